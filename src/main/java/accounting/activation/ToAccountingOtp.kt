@@ -1,0 +1,30 @@
+package accounting.activation
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import h1.C_2
+import java.io.Serializable
+
+data class ToAccountingOtp(
+    val otpData: ConfirmationData?,
+    val phoneNumber: String
+) : C_2 {
+    override fun getActionId(): Int = R.id.toAccountingOtp
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        // If ConfirmationData is Parcelable, that branch wins. A null otpData is still written
+        // under "otp_data", so the key is always present.
+        if (Parcelable::class.java.isAssignableFrom(ConfirmationData::class.java)) {
+            result.putParcelable("otp_data", this.otpData as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(ConfirmationData::class.java)) {
+            result.putSerializable("otp_data", this.otpData as Serializable?)
+        } else {
+            throw UnsupportedOperationException(ConfirmationData::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        result.putString("phone_number", this.phoneNumber)
+        return result
+    }
+}

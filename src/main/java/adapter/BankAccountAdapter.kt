@@ -1,0 +1,12 @@
+package adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+import com.qualeto.android.domain.entity.organization.BankAccount
+
+/**
+ * Uses BankAccountDiffCallback unless another callback is passed in.
+ */
+class BankAccountAdapter(
+    diffCallback: DiffUtil.ItemCallback<BankAccount> = BankAccountDiffCallback()
+) : ListAdapter<BankAccount>(diffCallback)

@@ -1,0 +1,12 @@
+package adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+import com.qualeto.android.domain.entity.organization.PaymentForms
+
+/**
+ * Uses PaymentFormsDiffCallback unless another callback is passed in.
+ */
+class PaymentFormsAdapter(
+    diffCallback: DiffUtil.ItemCallback<PaymentForms.Category> = PaymentFormsDiffCallback()
+) : ListAdapter<PaymentForms.Category>(diffCallback)

@@ -1,0 +1,18 @@
+package adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import com.qualeto.android.domain.entity.organization.PaymentForms
+
+class PaymentFormsDiffCallback : DiffUtil.ItemCallback<PaymentForms.Category>() {
+
+    override fun areContentsTheSame(oldItem: PaymentForms.Category, newItem: PaymentForms.Category): Boolean {
+        return oldItem.accountsIds.containsAll(newItem.accountsIds) && oldItem.bankAccountList.containsAll(newItem.bankAccountList)
+    }
+
+    override fun areItemsTheSame(oldItem: PaymentForms.Category, newItem: PaymentForms.Category): Boolean {
+        // Categories are the same row when their names match, so two categories with one name
+        // count as one item.
+        return oldItem.categoryName == newItem.categoryName
+    }
+
+}

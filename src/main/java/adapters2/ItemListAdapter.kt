@@ -1,0 +1,14 @@
+package adapters2
+
+import app.adapter.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import app.contract2.Contract
+
+class ItemListAdapter : ListAdapter<Contract> {
+    // Unused constructor; always fails before the adapter is created.
+    constructor() : super(throw NullPointerException())
+    /**
+     * Pass a callback such as ItemDiffCallback to decide item identity and content equality.
+     */
+    constructor(diffUtilCallback: DiffUtil.ItemCallback<Contract>) : super(diffUtilCallback)
+}

@@ -1,0 +1,11 @@
+package alnotor
+
+import app.adapter.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * The supplied callback decides which items are the same and which changed.
+ */
+class NetworkItemAdapter(
+    diffCallback: DiffUtil.ItemCallback<NetworkItem>
+) : ListAdapter<NetworkItem>(diffCallback)

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Tag event named by name, with nothing beyond IncomeInvoiceEvents.
+ */
+class LoginTag(name: String) : AnalyticsEvent.IncomeInvoiceEvents(name)

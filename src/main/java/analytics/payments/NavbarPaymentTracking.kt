@@ -1,0 +1,19 @@
+package analytics.payments
+
+import com.qualeto.android.core.analytics.PaymentScenario
+import flows.collectAll
+
+class NavbarPaymentTracking(
+    private val interactor: PaymentsAnalyticsInteractorImpl,
+    private val source: String,
+) {
+
+    suspend fun track() {
+        // The scenario is set before loading, so the tracked payment carries NAVBAR.
+        interactor.state.state.scenario = PaymentScenario.NAVBAR
+        val paymentIdentityMethods = interactor.loader()
+            .collectAll()
+        // A null result counts as zero methods.
+        interactor.state.trackPayment(source, paymentIdentityMethods?.size ?: 0, false)
+    }
+}

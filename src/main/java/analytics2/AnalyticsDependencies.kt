@@ -1,0 +1,14 @@
+package analytics2
+
+import analytics3.ScenarioAnalytics
+import analytics3.SourceHolder
+import app.analytics3.AnalyticsTracker
+
+/**
+ * Bundles the tracker with the session and scenario state holders as one dependency.
+ */
+internal class AnalyticsDependencies(
+    val tracker: AnalyticsTracker,
+    val sessionState: SourceHolder,
+    val orsStateHolder: ScenarioAnalytics
+)

@@ -1,0 +1,10 @@
+package analytics2
+
+import analytics3.ConfigHolder
+
+/**
+ * Wraps a ConfigHolder so card code can take it as one dependency.
+ */
+internal class CardStateHolder(
+    val state: ConfigHolder
+)

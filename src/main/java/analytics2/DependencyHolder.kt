@@ -1,0 +1,10 @@
+package analytics2
+
+import callbacks2.ClientDetailsCallbacks
+
+/**
+ * Holds one ClientDetailsCallbacks reference and adds no behavior.
+ */
+class DependencyHolder(
+    val dependency: ClientDetailsCallbacks
+)

@@ -1,0 +1,17 @@
+package analytics2
+
+import analytics.DeviceTag
+import app.analytics3.AnalyticsTracker
+
+internal class ProfileAnalytics(
+    private val tracker: AnalyticsTracker
+) {
+    /**
+     * Sends a bare DeviceTag event that carries only its name and no attributes.
+     */
+    fun logSbpDefaultBankError() {
+        tracker.trackEvent(
+            DeviceTag(name = "Profile.sbp.default_bank.request.error")
+        )
+    }
+}

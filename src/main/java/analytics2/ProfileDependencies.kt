@@ -1,0 +1,14 @@
+package analytics2
+
+import analytics3.ScenarioAnalytics
+import analytics3.StateHolder2
+import app.analytics3.AnalyticsTracker
+
+/**
+ * Bundles the tracker with the scenario and profile state holders as one dependency.
+ */
+internal class ProfileDependencies(
+    val tracker: AnalyticsTracker,
+    val stateHolder: ScenarioAnalytics,
+    val profileState: StateHolder2
+)

@@ -1,0 +1,11 @@
+package analytics3
+
+import config.ConfigSettings
+import app.analytics3.AnalyticsTracker
+
+class ConfigHolder(val source: AnalyticsTracker) {
+    /**
+     * Each holder creates its own settings; instances are never shared.
+     */
+    val settings = ConfigSettings()
+}

@@ -1,0 +1,14 @@
+package analytics3
+
+import analytics.AnalyticsRouter
+import com.qualeto.android.core.analytics.EventPaymentsScenario
+import app.analytics.data.IncomeInvoiceData
+import app.analytics.model.ValueHolder
+
+class DeeplinkHolder(val tracker: AnalyticsRouter) {
+    val state = IncomeInvoiceData()
+    /**
+     * The scenario starts as DEEPLINK for each new holder.
+     */
+    val scenario = ValueHolder(EventPaymentsScenario.DEEPLINK)
+}

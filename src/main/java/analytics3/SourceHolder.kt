@@ -1,0 +1,8 @@
+package analytics3
+
+import app.analytics3.AnalyticsTracker
+
+/**
+ * Holds the tracker only; adds no behaviour of its own.
+ */
+class SourceHolder(val source: AnalyticsTracker)

@@ -1,0 +1,6 @@
+package app.advisor
+
+/**
+ * Review details for one manager. The lists are mutable and are held by reference.
+ */
+data class ManagerInfo(val manager: Manager, val personalQualities: ArrayList<QualityObject>, val canSendTips: Boolean, val proposedTipsAmount: ArrayList<Int>, val defaultTipsAmount : Double)

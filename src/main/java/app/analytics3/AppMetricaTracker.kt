@@ -1,0 +1,30 @@
+package app.analytics3
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvent2
+import app.account.util.AppUtils
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.profile.Attribute
+import io.appmetrica.analytics.profile.UserProfile
+
+class AppMetricaTracker : AnalyticsTracker {
+    override fun trackEvent(event: AnalyticsEvent) {
+        // Empty values are stripped first; with no attribute map the event is reported with null
+        // attributes.
+        AppMetrica.reportEvent(event.eventName, event.attributes?.let { AppUtils.removeEmptyValues(it) })
+    }
+
+    override fun trackScreen(event: AnalyticsEvent) {
+        // do nothing
+    }
+
+    override fun setUserProperty(event: AnalyticsEvent2.MixPanelEvent) {
+        // A null property value is skipped; any other value is sent as its toString().
+        val value = event.value ?: return
+        AppMetrica.reportUserProfile(
+            UserProfile.newBuilder()
+                .apply(Attribute.customString(event.key).withValue(value.toString()))
+                .build()
+        )
+    }
+}

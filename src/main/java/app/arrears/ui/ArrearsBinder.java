@@ -1,0 +1,151 @@
+package app.arrears.ui;
+
+import In.l_2;
+
+import app.binding.list.TwoTextHolder;
+import app.flow.DashboardBinding;
+import app.format.AppHelper;
+import app.ui.helpers.ImageLoader;
+import app.ui.store.DelegateViewHolder;
+
+import No.s_2;
+
+import Qo.u_2;
+
+import un.k_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.qualeto.android.domain.entity.crypto.MonthlyLimit;
+import com.qualeto.android.domain.entity.event.Event;
+
+import java.util.List;
+
+import tn.y_2;
+
+/**
+ * Binds the item held by the holder. Kind 0 fills a dashboard arrears card and any other kind
+ * fills a monthly limit row. The list argument is not read.
+ */
+public final class ArrearsBinder implements l_2 {
+
+    public final DelegateViewHolder holder;
+    public final int kind;
+
+    public ArrearsBinder(DelegateViewHolder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        switch (kind) {
+            case 0:
+                final List list = (List) o;
+                final DashboardBinding binding = (DashboardBinding) holder.binding;
+                final AppCompatImageView icon = binding.icon;
+                // The subtitle is always GONE on arrears cards.
+                binding.subtitleView.setVisibility(8);
+                final AppCompatImageView arrow = binding.arrow;
+                TextView titleView = binding.titleView;
+                String titleText = null;
+                // The debt sum goes into the title and the total sum into the footer. A missing
+                // arrear or sum sets null text, so stale text from a recycled view is cleared.
+                Event.Arrears.Arrear arrear = ((Event.Arrears.MainArrear) holder.getItem()).arrear;
+                Double debtSum = arrear != null ? arrear.debtSum : null;
+                if (debtSum != null) {
+                    double amount = debtSum.doubleValue();
+                    String currency = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currency : null;
+                    String currencySign = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currencySign : null;
+                    titleText = AppHelper.formatAmount(amount, currency, currencySign, 0, 60);
+                }
+
+                titleView.setText(titleText);
+                TextView footer = binding.footerView;
+                String totalText = null;
+                Event.Arrears.Arrear totalArrear = ((Event.Arrears.MainArrear) holder.getItem()).arrear;
+                Double totalSum = totalArrear != null ? totalArrear.totalSum : null;
+                if (totalSum != null) {
+                    double amount = totalSum.doubleValue();
+                    String currency = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currency : null;
+                    String currencySign = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currencySign : null;
+                    totalText = AppHelper.formatAmount(amount, currency, currencySign, 0, 60);
+                }
+
+                footer.setText(totalText);
+                TextView descriptionView = binding.valueView;
+                Event.Arrears.Arrear descriptionArrear = ((Event.Arrears.MainArrear) holder.getItem()).arrear;
+                String description = descriptionArrear != null ? descriptionArrear.description : null;
+                descriptionView.setText(description);
+                binding.hintView.setText(((Event.Arrears.MainArrear) holder.getItem()).title);
+                List<String> icons = ((Event.Arrears.MainArrear) holder.getItem()).icons;
+                if (icons != null) {
+                    // Icons fill the icon view first and then the arrow view. This loop only ever
+                    // makes them VISIBLE, so a view with no icon keeps its previous visibility.
+                    int index = 0;
+
+                    // Only the first two icons are shown
+                    for (Object next : icons) {
+                        int inc = index + 1;
+                        // The index starts at 0 and only increases, so it goes negative only after
+                        // int overflow, and that path throws.
+                        if (index < 0) {
+                            k_2.B();
+                            throw null;
+                        }
+
+                        String url = (String) next;
+                        if (index == 0) {
+                            icon.setVisibility(0);
+                            ImageLoader.load(icon, url, null, 0, 0, null, null, 62);
+                        }
+
+                        if (index == 1) {
+                            arrow.setVisibility(0);
+                            ImageLoader.load(arrow, url, null, 0, 0, null, null, 62);
+                        }
+
+                        index = inc;
+                    }
+                }
+
+                // The first item always shows the button; later ones only with a non-blank title
+                boolean canShowButton = true;
+                // Adapter position 0 is the first item of the whole list.
+                if (holder.getAbsoluteAdapterPosition() != 0) {
+                    String title = ((Event.Arrears.MainArrear) holder.getItem()).title;
+                    if (title == null || s_2.l0(title)) {
+                        canShowButton = false;
+                    }
+                }
+                binding.buttonContainer.setVisibility(canShowButton ? 0 : 8);
+                final View layout = binding.layout;
+                // The first dimension is used for the first item or when the button is hidden. The
+                // second is used only for later items that show the button.
+                final int layoutPadding = layout.getResources().getDimensionPixelSize(!canShowButton || holder.getAbsoluteAdapterPosition() == 0 ? 2131166107 : 2131166154);
+                layout.setPadding(layout.getPaddingLeft(), layoutPadding, layout.getPaddingRight(), layout.getPaddingBottom());
+                return y_2.a;
+            default:
+                final List paramList = (List) o;
+                final TwoTextHolder twoTextHolder = (TwoTextHolder) holder.binding;
+                final MonthlyLimit monthlyLimit = (MonthlyLimit) holder.getItem();
+                twoTextHolder.valueView.setText(monthlyLimit.text);
+                // Gravity 17 is CENTER and 8388611 is START. Any other alignment throws.
+                switch (monthlyLimit.alignment) {
+                    case CENTER:
+                        twoTextHolder.valueView.setGravity(17);
+                        break;
+                    case LEADING:
+                        twoTextHolder.valueView.setGravity(8388611);
+                        break;
+                    default:
+                        throw new u_2();
+                }
+
+                return y_2.a;
+        }
+    }
+}

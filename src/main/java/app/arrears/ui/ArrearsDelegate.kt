@@ -1,0 +1,173 @@
+package app.arrears.ui
+
+import app.activation.nav.ActionDispatcher as NavActionDispatcher
+import app.adapter.BaseAdapter
+import app.callbacks2.ViewActionHandler
+import app.common.BindingRunnable
+import app.di.factories.ServiceFactory
+import app.dispatch3.UtilityHandler
+import app.events.RefreshAction
+import app.filelist.BindingViewHolder
+import app.flow.ItemRequirementTabBinding
+import app.format.formatRoubles
+import app.ui.factory.ViewBindingFactory
+import app.ui.helpers.ChipFlowLayoutListener
+import app.ui.helpers.LottieUtils
+import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.syncTextSizesDefault
+import app.ui.listeners.ActionDispatcher
+import app.ui.store.DelegateAdapter
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieDrawable
+import com.google.android.gms.internal.measurement.Q2_2
+import com.google.android.material.chip.Chip
+import com.qualeto.android.data.network.response.elterel.arrears.CardIndexType
+import com.qualeto.android.domain.entity.event.Event
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+class ArrearsDelegate(
+    val itemFormatter: ViewActionHandler,
+    val dateFormatter: NavActionDispatcher
+
+) : BaseAdapter<List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>>() {
+
+    /**
+     * This delegate claims every position.
+     */
+    override fun isForViewType(position: Int, items: List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>): Boolean {
+        return true
+    }
+
+    override fun onBindViewHolder(items: List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+
+        with(holder as ArrearsViewHolder) {
+            // Full bind runs only without payloads. Any payload touches just the refresh state, so
+            // chips, list and sums stay as last bound.
+            if (payloads.isEmpty()) {
+
+                val (type, cardIndexItems) = items[position]
+                val chipGroup = binding.chipGroup
+                val appBeforeArrearList = binding.arrearsList
+
+                // Counts arrears across all cards, skipping null lists. Two cards with one arrear
+                // each give 2, which shows the totals.
+                val hasSeveralArrears = cardIndexItems
+                    .mapNotNull { it.arrears }
+                    .flatten()
+                    .size > 1
+                binding.totalsGroup.isVisible = hasSeveralArrears
+
+                // A null title counts as one distinct value, so titles "A" and null give 2.
+                val hasSeveralTitles = cardIndexItems
+                    .map { it.title }
+                    .distinct()
+                    .size > 1
+                binding.titlesGroup.isVisible = hasSeveralTitles
+
+                // Duplicate accounts across cards yield a single chip.
+                val allAccounts = cardIndexItems
+                    .mapNotNull { it.accounts }
+                    .flatten()
+                    .distinct()
+
+                val chipFillingCollection = mutableListOf<Chip>()
+                allAccounts.forEachIndexed { index, element ->
+
+                    val chip = LayoutInflater.from(chipGroup.context).inflate(R.layout.item_filter_arrears, chipGroup, false) as Chip
+
+                    // Chip ids are positions in the distinct account list, 0 to n-1, rebuilt on
+                    // every full bind.
+                    chip.id = index
+                    chip.text = element
+
+                    chipFillingCollection.add(chip)
+                    chip.setOnCheckedChangeListener(ChipFilterListener(this, items[position], this@ArrearsDelegate))
+                }
+
+                chipGroup.viewTreeObserver.addOnGlobalLayoutListener(ChipFlowLayoutListener(chipGroup, chipGroup, chipFillingCollection))
+
+                appBeforeArrearList.layoutManager = LinearLayoutManager(appBeforeArrearList.context)
+                appBeforeArrearList.adapter = ArrearsEventList(
+
+                    DelegateAdapter(
+                        ServiceFactory(1),
+                        AccountingActivationOtpView(0, type),
+                        UtilityHandler(2),
+                        BankView.INSTANCE
+                    ),
+
+                    DelegateAdapter(
+                        ViewBindingFactory(1),
+                        AccountingActivationOtpViewState(type),
+                        ActionDispatcher(1),
+                        ChatFileInteractorImpl.INSTANCE
+                    )
+
+                )
+
+                // Must follow the adapter assignment above, because bindArrears casts
+                // arrearsList.adapter to ArrearsEventList and that cast fails before an adapter is
+                // set.
+                bindArrears(cardIndexItems)
+
+                binding.scrollView.setRippleWithListener()
+
+                binding.arrearsRefreshLayout.setOnRefreshListener(RefreshAction(3, this@ArrearsDelegate))
+
+                syncTextSizesDefault(20, listOf(binding.arrearsSum, binding.arrearsTotal))
+
+            } else {
+
+                val refreshLayout = binding.arrearsRefreshLayout
+                // A true payload starts the refresh animation, anything else stops it
+                if (payloads.getOrNull(0) as? Boolean == true) {
+
+                    refreshLayout.isRefreshing = true
+                    refreshLayout.refreshBehavior?.onRefreshFinished()
+                    refreshLayout.binding.lottieView.apply {
+                        repeatCount = LottieDrawable.INFINITE
+                        LottieUtils.playAnimation(this)
+                    }
+
+                } else refreshLayout.stopRefreshing()
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+
+        return ArrearsViewHolder(parent)
+    }
+
+    inner class ArrearsViewHolder(parent: ViewGroup) : BindingViewHolder<ItemRequirementTabBinding>(Q2_2.d(parent, ItemRequirementTabBinding::inflate)) {
+
+        fun bindArrears(cardIndexArrears: List<Event.Arrears.CardIndexItem>) {
+
+            val appBeforeArrearList = binding.arrearsList
+            val appSumText = binding.arrearsSum
+            val eventAdapter = appBeforeArrearList.adapter as ArrearsEventList
+
+            // Only the first arrear of each card carries the card's title and icons
+            val items = cardIndexArrears.mapNotNull { card -> card.arrears?.mapIndexed { index, item -> if (index == 0) Event.Arrears.MainArrear(card.title, card.icons, item) else Event.Arrears.MainArrear(null, null, item) } }
+
+            // Arrears of all cards form one list in card order, so each card's titled entry is
+            // followed by its untitled ones.
+            eventAdapter.items = items.flatten()
+            eventAdapter.notifyDataSetChanged()
+
+            // Null arrear lists and null entries add 0.0. The currency comes from the last arrear
+            // of the last card. With no arrears the sum is 0.0 and the currency is null.
+            appSumText.text = cardIndexArrears.sumOf { card -> card.arrears.orEmpty().sumOf { arrears -> arrears?.debtSum ?: 0.0 } }
+                .formatRoubles(cardIndexArrears.lastOrNull()?.arrears?.lastOrNull()?.currency)
+
+            // Same folding as the debt sum, over totalSum.
+            binding.arrearsTotal.text = cardIndexArrears.sumOf { card -> card.arrears.orEmpty().sumOf { arrears -> arrears?.totalSum ?: 0.0 } }
+                .formatRoubles(cardIndexArrears.lastOrNull()?.arrears?.lastOrNull()?.currency)
+
+            appSumText.post(BindingRunnable(2, binding))
+        }
+    }
+}

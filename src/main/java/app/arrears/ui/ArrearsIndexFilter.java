@@ -1,0 +1,43 @@
+package app.arrears.ui;
+
+import In.l_2;
+import In.p_2;
+
+import com.qualeto.android.data.network.response.elterel.arrears.CardIndexType;
+import com.qualeto.android.domain.entity.event.Event;
+
+import java.util.List;
+
+import tn.y_2;
+
+import yn.f_2;
+
+/**
+ * Kind 0 is true for every element exactly when the captured type is GOVERNMENT, and it does not
+ * inspect the element. Any other kind returns null instead of a Boolean.
+ */
+public final class ArrearsIndexFilter implements p_2 {
+
+    public final Object payload;
+    public final int kind;
+
+    public ArrearsIndexFilter(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public Object invoke(Object param1, Object param2, Object param3) {
+        switch (kind) {
+            case 0:
+                final CardIndexType cardIndexType = (CardIndexType) payload;
+                Event.Arrears.MainArrear item = (Event.Arrears.MainArrear) param1;
+                List list = (List) param2;
+                ((Integer) param3).intValue();
+                return cardIndexType == CardIndexType.GOVERNMENT;
+            default:
+                final Function1Holder unused = null;
+                return null;
+        }
+    }
+}

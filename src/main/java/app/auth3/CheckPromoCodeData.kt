@@ -1,0 +1,9 @@
+package app.auth3
+
+/**
+ * Both texts are non-null, so an absent value cannot be represented.
+ */
+data class CheckPromoCodeData(
+    val instructions: String,
+    val chatMessage: String
+)

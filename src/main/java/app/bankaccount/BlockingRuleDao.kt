@@ -1,0 +1,230 @@
+package app.bankaccount
+
+import E1.d_2
+import K1.h_2
+import androidx.room.RoomDatabase
+import com.qualeto.android.data.network.response.company.BlockingRule
+import com.qualeto.android.data.network.response.company.BlockingType
+import com.qualeto.android.domain.entity.organization.AccountType
+import tink.fips.config.ChatDatabaseCalls
+import app.ui.adapter.ViewBindingAction
+import app.ui.card.ActionHandler
+import app.click.ServiceRegistrar
+import app.ui.nav.ActionDispatcher
+import app.paging.ViewFinder
+import app.converter.EnumConverters
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Each adapter below binds values in the exact column order of its SQL; placeholders are numbered
+ * from 1.
+ */
+class BlockingRuleDao(database: RoomDatabase) : BlockingRuleStore {
+    private val database: RoomDatabase
+
+    @JvmField
+    val __insertAdapterOfBlockingRule: h_2<BlockingRule>
+
+    init {
+        this.database = database
+        __insertAdapterOfBlockingRule = object : h_2<BlockingRule>() {
+            override fun q0(): String {
+                // With OR REPLACE, a constraint conflict removes the existing row and inserts this
+                // one instead of failing.
+                return "INSERT OR REPLACE INTO `BlockingRule` (`id`,`accType`,`accNumber`,`blockingType`,`details_subType`,`details_dailyLimit`,`details_remainingDailyLimit`,`details_blockSum`,`details_holdSum`) VALUES (?,?,?,?,?,?,?,?,?)"
+            }
+
+            // Every placeholder from 1 to 9 is reached on both branches, so each slot is bound
+            // whatever the entity holds.
+            override fun n0(statement: d_2, entity: BlockingRule) {
+                val id = entity.id
+                if (id == null) {
+                    statement.y(1)
+                } else {
+                    statement.w(1, id.toLong())
+                }
+                // The account type goes through EnumConverters, but blockingType and subType are
+                // stored by enum name, so renaming those constants changes the stored text.
+                val _tmp: String? = EnumConverters.accountTypeName(entity.accType)
+                if (_tmp == null) {
+                    statement.y(2)
+                } else {
+                    statement.R(2, _tmp)
+                }
+                val accNumber = entity.accNumber
+                if (accNumber == null) {
+                    statement.y(3)
+                } else {
+                    statement.R(3, accNumber)
+                }
+                val blockingType = entity.blockingType?.name
+                if (blockingType == null) {
+                    statement.y(4)
+                } else {
+                    statement.R(4, blockingType)
+                }
+                // The details fields are flattened into details_ columns, and a null details takes
+                // the same path for slots 5 to 9 as if each field were null.
+                val details = entity.details
+                if (details != null) {
+                    val subType = details.subType?.name
+                    if (subType == null) {
+                        statement.y(5)
+                    } else {
+                        statement.R(5, subType)
+                    }
+                    val dailyLimit = details.dailyLimit
+                    if (dailyLimit == null) {
+                        statement.y(6)
+                    } else {
+                        statement.p(6, dailyLimit)
+                    }
+                    val remainingDailyLimit = details.remainingDailyLimit
+                    if (remainingDailyLimit == null) {
+                        statement.y(7)
+                    } else {
+                        statement.p(7, remainingDailyLimit)
+                    }
+                    val blockSum = details.blockSum
+                    if (blockSum == null) {
+                        statement.y(8)
+                    } else {
+                        statement.p(8, blockSum)
+                    }
+                    val holdSum = details.holdSum
+                    if (holdSum == null) {
+                        statement.y(9)
+                    } else {
+                        statement.p(9, holdSum)
+                    }
+                } else {
+                    statement.y(5)
+                    statement.y(6)
+                    statement.y(7)
+                    statement.y(8)
+                    statement.y(9)
+                }
+            }
+        }
+        // The delete statement binds only slot 1, so rows are matched by id alone.
+        object : h_2<BlockingRule>() {
+            override fun q0(): String {
+                return "DELETE FROM `BlockingRule` WHERE `id` = ?"
+            }
+
+            override fun n0(statement: d_2, entity: BlockingRule) {
+                val id = entity.id
+                if (id == null) {
+                    statement.y(1)
+                } else {
+                    statement.w(1, id.toLong())
+                }
+            }
+        }
+        object : h_2<BlockingRule>() {
+            override fun q0(): String {
+                // OR ABORT stops this statement on a constraint conflict and undoes its changes,
+                // but not those of earlier statements.
+                return "UPDATE OR ABORT `BlockingRule` SET `id` = ?,`accType` = ?,`accNumber` = ?,`blockingType` = ?,`details_subType` = ?,`details_dailyLimit` = ?,`details_remainingDailyLimit` = ?,`details_blockSum` = ?,`details_holdSum` = ? WHERE `id` = ?"
+            }
+
+            /**
+             * Slots 1 to 9 carry the new values in the same order as the insert, and slot 10 is
+             * the WHERE id.
+             */
+            override fun n0(statement: d_2, entity: BlockingRule) {
+                val id = entity.id
+                if (id == null) {
+                    statement.y(1)
+                } else {
+                    statement.w(1, id.toLong())
+                }
+                val _tmp: String? = EnumConverters.accountTypeName(entity.accType)
+                if (_tmp == null) {
+                    statement.y(2)
+                } else {
+                    statement.R(2, _tmp)
+                }
+                val accNumber = entity.accNumber
+                if (accNumber == null) {
+                    statement.y(3)
+                } else {
+                    statement.R(3, accNumber)
+                }
+                val blockingType = entity.blockingType?.name
+                if (blockingType == null) {
+                    statement.y(4)
+                } else {
+                    statement.R(4, blockingType)
+                }
+                val details = entity.details
+                if (details != null) {
+                    val subType = details.subType?.name
+                    if (subType == null) {
+                        statement.y(5)
+                    } else {
+                        statement.R(5, subType)
+                    }
+                    val dailyLimit = details.dailyLimit
+                    if (dailyLimit == null) {
+                        statement.y(6)
+                    } else {
+                        statement.p(6, dailyLimit)
+                    }
+                    val remainingDailyLimit = details.remainingDailyLimit
+                    if (remainingDailyLimit == null) {
+                        statement.y(7)
+                    } else {
+                        statement.p(7, remainingDailyLimit)
+                    }
+                    val blockSum = details.blockSum
+                    if (blockSum == null) {
+                        statement.y(8)
+                    } else {
+                        statement.p(8, blockSum)
+                    }
+                    val holdSum = details.holdSum
+                    if (holdSum == null) {
+                        statement.y(9)
+                    } else {
+                        statement.p(9, holdSum)
+                    }
+                } else {
+                    statement.y(5)
+                    statement.y(6)
+                    statement.y(7)
+                    statement.y(8)
+                    statement.y(9)
+                }
+                // Slot 10 reuses the id read at the top, so the row is looked up by the same id it
+                // is given.
+                if (id == null) {
+                    statement.y(10)
+                } else {
+                    statement.w(10, id.toLong())
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the BlockingRule table is listed; the query itself is built in ViewBindingAction from
+     * accType and blockType.
+     */
+    override fun observeBlockingRules(accType: AccountType, blockType: BlockingType): Flow<List<BlockingRule>> {
+        return ChatDatabaseCalls.createFlow(database, arrayOf<String>("BlockingRule"), ViewBindingAction(this, accType, blockType))
+    }
+
+    override suspend fun insertBlockingRules(rules: ArrayList<BlockingRule>) {
+        ViewFinder.execute(ActionHandler(3, this, rules), database, false, true)
+    }
+
+    override suspend fun deleteAllBlockingRules() {
+        ViewFinder.execute(ServiceRegistrar(2), database, false, true)
+    }
+
+    override suspend fun deleteBlockingRule(id: String) {
+        // The two flags are passed in the opposite order to the insert and delete-all calls.
+        return ViewFinder.execute(ActionDispatcher(id, this), database, true, false)
+    }
+}

@@ -1,0 +1,16 @@
+package app.bridge
+
+import app.attachments.ActionDispatcher
+import app.network2.ApiService
+import java.io.File
+
+class FileUploadSourceImpl(
+    private val service: ApiService
+) : FileUploadSource {
+
+    /**
+     * The third argument to uploadDocument is always null on this path.
+     */
+    override suspend fun uploadFile(file: File, name: String, dispatcher: ActionDispatcher): Any = service.uploadDocument(file, name, null, dispatcher)
+
+}

@@ -1,0 +1,14 @@
+package app.bridge
+
+import app.network2.ApiService
+
+class LimitsListSourceImpl(
+    private val service: ApiService
+) : LimitsListSource {
+
+    /**
+     * The list goes to removeFavorites as given, even when it is empty.
+     */
+    override suspend fun loadLimitsList(items: List<*>): Any = service.removeFavorites(items)
+
+}

@@ -1,0 +1,14 @@
+package app.bridge
+
+import app.network2.ApiService
+
+class OperationSourceImpl(
+    private val service: ApiService
+) : OperationSource {
+
+    /**
+     * The code goes straight to validateCode, with no local format check.
+     */
+    override suspend fun loadOperation(code: String): Any = service.validateCode(code)
+
+}

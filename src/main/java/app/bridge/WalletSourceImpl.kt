@@ -1,0 +1,14 @@
+package app.bridge
+
+import app.network2.ApiService
+
+class WalletSourceImpl(
+    private val service: ApiService
+) : WalletSource {
+
+    /**
+     * Returns the getSessionToken result directly, with no caching in this class.
+     */
+    override suspend fun loadWallet(): Any = service.getSessionToken()
+
+}

@@ -1,0 +1,25 @@
+package app.bridge3
+
+import app.payment.api2.PaymentPartnerApi
+import app.payment.api2.PaymentSession
+
+class DefaultEnsAccountLookup(repository: PaymentPartnerApi, provider: PaymentSession): EnsAccountLookup {
+    val repository: PaymentPartnerApi
+    val provider: PaymentSession
+
+    init {
+        this.repository = repository
+        this.provider = provider
+    }
+
+    /**
+     * A token is fetched on every call; amount is passed before id.
+     */
+    override suspend fun lookup(id: String, amount: Double?): Any? {
+        val repository = this.repository
+        val provider = this.provider
+        val token = provider.getToken()
+        return repository.lookupEnsAccount(amount, id, token)
+    }
+
+}

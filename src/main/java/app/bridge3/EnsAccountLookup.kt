@@ -1,0 +1,8 @@
+package app.bridge3
+
+interface EnsAccountLookup{
+    /**
+     * amount may be null; the result is left untyped.
+     */
+    suspend fun lookup(id: String, amount: Double?): Any?
+}

@@ -1,0 +1,31 @@
+package app.card.design2
+
+import app.card.CardRepository
+import device.identity.InstallIdStore
+import remote.SuspendCall
+import result.Result
+
+class CardDesignUrlsImpl(
+  private val preferences: InstallIdStore,
+  private val designService: CardRepository
+) : SuspendCall<List<String>> {
+
+  override suspend fun execute(): List<String> {
+    val result = mutableListOf<String>()
+    // The flag is cleared before the fetch, so preloading runs once per install even if the fetch
+    // fails; later calls return an empty list.
+    if (preferences.preferences.getBoolean("CARD_DESIGN_PRELOAD", true)) {
+      preferences.preferences.edit()
+          .putBoolean("CARD_DESIGN_PRELOAD", false)
+          .apply()
+      val response = designService.fetchCards()
+      if (response is Result.Success) {
+        val designs = response.data.designs
+        if (designs != null) {
+          result.addAll(designs.mapNotNull { it.front })
+        }
+      }
+    }
+    return result
+  }
+}

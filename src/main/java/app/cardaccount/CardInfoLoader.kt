@@ -1,0 +1,49 @@
+package app.cardaccount
+
+import app.crypto.result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.card_account.card_data.CardDataPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import kotlinx.coroutines.launch
+
+class CardInfoLoader(private val cardDataPresenter: CardDataPresenter) {
+
+    /**
+     * Loads the account for the card design, then the card statement by token, and updates the
+     * view from that result.
+     */
+    suspend fun getCardInfo() {
+        val result =  cardDataPresenter.cardDataSource.loadAccount()
+        val cardDesign = result?.cardDetails?.design
+        // With no token set, an empty token is used and the statement request still runs.
+        val cardToken = cardDataPresenter.cardData?.value ?: ""
+        when (val result = cardDataPresenter.cardRepository.loadCardStatement(cardToken)) {
+            is Result.Success -> z_2.o {
+                cardDataPresenter.cardNumber = result.data.cardDetails?.cvc
+                cardDataPresenter.viewState.showCard(result.data.cardDetails, cardDesign)
+                cardDataPresenter.viewState.setLoadingVisible(false)
+            }
+
+            is Result.Failure -> {
+                // On an invalid token, a token refresh starts in the presenter scope; onSuccess
+                // stores the new token as cardData.
+                if (result.error is Error.InvalidCardToken) {
+                    val onSuccess: (CardToken) -> Unit = { token ->
+                        cardDataPresenter.cardData = token
+                    }
+                    cardDataPresenter.scope.launch(
+                        block = GetCardTokenCoroutine(cardDataPresenter, onSuccess)
+                    )
+                } else {
+                    cardDataPresenter.handleError(result)
+                    z_2.o { cardDataPresenter.viewState.setLoadingVisible(true) }
+                }
+            }
+
+            else -> {
+                cardDataPresenter.handleError(result)
+                z_2.o { cardDataPresenter.viewState.setLoadingVisible(true) }
+            }
+        }
+    }
+}

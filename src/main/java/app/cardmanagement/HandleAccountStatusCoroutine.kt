@@ -1,0 +1,38 @@
+package app.cardmanagement
+
+import app.feature.navargs.DispatchConsumer
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.config.DisabledFeatures
+import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
+
+/**
+ * Each flag is checked on its own, so one call can issue several view updates; the wallet
+ * observation at the end always runs.
+ */
+internal suspend fun handleAccountStatusCoroutine(presenter: CardManagementPresenter) {
+    val walletRepository = presenter.walletRepository
+    val navigator = presenter.navigator
+
+    if (navigator.showResultFlag.enabled) {
+        z_2.o { showLoadingStateCoroutine(presenter) }
+    }
+    if (navigator.visibilityFlag.enabled) {
+        z_2.o { showProgressIndicatorCoroutine(presenter) }
+    }
+    if (navigator.loadingFlag.enabled) {
+        z_2.o { showCardActionsCoroutine(presenter) }
+    }
+
+    // Card details are shown only when both statements and certificates are disabled; one alone is
+    // not enough.
+    if (walletRepository.isFeatureDisabled(DisabledFeatures.STATEMENTS) && walletRepository.isFeatureDisabled(
+            DisabledFeatures.CERTIFICATES
+        )
+    ) {
+        z_2.o { showCardDetailsCoroutine(presenter) }
+    }
+
+    presenter.walletSource.observeOnce(
+        DispatchConsumer(2, presenter)
+    )
+}

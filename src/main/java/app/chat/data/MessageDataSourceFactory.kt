@@ -1,0 +1,20 @@
+package app.chat.data
+
+import androidx.paging.DataSource
+import chat.message.ChatMessage
+import u1.l_2
+
+class MessageDataSourceFactory(
+    val database: MessageDaoImpl,
+    val query: l_2
+) : DataSource.Factory<Int, ChatMessage>() {
+    /**
+     * Returns a new source on each call, as Paging requires after invalidation.
+     */
+    override fun create(): DataSource<Int, ChatMessage> = MessageLimitDataSource(
+        query,
+        database,
+        database.database,
+        "messages"
+    )
+}

@@ -1,0 +1,257 @@
+package app.chat.messages
+
+import app.api.ChatApi
+import app.chat.Messages
+import app.chat.SeenMessages
+import app.crypto.result.Result
+import app.network.errors.ErrorMapper
+import com.qualeto.android.data.db.entity.chat.MessageStatus
+import com.qualeto.android.data.db.entity.file.HiceFile
+import com.qualeto.android.data.db.provider.HiceDatabase
+import com.qualeto.android.data.network.body.chat.MessageBody
+import com.qualeto.android.data.network.body.chat.SeenMessagesBody
+import com.qualeto.core.data.entity.network.base.Error
+import com.squareup.moshi.JsonAdapter
+import chat.message.ChatMessage
+import datastore.PreferenceStore
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.ArrayList
+import java.util.Date
+
+class ChatRepository(
+    private val api: ChatApi,
+    private val fileUploader: ChatFileRepository,
+    private val dispatcher: PreferenceStore,
+    private val database: HiceDatabase,
+    adapter: JsonAdapter<Error>
+) : ErrorMapper(adapter) {
+
+    private val mutex = Mutex()
+
+    suspend fun getOrCreateMessage(): ChatMessage {
+        val latest = database.getMessagesDao().getLatestMessage()
+        when {
+            // A stored draft with no file ids gets empty lists, so callers can add files to it.
+            latest != null && latest.fileIds == null -> {
+                latest.files = arrayListOf()
+                latest.fileIds = arrayListOf()
+                return latest
+            }
+            latest != null -> {
+                latest.files = arrayListOf<HiceFile>().apply {
+                    // fileIds cannot be null here because the branch above handles that case.
+                    addAll(fileUploader.database.getFilesDao().getFilesByIds(latest.fileIds!!))
+                }
+                return latest
+            }
+            else -> {
+                val message = ChatMessage(
+                    dbId = null,
+                    messageId = null,
+                    createdAt = Date(),
+                    text = null,
+                    fileIds = ArrayList(),
+                    files = arrayListOf(),
+                    fromClient = true,
+                    isSent = false,
+                    status = MessageStatus.INJECTED,
+                    chatId = null,
+                    referencedMessageId = null,
+                    referencedMessageType = null
+                )
+                // The id from the upsert goes back on the message, so later writes hit the same
+                // row.
+                message.dbId = database.getMessagesDao().upsertMessage(message)
+                return message
+            }
+        }
+    }
+
+    suspend fun fetchMessages(
+        start: Long? = null, end: Long? = null, limit: Int? = 100
+    ) = safeCall {
+        val fetchMessages = api.getMessages(start, end, limit)
+        if (fetchMessages.isSuccessful) fetchMessages.transform<Messages>()
+        else Result.Failure(responseError(fetchMessages))
+    }
+
+    /**
+     * The mutex keeps sendMessage and saveMessages from writing the same messages at the same
+     * time.
+     */
+    suspend fun sendMessage(message: ChatMessage): Long = mutex.withLock {
+        val messageId = message.messageId
+        when {
+            messageId == null -> uploadFiles(message)
+            else -> {
+                val msg =
+                    database.getMessagesDao().getMessageById(messageId)
+                // If a stored copy exists, it takes the new content and keeps its row; its dbId is
+                // returned.
+                if (msg != null) {
+                    msg.copyFrom(message)
+                    msg.files?.let { fileUploader.updateFiles(it) }
+                    updateMessage(msg)
+                    msg.dbId
+                } else uploadFiles(message)
+            }
+        }
+    }
+
+    suspend fun uploadFiles(message: ChatMessage): Long {
+        message.files?.let {
+            // File ids are synced before the files and the message are written, so the stored ids
+            // match the attached files.
+            message.syncFileIds()
+            fileUploader.updateFiles(it)
+        }
+        return database.getMessagesDao().upsertMessage(message)
+    }
+
+    suspend fun saveMessages(messages: List<ChatMessage>) = mutex.withLock {
+        val dao = database.getMessagesDao()
+
+        // Messages that are already stored locally
+        val incomingIds = messages.mapNotNull { it.messageId }
+        val existingMessages = dao.getMessagesByMessageIds(incomingIds)
+        val existingIds = existingMessages.map { it.messageId }
+
+        // Store the first message of the sorted list as the last message key unless the stored one is not older
+        val newestMessage = messages.sortedWith(MessageDateComparator()).firstOrNull()
+        newestMessage?.also { msg ->
+            val key = dispatcher.observeLastMessageKey().firstOrNull()
+            val message = key?.let { k -> dao.getMessageById(k) }
+            val messageDate = message?.createdAt
+            val itemDate = msg.createdAt
+            val itemId = msg.messageId
+
+            if (itemId != null && itemDate != null) {
+                // The key moves only when nothing is stored or the stored message is strictly
+                // older; equal dates or a stored message with no date keep the current key.
+                if (message == null || (messageDate != null && messageDate.before(itemDate))) {
+                    dispatcher.setLastMessageKey(itemId)
+                }
+            }
+        }
+        when {
+            // None of the incoming ids is stored, so the whole list is inserted as new.
+            existingMessages.isEmpty() -> {
+                mergeFetchedMessages(messages)
+            }
+            else -> {
+                existingMessages.forEach { msg ->
+                    messages.firstOrNull { it.messageId == msg.messageId }?.let {
+                        msg.copyFrom(it)
+                    }
+                }
+
+                fileUploader.updateFiles(existingMessages.mapNotNull { it.files }.flatten())
+                dao.updateMessages(existingMessages)
+
+                // Stored rows were updated above, so only messages whose id is not stored yet are
+                // inserted, and none is written twice.
+                mergeFetchedMessages(ArrayList(messages.filter { it.messageId !in existingIds }))
+            }
+        }
+    }
+
+    suspend fun markMessagesSeen(messages: List<ChatMessage>) = safeCall {
+        val response = api.markMessagesSeen(SeenMessagesBody(messages))
+        when {
+            response.isSuccessful -> response.transform<Unit>()
+            else -> Result.Failure(responseError(response))
+        }
+    }
+
+    suspend fun postMessage(body: MessageBody) = safeCall {
+        with(api.sendMessage(body)) {
+            if (isSuccessful) transform<ChatMessage>() else Result.Failure(
+                responseError(this)
+            )
+        }
+    }
+
+    suspend fun markAllSeen(seenMessages: List<SeenMessages.Item>) {
+        val config = database.getMessagesDao()
+        val updated = ArrayList<ChatMessage>()
+        val seen = config.getMessagesByMessageIds(seenMessages.map { it.messageId })
+            .map { msg ->
+                val item = seenMessages.firstOrNull { it.messageId == msg.messageId }
+                // The server's seenAt goes with each matching local message.
+                msg.copy(isSeen = true, seenAt = item?.seenAt)
+            }
+        updated.addAll(seen)
+        // Stored seen messages missing from the server list are no longer seen
+        config.getSeenMessages()?.let { stored ->
+            updated.addAll(
+                stored.filter { msg -> seen.none { it.dbId == msg.dbId } }
+                    .map { it.copy(isSeen = false) }
+            )
+        }
+        config.updateMessages(updated)
+    }
+
+    suspend fun mergeFetchedMessages(messages: List<ChatMessage>) {
+        // An empty list writes nothing.
+        if (messages.isEmpty()) return
+
+        messages.onEach {
+            it.syncFileIds()
+        }
+
+        val files = messages.mapNotNull { it.files }
+        fileUploader.updateFiles(files.flatten())
+        database.getMessagesDao().insertMessages(messages)
+    }
+
+    suspend fun prepareChat(welcomeText: String?) {
+        val config = database.getMessagesDao()
+        when {
+            welcomeText != null -> {
+                val res = config.getFirstMessage()
+                // A null or empty result means no welcome message yet, so one is inserted only
+                // once.
+                if (res == null || res.isEmpty()) {
+                    // Dated one year ahead
+                    val message = ChatMessage(
+                        dbId = null,
+                        messageId = null,
+                        createdAt = Date(System.currentTimeMillis() + 31556952000L),
+                        text = welcomeText,
+                        files = null,
+                        fileIds = null,
+                        fromClient = false,
+                        isMarkAsRead = null,
+                        chatId = null,
+                        referencedMessageId = null,
+                        referencedMessageType = null
+                    )
+                    config.upsertMessage(message)
+                }
+            }
+            else -> {
+                // Without welcome text, any first messages are deleted; a null result leaves the
+                // table as it is.
+                val res = config.getFirstMessage() ?: return
+                res.forEach { config.deleteMessageById(it.dbId) }
+            }
+        }
+    }
+
+    suspend fun updateMessage(message: ChatMessage) {
+        database.getMessagesDao().updateMessage(message)
+    }
+
+    suspend fun syncMessage(message: ChatMessage) {
+        val config = database.getMessagesDao()
+        // A null messageId is looked up as 0.
+        val local = config.getMessageById(message.messageId ?: 0)
+        if (local != null) {
+            // The stored row with this messageId is removed before the message is written.
+            config.deleteMessage(local)
+        }
+        config.updateMessage(message)
+    }
+}

@@ -1,0 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.chat3
+
+import chat.message.ChatMessage
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation of [ChatInteractor.insertMessage]: keeps the spilled message
+ * and callback, the last result and the label between suspensions.
+ */
+class InsertMessageContinuation(
+  val interactor: ChatInteractor, completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+  var spilledMessage: ChatMessage? = null
+
+  var spilledBlock: Function3<*, *, *, *>? = null
+
+  var result: Any? = null
+
+  var labelBits = 0
+
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    // The raw result is stored, as the resumed function expects it
+    this.result = result.value
+    // The sign bit is set on top of the label. The lower bits still hold the step to resume at.
+    labelBits = labelBits or Int.MIN_VALUE
+    // Both arguments are null. The message and callback are kept in the spilled fields.
+    return interactor.insertMessage(null, null, this)
+  }
+}

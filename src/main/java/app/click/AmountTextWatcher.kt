@@ -1,0 +1,23 @@
+package app.click
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.flow.AmountInputBinding
+import app.callbacks2.DispatchingCallback
+
+class AmountTextWatcher(
+    @JvmField val amountListener: DispatchingCallback,
+    @JvmField val binding: AmountInputBinding,
+) : TextWatcher {
+    /**
+     * Reads the amount parsed by the field rather than editable, and reports it after every edit.
+     */
+    override fun afterTextChanged(editable: Editable?) {
+        val amount = binding.amountInput.amount
+        amountListener(amount)
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+}

@@ -1,0 +1,13 @@
+package app.click
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+import app.payment.PaymentItem
+
+/**
+ * Adds no behaviour. Item identity and content equality come from the supplied callback.
+ */
+class DiffItemAdapter(
+    callback: DiffUtil.ItemCallback<PaymentItem>
+) : ListAdapter<PaymentItem>(callback) {
+}

@@ -1,0 +1,125 @@
+package app.client
+
+import app.api.ClientApi
+import app.bankaccount.ClientDetailsDao
+import app.crypto.result.Result
+import app.data2.ClientDetailsRepository
+import app.network.errors.ApiErrorMapper
+import com.qualeto.android.data.db.entity.auth.ClientDetailsMapper
+import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.core.data.entity.network.base.Error
+import com.squareup.moshi.JsonAdapter
+import java.io.InputStream
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import lp.ResponseBody
+import transform.Transformer
+
+class ClientRepositoryImpl(
+    private val api: ClientApi,
+    private val dao: ClientDetailsDao,
+    clientStateHolder: app.state2.StateHolder,
+    profileStateHolder: app.state4.StateHolder,
+    errorAdapter: JsonAdapter<Error>
+) : ApiErrorMapper(errorAdapter), ClientDetailsRepository {
+
+    private val profileState = profileStateHolder.state
+    private val clientState = clientStateHolder.state
+
+    override fun observeClientDetails() =
+        clientState
+
+    /**
+     * Null when the dao returns no row.
+     */
+    override suspend fun fetchClientDetails(): ClientDetails? =
+        dao.deleteClientDetails()?.let { ClientDetailsMapper.toClientDetails(it) }
+
+    override fun observeClientState() = profileState
+    override suspend fun saveClientDetails(details: ClientDetails) {
+        dao.insertClientDetails(ClientDetailsMapper.toClientDetailsEntity(details))
+    }
+
+    /**
+     * Does nothing when the dao returns null; otherwise only the phone field changes.
+     */
+    override suspend fun updatePhone(phone: String?) {
+        dao.deleteClientDetails()?.let {
+            dao.updateClientDetails(it.copy(phone = phone))
+        }
+    }
+
+    override suspend fun updateBiometricEnabled(enabled: Boolean) {
+        dao.deleteClientDetails()?.let {
+            dao.updateClientDetails(it.copy(pushEnabled = enabled))
+        }
+    }
+
+    override suspend fun updateMarketingConsent(enabled: Boolean) {
+        dao.deleteClientDetails()?.let {
+            dao.updateClientDetails(it.copy(reviewAllowed = enabled))
+        }
+    }
+
+    override suspend fun updateClientDetails(details: ClientDetails) {
+        dao.updateClientDetails(ClientDetailsMapper.toClientDetailsEntity(details))
+    }
+
+    /**
+     * Null rows are dropped, so nothing is emitted until details are stored.
+     */
+    override fun getClientSettings(): Flow<ClientDetails> =
+        dao.observeClientDetails().map { entity -> entity?.let { ClientDetailsMapper.toClientDetails(it) } }.filterNotNull()
+
+    override suspend fun updateEmail(email: String) {
+        dao.deleteClientDetails()?.let {
+            dao.updateClientDetails(it.copy(email = email))
+        }
+    }
+
+    override suspend fun updateNewsletter(email: Boolean) {
+        dao.deleteClientDetails()?.let {
+            dao.updateClientDetails(it.copy(emailSubscribed = email))
+        }
+    }
+
+    override suspend fun loadClientDetails(): Result<ClientDetails> {
+        return try {
+            val response = api.getClient()
+            if (response.isSuccessful) {
+                // Set before conversion, so the state keeps this value even if conversion later
+                // fails.
+                clientState.value = response.body()?.details?.imsiRestrictions?.transform()
+                val body: Any? = response.body()
+                val headers = response.headers()
+                // Converts the body to the requested type: domain transform, raw stream, or stream with headers
+                val type: KClass<*> = ClientDetails::class
+                val converted: Any? = when (body) {
+                    is Transformer<*> -> body.transform()
+                    is ResponseBody -> when (type) {
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
+                        else -> Unit
+                    }
+                    else -> Unit
+                }
+                // Only a Transformer body converts; any other body yields Unit, and this cast then
+                // throws.
+                Result.Success2(converted as ClientDetails)
+            } else {
+                // A non-successful status becomes a failure without touching clientState.
+                Result.Failure(mapResponseError(response))
+            }
+        } catch (t: Exception) {
+            // Exceptions from the try, including a failed cast, become the result of
+            // classifyException.
+            classifyException(t)
+        }.also {
+            if (it is Result.Success2) {
+                saveClientDetails(it.data)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.compat
+
+import app.adapter.ListAdapter
+import app.binding2.ItemSelectorBinding
+import app.ui.store.DelegateAdapter
+import com.qualeto.android.domain.entity.services.peltaria.Merchant
+
+/**
+ * Список для выбора мерчанта.
+ */
+class MerchantAdapter(
+    map: Map<String, Boolean>,
+    onToggled: () -> Unit,
+) : ListAdapter<Merchant>(
+    diffCallback = MerchantDiffCallback(),
+) {
+
+    init {
+        delegatesManager.addDelegate(
+            DelegateAdapter<Merchant, Merchant, ItemSelectorBinding>(
+                { inflater, parent -> ItemSelectorBinding.inflate(inflater, parent, false) },
+                { item, _, _ -> item is Merchant },
+                { bind(MerchantItemBinder(this, map, onToggled)) },
+                MerchantInflater,
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.contract
+
+import flow.Flow3
+import app.events.FlowTransformDispatcher
+import app.ui.model.DashboardItem
+
+/**
+ * Exposes the source dispatcher and the dashboard items through separate calls.
+ */
+interface SourceProvider {
+
+    fun getSource(): FlowTransformDispatcher
+
+    fun getItems(): Flow3<DashboardItem>
+}

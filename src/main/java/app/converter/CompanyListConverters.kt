@@ -1,0 +1,43 @@
+package app.converter
+
+import app.json.JsonTypes
+import com.qualeto.android.data.db.entity.chat.Suggestion
+import com.qualeto.android.data.network.response.company.CorrespondentBank
+import com.qualeto.android.data.network.response.company.Wallet
+import com.squareup.moshi.Moshi
+import java.io.IOException
+import java.util.ArrayList
+
+/**
+ * Parses JSON lists of [Wallet], [CorrespondentBank] and [Suggestion] entities, and
+ * comma-separated string and id lists.
+ */
+class CompanyListConverters constructor(moshi: Moshi) {
+  private val walletsAdapter =
+    moshi.adapter<List<Wallet>>(JsonTypes.listType(Wallet::class.java))
+
+  private val correspondentBanksAdapter =
+    moshi.adapter<List<CorrespondentBank>>(JsonTypes.listType(CorrespondentBank::class.java))
+
+  private val suggestionsAdapter =
+    moshi.adapter<List<Suggestion>>(JsonTypes.listType(Suggestion::class.java))
+
+  /**
+   * Null input parses as "[]", and a JSON null literal also yields an empty list. Malformed JSON
+   * throws from the adapter.
+   */
+  @Throws(IOException::class)
+  fun parseWallets(json: String?): List<Wallet> = walletsAdapter.fromJson(json ?: "[]") ?: arrayListOf()
+  @Throws(IOException::class)
+  fun parseCorrespondentBanks(json: String?): List<CorrespondentBank> = correspondentBanksAdapter.fromJson(json ?: "[]") ?: arrayListOf()
+  fun parseSuggestions(json: String?): List<Suggestion> = suggestionsAdapter.fromJson(json ?: "[]") ?: arrayListOf()
+
+  companion object {
+    // Splits on exactly ", " and drops blank parts. "a, , b" gives [a, b], and "a,b" stays one
+    // element. Null input gives null.
+    fun splitNonBlankList(value: String?): ArrayList<String>? = value?.split(", ")?.filter { it.isNotBlank() }?.let { ArrayList(it) }
+    // Null or blank input gives null. "1, 2" gives [1, 2]. Any non-numeric part throws
+    // NumberFormatException.
+    fun parseLongIds(value: String?): ArrayList<Long>? = if (value.isNullOrBlank()) null else value.split(", ").map { it.toLong() }.let { ArrayList(it) }
+  }
+}

@@ -1,0 +1,10 @@
+package app.crypto.model
+
+import java.util.ArrayList
+
+/**
+ * A wallet in a single currency, together with its list of networks.
+ */
+data class WalletOnCurrency(
+        val walletId: String, val name: String, val balance: Double, val currency: String, val iconUrl: String,
+        val networks: ArrayList<Network>)

@@ -1,0 +1,161 @@
+package app.deeplink.preload
+
+import c2b.C2bSessionBinding
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
+import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
+import mapper.toResponseQr
+import app.nav.args.ToInactiveCashLinkAction
+import app.nav.args.ToPayWithQrAction
+import result.Result
+import result.ResultError
+
+class C2bInfoFlow(private val presenter: PreloadPresenter) {
+    suspend fun run() {
+        // Only the inactive-cash-link branch uses this value. It is read before the status checks,
+        // and a missing main account gives a null source account there.
+        val mainAccount = presenter.authRouter.getMainAccount()
+        val client = presenter.bankingRouter.getClient()
+
+        // A null client counts as not active and takes the hideContent path. The same holds for a
+        // null account below.
+        if (client?.status == ClientDetails.Status.ACTIVE) {
+            val account = presenter.authRouter.getMainAccount()
+
+            if (account?.status == BankAccount.BankAccountStatus.ACTIVE) {
+                // The session is keyed by the held target page. showInactiveCashLink passes the
+                // same page on.
+                val res = presenter.cardRepository.loadSession(presenter.targetPageHolder.page)
+
+                when (res) {
+                    is Result.Success2 -> {
+                        // ALREADY_BOUND comes back as a success but is shown as an AlreadyBound
+                        // error that carries the session's QR.
+                        if (res.data.first == C2bInfoResultCode.ALREADY_BOUND) {
+                            showAlreadyBound(res)
+                        } else {
+                            showC2bInfo(res)
+                        }
+                    }
+
+                    is Result.Failure -> {
+                        // These five error types share one QR dialog with the error attached.
+                        // showBindingError casts the error to Error.
+                        when (res.error) {
+                            is Error.AlreadyBound, is Error.RestrictionsC2b,
+                            is Error.InvalidBindingQr, is Error.InvalidLink,
+                            is Error.InvalidQr -> {
+                                showBindingError(res.error)
+                            }
+
+                            is Error.NspkError -> {
+                                showNspkError()
+                            }
+
+                            is Error.InactiveCashLink -> {
+                                showInactiveCashLink(mainAccount)
+                            }
+
+                            else -> {
+                                presenter.handleError(res)
+                                hideLoader()
+                            }
+                        }
+                    }
+
+                    else -> {
+                        presenter.handleError(res)
+                        hideLoader()
+                    }
+                }
+
+                // Runs after every branch of the when above, including the branches that already
+                // call hideLoader themselves.
+                hideLoader()
+            } else {
+                hideContent()
+            }
+        } else {
+            hideContent()
+        }
+    }
+
+    private suspend fun showAlreadyBound(res: Result.Success2<Pair<C2bInfoResultCode, C2bSessionBinding>>) {
+        val binding = res.data.second
+
+        z_2.o {
+            presenter.viewState?.showDialog(
+                ToPayWithQrAction(
+                    C2BQrInfo(
+                        error = Error.AlreadyBound(qr = binding.qr?.toResponseQr())
+                    )
+                )
+            )
+        }
+    }
+
+    private suspend fun showC2bInfo(res: Result.Success2<Pair<C2bInfoResultCode, C2bSessionBinding>>) {
+        val binding = res.data.second
+        z_2.o {
+            presenter.viewState?.showDialog(
+                ToPayWithQrAction(
+                    C2BQrInfo(qr = binding.qr)
+                )
+            )
+        }
+    }
+
+    private suspend fun showBindingError(error: ResultError) {
+        z_2.o {
+            presenter.viewState?.showDialog(
+                ToPayWithQrAction(
+                    C2BQrInfo(
+                        error = error as Error
+                    )
+                )
+            )
+        }
+    }
+
+    private suspend fun showNspkError() {
+        z_2.o {
+            presenter.viewState?.let {
+                it.showErrorDialog(
+                    R.string.qr_error_title, R.string.qr_error_message,
+                    R.string.qr_error_btn_text,
+                    onPositiveClickAction = presenter::continueFlow
+                )
+            }
+        }
+    }
+
+    private suspend fun showInactiveCashLink(mainAccount: BankAccount?) {
+        z_2.o {
+            val srcAccount = mainAccount?.accNumber
+            val dstPage: String = presenter.targetPageHolder.page
+            presenter.mainStore.navigateDirect(
+                ToInactiveCashLinkAction(
+                    srcAccount,
+                    C2BQrInfo(page = dstPage)
+                )
+            )
+        }
+    }
+
+    private suspend fun hideContent() {
+        z_2.o {
+            presenter.viewState?.hideProgress()
+        }
+    }
+
+    private suspend fun hideLoader() {
+        z_2.o {
+            presenter.viewState.showPreload()
+        }
+    }
+}

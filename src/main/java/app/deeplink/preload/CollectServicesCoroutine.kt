@@ -1,0 +1,43 @@
+package app.deeplink.preload
+
+import D6.a_2
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.services.Service
+import com.qualeto.android.domain.entity.services.integration.IntegrationCode
+import com.qualeto.android.domain.entity.services.integration.IntegrationStatus
+import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
+
+class CollectServicesCoroutine(private val presenter: PreloadPresenter, private val serviceType: Service.Type) {
+    suspend operator fun invoke() {
+        // Получение списка сервисов
+        val servicesList = a_2.F(presenter.settingsRepository.getServices()) ?: return
+        // A null services list returned earlier, with no preload and no dialog.
+        try {
+            // Проверка на сервис интеграции
+            val accountingService = servicesList.firstOrNull { it.type == serviceType }
+            // Null when no service has serviceType, which leads to preload.
+            if (accountingService?.type == Service.Type.ACCOUNTING_INTEGRATIONS) {
+                // A failed cast throws and is caught below, which also preloads.
+                val serviceData = (accountingService as Service.AccountingIntegrationsService).serviceData
+                if (serviceData?.integrations != null) {
+                    // Only an explicit DISABLED status blocks preload; a missing DIRECT_BANK entry
+                    // counts as enabled.
+                    val isDisabled =
+                        serviceData.integrations.firstOrNull { it.code == IntegrationCode.DIRECT_BANK }?.status == IntegrationStatus.DISABLED
+                    if (!isDisabled) {
+                        presenter.runPreload()
+                        return
+                    }
+                }
+                // Интеграций нет или прямой банк отключён
+                z_2.o { ShowViewCoroutine(presenter)() }
+                return
+            }
+
+            presenter.runPreload()
+        } catch (e: Throwable) {
+            // Any exception from the checks falls back to preloading.
+            presenter.runPreload()
+        }
+    }
+}

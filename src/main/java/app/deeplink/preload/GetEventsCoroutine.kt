@@ -1,0 +1,131 @@
+package app.deeplink.preload
+
+import app.factory4.ScreenFactory
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.common.notification.TargetPage
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.kyc.Mode
+import com.qualeto.android.domain.entity.ors.OpeningDetails
+import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
+import flows.awaitValue
+import navigation.ActionIdDirections
+
+/**
+ * Shows the screen for the given target page from the loaded payment events, or runs the default
+ * preload when the page is unhandled or its event is missing.
+ */
+class GetEventsCoroutine(
+    private val presenter: PreloadPresenter,
+    private val page: TargetPage
+) {
+
+    /**
+     * This is the only state kept across calls; the catch clears it so a failed run leaves no
+     * details behind.
+     */
+    private var openingDetails: OpeningDetails? = null
+
+
+    suspend operator fun invoke() {
+        // A null value returns at once, so neither a screen nor the fallback preload is shown.
+        val events = presenter.paymentRepository.eventsFlow.awaitValue() ?: return
+        // Each branch calls first(), which throws NoSuchElementException when no event of that
+        // type is present; the catch below turns that into the default preload.
+        try {
+            when (page) {
+                TargetPage.ORS_EVENT_RKO_SIGN_DOCUMENTS -> {
+                    val event =
+                        events.filterIsInstance<Event.SignDocumentsDigitalSignature>().first()
+                    z_2.o {
+                        presenter.viewState?.hideLoading()
+                        presenter.viewState.showDialog(
+                            (presenter.lazyDependency.value as ScreenFactory).signDocuments(
+                                event.documents.toTypedArray(),
+                                event.processKind
+                            )
+                        )
+                    }
+
+                }
+                TargetPage.EVENT_OPENING -> {
+                    openingDetails = events.filterIsInstance<Event.Opening>().first().details
+                    z_2.o {
+                        openingDetails!!.apply {
+                            // Branch order decides the screen: a reject wins over any status, and
+                            // SELECTED with WAITING_FOR_DATA must come before the later
+                            // WAITING_FOR_DATA branch, or it would get the feedback screen.
+                            when {
+                                reject != null -> presenter.viewState.showDialog(
+                                    (presenter.lazyDependency.value as ScreenFactory).createRejectScreen(
+                                        reject!!
+                                    )
+                                )
+                                company.status == OpeningDetails.Company.Status.VERIFICATION -> presenter.viewState.showDialog(
+                                    (presenter.lazyDependency.value as ScreenFactory).createArchiveScreen()
+                                )
+                                company.status == OpeningDetails.Company.Status.SELECTED && flVerificationStatus == OpeningDetails.FlVerificationStatus.WAITING_FOR_DATA -> {
+                                    presenter.viewState.showDialog(
+                                        (presenter.lazyDependency.value as ScreenFactory).createTransferScreen()
+                                    )
+                                }
+                                flVerificationStatus == OpeningDetails.FlVerificationStatus.PENDING || flVerificationStatus == OpeningDetails.FlVerificationStatus.DECLINED -> {
+                                    presenter.viewState.showDialog(
+                                        (presenter.lazyDependency.value as ScreenFactory).createKycScreen(
+                                            mode = if (company.status == OpeningDetails.Company.Status.NOT_SELECTED) Mode.FL else Mode.ORS
+                                        )
+                                    )
+                                }
+                                flVerificationStatus == OpeningDetails.FlVerificationStatus.WAITING_FOR_DATA || company.status == OpeningDetails.Company.Status.NOT_SELECTED
+                                        || company.status == OpeningDetails.Company.Status.TOO_YOUNG_DO_NOT_OPEN -> {
+                                    presenter.viewState.showDialog(
+                                        (presenter.lazyDependency.value as ScreenFactory).createFeedbackScreen()
+                                    )
+                                }
+                                else -> presenter.viewState.showDialog(
+                                    (presenter.lazyDependency.value as ScreenFactory).createArchiveScreen()
+                                )
+                            }
+                        }
+                    }
+                }
+
+
+                TargetPage.ORS_MEETING_SELECT_CITY -> {
+                    // Throws when there is no opening event, which falls back to the preload
+                    events.filterIsInstance<Event.Opening>()
+                        .first()
+                    z_2.o {
+                        presenter.viewState?.hideLoading()
+                        presenter.navigator.navigate(ActionIdDirections(2131363959))
+
+                    }
+
+                }
+
+                TargetPage.EVENT_TAXES_DEBT -> {
+                    val event = events.filterIsInstance<Event.TaxesDebt>().first()
+                    z_2.o {
+                        presenter.viewState?.hideLoading()
+                        presenter.viewState?.showDialog(
+                            (presenter.lazyDependency.value as ScreenFactory).createTaxesDebtScreen(
+                                event.details
+                            )
+                        )
+
+                    }
+                }
+                else -> {
+                    // Pages without a dedicated branch go straight to the default preload.
+                    presenter.runPreload()
+                }
+            }
+        } catch (t: Throwable) {
+            // Any failure falls back to the default preload
+            openingDetails = null
+            presenter.runPreload()
+        }
+
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package app.deeplink.preload
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.services.Service
+import com.qualeto.android.domain.entity.services.crypto.CyneNixData
+import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
+import To.FlowCollector
+
+class ServiceCollector(private val presenter: PreloadPresenter) : FlowCollector<List<Service>> {
+
+    override suspend fun emit(value: List<Service>) {
+        // singleOrNull gives null both when no digital currency service exists and when several
+        // do.
+        val cyneNixService = value
+            .filterIsInstance<Service.CyneNixService>()
+            .singleOrNull()
+
+        // Both of those cases only hide progress and open no sheet.
+        if (cyneNixService == null) {
+            z_2.o {
+                presenter.viewState.hideProgress()
+            }
+            return
+        }
+
+        z_2.o {
+            presenter.viewState.showBottomSheetWithArgs(
+                destinationId = 2131363414,
+                useCollapseInCompatMode = false,
+                top = false,
+                deepLinkNavDirections = when (cyneNixService.serviceData.checkStatus) {
+                    CyneNixData.Status.SUCCESS -> h1.a_2(2131364032)
+                    else -> h1.a_2(2131364031)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.deeplink.preload
+
+import Qo.CoroutineScope
+import Qo.launch
+import To.N_2
+import com.qualeto.android.common.notification.TargetPage
+import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
+
+class ShowcasePreloadCoroutine(
+    private val scope: CoroutineScope,
+    private val presenter: PreloadPresenter,
+    private val page: TargetPage,
+) {
+
+    /**
+     * Launches three coroutines that run concurrently, so either collector may receive values
+     * before getServices() finishes.
+     */
+    fun start() {
+        scope.launch {
+            // Request the services only while the current list is empty
+            if (presenter.settingsRepository.servicesFlow.value.filterNotNull().isEmpty()) {
+                presenter.settingsRepository.getServices()
+            }
+        }
+        // Each emitted list either hides progress or opens the digital currency sheet.
+        scope.launch {
+            presenter.settingsRepository.servicesFlow.collect(N_2.a(ServiceCollector(presenter)))
+        }
+        scope.launch {
+            presenter.accountRepository.accountingServiceDataFlow().collect(N_2.a(AccountingDataCollector(presenter, page)))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.design
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.adapter.BaseAdapter
+import app.filelist.BindingViewHolder
+import app.ui.helpers.ImageLoader
+import com.google.android.gms.internal.measurement.Q2_2
+import com.qualeto.android.databinding.ItemDesignBinding
+import com.qualeto.android.domain.entity.organization.BankAccount
+
+class DesignAdapter : BaseAdapter() {
+
+    /**
+     * Claims every position, so this adapter must be the only one for its list.
+     */
+    override fun isForViewType(position: Int, items: List<*>) = true
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return DesignViewHolder(Q2_2.d(parent, DesignItemInflater.inflater))
+    }
+
+    override fun onBindViewHolder(
+        items: List<*>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<*>
+    ) {
+        val viewHolder = holder as DesignViewHolder
+        // Every item must be a BankAccount.Design, or this cast throws ClassCastException.
+        val cards = items[position] as BankAccount.Design
+
+        // Only the front image is bound.
+        ImageLoader.load(
+            viewHolder.binding.icon,
+            cards.front
+        )
+    }
+
+    inner class DesignViewHolder(binding: ViewBinding) : BindingViewHolder<ItemDesignBinding>(binding)
+}

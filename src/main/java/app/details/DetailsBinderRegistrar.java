@@ -1,0 +1,53 @@
+package app.details;
+
+import app.callbacks2.CallbackDispatcher;
+import app.callbacks2.DispatchingCallback;
+import app.callbacks2.ViewActionHandler;
+import app.dispatch3.ActionDispatcher2;
+import app.dispatch4.ActionDispatcher;
+
+/**
+ * Called once per holder. It gives the holder a DetailsBinder that reads the binding and the item
+ * from that same holder.
+ */
+public final class DetailsBinderRegistrar implements In.l_2 {
+    public final ItemListAdapter detailsController;
+    public final ActionDispatcher onHeaderClick;
+    public final ViewActionHandler onActionClick;
+    public final DispatchingCallback onSecondaryClick;
+    public final CallbackDispatcher onTertiaryClick;
+    public final ActionDispatcher2 itemListener;
+
+    public DetailsBinderRegistrar(
+            ItemListAdapter detailsController,
+            ActionDispatcher onHeaderClick,
+            ViewActionHandler onActionClick,
+            DispatchingCallback onSecondaryClick,
+            CallbackDispatcher onTertiaryClick,
+            ActionDispatcher2 itemListener
+    ) {
+        this.detailsController = detailsController;
+        this.onHeaderClick = onHeaderClick;
+        this.onActionClick = onActionClick;
+        this.onSecondaryClick = onSecondaryClick;
+        this.onTertiaryClick = onTertiaryClick;
+        this.itemListener = itemListener;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        b8.a_2 holder = (b8.a_2) obj;
+        // Each holder gets its own DetailsBinder. The controller and all five callbacks are shared
+        // by every holder this registrar handles.
+        holder.a(new DetailsBinder(
+                holder,
+                this.detailsController,
+                this.onHeaderClick,
+                this.onActionClick,
+                this.onSecondaryClick,
+                this.onTertiaryClick,
+                this.itemListener
+        ));
+        return tn.y_2.a;
+    }
+}

@@ -1,0 +1,114 @@
+package app.di.factories
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.qualeto.core.ui.widget.item.ItemSelectorView
+import app.api.WssNotificationSource
+import app.calladapter.CallAdapterFactory
+import app.callfactory.createCallFactory
+import app.flow.DashboardBinding
+import binding.ItemListBinding
+import app.binding.item.PanelBinding
+import app.config.MoshiFactory
+import app.di.NetworkConfig
+import app.endpoints.EndpointConfig
+import app.interactor.MainInteractor
+import app.items.ItemViewBinding
+import app.json2.JsonConverter
+import app.network5.AccessTokenAuthenticator
+import app.network5.AuthorizationInterceptor
+import app.session.Session
+import session.room.SessionDao
+import app.binding2.ItemSelectorBinding
+import app.config.BaseUrlProvider
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
+
+/**
+ * A single factory dispatches on arity. The view cases take (LayoutInflater, ViewGroup), the Scope
+ * cases take the Scope as p1, and p2 is ignored there.
+ */
+class ServiceFactory(@JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
+    override operator fun invoke(p1: Any?, p2: Any?): Any? = when (arity) {
+        0 -> ItemListBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup)
+        1 -> PanelBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup)
+        2 -> {
+            // Inflated with attachToRoot false, so the parent only supplies layout params. A null
+            // root throws NullPointerException("rootView").
+            val view = (p1 as LayoutInflater).inflate(2131558800, p2 as ViewGroup, false)
+            if (view == null) {
+                throw NullPointerException("rootView")
+            }
+            ItemSelectorBinding(view as ItemSelectorView)
+        }
+        3 -> DashboardBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup, false)
+        // Arity 4, and any value not listed, produces Unit rather than an object.
+        4 -> Unit
+        5 -> {
+            val scope = p1 as Scope
+            val sessionDao = scope.get<SessionDao>()
+            // Сессия читается синхронно при создании зависимости
+            runBlocking<Session>(EmptyCoroutineContext) { sessionDao.getSession() }
+        }
+        6 -> {
+            val scope = p1 as Scope
+            val application = scope.get<Application>()
+            val session = scope.get<Session>()
+            val endpoints = scope.get<EndpointConfig>()
+            val networkConfig = scope.get<NetworkConfig>()
+            val retrofitBuilder = qm.f_2.a_2()
+            val okHttpBuilder = OkHttpClient.Builder()
+            // The interceptor and the authenticator share the same session instance.
+            okHttpBuilder.addInterceptor(AuthorizationInterceptor(session))
+            okHttpBuilder.authenticator(AccessTokenAuthenticator(session))
+            // The OkHttp client is built here, after both the interceptor and the authenticator
+            // are attached.
+            retrofitBuilder.a = createCallFactory(okHttpBuilder.build(), networkConfig.callSettings)
+            // The base URL is derived from the application and the endpoint config.
+            retrofitBuilder.b = BaseUrlProvider.from(application).baseUrl(endpoints)
+            retrofitBuilder.d.add(JsonConverter.JsonConverterFactory(MoshiFactory.create()))
+            retrofitBuilder.e.add(CallAdapterFactory())
+            // Returns the service created for WssNotificationSource.
+            retrofitBuilder.a().a(WssNotificationSource::class.java)
+        }
+        7 -> {
+            val scope = p1 as Scope
+            // Each of the nine arguments is resolved from the scope by its parameter type.
+            MainInteractor(
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+        }
+        8 -> ItemViewBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup)
+        9 -> {
+            val scope = p1 as Scope
+            val context = scope.get<Context>()
+            val partnerInfo = scope.get<gm.e_2>()
+            val cardManager = hm.g_2(context, partnerInfo)
+            // The main looper is passed here and again on the next line.
+            cardManager.e = hm.g_2.a(Looper.getMainLooper())
+            hm.g_2.b(Looper.getMainLooper())
+            Log.d("SPAYSDK:CardManager", "CardManager()")
+            cardManager.d = com.samsung.android.sdk.samsungpay.v2.i_2.c_2.a(
+                context,
+                "com.samsung.android.spay.sdk.v2.service.AppToAppService",
+                hm.e_2.a
+            )
+            cardManager
+        }
+        else -> Unit
+    }
+}

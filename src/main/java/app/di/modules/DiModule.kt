@@ -1,0 +1,78 @@
+package app.di.modules
+
+import app.bank.api.ExchangeControlApi
+import app.definition.DefinitionArgs
+import app.gateway2.EventGateway
+import app.image.ImageStore
+import app.notification.NotificationRepositoryImpl
+import app.peltaria.ExchangeInteractor
+import app.ui.input.ModuleLambda
+import datastore.PreferenceStore
+import dsl.Executors2
+import events.EventsInteractor
+import exchange.ExchangeRepository
+import exchange.FeatureToggles
+import kotlin.jvm.internal.Lambda
+import notification.contract.NotificationSource
+import notification.interactor.NotificationInteractorImpl
+import scope.Scope2
+import selection.AccountSelectionInteractor
+import session.SessionRegistry
+import ui.check.Flagged
+
+/**
+ * Each definition class builds one object from dependencies taken from the given scope; none of
+ * them reads parameters.
+ */
+object DiModule {
+    /**
+     * Built once, when DiModule is first initialized.
+     */
+    @JvmField
+    val module: SessionRegistry = Executors2.single(ModuleLambda(4))
+
+    /**
+     * arity is only handed on to Lambda.
+     */
+    class ExchangeRepositoryDefinition(arity: Int) :
+        Lambda<ExchangeRepository>(arity), Function2<Scope2, DefinitionArgs, ExchangeRepository> {
+        override fun invoke(scope: Scope2, parameters: DefinitionArgs): ExchangeRepository {
+            // Lookups run in constructor order; if one throws, the remaining lookups and the
+            // constructor are skipped.
+            val api: ExchangeControlApi = scope.get(null, ExchangeControlApi::class, null)
+            val store: PreferenceStore = scope.get(null, PreferenceStore::class, null)
+            val gateway: EventGateway = scope.get(null, EventGateway::class, null)
+            return ExchangeRepository(api, store, gateway)
+        }
+    }
+
+    class NotificationRepositoryDefinition(arity: Int) :
+        Lambda<NotificationRepositoryImpl>(arity), Function2<Scope2, DefinitionArgs, NotificationRepositoryImpl> {
+        override fun invoke(scope: Scope2, parameters: DefinitionArgs): NotificationRepositoryImpl {
+            // ImageStore is the only dependency; whatever the caller passes in parameters has no
+            // effect.
+            val imageStore: ImageStore = scope.get(null, ImageStore::class, null)
+            return NotificationRepositoryImpl(imageStore)
+        }
+    }
+
+    class ExchangeInteractorDefinition(arity: Int) :
+        Lambda<ExchangeInteractor>(arity), Function2<Scope2, DefinitionArgs, ExchangeInteractor> {
+        override fun invoke(scope: Scope2, parameters: DefinitionArgs): ExchangeInteractor {
+            val eventsInteractor: EventsInteractor = scope.get(null, EventsInteractor::class, null)
+            val featureToggles: FeatureToggles = scope.get(null, FeatureToggles::class, null)
+            val selectionInteractor: AccountSelectionInteractor =
+                scope.get(null, AccountSelectionInteractor::class, null)
+            return ExchangeInteractor(eventsInteractor, featureToggles, selectionInteractor)
+        }
+    }
+
+    class NotificationInteractorDefinition(arity: Int) :
+        Lambda<NotificationInteractorImpl>(arity), Function2<Scope2, DefinitionArgs, NotificationInteractorImpl> {
+        override fun invoke(scope: Scope2, parameters: DefinitionArgs): NotificationInteractorImpl {
+            val source: NotificationSource = scope.get(null, NotificationSource::class, null)
+            val flagged: Flagged = scope.get(null, Flagged::class, null)
+            return NotificationInteractorImpl(source, flagged)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2
+
+import app.ralrefen.KycRouter
+import app.result.Result
+import kotlinx.coroutines.runBlocking
+import ru.fendatia.cbr.core.data.listener.TokenExpirationHandler
+import kotlin.coroutines.EmptyCoroutineContext
+
+class SessionTokenHandler(val kycSdk: KycSdk) : TokenExpirationHandler {
+    @Throws(InterruptedException::class)
+    override fun onTokenExpired(): String? = runBlocking(EmptyCoroutineContext) {
+        val kycRouter: KycRouter = kycSdk.kycRouter
+        val result = kycRouter.route(kycSdk.mode)
+        if (result is Result.Success) result.data else null
+    }
+}

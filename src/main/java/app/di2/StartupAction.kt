@@ -1,0 +1,143 @@
+package app.di2
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.accounts.AccountRepositoryDefinition
+import app.applicationform.ApplicationFormDao
+import app.auth.SessionEntityDefinition
+import app.bankaccount.AccountRepository
+import app.bankaccount.BlockingRuleStore
+import app.bankaccount.ClientDetailsDao
+import app.bankaccount.ClientDetailsDaoImpl
+import app.bankaccount.OrganizationDao
+import app.chat.data.MessageDao
+import app.chat.message.ChatMessageEntity
+import app.clientdetails.ClientDetailsDaoDefinition
+import app.dbmodule.BlockingRuleStoreDefinition
+import app.dbmodule.FileDaoDefinition
+import app.dbmodule.HiceDatabaseDefinition
+import app.dbmodule.OrganizationDaoDefinition
+import app.dbmodule.SessionDaoDefinition
+import file.dao.FileDao
+import app.forms.ApplicationFormDaoDefinition
+import app.session.SessionEntity
+import session.room.SessionDao
+import app.ui.adapter.MessageDaoDefinition
+import com.qualeto.android.data.db.entity.auth.ClientDetailsEntity
+import com.qualeto.android.data.db.provider.HiceDatabase
+import com.qualeto.android.domain.entity.common.HiceFile
+import org.koin.core.definition.Kind
+
+/**
+ * The kind value selects the branch; input is cast per branch and a wrong type throws
+ * ClassCastException.
+ */
+class StartupAction(val kind: Int) : Function1<Any?, Any?> {
+
+    // Used by the client details DAO for its query
+    constructor(dao: ClientDetailsDaoImpl) : this(3)
+
+    override fun invoke(input: Any?): Any? = when (kind) {
+        0 -> {
+            // Activities that are not FragmentActivity are skipped; false limits the callbacks to
+            // this manager's fragments, not nested ones.
+            val fragmentActivity = (input as Activity) as? FragmentActivity
+            fragmentActivity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(FragmentTextColorCallbacks(), false)
+            Unit
+        }
+        1 -> {
+            // The session is stored as a single row with id 0.
+            val statement = (input as E1.a_2).Q1("SELECT * FROM Session WHERE id = 0")
+            try {
+                val idIndex = g1.a_2.p(statement, "id")
+                val accessTokenIndex = g1.a_2.p(statement, "accessToken")
+                val refreshTokenIndex = g1.a_2.p(statement, "refreshToken")
+                val sessionTimeoutIndex = g1.a_2.p(statement, "sessionTimeout")
+                // At most one row is read; an empty table gives null.
+                if (statement.L1()) {
+                    val id = statement.getLong(idIndex).toInt()
+                    val accessToken = if (statement.isNull(accessTokenIndex)) null else statement.m1(accessTokenIndex)
+                    val refreshToken = if (statement.isNull(refreshTokenIndex)) null else statement.m1(refreshTokenIndex)
+                    // A null timeout column stays null rather than 0.
+                    val sessionTimeout = if (statement.isNull(sessionTimeoutIndex)) null else statement.getLong(sessionTimeoutIndex).toInt()
+                    SessionEntity(id, accessToken, refreshToken, sessionTimeout)
+                } else {
+                    null
+                }
+            } finally {
+                statement.close()
+            }
+        }
+        2 -> {
+            (input as View)
+            Unit
+        }
+        3 -> {
+            val statement = (input as E1.a_2).Q1("SELECT * FROM client_details")
+            try {
+                val idIndex = g1.a_2.p(statement, "id")
+                val emailIndex = g1.a_2.p(statement, "email")
+                val clientIdIndex = g1.a_2.p(statement, "clientId")
+                val isEmailVerifiedIndex = g1.a_2.p(statement, "isEmailVerified")
+                val emailSubscribedIndex = g1.a_2.p(statement, "emailSubscribed")
+                val phoneIndex = g1.a_2.p(statement, "phone")
+                val pushEnabledIndex = g1.a_2.p(statement, "pushEnabled")
+                val statusIndex = g1.a_2.p(statement, "status")
+                val chatStatusIndex = g1.a_2.p(statement, "chatStatus")
+                val reviewAllowedIndex = g1.a_2.p(statement, "reviewAllowed")
+                // Only the first row is mapped; with no rows the result is null.
+                if (statement.L1()) {
+                    val id = statement.getLong(idIndex).toInt()
+                    val email = if (statement.isNull(emailIndex)) null else statement.m1(emailIndex)
+                    // clientId, phone and status are read without a null check, so those columns
+                    // must hold values.
+                    val clientId = statement.m1(clientIdIndex)
+                    // Booleans are stored as integers; any non-zero value means true.
+                    val isEmailVerified = statement.getLong(isEmailVerifiedIndex).toInt() != 0
+                    val emailSubscribed = statement.getLong(emailSubscribedIndex).toInt() != 0
+                    val phone = statement.m1(phoneIndex)
+                    val pushEnabled = statement.getLong(pushEnabledIndex).toInt() != 0
+                    // Status text is mapped by the DAO's own converters.
+                    val status = ClientDetailsDaoImpl.stringToStatus(statement.m1(statusIndex))
+                    val chatStatus = ClientDetailsDaoImpl.stringToChatStatus(statement.m1(chatStatusIndex))
+                    val reviewAllowed = statement.getLong(reviewAllowedIndex).toInt() != 0
+                    ClientDetailsEntity(id, email, clientId, isEmailVerified, emailSubscribed, phone, pushEnabled, status, chatStatus, reviewAllowed)
+                } else {
+                    null
+                }
+            } finally {
+                statement.close()
+            }
+        }
+        4 -> {
+            (input as Boolean)
+            Unit
+        }
+        5 -> {
+            val module = input as Up.a_2
+            // Database and SessionEntity are singletons, created once per container.
+            val singleKind = Kind.Singleton
+            val rootQualifier = Yp.b_2.e
+            module.a(Sp.d_2(Qp.a_2(rootQualifier, HiceDatabase::class, HiceDatabaseDefinition(2), singleKind), 0))
+            module.a(Sp.d_2(Qp.a_2(rootQualifier, SessionEntity::class, SessionEntityDefinition(5), singleKind), 0))
+            // DAOs and repositories are factories, so each lookup builds a new instance.
+            val factoryKind = Kind.Factory
+            module.a(Sp.a_2(Qp.a_2(rootQualifier, SessionDao::class, SessionDaoDefinition(5), factoryKind)))
+            module.a(Sp.a_2(Qp.a_2(rootQualifier, ClientDetailsDao::class, ClientDetailsDaoDefinition(3), factoryKind)))
+            module.a(Sp.a_2(Qp.a_2(rootQualifier, OrganizationDao::class, OrganizationDaoDefinition(7), factoryKind)))
+            module.a(Sp.a_2(Qp.a_2(rootQualifier, AccountRepository::class, AccountRepositoryDefinition(3), factoryKind)))
+            module.a(Sp.a_2(Qp.a_2(rootQualifier, BlockingRuleStore::class, BlockingRuleStoreDefinition(4), factoryKind)))
+            module.a(Sp.a_2(Qp.a_2(rootQualifier, MessageDao::class, MessageDaoDefinition(4), factoryKind)))
+            module.a(Sp.a_2(Qp.a_2(rootQualifier, FileDao::class, FileDaoDefinition(3), factoryKind)))
+            module.a(Sp.a_2(Qp.a_2(rootQualifier, ApplicationFormDao::class, ApplicationFormDaoDefinition(3), factoryKind)))
+            Unit
+        }
+        // True only for the file whose id is exactly 101.
+        6 -> (input as HiceFile).id == 101L
+        else -> {
+            (input as ChatMessageEntity)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.di3
+
+import android.content.Context
+import coil.Coil
+import com.qualeto.core.data.entity.common.Config
+import app.config.BaseUrlProvider
+import app.data.model.ItemInfo
+import org.koin.dsl.module
+import app.session4.SessionData
+
+object NetworkModule {
+
+    val configModule = module {
+        single<BaseUrlProvider> {
+            val env = get<Config>().environment
+                BaseUrlProvider().apply {
+                    base = "https://api.app.example/"
+                    safe = "https://cards-api.partner.example/"
+
+                    // WebSocket
+                    wss = "wss://api.app.example/api/v1.38/ws"
+                    wssCurrencyExchange = "$wss/currency-exchange"
+                    wssCryptoCurrencyRate = "wss://api.app.example/api/v1.38/ws/digital-socket"
+                    wssCryptoWalletsProfile = "$wssCryptoCurrencyRate/wallets/profile"
+                }
+        }
+    }
+    val apiModule = module {
+        // As a single, the base URL and image loader are fixed at first resolution.
+        single<SessionData> {
+            val context = get<Context>()
+            val cardStore = get<ItemInfo>()
+            val baseUrl = get<BaseUrlProvider>()
+            SessionData(
+                base = baseUrl.base,
+                imageLoader = Coil.imageLoader(context).newBuilder().callFactory {
+                    cardStore.httpClient
+                }.build(),
+            )
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.di5
+
+import app.definition.DefinitionParameters
+import app.factory3.ScreenFactory
+import kotlin.jvm.internal.Lambda
+import scope.Scope2
+
+/**
+ * Ignores both scope and parameters, and builds a new ScreenFactory on every call.
+ */
+class ProviderDefinition(arity: Int) : Lambda<ScreenFactory>(arity),
+    Function2<Scope2, DefinitionParameters, ScreenFactory> {
+    override fun invoke(scope: Scope2, parameters: DefinitionParameters): ScreenFactory {
+        return ScreenFactory()
+    }
+}

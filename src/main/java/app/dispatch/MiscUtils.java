@@ -1,0 +1,383 @@
+package app.dispatch;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.Y5;
+import com.google.android.gms.internal.measurement.j5_2;
+import com.google.android.gms.measurement.internal.F_2;
+import com.google.android.gms.measurement.internal.L_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.reflect.jvm.internal.impl.types.E_2;
+import kotlin.reflect.jvm.internal.impl.types.H_2;
+import kotlin.reflect.jvm.internal.impl.types.e0_2;
+import kotlin.reflect.jvm.internal.impl.types.f0_2;
+import kotlin.reflect.jvm.internal.impl.types.r_2;
+import kotlin.reflect.jvm.internal.impl.types.t_2;
+import kotlin.reflect.jvm.internal.impl.types.x_2;
+
+import collections.HeaderUtils;
+import functions.TriFunction;
+import coroutines.BlockScope;
+import coroutines.CombineBlock;
+import execution.BlockRunner;
+import continuations.Resumable;
+import flow.FlowSink;
+import flow.FlowSource;
+import kotlinTypes.Pair2;
+import kotlinTypes.UnitValue;
+import booking.Slot;
+import app.packageinfo.AppUtils;
+import app.db.Database;
+import app.db.Statement;
+import app.util.Closeables;
+import items.ItemEntry;
+import naming.TypeNames;
+import settings.KoinSettings;
+import textinput.HintProvider;
+import system.SystemProps;
+import numbers.DecimalParser;
+import app.concurrent.NoWhenBranchException;
+import app.logging.SdkCore;
+import handlers.EventHandler;
+import cache.CacheFileCounter;
+import cache.CachePolicy;
+import listeners.SdkCoreListener;
+import sizing.Dimension;
+import sizing.Size;
+
+/**
+ * The type tag picks the branch in zza; the other interface methods ignore it.
+ */
+public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, CachePolicy, SdkCoreListener {
+    public static MiscUtils instance;
+    public static final MiscUtils TYPE_10;
+    public static final MiscUtils TYPE_11;
+    public static final MiscUtils TYPE_12;
+    public static final MiscUtils TYPE_13;
+    public static final MiscUtils TYPE_14;
+    public static final MiscUtils TYPE_15;
+    public final int type;
+
+    static {
+        // Shared instances, one per type tag that zza reads.
+        final int i = 15;
+        TYPE_10 = new MiscUtils(10);
+        TYPE_11 = new MiscUtils(11);
+        TYPE_12 = new MiscUtils(12);
+        TYPE_13 = new MiscUtils(13);
+        TYPE_14 = new MiscUtils(14);
+        TYPE_15 = new MiscUtils(i);
+    }
+
+    public MiscUtils(final int type) {
+        this.type = type;
+    }
+
+    /**
+     * Returns FALSE when the system throws SecurityException and null on any other exception, so
+     * callers can tell "refused" from "could not check".
+     */
+    public static Boolean isActivityStartAllowed(final Context context, final Intent intent, final int n) {
+        try {
+            return ((ActivityManager)context.getSystemService("activity")).isActivityStartAllowedOnDisplay(context, n, intent);
+        }
+        catch (SecurityException ex) {
+            return Boolean.FALSE;
+        }
+        catch (Exception ex2) {
+            return null;
+        }
+    }
+
+    /**
+     * A COROUTINE_SUSPENDED result is passed back unchanged so the caller suspends; any other
+     * result becomes Unit.
+     */
+    public static final Object executeBlock(final TriFunction function3, final FlowSink flowCollector, final Resumable continuation, final FlowSource[] array) {
+        final CombineBlock block = new CombineBlock(function3, flowCollector, null, array);
+        final BlockScope scope = new BlockScope<>(continuation, continuation.getContext());
+        final Object result = BlockRunner.startBlock(scope, scope, block);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Builds a new map on each call. Keys are lower-case extensions without the dot.
+     */
+    public static final HashMap documentMimeTypes() {
+        return HeaderUtils.hashMapOf(new Pair2("doc", "application/msword"), new Pair2("docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"), new Pair2("pdf", "application/pdf"), new Pair2("rtf", "text/rtf"), new Pair2("txt", "text/plain"), new Pair2("odt", "application/vnd.oasis.opendocument.text"), new Pair2("pages", "application/x-iwork-pages-sffpages"), new Pair2("xml", "application/xml"), new Pair2("rar", "application/x-rar-compressed"), new Pair2("zip", "application/zip"), new Pair2("7z", "application/x-7z-compressed"), new Pair2("pptx", "application/vnd.openxmlformats-officedocument.presentationml.presentation"), new Pair2("csv", "text/csv"), new Pair2("numbers", "application/x-iwork-numbers-sffnumbers"), new Pair2("ods", "application/vnd.oasis.opendocument.spreadsheet"), new Pair2("xls", "application/vnd.ms-excel"), new Pair2("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), new Pair2("sig", "application/pgp-signature"), new Pair2("p7s", "application/pkcs7-signature"));
+    }
+
+    /**
+     * Returns null for any type that is not an e0_2.
+     */
+    public static final x_2 getDelegate(final x_2 type) {
+        x_2 delegate = null;
+        if (type instanceof e0_2) {
+            delegate = ((e0_2)type).x();
+        }
+        return delegate;
+    }
+
+    /**
+     * Uses the 24-hour pattern, so a slot starting at 9:05 pm gives "21:05".
+     */
+    public static final String formatTime(final Slot slot) {
+        return AppUtils.formatDate(slot.startAt, "HH:mm");
+    }
+
+    /**
+     * tif and tiff share one value, while jpeg and jpg map to different strings.
+     */
+    public static final HashMap imageMimeTypes() {
+        return HeaderUtils.hashMapOf(new Pair2("bmp", "image/bmp"), new Pair2("jpeg", "image/jpeg"), new Pair2("jpg", "image/jpg"), new Pair2("png", "image/png"), new Pair2("tiff", "image/tiff"), new Pair2("tif", "image/tiff"), new Pair2("heic", "image/heic"), new Pair2("webp", "image/webp"));
+    }
+
+    /**
+     * Returns -1 when the latest statement changed no rows. Otherwise last_insert_rowid could
+     * return the id from an earlier insert on this connection.
+     */
+    public static final long lastInsertRowId(final Database database) {
+        if (changesCount(database) == 0) {
+            return -1L;
+        }
+        final Statement compileStatement = database.compileStatement("SELECT last_insert_rowid()");
+        long long1;
+        try {
+            compileStatement.step();
+            long1 = compileStatement.getLong(0);
+        }
+        catch (Throwable t) {
+            // The statement is closed before the original throwable propagates.
+            try {
+                throw t;
+            }
+            finally {
+                Closeables.closeFinally(compileStatement, t);
+            }
+        }
+        // The statement is also closed on the success path.
+        Closeables.closeFinally(compileStatement, null);
+        return long1;
+    }
+
+    /**
+     * Reads SQLite's changes() value, the row count of the most recent insert, update or delete on
+     * this connection.
+     */
+    public static final int changesCount(final Database database) {
+        final Statement compileStatement = database.compileStatement("SELECT changes()");
+        long long1;
+        try {
+            compileStatement.step();
+            long1 = compileStatement.getLong(0);
+        }
+        catch (Throwable t) {
+            try {
+                throw t;
+            }
+            finally {
+                Closeables.closeFinally(compileStatement, t);
+            }
+        }
+        Closeables.closeFinally(compileStatement, null);
+        return (int)long1;
+    }
+
+    public static final HashMap videoMimeTypes() {
+        return HeaderUtils.hashMapOf(new Pair2("mp4", "video/mp4"), new Pair2("mov", "video/quicktime"));
+    }
+
+    /**
+     * A null settings object or value leaves the middle part empty. A null obj appears as "null",
+     * e.g. "Name::null".
+     */
+    public static final String buildCacheKey(final ItemEntry itemEntry, final KoinSettings koinSettings, final KoinSettings obj) {
+        String value;
+        if (koinSettings == null || (value = koinSettings.value) == null) {
+            value = "";
+        }
+        return TypeNames.fullName(itemEntry) + ":" + value + ":" + obj;
+    }
+
+    /**
+     * Changes nothing when no input connection was made or a hint is already set. Otherwise it
+     * walks up the ancestors, stops at the first non-View parent, and takes the hint of the first
+     * HintProvider it finds.
+     */
+    public static void setHintText(final EditorInfo editorInfo, final InputConnection obj, final TextView textView) {
+        if (obj != null) {
+            if (editorInfo.hintText == null) {
+                for (ViewParent viewParent = textView.getParent(); viewParent instanceof View; viewParent = viewParent.getParent()) {
+                    if (viewParent instanceof HintProvider) {
+                        editorInfo.hintText = ((HintProvider)viewParent).getHint();
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A missing property, or one that cannot be read because of a SecurityException, yields
+     * defaultValue, which is not range-checked. An unparsable value or one outside min..max (both
+     * inclusive) throws IllegalStateException.
+     */
+    public static final long getSystemProp(final String name, final long defaultValue, final long min, final long max) {
+        final int value = SystemProps.value;
+        String property = null;
+        try {
+            property = System.getProperty(name);
+        }
+        catch (SecurityException ex) {
+        }
+        if (property == null) {
+            return defaultValue;
+        }
+        final Long parsed = DecimalParser.parseLongOrNull(property);
+        if (parsed == null) {
+            throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + property + "'").toString());
+        }
+        final long longValue = parsed;
+        if (min > longValue || longValue > max) {
+            throw new IllegalStateException(("System property '" + name + "' should be in range " + min + ".." + max + ", but is '" + longValue + "'").toString());
+        }
+        return longValue;
+    }
+
+    /**
+     * Accepts values from 1 up to Integer.MAX_VALUE when bit 8 of mask is set, and up to 2097150
+     * otherwise. Either bound fits in an int, so the cast cannot overflow.
+     */
+    public static int getSystemPropInt(final int defaultValue, final int mask, final String name) {
+        return (int)getSystemProp(name, defaultValue, 1, (mask & 8) != 0 ? Integer.MAX_VALUE : 2097150);
+    }
+
+    /**
+     * Monotonic rather than wall-clock. The conversion truncates, so 1,234,567 ns becomes 1234 µs.
+     */
+    public static long monotonicMicros() {
+        return TimeUnit.NANOSECONDS.toMicros(System.nanoTime());
+    }
+
+    /**
+     * e0_2 values are unwrapped through G0 before any other check. A null substitution, or one
+     * equal to the type, returns the type as is. Kinds other than E_2 and r_2 throw.
+     */
+    public static final f0_2 substituteType(final f0_2 type, final x_2 substitution) {
+        final boolean b = type instanceof e0_2;
+        if (b) {
+            return substituteType(((e0_2)type).G0(), substitution);
+        }
+        if (substitution != null && !substitution.equals(type)) {
+            if (type instanceof E_2) {
+                return new H_2((E_2)type, substitution);
+            }
+            if (!(type instanceof r_2)) {
+                throw new NoWhenBranchException();
+            }
+            return new t_2((r_2)type, substitution);
+        }
+        return type;
+    }
+
+    @Override
+    public boolean hasFewCacheFiles() {
+        synchronized (CacheFileCounter.LOCK) {
+            // Re-counts the directory at most every 30 calls or every 30 seconds.
+            if (CacheFileCounter.checkCount++ >= 30 || SystemClock.uptimeMillis() > CacheFileCounter.lastCheckTime + 30000L) {
+                CacheFileCounter.checkCount = 0;
+                CacheFileCounter.lastCheckTime = SystemClock.uptimeMillis();
+                String[] list;
+                // A directory that cannot be listed counts as empty, which reports few files.
+                if ((list = CacheFileCounter.directory.list()) == null) {
+                    list = new String[0];
+                }
+                // Cached for all callers under LOCK until the next re-count.
+                CacheFileCounter.hasFewFiles = list.length < 800;
+            }
+            return CacheFileCounter.hasFewFiles;
+        }
+    }
+
+    @Override
+    public void onEvent(final SdkCore sdkCore) {
+    }
+
+    /**
+     * A dimension that is not Fixed counts as unbounded. The result is true only when both sides
+     * exceed 100: 200x50 gives false, while Fixed 200 with a non-fixed height gives true.
+     */
+    @Override
+    public boolean isLargeZoom(final Size size) {
+        final Dimension width = size.width;
+        int widthValue;
+        if (!(width instanceof Dimension.Fixed)) {
+            widthValue = Integer.MAX_VALUE;
+        }
+        else {
+            widthValue = ((Dimension.Fixed)width).value;
+        }
+        if (widthValue > 100) {
+            final Dimension height = size.height;
+            final boolean isFixed = height instanceof Dimension.Fixed;
+            int heightValue = Integer.MAX_VALUE;
+            if (isFixed) {
+                heightValue = ((Dimension.Fixed)height).value;
+            }
+            if (heightValue > 100) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Tags 10 to 14 read from j5_2, and 10, 13 and 14 cast the value to int. Any other tag,
+     * including 15, reads from Y5.
+     */
+    @Override
+    public Object zza() {
+        switch (this.type) {
+            default: {
+                final List entries = L_2.a;
+                return Y5.b.get().d();
+            }
+            case 11: {
+                final List entries = L_2.a;
+                return j5_2.b.get().w0();
+            }
+            case 10: {
+                final List entries = L_2.a;
+                return (int)j5_2.b.get().M();
+            }
+            case 12: {
+                final List entries = L_2.a;
+                return j5_2.b.get().P();
+            }
+            case 13: {
+                final List entries = L_2.a;
+                return (int)j5_2.b.get().J();
+            }
+            case 14: {
+                final List entries = L_2.a;
+                return (int)j5_2.b.get().l0();
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.dispatch6
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.feature.common.rate.BaseRatePresenter
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Without a payment form, nothing is observed. An explicit accountId wins over the recommended
+ * account. Suspends for as long as the account flow emits.
+ */
+suspend fun collectSrcAccount(presenter: BaseRatePresenter<RateView>, accountId: String?) {
+    val type = presenter.getPaymentForm() ?: return
+    val id = accountId ?: presenter.rateService.value.getRecommendedSrcAccount(type)?.accountId
+    presenter.primaryService.value.observeAccount(id).collect(SrcAccountCollector(presenter))
+}
+
+class SrcAccountCollector(
+    private val presenter: BaseRatePresenter<RateView>
+) : FlowCollector<BankAccount?> {
+    override suspend fun emit(value: BankAccount?) {
+        // Null emissions are skipped. The account is stored on the presenter before the view is
+        // updated.
+        value?.let { account ->
+            presenter.bankAccount = account
+            z_2.o { presenter.viewState.showSrcAccount(account) }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.docs
+
+import app.ui.input.ModuleLambda
+import java.io.File
+
+/**
+ * Results are untyped, so callers must know the concrete types.
+ */
+interface DocumentRepository {
+
+    suspend fun fetchDocument(
+        documentId: String,
+    ): Any
+
+    suspend fun uploadDocument(
+        file: File,
+        fileName: String,
+        compresser: ModuleLambda
+    ): Any
+
+    suspend fun fetchDocumentPreview(
+        documentId: String
+    ): Any
+
+}

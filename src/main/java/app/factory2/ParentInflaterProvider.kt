@@ -1,0 +1,14 @@
+package app.factory2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Uses the parent's context, so the parent's theme applies to inflated views.
+ */
+object ParentInflaterProvider : Lambda<LayoutInflater>(1), (ViewGroup) -> LayoutInflater {
+    override fun invoke(viewGroup: ViewGroup): LayoutInflater {
+        return LayoutInflater.from(viewGroup.context)
+    }
+}

@@ -1,0 +1,13 @@
+package app.filelist
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Builds the inflater from the parent's context, so views use its theme.
+ */
+object HolderInflaterFactory : (ViewGroup) -> LayoutInflater {
+
+    override fun invoke(parent: ViewGroup): LayoutInflater =
+        LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,28 @@
+package app.flow;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+/**
+ * Pairs a CardView root with an AppCompatImageView icon; getRoot returns the CardView.
+ */
+public final class CardIconBinding implements N1.a_2 {
+    public final CardView root;
+    public final AppCompatImageView icon;
+
+    public CardIconBinding(
+            CardView root,
+            AppCompatImageView icon
+    ) {
+        this.root = root;
+        this.icon = icon;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.flow;
+
+import android.view.View;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * The root is the only view held, a single MaterialTextView.
+ */
+public final class OneTextBinding implements N1.a_2 {
+
+    public final MaterialTextView root;
+
+    public OneTextBinding(
+            MaterialTextView root
+    ) {
+        this.root = root;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,24 @@
+package app.flow;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds only a ConstraintLayout root, which getRoot returns.
+ */
+public final class SimpleRootBinding implements N1.a_2 {
+
+    public final ConstraintLayout root;
+
+    public SimpleRootBinding(
+            ConstraintLayout root
+    ) {
+        this.root = root;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

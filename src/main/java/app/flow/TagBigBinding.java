@@ -1,0 +1,28 @@
+package app.flow;
+
+import android.view.View;
+
+import com.qualeto.core.ui.widget.tag.TagBigView;
+
+/**
+ * Holds the root TagBigView and a tagBig reference; getRoot returns root.
+ */
+public final class TagBigBinding implements N1.a_2 {
+
+    public final TagBigView root;
+    public final TagBigView tagBig;
+
+    public TagBigBinding(
+            TagBigView root,
+            TagBigView tagBig
+    ) {
+        this.root = root;
+        this.tagBig = tagBig;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.fps.nav
+
+import android.os.Bundle
+import app.db.DbHelpers
+import h1.r_2
+
+/**
+ * bankId is nullable but the key is required. A bundle without "bank_id" throws, while a key
+ * holding null gives a null bankId.
+ */
+data class FpsTransferAutomationFragmentArgs(
+    val bankId: String?
+) : r_2 {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): FpsTransferAutomationFragmentArgs {
+            return if (DbHelpers.bundleContainsKey(
+                    bundle,
+                    FpsTransferAutomationFragmentArgs::class.java,
+                    "bank_id"
+                )
+            ) {
+                FpsTransferAutomationFragmentArgs(bundle.getString("bank_id"))
+            } else {
+                throw IllegalArgumentException("Required argument \"bank_id\" is missing and does not have an android:defaultValue")
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.gateway3
+
+import app.gateway.Gateway
+
+class ProfileGatewayImpl(private val delegate: Gateway) : ProfileGateway {
+    /**
+     * Delegates straight to Gateway.fetchProfile with no caching or error handling.
+     */
+    override suspend fun fetch() = delegate.fetchProfile()
+
+}

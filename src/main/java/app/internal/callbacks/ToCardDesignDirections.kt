@@ -1,0 +1,44 @@
+package app.internal.callbacks
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.qualeto.android.domain.entity.organization.BankAccount
+import h1.C_2
+
+class ToCardDesignDirections(
+    val designList: Array<BankAccount.Design>?
+) : C_2 {
+
+    override fun getActionId(): Int = R.id.toCardDesign
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(): Bundle {
+        val result = Bundle()
+        // A null list is stored as null under "design_list".
+        result.putParcelableArray("design_list", this.designList as Array<Parcelable>?)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is ToCardDesignDirections) {
+            return false
+        }
+        // Arrays are compared by reference here, while hashCode uses their contents.
+        if (designList != other.designList) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // A null array hashes to 0.
+        return designList?.contentHashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "ToCardDesign(designList=${designList.contentToString()})"
+    }
+}

@@ -1,0 +1,12 @@
+package app.invoicing
+
+import app.payment.api.PaymentRepository
+
+internal class InvoiceNoteUpdaterImpl(
+    private val repository: PaymentRepository
+) : InvoiceNoteUpdater {
+    /**
+     * The note goes to loadTemplate unchanged; its Result is returned as is.
+     */
+    override suspend fun invoke(note: String) = repository.loadTemplate(note)
+}

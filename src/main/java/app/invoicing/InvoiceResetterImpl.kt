@@ -1,0 +1,16 @@
+package app.invoicing
+
+import app.payment.api.PaymentRepository
+import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
+
+internal class InvoiceResetterImpl : InvoiceResetter {
+    /**
+     * Must be assigned before invoke, or UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var repository: PaymentRepository
+
+    override fun invoke() {
+        val invoiceFlow = repository.currenciesFlow
+        invoiceFlow.value = CreateInvoiceObject()
+    }
+}

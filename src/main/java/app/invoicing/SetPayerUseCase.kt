@@ -1,0 +1,19 @@
+package app.invoicing
+
+import app.model2.Partner
+import app.payment.api.PaymentRepository
+
+internal class SetPayerUseCase(
+    private val repository: PaymentRepository
+) : PayerSetter {
+    override suspend fun invoke(payer: Partner) {
+        val flow = repository.currenciesFlow
+        val invoice = flow.value
+        // Only the three partner fields change; copy keeps every other invoice field.
+        flow.value = invoice.copy(
+            partnerName = payer.name,
+            partnerInn = payer.inn,
+            partnerKpp = payer.kpp
+        )
+    }
+}

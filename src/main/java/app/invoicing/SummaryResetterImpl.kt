@@ -1,0 +1,16 @@
+package app.invoicing
+
+import app.model2.CreateProductObject
+import app.payment.api.PaymentRepository
+
+internal class SummaryResetterImpl : SummaryResetter {
+    /**
+     * Must be assigned before invoke, or UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var repository: PaymentRepository
+
+    override fun invoke() {
+        val footerFlow = repository.operationsFlow
+        footerFlow.value = CreateProductObject(0)
+    }
+}

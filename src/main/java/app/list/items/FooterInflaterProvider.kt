@@ -1,0 +1,12 @@
+package app.list.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object FooterInflaterProvider : (ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        // Using the parent's context means footer views inherit the parent's theme.
+        return LayoutInflater.from(parent.context)
+    }
+
+}

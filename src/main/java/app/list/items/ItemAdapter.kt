@@ -1,0 +1,9 @@
+package app.list.items
+
+import app.adapter.e_2
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Items are Any, so the callback must cope with mixed types.
+ */
+class ItemAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : e_2<Any>(diffCallback)

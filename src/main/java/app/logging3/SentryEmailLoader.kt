@@ -1,0 +1,17 @@
+package app.logging3
+
+import app.data2.ClientDetailsRepository
+import kotlin.jvm.internal.Ref
+
+/**
+ * Загрузка email в sentry
+ */
+suspend fun loadClientEmail(
+    objectRef: Ref.ObjectRef<String>,
+    clientDetailsRepository: ClientDetailsRepository
+) {
+    // A null response is allowed and ends up as a null email.
+    val response = clientDetailsRepository.fetchClientDetails()
+    // Always overwrites element, even with null.
+    objectRef.element = response?.email
+}

@@ -1,0 +1,31 @@
+package app.messaging;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class MessageDataCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Reads fields up to end. Other ids are skipped, a missing field 2 leaves the bundle null,
+        // and a repeated field 2 keeps the last value.
+        int end = f5.b_2.q(parcel);
+        Bundle bundle = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // the field id is the low 16 bits of the header
+            if ((char) header != 2) {
+                f5.b_2.p(parcel, header);
+            } else {
+                bundle = f5.b_2.a(parcel, header);
+            }
+        }
+        f5.b_2.i(parcel, end);
+        return new MessageDataParcelable(bundle);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new MessageDataParcelable[size];
+    }
+}

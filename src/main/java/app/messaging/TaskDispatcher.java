@@ -1,0 +1,17 @@
+package app.messaging;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Each dispatcher gets its own resultSlot. The executor is kept only through its Executor
+ * interface.
+ */
+public final class TaskDispatcher {
+    public final Executor executor;
+    public final i0.a_2 resultSlot = new i0.a_2<>();
+
+    public TaskDispatcher(ExecutorService executorService) {
+        this.executor = executorService;
+    }
+}

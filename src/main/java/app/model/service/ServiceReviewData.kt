@@ -1,0 +1,11 @@
+package app.model.service
+
+/**
+ * Every field is var and starts null, so each may be set later.
+ */
+data class ServiceReviewData(
+    var mark: Int? = null,
+    var personalQualities: ArrayList<String>? = null,
+    var comment: String? = null,
+    var tipsAmount: Double? = null
+)

@@ -1,0 +1,243 @@
+package app.modules
+
+import android.view.View
+import androidx.sqlite.SQLiteConnection
+import accounting.AccountingIntegrationsRepositoryImpl
+import app.auth.SessionManager
+import app.bank.interactor.BankAccountInteractorImpl
+import app.session3.SessionRepository
+import app.card.repository.CardIssueRemoteSource
+import app.card.repository.CardRepositoryImpl
+import app.cardtocard.repository.CardToCardRepositoryImpl
+import app.data.chat.ChatFileRepository
+import app.client.ClientRepositoryImpl
+import wss.CryptoRateWssHandler
+import wss.CryptoWalletsWssHandler
+import auth.fl.FlAuthRepositoryImpl
+import app.notification.NotificationRepositoryImpl
+import receiver.repository.ReceiverRepositoryImpl
+import app.crypto.repository.CryptoCurrencyRepositoryImpl
+import app.elterel.continuations.ForeignExchangeTransactionsRepositoryImpl
+import accounting.CurrencyExchangeRepositoryImpl
+import service.evaluation.ServiceEvaluationRepository
+import accounting.AccountingRepositoryImpl
+import app.events.DatabaseHolder
+import app.events.EventsRepositoryImpl
+import app.events.OperationRepositoryImpl
+import app.payment3.PaymentRepositoryImpl
+import app.elterel.continuations.ElteRelRepositoryImpl
+import app.storage.StorageRepositoryImpl
+import sylavel.repository.SylaVelRepositoryImpl
+import app.data.integration.IntegrationRepositoryImpl
+import app.chat.messages.ChatRepository
+import app.event.EventActionRepository
+import invoicing.InvoicingRepositoryImpl
+import accounting.LoansRepositoryImpl
+import app.data.operations.OperationsRepositoryImpl
+import app.data.operations.PeltariaRepositoryImpl
+import api.CommissionService
+import appointment.action.CompanyService
+import app.events.OrganizationsRepositoryImpl
+import app.ors.continuation.OrsRepositoryImpl
+import trustlevel2.TrustLevelRepositoryImpl
+import app.payment3.CardPaymentRepositoryImpl
+import phonebook.data.PhonebookRepositoryImpl
+import app.payment3.RequestIdHolder
+import landarix.LandaRixRepositoryImpl
+import app.sbp2.SbpApiRepository
+import app.sbp2.SbpGlobalRemoteDataSource
+import app.sbp2.SbpPaymentApi
+import app.sbp2.SbpPayRepository
+import app.auth2.GibSdk
+import app.data.services.ServicesEventRepositoryImpl
+import app.payment3.PaymentRemoteDataSource
+import app.data.statements.PushNotificationRepositoryImpl
+import app.sbp2.SbpPayRepositoryImpl
+import app.sbp2.SbpSettingsRepository
+import app.settings.SettingsRepositoryImpl
+import app.statements2.StatementsRepositoryImpl
+import wss.CurrencyExchangeWssHandler
+import app.data.wss.WssHandler
+import wss.WssRepository
+import wss.WssNotificationChannel
+import app.domain.accounting.AccountingGateway
+import app.domain.accountingintegrations.AccountingIntegrationsRepository
+import app.domain.attachments.AttachmentGateway
+import app.auth.api.AuthApi
+import bank.repository.BankAccountRepository
+import bank.repository.SessionStore
+import app.domain.cardissue.CardIssueGateway
+import app.domain.chat.ChatFileGateway
+import app.domain.client.CreditCardGateway
+import app.domain.client.CryptoRateSource
+import app.domain.client.CryptoWalletsSource
+import app.domain.client.GibPayableRepository
+import app.value.NotificationRepository
+import app.domain.client.ProfileGateway
+import app.domain.crypto.AbroadCardGateway
+import app.domain.currencycontrol.InvoicesGateway
+import app.domain.currencyexchange.MetricsGateway
+import app.domain.database.DatabaseAccess
+import app.domain.evaluation.ProvidedServiceRepository
+import app.gateway2.EventGateway
+import app.services.AccountingService
+import app.domain.events.PhoneGateway
+import app.domain.exchangecontrols.ChatGateway
+import app.domain.familyoffice.RemoteConfigGateway
+import app.services.IntegrationService
+import app.domain.messages.MessagesGateway
+import app.domain.operations.ContactsGateway
+import app.domain.operations.PaymentChannelGateway
+import app.services.PeltaRiaService
+import app.domain.operations.StatementGateway
+import app.services.UserProfileService
+import app.domain.organizations.BankGateway
+import app.domain.organizations.LoyaltyGateway
+import app.domain.payment.EventGwGateway
+import app.domain.phonebook.ContactGateway
+import app.domain.safeenvironment.PaymentGateway
+import app.domain.sbp.SubscriptionsGateway
+import app.domain.sbpglobal.CancellationGateway
+import app.domain.sbpglobal.ScanPayGateway
+import app.domain.sbppay.PhonebookGateway
+import app.domain.statements.CardPurchaseGateway
+import app.domain.statements.CashbackGateway
+import app.domain.statements.ExchangeGateway
+import app.domain.statements.NotificationGateway
+import app.domain.statements.PaymentCardsGateway
+import app.domain.statements.ReferenceDataGateway
+import notification.contract.NotificationSource
+import app.ui.binding.HolderBindAction
+import app.ui.store.DelegateViewHolder
+import com.qualeto.android.data.repository.security.SecretKeyRepository
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.new
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+
+// Several small function bodies grouped in one class and selected by id.
+class KoinModuleBlock(
+    val id: Int,
+) : Function1<Any?, Any?> {
+
+  /**
+   * Every id except 0 runs only for its side effect and returns Unit. Id 0 returns its argument
+   * unchanged, and flatten relies on that as an identity transformer.
+   */
+  override fun invoke(p1: Any?): Any? {
+    when (id) {
+      // Identity.
+      0 -> return p1
+      1 -> {
+        // The argument must be a DelegateViewHolder, or the cast throws ClassCastException. The
+        // holder is also handed to its own bind action.
+        val holder = p1 as DelegateViewHolder<*>
+        holder.setBindAction(HolderBindAction(6, holder))
+      }
+      2 -> {
+        p1 as Double
+      }
+      3 -> {
+        // Removes every row of client_details. The argument must be an open SQLiteConnection.
+        val statement = (p1 as SQLiteConnection).prepare("DELETE FROM client_details")
+        try {
+          // A DELETE finishes in a single step and reads no rows back.
+          statement.step()
+        } finally {
+          // Closing in finally releases the prepared statement even when step throws.
+          statement.close()
+        }
+      }
+      4 -> {
+        // Same pattern as id 3, but it clears every row of HiceFile.
+        val statement = (p1 as SQLiteConnection).prepare("DELETE FROM HiceFile")
+        try {
+          statement.step()
+        } finally {
+          statement.close()
+        }
+      }
+      5 -> {
+        p1 as Int
+      }
+      6 -> {
+        p1 as View
+      }
+      // Id 7 fills a Koin module. factoryOf builds a new instance on every lookup, and singleOf
+      // keeps one instance per Koin container. bind lets the same definition also be resolved
+      // through the named interface.
+      7 -> with(p1 as Module) {
+        factoryOf(::SessionManager) bind AuthApi::class
+        factoryOf(::BankAccountInteractorImpl) bind BankAccountRepository::class
+        // new resolves each constructor parameter from the container. Every parameter type must
+        // therefore be declared in some loaded module, or resolution fails at first lookup.
+        single { new(::WssRepository) }
+        // Every caller asking for CurrencyExchangeWssHandler or WssHandler shares this one handler
+        // instance.
+        singleOf(::CurrencyExchangeWssHandler) bind WssHandler::class
+        singleOf(::SessionRepository) bind SessionStore::class
+        factoryOf(::OrganizationsRepositoryImpl) bind BankGateway::class
+        factory { new(::OrsRepositoryImpl) }
+        factory { new(::ServicesEventRepositoryImpl) }
+        factoryOf(::DatabaseHolder) bind DatabaseAccess::class
+        factoryOf(::OperationRepositoryImpl) bind PhoneGateway::class
+        singleOf(::PhonebookRepositoryImpl) bind ContactGateway::class
+        // As a single, one NotificationRepositoryImpl is shared by all callers for the container's
+        // lifetime.
+        singleOf(::NotificationRepositoryImpl) bind NotificationRepository::class
+        factory { new(::PaymentRepositoryImpl) }
+        factoryOf(::EventsRepositoryImpl) bind EventGateway::class
+        factoryOf(::CardPaymentRepositoryImpl) bind EventGwGateway::class
+        factory { new(::RequestIdHolder) }
+        factoryOf(::OperationsRepositoryImpl) bind PaymentChannelGateway::class
+        singleOf(::AccountingRepositoryImpl) bind AccountingService::class
+        factoryOf(::LoansRepositoryImpl) bind UserProfileService::class
+        singleOf(::InvoicingRepositoryImpl) bind StatementGateway::class
+        factoryOf(::EventActionRepository) bind ContactsGateway::class
+        singleOf(::ClientRepositoryImpl) bind ProfileGateway::class
+        singleOf(::ReceiverRepositoryImpl) bind GibPayableRepository::class
+        factoryOf(::SylaVelRepositoryImpl) bind RemoteConfigGateway::class
+        factoryOf(::ServiceEvaluationRepository) bind ProvidedServiceRepository::class
+        factoryOf(::LandaRixRepositoryImpl) bind PaymentGateway::class
+        factoryOf(::ChatFileRepository) bind ChatFileGateway::class
+        factoryOf(::ChatRepository) bind MessagesGateway::class
+        factoryOf(::CryptoCurrencyRepositoryImpl) bind AbroadCardGateway::class
+        factoryOf(::CardIssueRemoteSource) bind CardIssueGateway::class
+        factory { new(::CardRepositoryImpl) }
+        factory { new(::CardToCardRepositoryImpl) }
+        factoryOf(::ForeignExchangeTransactionsRepositoryImpl) bind InvoicesGateway::class
+        factoryOf(::ElteRelRepositoryImpl) bind ChatGateway::class
+        factoryOf(::StorageRepositoryImpl) bind AttachmentGateway::class
+        factoryOf(::SbpApiRepository) bind SubscriptionsGateway::class
+        factoryOf(::SbpGlobalRemoteDataSource) bind CancellationGateway::class
+        factoryOf(::SbpPaymentApi) bind ScanPayGateway::class
+        factoryOf(::SbpPayRepository) bind PhonebookGateway::class
+        factoryOf(::SbpPayRepositoryImpl) bind PaymentCardsGateway::class
+        factoryOf(::SbpSettingsRepository) bind ReferenceDataGateway::class
+        factoryOf(::StatementsRepositoryImpl) bind CashbackGateway::class
+        factoryOf(::SettingsRepositoryImpl) bind ExchangeGateway::class
+        factoryOf(::PaymentRemoteDataSource) bind CardPurchaseGateway::class
+        factoryOf(::PushNotificationRepositoryImpl) bind NotificationGateway::class
+        factoryOf(::WssNotificationChannel) bind NotificationSource::class
+        factoryOf(::CurrencyExchangeRepositoryImpl) bind MetricsGateway::class
+        factoryOf(::PeltariaRepositoryImpl) bind PeltaRiaService::class
+        factoryOf(::RequestIdHolder) bind AccountingGateway::class
+        singleOf(::TrustLevelRepositoryImpl) bind LoyaltyGateway::class
+        factoryOf(::CryptoRateWssHandler) bind CryptoRateSource::class
+        singleOf(::CryptoWalletsWssHandler) bind CryptoWalletsSource::class
+        factoryOf(::FlAuthRepositoryImpl) bind CreditCardGateway::class
+        factoryOf(::AccountingIntegrationsRepositoryImpl) bind AccountingIntegrationsRepository::class
+        factory { new(::CompanyService) }
+        factory { new(::CommissionService) }
+        factoryOf(::IntegrationRepositoryImpl) bind IntegrationService::class
+      }
+      else -> with(p1 as Module) {
+        // Singletons here are created lazily on first lookup and reused after that.
+        single { new(::SecretKeyRepository) }
+        single { new(::GibSdk) }
+      }
+    }
+    return Unit
+  }
+}

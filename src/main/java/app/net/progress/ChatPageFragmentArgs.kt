@@ -1,0 +1,22 @@
+package app.net.progress
+
+import android.os.Bundle
+import h1.r_2
+
+data class ChatPageFragmentArgs(
+    val isNewMessagesReceived: Boolean = false
+) : r_2 {
+    @Suppress("CanBeVal", "Assigned")
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ChatPageFragmentArgs {
+            bundle.setClassLoader(ChatPageFragmentArgs::class.java.classLoader)
+            var isNewMessagesReceived: Boolean = false
+            // A missing key leaves false, and getBoolean would also return false for it.
+            if (bundle.containsKey("isNewMessagesReceived")) {
+                isNewMessagesReceived = bundle.getBoolean("isNewMessagesReceived")
+            }
+            return ChatPageFragmentArgs(isNewMessagesReceived)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.notification2
+
+/**
+ * Neither actionId nor url is nullable, so both always hold a value.
+ */
+interface ActionResult {
+    val actionId: String
+    val url: String
+}

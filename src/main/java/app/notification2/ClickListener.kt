@@ -1,0 +1,8 @@
+package app.notification2
+
+/**
+ * This is a fun interface, so a Kotlin lambda can be passed directly.
+ */
+fun interface ClickListener {
+    fun onClick(event: ClickEvent)
+}

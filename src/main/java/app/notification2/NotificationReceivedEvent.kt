@@ -1,0 +1,15 @@
+package app.notification2
+
+import android.content.Context
+
+/**
+ * Carries a Context alongside the notification, so listeners need not hold their own.
+ */
+interface NotificationReceivedEvent {
+    val notification: AccountingActivationOtp
+    val context: Context
+
+    fun preventDefault()
+
+    fun preventDefault(preventDefault: Boolean)
+}

@@ -1,0 +1,8 @@
+package app.notifications3
+
+interface NotificationsQuery {
+    /**
+     * Returns a mutable StringBuilder, so callers can append to the clause.
+     */
+    fun recentUninteractedWithNotificationsWhere(): StringBuilder
+}

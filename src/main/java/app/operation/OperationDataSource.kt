@@ -1,0 +1,112 @@
+package app.operation
+
+import androidx.paging.f0_2
+import androidx.paging.g0_2
+import app.concurrent.withMainContext
+import app.crypto.result.Result
+import app.operations.api.OperationsApi
+import app.paging.PageCallback
+import app.paging.PagedDataSource
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.state.DataSourceState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class OperationDataSource(
+    private val operations: MutableList<Operation>,
+    private val token: String?,
+    private val cursor: String?,
+    private val scope: CoroutineScope,
+    private val remoteSource: OperationsApi,
+    private val stateListener: (DataSourceState) -> Unit,
+    private val errorListener: (Result<*>) -> Unit,
+    private val dataListener: (data: List<Operation>) -> Unit
+) : PagedDataSource<Operation>() {
+
+    override fun loadInitial(params: f0_2.b_2, callback: g0_2<Operation>) {
+        loadPage(params.c, params.a, pageCallback = callback)
+    }
+
+    override fun loadAfter(params: f0_2.d_2, callback: PageCallback<Operation>) {
+        stateListener.invoke(DataSourceState.LOADING)
+        // The callback is the third positional argument, so it binds to initialCallback.
+        loadPage(params.b, params.a, callback)
+    }
+
+    private fun loadPage(
+        position: Int,
+        size: Int,
+        initialCallback: PageCallback<Operation>? = null,
+        pageCallback: g0_2<Operation>? = null
+    ) {
+        val stateListener = stateListener
+        val operations = operations
+        // Without a token no request is made: an initial load gets an empty page, and a later page
+        // gets no callback.
+        if (token == null) {
+            pageCallback?.a(0, emptyList())
+            return
+        }
+
+        // Serve cached operations for the initial page when available.
+        if (pageCallback != null && operations.isNotEmpty()) {
+            pageCallback.a(0, ArrayList(operations))
+            if (operations.size == 0) {
+                stateListener.invoke(DataSourceState.INITIAL_EMPTY)
+            } else {
+                stateListener.invoke(DataSourceState.INITIAL_NOT_EMPTY)
+            }
+            stateListener.invoke(DataSourceState.FINISH_CACHE)
+            return
+        }
+
+        val loadCallback = initialCallback as f0_2.c_2<Operation>?
+        val initialLoadCallback = pageCallback as f0_2.a_2<Operation>?
+        scope.launch {
+            when (val result = remoteSource.loadOperations(token, position, size, null, cursor)) {
+                is Result.Success -> {
+                    val data = result.data.second
+                    // When data is null, no callback fires and no FINISH state is sent.
+                    if (data != null) {
+                        val operationList = data
+                        // Pages are appended to the shared list, which becomes the cache for the
+                        // next initial load. The listener gets the whole accumulated list, and
+                        // only when the page has items.
+                        operations.addAll(operationList)
+                        if (operationList.isNotEmpty()) {
+                            dataListener.invoke(operations)
+                        }
+                        if (loadCallback != null) {
+                            loadCallback.a(operationList)
+                            if (operationList.isEmpty()) {
+                                stateListener.invoke(DataSourceState.EMPTY)
+                            }
+                        }
+                        if (initialLoadCallback != null) {
+                            // The initial page is always reported at position 0, whatever position
+                            // was requested.
+                            initialLoadCallback.a(0, operationList)
+                            if (operationList.isEmpty()) {
+                                stateListener.invoke(DataSourceState.INITIAL_EMPTY)
+                            } else {
+                                stateListener.invoke(DataSourceState.INITIAL_NOT_EMPTY)
+                            }
+                        }
+                        // Only FINISH and the error path switch to the main context; the other
+                        // listener calls run on the scope's dispatcher.
+                        withMainContext {
+                            stateListener.invoke(DataSourceState.FINISH)
+                        }
+                    }
+                }
+
+                else -> {
+                    withMainContext {
+                        errorListener.invoke(result)
+                        stateListener.invoke(DataSourceState.FINISH_WITH_ERROR)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.operations
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+import com.qualeto.android.domain.entity.operation.Operation
+
+/**
+ * The diff callback can be injected. By default it compares id, title and icon.
+ */
+class OperationAdapter(
+    diffCallback: DiffUtil.ItemCallback<Operation> = OperationDiffCallback()
+) : ListAdapter<Operation>(diffCallback) {
+
+}

@@ -1,0 +1,127 @@
+package app.operations2
+
+import androidx.paging.f0_2
+import androidx.paging.g0_2
+import app.callbacks.ActionDispatcher
+import app.callbacks2.ViewActionHandler
+import app.crypto.result.Result
+import app.dispatch3.ActionDispatcher2
+import app.paging.BaseDataSource
+import app.paging.LoadCallback
+import app.util4.AppUtils
+import bank.repository.BankAccountRepository
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.state.DataSourceState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class OperationDataSource(
+        val operations: MutableList<Operation>,
+        val accountId: String?,
+        val categoryId: Int?,
+        val scope: CoroutineScope,
+        val operationsRepository: BankAccountRepository,
+        val stateCallback: ActionDispatcher2,
+        val resultCallback: ActionDispatcher,
+        val updateCallback: ViewActionHandler
+) : BaseDataSource<Any>() {
+
+    var totalCount: Int = 0
+
+    /**
+     * loadInitial sets only pageCallback, and loadRange sets only initialCallback.
+     */
+    private fun loadOperations(startPosition: Int, pageSize: Int, initialCallback: LoadCallback<Any>? = null, pageCallback: g0_2<Any>? = null) {
+        // Without an account, only an initial load is answered, with an empty page.
+        if (accountId == null) {
+            pageCallback?.a(0, emptyList())
+            return
+        }
+
+        // Serve cached operations without hitting the repository again
+        if (pageCallback != null && operations.isNotEmpty()) {
+            if (operations.size == 0) {
+                stateCallback.invoke(DataSourceState.INITIAL_EMPTY)
+            } else {
+                stateCallback.invoke(DataSourceState.INITIAL_NOT_EMPTY)
+            }
+            // Replays every operation accumulated so far as position 0, without calling the
+            // repository.
+            val totals = mutableListOf<Any>()
+            // A positive total is prepended as an Int header. For example, a total of 12 and 3
+            // operations gives 4 items with 12 at index 0.
+            if (totalCount > 0) {
+                totals.add(totalCount)
+            }
+            totals.addAll(operations)
+            pageCallback.a(0, totals)
+            stateCallback.invoke(DataSourceState.FINISH_CACHE)
+            return
+        }
+
+        scope.launch {
+                val loadResult = operationsRepository.getOperations(accountId, startPosition, pageSize, categoryId, null)
+                if (loadResult is Result.Success) {
+                    // A null total becomes 0, which suppresses the header element.
+                    totalCount = loadResult.data.first ?: 0
+                    // When the item list is null, no callback or state change follows, not even
+                    // FINISH.
+                    loadResult.data.second?.let { items ->
+                        operations.addAll(items)
+
+                        if (items.isNotEmpty()) {
+                            updateCallback.invoke(operations)
+                        }
+
+                        initialCallback?.let {
+                            it.a(items)
+                            if (items.isEmpty()) {
+                                stateCallback(DataSourceState.EMPTY)
+                            }
+                        }
+
+                        pageCallback?.let {
+                            val totals = mutableListOf<Any>()
+                            if (totalCount > 0) {
+                                totals.add(totalCount)
+                            }
+                            totals.addAll(items)
+                            it.a(0, totals)
+                            if (items.isEmpty()) {
+                                stateCallback.invoke(DataSourceState.INITIAL_EMPTY)
+                            } else {
+                                stateCallback.invoke(DataSourceState.INITIAL_NOT_EMPTY)
+                            }
+                        }
+
+                        AppUtils.withMainContext {
+                            stateCallback.invoke(DataSourceState.FINISH)
+                        }
+                    }
+                } else {
+                    // Errors are reported on the main context, together with FINISH_WITH_ERROR.
+                    AppUtils.withMainContext {
+                        resultCallback.invoke(loadResult)
+                        stateCallback.invoke(DataSourceState.FINISH_WITH_ERROR)
+                    }
+                }
+        }
+    }
+
+    override fun loadInitial(
+            params: f0_2.b_2,
+            args: g0_2<Any>
+    ) {
+        // params.c is passed as the start position and params.a as the page size.
+        loadOperations(params.c, params.a, pageCallback = args)
+    }
+
+    override fun loadRange(
+            params: f0_2.d_2,
+            initialCallback: LoadCallback<Any>
+    ) {
+        // LOADING is signalled only for range loads, never for the initial load.
+        stateCallback.invoke(DataSourceState.LOADING)
+        loadOperations(params.b, params.a, initialCallback = initialCallback)
+    }
+}

@@ -1,0 +1,130 @@
+package app.payment.commission
+
+import app.format.formatMoney
+import app.format.fractionDigits
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.organization.OrganizationType
+import com.qualeto.android.presentation.presenter.payment.new_payment_preview.NewPaymentPreviewPresenter
+import com.qualeto.core.data.entity.network.base.Error
+
+/**
+ * Initial button state for the pending request. Every path except the early return below is
+ * matched by the setButtonsState call at the end.
+ */
+internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
+    z_2.o { presenter.viewState.setButtonsState(true, false, false) }
+
+    // Only INDIVIDUAL and PERSONAL have an account lookup. Any other type, or a null account,
+    // returns here with no error, amount or final button update.
+    val account = when (presenter.paymentData.organizationType) {
+        OrganizationType.INDIVIDUAL -> presenter.bankRepository.individualAccount()
+        OrganizationType.PERSONAL -> presenter.bankRepository.personalAccount()
+        else -> null
+    } ?: return
+
+    val balanceAccount = account.accType
+    presenter.accountNumber = account.accNumber
+
+    // A matched error type decides the outcome before the commission value is looked at.
+    val (commission, throwable) = presenter.signPayment()
+    // Both flags stay false unless a branch below sets them. Only Restrictions sets
+    // isTransfersLimit.
+    var isContinueButtonBlocked = false
+    var isTransfersLimit = false
+
+    when (throwable) {
+        is Error.ForceUpdate -> z_2.o { presenter.onForceUpdate() }
+        is Error.Restrictions -> {
+            isTransfersLimit = true
+            isContinueButtonBlocked = true
+
+            val message = throwable.message
+            if (message != null) {
+                z_2.o { presenter.viewState.showRecipient(message) }
+            } else {
+                // A missing commission counts as 0.0. Zero selects the remaining-limit messages,
+                // and any other value shows the commission itself.
+                val commissionValue = throwable.commission?.amount?.value ?: 0.0
+                if (commissionValue == 0.0) {
+                    val allowedAmount = throwable.allowedAmount ?: 0.0
+                    // The transaction allowance is checked before the tax allowance, so when both
+                    // are positive only the transaction message is shown.
+                    if (allowedAmount > 0.0) {
+                        z_2.o {
+                            val transactionsRemain = throwable.allowedAmount
+                            presenter.viewState.showRecipient(
+                                presenter.context.getString(
+                                    R.string.payment_preview_err_transactions_remain_pattern,
+                                    transactionsRemain?.let { formatMoney(it, throwable.currency) }
+                                )
+                            )
+                        }
+                    } else {
+                        val allowedAmountForTaxes = throwable.allowedAmountForTaxes ?: 0.0
+                        if (allowedAmountForTaxes > 0.0) {
+                            z_2.o {
+                                val taxesRemain = throwable.allowedAmountForTaxes
+                                presenter.viewState.showRecipient(
+                                    presenter.context.getString(
+                                        R.string.payment_preview_err_taxes_transactions_remain_pattern,
+                                        taxesRemain?.let { formatMoney(it, throwable.currency) }
+                                    )
+                                )
+                            }
+                        } else {
+                            z_2.o {
+                                presenter.viewState.showRecipient(presenter.context.getString(R.string.payment_preview_err_transactions))
+                            }
+                        }
+                    }
+                } else {
+                    z_2.o {
+                        val stringRes = when (presenter.paymentData.organizationType) {
+                            OrganizationType.INDIVIDUAL -> R.string.payment_preview_err_transactions_to_new_recipient_pattern
+                            else -> R.string.payment_preview_err_transactions_pattern
+                        }
+
+                        // The fraction digits come from the value itself. If the amount or value
+                        // is null, null is passed to the pattern.
+                        val commissionText =
+                            throwable.commission?.amount?.let { a ->
+                                a.value?.let { v ->
+                                    formatMoney(v, a.currency?.code, a.currency?.symbol, fractionDigits = v.fractionDigits())
+                                }
+                            }
+                        presenter.viewState.showRecipient(presenter.context.getString(stringRes, commissionText))
+                    }
+                }
+            }
+        }
+        is Error.InsufficientFunds -> z_2.o {
+            // Insufficient funds shows a message but leaves the continue button unblocked.
+            presenter.viewState.showRecipient(presenter.context.getString(R.string.payment_preview_err_insufficient_balance))
+        }
+        else -> {
+            // With no matching error, a null commission blocks continue and shows the generic
+            // error.
+            if (commission == null) {
+                isContinueButtonBlocked = true
+                z_2.o { presenter.viewState.showError() }
+            } else {
+                z_2.o {
+                    presenter.viewState.showAmount(
+                        amount = commission,
+                        currency = presenter.paymentData.account.currency
+                    )
+                }
+            }
+        }
+    }
+
+    // Update buttons after server responded into end of the method
+    z_2.o {
+        presenter.viewState.setButtonsState(
+            commissionJobIsCanceled = false,
+            continueButtonIsBlocked = isContinueButtonBlocked,
+            transfersLimit = isTransfersLimit,
+        )
+    }
+}

@@ -1,0 +1,90 @@
+package app.payment.commission
+
+import app.crypto.result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.payment.SignPayment
+import com.qualeto.android.presentation.presenter.payment.new_payment_preview.NewPaymentPreviewPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.data.entity.ui.enums.RecipientSource
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.UpdateEvents
+
+suspend fun NewPaymentPreviewPresenter.createPaymentCoroutine() {
+    val data = paymentData
+    // Resets the config before the request: commission marked unpaid and result set to the signed
+    // amount, so a failed attempt never keeps an older result.
+    paymentConfig.update(payedCommission = false, result = data.signPayment.amount, null)
+    launchInScope()
+    // Scanned recipients are validated together with barcodeId; every other source goes through
+    // updatePayment.
+    val paymentResult = if (data.recipientSource == RecipientSource.BARCODE_SCANNER) {
+        paymentUseCase.validatePayment(
+            payment = data.signPayment,
+            barcodeId = data.barcodeId
+        )
+    } else {
+        paymentUseCase.updatePayment(payment = data.signPayment)
+    }
+    // Progress is hidden before branching, so every outcome runs with it gone.
+    hideProgressView()
+    when (paymentResult) {
+        is Result.Success<SignPayment> -> {
+            // Config is cleared and UpdateEvents posted only on success.
+            paymentConfig.clear()
+            EventBus.post(UpdateEvents())
+            z_2.o { viewState?.goBack() }
+        }
+        is Result.Failure -> if (paymentResult.error is Error.InvalidDstAccount) {
+            // A bad destination account opens OTP rather than an alert.
+            z_2.o { viewState?.openOtp() }
+        } else {
+            if (paymentResult.error is Error.InvalidProps) {
+                val error = paymentResult.error as Error.InvalidProps
+                z_2.o {
+                    // 2132019461 is the dialog's button text resource
+                    viewState?.showAlert(
+                        positiveTextRes = 2132019461,
+                        title = error.title,
+                        message = error.message,
+                        positiveClick = {
+                            clearAndShowView()
+                            loadOuterState()
+                        }
+                    )
+                }
+            } else if (paymentResult.error is Error.InvalidLicense) {
+                val error = paymentResult.error as Error.InvalidLicense
+                z_2.o {
+                    // 2132017828 is the dialog's title resource
+                    viewState?.showAlert(
+                        titleRes = 2132017828,
+                        positiveTextRes = 2132019461,
+                        message = context.getString(
+                            R.string.too_big_amount,
+                            if (error.badBank != null) {
+                                // When badBank is null, null is passed as the too_big_amount
+                                // format argument.
+                                context.getString(
+                                    R.string.known_by,
+                                    error.badBank!!.name,
+                                    error.badBank!!.bic
+                                )
+                            } else null
+                        )
+                    )
+                }
+            } else {
+                handleServerError(paymentResult, null)
+                // Only the server-error paths re-enable confirm; the alert paths leave it as it
+                // is.
+                z_2.o { viewState?.setConfirmEnabled(true) }
+            }
+        }
+        // Any other result is handled as a server error as well
+        else -> {
+            handleServerError(paymentResult, null)
+            z_2.o { viewState?.setConfirmEnabled(true) }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.payment.commission
+
+import app.crypto.result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.presentation.presenter.payment.new_payment_preview.NewPaymentPreviewPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.data.entity.ui.enums.RecipientSource
+
+suspend fun NewPaymentPreviewPresenter.requestOtp() {
+  val paymentData = paymentData
+  paymentConfig.update(true, paymentData.signPayment.amount, null)
+
+  showProgressView()
+
+  // The phone is read before the payment call; a null client or phone becomes an empty string in
+  // the confirmation.
+  val clientPhone = clientRepository.getClientDetails()?.phone
+
+  // Barcode-scanner payments sign the existing payment by its barcode id; every other source
+  // creates a new payment from the same signPayment payload.
+  val paymentResult = when (paymentData.recipientSource) {
+    RecipientSource.BARCODE_SCANNER ->
+        getPaymentUseCase().signPayment(
+            paymentId = paymentData.barcodeId,
+            payload = paymentData.signPayment
+        )
+    else ->
+        getPaymentUseCase()
+            .createPayments(paymentData.signPayment)
+  }
+
+  // Progress is hidden before branching, so every outcome, including failures, closes it.
+  hideProgressView()
+  when (paymentResult) {
+    is Result.Success -> {
+        z_2.o {
+            // A null viewState means nothing is shown.
+            viewState?.let { view ->
+                val confirmationData = paymentResult.data as ConfirmationData
+                view.showConfirmation(confirmationData, clientPhone.orEmpty())
+            }
+        }
+    }
+    is Result.Failure -> {
+        val appError = paymentResult.error
+        // Only InvalidLicense and Restrictions get their own dialogs; any other failure goes to
+        // handleError.
+        when {
+            appError is Error.InvalidLicense -> {
+                z_2.o {
+                    viewState?.let { view ->
+                        // The bank details part is only filled in when the error names a bank
+                        val message = context.getString(
+                            R.string.new_payment_preview_invalid_license_msg,
+                            appError.badBank
+                                ?.let { badBank ->
+                                    context.getString(R.string.new_payment_preview_invalid_license_msg_badbank, badBank.name, badBank.bic)
+                                }
+                        )
+                        view.showDialog(
+                            titleRes = R.string.bank_popup_title_warning,
+                            positiveButtonRes = R.string.new_payment_preview_invalid_license_btn,
+                            message = message
+                        )
+                    }
+                }
+            }
+            appError is Error.Restrictions -> {
+                z_2.o {
+                    viewState?.showDialog(
+                        positiveButtonRes = R.string.login_dialog_button,
+                        title = appError.title,
+                        message = appError.message
+                    )
+                }
+            }
+            else -> {
+                handleError(paymentResult, null)
+            }
+        }
+    }
+    else -> {
+        handleError(paymentResult, null)
+    }
+  }
+}

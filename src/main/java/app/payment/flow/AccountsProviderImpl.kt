@@ -1,0 +1,11 @@
+package app.payment.flow
+
+import app.payment.api2.PaymentPartnerApi
+import app.payment.model.StringPairParcel
+
+class AccountsProviderImpl(private val repository: PaymentPartnerApi) : AccountsProvider {
+    /**
+     * Delegates to getPartnerHistory on each call, with no caching.
+     */
+    override fun invoke(): List<StringPairParcel> = repository.getPartnerHistory()
+}

@@ -1,0 +1,14 @@
+package app.payment.flow
+
+import app.payment.api2.PaymentPartnerApi
+
+/**
+ * Every lookup goes straight to the api, with no caching.
+ */
+class BudgetItemSourceImpl(
+    val store: PaymentPartnerApi,
+) : BudgetItemSource {
+
+    override suspend fun loadItem(id: String) =
+        store.fetchPartnerDetails(id)
+}

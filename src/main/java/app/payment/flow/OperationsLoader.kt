@@ -1,0 +1,13 @@
+package app.payment.flow
+
+import app.payment.api2.PaymentPartnerApi
+
+class OperationsLoader(
+    private val repository: PaymentPartnerApi
+) : ItemHandler {
+    /**
+     * Reads the partner flow's value once, at call time.
+     */
+    override suspend fun invoke() =
+        repository.deletePartner(repository.getPartnerFlow().value.sum.amount)
+}

@@ -1,0 +1,11 @@
+package app.payment.flow
+
+import app.payment.api2.PaymentPartnerApi
+import app.payment.model.StringPairParcel
+
+class OperationsProviderImpl(private val repository: PaymentPartnerApi) : OperationsProvider {
+    /**
+     * Delegates to getPartnerCards on every call; nothing is cached here.
+     */
+    override fun invoke(): List<StringPairParcel> = repository.getPartnerCards()
+}

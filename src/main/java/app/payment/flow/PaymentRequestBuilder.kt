@@ -1,0 +1,119 @@
+package app.payment.flow
+
+import app.events.model.PaymentOperation
+import app.payment.api2.PaymentPartnerApi
+import app.payment.model.PaymentData
+import app.payment.model.StringPairParcel
+import com.qualeto.android.domain.entity.payment.PartnerType
+
+/**
+ * Builds every PaymentData section from one TaxesPayment and passes the result to flow.k with null
+ * as the first argument.
+ */
+class PaymentRequestBuilder(
+    val api: PaymentPartnerApi,
+) : PaymentNavigator {
+
+    private val sf get() = api.partnerFlow
+
+    private val taxTreasuries get() = api.partnerList
+    private val kbkList get() = api.partnerCards
+    private val taxDocumentTypes get() = api.partnerHistory
+
+    override fun buildRequest(
+        paymentOperation: PaymentOperation.TaxesPayment,
+        defaultFormKey: String?,
+        formKey: String?,
+        quickPay: Boolean,
+    ) {
+        // Each getter reads api again on every access, so the values are captured once and every
+        // lookup in this build sees the same instances.
+        val flow = sf
+        val treasuries = taxTreasuries
+        val kbks = kbkList
+        val documentTypes = taxDocumentTypes
+
+        val receiver1 = PaymentData.Receiver(
+            partnerType = paymentOperation.partnerType,
+            partnerWidgetDefaultText = paymentOperation.dstName,
+            dstInn = paymentOperation.dstInn,
+            dstKpp = paymentOperation.dstKpp,
+            okato = paymentOperation.okato,
+            isChanged = false
+        )
+        // allowEmpty is true when dstBankName is null or "", and false otherwise.
+        val treasury1 = PaymentData.Treasury(
+            dstAccount = paymentOperation.dstAccount,
+            dstBankName = paymentOperation.dstBankName,
+            dstBic = paymentOperation.dstBic,
+            dstBankCs = paymentOperation.dstBankCs,
+            allowEmpty = paymentOperation.dstBankName.isNullOrEmpty(),
+            isChanged = false,
+            isEnabled = true
+        )
+        // A null forThirdPerson counts as false. Exactly one set of sender fields is filled: src*
+        // for the payer, or src*ForThirdPerson for a third person.
+        val payer1 = PaymentData.Payer(
+            forThirdPerson = (paymentOperation.forThirdPerson == true),
+            paymentReasonDefaultItem = treasuries.firstOrNull { it.first == paymentOperation.taxPayerStatus } ?: StringPairParcel(paymentOperation.taxPayerStatus ?: "0", ""),
+            srcInn = paymentOperation.srcInn.takeUnless { paymentOperation.forThirdPerson == true },
+            srcKpp = paymentOperation.srcKpp.takeUnless { paymentOperation.forThirdPerson == true },
+            srcName = paymentOperation.srcName.takeUnless { paymentOperation.forThirdPerson == true },
+            paymentReasonDefaultItemForThirdPerson = (treasuries.firstOrNull { it.first == paymentOperation.taxPayerStatus }
+                ?: StringPairParcel(paymentOperation.taxPayerStatus ?: "0", "")).let {
+                    if (paymentOperation.forThirdPerson == true) {
+                        it
+                    } else {
+                        null
+                    }
+                },
+            srcInnForThirdPerson = paymentOperation.srcInn.takeIf { paymentOperation.forThirdPerson == true },
+            srcNameForThirdPerson = paymentOperation.srcName.takeIf { paymentOperation.forThirdPerson == true },
+            srcKppForThirdPerson = paymentOperation.srcKpp.takeIf { paymentOperation.forThirdPerson == true },
+            isChanged = false,
+            isEnabled = true
+        )
+        // paymentCode and paymentType108 use the same pattern: look up the code in the list, else
+        // fall back to (code ?: "0", "").
+        val details12 = PaymentData.Details2(
+            partnerType = paymentOperation.partnerType,
+            uin = paymentOperation.uin,
+            kbk = paymentOperation.kbk,
+            paymentCode = kbks.firstOrNull { it.first == paymentOperation.reason } ?: StringPairParcel(paymentOperation.reason ?: "0", ""),
+            taxPeriod107 = paymentOperation.taxPeriod,
+            taxNumber108 = paymentOperation.taxNumber,
+            paymentType108 = documentTypes.firstOrNull { it.first == paymentOperation.documentType } ?: StringPairParcel(paymentOperation.documentType ?: "0", ""),
+            isOtherDocumentGiven = paymentOperation.documentType.orEmpty().isNotBlank(),
+            taxDate = paymentOperation.taxDate,
+            isChanged = false
+        )
+
+        // Unlike the other sections, this one starts with isChanged true. isVatExempted is always
+        // the inverse of quickPay.
+        val sum1 = PaymentData.Sum(
+            documentNumber = defaultFormKey,
+            dstAccount = formKey,
+            amount = paymentOperation.amountObject.value,
+            paymentPurpose = paymentOperation.paymentPurpose,
+            isVatExempted = !quickPay,
+            isChanged = true,
+        )
+
+        val sending1 = PaymentData.Sending(
+            payment = paymentOperation,
+            isEditPayment = quickPay,
+            isEnabled = true,
+        )
+
+        val paymentData = PaymentData(
+            receiver1,
+            treasury1,
+            payer1,
+            details12,
+            sum1,
+            sending1
+        )
+
+        flow.k(null, paymentData)
+    }
+}

@@ -1,0 +1,11 @@
+package app.payment.flow
+
+import app.payment.api2.PaymentPartnerApi
+import app.payment.model.StringPairParcel
+
+class PendingProviderImpl(private val repository: PaymentPartnerApi) : PendingProvider {
+    /**
+     * Each call delegates to getPartnerList; results are not stored here.
+     */
+    override fun invoke(): List<StringPairParcel> = repository.getPartnerList()
+}

@@ -1,0 +1,12 @@
+package app.payment.flow
+
+import app.payment.api2.PaymentPartnerApi
+
+/**
+ * Delegates straight to the repository; returns Unit, so completion is not reported here.
+ */
+class RefreshAction(private val repository: PaymentPartnerApi) : Refresher {
+    override fun invoke() {
+        repository.refresh()
+    }
+}

@@ -1,0 +1,8 @@
+package app.payment.usecase
+
+/**
+ * Provides the account currently chosen for a payment.
+ */
+interface CurrentAccountProvider {
+    suspend fun loadCurrentAccount(): Any?
+}

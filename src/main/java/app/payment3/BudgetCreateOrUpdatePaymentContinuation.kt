@@ -1,0 +1,39 @@
+package app.payment3
+
+import An.c_2
+import An.e_2
+import java.io.Serializable
+
+@e_2(
+	c = "com.acmepay.android.data.repository.payment.BudgetRepositoryImpl",
+	f = "BudgetRepositoryImpl.kt",
+	l = [308, 351],
+	m = "createOrUpdatePayment"
+)
+class BudgetCreateOrUpdatePaymentContinuation(
+	val repository: BudgetRepositoryImpl,
+	completion: c_2?
+) : c_2(completion) {
+
+	/**
+	 * These saved fields hold values kept across the pause for the resumed call.
+	 */
+	var savedKey: String? = null
+
+	var savedValue: Any? = null
+
+	var savedPayload: Serializable? = null
+
+	var savedRepository: BudgetRepositoryImpl? = null
+
+	var result: Any? = null
+
+	var labelBits = 0
+	override fun invokeSuspend(result: Any?): Any? {
+		this.result = result
+		// The sign bit marks a resume, so the call reuses this frame.
+		labelBits = labelBits or Int.MIN_VALUE
+		// All four leading arguments are null, and only this frame carries state.
+		return repository.createOrUpdatePayment(null, null, null, null, this)
+	}
+}

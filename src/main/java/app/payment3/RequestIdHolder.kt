@@ -1,0 +1,14 @@
+package app.payment3
+
+import app.payment.api2.PaymentSession
+import java.util.UUID
+
+class RequestIdHolder : PaymentSession {
+    override var requestId = UUID.randomUUID().toString()
+    /**
+     * Rotating on close gives the next session a fresh id.
+     */
+    override fun close() {
+        requestId = UUID.randomUUID().toString()
+    }
+}

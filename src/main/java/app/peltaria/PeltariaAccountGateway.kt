@@ -1,0 +1,44 @@
+package app.peltaria
+
+import Rb.ServicesRepository
+import Rb.UserProfileService
+import To.SelectedServicesAdapter
+import U9.FlowTransform
+import Xb.Result
+import obvinor.ObviNorData
+import com.qualeto.android.domain.entity.services.Service.ObviNor
+
+internal class PeltariaAccountGateway(
+    private val profileService: UserProfileService,
+    private val serviceRepository: ServicesRepository
+) : ProfileInteractor, Op.a_2 {
+
+    /**
+     * Only a successful result is bound into the service repository. The result is returned
+     * unchanged either way, so callers also see failures.
+     */
+    override suspend fun fetchProfile(): Result<*> {
+        val result = profileService.confirmEmail(profileService.getEmail())
+        if (result is Result.Success) {
+            val data = (result as Result.Success<ObviNorData>).info
+            serviceRepository.bindServiceItem(data)
+        }
+        return result
+    }
+
+    override fun setEmail(email: String) {
+        profileService.setEmail(email)
+    }
+
+    override fun getEmail(): String? = profileService.getEmail()
+
+    override fun getAccounts(): FlowTransform =
+        FlowTransform(SelectedServicesAdapter(serviceRepository.observeSelectedServices()), 2)
+
+    override fun getService(): ObviNor? {
+        // Reads the first entry as a list of services. Returns null when there is no entry or none
+        // of its items is a ObviNor.
+        val items = serviceRepository.observeSelectedServices().items.list().firstOrNull() as List<*>?
+        return items?.filterIsInstance<ObviNor>()?.firstOrNull()
+    }
+}

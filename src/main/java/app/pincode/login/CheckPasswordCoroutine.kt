@@ -1,0 +1,45 @@
+package app.pincode.login
+
+import android.content.SharedPreferences
+import com.google.android.gms.internal.mlkit_common.z_2
+import result.Result
+import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
+import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView
+import kotlinx.coroutines.launch
+
+suspend fun checkPassword(presenter: PinCodePresenter) {
+    val current = (presenter.pinCodeStorage.preferences.value as SharedPreferences).getString("PIN_CODE", null)
+    if (presenter.pinInput == current) {
+        presenter.ioScope.launch { presenter.sessionRepository.register() }
+        presenter.trackAuthSuccess(false)
+        presenter.ioScope.launch { onSuccessCoroutine(presenter) }
+        z_2.o { presenter.onNavigateToHome() }
+        return
+    }
+
+    // The fifth wrong code ends the session; other wrong codes only reset the input
+    presenter.enteredCodeState++
+    if (presenter.enteredCodeState == 5) {
+        z_2.o { (presenter.viewState as LoginByCodeView).showCodeError(false) }
+    } else {
+        z_2.o {
+            presenter.inputLocked = true
+            presenter.clearInput()
+            (presenter.viewState as LoginByCodeView?)?.hideProgress3()
+        }
+        return
+    }
+
+    when (val result = presenter.sessionRepository.logoutRemote()) {
+        is Result.Success2 -> {
+            z_2.o {
+                (presenter.viewState as LoginByCodeView).showCodeError(true)
+                (presenter.viewState as LoginByCodeView?)?.setCodeEnabled(false)
+            }
+        }
+        else -> {
+            z_2.o { (presenter.viewState as LoginByCodeView).showCodeError(true) }
+            presenter.handleServerError(result, null)
+        }
+    }
+}

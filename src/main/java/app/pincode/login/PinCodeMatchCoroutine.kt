@@ -1,0 +1,15 @@
+package app.pincode.login
+
+import android.content.SharedPreferences
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
+import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView
+
+suspend fun pinCodeMatch(presenter: PinCodePresenter) {
+    val current = (presenter.pinCodeStorage.preferences.value as SharedPreferences).getString("PIN_CODE", null)
+    if (presenter.pinInput == current) {
+        presenter.launchPasswordCheck()
+    } else {
+        z_2.o { (presenter.viewState as LoginByCodeView?)?.hideProgress3() }
+    }
+}

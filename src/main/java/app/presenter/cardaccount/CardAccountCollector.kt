@@ -1,0 +1,31 @@
+package app.presenter.cardaccount
+
+import To.g_2
+import app.format.formatWithCurrency
+import com.google.android.gms.internal.mlkit_common.o
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.request.FpsRequestReplenishmentPresenter
+
+class CardAccountCollector(private val presenter: FpsRequestReplenishmentPresenter) : g_2<BankAccount?> {
+    override suspend fun emit(value: BankAccount?) {
+        collectAccount(value)
+    }
+
+    private suspend fun collectAccount(account: BankAccount?) {
+        // A null account is ignored, so the earlier bankAccount and recipient stay as they were.
+        account?.let {
+            // The account is stored on the presenter before any view update.
+            presenter.bankAccount = account
+            o {
+                // When viewState is null, the view updates are skipped.
+                presenter.viewState?.showRecipient(
+                        account.saldo?.formatWithCurrency(currencyCode = account.currency),
+                        account.cardDetails?.panTail
+                )
+                // The limit is always Double.MAX_VALUE, whatever the account holds.
+                presenter.viewState?.showLimit(Double.MAX_VALUE)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,188 @@
+package app.presenter.cardaccount
+
+import app.dispatch4.ActionInvoker
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.code.IncomeTypeCodeDispatcher
+import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.request.FpsRequestReplenishmentPresenter
+import com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment.PaymentCallbackDispatcher
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.HomePage
+import com.qualeto.core.model.event.Operations
+import com.qualeto.core.model.event.Ui
+import result.Result
+
+/**
+ * Sends one transfer request for the given amount and turns its result into view updates and
+ * event-bus posts.
+ */
+internal class RequestCoroutine(
+    private val presenter: FpsRequestReplenishmentPresenter,
+    private val amount: Double?
+) {
+
+    suspend fun invoke() {
+        // When bankAccount is null, currency and account number are passed as null; the amount is
+        // forwarded unchanged, null included.
+        val result = presenter.interactor.transferToCard(
+            amount = amount,
+            currency = presenter.bankAccount?.currency?.code,
+            bankId = presenter.selectedBank.id,
+            accNumber = presenter.bankAccount?.accNumber
+        )
+        when (result) {
+            is Result.Success -> {
+                val operation: Operation = result.data
+                // The new operation is posted as a one-item list before the home page event and
+                // the sent-request screen.
+                EventBus.post(Operations(listOf<Operation>(operation)))
+                EventBus.post(HomePage(1))
+                z_2.o {
+                    presenter.viewState?.showRequestSent()
+                }
+            }
+
+            is Result.Failure -> {
+                val error = result.error
+                when {
+                    error is Error.InvalidCommissionToken ||
+                            error is Error.IntentCommissionMismatch ||
+                            error is Error.IntentUsed -> {
+                        z_2.o {
+                            presenter.viewState?.showFailure()
+                            presenter.viewState.showDialog(
+                                R.string.main_payments_error_invalid_commission_title,
+                                R.string.main_payments_error_invalid_commission_message,
+                                R.string.ok_button,
+                                positiveCallBack = IncomeTypeCodeDispatcher(
+                                    8,
+                                    presenter
+                                )
+                            )
+
+
+                            (error as? Error.IntentUsed)?.let { intentUsed ->
+                                intentUsed.paymentDetails?.let { details ->
+                                    EventBus.post(
+                                        Operations(details.transformResponses())
+                                    )
+                                }
+
+                            }
+                        }
+                    }
+
+                    // The dialog's retry keeps the same amount so the commission is requested
+                    // again for the original sum.
+                    error is Error.PaymentCommissionMismatch ||
+                            error is Error.CommissionChanged -> {
+                        z_2.o {
+                            presenter.viewState?.showFailure()
+                            presenter.viewState.showDialog(
+                                R.string.payments_commission_may_have_changed_title,
+                                R.string.payments_commission_may_have_changed_summary,
+                                R.string.ok_button,
+                                positiveCallBack = ActionInvoker(9, presenter, amount)
+                            )
+                        }
+                    }
+
+                    // Unlike the other errors, this branch shows the request result with the
+                    // error's code and partner link instead of a failure state.
+                    error is Error.NoPermission -> {
+                        z_2.o {
+                            presenter.viewState?.showRequestResult(
+                                error.resultCode,
+                                presenter.selectedBank,
+                                error.partnerLink
+                            )
+                        }
+                    }
+
+                    error is Error.NspkError -> {
+                        z_2.o {
+                            presenter.viewState?.let {
+                                it.showDialog(
+                                    R.string.main_payments_error_nspk_title,
+                                    R.string.main_payments_error_nspk_message,
+                                    R.string.ok_button
+                                )
+                            }
+                            presenter.viewState?.showFailure()
+                        }
+                    }
+                    // No failure state is set here; only the consent dialog is shown.
+                    error is Error.NoConsentFromRecipient -> {
+                        z_2.o {
+                            presenter.viewState?.let {
+                                it.showDialog(
+                                    R.string.payment_error_no_consent_title,
+                                    R.string.payment_error_no_consent_message,
+                                    R.string.ok_button
+                                )
+                            }
+                        }
+                    }
+
+                    error is Error.DisabledBank -> {
+                        // The bank list refresh is posted before the dialog and runs outside the
+                        // z_2.o block.
+                        EventBus.post(Ui.RefreshListOfBank())
+                        z_2.o {
+                            presenter.viewState?.let {
+                                it.showDialog(
+                                    R.string.disabled_bank_title,
+                                    R.string.disabled_bank_message,
+                                    R.string.got_it_btn,
+                                    actionCallBack = PaymentCallbackDispatcher(
+                                        2,
+                                        presenter
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+                    else -> {
+                        // Unrecognized failures go to the shared server-error handler with the
+                        // whole result.
+                        presenter.handleServerError(result, null)
+                        z_2.o {
+                            presenter.viewState?.showFailure()
+                        }
+                    }
+                }
+
+            }
+
+            else -> {
+                z_2.o {
+                    presenter.viewState?.showFailure()
+                }
+                // Here showFailure is queued before the server-error handler runs, the reverse of
+                // the failure branch above.
+                presenter.handleServerError(result, null)
+            }
+        }
+        // Runs after every outcome, success or failure, so the empty state is shown once the
+        // result has been handled.
+        z_2.o {
+            presenter.viewState?.showEmpty()
+        }
+    }
+
+    /**
+     * Coroutine started from the commission-changed dialog callback; requests the commission again.
+     */
+    class RetryPaymentInnerCoroutine(
+        private val presenter: FpsRequestReplenishmentPresenter,
+        private val amount: Double?
+    ) {
+
+        suspend fun invoke() {
+            presenter.requestCommission(amount)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.presenter.fns
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
+import com.qualeto.android.domain.entity.payment.common.RepeatOperation
+import com.qualeto.android.presentation.presenter.business_account.fns.warning.FnsBlockingWarningPresenter
+
+/**
+ * The amount comes from repeatOp, and both account numbers come from the interactor.
+ */
+internal suspend fun FnsBlockingWarningPresenter.onBetweenAccounts(
+    repeatOp: RepeatOperation
+) {
+    // Either account may be absent, and the args then carry a null number.
+    val sourceAccount = interactor.getSourceAccount()?.accNumber
+    val targetAccount = interactor.getTargetAccount()?.accNumber
+
+    z_2.o {
+        viewState.showBottomSheet(
+            screen = lazyService.value.createBetweenAccountsScreen(
+                args = BetweenAccountsArgs(
+                    amount = repeatOp.amount,
+                    sourceAccount = sourceAccount,
+                    targetAccount = targetAccount
+                )
+            )
+        )
+    }
+}

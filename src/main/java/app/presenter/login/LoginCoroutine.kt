@@ -1,0 +1,62 @@
+package app.presenter.login
+
+import analytics.AnalyticsEvent
+import analytics.ProviderSets
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.EventTrigger
+import com.qualeto.android.core.analytics.StartScenario
+import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+suspend fun LoginPresenter.login(password: String) {
+    showProgressView()
+    val loginResult = sessionRepository.verifyPassword(password, credentials.username)
+    // Progress is hidden before branching, so every outcome below starts without it.
+    hideProgressView()
+    if (loginResult is Result.Success) {
+        val scenario: StartScenario? = loginAnalytics.orsStateHolder.state.scenario
+        val event: AnalyticsEvent = AnalyticsEvent.Custom.Success("Auth.password.success")
+        event.params = mapOf(
+            "\$event_trigger" to EventTrigger.SUCCESS_REQUEST.value,
+            "scenario" to scenario?.value.toString(),
+        )
+        loginAnalytics.analytics.tracker.trackEvent(event)
+
+        z_2.o {
+            // A disabled app version takes precedence: reload runs and client status is not shown.
+            if (loginResult.data.appVersionDisabled) {
+                reload()
+            } else {
+                loginResult.data.clientDetails?.status?.let { status ->
+                    viewState?.showClientStatus(status)
+                }
+            }
+        }
+    } else if (loginResult is Result.Failure) {
+        z_2.o {
+            when {
+                loginResult.error is Error.Refused || loginResult.error is Error.InvalidPassword -> {
+                    // Counted only for refused or wrong passwords. The prefix increment makes the
+                    // first such failure report count 1.
+                    ++attemptCount
+                    val event: AnalyticsEvent = AnalyticsEvent.Custom.Failure("Auth.password.incorrect")
+                    event.providers = ProviderSets.MIX_PANEL_ONLY
+                    event.params = mapOf("count" to attemptCount)
+                    loginAnalytics.tracker.trackEvent(event)
+                    viewState.showPasswordField()
+                }
+                loginResult.error is Error.SessionExpired -> viewState.closeScreen()
+                loginResult.error is Error.ResetPassword -> viewState.showLoading()
+                else -> handleServerError(loginResult, null)
+            }
+        }
+    } else {
+        // For a result that is neither Success nor Failure, report the error, then re-enable
+        // login.
+        handleServerError(loginResult, null)
+        z_2.o {
+            viewState.setLoginEnabled(true)
+        }
+    }
+}

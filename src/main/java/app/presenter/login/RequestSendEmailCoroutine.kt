@@ -1,0 +1,40 @@
+package app.presenter.login
+
+import analytics.AnalyticsEvent
+import analytics.ProviderSets
+import app.crypto.result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import kotlinx.coroutines.launch
+
+private suspend fun LoginPresenter.requestSendEmailCoroutine(email: String) {
+    analyticsState.tracker.trackEvent(
+        AnalyticsEvent.OnboardingEvents.OnboardingEvent11("Auth.password.recovery.mail").apply {
+            providers = ProviderSets.MIX_PANEL_ONLY
+        }
+    )
+
+    when (val r = sessionRepository.loadProfile()) {
+        is Result.Success -> z_2.o { viewState.showLogin(email) }
+        is Result.Failure -> {
+            // An expired session closes the screen rather than reporting a server error.
+            if (r.error is Error.SessionExpired) {
+                z_2.o { viewState.closeScreen() }
+            } else {
+                serverError(r, null)
+            }
+            // Failures return early, so the search below starts only after a profile load
+            // succeeds.
+            return
+        }
+        else -> {
+            serverError(r, null)
+            return
+        }
+    }
+
+    // Cancels the earlier job so only one auto bank search runs.
+    job?.cancel()
+    job = scope.launch { startAutoBankSearch() }
+}

@@ -1,0 +1,31 @@
+package app.presenter.password
+
+import com.google.android.gms.internal.mlkit_common.o
+import com.qualeto.android.presentation.presenter.auth.invalid_password.InvalidPasswordPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+/** Body of InvalidPasswordPresenter.sendNewMail(). */
+suspend fun InvalidPasswordPresenter.sendNewMail() {
+    // Проверка сессии и отправка ссылки на почту для сброса пароля
+    when (val profileResult = sessionRepository.loadProfile()) {
+        is Result.Success -> {
+            o {
+                // On success the current user's login is passed to showErrorText, and then the
+                // session status is checked.
+                viewState.showErrorText(sessionRepository.getCurrentUser().login)
+            }
+            getSessionStatus()
+        }
+
+        is Result.Failure -> {
+            // An expired session closes the screen, while other failures go to the shared error
+            // handler.
+            if (profileResult.error is Error.SessionExpired)
+                o { viewState.closeScreen() }
+            else handleServerError(profileResult, null)
+        }
+
+        else -> handleServerError(profileResult, null)
+    }
+}

@@ -1,0 +1,37 @@
+package app.profile.notifications
+
+import result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
+import com.qualeto.core.data.entity.network.base.Error
+
+/**
+ * Изменить настройку отправки email уведомлений
+ * @param checked - значение переключателя
+ */
+suspend fun NotificationsPresenter.changeEmail(checked: Boolean) {
+    // Only a Success result stores the new value in pushRepository; Failure and any other result
+    // leave it unchanged.
+    when (val result = interactor.updateFlag(checked)) {
+        is Result.Success -> pushRepository.updateEmail(checked)
+        is Result.Failure -> {
+            z_2.o {
+                viewState.setPushEnabled(!checked)
+            }
+            when (result.error) {
+                is Error.InvalidEmail -> z_2.o {
+                    viewState.setSmsEnabled(false)
+                    viewState.setPushEnabled(false)
+                }
+                else -> handleServerError(result, null)
+            }
+        }
+        else -> {
+            z_2.o {
+                viewState.setPushEnabled(!checked)
+            }
+            // A result that is neither Success nor Failure is also reported as a server error.
+            handleServerError(result, null)
+        }
+    }
+}

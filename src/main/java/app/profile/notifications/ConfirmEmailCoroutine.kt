@@ -1,0 +1,28 @@
+package app.profile.notifications
+
+import app.analytics.data.OrsAnalyticsData
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.EmailScenario
+import com.qualeto.android.core.analytics.EmailState
+import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
+import navigation.ActionIdDirections
+
+internal suspend fun NotificationsPresenter.confirmEmailCoroutine() {
+    val tracker = this.analytics
+    val details = this.clientRepository.getClientDetails()
+    // A null details result counts the same as a missing email and gives EmailState.NOT_SET.
+    val isEmailSet = details?.email != null
+    val scenario = EmailScenario.PROFILE_NOTIFICATIONS
+    val data: OrsAnalyticsData = tracker.stateHolder.analyticsData
+    data.emailScenario = scenario
+    val state: EmailState = if (isEmailSet) EmailState.SET else EmailState.NOT_SET
+    data.emailState = state
+    // All analytics fields are written before navigating, and orsState is cleared for this
+    // scenario.
+    data.orsState = null
+    data.generateScenarioId()
+    z_2.o {
+        getMainStore()
+            .navigate(ActionIdDirections(2131363888))
+    }
+}

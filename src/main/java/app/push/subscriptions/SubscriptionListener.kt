@@ -1,0 +1,15 @@
+package app.push.subscriptions
+
+import com.onesignal.common.modeling.h_2
+import subscription.Subscription
+
+/**
+ * Callbacks for subscriptions being added, changed or removed.
+ */
+interface SubscriptionListener {
+    fun onSubscriptionAdded(subscription: Subscription)
+
+    fun onSubscriptionChanged(subscription: Subscription, args: h_2)
+
+    fun onSubscriptionRemoved(subscription: Subscription)
+}

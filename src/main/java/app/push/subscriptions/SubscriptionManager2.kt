@@ -1,0 +1,23 @@
+package app.push.subscriptions
+
+import com.onesignal.common.events.d_2
+import com.onesignal.user.internal.subscriptions.SubscriptionStatus
+
+interface SubscriptionManager2 : d_2 {
+    val pushSubscriptionModel: PushSubscriptionModel?
+
+    var subscriptions: SubscriptionList
+
+    fun addEmailSubscription(email: String)
+
+    /**
+     * pushToken may be null, while a status is always required.
+     */
+    fun addOrUpdatePushSubscriptionToken(pushToken: String?, status: SubscriptionStatus)
+
+    fun addSmsSubscription(sms: String)
+
+    fun removeEmailSubscription(email: String)
+
+    fun removeSmsSubscription(sms: String)
+}

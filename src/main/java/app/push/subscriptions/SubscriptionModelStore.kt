@@ -1,0 +1,51 @@
+package app.push.subscriptions
+
+import com.onesignal.common.modeling.j
+import com.onesignal.user.internal.subscriptions.SubscriptionType
+import functions.Fn0
+import kotlin.jvm.internal.Lambda
+import preferences.Preferences
+
+open class SubscriptionModelStore(prefs: Preferences) :
+    j<PushSubscriptionModel>(SubscriptionModelStore.SubscriptionFactory, "subscriptions", prefs) {
+    override fun replaceAll(models: List<PushSubscriptionModel>, tag: String) {
+        // Only the HYDRATE tag copies stored push details; any other tag replaces the models
+        // unchanged.
+        if (tag != "HYDRATE") {
+            super.replaceAll(models, tag)
+            return
+        }
+
+        // Holds the lock on the models list through both the merge and the replacement.
+        synchronized(models) {
+            // Carry the device details of the stored push subscription over to the hydrated one
+            for (model in models) {
+                if (model.type != SubscriptionType.PUSH) {
+                    continue
+                }
+
+                // With no stored model under the same id, the hydrated values stay as received.
+                val existing = get(model.id) as PushSubscriptionModel?
+                if (existing != null) {
+                    model.sdk = existing.sdk
+                    model.deviceOS = existing.deviceOS
+                    model.carrier = existing.carrier
+                    model.appVersion = existing.appVersion
+                    model.status = existing.status
+                }
+                // Stops at the first push model, so any later push models keep their incoming
+                // values.
+                break
+            }
+
+            super.replaceAll(models, tag)
+        }
+    }
+
+    /**
+     * Creates blank models for the store kept under the key subscriptions.
+     */
+    object SubscriptionFactory : Lambda<PushSubscriptionModel>(0), Fn0<PushSubscriptionModel> {
+        override fun invoke(): PushSubscriptionModel = PushSubscriptionModel()
+    }
+}

@@ -1,0 +1,14 @@
+package app.requests
+
+import app.payment.api2.PaymentPartnerApi
+
+class RequestSenderImpl (
+    private val paymentPartnerApi: PaymentPartnerApi,
+): RequestSender {
+    /**
+     * Passes both values to confirmPartner unchanged, and any exception reaches the caller.
+     */
+    override suspend fun sendRequest(body: String, sig: String): Any {
+        return paymentPartnerApi.confirmPartner(body, sig)
+    }
+}

@@ -1,0 +1,23 @@
+package app.review.task
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executors
+import kotlinTypes.LazyProperty
+
+object Dispatchers {
+
+    init {
+        // A single-thread executor holder is created but not kept.
+        LazyProperty {
+            Executors.newFixedThreadPool(1)
+        }
+    }
+
+    /**
+     * The main-looper handler is created on first use, then shared by every posted listener call.
+     */
+    val mainHandler = LazyProperty {
+        Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,11 @@
+package app.review.task
+
+/**
+ * Receives a completed task's value; PendingTask posts the call to the main thread.
+ */
+fun interface SuccessListener<T> {
+
+    fun onSuccess(
+        value: T
+    )
+}

@@ -1,0 +1,10 @@
+package app.savedstate
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * A LifecycleOwner that also exposes its saved state registry.
+ */
+interface SavedStateOwner: LifecycleOwner {
+    val savedStateRegistry: SavedStateRegistry
+}

@@ -1,0 +1,22 @@
+package app.sbp.banks
+
+import app.adapter.ListAdapter
+import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
+
+/**
+ * Both callbacks default to doing nothing, so taps are ignored unless handlers are passed.
+ */
+class Me2MeBankAdapter(
+    onAddBankClick: () -> Unit = {},
+    onBankSelected: (Me2MeBank) -> Unit = {},
+) : ListAdapter<Me2MeBank>(Me2MeBankDiffCallback()) {
+
+    init {
+        differ.addDelegate(
+            Me2MeBankDelegate(
+                onAddBankClick,
+                onBankSelected
+            )
+        )
+    }
+}

@@ -1,0 +1,135 @@
+package app.sbp2
+
+import app.api.SbpGlobalApi
+import app.bank.Banks
+import entity.Countries
+import app.bank.PreConfirm
+import entity.Payment
+import entity.Recipient
+import entity.RecentRecipients
+import result.Result
+import app.network.errors.ErrorMapper
+import app.otp.api.OtpSessionApi
+import com.qualeto.android.data.network.body.sbp.global.PaymentBody
+import com.qualeto.android.data.network.body.sbp.global.PreConfirmBody
+import com.qualeto.core.data.entity.network.base.Error
+import com.squareup.moshi.JsonAdapter
+import java.io.InputStream
+import lp.m_2
+import transform.Transformer
+
+/**
+ * Each method makes one SbpGlobalApi call and returns it as a Result, with errors decoded through
+ * the given errorAdapter.
+ */
+class SbpPaymentApi(
+    private val api: SbpGlobalApi,
+    errorAdapter: JsonAdapter<Error>,
+) : ErrorMapper(errorAdapter), OtpSessionApi {
+
+    override suspend fun fetchOtpLimits(senderId: String): Result<Payment> = try {
+        val response = api.postTbPayment(PaymentBody(senderId))
+        if (response.a.d()) {
+            Result.Success(transformBody<Payment>(Result.Success(response.b).value, response.a.f))
+        } else {
+            // When response.a.d() is false, the error result is built from the whole response, not
+            // from its body.
+            Result.Failure(mapResponseError(response))
+        }
+    } catch (e: Exception) {
+        // Exceptions from the call or from transformBody become a result here instead of
+        // propagating.
+        classifyException(e)
+    }
+
+    override suspend fun getOtpHistory(mobileNumber: String): Result<Banks> = try {
+        val response = api.getTbBanks(mobileNumber)
+        if (response.a.d()) {
+            Result.Success(transformBody<Banks>(Result.Success(response.b).value, response.a.f))
+        } else {
+            Result.Failure(mapResponseError(response))
+        }
+    } catch (e: Exception) {
+        classifyException(e)
+    }
+
+    override suspend fun resetOtpCounter(): Result<RecentRecipients> = try {
+        val response = api.getTbLastReceivers()
+        if (response.a.d()) {
+            Result.Success(transformBody<RecentRecipients>(Result.Success(response.b).value, response.a.f))
+        } else {
+            Result.Failure(mapResponseError(response))
+        }
+    } catch (e: Exception) {
+        classifyException(e)
+    }
+
+    override suspend fun createOtpSession(
+        amount: Double?,
+        bankId: String,
+        currencyCode: String,
+        kvvo: String,
+        phoneNumber: String,
+        receiverFio: String,
+    ): Result<PreConfirm> = try {
+        // A null amount is passed into the body unchanged.
+        val response = api.postTbPreConfirm(
+            PreConfirmBody(
+                amount = amount,
+                bankId = bankId,
+                currencyCode = currencyCode,
+                kvvo = kvvo,
+                phoneNumber = phoneNumber,
+                receiverFio = receiverFio
+            )
+        )
+        if (response.a.d()) {
+            Result.Success(transformBody<PreConfirm>(Result.Success(response.b).value, response.a.f))
+        } else {
+            Result.Failure(mapResponseError(response))
+        }
+    } catch (e: Exception) {
+        classifyException(e)
+    }
+
+    override suspend fun verifyOtpSession(paymentId: String, phone: String): Result<Recipient> = try {
+        val response = api.getTbPartnerDetails(paymentId, phone)
+        if (response.a.d()) {
+            Result.Success(transformBody<Recipient>(Result.Success(response.b).value, response.a.f))
+        } else {
+            Result.Failure(mapResponseError(response))
+        }
+    } catch (e: Exception) {
+        classifyException(e)
+    }
+
+    override suspend fun closeOtpSession(): Result<Countries> = try {
+        val response = api.getTbCountries()
+        if (response.a.d()) {
+            Result.Success(transformBody<Countries>(Result.Success(response.b).value, response.a.f))
+        } else {
+            Result.Failure(mapResponseError(response))
+        }
+    } catch (e: Exception) {
+        classifyException(e)
+    }
+
+    // Converts a successful response body to the requested type: transformable bodies convert
+    // themselves, raw bodies become a stream (or a stream paired with the response headers).
+    private inline fun <reified T> transformBody(body: Any?, headers: Iterable<Pair<String, String>>): T {
+        val result: Any? = when (body) {
+            is Transformer<*> -> body.transform()
+            is m_2 -> when (T::class) {
+                InputStream::class -> body.c()
+                // The stream is paired with the headers as a map; toMap keeps only the last value
+                // for a repeated header name.
+                Pair::class -> Pair(body.c(), headers.toMap())
+                else -> Unit
+            }
+            else -> Unit
+        }
+        // With a reified T this cast is checked, so a Unit result fails for any other T, and the
+        // caller's catch hands that exception to classifyException.
+        return result as T
+    }
+}

@@ -1,0 +1,11 @@
+package app.scope
+
+import scope.Scope2
+
+/**
+ * Gives callers a Scope2 without tying them to the implementing class.
+ */
+interface ScopeProvider {
+
+    val scope: Scope2
+}

@@ -1,0 +1,61 @@
+package app.services
+
+import app.crypto.result.Result
+import app.model.service.CreateMerchantData
+import app.model.service.EmployeeData
+import app.model3.Address
+import com.qualeto.android.domain.entity.services.peltaria.Employee
+import com.qualeto.android.domain.entity.services.peltaria.Link
+import com.qualeto.android.domain.entity.services.peltaria.Merchant
+import To.l0_2
+
+interface PeltaRiaService {
+
+    /**
+     * The Result carries no merchants; observeMerchants exposes the list.
+     */
+    suspend fun refreshMerchants(): Result<Unit>
+
+    fun observeMerchants(): l0_2<List<Merchant>>
+
+    suspend fun loadMerchantName(merchantID: String): Result<String>
+
+    suspend fun loadMerchantLink(merchantId: String): Result<Link>
+
+    suspend fun updateEmployee(
+        employeeId: String,
+        newEmployee: EmployeeData,
+    ): Result<Employee>
+
+    suspend fun addEmployee(newEmployee: EmployeeData): Result<Employee>
+
+    suspend fun deleteEmployee(employeeId: String): Result<Unit>
+
+    /**
+     * page is nullable, so callers may omit it.
+     */
+    suspend fun loadEmployees(
+        merchantId: String,
+        page: Int?
+    ): Result<List<Address>>
+
+    suspend fun loadEmployeeByCode(employeeCode: String)
+    suspend fun updateMerchantStatus(merchantId: String, status: Merchant.MerchantStatus)
+    suspend fun createEmployee(newEmployee: CreateMerchantData)
+
+
+    /**
+     * Filters are grouped by key into lists of Category; sort values may be null, and size and
+     * page are optional.
+     */
+    suspend fun searchEmployees(
+        categorys: Map<String, List<Category>>,
+        sort: Map<String, Any?>,
+        size: Int?,
+        page: Int?
+    )
+
+    suspend fun loadPeltaRiaConfig()
+    suspend fun loadMerchantList()
+    suspend fun loadMerchantSettings()
+}

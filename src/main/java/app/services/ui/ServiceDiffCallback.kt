@@ -1,0 +1,24 @@
+package app.services.ui
+
+import androidx.recyclerview.widget.DiffUtil
+import com.qualeto.android.domain.entity.services.Service
+
+class ServiceDiffCallback : DiffUtil.ItemCallback<Any>() {
+
+    /**
+     * Both items must be Service, or the cast throws. Two entries match by type alone.
+     */
+    override fun b(oldItem: Any, newItem: Any): Boolean {
+        return (oldItem as Service).type == (newItem as Service).type
+    }
+
+    override fun a(oldItem: Any, newItem: Any): Boolean {
+        oldItem as Service
+        newItem as Service
+        // Only these four fields are compared, so changes elsewhere go unnoticed.
+        return oldItem.enabled == newItem.enabled &&
+            oldItem.role == newItem.role &&
+            oldItem.description == newItem.description &&
+            oldItem.title == newItem.title
+    }
+}

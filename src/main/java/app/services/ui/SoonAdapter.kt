@@ -1,0 +1,40 @@
+package app.services.ui
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseAdapter
+import app.filelist.BindingViewHolder
+import app.flow.SimpleRootBinding
+import com.google.android.gms.internal.measurement.Q2_2
+import com.qualeto.android.domain.entity.services.Service
+
+class SoonAdapter : BaseAdapter() {
+
+    /**
+     * This adapter takes exactly the ForceUpdateService items that ServiceListAdapter rejects.
+     */
+    override fun isForViewType(position: Int, items: MutableList<Any>): Boolean {
+        val item = items[position]
+        return item is Service.ForceUpdateService
+    }
+
+    /**
+     * The binding is only read. No item data reaches the view, so every such row looks the same.
+     */
+    override fun bindViewHolder(
+        items: MutableList<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        (holder as SoonViewHolder).binding
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return SoonViewHolder(Q2_2.d(
+            parent,
+            SoonItemBindingInflater))
+    }
+
+    inner class SoonViewHolder(binding: SimpleRootBinding) : BindingViewHolder<SimpleRootBinding>(binding)
+}

@@ -1,0 +1,11 @@
+package app.session4
+
+import image.fetch.Credential
+
+/**
+ * Pairs a session token with its Credential. Neither may be null.
+ */
+class SessionData(
+    val token: String,
+    val details: Credential
+)

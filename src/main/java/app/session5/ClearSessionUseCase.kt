@@ -1,0 +1,8 @@
+package app.session5
+
+/**
+ * Ends the user's session. It suspends, so callers need a coroutine.
+ */
+interface ClearSessionUseCase {
+    suspend operator fun invoke()
+}

@@ -1,0 +1,261 @@
+package app.settings
+
+import com.qualeto.android.data.network.body.common.EmailBody
+import com.qualeto.android.data.network.body.settings.ChangePasswordBody
+import com.qualeto.android.data.network.body.settings.ChangePhoneBody
+import com.qualeto.android.data.network.body.settings.OneSignalPlayserIdBody
+import com.qualeto.android.data.network.body.settings.RequestOptChangePhoneBody
+import com.qualeto.android.data.network.body.settings.TurnOnBody
+import com.qualeto.android.domain.entity.common.Scenario
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.core.data.entity.network.base.Error
+import com.squareup.moshi.JsonAdapter
+import app.api.SettingsApi
+import app.crypto.result.Result
+import app.crypto.result.Result.Failure
+import app.crypto.result.Result.Success
+import app.network.errors.ErrorMapper
+import app.paymentapi.PaymentApi
+import device.identity.InstallIdStore
+import stream.StreamBody
+import transform.Transformer
+import java.io.InputStream
+import kotlin.reflect.KClass
+
+class SettingsRepositoryImpl(
+    private val settingsApi: SettingsApi,
+    private val preferencesProvider: InstallIdStore,
+    errorAdapter: JsonAdapter<Error>,
+) : ErrorMapper(errorAdapter), PaymentApi {
+
+    override suspend fun createTransaction(email: String, scenario: Scenario?): Result<Unit> {
+        return try {
+            // A null scenario sends a null scenario value in the request body.
+            val response = settingsApi.updateRkoVerifyEmail(EmailBody(email, scenario?.value))
+            if (response.rawResponse.isSuccessful) {
+                val body = response.body
+                val headers = response.rawResponse.headers
+                val data = Success(body).data
+                // type is fixed per method, so the StreamBody branch can reach the InputStream or
+                // Pair case only if this constant changes; with Unit it always yields Unit.
+                val type: KClass<*> = Unit::class
+                // Transformable bodies map themselves; raw bodies become a stream, optionally with the headers
+                val transformed: Any? = when (data) {
+                    is Transformer<*> -> data.transform()
+                    is StreamBody -> when (type) {
+                        InputStream::class -> data.byteStream()
+                        Pair::class -> Pair(data.byteStream(), headers.toMap())
+                        else -> Unit
+                    }
+                    else -> Unit
+                }
+                // A Transformer result that is not Unit makes this cast throw ClassCastException,
+                // which the catch below turns into a classified failure.
+                Success(transformed as Unit)
+            } else {
+                Failure(mapResponseError(response))
+            }
+        } catch (e: Exception) {
+            // CancellationException is also an Exception, so a cancelled coroutine ends up here as
+            // a Result instead of propagating.
+            classifyException(e)
+        }
+    }
+
+    override suspend fun setBiometricEnabled(enabled: Boolean): Result<Unit> {
+        return try {
+            // The flag is sent as TurnOnBody to the push-notification setting.
+            val response = settingsApi.postPushNotifications(TurnOnBody(enabled))
+            if (response.rawResponse.isSuccessful) {
+                val body = response.body
+                val headers = response.rawResponse.headers
+                val data = Success(body).data
+                val type: KClass<*> = Unit::class
+                val transformed: Any? = when (data) {
+                    is Transformer<*> -> data.transform()
+                    is StreamBody -> when (type) {
+                        InputStream::class -> data.byteStream()
+                        Pair::class -> Pair(data.byteStream(), headers.toMap())
+                        else -> Unit
+                    }
+                    else -> Unit
+                }
+                Success(transformed as Unit)
+            } else {
+                Failure(mapResponseError(response))
+            }
+        } catch (e: Exception) {
+            classifyException(e)
+        }
+    }
+
+    override suspend fun confirmTransaction(email: String, scenario: Scenario?): Result<Unit> {
+        return try {
+            val response = settingsApi.postRkoVerifyEmail(EmailBody(email, scenario?.value))
+            if (response.rawResponse.isSuccessful) {
+                val body = response.body
+                val headers = response.rawResponse.headers
+                val data = Success(body).data
+                val type: KClass<*> = Unit::class
+                val transformed: Any? = when (data) {
+                    is Transformer<*> -> data.transform()
+                    is StreamBody -> when (type) {
+                        InputStream::class -> data.byteStream()
+                        Pair::class -> Pair(data.byteStream(), headers.toMap())
+                        else -> Unit
+                    }
+                    else -> Unit
+                }
+                Success(transformed as Unit)
+            } else {
+                Failure(mapResponseError(response))
+            }
+        } catch (e: Exception) {
+            classifyException(e)
+        }
+    }
+
+    override suspend fun setNotificationsEnabled(enabled: Boolean): Result<Unit> {
+        return try {
+            // The flag is sent as TurnOnBody to the email-notification setting.
+            val response = settingsApi.postEmailNotifications(TurnOnBody(enabled))
+            if (response.rawResponse.isSuccessful) {
+                val body = response.body
+                val headers = response.rawResponse.headers
+                val data = Success(body).data
+                val type: KClass<*> = Unit::class
+                val transformed: Any? = when (data) {
+                    is Transformer<*> -> data.transform()
+                    is StreamBody -> when (type) {
+                        InputStream::class -> data.byteStream()
+                        Pair::class -> Pair(data.byteStream(), headers.toMap())
+                        else -> Unit
+                    }
+                    else -> Unit
+                }
+                Success(transformed as Unit)
+            } else {
+                Failure(mapResponseError(response))
+            }
+        } catch (e: Exception) {
+            classifyException(e)
+        }
+    }
+
+    override suspend fun loadCardDesign(newPhoneNumber: String): Result<ConfirmationData> {
+        return try {
+            val response = settingsApi.postChangePhoneCode(RequestOptChangePhoneBody(newPhoneNumber))
+            if (response.rawResponse.isSuccessful) {
+                val body = response.body
+                val headers = response.rawResponse.headers
+                val data = Success(body).data
+                // Only a Transformer body can produce ConfirmationData. Any other body leaves
+                // Unit, the cast below throws, and the call ends in classifyException.
+                val type: KClass<*> = ConfirmationData::class
+                val transformed: Any? = when (data) {
+                    is Transformer<*> -> data.transform()
+                    is StreamBody -> when (type) {
+                        InputStream::class -> data.byteStream()
+                        Pair::class -> Pair(data.byteStream(), headers.toMap())
+                        else -> Unit
+                    }
+                    else -> Unit
+                }
+                Success(transformed as ConfirmationData)
+            } else {
+                Failure(mapResponseError(response))
+            }
+        } catch (e: Exception) {
+            classifyException(e)
+        }
+    }
+
+    override suspend fun updateCardName(phone: String, code: String): Result<Unit> {
+        return try {
+            // ChangePhoneBody takes the code first and the phone second, the reverse of this
+            // method's parameter order.
+            val response = settingsApi.postChangePhone(ChangePhoneBody(code, phone))
+            if (response.rawResponse.isSuccessful) {
+                val body = response.body
+                val headers = response.rawResponse.headers
+                val data = Success(body).data
+                val type: KClass<*> = Unit::class
+                val transformed: Any? = when (data) {
+                    is Transformer<*> -> data.transform()
+                    is StreamBody -> when (type) {
+                        InputStream::class -> data.byteStream()
+                        Pair::class -> Pair(data.byteStream(), headers.toMap())
+                        else -> Unit
+                    }
+                    else -> Unit
+                }
+                Success(transformed as Unit)
+            } else {
+                Failure(mapResponseError(response))
+            }
+        } catch (e: Exception) {
+            classifyException(e)
+        }
+    }
+
+    override suspend fun fetchBankIcon(newPassword: String): Result<Unit> {
+        return try {
+            // The new password goes into the request body as given, with no check made here.
+            val response = settingsApi.postChangePassword(ChangePasswordBody(newPassword))
+            if (response.rawResponse.isSuccessful) {
+                val body = response.body
+                val headers = response.rawResponse.headers
+                val data = Success(body).data
+                val type: KClass<*> = Unit::class
+                val transformed: Any? = when (data) {
+                    is Transformer<*> -> data.transform()
+                    is StreamBody -> when (type) {
+                        InputStream::class -> data.byteStream()
+                        Pair::class -> Pair(data.byteStream(), headers.toMap())
+                        else -> Unit
+                    }
+                    else -> Unit
+                }
+                Success(transformed as Unit)
+            } else {
+                Failure(mapResponseError(response))
+            }
+        } catch (e: Exception) {
+            classifyException(e)
+        }
+    }
+
+    /**
+     * Unlike the other methods, this one holds the result, records its outcome, and then returns
+     * it unchanged.
+     */
+    override suspend fun deleteCard(playerId: String): Result<Unit> {
+        val result: Result<Unit> = try {
+            val response = settingsApi.updatePushTokenState(OneSignalPlayserIdBody(playerId))
+            if (response.rawResponse.isSuccessful) {
+                val body = response.body
+                val headers = response.rawResponse.headers
+                val data = Success(body).data
+                val type: KClass<*> = Unit::class
+                val transformed: Any? = when (data) {
+                    is Transformer<*> -> data.transform()
+                    is StreamBody -> when (type) {
+                        InputStream::class -> data.byteStream()
+                        Pair::class -> Pair(data.byteStream(), headers.toMap())
+                        else -> Unit
+                    }
+                    else -> Unit
+                }
+                Success(transformed as Unit)
+            } else {
+                Failure(mapResponseError(response))
+            }
+        } catch (e: Exception) {
+            classifyException(e)
+        }
+        // Remember whether the player id was registered successfully
+        preferencesProvider.getPreferences().edit().putBoolean("PLAYER_ID", result is Success).apply()
+        return result
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.settings.store
+
+import app.payment.PaymentData
+import To.m0_2
+
+class CacheSettingsStore {
+    /**
+     * The initial config uses a receiver built with 0 and otherwise default sections.
+     */
+    val cacheConfig = m0_2.a(PaymentData(
+        receiver = PaymentData.Receiver(0),
+        bank = PaymentData.Bank(),
+        sum = PaymentData.Sum(),
+        sending = PaymentData.Sending(),
+    ))
+    val cachedItems = mutableListOf<Any>()
+}

@@ -1,0 +1,25 @@
+package app.settings.store
+
+import app.payment.model.PaymentData
+import To.m0_2
+
+class SettingsStore {
+    /**
+     * The initial state is a PaymentData with default sections and a payer built with 0.
+     */
+    val configState = m0_2.a(PaymentData(
+        receiver = PaymentData.Receiver(),
+        treasury = PaymentData.Treasury(),
+        payer = PaymentData.Payer(0),
+        details2 = PaymentData.Details2(),
+        sum = PaymentData.Sum(),
+        sending = PaymentData.Sending(),
+    ))
+    /**
+     * These four lists are independent and start empty.
+     */
+    val pendingItems = mutableListOf<Any>()
+    val processedItems = mutableListOf<Any>()
+    val failedItems = mutableListOf<Any>()
+    val retryItems = mutableListOf<Any>()
+}

@@ -1,0 +1,46 @@
+package app.showcase
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseAdapter
+import app.filelist.BindingViewHolder
+import app.flow.ItemShowcaseActivateInfoBinding
+import com.google.android.gms.internal.measurement.Q2_2
+
+internal class ActivateInfoAdapterDelegate : BaseAdapter() {
+
+    private class ActivateInfoViewHolder(binding: ItemShowcaseActivateInfoBinding) : BindingViewHolder<ItemShowcaseActivateInfoBinding>(
+        binding
+    )
+
+    /**
+     * This accepts every position, so the list must contain only ActivateData items.
+     */
+    override fun isForViewType(position: Int, items: Any?): Boolean {
+        return true
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return ActivateInfoViewHolder(Q2_2.d(parent, ActivateInfoInflater))
+    }
+
+    override fun bindViewHolder(
+        items: Any?,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any?>
+    ) {
+        // items must be a List holding an ActivateData at position, or the cast throws
+        // ClassCastException.
+        val item = (items as List<*>)[position]
+
+        val data = item as ActivateData
+        val binding = (holder as ActivateInfoViewHolder).binding
+
+        // Payloads are ignored, so every bind sets both texts again.
+        with(holder.itemView) {
+            binding.title.text = context.getString(data.title)
+            binding.description.text = context.getString(data.description)
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.analytics.Analytics
+import app.api.AccountsApi
+import app.api.CardsApi
+import app.binding.list.InfoBlockHolder
+import app.binding.list.ItemListSectionHolder
+import app.binding2.TitleLayoutBinding
+import app.cards.CardsRepository
+import app.data.DataRepository
+import app.data.source.CacheSource
+import app.data.source.LocalSource
+import app.data.source.RemoteSource
+import app.device.DeviceInfo
+import app.flow.CheckBoxItemBinding
+import app.rows.RowBinding
+import app.samsungpay.SamsungPayManager
+import app.wallet.WalletSettings
+import app.wallet.WalletTokenStorage
+import binding.TextItemBinding
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.textview.MaterialTextView
+import com.qualeto.android.feature.crypto.widget.TransactionItemView
+import com.qualeto.core.ui.widget.currency_exchange.CurrencyExchangeView
+import com.qualeto.core.ui.widget.item.ItemList
+import com.samsung.android.sdk.samsungpay.v2.e_2
+import ui.binding.CurrencyExchangeBinding
+import ui.binding.ItemListRowBinding
+import ui.binding.TransactionItemBinding
+
+/**
+ * Several two-argument factories in one class; [type] selects the one that [invoke] runs.
+ */
+class DetailViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(first: Any?, second: Any?): Any? {
+        return when (type) {
+            0 -> {
+                // attachToRoot is false, so the view is not added to the parent.
+                val view = (first as LayoutInflater).inflate(2131558854, second as ViewGroup?, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                TextItemBinding(view as MaterialTextView)
+            }
+            1 -> {
+                val view = (first as LayoutInflater).inflate(2131558876, second as ViewGroup?, false)
+                // missingId always holds the ID checked most recently, so the message names the
+                // first view that is absent.
+                var missingId = 2131362228
+                val checkBox: MaterialCheckBox? = B1.b_2.v(view, 2131362228)
+                if (checkBox != null) {
+                    val layout = view as ConstraintLayout
+                    val title: MaterialTextView? = B1.b_2.v(view, 2131364471)
+                    if (title != null) {
+                        return CheckBoxItemBinding(layout, checkBox, title)
+                    }
+                    missingId = 2131364471
+                }
+                // getResourceName throws Resources.NotFoundException if the ID is unknown.
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            2 -> RowBinding.inflate(first as LayoutInflater, second as ViewGroup?)
+            // first must be a non-null Boolean; when it is true, second is not examined.
+            3 -> (first as Boolean) || second is Qo.v_2
+            4 -> {
+                val view = (first as LayoutInflater).inflate(2131558858, second as ViewGroup?, false)
+                var missingId = 2131363043
+                // All three views must exist, but only the title is kept in the binding.
+                if (B1.b_2.v<ImageView>(view, 2131363043) != null) {
+                    missingId = 2131364232
+                    val title: MaterialTextView? = B1.b_2.v(view, 2131364232)
+                    if (title != null) {
+                        missingId = 2131364564
+                        if (B1.b_2.v<MaterialTextView>(view, 2131364564) != null) {
+                            return TitleLayoutBinding(view as ConstraintLayout, title)
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            5 -> {
+                val scope = first as Zp.b_2
+                // Arguments are resolved in the constructor's parameter order; each must be
+                // registered in the scope or the cast fails.
+                SamsungPayManager(
+                    scope.a(null, e_2::class, null) as e_2,
+                    scope.a(null, CardsRepository::class, null) as CardsRepository,
+                    scope.a(null, Analytics::class, null) as Analytics,
+                    scope.a(null, WalletTokenStorage::class, null) as WalletTokenStorage,
+                    scope.a(null, WalletSettings::class, null) as WalletSettings,
+                    scope.a(null, DeviceInfo::class, null) as DeviceInfo
+                )
+            }
+            6 -> {
+                val scope = first as Zp.b_2
+                (scope.a(null, eq.B_2::class, null) as eq.B_2).b(AccountsApi::class.java) as AccountsApi
+            }
+            7 -> {
+                val scope = first as Zp.b_2
+                (scope.a(null, eq.B_2::class, null) as eq.B_2).b(CardsApi::class.java) as CardsApi
+            }
+            8 -> {
+                val view = (first as LayoutInflater).inflate(2131558782, second as ViewGroup?, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                ItemListRowBinding(view as ItemList)
+            }
+            9 -> ItemListSectionHolder.inflate(first as LayoutInflater, second as ViewGroup?)
+            10 -> {
+                val view = (first as LayoutInflater).inflate(2131558887, second as ViewGroup?, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                TransactionItemBinding(view as TransactionItemView)
+            }
+            11 -> {
+                val view = (first as LayoutInflater).inflate(2131558792, second as ViewGroup?, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val exchangeView = view as CurrencyExchangeView
+                // The exchange view is both the root and the bound view.
+                CurrencyExchangeBinding(exchangeView, exchangeView)
+            }
+            12 -> {
+                val scope = first as Zp.b_2
+                // The three sources come from one scope, so they share its lifetime.
+                DataRepository(
+                    scope.a(null, LocalSource::class, null) as LocalSource,
+                    scope.a(null, RemoteSource::class, null) as RemoteSource,
+                    scope.a(null, CacheSource::class, null) as CacheSource
+                )
+            }
+            else -> {
+                val view = (first as LayoutInflater).inflate(2131558781, second as ViewGroup?, false)
+                // The title is checked before the subtitle, so the error names the title when both
+                // are missing.
+                var missingId = 2131364232
+                val title: MaterialTextView? = B1.b_2.v(view, 2131364232)
+                if (title != null) {
+                    missingId = 2131364346
+                    val subtitle: MaterialTextView? = B1.b_2.v(view, 2131364346)
+                    if (subtitle != null) {
+                        return InfoBlockHolder(view as ConstraintLayout, title, subtitle)
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+        }
+    }
+}

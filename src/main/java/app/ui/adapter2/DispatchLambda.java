@@ -1,0 +1,143 @@
+package app.ui.adapter2;
+
+import app.click.CaseTypeMatcher;
+
+import In.l_2;
+
+import No.s_2;
+
+import app.binding2.ListBinding;
+
+import Qo.u_2;
+
+import app.ui.helpers.ImageLoader;
+
+import app.ui.store.DelegateViewHolder;
+import app.ui.store.DelegateAdapter;
+
+import app.actions.DispatchAction;
+
+import app.click.ScreenBinderFactory;
+import app.click.UiEventHandler;
+
+import app.adapter.BaseAdapter;
+import app.adapter.ListAdapter;
+
+import ui.adapters.ClickHandler;
+
+import app.model3.Code;
+import app.model3.Group2;
+
+import app.selection.SelectionCallback;
+
+import app.wallet.list.WalletListBinder;
+
+import app.dispatch2.ActionDispatcher2;
+import app.dispatch5.CallbackAdapter;
+
+import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc.DispatchingCallback;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Function;
+
+import tn.y_2;
+
+public final class DispatchLambda implements l_2 {
+    public final int kind;
+    public final Function mapper;
+    public final Object primary;
+    public final Object secondary;
+    public final Function transform;
+
+    public DispatchLambda(Object primary, Object secondary, Function transform, Function mapper, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.transform = transform;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                DelegateViewHolder this_bind = (DelegateViewHolder) this.primary;
+                RecyclerView.t_2 viewPool = (RecyclerView.t_2) this.secondary;
+                DispatchingCallback dispatch = (DispatchingCallback) this.transform;
+                SelectionCallback onSelect = (SelectionCallback) this.mapper;
+                List it = (List) obj;
+                ListBinding b = (ListBinding) this_bind.binding;
+                b.rvCodes.setRecycledViewPool(viewPool);
+                RecyclerView.f_2 adapter = new ListAdapter<>(new CodeDiffCallback(), new BaseAdapter[]{new DelegateAdapter<>(new ScreenBinderFactory(2), new CaseTypeMatcher(3, 2), new UiEventHandler(7, new DispatchAction(4, dispatch, this_bind)), CodeRowInflater.INSTANCE)});
+                RecyclerView rvCodes = b.rvCodes;
+                rvCodes.setAdapter(adapter);
+                Group2 group = (Group2) this_bind.getItem();
+                String selectedCode = group.filter;
+                b.expandable.setExpanded(group.hasMatch(selectedCode) && selectedCode.length() > 0);
+                ListAdapter codesAdapter = (ListAdapter) rvCodes.getAdapter();
+                Group2 current = (Group2) this_bind.getItem();
+                List<Code> codes = current.codes;
+                String title = current.title;
+                // A title matching the filter shows every code, otherwise only codes that match it
+                int matchMode;
+                if (title != null && s_2.b0(title, current.filter, false)) {
+                    matchMode = 1;
+                } else {
+                    matchMode = 0;
+                }
+                List visibleCodes = null;
+                if (matchMode == 1) {
+                    if (codes != null) {
+                        Iterator<Code> iterator = codes.iterator();
+                        while (iterator.hasNext()) {
+                            iterator.next().filter = current.filter;
+                        }
+                        visibleCodes = codes;
+                    }
+                } else {
+                    if (matchMode != 0) {
+                        throw new u_2();
+                    }
+                    if (codes != null) {
+                        Iterator<Code> iterator = codes.iterator();
+                        while (iterator.hasNext()) {
+                            iterator.next().filter = current.filter;
+                        }
+                        ArrayList filtered = new ArrayList<>();
+                        visibleCodes = filtered;
+                        for (Object entry : codes) {
+                            Code code = (Code) entry;
+                            String query = current.filter;
+                            String value = code.code;
+                            if (value == null || !s_2.b0(value, query, false)) {
+                                String name = code.name;
+                                if (name == null || !s_2.b0(name, query, true)) {
+                                    continue;
+                                }
+                            }
+                            filtered.add(entry);
+                        }
+                    }
+                }
+                codesAdapter.setItems(visibleCodes);
+                b.header.setOnClickListener(new ClickHandler(b, onSelect, this_bind, 2));
+                ImageLoader.load(b.imgIcon, group.icon, null, 0, 2131231716, null, null, 54);
+                b.tvTitle.setText(group.title);
+                return y_2.a;
+            default:
+                HashMap itemStates = (HashMap) this.primary;
+                UiEventHandler leafHandler = (UiEventHandler) this.secondary;
+                CallbackAdapter handler = (CallbackAdapter) this.transform;
+                ActionDispatcher2 dispatchAction = (ActionDispatcher2) this.mapper;
+                DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+                delegateViewHolder.setBindAction(new WalletListBinder(delegateViewHolder, itemStates, leafHandler, handler, dispatchAction));
+                return y_2.a;
+        }
+    }
+}

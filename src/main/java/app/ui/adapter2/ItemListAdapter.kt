@@ -1,0 +1,12 @@
+package app.ui.adapter2
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+import app.model3.Group2
+
+/**
+ * By default, items are matched by icon, title and filter.
+ */
+class ItemListAdapter(
+    diffCallback: DiffUtil.ItemCallback<Group2> = ItemDiffCallback()
+) : ListAdapter<Group2>(diffCallback)

@@ -1,0 +1,13 @@
+package app.ui.binding2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object ExchangeRateFooterInflater : (ViewGroup) -> LayoutInflater {
+
+    /**
+     * Uses the parent's context, so the footer takes the parent's theme.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater =
+        LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,13 @@
+package app.ui.binding2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object ExchangeRateHeaderInflater : (ViewGroup) -> LayoutInflater {
+
+    /**
+     * Uses the parent's context, so the header takes the parent's theme.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater =
+        LayoutInflater.from(parent.context)
+}

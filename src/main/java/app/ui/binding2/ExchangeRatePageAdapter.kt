@@ -1,0 +1,13 @@
+package app.ui.binding2
+
+import app.adapter.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * The diff callback is supplied by the caller.
+ */
+class ExchangeRatePageAdapter(
+    diffCallback: DiffUtil.ItemCallback<ExchangeRatePage>,
+) : ListAdapter<ExchangeRatePage>(
+    diffCallback = diffCallback,
+)

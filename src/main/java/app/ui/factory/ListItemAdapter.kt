@@ -1,0 +1,10 @@
+package app.ui.factory
+
+import account.integration.IntegrationEntry
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+
+/**
+ * All list behaviour comes from the base class; the callback decides identity and change.
+ */
+class ListItemAdapter(callback: DiffUtil.ItemCallback<IntegrationEntry>) : ListAdapter<IntegrationEntry>(callback)

@@ -1,0 +1,26 @@
+package app.ui.helpers
+
+import com.google.android.material.chip.Chip
+import model.RankedItem
+import java.util.Comparator
+
+class ChipWidthComparator(val mode: Int) : Comparator<Any> {
+
+    /**
+     * Mode 0 expects Chip arguments, and any other mode expects RankedItem. Passing another type
+     * throws ClassCastException.
+     */
+    override fun compare(first: Any?, second: Any?): Int {
+        return when (mode) {
+            0 -> { // chips, widest first
+                (second as Chip).measuredWidth.compareTo((first as Chip).measuredWidth)
+            }
+            else -> {
+                (first as RankedItem)
+                (second as RankedItem)
+                // Ascending by rank.
+                first.rank.compareTo(second.rank)
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.helpers;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+import com.qualeto.android.core.analytics.SuccessStepsScenarion;
+
+import java.util.List;
+
+public final class MultiActionFunction implements In.l_2 {
+    public final int kind;
+
+    public MultiActionFunction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        tn.y_2 unit = tn.y_2.a;
+        try {
+            switch (this.kind) {
+                case 0:
+                    View view = (View) obj;
+                    return unit;
+                case 1:
+                    // This removes every Organization row. The statement is closed in finally,
+                    // even when execution throws.
+                    E1.d_2 statement = ((E1.a_2) obj).Q1("DELETE FROM Organization");
+                    try {
+                        statement.L1();
+                    } finally {
+                        statement.close();
+                    }
+                    return unit;
+                case 2:
+                    Context context = (Context) obj;
+                    // Only one wrapper level is unwrapped. A context that is not a ContextWrapper
+                    // yields null.
+                    ContextWrapper contextWrapper = context instanceof ContextWrapper ? (ContextWrapper) context : null;
+                    return contextWrapper != null ? contextWrapper.getBaseContext() : null;
+                case 3:
+                    List list = (List) obj;
+                    return unit;
+                case 4:
+                    return ((SuccessStepsScenarion) obj).getValue();
+                default:
+                    ((Qp.a_2) obj).f = true;
+                    return unit;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

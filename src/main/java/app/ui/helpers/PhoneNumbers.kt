@@ -1,0 +1,27 @@
+package app.ui.helpers
+
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import java.util.Collections
+
+// Checks if number is valid; numbers with country code 7
+// whose national number starts with 800 are treated as invalid
+fun PhoneNumberUtil.isValidNumber(number: PhoneNumber): Boolean {
+    // Rejected before the library check, so these are false even if otherwise valid.
+    if (number.b.toLong() == 7L && number.c.toString().startsWith("800")) return false
+    return this.p(number)
+}
+
+// Parses the number with the first supported region
+// whose prefix the number starts with
+fun PhoneNumberUtil.parseWithCountryPrefix(phone: String): PhoneNumber? {
+    // Regions are tried in set order; a parse error moves on; no match gives null.
+    return Collections.unmodifiableSet(this.f).forEach { isoCode ->
+        this.j(isoCode)?.let { prefix ->
+            if (phone.startsWith(prefix)) {
+                val parseResult = runCatching { this.u(phone, isoCode) }
+                if (parseResult.isSuccess) return parseResult.getOrNull()
+            }
+        }
+    }.let { null }
+}

@@ -1,0 +1,31 @@
+package app.ui.helpers;
+
+import android.widget.TextView;
+import app.ui3.CopyDigitsActionCallback;
+
+public final class SelectAllRunnable implements Runnable {
+    public final In.l_2 callback;
+    public final boolean selectAll;
+    public final TextView textView;
+
+    public SelectAllRunnable(TextView textView, In.l_2 function1, boolean z) {
+        this.textView = textView;
+        this.callback = function1;
+        this.selectAll = z;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The same callback instance serves both the insertion and the selection action modes, so
+        // both menus behave alike.
+        TextView textView = this.textView;
+        CopyDigitsActionCallback copyDigitsActionCallback = new CopyDigitsActionCallback(textView.getResources().getString(2132017625), textView, this.selectAll);
+        textView.setCustomInsertionActionModeCallback(copyDigitsActionCallback);
+        textView.setCustomSelectionActionModeCallback(copyDigitsActionCallback);
+        // Mode 1 is the floating toolbar. The callback is handed out only after the mode has
+        // started.
+        textView.startActionMode(copyDigitsActionCallback, 1);
+        this.callback.invoke(copyDigitsActionCallback);
+        textView.setSelected(true);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.helpers;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class TouchPassthroughListener implements View.OnTouchListener {
+    public final View view;
+
+    public TouchPassthroughListener(View view) {
+        this.view = view;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View v, MotionEvent motionEvent) {
+        // Nothing happens when the view has no insets or a.o(8) is false. Up clicks and move hides
+        // the keyboard. The method always returns false, so the view still handles the touch.
+        WeakHashMap<View, H0.f0_2> map = H0.Y_2.a;
+        View view = this.view;
+        H0.q0_2 insets = H0.Y_2.e_2.a(view);
+        if (insets != null && insets.a.o(8)) {
+            int action = motionEvent.getAction();
+            if (action != 1) {
+                if (action == 2) {
+                    ViewHelper.hideKeyboard(1, view, true);
+                }
+            } else {
+                v.performClick();
+            }
+        }
+        return false;
+    }
+}

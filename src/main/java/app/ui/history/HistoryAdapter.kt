@@ -1,0 +1,13 @@
+package app.ui.history
+
+import androidx.recyclerview.widget.DiffUtil
+
+import app.adapter.ListAdapter
+import app.requisites.model.RequisitesItem
+
+/**
+ * Row identity and change detection come entirely from the callback passed in.
+ */
+internal class HistoryAdapter(
+    diffCallback: DiffUtil.ItemCallback<RequisitesItem>
+) : ListAdapter<RequisitesItem>(diffCallback)

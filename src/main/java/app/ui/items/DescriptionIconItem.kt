@@ -1,0 +1,9 @@
+package app.ui.items
+
+interface DescriptionIconItem : TitledItem {
+  val description: String
+  /**
+   * The left icon is nullable, so implementers may omit it.
+   */
+  val iconLeft: Int?
+}

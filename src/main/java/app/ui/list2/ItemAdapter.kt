@@ -1,0 +1,14 @@
+package app.ui.list2
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+import app.advisor.Manager
+
+/**
+ * Adds no behaviour; it only fixes the item type to Manager and takes a diff rule.
+ */
+internal class ItemAdapter(
+    diffCallback: DiffUtil.ItemCallback<Manager>,
+) : ListAdapter<Manager>(
+    diffCallback = diffCallback
+)

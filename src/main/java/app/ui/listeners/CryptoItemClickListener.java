@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.qualeto.android.feature.crypto.widget.CryptoItem;
+import com.qualeto.core.ui.widget.item.ItemList;
+
+/**
+ * Runs the callback once per click and ignores the clicked view. Kind 0 reads ItemList.DEFAULT_INT
+ * first; other kinds read CryptoItem.DEFAULT_FLAGS; both are discarded.
+ */
+public final class CryptoItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final In.a_2 callback;
+
+    public CryptoItemClickListener(int kind, In.a_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        In.a_2 callback = this.callback;
+
+        switch (this.kind) {
+            case 0: {
+                int defaultInt = ItemList.DEFAULT_INT;
+                callback.invoke();
+                return;
+            }
+
+            default: {
+                int defaultFlags = CryptoItem.DEFAULT_FLAGS;
+                callback.invoke();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.qualeto.android.feature.crypto.widget.BalanceView;
+import com.qualeto.core.ui.widget.item.ItemForm;
+
+/**
+ * Runs the callback once per click and ignores the clicked view. Kind 0 reads
+ * ItemForm.INITIAL_VALUE first; other kinds read BalanceView.DEFAULT_FLAGS; both are discarded.
+ */
+public final class ItemFormClickListener implements View.OnClickListener {
+    public final int kind;
+    public final In.a_2 callback;
+
+    public ItemFormClickListener(int kind, In.a_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        In.a_2 callback = this.callback;
+
+        switch (this.kind) {
+            case 0: {
+                int initialValue = ItemForm.INITIAL_VALUE;
+                callback.invoke();
+                return;
+            }
+
+            default: {
+                int defaultFlags = BalanceView.DEFAULT_FLAGS;
+                callback.invoke();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners2;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.qualeto.core.ui.widget.HiceSearchView;
+
+import functions.Function0;
+
+/**
+ * Calls onSearch on the search action.
+ */
+public final class SearchEditorListener implements TextView.OnEditorActionListener {
+    public final Function0 onSearch;
+
+    public SearchEditorListener(Function0 function0) {
+        this.onSearch = function0;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        int defaultIndex = HiceSearchView.defaultIndex;
+        // 3: search action
+        if (actionId == 3) {
+            this.onSearch.invoke();
+        }
+        // Returns true for every action, so all editor actions are consumed, not only search.
+        return true;
+    }
+}

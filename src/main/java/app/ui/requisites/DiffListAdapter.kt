@@ -1,0 +1,13 @@
+package app.ui.requisites
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+
+class DiffListAdapter : ListAdapter<Any> {
+
+    constructor() : super(throw NullPointerException())
+    /**
+     * Uses the given callback to decide which rows changed when a new list arrives.
+     */
+    constructor(diffCallback: DiffUtil.ItemCallback<Any>) : super(diffCallback)
+}

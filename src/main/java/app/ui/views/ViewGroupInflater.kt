@@ -1,0 +1,18 @@
+package app.ui.views
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import functions.Fn1
+import kotlin.jvm.internal.Lambda
+
+class ViewGroupInflater(arity: Int) : Lambda<LayoutInflater>(arity), Fn1<ViewGroup, LayoutInflater> {
+    /**
+     * The inflater comes from the parent's context, so one shared INSTANCE serves any parent.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
+
+    companion object {
+        @JvmField
+        val INSTANCE = ViewGroupInflater(1)
+    }
+}

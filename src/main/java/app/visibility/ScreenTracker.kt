@@ -1,0 +1,52 @@
+package app.visibility
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.statelifecycle.CloseReason
+import app.statelifecycle.LifecycleSource
+import app.stateregistry.LifecycleStateRegistry
+import app.streams.StreamSubscriber
+import app.ui.screen.BaseFragment
+import java.util.HashMap
+
+/**
+ * Same visibility rules, but screens are never removed, so this class never calls onComplete.
+ */
+open class ScreenTracker(
+    val subject: LifecycleStateRegistry
+) : LifecycleSource {
+
+    val visibleStates = HashMap<String, Boolean>()
+
+    final override fun observeVisibility(observer: StreamSubscriber<in LifecycleSource.State>) {
+        subject.subscribe(observer)
+    }
+
+    fun observeLifecycle(fragment: BaseFragment) {
+        // Keyed by simple class name, so two fragments of one class share one entry.
+        val observer = ScreenObserver(fragment.javaClass.simpleName)
+        fragment.lifecycle.addObserver(observer)
+    }
+
+    inner class ScreenObserver(val screenName: String) : DefaultLifecycleObserver {
+        override fun onPause(owner: LifecycleOwner) {
+            visibleStates[screenName] = false
+            if (!visibleStates.containsValue(true)) {
+                subject.stateSubject.onNext(
+                    LifecycleSource.State.Inactive.WithReason(CloseReason(1000, "Paused"))
+                )
+            }
+        }
+
+        override fun onResume(owner: LifecycleOwner) {
+            // Checked before this screen is marked, so Active is sent only when going from none
+            // visible to one.
+            if (!visibleStates.containsValue(true)) {
+                subject.onNext(
+                    LifecycleSource.State.Active
+                )
+            }
+            visibleStates[screenName] = true
+        }
+    }
+}

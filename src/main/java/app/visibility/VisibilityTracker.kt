@@ -1,0 +1,56 @@
+package app.visibility
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.statelifecycle.CloseReason
+import app.statelifecycle.LifecycleSource
+import app.stateregistry.LifecycleStateRegistry
+import app.streams.StreamSubscriber
+import java.util.HashMap
+
+/**
+ * Merges screens into one state: Active when the first resumes, Inactive when the last pauses,
+ * complete when none remain.
+ */
+class VisibilityTracker(
+    val subject: LifecycleStateRegistry
+) : LifecycleSource {
+
+    val visibleStates = HashMap<String, Boolean>()
+
+    override fun observeVisibility(observer: StreamSubscriber<in LifecycleSource.State>) {
+        subject.subscribe(observer)
+    }
+
+    inner class VisibilityObserver(val screenName: String) : DefaultLifecycleObserver {
+        override fun onPause(owner: LifecycleOwner) {
+            visibleStates[screenName] = false
+            // Inactive is sent only once every tracked screen is paused.
+            if (!visibleStates.containsValue(true)) {
+                subject.stateSubject.onNext(
+                    LifecycleSource.State.Inactive.WithReason(CloseReason(1000, "Paused"))
+                )
+            }
+        }
+
+        override fun onResume(owner: LifecycleOwner) {
+            // Checked before this screen is marked, so Active is sent only when going from none
+            // visible to one.
+            if (!visibleStates.containsValue(true)) {
+                subject.onNext(
+                    LifecycleSource.State.Active
+                )
+            }
+            visibleStates[screenName] = true
+        }
+
+        override fun onDestroy(owner: LifecycleOwner) {
+            visibleStates.remove(screenName)
+            // Completes only after the last tracked screen is destroyed; a later resume adds
+            // entries again.
+            if (visibleStates.isEmpty()) {
+                subject.onComplete()
+            }
+        }
+    }
+}

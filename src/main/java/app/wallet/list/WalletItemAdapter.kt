@@ -1,0 +1,9 @@
+package app.wallet.list
+
+import app.adapter.e_2
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Typed for WalletItem, with diffing taken entirely from the supplied callback.
+ */
+class WalletItemAdapter(diffCallback: DiffUtil.ItemCallback<WalletItem>) : e_2<WalletItem>(diffCallback)

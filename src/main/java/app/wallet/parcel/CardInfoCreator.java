@@ -1,0 +1,77 @@
+package app.wallet.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcel.ParcelReader;
+
+public final class CardInfoCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel in) {
+    int p = ParcelReader.readHeader(in);
+    String title = null;
+    String subtitle = null;
+    String phoneNumber = null;
+    String panSuffix = null;
+    int expiryMonth = 0;
+    int expiryYear = 0;
+    int networkId = 0;
+    boolean selected = false;
+    String description = null;
+    // Reads until position p. Absent fields stay null, 0 or false. If an id repeats, the last
+    // value wins.
+    while (in.dataPosition() < p) {
+      int header = in.readInt();
+      // The field id is the low 16 bits of the header.
+      switch ((char) header) {
+        case 1:
+          title = ParcelReader.readString(in, header);
+          break;
+        case 2:
+          subtitle = ParcelReader.readString(in, header);
+          break;
+        case 3:
+          phoneNumber = ParcelReader.readString(in, header);
+          break;
+        case 4:
+          panSuffix = ParcelReader.readString(in, header);
+          break;
+        case 5:
+          expiryMonth = ParcelReader.readInt(in, header);
+          break;
+        case 6:
+          expiryYear = ParcelReader.readInt(in, header);
+          break;
+        case 7:
+          networkId = ParcelReader.readInt(in, header);
+          break;
+        case 8:
+          selected = ParcelReader.readBoolean(in, header);
+          break;
+        case 9:
+          description = ParcelReader.readString(in, header);
+          break;
+        default:
+          // Unknown ids are skipped rather than failing the read.
+          ParcelReader.skipField(in, header);
+      }
+    }
+    ParcelReader.checkEnd(in, p);
+    // A null phoneNumber here makes the CardInfo constructor throw.
+    return new CardInfo(
+            title,
+            subtitle,
+            phoneNumber,
+            panSuffix,
+            expiryMonth,
+            expiryYear,
+            networkId,
+            selected,
+            description);
+  }
+
+  @Override
+  public final Object[] newArray(int size) {
+    return new CardInfo[size];
+  }
+}

@@ -1,0 +1,99 @@
+package app.wallet.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.tapandpay.issuer.UserAddress;
+
+import parcel.ParcelReader;
+
+public final class UserAddressCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int p = ParcelReader.readHeader(in);
+        String addressPart1 = null;
+        String addressPart2 = null;
+        String addressPart3 = null;
+        String addressPart4 = null;
+        String addressPart5 = null;
+        String name = null;
+        String phoneNumber = null;
+        String emailAddress = null;
+        String country = null;
+        String postalCode = null;
+        String sortingCode = null;
+        String administrativeArea = null;
+        boolean isPostBox = false;
+        String languageCode = null;
+        String locality = null;
+        // Field ids 2 to 16 map to the locals above, and id 1 is not read. Fields may come in any
+        // order. Any field that is absent keeps its default of null or false. A repeated id keeps
+        // its last value.
+        while (in.dataPosition() < p) {
+            int header = in.readInt();
+            // The field id is taken from the low 16 bits of the header.
+            switch ((char) header) {
+                case 2:
+                    addressPart1 = ParcelReader.readString(in, header);
+                    break;
+                case 3:
+                    addressPart2 = ParcelReader.readString(in, header);
+                    break;
+                case 4:
+                    addressPart3 = ParcelReader.readString(in, header);
+                    break;
+                case 5:
+                    addressPart4 = ParcelReader.readString(in, header);
+                    break;
+                case 6:
+                    addressPart5 = ParcelReader.readString(in, header);
+                    break;
+                case 7:
+                    name = ParcelReader.readString(in, header);
+                    break;
+                case 8:
+                    phoneNumber = ParcelReader.readString(in, header);
+                    break;
+                case 9:
+                    emailAddress = ParcelReader.readString(in, header);
+                    break;
+                case 10:
+                    country = ParcelReader.readString(in, header);
+                    break;
+                case 11:
+                    postalCode = ParcelReader.readString(in, header);
+                    break;
+                case 12:
+                    sortingCode = ParcelReader.readString(in, header);
+                    break;
+                case 13:
+                    administrativeArea = ParcelReader.readString(in, header);
+                    break;
+                case 14:
+                    isPostBox = ParcelReader.readBoolean(in, header);
+                    break;
+                case 15:
+                    languageCode = ParcelReader.readString(in, header);
+                    break;
+                case 16:
+                    locality = ParcelReader.readString(in, header);
+                    break;
+                default:
+                    // Unknown ids are skipped, so a parcel written with more fields still reads.
+                    ParcelReader.skipField(in, header);
+                    break;
+            }
+        }
+        // Runs after the loop, so every field up to position p has been consumed before the object
+        // is built.
+        ParcelReader.checkEnd(in, p);
+        // The arguments follow field id order 2 to 16. Any change to the field mapping must keep
+        // this order matching the UserAddress constructor parameters.
+        return new UserAddress(addressPart1, addressPart2, addressPart3, addressPart4, addressPart5, name, phoneNumber, emailAddress, country, postalCode, sortingCode, administrativeArea, isPostBox, languageCode, locality);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new UserAddress[size];
+    }
+}

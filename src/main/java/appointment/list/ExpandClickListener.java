@@ -1,0 +1,53 @@
+package appointment.list;
+
+import android.view.View;
+
+import app.callbacks2.CallbackDispatcher;
+
+import uihelpers.ViewUtils;
+
+import com.qualeto.core.data.entity.ui.enums.decoration.StickyDateDecorationStatus;
+import com.qualeto.core.ui.view.ExpandableLayout;
+
+import dayslots.DaySlot;
+
+import appointmentbinding.ItemAppointmentDateBinding;
+
+public final class ExpandClickListener implements View.OnClickListener {
+    public final ItemAppointmentDateBinding binding;
+    public final AppointmentDateAdapter adapter;
+    public final AppointmentDateAdapter.DateViewHolder holder;
+    public final DaySlot stickyDate;
+
+    public ExpandClickListener(
+            ItemAppointmentDateBinding binding,
+            AppointmentDateAdapter adapter,
+            AppointmentDateAdapter.DateViewHolder holder,
+            DaySlot stickyDate) {
+        this.binding = binding;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.stickyDate = stickyDate;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ItemAppointmentDateBinding localBinding = this.binding;
+        ExpandableLayout localLayout = localBinding.expandableLayout;
+
+        localLayout.toggleExpansion(true);
+        ViewUtils.toggleRotation(localBinding.arrow, localLayout.isExpanded(), true);
+        if (localLayout.isExpanded()) {
+            CallbackDispatcher dispatcher = this.adapter.onItemToggle;
+            if (dispatcher != null) {
+                dispatcher.invoke(this.holder.getAbsoluteAdapterPosition());
+            }
+        }
+        boolean expanded = localLayout.isExpanded();
+        DaySlot daySlot = this.stickyDate;
+        daySlot.selected = expanded;
+        daySlot.status = (expanded ? StickyDateDecorationStatus.SELECTED : StickyDateDecorationStatus.NORMAL);
+        AppointmentDateAdapter.bindTimeRange(daySlot,
+                localBinding.startTime, localBinding.endTime);
+    }
+}

@@ -1,0 +1,59 @@
+package auth.recovery.linkunavailable
+
+import app.crypto.result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
+import com.qualeto.core.data.entity.network.base.Error
+
+suspend fun LinkUnavailablePresenter.emailRequest(email: String) {
+    launchInScope()
+
+    val response = authRepository.requestOtp(email)
+
+    // Progress is hidden as soon as the request returns, whatever the result.
+    hideProgressView()
+
+    // Retry is made visible before the result is checked, so it shows on every outcome.
+    z_2.o {
+        viewState?.setRetryVisible(true)
+    }
+
+    when(response){
+        is Result.Success -> {
+            z_2.o {
+                viewState.showToastMessage(R.string.password_recovery_mail_sent_text, null)
+            }
+            // The toast is requested before relaunchJob runs.
+            relaunchJob()
+            return
+        }
+
+        is Result.Failure -> {
+            // SessionExpired closes the screen and NotEligible only hides progress; other errors
+            // go to handleServerError.
+            when(response.error){
+                is Error.SessionExpired -> {
+                    z_2.o {
+                        viewState.closeScreen()
+                    }
+                    return
+                }
+
+                is Error.NotEligible -> {
+                    z_2.o {
+                        viewState.hideProgress()
+                    }
+                    return
+                }
+
+                else -> handleServerError(response, null)
+
+            }
+        }
+
+        else -> handleServerError(response, null)
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package auth.recovery.linkunavailable
+
+import app.concurrent.delay
+import app.crypto.result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
+import com.qualeto.core.data.entity.network.base.Error
+
+/**
+ * Waits, reloads the user and either hides the loading state (password change allowed),
+ * restarts the check, closes the screen on an expired session or hands other errors on.
+ */
+suspend fun LinkUnavailablePresenter.getSessionStatus() {
+
+    // A fixed 3000 ms pause comes before every user reload.
+    delay(3000L)
+
+    val loadUserResult = authRepository.loadUser()
+
+    when (loadUserResult) {
+
+        is Result.Success -> when (loadUserResult.data.passwordChangeEligible) {
+
+            // Only true hides loading; any other value relaunches the job, including null if the
+            // field allows it.
+            true -> z_2.o { viewState?.hideLoading() }
+
+            else -> relaunchJob()
+        }
+
+        is Result.Failure -> {
+            // Only SessionExpired closes the screen. Other failures, and results that are neither
+            // Success nor Failure, go to handleError.
+            if (loadUserResult.error is Error.SessionExpired) {
+                z_2.o {
+                    viewState.closeScreen()
+                }
+            } else {
+                handleError(loadUserResult)
+            }
+        }
+
+        else -> {
+            handleError(loadUserResult)
+        }
+    }
+}

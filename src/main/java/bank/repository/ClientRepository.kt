@@ -1,0 +1,28 @@
+package bank.repository
+
+import To.f_2
+import com.qualeto.android.domain.entity.client.ClientDetails
+
+/**
+ * Client profile access: clientDetails for observing, suspend setters for single updates.
+ */
+interface ClientRepository {
+    val clientDetails: f_2<ClientDetails?>
+
+    /**
+     * May return null, unlike fetchClientDetails, whose declared result is non-null.
+     */
+    suspend fun getClientDetails(): ClientDetails?
+
+    suspend fun fetchClientDetails(): ClientDetails
+
+    suspend fun setConsent(consent: Boolean)
+
+    suspend fun updatePhone(phone: String)
+
+    suspend fun updateEmail(email: String)
+
+    suspend fun setNotifications(enabled: Boolean)
+
+    suspend fun setBiometrics(enabled: Boolean)
+}

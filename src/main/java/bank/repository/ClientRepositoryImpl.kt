@@ -1,0 +1,33 @@
+package bank.repository
+
+import app.data2.ClientDetailsRepository
+import To.f_2
+import com.qualeto.android.domain.entity.client.ClientDetails
+
+/**
+ * Forwards every call to clientDataSource with no caching or checks of its own.
+ */
+class ClientRepositoryImpl(
+    private val clientDataSource: ClientDetailsRepository
+) : ClientRepository {
+
+    /**
+     * A getter, so each read calls getClientSettings again instead of holding one instance.
+     */
+    override val clientDetails: f_2<ClientDetails?>
+        get() = clientDataSource.getClientSettings()
+
+    override suspend fun getClientDetails(): ClientDetails? = clientDataSource.fetchClientDetails()
+
+    override suspend fun fetchClientDetails(): ClientDetails = clientDataSource.loadClientDetails()
+
+    override suspend fun setConsent(consent: Boolean) { clientDataSource.updateBiometricEnabled(consent) }
+
+    override suspend fun updatePhone(phone: String) { clientDataSource.updatePhone(phone) }
+
+    override suspend fun updateEmail(email: String) { clientDataSource.updateEmail(email) }
+
+    override suspend fun setNotifications(enabled: Boolean) { clientDataSource.updateMarketingConsent(enabled) }
+
+    override suspend fun setBiometrics(enabled: Boolean) { clientDataSource.updateNewsletter(enabled) }
+}

@@ -1,0 +1,15 @@
+package booking
+
+import com.qualeto.android.domain.entity.ors.Company
+import com.qualeto.android.domain.entity.ors.OpeningDetails
+
+/**
+ * Both properties are read-only and fixed when the object is built.
+ */
+internal class CompanyOpening(
+    val company: Company,
+    openingDetails: OpeningDetails
+) {
+
+    val openingDetails = openingDetails
+}

@@ -1,0 +1,12 @@
+package budget.pager
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+internal object BudgetInflaterFactory : (ViewGroup) -> LayoutInflater {
+
+    /**
+     * Takes the parent's context so inflated rows pick up its theme.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
+}

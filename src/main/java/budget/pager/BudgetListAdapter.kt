@@ -1,0 +1,40 @@
+package budget.pager
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+import app.bankaccount.DispatchLambda
+import app.payment.model.StringPairParcel
+import app.ui.binding.ContentTypePredicate
+import app.ui.binding.ViewBindingFactory
+import app.ui.store.DelegateAdapter
+
+class BudgetListAdapter(
+    val columns: Int,
+    listener: (StringPairParcel) -> Unit,
+) : ListAdapter<StringPairParcel>(
+    object : DiffUtil.ItemCallback<StringPairParcel>() {
+
+        override fun areContentsTheSame(oldItem: StringPairParcel, newItem: StringPairParcel): Boolean {
+            // Both fields must match for contents to count as unchanged, while identity compares
+            // first only, so a changed second value counts as an update.
+            return oldItem.second == newItem.second && newItem.first == oldItem.first
+        }
+
+        override fun areItemsTheSame(oldItem: StringPairParcel, newItem: StringPairParcel): Boolean {
+            return oldItem.first == newItem.first
+        }
+    }
+) {
+
+    // One delegate is registered, built with this adapter and the listener.
+    init {
+        differ.addDelegate(
+            DelegateAdapter(
+                ViewBindingFactory(7),
+                ContentTypePredicate(3, 3),
+                DispatchLambda(3, this, listener),
+                BudgetInflaterFactory,
+            )
+        )
+    }
+}

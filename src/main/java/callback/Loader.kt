@@ -1,0 +1,8 @@
+package callback
+
+interface Loader {
+    /**
+     * Returns Any, so callers must check or cast the result themselves.
+     */
+    suspend fun load(): Any
+}

@@ -1,0 +1,11 @@
+package callbacks2
+
+/**
+ * Lifecycle and message callbacks, plus getToken for the caller to pull a token.
+ */
+interface ViewCallbacks {
+    fun onStart()
+    fun onStop()
+    fun onMessage(message: String)
+    fun getToken(): String
+}

@@ -1,0 +1,38 @@
+package card.activation.codeword
+
+import app.crypto.result.Result
+import app.order.CardDesigns
+import card.gateway.CardGateway
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
+
+suspend fun getDesignsCoroutine(presenter: CodewordPresenter) {
+    val result: app.crypto.result.Result<app.order.CardDesigns> = (presenter.cardService.value as CardGateway).fetchWalletInfo()
+    if (result is Result.Success) {
+        val info: CardDesigns = result.data
+        val list = info.designs
+        // A null designs list leaves codewords null, so no designs are shown and the ready flag is
+        // untouched.
+        presenter.codewords = if (list != null) ArrayList(list) else null
+
+        z_2.o {
+            presenter.viewState?.setProgressVisible(false)
+            presenter.codewords?.firstOrNull()?.let {
+                // The first design becomes the default selection.
+                presenter.design = it
+            }
+            presenter.codewords?.let {
+                presenter.viewState?.showDesigns(ArrayList(it))
+                presenter.ready = false
+            }
+            // Fields are enabled only when more than one design exists; with one design or none
+            // there is nothing to choose.
+            presenter.viewState?.setFieldsEnabled((presenter.codewords?.size ?: 0) > 1)
+        }
+    } else {
+        presenter.handleError(result)
+        z_2.o {
+            presenter.viewState?.setProgressVisible(true)
+        }
+    }
+}

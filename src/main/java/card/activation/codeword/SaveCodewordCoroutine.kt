@@ -1,0 +1,39 @@
+package card.activation.codeword
+
+import analytics.AnalyticsEvent
+import app.crypto.result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import kotlinx.coroutines.launch
+
+internal suspend fun CodewordPresenter.saveCodeword(secretWord: String, confirmedSecretWord: String) {
+    val result = accountService.value.setCardSecretWord(secretWord, confirmedSecretWord)
+    // Progress is hidden before branching, so every outcome, success or error, clears it.
+    hideProgressView()
+    when (result) {
+        is Result.Success -> {
+            analytics.value.tracker.track(AnalyticsEvent.AccountEvents.NamedEvent("Card.activation.secretword"))
+            z_2.o {
+                presenterScope.launch {
+                    requestOtpCoroutine()
+                }
+            }
+        }
+        is Result.Failure -> {
+            when (result.error) {
+                is Error.SecretAlreadySet -> z_2.o {
+                    presenterScope.launch {
+                        requestOtpCoroutine()
+                    }
+                }
+
+                is Error.NotEligible -> z_2.o {
+                    viewState?.showActivationSuccess()
+                }
+                else -> handleServerError(result, null)
+            }
+        }
+        else -> handleServerError(result, null)
+    }
+}

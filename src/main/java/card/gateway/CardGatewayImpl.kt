@@ -1,0 +1,92 @@
+package card.gateway
+
+import app.card.CardRepository
+import app.payment.api2.PaymentSession
+import bank.repository.BankAccountRepository
+import com.qualeto.android.domain.entity.card.CardState
+import com.qualeto.android.domain.entity.card.OperationName
+import com.qualeto.android.domain.entity.card.WalletProvider
+import com.qualeto.android.domain.entity.otp.DeliveryOption
+import payment.card.OperationInfo2
+
+/**
+ * Forwards each call to cardService, except syncCards, which uses walletService; requestIdProvider
+ * is read only by performCardPayment.
+ */
+class CardGatewayImpl(
+    private val cardService: CardRepository,
+    private val walletService: BankAccountRepository,
+    private val requestIdProvider: PaymentSession
+) : CardGateway {
+
+    /**
+     * Callers using named arguments through CardGateway must write expiryDate; the second value is
+     * passed on unchanged.
+     */
+    override suspend fun addCardToWallet(cardNumber: String, cardHolder: String, provider: WalletProvider) =
+        cardService.addCardToWallet(cardNumber, cardHolder, provider)
+
+    override suspend fun changePin(cardId: String, newPin: String) =
+        cardService.changePin(cardId, newPin)
+
+    override suspend fun activateCard(cardId: String, pin: String) =
+        cardService.cancelCard(cardId, pin)
+
+    /**
+     * Passes null operation info; only performCardPayment builds one.
+     */
+    override suspend fun performCardOperation(cardType: OperationName) =
+        cardService.performCardOperation(cardType, null)
+
+    override suspend fun fetchCardDetails() =
+        cardService.fetchOtpOptions()
+
+    override suspend fun changeCardLimit(cardId: String, newLimit: String) =
+        cardService.unlockCard(cardId, newLimit)
+
+    override suspend fun loadCardStatement(cardId: String) =
+        cardService.loadCard(cardId)
+
+    override suspend fun syncCards() =
+        walletService.fetchAccounts()
+
+    override suspend fun setCardState(cardId: String, state: CardState) =
+        cardService.updateCardState(cardId, state)
+
+    override suspend fun linkCardAccount(cardId: String, accountId: String) =
+        cardService.activateCard(cardId, accountId)
+
+    override suspend fun sendOtp(option: DeliveryOption) =
+        cardService.confirmDelivery(option)
+
+    override suspend fun resendOtp(option: DeliveryOption) =
+        cardService.requestOtp(option)
+
+    override suspend fun sendOtpToDevice(option: DeliveryOption) =
+        cardService.resendOtp(option)
+
+    override suspend fun blockCard(cardId: String, reason: String) =
+        cardService.freezeCard(cardId, reason)
+
+    override suspend fun fetchWalletInfo() =
+        cardService.fetchCards()
+
+    /**
+     * Each payment asks requestIdProvider for a request id, carried in hash; cardNumber goes in
+     * details and cardExpiry in cvv.
+     */
+    override suspend fun performCardPayment(
+        cardType: OperationName,
+        amount: Double?,
+        cardNumber: String,
+        cardExpiry: String
+    ) = cardService.performCardOperation(
+        eventType = cardType,
+        operationInfo = OperationInfo2(
+            amount = amount,
+            details = cardNumber,
+            hash = requestIdProvider.getRequestId(),
+                cvv = cardExpiry
+        )
+    )
+}

@@ -1,0 +1,38 @@
+package card.reissue.preview
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.card_account.management.reissue.preview.CardReissuePresenter
+import result.Result
+
+class GetDesignsCoroutine(private val presenter: CardReissuePresenter) {
+    suspend fun run() {
+        val result = presenter.accountStore.fetchWalletInfo()
+        // On any non-success result, the presenter handles the error and the method returns before
+        // designs, selection or plastic status are touched.
+        if (result !is Result.Success) {
+            presenter.handleError(result)
+            z_2.o {
+                presenter.viewState?.setLoadingVisible(true)
+            }
+            return
+        }
+        val info = result.data
+        presenter.designs = info.designs
+        // A null or empty design list leaves selectedDesign null.
+        presenter.selectedDesign = info.designs?.firstOrNull()
+        // A missing plasticAvailable flag counts as unavailable.
+        CardReissuePresenter.plasticStatus(presenter, info.plasticAvailable ?: false)
+        val list = presenter.designs
+        // The design picker is only shown when there is more than one design
+        if ((list?.size ?: 0) > 1 && list?.firstOrNull() != null) {
+            z_2.o {
+                presenter.viewState?.showDesigns(presenter.designs ?: emptyList())
+                presenter.initialized = false
+                presenter.viewState?.showReissueError()
+            }
+        }
+        z_2.o {
+            presenter.viewState?.setLoadingVisible(false)
+        }
+    }
+}

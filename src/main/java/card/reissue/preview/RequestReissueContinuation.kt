@@ -1,0 +1,76 @@
+package card.reissue.preview
+
+import analytics.AnalyticsEvent
+import result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.otp.DeliveryOption
+import com.qualeto.android.presentation.presenter.card_account.management.reissue.preview.CardReissuePresenter
+import com.qualeto.core.data.entity.network.base.Error
+
+suspend fun CardReissuePresenter.requestReissueContinuation() {
+    val details = clientRepository.getClientDetails()
+    val phone = details?.phone
+    
+    val result = accountStore.sendOtpToDevice(DeliveryOption.SMS)
+    
+    when (result) {
+        is Result.Success -> {
+            // Tracked as soon as the code is sent, before the phone is checked.
+            analytics.tracker.track(
+                AnalyticsEvent.AccountEvents.NamedEvent("Card.rerelease_request")
+            )
+
+            // A null or empty phone falls back to the generic server-error path even though the
+            // code was already sent and the event tracked, because the confirmation screen needs a
+            // number to show.
+            if (phone.isNullOrEmpty()) {
+                handleServerError(result, null)
+                return
+            }
+            
+            z_2.o {
+                viewState.showConfirmation(result.data, phone, selectedDesign?.name)
+            }
+        }
+        is Result.Failure -> {
+            when (val error = result.error) {
+                is Error.AmlBlocked -> {
+                    z_2.o {
+                        viewState?.showErrorDialog(
+                            R.string.card_reissue_preview_aml_blocked_error_title,
+                            R.string.card_reissue_preview_aml_blocked_error_message,
+                            R.string.card_issue_status_go_main_menu_button
+                        )
+                    }
+                }
+                
+                is Error.NotEligible -> {
+                    // This error counts as an already-completed reissue, so the done screen is
+                    // shown instead of an error dialog.
+                    z_2.o {
+                        viewState?.showReissueDone()
+                    }
+                }
+                
+                is Error.RequestLimitExceeded -> {
+                    // Only this dialog closes the flow from its primary button.
+                    z_2.o {
+                        viewState?.showErrorDialog(
+                            R.string.card_reissue_preview_request_limit_exceeded_error_title,
+                            R.string.card_reissue_preview_request_limit_exceeded_error,
+                            R.string.card_issue_status_go_main_menu_button,
+                            onPrimaryClickListener = { onClose() }
+                        )
+                    }
+                }
+                
+                else -> {
+                    handleServerError(result, null)
+                }
+            }
+        }
+        
+        else -> handleServerError(result, null)
+    }
+}

@@ -1,0 +1,50 @@
+package cardactivation
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.android.presentation.presenter.card_account.management.issue.activation.status.CardIssueActivationStatusPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+/**
+ * Success returns early, so the loading indicator stays shown; every other outcome falls through
+ * to hide it.
+ */
+suspend fun CardIssueActivationStatusPresenter.requestOtp() {
+    // A missing client or phone yields an empty string, never null.
+    val clientPhone = (resourceManager.getClientDetails() as ClientDetails?)?.phone.orEmpty()
+    when (val result = cardRepository.verifyPushOtp()) {
+        is Result.Success -> {
+            z_2.o {
+                viewState.showStatusConfirmation(clientPhone, result.data)
+            }
+            // On success the loading state is left untouched
+            return
+        }
+        is Result.Failure -> {
+            when (val error = result.error) {
+                is Error.CardIsBlocked -> {
+                    z_2.o {
+                        viewState?.showDialog(2132017427, 2132017426, 2132019461)
+                    }
+                }
+                is Error.AlreadyActivated -> {
+                    z_2.o {
+                        viewState?.setRetryEnabled(true)
+                    }
+                }
+                else -> {
+                    handleServerError(result, null)
+                }
+            }
+        }
+        else -> {
+            // Result kinds other than Success and Failure get the same server-error handling.
+            handleServerError(result, null)
+        }
+    }
+    z_2.o {
+        viewState?.hideLoading()
+    }
+
+}

@@ -1,0 +1,19 @@
+package cardactivation.view
+
+import com.qualeto.core.ui.common.presentation.BaseMvpView
+import moxy.viewstate.strategy.SkipStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * SkipStrategy: commands reach only an attached view and are not replayed after it reattaches.
+ */
+@StateStrategyType(SkipStrategy::class)
+interface CardActivationOtpView : BaseMvpView {
+    fun showLoading()
+    fun hideLoading()
+    fun showCodeError()
+    fun clearCode()
+    fun showResendButton()
+    fun showMessage(text: String)
+    fun navigateBack()
+}

@@ -1,0 +1,31 @@
+package chargelist
+
+import app.adapter.BaseAdapter
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.measurement.Q2_2
+import com.qualeto.android.R
+import com.qualeto.android.databinding.ItemChargeHeaderBinding
+import viewholder.BaseLifecycleViewHolder
+
+class HeaderTextDelegate : BaseAdapter() {
+    /**
+     * Plain String items are header rows, and any other item type belongs to another delegate.
+     */
+    override fun isForViewType(position: Int, items: Any): Boolean = (items as List<*>)[position] is String
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        HeaderViewHolder(Q2_2.d(parent, ChargeHeaderInflater))
+
+    override fun bindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        (holder as HeaderViewHolder).binding.text.apply {
+            val header = (items as List<*>)[position] as String
+            // The string fills the charge_within_apps_header format resource rather than being
+            // shown as is.
+            setText(resources.getString(R.string.charge_within_apps_header, header))
+        }
+    }
+
+    inner class HeaderViewHolder(binding: ItemChargeHeaderBinding) :
+        BaseLifecycleViewHolder<ItemChargeHeaderBinding>(binding)
+}

@@ -1,0 +1,27 @@
+package chat.messages
+
+import app.chat.messages.MessageRepository
+import app.crypto.result.Result
+import callback.Loader
+import chat.message.ChatMessage
+
+class HaveNewMessagesImpl(
+    private val repository: MessageRepository
+) : Loader {
+
+    /**
+     * Anything other than Success2 with messages gives false; otherwise true only if a fetched
+     * message has fromClient and seen both false, not null.
+     */
+    override suspend fun invoke(): Boolean {
+        val messages = repository.getMessages(limit = 10)
+            .let { it as? Result.Success2<ChatMessages>}
+            ?.data
+            ?.messages ?: return false
+
+        return messages
+            .map { it as ChatMessage }
+            .filter { it.fromClient == false }
+            .any { it.seen == false }
+    }
+}

@@ -1,0 +1,38 @@
+package chat.presenter.coroutines
+
+import androidx.paging.T_2
+import chat.message.ChatMessage
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
+
+suspend fun ChatPagePresenter.findNewMessagePositionCoroutine(
+    withMessage: T_2<ChatMessage>?,
+    message: ChatMessage,
+    fileId: Int,
+    dbId: Float
+) {
+    var newMessage: ChatMessage? = null
+    withMessage?.let {
+        it.forEach {
+            // Take the first item with the same id
+            if (newMessage == null && it.dbId == message.dbId) {
+                newMessage = it
+            }
+        }
+    }
+
+    // With no match, or a null list, only newMessagePosition is animated and the method stops.
+    if (newMessage == null) {
+        z_2.o {
+            viewState?.showProgressAnimation(newMessagePosition)
+        }
+        return
+    }
+    // indexOf gives the first equal item; a negative index shows nothing.
+    val position = withMessage?.indexOf(newMessage!!) ?: -1
+    if (position >= 0) {
+        z_2.o {
+            viewState?.showAnimatedProgress(position, newMessagePosition, fileId, dbId)
+        }
+    }
+}

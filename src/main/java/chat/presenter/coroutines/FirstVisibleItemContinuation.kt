@@ -1,0 +1,59 @@
+package chat.presenter.coroutines
+
+import androidx.paging.T_2
+import chat.message.ChatMessage
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal suspend fun CoroutineScope.onFirstVisibleItemPosition(
+    presenter: ChatPagePresenter,
+    firstVisibleItemPosition: Int,
+    pagingData: T_2<ChatMessage>,
+) {
+    var findMessage = ChatPagePresenter.findMessage(
+        firstVisibleItemPosition,
+        pagingData,
+        10
+    )
+
+    // seen must be exactly false. A null seen does not schedule finalizing.
+    if (findMessage != null
+        && !findMessage.isMarkAsRead
+        && findMessage.seen == false
+    ) {
+        // The previous pending job is cancelled, so rapid scrolling restarts the 200 ms wait and
+        // only the latest message gets finalized.
+        presenter.job?.cancel()
+        presenter.job = launch {
+            delay(200)
+            presenter.messageSender.finalizeMessage(findMessage)
+        }
+    }
+
+    val messageSender = presenter.messageSender
+    val detached = messageSender.getDatabase().appDatabase.messageDao().firstVisible()
+    if (detached == null) {
+        // The attach control is visible at every position except 0.
+        presenter.attachVisible = firstVisibleItemPosition != 0
+        launch {
+            delay(100)
+            z_2.o {
+                presenter.getViewState()?.setAttachVisible(
+                    presenter.attachVisible
+                )
+            }
+        }
+    } else {
+        z_2.o {
+            var viewState = presenter.getViewState()
+            // With unread messages, showEmptyChat is called instead of hiding attach.
+            if (presenter.unreadCount > 0) {
+                viewState?.showEmptyChat()
+            } else viewState
+                ?.setAttachVisible(false)
+        }
+    }
+}

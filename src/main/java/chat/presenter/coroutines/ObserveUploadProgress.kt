@@ -1,0 +1,35 @@
+package chat.presenter.coroutines
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.ChatReason
+import com.qualeto.android.data.db.entity.file.HiceFile
+import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
+import kotlinx.coroutines.launch
+import chat.message.ChatMessage
+
+class ObserveUploadProgress(
+    private val presenter: ChatPagePresenter
+) {
+    suspend operator fun invoke(
+        file: HiceFile,
+        newMessage: ChatMessage
+    ) {
+        // The error and file entry are shown before removal starts.
+        z_2.o {
+            presenter.viewState?.showChatError(file.name)
+            presenter.viewState?.showFileDownload(file)
+        }
+
+        // Removal runs in its own coroutine, so invoke returns and notifies the reason without
+        // waiting for it.
+        presenter.scope.launch {
+            RemoveFileJob(
+                presenter = presenter,
+                file = file,
+                message = newMessage
+            ).invoke()
+        }
+
+        presenter.notifyReason(ChatReason.FORMAT)
+    }
+}

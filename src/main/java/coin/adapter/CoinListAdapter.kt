@@ -1,0 +1,15 @@
+package coin.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
+
+class CoinListAdapter : ListAdapter<CoinItem> {
+
+    constructor() : super(throw NullPointerException())
+
+    /**
+     * All diffing comes from the supplied callback, for example CoinItemDiffCallback.
+     */
+    constructor(callback: DiffUtil.ItemCallback<CoinItem>) : super(callback)
+}

@@ -1,0 +1,12 @@
+package com.qualeto.android.data.network.body.card.info
+
+import mm.Json
+import mm.JsonClass
+
+/**
+ * The single field is nullable, so an empty object parses.
+ */
+@JsonClass(generateAdapter = true)
+data class CardholderNameBody(
+    @Json(name = "emboss_name") val embossName: String?
+)

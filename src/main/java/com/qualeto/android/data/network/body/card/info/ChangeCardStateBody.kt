@@ -1,0 +1,13 @@
+package com.qualeto.android.data.network.body.card.info
+
+import mm.Json
+import mm.JsonClass
+
+/**
+ * Both fields are nullable; absent keys leave them null.
+ */
+@JsonClass(generateAdapter = true)
+data class ChangeCardStateBody(
+    @Json(name = "code") val code: String?,
+    @Json(name = "state") val state: CardState?
+)

@@ -1,0 +1,21 @@
+package com.qualeto.android.data.network.body.elterel
+
+import json.Json
+import json.JsonClass
+
+/**
+ * All three fields are nullable; is_documents_required is a boxed Boolean, so it can be absent or
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class ConfirmationBody(
+    @param:Json(name = "comment")
+    @property:Json(name = "comment")
+    val comment: String?,
+    @param:Json(name = "contract_id")
+    @property:Json(name = "contract_id")
+    val contractId: String?,
+    @param:Json(name = "is_documents_required")
+    @property:Json(name = "is_documents_required")
+    val isDocumentsRequired: Boolean?
+)

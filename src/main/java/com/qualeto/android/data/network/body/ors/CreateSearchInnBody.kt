@@ -1,0 +1,12 @@
+package com.qualeto.android.data.network.body.ors
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Holds a single required inn string, sent under the "inn" key.
+ */
+@JsonClass(generateAdapter = true)
+data class CreateSearchInnBody(
+    @Json(name = "inn") val inn: String,
+)

@@ -1,0 +1,17 @@
+package com.qualeto.android.data.network.body.ors
+
+import com.qualeto.android.data.network.response.event.opening.MeetingType
+import json.Json
+import json.JsonClass
+
+/**
+ * allowUpdate and type are required. addressToken, slotToken and comment may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class MeetingBody(
+    @Json(name = "allow_update") val allowUpdate: Boolean,
+    @Json(name = "type") val type: MeetingType,
+    @Json(name = "address_token") val addressToken: String?,
+    @Json(name = "slot_token") val slotToken: String?,
+    @Json(name = "comment") val comment: String?,
+)

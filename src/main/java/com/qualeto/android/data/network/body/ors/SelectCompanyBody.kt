@@ -1,0 +1,13 @@
+package com.qualeto.android.data.network.body.ors
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Request body whose only field is written under the JSON key "company".
+ */
+@JsonClass(generateAdapter = true)
+data class SelectCompanyBody(
+    @Json(name = "company")
+    val company: CompanyToken,
+)

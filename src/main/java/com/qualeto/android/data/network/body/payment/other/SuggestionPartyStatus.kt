@@ -1,0 +1,7 @@
+package com.qualeto.android.data.network.body.payment.other
+
+enum class SuggestionPartyStatus {
+    ACTIVE,
+    LIQUIDATING,
+    LIQUIDATED
+}

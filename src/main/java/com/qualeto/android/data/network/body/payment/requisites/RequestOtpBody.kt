@@ -1,0 +1,19 @@
+package com.qualeto.android.data.network.body.payment.requisites
+
+import mm.Json
+import mm.JsonClass
+
+/**
+ * Only commission_token is optional. The payments list must be present but may be empty.
+ */
+@JsonClass(generateAdapter = true)
+data class RequestOtpBody(
+    @Json(name = "src_account")
+    val account: String,
+    @Json(name = "payments")
+    val payments: List<PaymentToken>,
+    @Json(name = "commission_token")
+    val commissionToken: String?,
+    @Json(name = "intent_id")
+    val intentId: String
+)

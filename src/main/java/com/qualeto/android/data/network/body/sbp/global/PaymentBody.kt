@@ -1,0 +1,12 @@
+package com.qualeto.android.data.network.body.sbp.global
+
+import mm.Json
+import mm.JsonClass
+
+/**
+ * Every field is nullable, so a missing "stan" key reads back as null.
+ */
+@JsonClass(generateAdapter = true)
+data class PaymentBody(
+    @Json(name = "stan") val stan: String?,
+)

@@ -1,0 +1,21 @@
+package com.qualeto.android.data.network.body.sbp.settings
+
+import json.Json
+import json.JsonClass
+import transform.Transformer
+
+@JsonClass(generateAdapter = true)
+class MainBankOtpCodeBody(
+  @Json(name = "code") val code: String?,
+  @Json(name = "stan") val stan: String?,
+) : Transformer {
+  /**
+   * The copy has the same fields but is never == to this instance.
+   */
+  override fun transform(): Any {
+    return MainBankOtpCodeBody(
+        code = code,
+        stan = stan,
+    )
+  }
+}

@@ -1,0 +1,15 @@
+package com.qualeto.android.data.network.body.service.peltaria
+
+import json.Json
+import json.JsonClass
+import kotlin.jvm.Transient
+
+@JsonClass(generateAdapter = true)
+data class CreateMerchantBody(
+    @Json(name = "address_id") val addressId: String?,
+    @Json(name = "link") val link: String?,
+    @Json(name = "mcc") val mcc: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "payment_purpose") val paymentPurpose: String?,
+    @Transient val isOnline: Boolean = false,
+)

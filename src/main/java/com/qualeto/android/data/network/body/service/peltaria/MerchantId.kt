@@ -1,0 +1,12 @@
+package com.qualeto.android.data.network.body.service.peltaria
+
+import json.Json
+import json.JsonClass
+
+/**
+ * This wraps a single id, so a merchant reference is sent as an object rather than a bare string.
+ */
+@JsonClass(generateAdapter = true)
+data class MerchantId(
+    @Json(name = "id") val id: String?,
+)

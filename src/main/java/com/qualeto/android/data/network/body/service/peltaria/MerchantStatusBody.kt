@@ -1,0 +1,13 @@
+package com.qualeto.android.data.network.body.service.peltaria
+
+import com.qualeto.android.data.network.response.services.peltaria.MerchantStatus
+import json.Json
+import json.JsonClass
+
+/**
+ * status is null when the key is absent or holds a JSON null.
+ */
+@JsonClass(generateAdapter = true)
+data class MerchantStatusBody(
+    @Json(name = "status") val status: MerchantStatus?,
+)

@@ -1,0 +1,12 @@
+package com.qualeto.android.data.network.body.settings
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * token is nullable, so a missing or null key yields null.
+ */
+@JsonClass(generateAdapter = true)
+data class EmailConfirmationBody(
+    @Json(name = "token") val token: String?
+)

@@ -1,0 +1,12 @@
+package com.qualeto.android.data.network.body.settings
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * turnOn is non-null, so every instance carries an explicit true or false.
+ */
+@JsonClass(generateAdapter = true)
+data class TurnOnBody(
+    @Json(name = "turn_on") val turnOn: Boolean
+)

@@ -1,0 +1,32 @@
+package com.qualeto.android.data.network.response.card.info
+
+import json.Json
+import json.JsonClass
+import payment.card.CardDetails2
+import transform.Transformer
+
+@JsonClass(generateAdapter = true)
+data class CardDetails(
+    @Json(name = "exp_date")
+    val expDate: String?,
+    @Json(name = "name")
+    val name: String?,
+    @Json(name = "pan")
+    val pan: String?,
+    @Json(name = "cvc")
+    val cvc: String?
+) : Transformer {
+
+    /**
+     * All four fields are copied into CardDetails2 in constructor order; nulls pass through
+     * unchanged.
+     */
+    override fun transform(): CardDetails2 {
+        return CardDetails2(
+            expDate,
+            name,
+            pan,
+            cvc
+        )
+    }
+}

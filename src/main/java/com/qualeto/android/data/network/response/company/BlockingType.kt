@@ -1,0 +1,17 @@
+package com.qualeto.android.data.network.response.company
+
+import mm.Json
+
+enum class BlockingType {
+    /**
+     * Wire strings come from the annotations, not from the constant names.
+     */
+    @Json(name = "aml_cft")
+    AML_CFT,
+
+    @Json(name = "fssp")
+    FSSP,
+
+    @Json(name = "fns")
+    FNS
+}

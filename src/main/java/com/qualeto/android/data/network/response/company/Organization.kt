@@ -1,0 +1,29 @@
+package com.qualeto.android.data.network.response.company
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import moshi.Json
+import moshi.JsonClass
+import transform.Transformer
+
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class Organization(
+    @Json(name = "type")
+    val type: OrganizationType,
+    @Json(name = "details")
+    val details: Details?,
+) : Parcelable, Transformer<com.qualeto.android.data.network.response.company.Organization> {
+
+    /**
+     * The type is matched to the domain enum by constant name, not by its JSON value, so `first`
+     * throws NoSuchElementException if no constant has that name. Null details stay null.
+     */
+    override fun transform(): com.qualeto.android.data.network.response.company.Organization {
+        return com.qualeto.android.data.network.response.company.Organization(
+            type = com.qualeto.android.domain.entity.organization.OrganizationType.values()
+                .first { it.name == type.name },
+            details = details?.transform()
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package com.qualeto.android.data.network.response.crypto
+
+import com.qualeto.android.data.network.response.crypto.GetInstructionResponse.InstructionInfoResponse
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import json.JsonWriter2
+import jsonutil.ErrorFallbackFactory
+
+class GetInstructionResponseJsonAdapter(moshi: Moshi): JsonAdapter<GetInstructionResponse>() {
+  /**
+   * Only "operation" is recognised, and every other key is skipped with its value.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("operation")
+
+  private val operationAdapter: JsonAdapter<InstructionInfoResponse> =
+      moshi.adapter(InstructionInfoResponse::class.java, emptySet(), "operation")
+
+  override fun fromJson(reader: JsonReader): GetInstructionResponse {
+    reader.beginObject()
+    var operation: InstructionInfoResponse? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // The nested object is parsed by the InstructionInfoResponse adapter, so its
+        // required-field checks apply here as well.
+        0 -> operation = operationAdapter.fromJson(reader) ?: throw
+            ErrorFallbackFactory.unexpectedNull("operation", "operation", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    // A body without "operation" fails here, after the object has been fully read.
+    reader.endObject()
+    return GetInstructionResponse(
+        operation = operation ?: throw ErrorFallbackFactory.missingProperty("operation",
+            "operation", reader))
+  }
+
+  override fun toJson(writer: JsonWriter2, value_: GetInstructionResponse?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("operation")
+    operationAdapter.toJson(writer, value_.operation)
+    writer.endObject()
+  }
+
+  /**
+   * 44 = 21 for "GeneratedJsonAdapter(" + 22 for "GetInstructionResponse" + 1 for ")".
+   */
+  override fun toString(): String = buildString(44) {
+      append("GeneratedJsonAdapter(").append("GetInstructionResponse").append(')')
+  }
+}

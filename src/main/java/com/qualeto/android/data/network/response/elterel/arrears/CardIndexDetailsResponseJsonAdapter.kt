@@ -1,0 +1,101 @@
+package com.qualeto.android.data.network.response.elterel.arrears
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+
+import mm.n_2
+import mm.q_2
+
+/**
+ * All fields are optional, so a missing or JSON-null key leaves that property null.
+ */
+class CardIndexDetailsResponseJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<CardIndexDetailsResponse>() {
+    /**
+     * A name's position in this list is its branch number in fromJson. Reordering the names means
+     * renumbering the branches.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("bank",
+        "currency", "currency_sign", "debt_sum", "government", "total_sum")
+
+    /**
+     * bank and government share this adapter because both are lists of the same item type.
+     */
+    private val nullableListOfCardIndexItemResponseAdapter:
+            JsonAdapter<List<CardIndexItemResponse>?> =
+        moshi.adapter(q_2.d(CardIndexItemResponse::class.java),
+            emptySet(), "bank")
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "currency")
+
+    /**
+     * javaObjectType gives the boxed Double, so a JSON null can be held as a Kotlin null.
+     */
+    private val nullableDoubleAdapter: JsonAdapter<Double?> =
+        moshi.adapter(Double::class.javaObjectType, emptySet(), "debtSum")
+
+    override fun toString(): String = "GeneratedJsonAdapter(" + "CardIndexDetailsResponse" + ")"
+
+    override fun fromJson(reader: JsonReader): CardIndexDetailsResponse {
+        var bank: List<CardIndexItemResponse>? = null
+        var currency: String? = null
+        var currencySign: String? = null
+        var debtSum: Double? = null
+        var government: List<CardIndexItemResponse>? = null
+        var totalSum: Double? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // If a key repeats, the later value overwrites the earlier one. -1 means the name is
+            // not listed, and skipping both the name and the value keeps the reader on the next
+            // key.
+            when (reader.selectName(options)) {
+                0 -> bank = nullableListOfCardIndexItemResponseAdapter.fromJson(reader)
+                1 -> currency = nullableStringAdapter.fromJson(reader)
+                2 -> currencySign = nullableStringAdapter.fromJson(reader)
+                3 -> debtSum = nullableDoubleAdapter.fromJson(reader)
+                4 -> government = nullableListOfCardIndexItemResponseAdapter.fromJson(reader)
+                5 -> totalSum = nullableDoubleAdapter.fromJson(reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return CardIndexDetailsResponse(
+            bank = bank,
+            currency = currency,
+            currencySign = currencySign,
+            debtSum = debtSum,
+            government = government,
+            totalSum = totalSum
+        )
+    }
+
+    /**
+     * Every field goes to its adapter, null ones too, under the same names that fromJson accepts.
+     */
+    override fun toJson(writer: n_2, value_: CardIndexDetailsResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.u("bank")
+        nullableListOfCardIndexItemResponseAdapter.toJson(writer, value_.bank)
+        writer.u("currency")
+        nullableStringAdapter.toJson(writer, value_.currency)
+        writer.u("currency_sign")
+        nullableStringAdapter.toJson(writer, value_.currencySign)
+        writer.u("debt_sum")
+        nullableDoubleAdapter.toJson(writer, value_.debtSum)
+        writer.u("government")
+        nullableListOfCardIndexItemResponseAdapter.toJson(writer, value_.government)
+        writer.u("total_sum")
+        nullableDoubleAdapter.toJson(writer, value_.totalSum)
+        writer.m()
+    }
+}

@@ -1,0 +1,19 @@
+package com.qualeto.android.data.network.response.event
+
+import com.qualeto.android.domain.entity.event.Event
+import json.Json
+import json.JsonClass
+import transform.Transformer
+import util.filterOutEvent
+
+@JsonClass(generateAdapter = true)
+data class EventsResponse(
+    @Json(name = "events")
+    val events: List<EventResponse>?
+): Transformer<List<Event>> {
+    /**
+     * A missing events list gives an empty list. Otherwise each entry is transformed, and the
+     * result is then passed through filterOutEvent.
+     */
+    override fun transform(): List<Event> = events?.map { it.transform() }?.filterOutEvent() ?: emptyList()
+}

@@ -1,0 +1,23 @@
+package com.qualeto.android.data.network.response.payment.budget
+
+import android.os.Parcelable
+import json.Json
+import json.JsonClass
+import kotlinx.parcelize.Parcelize
+import app.payment.model.StringPairParcel
+import transform.Transformer
+
+@Parcelize
+@JsonClass(generateAdapter = true)
+class KeyObject(
+    @Json(name = "key")
+    val key: String,
+    @Json(name = "title")
+    val title: String,
+) : Transformer, Parcelable {
+
+    /**
+     * Passes key then title positionally, so swapping them changes the pair.
+     */
+    override fun transform() = StringPairParcel(key, title)
+}

@@ -1,0 +1,71 @@
+package com.qualeto.android.data.network.response.payment.common
+
+import com.qualeto.android.data.network.response.operation.OperationResponse
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import mm.n_2
+import om.b_2
+
+class PaymentResponseJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<PaymentResponse>() {
+    /**
+     * Option indices 0 and 1 must match the branches in fromJson. Reordering these names swaps
+     * which field gets each value.
+     */
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("payment_details", "result_code")
+
+    private val paymentDetailsAdapter: JsonAdapter<OperationResponse> =
+        moshi.adapter(OperationResponse::class.java, emptySet(), "paymentDetails")
+
+    private val resultCodeAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "resultCode")
+
+    override fun fromJson(reader: JsonReader): PaymentResponse {
+        reader.beginObject()
+        var paymentDetails: OperationResponse? = null
+        var resultCode: String? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // An explicit JSON null for payment_details throws here instead of being stored. A
+                // repeated key overwrites the earlier value.
+                0 -> paymentDetails = paymentDetailsAdapter.fromJson(reader)
+                    ?: throw b_2.l("paymentDetails", "payment_details", reader)
+                1 -> resultCode = resultCodeAdapter.fromJson(reader)
+                -1 -> {
+                    // Unknown keys are skipped, name first and then value, so the reader stops on
+                    // the next name.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        // A missing payment_details throws only after the whole object is read. result_code may be
+        // absent or null.
+        return paymentDetails?.let {
+            PaymentResponse(
+                paymentDetails = it,
+                resultCode = resultCode
+            )
+        } ?: throw b_2.f("paymentDetails", "payment_details", reader)
+    }
+
+    override fun toJson(writer: n_2, value: PaymentResponse?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.u("payment_details")
+        paymentDetailsAdapter.toJson(writer, value.paymentDetails)
+        writer.u("result_code")
+        resultCodeAdapter.toJson(writer, value.resultCode)
+        writer.m()
+    }
+
+    override fun toString(): String =
+        "GeneratedJsonAdapter(PaymentResponse)"
+}

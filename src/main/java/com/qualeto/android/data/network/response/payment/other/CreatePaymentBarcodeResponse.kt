@@ -1,0 +1,25 @@
+package com.qualeto.android.data.network.response.payment.other
+
+import com.qualeto.android.data.network.response.event.signature.PaymentResponse
+import com.qualeto.core.data.entity.network.base.ResultCode
+import mm.g_2
+import mm.i_2
+import app.events.model.PaymentOperation
+import transform.Transformer
+
+@i_2(generateAdapter = true)
+internal class CreatePaymentBarcodeResponse(
+        @g_2(name = "payment_details")
+        val payments: List<PaymentResponse>,
+        @g_2(name = "result_code")
+        val resultCode: ResultCode?
+) : Transformer<List<PaymentOperation>> {
+
+    /**
+     * Keeps the order of payment_details, and an empty list yields an empty list. resultCode is
+     * not used here.
+     */
+    override fun transform(): List<PaymentOperation> {
+        return payments.map { paymentResponse -> paymentResponse.transform() }
+    }
+}

@@ -1,0 +1,71 @@
+package com.qualeto.android.data.network.response.payment.other
+
+import com.qualeto.android.data.network.response.event.signature.PaymentResponse
+import com.qualeto.core.data.entity.network.base.ResultCode
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import mm.n_2
+import mm.q_2
+import om.b_2
+
+internal class CreatePaymentBarcodeResponseJsonAdapter(
+        moshi: Moshi
+) : JsonAdapter<CreatePaymentBarcodeResponse>() {
+    /**
+     * Positions here must match the when branches 0 and 1 below.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("payment_details",
+            "result_code")
+    private val paymentsAdapter: JsonAdapter<List<PaymentResponse>> =
+            moshi.adapter(q_2.d(PaymentResponse::class.java), emptySet(), "payments")
+    private val resultCodeAdapter: JsonAdapter<ResultCode?> =
+            moshi.adapter(ResultCode::class.java, emptySet(), "resultCode")
+
+    /**
+     * Capacity 50 is exactly the result length: 21 + 28 + 1 characters.
+     */
+    override fun toString(): String = buildString(50) {
+        append("GeneratedJsonAdapter(").append("CreatePaymentBarcodeResponse").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): CreatePaymentBarcodeResponse {
+        var payments: List<PaymentResponse>? = null
+        var resultCode: ResultCode? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // payments is non-null, so an explicit null for payment_details throws here,
+                // naming both the property and the JSON key.
+                0 -> payments = paymentsAdapter.fromJson(reader) ?: throw b_2.l("payments",
+                        "payment_details", reader)
+                1 -> resultCode = resultCodeAdapter.fromJson(reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // A body with no payment_details key at all throws once the object is read; resultCode may
+        // still be null.
+        return CreatePaymentBarcodeResponse(
+                payments = payments ?: throw b_2.f("payments", "payment_details",
+                        reader),
+                resultCode = resultCode
+        )
+    }
+
+    override fun toJson(writer: n_2, value_: CreatePaymentBarcodeResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.u("payment_details")
+        paymentsAdapter.toJson(writer, value_.payments)
+        writer.u("result_code")
+        resultCodeAdapter.toJson(writer, value_.resultCode)
+        writer.m()
+    }
+}

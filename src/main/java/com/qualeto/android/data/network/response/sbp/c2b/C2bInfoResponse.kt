@@ -1,0 +1,41 @@
+package com.qualeto.android.data.network.response.sbp.c2b
+
+import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
+import com.qualeto.core.data.entity.network.base.ResultCode
+import kotlinTypes.Pair2
+import mm.g_2
+import mm.i_2
+import sbp.c2b.binding.AccountingActivationOtpViewState
+import transform.Transformer
+
+@i_2(generateAdapter = true)
+data class C2bInfoResponse(
+
+    @g_2(name = "qr")
+    val qr: Qr?,
+
+    @g_2(name = "result_code")
+    val resultCode: ResultCode?,
+
+    ) :
+    Transformer<Pair2<C2bInfoResultCode?, AccountingActivationOtpViewState>> {
+
+    /**
+     * A null result code gives a null code, but the view state is always built, holding a null qr
+     * when the payload had none.
+     */
+    override fun transform(): Pair2<C2bInfoResultCode?, AccountingActivationOtpViewState> {
+
+        // Throws NoSuchElementException when the code has no domain counterpart
+        val code = resultCode?.let { res ->
+            C2bInfoResultCode.values().first { it.name == res.name }
+        }
+        val qrCode = AccountingActivationOtpViewState(
+            qr = qr?.transform()
+        )
+
+        return Pair2(code, qrCode)
+    }
+
+
+}

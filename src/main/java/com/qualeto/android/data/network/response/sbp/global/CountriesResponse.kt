@@ -1,0 +1,26 @@
+package com.qualeto.android.data.network.response.sbp.global
+
+import app.bank.CountryList
+import mm.Json
+import mm.JsonClass
+import transform.Transformer
+
+@JsonClass(generateAdapter = true)
+data class CountriesResponse(
+	@Json(name = "countries")
+	val countries: List<CountryResponse>?,
+
+	@Json(name = "result_code")
+	val resultCode: String?
+) : Transformer<CountryList> {
+	/**
+	 * A null countries list stays null. resultCode is not carried into CountryList.
+	 */
+	override fun transform(): CountryList {
+		return CountryList(
+			countries = countries?.map {
+				it.transform()
+			}
+		)
+	}
+}

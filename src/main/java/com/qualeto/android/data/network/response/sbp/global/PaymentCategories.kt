@@ -1,0 +1,26 @@
+package com.qualeto.android.data.network.response.sbp.global
+
+import json.Json
+import json.JsonClass
+import transform.Transformer
+
+@JsonClass(generateAdapter = true)
+data class PaymentCategories(
+    @Json(name = "codes") val codes : List<Code>?,
+    @Json(name = "description") val description : String?,
+    @Json(name = "group") val group : String?,
+    @Json(name = "title") val title : String?
+) : Transformer<bank.PaymentCategories> {
+    /**
+     * Arguments are positional, in description, group, title, codes order; null codes stays null
+     * rather than becoming empty.
+     */
+    override fun transform() = bank.PaymentCategories(
+        description,
+        group,
+        title,
+        codes?.map {
+            app.bank.Code(it.kvvo, it.title)
+        }
+    )
+}

@@ -1,0 +1,21 @@
+package com.qualeto.android.data.network.response.sbp.global
+
+import bank.ChatFileInteractorImpl
+import com.qualeto.android.data.network.response.operation.OperationResponse
+import json.Json
+import json.JsonClass
+import transform.Transformer
+
+@JsonClass(generateAdapter = true)
+data class PaymentResponse(
+    @Json(name = "payment_details") val paymentDetails : OperationResponse?,
+    @Json(name = "result_code") val resultCode : String?
+) : Transformer<ChatFileInteractorImpl> {
+    /**
+     * Only paymentDetails is carried over; resultCode is dropped, and null details pass through as
+     * null.
+     */
+    override fun transform() = ChatFileInteractorImpl(
+        paymentDetails ?.transform()
+    )
+}

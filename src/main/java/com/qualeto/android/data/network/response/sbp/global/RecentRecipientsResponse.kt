@@ -1,0 +1,24 @@
+package com.qualeto.android.data.network.response.sbp.global
+
+import app.bank.Receiver
+import app.bank.SetFilesCoroutine
+import mm.Json
+import mm.JsonClass
+import transform.Transformer
+
+@JsonClass(generateAdapter = true)
+data class RecentRecipientsResponse(@Json(name = "receivers") val receivers:
+        List<ReceiverResponse>?, @Json(name = "result_code") val resultCode: String?) :
+        Transformer<SetFilesCoroutine<List<Receiver>>> {
+    /**
+     * A null receivers list stays null, and so does a null bank or country. result_code is not
+     * carried over.
+     */
+    override fun transform(): SetFilesCoroutine<List<Receiver>> {
+        val list = receivers?.map {
+            Receiver(it.partnerBank?.transform(), it.partnerCountry?.transform(), it.partnerPam,
+                    it.partnerPhone)
+        }
+        return SetFilesCoroutine(list)
+    }
+}

@@ -1,0 +1,24 @@
+package com.qualeto.android.data.network.response.sbp.transfer
+
+import app.bankdetails.BankListResponse
+import json.Json
+import json.JsonClass
+import transform.Transformer
+
+@JsonClass(generateAdapter = true)
+data class FpsReceiversResponse(
+    @Json(name = "details")
+    val details: List<Detail>?,
+    @Json(name = "result_code")
+    val resultCode: String?
+): Transformer<BankListResponse> {
+
+    /**
+     * resultCode is dropped. A null details list stays null, and otherwise each entry is
+     * transformed in order.
+     */
+    override fun transform(): BankListResponse {
+        return BankListResponse(details?.map { it.transform() })
+    }
+
+}

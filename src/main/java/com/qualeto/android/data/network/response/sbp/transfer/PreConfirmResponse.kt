@@ -1,0 +1,23 @@
+package com.qualeto.android.data.network.response.sbp.transfer
+
+import bankdetails.RecipientPamRequest
+import json.Json
+import json.JsonClass
+import transform.Transformer
+
+@JsonClass(generateAdapter = true)
+data class PreConfirmResponse(
+    @Json(name = "recipient_pam")
+    val recipientPam: String?,
+    @Json(name = "result_code")
+    val resultCode: String?
+): Transformer<RecipientPamRequest> {
+
+    /**
+     * Only recipientPam is carried over, and a null value passes through. resultCode is dropped.
+     */
+    override fun transform(): RecipientPamRequest {
+        return RecipientPamRequest(recipientPam)
+    }
+
+}

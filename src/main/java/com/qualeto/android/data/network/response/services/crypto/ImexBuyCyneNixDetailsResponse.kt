@@ -1,0 +1,21 @@
+package com.qualeto.android.data.network.response.services.crypto
+
+import com.qualeto.android.data.network.response.common.AmountResponse
+import cynenix.BuyCurrencyDetails
+import json.Json
+import json.JsonClass
+import transform.Transformer
+
+@JsonClass(generateAdapter = true)
+data class ImexBuyCyneNixDetailsResponse(
+        @Json(name = "amount") val amount: AmountResponse,
+        @Json(name = "operation_id") val operationId: String
+) : Transformer<BuyCurrencyDetails> {
+    /**
+     * amount is converted through its own transform, and operationId passes through unchanged.
+     */
+    override fun transform() = BuyCurrencyDetails(
+            amount = amount.transform(),
+            operationId = operationId
+    )
+}

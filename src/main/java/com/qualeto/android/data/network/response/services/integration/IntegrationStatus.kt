@@ -1,0 +1,18 @@
+package com.qualeto.android.data.network.response.services.integration
+
+import json.Json
+
+enum class IntegrationStatus {
+
+    @Json(name = "enabled")
+    ENABLED,
+
+    @Json(name = "disabled")
+    DISABLED,
+
+    @Json(name = "not_available")
+    NOT_AVAILABLE,
+
+    @Json(name = "bank_accounts_not_available")
+    BANK_ACCOUNTS_NOT_AVAILABLE
+}

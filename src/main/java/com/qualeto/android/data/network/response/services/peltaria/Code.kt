@@ -1,0 +1,37 @@
+package com.qualeto.android.data.network.response.services.peltaria
+
+import android.os.Parcel
+import android.os.Parcelable
+import mm.g_2
+import mm.i_2
+import transform.Transformer
+
+@i_2(generateAdapter = true)
+data class Code(
+	@g_2(name = "code")
+	val code:String?,
+	@g_2(name = "title")
+	val title:String?
+):Parcelable, Transformer<app.model3.CodeEntity>{
+
+	/**
+	 * Fields are written code then title, and createFromParcel reads them back in that same order,
+	 * so both sides must change together.
+	 */
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
+		parcel.writeString(code)
+		parcel.writeString(title)
+	}
+
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	override fun transform(): app.model3.CodeEntity  = app.model3.CodeEntity(code,title)
+
+	companion object CREATOR : Parcelable.Creator<Code> {
+		override fun createFromParcel(parcel: Parcel): Code = Code(parcel.readString(), parcel.readString())
+		override fun newArray(size: Int): Array<Code?> = arrayOfNulls(size)
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.qualeto.android.data.network.response.services.peltaria
+
+import com.qualeto.android.domain.entity.services.peltaria.Link as DomainLink
+import json.Json
+import json.JsonClass
+import transform.Transformer
+
+@JsonClass(generateAdapter = true)
+data class LinkResponse(
+    @Json(name = "links")         val link: Link,
+    @Json(name = "result_code")   val resultCode: String?
+) : Transformer<Any> {
+
+    /**
+     * Only the link is converted; resultCode does not reach the domain object.
+     */
+    override fun transform(): DomainLink = link.transform()
+}

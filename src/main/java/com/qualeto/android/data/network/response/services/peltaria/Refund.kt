@@ -1,0 +1,56 @@
+package com.qualeto.android.data.network.response.services.peltaria
+
+import com.qualeto.android.data.network.response.common.AmountResponse
+import com.qualeto.android.domain.entity.common.Amount
+import app.model3.RefundEntity
+import mm.g_2
+import mm.i_2
+import money.Currency
+import transform.Transformer
+
+/**
+ * Рефанд
+ */
+@i_2(generateAdapter = true)
+data class Refund(
+    /**
+     * Сумма
+     */
+    @g_2(name = "amount")
+    val amount: AmountResponse?,
+
+    /**
+     * Дата и время создания
+     */
+    @g_2(name = "created_at")
+    val createdAt: String?,
+
+    /**
+     * Идентификатор
+     */
+    @g_2(name = "id")
+    val id: String?,
+): Transformer<RefundEntity> {
+    /**
+     * Maps without validation. A missing amount or currency gives an Amount with those parts null
+     * instead of failing. createdAt stays an unparsed string.
+     */
+    override fun transform(): RefundEntity {
+        return RefundEntity(
+            Amount(
+                amount?.currency?.let {
+                    // Currency is built only when the response carries one; otherwise Amount gets
+                    // a null currency.
+                    Currency(
+                        it.code,
+                        it.symbol,
+                        it.name,
+                    )
+                },
+                amount?.value,
+            ),
+            this.createdAt,
+            this.id,
+        )
+    }
+}

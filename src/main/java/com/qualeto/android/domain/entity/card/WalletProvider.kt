@@ -1,0 +1,20 @@
+package com.qualeto.android.domain.entity.card
+
+/**
+ * Each string value matches its constant name exactly, including NOT_ADDED and UNKNOWN.
+ */
+enum class WalletProvider(val value: String) {
+    APPLE_PAY("APPLE_PAY"),
+    SAMSUNG_PAY("SAMSUNG_PAY"),
+    FIT_PAY("FIT_PAY"),
+    GOOGLE_PAY("GOOGLE_PAY"),
+    MIR_PAY("MIR_PAY"),
+    M4M("M4M"),
+    FAKTURA("FAKTURA"),
+    UPC("UPC"),
+    GARMIN_PAY("GARMIN_PAY"),
+    NOT_ADDED("NOT_ADDED"),
+    UNKNOWN("UNKNOWN");
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package com.qualeto.android.domain.entity.services.peltaria
+
+/**
+ * Plain enum with no fields; Link parcels it by name.
+ */
+enum class AgentQrType {
+    STATIC,
+    DYNAMIC
+}

@@ -1,0 +1,88 @@
+package com.qualeto.android.feature.common.otp.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.PinLayoutBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.textview.MaterialTextView
+import com.qualeto.android.core.navigation.entity.NavType
+import com.qualeto.core.ui.widget.ButtonBar
+import com.qualeto.core.ui.widget.HicePinView
+import com.qualeto.core.ui.widget.HiceToolbar
+import app.ui.helpers.ViewHelper
+import helpers.hideKeyboard
+
+/**
+ * Binds [BaseOtpFragment] to the `pin_layout` binding and wires its toolbar, labels,
+ * PIN view and button bar.
+ */
+abstract class BaseOtpBindingFragment : BaseOtpFragment<PinLayoutBinding>() {
+
+    /**
+     * These getters return null when binding is null, and every use in the base class allows for
+     * that.
+     */
+    override val container: ConstraintLayout?
+        get() = binding?.rootView
+    override val pinView: HicePinView?
+        get() = binding?.pinView
+    override val toolbar: HiceToolbar?
+        get() = binding?.toolbar
+    override fun cancelButton(): ButtonBar? = binding?.buttonPin
+    override val successAnimationView: LottieAnimationView?
+        get() = binding?.successAnimation
+    override val timerTextView: MaterialTextView?
+        get() = binding?.pinMessage
+    override val resendTextView: MaterialTextView?
+        get() = binding?.pinSubtitle
+    override val phoneTextView: MaterialTextView?
+        get() = binding?.pinTitle
+
+    override fun setNavIcon(type: NavType) {
+        binding?.toolbar?.setNavIcon(type)
+    }
+
+    /**
+     * The parent container is not used; the layout is inflated without a parent.
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        inflateBinding(inflater)
+
+    /** Inflates the `pin_layout` binding; subclasses may supply another variant. */
+    open fun inflateBinding(inflater: LayoutInflater): PinLayoutBinding =
+        PinLayoutBinding.inflate(inflater, null)
+
+    /** Per-flow presenter. */
+    abstract val otpPresenter: BaseOtpPresenter<*>
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.apply {
+            val closeButton = toolbar
+
+            closeButton.setOnNavClickListener { navigateTo(NavType.BACK) }
+            ViewHelper.applyTopInsets(closeButton)
+            ViewHelper.applyBottomInsets(buttonPin)
+            pinTitle.setOnClickListener { otpPresenter.changePhone() }
+            pinSubtitle.setOnClickListener { otpPresenter.sendPin() }
+            // Confirm is enabled exactly while the PIN view reports itself filled.
+            pinView.setOnFilled { filled -> buttonPin.setSecondButtonEnabled(filled) }
+            // Typing the full code and tapping confirm both reach onCodeComplete; only the tap
+            // goes through submitCode, which first disables confirm.
+            pinView.setOnCompleteListener(otpPresenter::onCodeComplete)
+            buttonPin.setOnSecondClickListener {
+                submitCode(pinView.text.toString(), otpPresenter::onCodeComplete)
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The keyboard is hidden every time the fragment stops.
+        hideKeyboard()
+    }
+}

@@ -1,0 +1,80 @@
+package com.qualeto.android.feature.common.rate
+
+import android.content.Context
+import app.advisor.QualityObject
+import app.concurrent.Job
+import app.concurrent.launch
+import app.dispatch6.RateView
+import app.factory4.ScreenFactory
+import app.payments.flow.RecommendedSrcAccountUseCase
+import bank.repository.BankAccountRepository
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import di.DependencyContext
+import di.ScopeOwner
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Base presenter for rating screens. Services are looked up lazily on first use.
+ */
+abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
+
+    // Resolved from the presenter's own scope when it has one, otherwise from the root scope
+    protected val primaryService: BankAccountRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        (if (this is ScopeOwner) (this as ScopeOwner).scope else DependencyContext.current().registry.rootScope)
+            .get(null, BankAccountRepository::class, null)
+    }
+    /**
+     * Resolved the same way as primaryService.
+     */
+    protected val rateService: RecommendedSrcAccountUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        (if (this is ScopeOwner) (this as ScopeOwner).scope else DependencyContext.current().registry.rootScope)
+            .get(null, RecommendedSrcAccountUseCase::class, null)
+    }
+    protected val settingsService: ScreenFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        (if (this is ScopeOwner) (this as ScopeOwner).scope else DependencyContext.current().registry.rootScope)
+            .get(null, ScreenFactory::class, null)
+    }
+
+    /**
+     * Assigned asynchronously by job below, after the first view attach.
+     */
+    protected lateinit var bankAccount: BankAccount
+
+    protected val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        (if (this is ScopeOwner) (this as ScopeOwner).scope else DependencyContext.current().registry.rootScope)
+            .get(null, Context::class, null)
+    }
+
+    private var job: Job? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Cancels any lookup left from an earlier attach before starting a new one.
+        job?.cancel(null)
+        job = scope.launch {
+            // Uses the recommended source account for the payment form the subclass reports.
+            bankAccount = rateService(getPaymentForm())
+        }
+
+        loadData()
+    }
+
+    abstract fun loadData()
+
+    abstract fun onContinueClicked()
+
+    abstract fun onDone()
+
+    abstract fun onAmountChanged(amount: Double?)
+
+    abstract fun onRatingResult(isShowRating: Boolean, quality: QualityObject)
+
+    abstract fun onRatingSelected(position: Int)
+
+    abstract fun getPaymentForm(): PaymentForms.Type
+
+    abstract fun onCommentChanged(comment: String)
+}

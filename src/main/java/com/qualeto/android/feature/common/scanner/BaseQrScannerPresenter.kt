@@ -1,0 +1,48 @@
+package com.qualeto.android.feature.common.scanner
+
+import M7.b_2
+import W3.a_2
+import android.content.Context
+import android.net.Uri
+import app.callback.CallbackAdapter
+import app.geometry.ViewBounds
+import com.google.mlkit.vision.common.InputImage
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import phonebook2.MultiCallback
+import qrscanner.QrScannerView
+import qrscanner.ScanSuccessListener
+
+/**
+ * Subclasses receive detected barcode bounds through onBarcodesDetected; xRatio and yRatio start
+ * at 0.5 and 1.0.
+ */
+abstract class BaseQrScannerPresenter<View : QrScannerView> : BaseMvpPresenter<View>() {
+
+    var xRatio = 0.5f
+    var yRatio = 1.0f
+
+    abstract fun onBarcodesDetected(barcodes: List<ViewBounds>)
+
+    companion object {
+        @JvmStatic
+        fun BaseQrScannerPresenter<*>.scanImage(
+            context: Context,
+            image: InputImage,
+            uri: Uri
+        ) {
+            // Barcode format flags merged into one mask
+            var formats = 256
+            // Each value is OR-ed into the mask, so the result is 256 | 4096 | 16, and a repeated
+            // value leaves the mask unchanged.
+            for (format in intArrayOf(4096, 16)) {
+                formats = formats or format
+            }
+            val task = a_2.n(b_2(formats)).d(image)
+            val onSuccess = ScanSuccessListener(this, image, uri, context, 0)
+            // Success and failure handlers are both attached to the same task, and each one
+            // receives this presenter.
+            task.g(CallbackAdapter(1, onSuccess))
+            task.e(MultiCallback(4, this))
+        }
+    }
+}

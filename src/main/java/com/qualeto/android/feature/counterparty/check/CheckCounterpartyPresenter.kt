@@ -1,0 +1,156 @@
+package com.qualeto.android.feature.counterparty.check
+
+import analytics.payments.PaymentsAnalyticsEvents
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.receiver.ResultCode
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
+import app.factory4.ScreenFactory
+import app.gateway4.RequestHandler
+import invoice.view.InvoiceView
+import app.invoicing.InvoiceStateProvider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.payments.flow.RecommendedSrcAccountUseCase
+import result.Result
+import app.payment.usecase.StateProvider
+
+class CheckCounterpartyPresenter(
+    private val args: CheckCounterpartyFragmentArgs,
+    private val checkRepository: RequestHandler,
+    private val receiverInteractor: StateProvider,
+    private val resultMapper: RecommendedSrcAccountUseCase,
+    private val router: InvoiceStateProvider,
+    private val resourceProvider: ScreenFactory,
+    private val errorHandler: InvoiceView,
+    private val messageProvider: PaymentsAnalyticsEvents,
+) : BaseMvpPresenter<CheckCounterpartyView>() {
+
+    private var inn: String? = null
+    private var kpp: String? = null
+    private var checkingState: CounterPartyCheckingView.CheckingState? = null
+    private var checkJob: Job? = null
+
+    private var isLocked = false
+    var companyName: String = ""
+
+    fun onCheck() {
+        // Only a 10- or 12-character inn starts a request. Null or any other length leaves the
+        // state unchanged and launches nothing.
+        if ((inn?.length == 12 || inn?.length == 10)) {
+            showState(CounterPartyCheckingView.CheckingState.CHECKING, false)
+            checkJob = scope.launch {
+                when (val result = checkRepository.request(inn.orEmpty())) {
+                    is Result.Success -> {
+                        val data = result.data
+                        z_2.o {
+                            // data.first is the result code and data.second the shouldWorry flag.
+                            // SUCCESS maps to trust, SUSPICIOUS_RECEIVER to warning, and any other
+                            // code to unknown.
+                            val state = when (data.first) {
+                                ResultCode.SUCCESS -> CounterPartyCheckingView.CheckingState.RESULT_TRUST
+                                ResultCode.SUSPICIOUS_RECEIVER -> CounterPartyCheckingView.CheckingState.RESULT_WARNING
+                                else -> CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN
+                            }
+                            showState(state, data.second)
+                        }
+                    }
+                    is Result.Failure -> {
+                        val error = result.error
+                        if (error is Error.BadReceiverError) {
+                            // Putting the error into its own errors list marks it handled, which
+                            // the contains check below relies on.
+                            error.errors.add(error)
+                            z_2.o {
+                                showState(
+                                    CounterPartyCheckingView.CheckingState.RESULT_DISTRUST,
+                                    error.shouldWorry ?: false
+                                )
+                            }
+                        }
+                        if (error is Error.ValidationError) {
+                            error.errors.add(error)
+                            z_2.o {
+                                showState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
+                                viewState.showErrorMessage(
+                                    textRes = 2132019461,
+                                    title = error.title,
+                                    message = error.message
+                                )
+                            }
+                        }
+                        // Errors not marked as handled above go to the common handler and the retry state
+                        if (!error.errors.contains(error)) {
+                            handleServerError(result, null)
+                            z_2.o {
+                                showState(CounterPartyCheckingView.CheckingState.ERROR_RETRY, false)
+                            }
+                        }
+                    }
+                    else -> {
+                        // Results that are neither Success nor Failure go through the same handler
+                        // and retry state as unmarked failures.
+                        handleServerError(result, null)
+                        z_2.o {
+                            showState(CounterPartyCheckingView.CheckingState.ERROR_RETRY, false)
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    private fun showState(state: CounterPartyCheckingView.CheckingState, shouldWorry: Boolean) {
+        when (state) {
+            CounterPartyCheckingView.CheckingState.DEFAULT -> {
+                // Editability, button and search reset only when entering DEFAULT from another
+                // state. Progress visibility is refreshed on every call.
+                if (checkingState != state) {
+                    viewState.setEditable(true)
+                    viewState.setNextButtonEnabled(false)
+                    // Search stays hidden while isLocked is true.
+                    viewState.setSearchVisible(isLocked.not())
+                }
+                viewState.setProgressVisible(inn?.length == 12 || inn?.length == 10)
+            }
+            CounterPartyCheckingView.CheckingState.CHECKING -> {
+                viewState.setSearchVisible(false)
+                viewState.setNextButtonEnabled(false)
+            }
+            CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN,
+            CounterPartyCheckingView.CheckingState.RESULT_DISTRUST,
+            CounterPartyCheckingView.CheckingState.RESULT_TRUST,
+            CounterPartyCheckingView.CheckingState.RESULT_WARNING -> {
+                viewState.setNextButtonEnabled(false)
+                viewState.setSearchVisible(true)
+                viewState.setEditable(false)
+                viewState.setProgressVisible(true)
+            }
+            CounterPartyCheckingView.CheckingState.ERROR_RETRY -> {
+                viewState.setSearchVisible(false)
+                viewState.setNextButtonEnabled(true)
+            }
+        }
+        // showCheckingState fires only on a change of state. ERROR_RETRY is shown as
+        // RESULT_UNKNOWN but stored as ERROR_RETRY, so a later real RESULT_UNKNOWN is still pushed
+        // to the view.
+        if (checkingState != state) {
+            checkingState = state
+            viewState.showCheckingState(if (state == CounterPartyCheckingView.CheckingState.ERROR_RETRY) CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN else state, shouldWorry)
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        companyName = args.name
+        inn = args.inn
+        kpp = args.kpp
+        viewState.showAlert(args.name, args.inn)
+        viewState.showDescription(2130903041)
+        showState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
+        // DEFAULT is shown before the check starts, so a valid inn moves straight on to CHECKING.
+        onCheck()
+    }
+}

@@ -1,0 +1,19 @@
+package com.qualeto.android.feature.counterparty.check
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
+
+/**
+ * Puts the checked counterparty into the invoice form state, then shows the invoice sheet.
+ */
+suspend fun CheckCounterpartyPresenter.onInvoice() {
+    // Set before the sheet is shown so the sheet opens with this partner.
+    router.invoke().value = CreateInvoiceObject(
+        partnerName = companyName,
+        partnerInn = inn,
+        partnerKpp = kpp
+    )
+    z_2.o {
+        viewState.showBottomSheet(resourceProvider.createInvoiceSheet())
+    }
+}

@@ -1,0 +1,46 @@
+package com.qualeto.android.feature.crypto.auth.description
+
+import app.analytics2.CryptoAnalytics
+import app.bridge.AuthDescriptionSource
+import app.concurrent.CoroutineBuilders
+import app.crypto.model.CryptoServiceInfo
+import result.Result
+import app.util4.AppUtils
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import moxy.InjectViewState
+
+@InjectViewState
+class ServiceDescriptionPresenter(
+    private val descriptionRepository: AuthDescriptionSource,
+    private val analyticsTracker: CryptoAnalytics
+) : BaseMvpPresenter<ServiceDescriptionView>() {
+    /**
+     * Runs once per presenter instance, not on every reattach. The analytics event and the load
+     * therefore happen once per presenter.
+     */
+    public override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        analyticsTracker.trackRegistration()
+        viewState.setProgressVisible(true)
+        CoroutineBuilders.launch(scope) {
+            val loadAuthDescription = descriptionRepository.loadAuthDescription()
+            // Only Result.Success2 counts as success. Every other result fades the content and
+            // goes to handleServerError.
+            if ((loadAuthDescription is Result.Success2<*>)) {
+                // View commands are sent inside the main context because the coroutine may run
+                // elsewhere.
+                AppUtils.withMainContext {
+                    viewState.setContentFaded(false)
+                    viewState.showDescription((loadAuthDescription as Result.Success2<CryptoServiceInfo>).data)
+                }
+                // Returning here keeps a successful load from also running the failure steps
+                // below.
+                return@launch
+            }
+            AppUtils.withMainContext {
+                viewState.setContentFaded(true)
+            }
+            handleServerError(loadAuthDescription, null)
+        }
+    }
+}

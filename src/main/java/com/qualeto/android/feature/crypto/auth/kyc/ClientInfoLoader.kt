@@ -1,0 +1,34 @@
+package com.qualeto.android.feature.crypto.auth.kyc
+
+import com.google.android.gms.internal.mlkit_common.o
+import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
+
+class ClientInfoLoader(
+    private val presenter: KycPresenter,
+    private val clientId: String
+) {
+
+    /**
+     * Suspends while the details flow emits; each emission recomputes the state and re-renders the
+     * item.
+     */
+    suspend fun load() {
+        presenter.userRepository.observeClientDetails().collect { details ->
+            o {
+                // A null name gives DEFAULT regardless of residency; assigned first because the
+                // calls below read it.
+                presenter.identityState = when {
+                    details.name != null && details.isResident -> KycState.DONE
+                    details.name != null && details.isResident.not() -> KycState.IN_PROCESS
+                    else -> KycState.DEFAULT
+                }
+                presenter.viewState.showKycState(
+                    state = presenter.identityState,
+                    mainTitle = details.name,
+                    identityDescription = clientId
+                )
+                presenter.checkAllCompleted()
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.qualeto.android.feature.crypto.auth.kyc
+
+import app.analytics2.CryptoAnalytics
+import android.content.Context
+import bridge.KycRepository
+import app.bridge.TransactionSource
+import com.qualeto.android.core.analytics.CryptoKycStatus
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import concurrent.withMain
+import app.factory4.ScreenFactory
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import bank.repository.BankAccountRepository
+import bank.repository.ClientRepository
+import result.Result
+
+class KycPresenter(
+    private val userSession: ScreenFactory,
+    private val userRepository: ClientRepository,
+    private val bankAccountRepository: BankAccountRepository,
+    private val kycRepository: KycRepository,
+    private val kycStatusFetcher: TransactionSource,
+    private val analyticsTracker: CryptoAnalytics,
+    private val context: Context,
+) : BaseMvpPresenter<KycView>() {
+
+    /**
+     * Each state starts DEFAULT and is updated only by its own flow; completion needs all three
+     * DONE.
+     */
+    private var identityState: KycState = KycState.DEFAULT
+    private var bankAccountState: KycState = KycState.DEFAULT
+    private var addressState: KycState = KycState.DEFAULT
+
+    /**
+     * Filled from the loaded result before any flow starts. They are passed to
+     * getUserVerificationStatus and shown once everything is DONE.
+     */
+    private var firstName: String = ""
+    private var lastName: String = ""
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // The progress bar stays on until the load succeeds. On failure nothing turns it off.
+        viewState.setButtonEnabled(true)
+
+        presenterScope.launch {
+            val result = kycStatusFetcher.loadTransaction()
+            // On failure no flow is collected, so all three states stay DEFAULT.
+            if (result is Result.Success) {
+                val info = result.postLike
+                firstName = info.finalTitle
+                lastName = info.finalDescription
+
+                // The three collectors run independently, and their emissions can arrive in any
+                // order. That is why each one re-checks completion.
+                presenterScope.launch {
+                    kycRepository.getUserVerificationStatus(firstName = firstName, lastName = lastName)
+                        .collect { isVerified ->
+                            withMain {
+                                identityState = if (isVerified) KycState.DONE else KycState.DEFAULT
+                                viewState.showKycState(identityState, info.mailButton, "")
+                                checkAllCompleted(this@KycPresenter)
+                            }
+                        }
+                }
+
+                presenterScope.launch {
+                    bankAccountRepository.bankAccount
+                        .collect { bankItem ->
+                            withMain {
+                                // A null account or any unlisted status maps to DEFAULT.
+                                bankAccountState = when (bankItem?.status) {
+                                    BankAccount.BankAccountStatus.CREATED,
+                                    BankAccount.BankAccountStatus.ACTIVATING -> {
+                                        KycState.IN_PROCESS
+                                    }
+                                    BankAccount.BankAccountStatus.ACTIVE -> {
+                                        KycState.DONE
+                                    }
+                                    else -> KycState.DEFAULT
+                                }
+                                viewState.showMessage(state = bankAccountState, message = info.cardActivationButton)
+                                checkAllCompleted(this@KycPresenter)
+                            }
+                        }
+                }
+
+                presenterScope.launch {
+                    userRepository.getUserDetails()
+                        .collectLatest { userItem ->
+                            withMain {
+                                // A null user leaves addressState unchanged and renders nothing.
+                                userItem?.apply {
+                                    // DONE only when both address and middleName are non-empty;
+                                    // otherwise IN_PROCESS, never DEFAULT.
+                                    addressState = if (!address.isNullOrEmpty() && !middleName.isNullOrEmpty()) {
+                                        KycState.DONE
+                                    } else {
+                                        KycState.IN_PROCESS
+                                    }
+                                    viewState.showStatusText(
+                                        state = addressState,
+                                        status = info.userVerificationPrompt,
+                                        description = info.userVerificationButton
+                                    )
+                                    checkAllCompleted(this@KycPresenter)
+                                }
+                            }
+                        }
+                }
+
+                // This runs right after the collectors are launched, without waiting for any of
+                // them to emit.
+                withMain {
+                    viewState.setButtonEnabled(false)
+                    viewState.showError(info.title, info.description)
+                }
+            } else {
+                handleErrorResponse2(result, null)
+                withMain {
+                    viewState.setLoading(true)
+                }
+            }
+        }
+    }
+
+    /**
+     * This runs on every emission. While all three stay DONE, the analytics event and the empty
+     * state repeat each time.
+     */
+    private fun checkAllCompleted(data: KycPresenter) {
+        if (data.identityState == KycState.DONE &&
+            data.bankAccountState == KycState.DONE &&
+            data.addressState == KycState.DONE
+        ) {
+            data.viewState.showError(data.firstName, data.lastName)
+            data.analyticsTracker.trackKycOperation(CryptoKycStatus.REGISTRATION)
+            data.viewState.showEmptyState()
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.qualeto.android.feature.crypto.buying
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.analytics2.CryptoAnalytics
+import app.bridge.BuyingOrderSource
+import app.bridge.PartnerOrderSource
+import app.contract.TitleProvider
+import app.crypto.model.PaymentOption
+import result.Result
+import app.factory4.ScreenFactory
+import app.payments.flow.RecommendedSrcAccountUseCase
+import bank.repository.BankAccountRepository
+import com.google.android.gms.internal.mlkit_common.o
+import com.qualeto.android.domain.entity.crypto.WalletType
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import org.koin.core.component.inject
+
+class BuyingCryptoPresenter(
+    private val walletParams: BuyingCryptoFragmentArgs,
+    private val quoteInteractor: PartnerOrderSource,
+    private val walletRepository: BankAccountRepository,
+    private val partnerRepository: RecommendedSrcAccountUseCase,
+    private val restrictionsInteractor: BuyingOrderSource,
+    private val resourceProvider: CryptoAnalytics,
+    private val featureFlags: ScreenFactory,
+) : BaseMvpPresenter<BuyingCryptoView>() {
+
+    private var restrictionsJob: Job? = null
+    private var walletJob: Job? = null
+    private var bankAccount: BankAccount? = null
+    private var amount: Double? = null
+    private var partners: List<PaymentOption> = emptyList()
+
+    private val service: TitleProvider by inject()
+
+
+    companion object {
+        private const val RESTRICTION_DELAY = 300L
+
+    }
+
+    /**
+     * An unchanged amount is skipped unless isDelay is set, so a delayed call always re-runs the
+     * request.
+     */
+    fun checkRestrictions(amount: Double?, isDelay: Boolean = false) {
+        if (amount == this.amount && !isDelay) return
+        this.amount = amount
+
+        // Cancelling here drops any request still waiting out its delay, so only the latest
+        // amount's result reaches the view.
+        restrictionsJob?.cancel()
+
+        // A zero amount clears the partner list and disables the button without a request; a null
+        // amount does not take this branch.
+        if (amount == 0.0 && !isDelay) {
+            viewState.setButtonEnabled(false)
+            viewState.setVisible(false)
+            viewState.showPartners(null)
+            return
+        } else {
+            viewState?.setVisible(!isDelay)
+            viewState?.showErrorMessage(null)
+        }
+
+        restrictionsJob = scope.launch {
+            // The wait collapses rapid amount changes into one request, because each newer call
+            // cancels this job while it waits.
+            delay(RESTRICTION_DELAY)
+            val externalWallet = walletParams.externalWallet
+
+            // No request runs until a bank account has been set.
+            val accNumber = bankAccount?.accNumber ?: return@launch
+            // Keeps the user's previous choice; without a selection, the first option is used.
+            val currentPartnerType =
+                (partners.find { it.isSelected } ?: partners.firstOrNull())?.partnerType
+
+            val partnerResult = quoteInteractor.partnerOrder(
+                accNumber = accNumber,
+                network = walletParams.network.network,
+                amount = amount,
+                code = walletParams.coin.code,
+                address = externalWallet?.address,
+                walletId = walletParams.wallet?.walletId,
+                defaultPartner = currentPartnerType
+            )
+
+            when (partnerResult) {
+                is Result.Success -> {
+                    val restrictions = partnerResult.data
+
+                    o {
+                        viewState?.setVisible(false)
+
+                        val selectedPartner = restrictions.paymentOptions
+                            .find { it.partnerType == currentPartnerType }
+                            ?: restrictions.paymentOptions.firstOrNull()
+
+                        selectedPartner?.hint?.let {
+                            viewState?.showTitle(it)
+                        }
+
+                        // With a single option nothing is flagged selected; updateContinueButton
+                        // treats a lone option as chosen. Otherwise, the option matching the
+                        // previous type and index 0 are both flagged.
+                        partners = restrictions.paymentOptions.mapIndexed { index, paymentOption ->
+                            paymentOption.withSelected(
+                                restrictions.paymentOptions.size > 1 &&
+                                        (paymentOption.partnerType == currentPartnerType || index == 0)
+                            )
+                        }
+
+                        // Partners are shown only for a non-null amount.
+                        if (amount != null) {
+                            viewState.showPartners(partners)
+                        }
+
+                        updateContinueButton()
+                    }
+                }
+
+                is Result.Error -> {
+                    val error = partnerResult.error
+
+                    o {
+                        viewState?.setVisible(false)
+                        viewState.setButtonEnabled(false)
+                        viewState.showPartners(null)
+                    }
+
+                    if (error is Error.Restrictions) {
+                        error.errors.add(error)
+
+                        o {
+                            viewState.showErrorMessage(error.message)
+                        }
+                    }
+
+                    if (error !in error.errors) {
+                        handleServerError(partnerResult, null)
+
+                        o {
+                        }
+                    }
+
+                }
+                else -> {
+                    handleServerError(partnerResult, null)
+
+                    o {
+                        viewState?.setVisible(false)
+                        viewState.setButtonEnabled(false)
+                        viewState.showPartners(null)
+                    }
+                }
+            }
+        }
+
+    }
+
+    fun updateContinueButton() {
+        // Enabled only with a chosen partner and an amount above zero; a null amount counts as 0.
+        val isSelected = (partners.size == 1 || partners.any { it.isSelected })
+        val isAmountSelected = (amount ?: 0.0) > 0
+        viewState.setButtonEnabled(isSelected && isAmountSelected)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val externalWallet = walletParams.externalWallet
+        val wallet = walletParams.wallet
+
+        // Also true when there is no wallet at all, because a null wallet type is not LOCAL.
+        viewState.setConfirmEnabled(externalWallet != null || wallet?.type != WalletType.LOCAL)
+
+        scope.launch { ObserveWssWalletCoroutine(this@BuyingCryptoPresenter).invoke() }
+
+        wallet?.let { wallet ->
+            if (wallet.type == WalletType.LOCAL) {
+                viewState.showAddress(wallet.walletName, wallet.amount)
+            } else {
+                wallet.address?.let {
+                    viewState.showFee(it)
+                }
+            }
+        }
+
+        walletParams.externalWallet?.let {
+            viewState.showFee(it.address)
+        }
+
+        // Cancelling the old collector keeps two from running on the same presenter.
+        walletJob?.cancel()
+        walletJob = scope.launch { CollectSrcAccountCoroutine(this@BuyingCryptoPresenter).invoke() }
+    }
+}

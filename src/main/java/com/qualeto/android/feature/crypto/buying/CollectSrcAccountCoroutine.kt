@@ -1,0 +1,32 @@
+package com.qualeto.android.feature.crypto.buying
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun collectSrcAccount(presenter: BuyingCryptoPresenter) {
+    // accountId is null when no digital-currency source account is recommended.
+    presenter.walletRepository
+        .bankAccountFlow(
+            bankAccountId = presenter.partnerRepository.getRecommendedSrcAccount(
+                type = PaymentForms.Type.DIGITAL_CURRENCY,
+            )?.accountId,
+        )
+        .collect(SrcAccountCollector(presenter))
+}
+
+class SrcAccountCollector(private val presenter: BuyingCryptoPresenter) : FlowCollector<BankAccount?> {
+
+    override suspend fun emit(value: BankAccount?) {
+        // Null emissions are ignored, so the previously selected account stays in place.
+        if (value != null) {
+            // Assigned before updateSrcAccount runs, because that function reads
+            // presenter.bankAccount.
+            presenter.bankAccount = value
+            z_2.o {
+                updateSrcAccount(presenter)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.qualeto.android.feature.crypto.buying
+
+import app.contract.TitleProvider
+import app.crypto.model.CryptoWalletInfo
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.crypto.WalletType
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * If serviceLazy.value is not a TitleProvider, the cast throws ClassCastException.
+ */
+internal suspend fun observeWssWallet(presenter: BuyingCryptoPresenter) {
+    (presenter.serviceLazy.value as TitleProvider).getTitle().collect(WssWalletCollector(presenter))
+}
+
+class WssWalletCollector(private val presenter: BuyingCryptoPresenter) :
+    FlowCollector<Pair<List<CryptoWalletInfo>, String>> {
+
+    override suspend fun emit(value: Pair<List<CryptoWalletInfo>, String>) {
+        val (wallets, coinCode) = value
+        // Only the selected local wallet for the selected coin is refreshed.
+        val notification = wallets.firstNotNullOfOrNull { item ->
+            item.takeIf {
+                // If the coin code or wallet type differs, no item matches and the emission is
+                // dropped.
+                item.walletId == presenter.walletParams.wallet?.walletId &&
+                    coinCode == presenter.walletParams.coin.code &&
+                    presenter.walletParams.wallet?.type == WalletType.LOCAL
+            }
+        } ?: return
+
+        // A match already implies a non-null wallet, so this return only yields a non-null
+        // reference.
+        val wallet = presenter.walletParams.wallet ?: return
+        z_2.o {
+            walletNameUpdate(presenter, notification, wallet)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.qualeto.android.feature.crypto.buying.coin
+
+import com.google.android.gms.internal.mlkit_common.o
+import com.qualeto.android.domain.entity.crypto.Mode
+import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
+import result.Result
+
+internal suspend fun CoinSelectionPresenter.loadData() {
+    val coins =
+        if (args.mode == Mode.EXCHANGE) {
+            // The flag is true only when exchangeDirection is 0; any other value passes false.
+            configRepository.buyCoin(args.coin, args.exchangeDirection == 0)
+        } else {
+            walletRepository.loadCoin()
+        }
+    if (coins is Result.Success) {
+        val list = coins.data.map {
+            CoinItem(it.title, it.subtitle, it.text)
+        }
+        this.coins = list
+        o {
+            updateClearButton(searchQuery)
+            viewState.setFadeVisible(false)
+        }
+    } else {
+        // On failure this.coins keeps its previous list and the fade stays visible.
+        handleError(coins)
+        o {
+            viewState.setFadeVisible(true)
+        }
+    }
+}

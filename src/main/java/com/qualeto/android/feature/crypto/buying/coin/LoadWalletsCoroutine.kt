@@ -1,0 +1,23 @@
+package com.qualeto.android.feature.crypto.buying.coin
+
+import com.google.android.gms.internal.mlkit_common.o
+import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
+import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
+import result.Result
+
+internal suspend fun CoinSelectionPresenter.loadWallets(item: CoinItem) {
+    // A null result returns silently, showing no wallets and reporting no error.
+    val wallets = this.exchangeRepository.transfer(item.code, args.mode)?:return
+    if (wallets is Result.Success) {
+        // Only wallet data is mapped to InternalWallet; networks reach showWallets unchanged.
+        val (data, networks) = wallets.data
+        o {
+            val result = data.map {
+                InternalWallet(it.walletId, it.name, it.currency, it.iconUrl, it.networks, it.balance)
+            }
+            viewState.showWallets(item, result, networks)
+        }
+    } else {
+        handleServerError(wallets, null)
+    }
+}

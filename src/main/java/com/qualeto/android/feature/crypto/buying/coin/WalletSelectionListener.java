@@ -1,0 +1,49 @@
+package com.qualeto.android.feature.crypto.buying.coin;
+
+import In.l_2;
+
+import Pn.j;
+
+import support.BankSearchRequest;
+
+import com.qualeto.android.domain.entity.crypto.Network;
+import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem;
+import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet;
+
+import java.util.Collection;
+import java.util.List;
+
+import tn.y_2;
+
+public final class WalletSelectionListener implements l_2 {
+    public final CoinSelectionFragment fragment;
+    public final CoinItem coinItem;
+    public final List<Network> networks;
+
+    public WalletSelectionListener(CoinSelectionFragment fragment, CoinItem coinItem, List<Network> networks) {
+        this.fragment = fragment;
+        this.coinItem = coinItem;
+        this.networks = networks;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // The cast fails with ClassCastException for any other non-null type; a null argument
+        // passes the cast and takes the first branch.
+        InternalWallet internalWallet = (InternalWallet) p1;
+        j<Object>[] properties = CoinSelectionFragment.presenterProperties;
+        if (internalWallet == null) {
+            // No wallet picked: pass the available networks instead
+            CoinSelectionPresenter coinSelectionPresenter = fragment.getPresenter3();
+            CoinSelectionView viewState = coinSelectionPresenter.getViewState();
+            // Networks are copied into an array when the sheet opens, so the sheet gets the
+            // networks list given at construction.
+            viewState.showBottomSheet(BankSearchRequest.create(coinItem, null, (Network[])((Collection<?>)networks).toArray(new Network[0]), 10));
+        } else {
+            CoinSelectionPresenter coinSelectionPresenter = fragment.getPresenter3();
+            // Exactly one of wallet or networks is non-null.
+            coinSelectionPresenter.getViewState().showBottomSheet(BankSearchRequest.create(coinItem, internalWallet, null, 12));
+        }
+        return y_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package com.qualeto.android.feature.crypto.exchange;
+
+import Pn.j;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+public final class ExchangeToggleListener implements MaterialButtonToggleGroup.d_2 {
+    public final ExchangeCryptoFragment fragment;
+
+    public ExchangeToggleListener(ExchangeCryptoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(int checkedId, boolean isChecked) {
+        j<Object>[] properties = ExchangeCryptoFragment.presenterProperties;
+        // Unchecked events are ignored, so only the newly checked button updates the presenter.
+        if (isChecked) {
+            ExchangeCryptoPresenter presenter8 = this.fragment.getPresenter8();
+            // from-coin button id
+            boolean isFrom = checkedId == 2131362031;
+            // Any other checked id counts as the target side. The error is shown only while the
+            // source side is selected.
+            presenter8.isFromSelected = isFrom;
+            presenter8.getViewState().setErrorVisible(isFrom);
+            presenter8.updateSelectedCoin();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.qualeto.android.feature.crypto.exchange
+
+import app.crypto.result.Result
+import app.format.formatAmount
+import com.google.android.gms.internal.mlkit_common.z_2
+
+internal suspend fun ExchangeCryptoPresenter.loadWallets() {
+    val from = fromCoin?.code.orEmpty()
+    val to = toCoin?.code.orEmpty()
+    val result = balanceUseCase.exchangeQuote(from, to)
+    when (result) {
+        is Result.Success -> {
+            val data = result.data
+
+            // Wallets are stored before the view block so showRate and showMessage read the fresh
+            // values.
+            toCoinJob = data.creditWallet
+            fromCoinJob = data.debitWallet
+
+            z_2.o {
+                viewState.setSwapButtonVisible(data.canSwapWallets)
+
+                viewState.showRate(toCoin?.icon, toCoinJob?.balance?.formatAmount(toCoin?.code))
+                viewState.showMessage(fromCoin?.icon, fromCoinJob?.balance?.formatAmount(fromCoin?.code))
+
+                viewState.setRefreshing(false)
+                // Runs after both balances are shown and refreshing is switched off.
+                updateSelectedCoin()
+            }
+        }
+
+        else -> {
+            // Any non-success result is handled before refreshing is set.
+            handleServerError(result, null)
+
+            z_2.o {
+                viewState.setRefreshing(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.qualeto.android.feature.crypto.imex.confirmation
+
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.contract.SourceProvider
+import coroutines.withMainContext
+import domain.ImexConfirmationInteractor
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import app.ui.model.DashboardItem
+import org.koin.core.component.inject
+
+/**
+ * url and the redirect links come from one of three sources. The interactor is used when neither
+ * email nor address is passed, the dashboard stream when no url is passed, and the args otherwise.
+ */
+class ImexConfirmationPresenter(
+    private val args: ImexConfirmationFragmentArgs,
+    private val interactor: ImexConfirmationInteractor
+) : BaseMvpPresenter<ImexConfirmationView>() {
+
+    private val serviceProvider: SourceProvider by inject()
+
+    /**
+     * These stay empty until loaded. The fragment reads them when the button is clicked.
+     */
+    var url: String = ""
+        private set
+    var successRedirectLink: String = ""
+        private set
+    var failRedirectLink: String = ""
+        private set
+    private var receiverAddress: String = ""
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        val confirmationEmail = args.confirmationEmail
+        val existingUrl = args.url
+        val address = args.receiverAddress
+
+        // This branch is taken only when both email and address are absent from the args.
+        if (confirmationEmail == null && address == null) {
+            viewState.setSubmitEnabled(true)
+            presenterScope.launch {
+                viewState.setProgressVisible(true)
+                interactor.getInstruction(args.operationId, receiverAddress)
+                    .onSuccess { result ->
+                        this@ImexConfirmationPresenter.url = result.url
+                        this@ImexConfirmationPresenter.successRedirectLink =
+                            result.successRedirectLink.orEmpty()
+                        this@ImexConfirmationPresenter.failRedirectLink = result.failRedirectLink.orEmpty()
+                        viewState.showInstruction(
+                            confirmationEmail = args.confirmationEmail.orEmpty(),
+                            receiverAddress = result.receiverAddress,
+                            timeToConfirmMinutes = args.timeToConfirm
+                        )
+                        viewState.setSubmitEnabled(false)
+                    }
+                    .onFailure { error ->
+                        viewState.showError(error.message.orEmpty())
+                    }
+                // This runs after either the success or the failure handler, so progress is always
+                // hidden.
+                viewState.setProgressVisible(false)
+            }
+            return
+        }
+        if (existingUrl.isNullOrEmpty()) {
+            presenterScope.launch {
+                // Collection lasts as long as presenterScope. Items for other operations are
+                // ignored, and every matching item overwrites the links and shows the footer
+                // again.
+                serviceProvider.items.filterIsInstance<DashboardItem.CyneNixImexOrderAccepted>()
+                    .collect {
+                        if (args.operationId == it.operationId) {
+                            url = it.link
+                            successRedirectLink = it.successRedirectLink
+                            failRedirectLink = it.failRedirectLink
+                            // View calls from the collector are run through withMainContext.
+                            withMainContext {
+                                viewState.setSubmitEnabled(true)
+                                viewState.showFooter()
+                            }
+                        }
+                    }
+            }
+        } else {
+            this.url = existingUrl
+            this.successRedirectLink = args.successRedirectLink.orEmpty()
+            this.failRedirectLink = args.failRedirectLink.orEmpty()
+            viewState.showFooter()
+        }
+        // The instruction is shown immediately from the args, before any dashboard link has
+        // arrived.
+        this.receiverAddress = address.orEmpty()
+        viewState.showInstruction(
+            confirmationEmail = confirmationEmail.orEmpty(),
+            receiverAddress = address.orEmpty(),
+            timeToConfirmMinutes = args.timeToConfirm
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.qualeto.android.feature.crypto.imex.result
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import bundles.bundleContainsKey
+
+data class ImexResultFragmentArgs(
+  val success: Boolean
+): NavArgs {
+
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): ImexResultFragmentArgs {
+      val __success : Boolean
+      if (bundle.bundleContainsKey(ImexResultFragmentArgs::class.java, "success")) {
+        __success = bundle.getBoolean("success")
+
+      } else {
+        throw IllegalArgumentException("Required argument \"success\" is missing and does not have an android:defaultValue")
+      }
+      return ImexResultFragmentArgs(__success )
+    }
+  }
+}

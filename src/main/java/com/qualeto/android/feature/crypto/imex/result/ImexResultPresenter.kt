@@ -1,0 +1,48 @@
+package com.qualeto.android.feature.crypto.imex.result
+
+import analytics2.ChatAnalytics
+import android.content.Context
+import chatsupport.ChatScreenBottomSheetDataSource
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.chat3.MessageSender
+
+class ImexResultPresenter(
+  val args: ImexResultFragmentArgs,
+  val dataSource: ChatScreenBottomSheetDataSource,
+  val messageSender: MessageSender,
+  val context: Context,
+  val analytics: ChatAnalytics,
+) : BaseMvpPresenter<ImexResultView>() {
+  /**
+   * Runs only on the first attach; the view's AddToEndSingle strategy replays the result to later
+   * views.
+   */
+  override fun onFirstViewAttach() {
+    super.onFirstViewAttach()
+    viewState.showResult(args.success)
+  }
+
+  /**
+   * The support message is created before the support bottom sheet is shown.
+   */
+  fun toChat() {
+    launch {
+      messageSender.createMessage(context.getString(R.string.imex_result_support_text))
+      z_2.o {
+        viewState.showBottomSheet(dataSource.createSupportScreen())
+      }
+    }
+  }
+
+  /**
+   * Uses finishChain, while the toolbar button uses exit.
+   */
+  fun onButtonClick() {
+    router.finishChain()
+  }
+
+  fun onToolbarNavClick() {
+    router.exit()
+  }
+}

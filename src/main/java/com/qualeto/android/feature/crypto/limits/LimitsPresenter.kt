@@ -1,0 +1,192 @@
+package com.qualeto.android.feature.crypto.limits
+
+import android.content.Context
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.crypto.result.Result
+import app.ui.helpers.ContextUtils
+import app.ui.helpers.FileUtils
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.common.HiceFile
+import com.qualeto.android.domain.entity.common.HiceFileState
+import com.qualeto.android.domain.entity.common.HiceFileStatus
+import com.qualeto.android.domain.entity.crypto.IncomeDocumentExample
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import usecase.DeleteFileUseCase
+import usecase.DownloadFileUseCase
+import usecase.GetLimitsUseCase
+import usecase.UploadFileUseCase
+import java.io.File
+
+internal class LimitsPresenter(
+    private val context: Context,
+    private val args: LimitsFragmentArgs,
+    private val uploadUseCase: UploadFileUseCase,
+    private val downloadUseCase: DownloadFileUseCase,
+    private val deleteUseCase: DeleteFileUseCase,
+    private val loadLimitsUseCase: GetLimitsUseCase
+) : BaseMvpPresenter<LimitsView>() {
+
+    private val files = arrayListOf<HiceFile>()
+    private var limitsLoaded = false
+    private var pageToken: ArrayList<*>? = null
+    private lateinit var incomeDocument: IncomeDocumentExample
+
+    private val pendingUploads = mutableMapOf<String, Job>()
+
+    private val downloadJobs = mutableMapOf<String, Job>()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Progress applies only to files still UPLOADING whose fileId equals the event id.
+        EventBus.subscribe("LimitsPresenter", Dispatchers.Main, UiEvent.Progress::class.java) { event ->
+            files.filter { it.fileStatus == HiceFileStatus.UPLOADING && it.fileId == event.id }.forEach { file ->
+                file.progress = event.progress
+            }
+        }
+        viewState.setLoading(args.isDisplayedAsTab)
+        loadLimits()
+    }
+
+    private fun loadLimits(waitingViewShow: Boolean = true) {
+        if (waitingViewShow) viewState.setLimitsLoading(true)
+        files.clear()
+        presenterScope.launch del@{
+
+            val result = loadLimitsUseCase.loadTransfer()
+            // On failure this returns before pageToken and incomeDocument are assigned.
+            if (result !is Result.Success) {
+                handleError(result)
+                z_2.o { viewState.hideProgress4(); viewState?.setUploadInProgress(true) }
+                return@del
+            }
+            val data = result.data
+            z_2.o {
+                viewState.setLimitsLoading(false)
+                viewState.hideProgress4()
+                pageToken = data.monthlyLimit
+                incomeDocument = data.incomeDocumentExamples
+
+                viewState.showLimitInfo(data.stockLimit, data.dealLimit)
+
+                val incomeDocuments = data.incomeDocumentsUnderView
+                if (!incomeDocuments.isNullOrEmpty()) {
+                    // Set only when documents come back; from then on isReadyToSubmit returns
+                    // false.
+                    limitsLoaded = true
+                    viewState.clearFiles()
+                    files.addAll(incomeDocuments)
+                    // map mutates and returns the same objects just added to files, so those
+                    // entries are marked PREVIEW as well.
+                    viewState.showFiles(incomeDocuments?.map {
+                        it.hiceFileState = HiceFileState.PREVIEW
+                        it
+                    } as ArrayList<HiceFile>?)
+                } else {
+                    addPlaceholderAndShow()
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        // Id of the placeholder entry kept at the top of the file list
+        private const val FAKE_FILE_ID = 101L
+
+        private fun LimitsPresenter.addPlaceholderAndShow() {
+            // Inserted at index 0 only if absent, so repeated calls never duplicate the
+            // placeholder.
+            if (!files.any { it.id == FAKE_FILE_ID }) {
+                files.add(0, HiceFile(FAKE_FILE_ID))
+            }
+            showFiles(files)
+        }
+
+        private fun LimitsPresenter.updateItemById(id: Long, payload: Any? = null) {
+            (files.indexOfFirst { it.id == id }).takeIf { it != -1 }?.let { viewState?.showMessage(it, payload) }
+            viewState?.setRefreshing(isReadyToSubmit())
+        }
+    }
+
+    /**
+     * Entries without a uri still produce an element, so there is one Uri per non-placeholder
+     * file.
+     */
+    fun getFileUris(): List<Uri> = files.filter { it.id != FAKE_FILE_ID }.map { file -> file.uri ?: Uri.parse("") }
+
+    private fun isReadyToSubmit(): Boolean {
+        // True only when at least one non-placeholder file exists, each has a fileId, and no
+        // existing documents were loaded.
+        return files.filter { it.id != FAKE_FILE_ID }.run { all { it.fileId != null } } && files.filter { it.id != FAKE_FILE_ID }
+            .isNotEmpty() && !limitsLoaded
+    }
+
+    private fun updateItemByFileId(payload: Any?, fileId: String?) {
+        files.indexOfFirst { it.fileId == fileId }.takeIf { it != -1 }?.let { viewState?.showMessage(it, payload) }
+        viewState?.setRefreshing(isReadyToSubmit())
+    }
+
+    private fun showFiles(files: ArrayList<HiceFile>) {
+        viewState?.showFiles(files.map { it.copy() } as ArrayList<HiceFile>)
+        // The count includes the placeholder; at 11 entries the empty state is on, and submit
+        // stays enabled only below 11.
+        viewState?.setEmptyState(files.size == 11)
+        viewState?.setSubmitEnabled(files.size < 11)
+        viewState?.setRefreshing(isReadyToSubmit())
+    }
+
+    private suspend fun fileDownloadCoroutine(file: HiceFile, id: String) {
+        val result = downloadUseCase.loadLimits(file.fileId ?: "")
+        downloadJobs.remove(id)
+
+        if (result !is Result.Success) {
+            processError(result, null)
+            file.fileStatus = HiceFileStatus.DOWNLOADING_FAILED
+        } else {
+            // Marked downloaded before the copy; the branch below reverts this when no cache file
+            // is produced.
+            file.progress = 1f
+            file.fileStatus = HiceFileStatus.DOWNLOADED
+            val stream = result.data.first
+            // A missing "file_name" key interpolates as the text "null"; a null copy result falls
+            // into the failure branch below.
+            val tmpFile = cacheFileFor("${result.data.second["file_name"]}")?.let { FileUtils.copyStreamToFile(it, stream) }
+            if (tmpFile == null) {
+                processError(result, null)
+                file.fileStatus = HiceFileStatus.DOWNLOADING_FAILED
+            } else {
+                file.path = tmpFile.absolutePath
+                with(tmpFile) {
+                    FileProvider.getUriForFile(context, "com.qualeto.android.common.provider.HiceFileProvider", this).let { uri ->
+                        if (uri != null) {
+                            file.name = ContextUtils.getFileName(context, uri)
+                            file.extension = FileUtils.getFileExtension(context, uri)
+                            file.size = ContextUtils.getFileSize(context, uri)
+                        }
+                    }
+                }
+            }
+        }
+        // Rows are matched by the id argument, not by file.fileId.
+        z_2.o { updateItemByFileId(file, id) }
+
+    }
+
+    /**
+     * Keeps only the last path element of name and returns null unless the resolved file sits
+     * directly in the cache directory; "a/b.pdf" maps to cacheDir/b.pdf, while ".." resolves to
+     * its parent and yields null.
+     */
+    private fun cacheFileFor(name: String): File? {
+        val base = context.cacheDir.canonicalFile
+        val target = File(base, File(name).name).canonicalFile
+        return if (target.parentFile == base) target else null
+    }
+}

@@ -1,0 +1,17 @@
+package com.qualeto.android.feature.crypto.limits
+
+import com.qualeto.android.domain.entity.common.HiceFile
+import utils.deleteFile
+import utils.removeWhere
+
+/**
+ * Deletes the temp copy, then removes every entry with this fileId and redraws.
+ */
+@Suppress("ProtectedMemberInFinalClass")
+internal fun LimitsPresenter.removeFileCleanupCoroutine(file: HiceFile) {
+    files.also { f ->
+        file.path?.let { path -> path.deleteFile() }
+        f.removeWhere { it.fileId == file.fileId }
+        showFiles(f)
+    }
+}

@@ -1,0 +1,71 @@
+package com.qualeto.android.feature.crypto.limits
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.common.HiceFileState
+import com.qualeto.android.domain.entity.common.HiceFileStatus
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpView
+import result.Result
+
+suspend fun LimitsPresenter.sendButtonClickContinuation() {
+    // Files without a fileId are left out of the request.
+    val fileIds = files.mapNotNull { it.fileId }.toList()
+    val result = deleteUseCase.loadLimitsList(ids = fileIds)
+    when (result) {
+        is Result.Failure -> {
+            val error = result.error as Error
+
+            // errors collected here are not passed on to the generic server error handling
+            if (error is Error.MaxFilesExceeded) error.handledErrors.add(error)
+            if (error is Error.InvalidFiles) error.handledErrors.add(error)
+            if (error is Error.AlreadyProcessing) {
+                error.handledErrors.add(error)
+                // AlreadyProcessing shows no dialog and instead reloads the list without the swipe
+                // flag.
+                loadLimits(isSwipe = false)
+            }
+
+            if (error is Error.MaxFilesExceeded) {
+                z_2.o { viewState.showDialog(titleRes = 2132019461, title = error.title, message = error.message) }
+            }
+            if (error is Error.InvalidFiles) {
+                // Each per-file entry is matched by fileId; entries with no matching file are
+                // ignored, and a matched file stores the whole InvalidFiles error.
+                error.errors.forEach { singleError ->
+                    files.firstOrNull { it.fileId == singleError.fileId }?.let { file ->
+                        file.error = error
+                        file.fileStatus = HiceFileStatus.ERROR
+                        z_2.o { updateItemByFileId(file = file, fileId = file.fileId) }
+                    }
+                }
+                z_2.o {
+                    (viewState as BaseMvpView).showToastMessage(R.string.fix_errors, null)
+                }
+            }
+            // Only errors added to handledErrors above skip the generic handler; any other failure
+            // type still reaches handleServerError.
+            if (error.handledErrors.contains(error).not()) handleServerError(result, null)
+            z_2.o { (viewState as LimitsView).setBlocked(false) }
+        }
+        is Result.Success -> {
+            z_2.o {
+                viewState.setBlocked(false)
+                viewState.pickFile()
+                viewState.clearFiles()
+                limitsLoaded = true
+                files.forEach { file ->
+                    file.hiceFileState = HiceFileState.PREVIEW
+                    updateItemById(id = file.id, state = file.hiceFileState)
+                }
+                // Files with errors are dropped after every file is set to PREVIEW.
+                files.removeAll { it.hasError }
+                showFiles(files)
+            }
+        }
+        else -> {
+            handleServerError(result, null)
+            z_2.o { (viewState as LimitsView).setBlocked(false) }
+        }
+    }
+}

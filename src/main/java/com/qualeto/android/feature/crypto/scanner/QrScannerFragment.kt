@@ -1,0 +1,23 @@
+package com.qualeto.android.feature.crypto.scanner
+
+import androidx.core.os.bundleOf
+import helpers.navigateUp
+import moxy.ktx.moxyPresenter
+import qrscanner.QrScanFragment
+
+class QrScannerFragment : QrScanFragment(), QrScannerView {
+
+    override val presenter: QrScannerPresenter by moxyPresenter { QrScannerPresenter() }
+
+    override fun getTitleResId(): Int = 2132018830
+
+    /**
+     * Puts the address under the ADDRESS key and passes it with ADDRESS_REQUEST_CODE to the parent
+     * fragment manager. The scanner then closes.
+     */
+    override fun returnAddress(address: String) {
+        val bundle = bundleOf(Pair("ADDRESS", address))
+        parentFragmentManager.g0(bundle, "ADDRESS_REQUEST_CODE")
+        navigateUp()
+    }
+}

@@ -1,0 +1,163 @@
+package com.qualeto.android.feature.crypto.transfer
+
+import app.bridge.TransferModeCall
+import app.bridge.TransferOrderSource
+import app.bridge.TransferRequestSource
+import app.crypto.result.Result
+import app.format.AppHelper
+import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+
+internal class TransferCryptoPresenter(
+    private val args: TransferCryptoFragmentArgs,
+    private val walletUseCase: TransferModeCall,
+    private val restrictionsUseCase: TransferOrderSource,
+    private val feeUseCase: TransferRequestSource,
+) : BaseMvpPresenter<TransferCryptoView>() {
+
+    val wsNotificationsUseCase by inject<ObserveWssWalletNotificationLambda>()
+
+    private var amount: Double? = null
+    private var checkJob: Job? = null
+
+    var selectedWallet: InternalWallet? = null
+    var wallets: ArrayList<InternalWallet>? = null
+
+    // When set, the entered amount is sent as the source amount, otherwise as the destination amount
+    var useAllFunds: Boolean = true
+
+    fun checkRestrictions(
+        newAmount: Double?,
+        silent: Boolean
+    ) {
+        // A repeated amount is skipped unless silent, so the initial silent call with a null
+        // amount, which equals the starting value, still sends a request.
+        if (newAmount == amount && !silent) {
+            return
+        }
+        amount = newAmount
+
+        // Cancelling the previous job means only the latest amount's result reaches the view.
+        checkJob?.cancel()
+        // A zero amount clears the confirmation without a request. A null amount is still checked.
+        if (newAmount == 0.0 && !silent) {
+            viewState.setButtonEnabled(false)
+            viewState.setRefreshing(false)
+            viewState.showConfirmation(
+                null,
+                null,
+                useAllFunds
+            )
+            return
+        }
+
+        // Silent checks update the data without showing the refresh indicator.
+        viewState?.setRefreshing(silent.not())
+        viewState?.showWarning(null)
+
+        checkJob = scope.launch {
+            // Input arriving within 300 ms cancels this job before any request is sent.
+            delay(300L)
+
+            val result = restrictionsUseCase.transferOrder(
+                srcWalletId = selectedWallet?.walletId.orEmpty(),
+                dstWalletId = args.dstWallet?.walletId,
+                dstAddress = args.dstExternalWallet?.address,
+                srcAmount = if (useAllFunds) newAmount else null,
+                dstAmount = if (useAllFunds) null else newAmount,
+                currencyCode = args.coin.code,
+                network = args.network.network,
+            )
+
+            when (result) {
+                is Result.Success -> {
+                    val transferOrder = result.data
+                    withMainContext {
+                        viewState?.setRefreshing(false)
+                        viewState?.showInfo(transferOrder.title)
+                        viewState?.setButtonEnabled((newAmount ?: 0.0) > 0.0)
+
+                        // A null amount counts as 0, so the silent initial check shows the info
+                        // text but leaves the button disabled and the value empty.
+                        val showConfirmation = (newAmount ?: 0.0) > 0.0
+                        viewState?.showConfirmation(
+                            if (showConfirmation)
+                                AppHelper.formatAmount(
+                                    transferOrder.value,
+                                    args.coin.code
+                                ) else null,
+                            AppHelper.formatAmountObject(transferOrder.amount),
+                            useAllFunds,
+                        )
+                    }
+                }
+                is Result.Failure -> {
+                    val error = result.error
+                    withMainContext {
+                        viewState.setButtonEnabled(false)
+                        viewState.setRefreshing(false)
+                        viewState.showConfirmation(
+                            null,
+                            null,
+                            useAllFunds,
+                        )
+                    }
+                    // A restriction error is added to its own list, so the check below returns
+                    // before handleServerError and only the warning is shown.
+                    if (error is Error.Restrictions) {
+                        error.errors.add(error)
+                        withMainContext {
+                            viewState.showWarning(error.message)
+                        }
+                    }
+                    if (error.errors.contains(error)) return@launch
+
+                    handleServerError(result, null)
+                    withMainContext {
+                    }
+                }
+                else -> {
+                    handleServerError(result, null)
+                    withMainContext {
+                        viewState?.setRefreshing(false)
+                        viewState.setButtonEnabled(false)
+                        viewState.showConfirmation(
+                            null,
+                            null,
+                            useAllFunds,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        scope.launch {
+            wsNotificationsUseCase(this@TransferCryptoPresenter)
+        }
+
+        args.srcWallet?.let {
+            selectedWallet = it
+            viewState.showTransferDetails(it.walletName, it.amount,)
+        }
+
+        args.dstExternalWallet?.let {
+            viewState.showError(it.address)
+        }
+        args.dstWallet?.address?.let {
+            viewState.showError(it)
+        }
+
+        // Runs the initial check silently once the source wallet is selected.
+        checkRestrictions(null, true)
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.qualeto.android.feature.crypto.wallet.list
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import result.Result
+import app.ui.levels.ItemModel
+
+internal class ClickSelectorCoroutine(
+    private val presenter: WalletListPresenter
+) {
+    suspend operator fun invoke() {
+        when (val response = presenter.walletUseCase.loadOperations()) {
+            is Result.Success -> z_2.o {
+                presenter.viewState.showSelector(
+                    items = response.data.map {
+                        // Only entries whose code equals filterText are enabled; if none matches,
+                        // no entry is.
+                        return@map ItemModel(
+                            title = it.code,
+                            description = it.name,
+                            subtitle = it.icon,
+                            imageUrl = it.symbol,
+                            enabled = it.code == presenter.filterText
+                        )
+                    }
+                )
+            }
+
+            else -> {
+                // On failure no selector is shown; the response goes to handleServerError.
+                presenter.handleServerError(response, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.qualeto.android.feature.crypto.wallet.list
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import result.Result
+import app.wallet.list.WalletCategory
+
+internal class DeleteWalletCoroutine(
+    private val presenter: WalletListPresenter,
+    private val walletId: String,
+    private val selectedWalletId: String,
+) {
+    suspend operator fun invoke() {
+        presenter.markSelected(walletId)
+        when (val response = presenter.preferences.searchWallets(walletId)) {
+            is Result.Success -> {
+                presenter.error = null
+                // Removes the wallet from every category, keeping category order and leaving
+                // emptied categories in the list.
+                val updatedList = presenter.wallets.map { category ->
+                    WalletCategory(
+                        categoryName = category.categoryName,
+                        wallets = category.wallets.filterNot { it.id == walletId },
+                    )
+                }
+                z_2.o {
+                    // Compares the screen's wallet id with selectedWalletId, not with the deleted
+                    // walletId.
+                    if (presenter.args.walletId == selectedWalletId) {
+                        presenter.viewState.clearSelection()
+                    }
+                    presenter.viewState.showWallets(updatedList)
+                    presenter.viewState.showToastMessage(
+                        titleId = R.string.screen_wallet_list_wallet_deleted,
+                        iconId = R.drawable.ic_toast_success,
+                    )
+                }
+            }
+
+            else -> {
+                presenter.error = null
+                presenter.handleServerError(response, null)
+                // Leaves no wallet marked after a failed delete.
+                presenter.markSelected(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.qualeto.android.feature.crypto.wallet.list
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import result.Result
+
+internal class LoadWalletsCoroutine(
+    private val presenter: WalletListPresenter
+) {
+    suspend operator fun invoke() {
+        when (val response = presenter.walletSource.fetchDetail()) {
+            is Result.Success -> {
+                // Later currency changes are skipped when they equal filterText, and the selector
+                // enables the entry matching it.
+                presenter.filterText = response.data.first
+                // Only the success path sets the currency in the view.
+                z_2.o {
+                    presenter.viewState.setCurrency(response.data.first)
+                }
+            }
+
+            else -> {
+                presenter.handleError(response)
+                z_2.o {
+                    presenter.viewState.showProgress(active = true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.qualeto.android.feature.crypto.wallet.list
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import navargs.containsArgument
+
+data class WalletListFragmentArgs(
+    val currentName: String? = null
+) : NavArgs {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): WalletListFragmentArgs {
+            return WalletListFragmentArgs(
+                currentName = if (containsArgument(bundle, WalletListFragmentArgs::class.java, "current_name")) {
+                    bundle.getString("current_name")
+                } else {
+                    null
+                }
+            )
+        }
+    }
+
+}

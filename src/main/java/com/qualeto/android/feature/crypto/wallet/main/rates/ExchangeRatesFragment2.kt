@@ -1,0 +1,134 @@
+package com.qualeto.android.feature.crypto.wallet.main.rates
+
+import app.ui.adapter.DetailViewFactory
+import app.ui.adapter.ListViewFactory
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.ui.card.ActionHandler
+import com.qualeto.android.feature.crypto.wallet.main.rates.adapter.CurrencyDiffer
+import com.qualeto.core.ui.view.FailedToLoadPageView
+import com.qualeto.core.ui.widget.HiceToolbar
+import databinding.ExchangeView
+import app.ui.helpers.ViewHelper
+import app.ui.input.ModuleLambda
+import app.ui.listeners.ActionDispatcher
+import app.list.ItemKindMatcher
+import app.list.ItemTypeMatcher
+import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import app.profile.ui.LevelCardInflater
+import app.profile.ui.ListItemInflater
+import app.profile.ui.ProfileListAdapter
+import app.ui.screen.BaseFragment
+import app.ui.store.DelegateAdapter
+import app.visibility.ActivityScreenTracker
+
+class ExchangeRatesFragment2 : BaseFragment(), ExchangeRatesView {
+
+    /**
+     * The presenter comes from Koin and is kept by Moxy across view re-creation.
+     */
+    private val presenter by moxyPresenter { get<ExchangeRatesPresenter>() }
+    private val activityScreenTracker: ActivityScreenTracker by inject()
+    /**
+     * This is null while no view exists, so view calls return early.
+     */
+    private val binding get() = viewBinding as ExchangeView?
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        activityScreenTracker.track(this)
+    }
+
+    /**
+     * Each required child is looked up in order. missingId tracks the one being checked, so the
+     * exception names the first absent view.
+     */
+    override fun createView(layoutInflater: LayoutInflater, viewGroup: ViewGroup): ViewBinding {
+        val view = layoutInflater.inflate(2131558585, viewGroup, false)
+        var missingId = 2131363514
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363514)
+        if (recyclerView != null) {
+            missingId = 2131364081
+            val toolbar = ViewBindings.findChildViewById<HiceToolbar>(view, 2131364081)
+            if (toolbar != null) {
+                missingId = 2131364622
+                val failedView = ViewBindings.findChildViewById<FailedToLoadPageView>(view, 2131364622)
+                if (failedView != null) {
+                    return ExchangeView(view as ConstraintLayout, recyclerView, failedView, toolbar)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun showLoading(show: Boolean) {
+        val binding = binding ?: return
+        // The change is posted to the view's queue instead of applied at once.
+        binding.failedView.post(
+            Runnable {
+                binding.failedView.setFadeLoading(show)
+            }
+        )
+    }
+
+    override fun showEmpty(show: Boolean) {
+        binding?.failedView?.setFadeVisible(show)
+    }
+
+    override fun showRates(list: List<Any?>) {
+        val binding = binding ?: return
+        (binding.recyclerView.adapter as? ProfileListAdapter)?.setItems(list)
+        binding.failedView.hide()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = binding ?: return
+
+        with(binding.toolbar) {
+            ViewHelper.setPressLift(this)
+            setOnNavClickListener { parentFragmentManager.popBackStack() }
+        }
+
+        // Tapping the failed view only switches it to its loading state.
+        binding.failedView.setOnClickListener {
+            binding.failedView.setFadeLoading(true)
+        }
+
+        with(binding.recyclerView) {
+            // Each list item is rendered by the delegate whose matcher accepts it. CurrencyDiffer
+            // compares the old and new lists.
+            adapter = ProfileListAdapter(CurrencyDiffer()).apply {
+                val dispatcher = ActionDispatcher(5)
+
+                asyncDiffer.addDelegate(
+                    DelegateAdapter(
+                        ListViewFactory(11),
+                        ItemKindMatcher(3, 4),
+                        ActionHandler(7, this, dispatcher),
+                        ListItemInflater
+                    )
+                )
+
+                asyncDiffer.addDelegate(
+                    DelegateAdapter(
+                        DetailViewFactory(10),
+                        ItemTypeMatcher(3, 1),
+                        ModuleLambda(8),
+                        LevelCardInflater
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.qualeto.android.feature.crypto.wallet.main.wallets
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import result.Result
+
+suspend fun WalletPresenter.fragmentResultCoroutine(
+    currency: String
+) {
+    val result = interactor.loadWalletDetail(currency)
+    // Wallets for the currency are reloaded only on success; any other result goes to server-error
+    // handling.
+    if (result is Result.Success) {
+        z_2.o {
+            loadWallets(currency)
+        }
+    } else {
+        handleServerError(result, null)
+    }
+}

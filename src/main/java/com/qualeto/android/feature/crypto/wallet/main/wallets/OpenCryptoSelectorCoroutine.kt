@@ -1,0 +1,28 @@
+package com.qualeto.android.feature.crypto.wallet.main.wallets
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import app.ui.levels.ItemModel
+import result.Result
+
+suspend fun WalletPresenter.openCryptoSelectorCoroutine() {
+    val result = configProvider.value.loadOperations()
+    if (result is Result.Success) {
+        val cryptoCurrencies = result.data
+        z_2.o {
+            // An item is marked selected only when its code equals selectedCurrency, so at most
+            // the matching currency is ticked and none is ticked when nothing matches.
+            val cryptoList = cryptoCurrencies.map { crypto ->
+                ItemModel(
+                    id = crypto.code,
+                    title = crypto.name,
+                    image = crypto.icon,
+                    isSelected = selectedCurrency == crypto.code,
+                    description = crypto.symbol
+                )
+            }
+            viewState.showCryptoList(cryptoList)
+        }
+    } else {
+        handleServerError(result, null)
+    }
+}

@@ -1,0 +1,168 @@
+package com.qualeto.android.feature.crypto.withdraw
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.CryptoIntentScenario
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.UiEvent
+import result.Result
+
+/**
+ * Body of the presenter's sell coroutine: submits the withdrawal for the given amount and
+ * updates the view according to the result.
+ */
+internal class SellCoroutine(
+    private val presenter: WithdrawalPresenter,
+    private val amount: Double,
+) {
+    suspend fun run() {
+        val wallet = presenter.args.wallet
+        val network = presenter.args.network.network
+        // With no wallet selected, the wallet id is passed as null.
+        val result = presenter.restrictionsService
+            .withdraw(network, wallet?.walletId, amount)
+
+        when (result) {
+            is Result.Success -> {
+                val (operationId, sellOperation) = result.data
+                presenter.analytics.trackAmountSuccess(
+                    coinCode = presenter.args.coin.code,
+                    amount = amount,
+                    network = network,
+                    hasMemo = wallet != null,
+                )
+                // The operation must be stored before SellCreatedCoroutine runs, because that
+                // coroutine reads presenter.operation and shows a message instead of the bottom
+                // sheet when it is null.
+                presenter.operation = sellOperation
+                EventBus.post(UiEvent.CryptoMain(2131363213))
+                z_2.o { SellCreatedCoroutine(presenter, operationId).run() }
+            }
+
+            is Result.Failure -> {
+                val error = result.error
+                // This runs for every failure, before any error-specific dialog is queued.
+                z_2.o { HideLoadingCoroutine(presenter).run() }
+                when {
+                    error is Error.Restrictions -> {
+                        // Adding the error to its own errors list marks it as handled, so the
+                        // generic handling below skips it. Each handled branch must do this first,
+                        // or the error is also passed to handleServerError.
+                        error.errors += error
+                        z_2.o { ShowRestrictionsCoroutine(presenter, error).run() }
+                    }
+
+                    // These three errors share one dialog, whose action calls
+                    // onCommissionErrorClosed.
+                    error is Error.InvalidCommissionToken ||
+                        error is Error.IntentCommissionMismatch ||
+                        error is Error.IntentUsed -> {
+                        error.errors += error
+                        z_2.o { ShowPendingDialogCoroutine(presenter).run() }
+                    }
+
+                    error is Error.HasPendingOperation -> {
+                        error.errors += error
+                        z_2.o { ShowRetryDialogCoroutine(presenter).run() }
+                    }
+                }
+                // Errors not handled above go to the presenter's generic handling.
+                if (error !in error.errors) {
+                    presenter.handleServerError(result, null)
+                    z_2.o { EmptyCoroutine().run() }
+                }
+            }
+
+            else -> {
+                // Any result that is neither Success nor Failure also goes to the generic
+                // handling.
+                presenter.handleServerError(result, null)
+                z_2.o { ResetLoadingCoroutine(presenter).run() }
+            }
+        }
+    }
+
+    /** Opens the created operation, or shows a message when the presenter holds none. */
+    class SellCreatedCoroutine(
+        private val presenter: WithdrawalPresenter,
+        private val operationId: String,
+    ) {
+        suspend fun run() {
+            // The button is disabled whether or not an operation is found.
+            presenter.viewState.setButtonEnabled(false)
+            val internalOperation = presenter.operation?.createdOperation
+            if (internalOperation != null) {
+                // The scenario is set before the bottom sheet opens, so events fired after this
+                // are tagged AFTER_CREATE.
+                presenter.analytics.state.scenario = CryptoIntentScenario.AFTER_CREATE
+                presenter.viewState.showBottomSheet(
+                    ExternalWithdrawalArgs(internalOperation, operationId),
+                )
+            } else {
+                presenter.viewState.showMessage(2131364660)
+            }
+        }
+    }
+
+    /** Resets the view after a failed request. */
+    class HideLoadingCoroutine(
+        private val presenter: WithdrawalPresenter,
+    ) {
+        suspend fun run() {
+            presenter.viewState.setButtonEnabled(state = false)
+        }
+    }
+
+    /** Shows the restriction returned by the server. */
+    class ShowRestrictionsCoroutine(
+        private val presenter: WithdrawalPresenter,
+        private val error: Error.Restrictions,
+    ) {
+        suspend fun run() {
+            presenter.viewState?.showErrorDialog(titleText = error.title, descriptionText = error.message)
+            presenter.viewState.showError(error.message)
+        }
+    }
+
+    /** Shows the dialog for a rejected commission token or intent. */
+    class ShowPendingDialogCoroutine(
+        private val presenter: WithdrawalPresenter,
+    ) {
+        suspend fun run() {
+            presenter.viewState.showErrorDialog(
+                title = 2132017835,
+                description = 2132017834,
+                actionText = 2132019461,
+                actionBlock = { presenter.onCommissionErrorClosed() },
+            )
+        }
+    }
+
+    /** Shows the dialog for an operation that is already pending. */
+    class ShowRetryDialogCoroutine(
+        private val presenter: WithdrawalPresenter,
+    ) {
+        suspend fun run() {
+            presenter.viewState?.showErrorDialog(
+                title = 2132018143,
+                description = 2132018142,
+                actionText = 2132019461,
+            )
+        }
+    }
+
+    /** Does nothing. */
+    class EmptyCoroutine {
+        suspend fun run() {
+        }
+    }
+
+    /** Resets the view after a result that is neither success nor failure. */
+    class ResetLoadingCoroutine(
+        private val presenter: WithdrawalPresenter,
+    ) {
+        suspend fun run() {
+            presenter.viewState.setButtonEnabled(state = false)
+        }
+    }
+}

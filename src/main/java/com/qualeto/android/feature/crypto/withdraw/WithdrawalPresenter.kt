@@ -1,0 +1,151 @@
+package com.qualeto.android.feature.crypto.withdraw
+
+import app.analytics2.CryptoAnalytics
+import app.bridge.ExternalOrderSource
+import app.contract.TitleProvider
+import app.bridge.WithdrawSource
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.crypto.CryptoOperation
+import com.qualeto.android.domain.entity.crypto.Network
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.crypto.model.WalletOnCurrency
+import di.koinScope
+import app.factory4.ScreenFactory
+import format.formatAmountDefault
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import app.payments.flow.RecommendedSrcAccountUseCase
+import bank.repository.BankAccountRepository
+import result.Result
+import app.bridge.TransferModeCall
+
+/**
+ * Debounce window in milliseconds; a newer amount arriving within it cancels the pending request.
+ */
+private const val RESTRICTION_UPDATE_WAITING = 300L
+
+internal class WithdrawalPresenter(
+    private val args: WithdrawalFragmentArgs,
+    private val useCase: ScreenFactory,
+    private val repository: BankAccountRepository,
+    private val coinRepository: RecommendedSrcAccountUseCase,
+    private val withdrawalService: ExternalOrderSource,
+    private val restrictionsService: WithdrawSource,
+    private val analytics: CryptoAnalytics,
+) : BaseMvpPresenter<WithdrawalView>() {
+
+    private val walletRepository by inject<TitleProvider>()
+
+    private val callback by koinScope(this).inject<TransferModeCall>()
+
+    private var amount: Double? = null
+    private var operation: CryptoOperation? = null
+    private var bankAccount: BankAccount? = null
+    private var coinsAndNetworks: Pair<List<WalletOnCurrency>, List<Network>>? = null
+    private var selectedWallet: InternalWallet? = null
+
+    private var restrictionJob: Job? = null
+
+    /**
+     * The same amount is ignored unless forceUpdate is set. Each accepted call cancels the
+     * previous check, so only the latest amount reaches the server.
+     */
+    fun onCheckRestrictions(amount: Double?, forceUpdate: Boolean) {
+        if (amount == this.amount && !forceUpdate) return
+        this.amount = amount
+        restrictionJob?.cancel()
+        // Zero clears progress, wallets and network without any request. Null is not zero and
+        // still goes to the server.
+        if (amount == 0.0 && !forceUpdate) {
+            viewState.setProgressVisible(false)
+            viewState.setWalletsVisible(false)
+            viewState.showNetwork(null, null)
+            return
+        }
+        // Wallets stay visible while the user edits the amount and are hidden on a forced refresh.
+        viewState?.setWalletsVisible(!forceUpdate)
+        viewState?.showError(null)
+        restrictionJob = scope.launch {
+            // Cancelling during this wait drops the request: typing 1, 12, 125 within 300 ms sends
+            // only 125.
+            delay(RESTRICTION_UPDATE_WAITING)
+            // Without a bank account or its number the job ends with no further view update.
+            val bankAccount = bankAccount ?: return@launch
+            val accNumber = bankAccount.accNumber ?: return@launch
+            val result = withdrawalService.externalOrder(
+                accNumber, args.network.network, amount,
+                args.coin.code, args.wallet?.walletId
+            )
+            when (result) {
+                is Result.Success -> {
+                    val data = result.data
+                    z_2.o {
+                        // Null counts as zero, so progress and the received amount appear only for
+                        // a positive amount.
+                        val doNext = (amount ?: 0.0) > 0.0
+                        viewState?.setWalletsVisible(false)
+                        viewState?.showAddress(data.hint)
+                        viewState?.setProgressVisible(doNext)
+                        viewState?.showNetwork(
+                            if (doNext) data.receivedAmount.formatAmountDefault() else null,
+                            data.exchangeRateMessage
+                        )
+                    }
+                }
+                is Result.Failure -> {
+                    val error = result.error
+                    z_2.o {
+                        viewState?.setWalletsVisible(false)
+                        viewState.setProgressVisible(false)
+                        viewState.showNetwork(null, null)
+                    }
+                    if (error is Error.Restrictions) {
+                        // restriction errors are shown in place and marked as handled
+                        error.errors.add(error)
+                        val restrictions = error
+                        z_2.o { viewState.showError(restrictions.message) }
+                    }
+                    // Restriction errors were added to their own list above, so only other
+                    // failures reach the generic handler.
+                    if (!error.errors.contains(error)) {
+                        handleServerError(result, null)
+                    }
+                }
+                else -> {
+                    // Any other result kind goes to the generic handler before the view is reset.
+                    handleServerError(result, null)
+                    z_2.o {
+                        viewState?.setWalletsVisible(false)
+                        viewState.setProgressVisible(false)
+                        viewState.showNetwork(null, null)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // The destination-account collection shares restrictionJob, so the first accepted
+        // onCheckRestrictions call cancels it.
+        restrictionJob?.cancel()
+        restrictionJob = scope.launch { collectDstAccount() }
+
+        // This job is held in no field and runs for the lifetime of scope.
+        scope.launch { observeWssWallet() }
+
+        viewState.showCoinInfo(args.coin.code, args.coin.name, args.coin.icon, args.network.network)
+        args.wallet?.let {
+            selectedWallet = it
+
+            viewState.showMessage(it.walletName, it.amount)
+        }
+        // Loading shows only when a wallet was passed in the arguments.
+        viewState.setLoading(args.wallet != null)
+    }
+}

@@ -1,0 +1,58 @@
+package com.qualeto.android.feature.crypto.withdraw.confirm
+
+import app.analytics2.CryptoAnalytics
+import app.bridge.TransferModeCall
+import app.crypto.model.WalletOnCurrency
+import app.format.formatAmount
+import com.qualeto.android.domain.entity.crypto.Network
+import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlin.LazyThreadSafetyMode
+import org.koin.core.component.inject
+
+class ConfirmWithdrawalPresenter(
+    private val args: ConfirmWithdrawalFragmentArgs,
+    private val analytics: CryptoAnalytics
+) : BaseMvpPresenter<ConfirmWithdrawalView>() {
+
+    private var walletsAndNetworks: Pair<List<WalletOnCurrency>, List<Network>>? = null
+    private var wallet: InternalWallet? = null
+     private var networks: List<Network>? = null
+     private var network: Network? = null
+
+    private val cryptoService by inject<TransferModeCall>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+
+        fun selectWallet(wallet: InternalWallet?, networks: List<Network>?) {
+        this@ConfirmWithdrawalPresenter.wallet = wallet
+        wallet?.run { viewState.showAmount(walletName, amount) }
+        // This reads the networks argument before it is shadowed by the wallet's list. The item is
+        // visible when the argument is null or empty.
+        viewState.setFeeVisible(networks.isNullOrEmpty())
+        // The wallet's own networks take priority over the argument.
+        val networks = wallet?.networks ?: networks?.toList()
+        if (networks != null) {
+            this.networks = networks
+            // Keeps the previously chosen network when the new list still has it
+            val network = networks.firstOrNull { it.network == this.network?.network }
+                ?: networks.firstOrNull()
+            // With an empty list, the previous network and warning stay as they were, while
+            // networks becomes empty.
+            if (network != null) {
+                this.network = network
+                viewState.showError(network.network)
+                val duration = network.durationInMin.toString()
+                // formatAmount is called with 8. A null result becomes an empty string.
+                val description = network.commission.formatAmount(8)
+                viewState.showWarning(duration, description.orEmpty())
+            }
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.showTransactionDetails(args.coin.code, args.coin.name, args.coin.icon)
+        // The initial wallet and networks come from the nav args, so this goes through the same
+        // path as a later selection.
+        selectWallet(args.wallet, args.otherNetworks?.toList())
+    }
+}

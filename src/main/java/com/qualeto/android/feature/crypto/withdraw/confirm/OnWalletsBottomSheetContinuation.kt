@@ -1,0 +1,21 @@
+package com.qualeto.android.feature.crypto.withdraw.confirm
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.crypto.Network
+import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
+
+import app.crypto.model.WalletOnCurrency
+
+public suspend fun ConfirmWithdrawalPresenter.showWalletsWithNetworks(walletsWithNetworks:
+    Pair<List<WalletOnCurrency>, List<Network>>): Unit {
+  z_2.o {
+    // Each WalletOnCurrency maps to one InternalWallet in the same order. An empty list gives an
+    // empty sheet list.
+    val sourceWallets = ArrayList<InternalWallet>()
+    for (x: WalletOnCurrency in walletsWithNetworks.first) {
+      sourceWallets.add(InternalWallet(id = x.walletId, title = x.name, code = x.currency, iconUrl =
+          x.iconUrl, networks = x.networks, balance = x.balance))
+    }
+    viewState.showWalletsBottomSheet(sourceWallets, walletsWithNetworks.second)
+  }
+}

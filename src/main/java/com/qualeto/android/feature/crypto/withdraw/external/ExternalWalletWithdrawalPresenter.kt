@@ -1,0 +1,113 @@
+package com.qualeto.android.feature.crypto.withdraw.external
+
+import app.analytics2.CryptoAnalytics
+import android.content.Context
+import android.os.CountDownTimer
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import common.getOrCreateScope
+import common.withMainContext
+import events.OperationEvent
+import formatting.formatAmount
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import app.contract.SourceProvider
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shows the operation details once, counts down to the expiry date and reacts when this
+ * operation's completion event arrives.
+ */
+class ExternalWalletWithdrawalPresenter(
+        private val args: ExternalWalletWithdrawalFragmentArgs,
+        private val interactor: CryptoAnalytics
+) : BaseMvpPresenter<WithdrawalView>() {
+
+    private val context by inject<Context>()
+    private val viewModel by getOrCreateScope().inject<SourceProvider>()
+    private var timer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelling stops ticks from reaching the view state after the presenter is destroyed.
+        timer?.cancel()
+    }
+
+    /**
+     * Moxy calls this once per presenter, so the collector and timer are not restarted when a view
+     * re-attaches.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        interactor.trackIntentView()
+
+        scope.launch {
+            viewModel.items.filterIsInstance<OperationEvent.CyneNixOperation>().collect { item ->
+                if (args.operationId == item.operation.operationId) {
+                    EventBus.post(UiEvent.CryptoMain(R.id.dashboard))
+                    // The collector may run off the main thread, so the dialog is switched to it.
+                    withMainContext {
+                        viewState.alertDialog(R.id.operation_completed_title)
+                    }
+                }
+            }
+        }
+
+        viewState.showTransactionDetails(
+                address = args.cryptoCreatedOperation.receiverAddress,
+                amount = args.cryptoCreatedOperation
+                        .run {
+                            formatAmount(amount, currency)
+                        },
+                qrCode = args.cryptoCreatedOperation.qrCode,
+                network = args.cryptoCreatedOperation.network,
+                timeToReceive = args.cryptoCreatedOperation.timeToReceive.toString(),
+                isFromMain = args.isFromMain
+        )
+
+        // This can be zero or negative if the operation has already expired. CountDownTimer then
+        // calls onFinish on start without any tick.
+        val time = args.cryptoCreatedOperation.expirationDate.time - System.currentTimeMillis()
+        timer = object : CountDownTimer(time, 1000L) {
+            override fun onFinish() {
+                viewState.dismissProgress()
+            }
+
+            override fun onTick(restTimeMillis: Long) {
+                // Split the remaining time into hours, minutes and seconds
+                val hours = TimeUnit.MILLISECONDS.toHours(restTimeMillis)
+                val minutes = TimeUnit.MILLISECONDS.toMinutes(
+                        restTimeMillis - TimeUnit.HOURS.toMillis(hours)
+                )
+                val seconds = TimeUnit.MILLISECONDS.toSeconds(
+                        restTimeMillis - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes)
+                )
+
+                viewState.showError(
+                        context.getString(
+                                R.string.wallet_withdrawal_external_text_2,
+                                when {
+                                    // The format is picked by the largest non-zero unit, so zero
+                                    // hours or minutes are not shown.
+                                    hours > 0 -> context.getString(
+                                            R.string.commons_time_1,
+                                            hours,
+                                            minutes,
+                                            seconds
+                                    )
+                                    minutes > 0 -> context.getString(
+                                            R.string.commons_time_2,
+                                            minutes,
+                                            seconds
+                                    )
+                                    else -> context.getString(R.string.commons_time_3, seconds)
+                                }
+                        )
+                )
+            }
+        }.apply { start() }
+    }
+}

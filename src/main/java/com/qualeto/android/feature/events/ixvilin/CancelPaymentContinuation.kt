@@ -1,0 +1,52 @@
+package com.qualeto.android.feature.events.ixvilin
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+/**
+ * A result that is neither Success nor Failure also reaches handleError.
+ */
+suspend fun IxviLinPresenter.CancelPayment(paymentId: String) {
+    val result = helper.perform(paymentId)
+    when {
+        result is Result.Success -> z_2.o {
+            viewState.hideProgress()
+        }
+
+        result is Result.Failure && result.error is Error.AlreadyReported -> {
+            val errors = result.error.errors
+            // Adding the error to its own errors list marks it as handled, so the check below
+            // skips handleError for it.
+            errors.add(result.error)
+
+            z_2.o {
+                viewState.hideProgress()
+            }
+        }
+        result is Result.Failure && result.error is Error.PaymentIncorrectStatus -> {
+            val errors = result.error.errors
+            errors.add(result.error)
+
+            z_2.o {
+                viewState.showDialog(
+                    message = R.string.suspicious_payment_not_found,
+                    title = R.string.block_cancel_error_title,
+                    positiveButton = R.string.retry,
+                    onPositive = ::cancelPayment
+                )
+            }
+        }
+    }
+
+    // Errors already handled above are not passed to the generic handler
+    if (result !is Result.Success && (result !is Result.Failure || !result.error.errors.contains(result.error))) {
+        handleError(result, null)
+    }
+
+    // Runs for every outcome, including failures passed to handleError, so cancel stays disabled
+    // after any attempt.
+    z_2.o {
+        viewState.setCancelEnabled(false)
+    }
+}

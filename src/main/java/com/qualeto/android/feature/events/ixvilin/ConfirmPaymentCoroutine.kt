@@ -1,0 +1,49 @@
+package com.qualeto.android.feature.events.ixvilin
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
+    val result = reporter.perform(paymentId)
+
+    if (result is Result.Success) {
+        z_2.o { viewState.hideProgress() }
+    }
+
+    if (result is Result.Failure) {
+        val error = result.error
+
+        // Errors marked as handled here are not passed on to handleServerError
+        if (error is Error.AlreadyReported) {
+            error.handledErrors.add(error)
+            z_2.o { viewState.hideProgress() }
+        }
+
+        if (error is Error.PaymentIncorrectStatus) {
+            error.handledErrors.add(error)
+
+            z_2.o { viewState.showFailureDialog(
+                    titleResId = R.string.payment_suspicious_error_title,
+                    descriptionResId = R.string.payment_suspicious_error_description,
+                    positiveButtonLabelResId = R.string.payment_suspicious_error_button,
+                    onPositiveButtonClicked = { router.back() })
+            }
+        }
+
+        // Must stay after both checks above, since each marks its own error as handled; any other
+        // failure reaches handleServerError once.
+        if (!error.handledErrors.contains(error)) {
+            handleServerError(result, null)
+        }
+    }
+
+    // Results that are neither a success nor a failure go to the generic handler
+    if (result !is Result.Success && result !is Result.Failure) {
+        handleServerError(result, null)
+    }
+
+    // Reached after every kind of result, so loading is turned off whether or not the error was
+    // handled above.
+    z_2.o { viewState.showLoading(false) }
+}

@@ -1,0 +1,61 @@
+package com.qualeto.android.feature.events.ixvilin
+
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import common.EventsHelper
+import common.EventsReporter
+import events.EventsInteractor
+import result.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class IxviLinPresenter(
+    val args: IxviLinArgs,
+    val interactor: EventsInteractor,
+    val helper: EventsHelper,
+    val reporter: EventsReporter,
+) : BaseMvpPresenter<IxviLinView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        scope.launch {
+            // Runs for every emission of eventsState. Each emission searches the list again and,
+            // if the id is absent, fetches the event from the repository again.
+            interactor.eventsState.collect { events ->
+                val suspiciousEvent = events.filterIsInstance<Event.IxviLin>()
+                    .find { it.eventId == args.eventId }
+
+                if (suspiciousEvent != null) {
+                    // View calls are switched to the main thread because collection and the
+                    // repository call may run on another dispatcher.
+                    withContext(Dispatchers.Main) {
+                        viewState.showPaymentEvent(suspiciousEvent)
+                    }
+                } else {
+                    // Not in the current list: load the event by its id
+                    withContext(Dispatchers.Main) {
+                        viewState.showLoading()
+                    }
+                    when (val result = interactor.repository.getEventById(args.eventId)) {
+                        is Result.Success -> {
+                            withContext(Dispatchers.Main) {
+                                viewState.showPaymentEvent(result.data as Event.IxviLin)
+                                // An event fetched by id shows with the payment button disabled,
+                                // while any non-success result only enables the button.
+                                viewState.setPaymentButtonEnabled(false)
+                            }
+                        }
+
+                        else -> {
+                            withContext(Dispatchers.Main) {
+                                viewState.setPaymentButtonEnabled(true)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.qualeto.android.feature.home.fragment
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.event.Event
+
+/**
+ * Сборщик стрима с актуальным списком событий в приложении
+ */
+internal suspend fun HomePresenter.collectEvents() {
+    // Suspends for as long as the events stream keeps emitting.
+    clientEventSource.events.collect { events ->
+        z_2.o {
+            // Only hidden Opening events are dropped. Everything else keeps its order.
+            viewState?.showEvents(
+                events.filterNot { event -> event is Event.Opening && event.hidden }.toList()
+            )
+        }
+    }
+}

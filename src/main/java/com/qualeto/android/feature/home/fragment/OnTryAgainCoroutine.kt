@@ -1,0 +1,21 @@
+package com.qualeto.android.feature.home.fragment
+
+import result.Result
+
+suspend fun HomePresenter.onTryAgain() {
+  val syncResult: Result<Unit> = syncRepository.load()
+  // Sync result is handled before client events load.
+  processClientEvent(syncResult)
+  val clientEventsSync: Result<Unit> = clientEventSource.clientEvents()
+  if (clientEventsSync !is Result.Error) {
+    handleError(clientEventsSync)
+    refreshData(true)
+  }
+
+  // Updates the view inside the helper's coroutine context
+  com.google.android.gms.internal.mlkit_common.z_2.o {
+    // Null viewState stays null here, skipping hideContent.
+    val view: HomeView? = viewState as HomeView?
+    view?.hideContent()
+  }
+}

@@ -1,0 +1,14 @@
+package com.qualeto.android.feature.home.fragment
+
+import android.net.Uri
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.model.event.UiEvent
+import kotlinx.coroutines.delay
+
+internal suspend fun HomePresenter.startSbpPay(pay: UiEvent.StartSbpPay) {
+    // Cancelling the caller during this 2000 ms pause means the link never opens.
+    delay(2000)
+    z_2.o {
+        viewState?.openLink(Uri.parse(pay.url))
+    }
+}

@@ -1,0 +1,241 @@
+package com.qualeto.android.feature.home.fragment.accounts
+
+import android.content.Context
+import app.factory4.ScreenFactory
+import app.format.AppHelper
+import app.main.MainView
+import app.model.Currency
+import app.organization.Organization
+import app.ui.helpers.AccountUiUtils
+import app.feature.FeatureToggles
+import analytics2.AccountAnalyticsInteractor
+import analytics2.CardAnalytics
+import analytics2.ScenarioAnalytics
+import bank.repository.BankAccountRepository
+import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.OrganizationDetails
+import com.qualeto.android.domain.entity.organization.OrganizationType
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import invoice.view.InvoiceView
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+
+@InjectViewState
+class AccountPresenter(
+    private val context: Context,
+    private val accountKind: Int,
+    private val restoring: Boolean,
+    private val bankAccountRepository: BankAccountRepository,
+    private val cardsRepository: MainView,
+    private val balanceInteractor: AccountAnalyticsInteractor,
+    private val detailsInteractor: CardAnalytics,
+    private val accountsInteractor: ScenarioAnalytics,
+    private val notificationsInteractor: FeatureToggles,
+    private val cardStatusInteractor: InvoiceView,
+    private val analyticsTracker: ScreenFactory
+) : BaseMvpPresenter<AccountView>() {
+
+    /**
+     * An accountKind of 0 means INDIVIDUAL. Any other value, negative ones included, means
+     * PERSONAL.
+     */
+    private val organizationType = when (accountKind) {
+        0 -> OrganizationType.INDIVIDUAL
+        else -> OrganizationType.PERSONAL
+    }
+    private var organizationInfo: Organization? = null
+    private var bankAccount: BankAccount? = null
+    private var pendingTitle: String? = null
+    private var loaderShown: Boolean = false
+    private var buttonEnabled: Boolean = false
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // On restore these initial view settings are left as they were.
+        if (!restoring) {
+            viewState?.setOptionsVisible(true)
+            loaderShown = true
+            setBtnEnabled(false)
+            viewState?.setProgressVisible(false)
+        }
+        if (accountKind == 0) {
+            viewState?.showOrganizationType(OrganizationType.INDIVIDUAL)
+        }
+        viewState?.showMessageRes(
+            when (accountKind) {
+                0 -> 2131231632
+                else -> 2131231370
+            }
+        )
+        scope.launch { bankAccountRepository.collectAccount(accountKind) { onAccountLoaded(it) } }
+        // organizationInfo updates without refreshing the buttons. The new details take effect on
+        // the next account emission or attach.
+        ioScope.launch { bankAccountRepository.collectAccountDetails(accountKind) { organizationInfo = it } }
+    }
+
+    override fun onRefreshRequired() {}
+
+    /**
+     * Runs on every attach, so the balance, card check and buttons are re-sent to each new view.
+     */
+    override fun attachView(view: AccountView?) {
+        super.attachView(view)
+        viewState?.showAccountName(formatBalance())
+        scope.launch { checkBlocking() }
+        if (accountKind == 0) {
+            refreshButtons(true)
+        }
+    }
+
+    private fun formatBalance(): String {
+        // With no account yet, zero is formatted in a default Currency.
+        val saldo = bankAccount?.saldo ?: 0.0
+        val currency = bankAccount?.let { Currency(it.currencyCode, it.currencySign) } ?: Currency()
+        return AppHelper.formatWithCurrency(saldo, currency)
+    }
+
+    private fun onAccountLoaded(it: BankAccount?) {
+        val context = context
+        val kind = accountKind
+        if (it != null) {
+            viewState?.showAccount(it)
+            // Runs before bankAccount is replaced below, so it compares against the previous
+            // emission. The change is announced only when the account number stayed the same.
+            if (it.saldo != bankAccount?.saldo) {
+                if (bankAccount?.accNumber == it.accNumber) {
+                    viewState?.showBalanceChanged()
+                }
+            }
+
+            if (kind == 0) {
+                viewState?.showTitleRes(kind, it.name)
+                // ADDITIONAL accounts hide the balance and disable swipe.
+                viewState?.setBalanceVisible(it.accType != AccountType.ADDITIONAL)
+                viewState?.setSwipeEnabled(it.accType != AccountType.ADDITIONAL)
+            }
+        }
+        if (kind == 0) {
+            viewState?.showTitle(it?.name ?: context.getString(2132017194))
+        } else {
+            viewState?.showTitle(AccountUiUtils.getAccountTitle(it, context))
+            viewState?.showOrganizationType(if (it != null) OrganizationType.PERSONAL else null)
+        }
+
+        // Must follow the comparison above and precede refreshButtons, updateBalance and
+        // checkBlocking, which all read bankAccount.
+        bankAccount = it
+        pendingTitle?.let { title ->
+            viewState.showOrganizationName(title)
+        }
+        refreshButtons(true)
+        updateBalance()
+        scope.launch { checkBlocking() }
+    }
+
+    private fun checkBlocking() {
+        // With no account or no card details, no dialog is shown.
+        val card = bankAccount?.cardDetails ?: return
+        if (card.status == BankAccount.CardStatus.BLOCKED) {
+            CardBlockedDialog.show(context)
+        }
+    }
+
+    fun updateBalance() {
+        // When actions are denied, only the refresh indicator is stopped and no balance bar is
+        // shown.
+        if (isActionAllowed(true)) {
+            viewState?.showBalanceBar(0f, 0, 0, true)
+        } else {
+            viewState.setRefreshing(false)
+        }
+    }
+
+    private fun refreshButtons(enabled: Boolean) {
+        val isEnabled = isActionAllowed(enabled)
+        viewState.setRefreshing(isEnabled)
+        viewState.showAccountActions(isEnabled, applyCardRestriction(isEnabled), organizationType)
+    }
+
+    /**
+     * Applied on top of isActionAllowed's result. It only clears the flag, and only when a
+     * PERSONAL account's card is BLOCKED.
+     */
+    private fun applyCardRestriction(enabled: Boolean): Boolean {
+        var authorized = enabled
+        if (organizationType == OrganizationType.PERSONAL) {
+            val cardStatus = bankAccount?.cardDetails?.status
+            if (cardStatus == BankAccount.CardStatus.BLOCKED) {
+                authorized = false
+            }
+        }
+        return authorized
+    }
+
+    /**
+     * Only ever narrows the input and never turns false into true. PERSONAL: restrictions, a
+     * RESERVED or CLOSED account, or no account yet all deny. Otherwise: no account or CLOSED
+     * denies, then the deferred-opening rule below applies.
+     */
+    private fun isActionAllowed(enabled: Boolean): Boolean {
+        var allowed = enabled
+        if (organizationType == OrganizationType.PERSONAL) {
+            if (organizationInfo?.details?.status == OrganizationDetails.Status.RESTRICTIONS) {
+                allowed = false
+            } else when (bankAccount?.status) {
+                BankAccount.BankAccountStatus.RESERVED -> allowed = false
+                BankAccount.BankAccountStatus.CLOSED -> allowed = false
+                null -> allowed = false
+            }
+        } else {
+            when (bankAccount?.status) {
+                null -> allowed = false
+                BankAccount.BankAccountStatus.CLOSED -> allowed = false
+                else -> when (organizationInfo?.details?.status) {
+                    // With deferred opening only active or reserved accounts keep actions available
+                    OrganizationDetails.Status.DEFERRED_ACCOUNT_OPENING -> {
+                        if (bankAccount?.status != BankAccount.BankAccountStatus.ACTIVE) {
+                            when {
+                                bankAccount?.status == BankAccount.BankAccountStatus.RESERVED -> {
+                                }
+                                else -> allowed = false
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return allowed
+    }
+
+    private fun setBtnEnabled(enabled: Boolean) {
+        if (loaderShown) return
+        if (organizationType == OrganizationType.PERSONAL) {
+            scope.launch {
+                // PERSONAL shows progress only for an ACTIVE account without restrictions. Any
+                // other status, or none, hides it.
+                if (organizationInfo?.details?.status == OrganizationDetails.Status.RESTRICTIONS) {
+                    viewState?.setProgressVisible(false)
+                } else {
+                    when (bankAccount?.status) {
+                        BankAccount.BankAccountStatus.ACTIVE -> viewState.setProgressVisible(
+                            enabled
+                        )
+
+                        else -> viewState.setProgressVisible(false)
+                    }
+                }
+            }
+        } else {
+            when (bankAccount?.status) {
+                // Other types show progress for RESERVED, ACTIVE or ACTIVATING accounts, but never
+                // for ADDITIONAL ones.
+                BankAccount.BankAccountStatus.RESERVED, BankAccount.BankAccountStatus.ACTIVE, BankAccount.BankAccountStatus.ACTIVATING -> viewState.setProgressVisible(
+                    bankAccount?.accType != AccountType.ADDITIONAL
+                )
+
+                else -> viewState.setProgressVisible(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.qualeto.android.feature.home.fragment.accounts
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Suspends until the selected accounts flow completes or fails, because the coroutineScope waits
+ * for its collection.
+ */
+internal suspend fun AccountPresenter.collectAccountLambda() {
+    coroutineScope {
+        val presenter = this@collectAccountLambda
+        // An accountKind of 0 selects individual accounts; any other value selects legal accounts.
+        val flow = if (accountKind == 0) {
+            bankAccountRepository.individualAccounts()
+        } else {
+            bankAccountRepository.legalAccounts()
+        }
+
+        flow.collect { account ->
+            z_2.o {
+                onAccountLoaded(account)
+                // The button is re-enabled after every emitted account, once that account has been
+                // handed to onAccountLoaded.
+                presenter.setBtnEnabled(enabled = true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.qualeto.android.feature.home.fragment.blocking
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.client.ClientDetails
+import result.Result
+
+private suspend fun ImsiRestrictionsPresenter.getDataCoroutine() {
+  val result = imsiRepository.getClientDetails()
+
+  if (result is Result.Success2<*>) {
+    val data = result.data as ClientDetails
+    z_2.o {
+      if (data.status == ClientDetails.Status.IMSI_BLOCKED) {
+        viewState.showImsiBlocked()
+      }
+      // Progress is hidden after the blocked check, so the blocked screen appears before the
+      // spinner clears.
+      viewState.hideProgress()
+    }
+  } else {
+    // Every result other than Success2 is treated as an error here.
+    handleServerError(result, null)
+    z_2.o {
+      viewState.hideProgress()
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.qualeto.android.feature.home.fragment.blocking
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import app.imsi.ImsiRestrictions
+import kotlinx.coroutines.flow.FlowCollector
+
+class FirstAttachStateUpdate(
+    val presenter: ImsiRestrictionsPresenter
+) : FlowCollector<ImsiRestrictions?> {
+
+    /**
+     * Null emissions are ignored, so the last shown restriction details stay on screen until a
+     * non-null value arrives.
+     */
+    override suspend fun emit(imsiRestrictions: ImsiRestrictions?) {
+        if (imsiRestrictions != null) {
+            z_2.o {
+                presenter.viewState.showRestrictionDetails(
+                    imsiRestrictions.restrictionHeader,
+                    imsiRestrictions.restrictionText,
+                    imsiRestrictions.supportHeader,
+                    imsiRestrictions.supportText,
+                    imsiRestrictions.supportPhone
+                )
+            }
+        }
+    }
+}

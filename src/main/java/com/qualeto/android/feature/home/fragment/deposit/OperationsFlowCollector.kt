@@ -1,0 +1,18 @@
+package com.qualeto.android.feature.home.fragment.deposit
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.operation.Operation
+import kotlinx.coroutines.flow.FlowCollector
+
+class OperationsFlowCollector(private val presenter: PendingDepositPresenter) : FlowCollector<List<Operation>> {
+
+    /**
+     * Every emission is forwarded, including an empty list. Unlike the account collector, nothing
+     * is filtered.
+     */
+    override suspend fun emit(value: List<Operation>) {
+        z_2.o {
+            presenter.run { showOperationsSuspend(value) }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.qualeto.android.feature.home.fragment.deposit.environment
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import result.Result
+import verification.EnvironmentUseCase
+
+class LandaRixPresenter(
+    private val loader: EnvironmentUseCase
+) : BaseMvpPresenter<DepositEnvironmentView>() {
+
+    fun loadData() {
+        viewState.showContent(true)
+        // The loader runs on the IO dispatcher, and presenterScope cancels it when the presenter
+        // is destroyed.
+        presenterScope.launch(Dispatchers.IO) {
+            when (val result = loader()) {
+                is Result.Success -> z_2.o {
+                    viewState.showProgress(false)
+                    viewState.showEnvironment(result.data)
+                }
+                else -> z_2.o { viewState.showProgress(true) }
+            }
+        }
+    }
+
+    /**
+     * Loads once, on first attach; later attaches get the last state replayed from the view state.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadData()
+    }
+}

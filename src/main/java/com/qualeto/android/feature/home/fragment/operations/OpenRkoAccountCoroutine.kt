@@ -1,0 +1,30 @@
+package com.qualeto.android.feature.home.fragment.operations
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.ors.OpeningDetails
+
+private suspend fun OperationsPresenter.openRkoAccount() {
+    // Only the latest event batch is searched, and only its first Opening; an empty list or no
+    // Opening leaves status null.
+    val opening = eventsInteractor.eventsHolder.getEvents()
+        .lastOrNull()
+        ?.filterIsInstance<Event.Opening>()
+        ?.firstOrNull()
+
+    val status = opening?.details?.company?.status
+
+    // Компания уже выбрана
+    if (status != null && status != OpeningDetails.Company.Status.NOT_SELECTED) {
+        z_2.o {
+            viewState.showBottomSheet(languageUtil.companySelectedMessage())
+        }
+        // Returning here keeps exactly one bottom sheet shown.
+        return
+    }
+
+    // Компания не выбрана или статус неизвестен
+    z_2.o {
+        viewState.showBottomSheet(languageUtil.companyNotSelectedMessage())
+    }
+}

@@ -1,0 +1,379 @@
+package com.qualeto.android.feature.home.fragment.operations
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.config.DisabledFeatures
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.OrganizationDetails
+import com.qualeto.android.domain.entity.organization.OrganizationType
+import com.qualeto.android.feature.home.R
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.Operations
+import com.qualeto.core.model.event.UpdateOperation
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import events.EventsInteractor
+import app.factory4.ScreenFactory
+import features.FeatureToggles
+import home.HomeAction
+import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.main.MainView
+import moxy.InjectViewState
+import moxy.presenterScope
+import bank.repository.BankAccountRepository
+import bank.repository.ClientRepository
+
+/**
+ * Home screen banking operations list (both operations tabs)
+ */
+@InjectViewState
+class OperationsPresenter(
+    private val arguments: Bundle?,
+    private val operationsRepository: BankAccountRepository,
+    private val clientRepository: ClientRepository,
+    private val featureToggles: FeatureToggles,
+    private val summaryReporter: MainView,
+    private val sessionHolder: EventsInteractor,
+    private val organizationStore: ScreenFactory,
+) : BaseMvpPresenter<OperationsView>() {
+    /**
+     * All operations in the organization's bank account
+     * The lists below must always be a subset of this list in terms of stored operations
+     */
+    private val allOperations: MutableList<Operation> = Collections.synchronizedList(arrayListOf<Operation>())
+
+    /**
+     * Outgoing operations in the organization's bank account
+     */
+    private val outgoingOperations: MutableList<Operation> = Collections.synchronizedList(arrayListOf<Operation>())
+
+    /**
+     * Incoming operations in the organization's bank account
+     */
+    private val incomingOperations: MutableList<Operation> = Collections.synchronizedList(arrayListOf<Operation>())
+
+    /**
+     * Both flags false selects all operations with no direction filter.
+     */
+    private var filterState = HomeAction(false, false)
+
+    private var messagesJob: Job? = null
+    private var pagedOperations: LiveData<PagedList<Operation>>? = null
+    private var showEmptyState = false
+
+    /**
+     * Organization position in the tab group
+     */
+    private val position = arguments?.getInt("POSITION")
+
+    private var isRefreshing = false
+    private var refreshLocked = false
+
+    private var bankAccount: BankAccount? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val arguments = arguments
+        // Account opening is enabled unless the arguments explicitly mark this tab as a skeleton.
+        if (arguments == null || arguments.getBoolean("SKELETON").not()) {
+            viewState?.setAccountOpeningEnabled(true)
+        }
+
+        // Listening to the bank account of the organization shown in this tab
+        scope.launch {
+            // A missing POSITION argument makes position null, which also takes the personal
+            // account branch. Only position 0 observes the individual account.
+            if (position != 0) {
+                operationsRepository.observePersonalAccount().collect { account ->
+                    z_2.o { onAccountChanged(account) }
+                }
+            } else {
+                operationsRepository.observeIndividualAccount().collect { account ->
+                    z_2.o { onAccountChanged(account) }
+                }
+            }
+        }
+        // Changes to the client details or the organization only re-evaluate the message. They do
+        // not reload operations.
+        ioScope.launch {
+            launch {
+                clientRepository.observeClientDetails().collect { _ ->
+                    z_2.o { showMessages() }
+                }
+            }
+            launch {
+                operationsRepository.observeOrganization(
+                    if (position != 0) OrganizationType.PERSONAL else OrganizationType.INDIVIDUAL
+                ).collect { _ ->
+                    z_2.o { showMessages() }
+                }
+            }
+        }
+
+        // Handling operations events of the current bank account
+        EventBus.subscribe("OperationsPresenter$position", Dispatchers.Main, Operations::class.java) { events: Operations ->
+            synchronized(this) {
+                val operations = events.operations
+                if (operations != null) {
+                    // While bankAccount is still null, only operations whose accountNumber is also
+                    // null pass this filter.
+                    val accountOperations = operations.filterTo(ArrayList()) { it.accountNumber == bankAccount?.accNumber }
+                    if (accountOperations.isNotEmpty()) {
+                        // Merge first so that stored copies are replaced by id. Only ids still
+                        // absent afterwards count as new and get prepended below.
+                        mergeOperations(accountOperations)
+                        // Operations that are not stored yet
+                        val newOperations = accountOperations.filterTo(ArrayList()) { operation ->
+                            allOperations.none { it.id == operation.id }
+                        }
+
+                        // Adding new operations to the allOperations list
+                        allOperations.addAll(0, newOperations)
+
+                        // Adding new operations to the incomingOperations list
+                        incomingOperations.addAll(
+                            0,
+                            newOperations.filter { it.direction == 1 }
+                        )
+
+                        // Adding new operations to the outgoingOperations list
+                        outgoingOperations.addAll(
+                            0,
+                            newOperations.filter { it.direction == 0 }
+                        )
+
+                        // Creates a paged list with up-to-date information
+                        val accountNumber = bankAccount?.accNumber
+                        if (accountNumber != null) {
+                            viewState?.showOperations(pagedOperations = createPagedList(accountNumber))
+                        }
+                    }
+                }
+            }
+        }
+        // Update events only replace operations already stored by id and never add new ones,
+        // unlike the Operations handler above.
+        EventBus.subscribe("OperationsPresenter$position", Dispatchers.Main, UpdateOperation::class.java) { events: UpdateOperation ->
+            synchronized(this) {
+                val operations = events.operations
+                if (operations != null) {
+                    val accountOperations = operations.filterTo(ArrayList()) { it.accountNumber == bankAccount?.accNumber }
+                    if (accountOperations.isNotEmpty()) {
+                        mergeOperations(accountOperations)
+                        // Creates a paged list with up-to-date information
+                        val accountNumber = bankAccount?.accNumber
+                        if (accountNumber != null) {
+                            viewState?.showOperations(pagedOperations = createPagedList(accountNumber))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Outgoing is checked first, so if both flags are set the outgoing list and direction 0 win.
+     */
+    private fun createPagedList(accountNumber: String): LiveData<PagedList<Operation>> {
+        val dataSourceFactory = OperationsDataSourceFactory(
+            operations = when {
+                filterState.isOutgoing -> outgoingOperations
+                filterState.isIncoming -> incomingOperations
+                else -> allOperations
+            },
+            accountNumber = accountNumber,
+            direction = when {
+                // These direction codes match the ones used to split new operations: 0 is
+                // outgoing, 1 is incoming, and null means all.
+                filterState.isOutgoing -> 0
+                filterState.isIncoming -> 1
+                else -> null
+            },
+            scope = scope,
+            presenter = this,
+            onDataSourceLoaded = {
+                // Completes the refresh when the data is loaded
+                updateRefreshing(false)
+                showMessages()
+                reportOperationsCount()
+            },
+            onErrorCatch = {
+                // Completes the refresh
+                updateRefreshing(false)
+            },
+            onListDataEnd = {
+                updateRefreshing(false)
+            },
+        )
+        // Pages of 20 items. The next page is requested once the user scrolls within 15 items of
+        // the loaded end.
+        val config = PagedList.Config.Builder()
+            .setInitialLoadSizeHint(20)
+            .setPrefetchDistance(15)
+            .setPageSize(20)
+            .setEnablePlaceholders(false)
+            .build()
+        // Keeps a reference to the latest paged list built.
+        return LivePagedListBuilder(dataSourceFactory, config).build().also {
+            pagedOperations = it
+        }
+    }
+
+    /**
+     * Updating the list of operations currently stored
+     * If an error occurs during the update, it is ignored
+     */
+    private fun mergeOperations(newOperations: ArrayList<Operation>) {
+        // Any exception is swallowed. Lists after the one that failed stay unchanged for this
+        // batch.
+        runCatching {
+            // Replacing the data in the allOperations list to the updated version
+            allOperations.replaceOperationsById(newOperations)
+            // Updating the data in the outgoingOperations list
+            outgoingOperations.replaceOperationsById(newOperations)
+            // Replacing the data in the incomingOperations list to the updated version
+            incomingOperations.replaceOperationsById(newOperations)
+        }
+    }
+
+    /**
+     * Update the list data to the actual version
+     */
+    private fun MutableList<Operation>.replaceOperationsById(newOperations: ArrayList<Operation>) {
+        // A synchronized list only locks single calls, so the scan and the replacement are wrapped
+        // in one lock on the list itself.
+        synchronized(this) {
+            newOperations.forEach { newOperation ->
+                // Searching for the stored operation with the same id
+                val index = this.indexOfFirst { oldOperation -> oldOperation.id == newOperation.id }
+                // Replacing the data if the operation is found
+                if (index >= 0) this[index] = newOperation
+            }
+        }
+    }
+
+    override fun reload() {
+        router.navigateTo(organizationStore.operationsScreen())
+    }
+
+    /**
+     * Changes the current status of the list update
+     * Nothing changes while the refresh is locked
+     */
+    private fun updateRefreshing(value: Boolean) {
+        // While refreshLocked is set, the flag and the spinner keep their last value.
+        if (refreshLocked.not()) {
+            isRefreshing = value
+            viewState?.setRefreshing(show = value)
+        }
+    }
+
+    override fun onRefreshRequired() {}
+
+    /**
+     * Reloading the operations if the account number has changed or the list is refreshing
+     */
+    private fun onAccountChanged(value: BankAccount?) {
+        if (value != null) {
+            // A refresh in progress forces a reload even when the account number is the same.
+            if (bankAccount?.accNumber != value.accNumber || isRefreshing) {
+                // Clearing saved data
+                allOperations.clear()
+                // Cancelling the old coroutine
+                messagesJob?.cancel()
+                // Cancelling the previous job means only the latest account's paged list reaches
+                // the view.
+                messagesJob = presenterScope.launch {
+                    // An account without a number leaves the previously shown list in place.
+                    val accountNumber = value.accNumber ?: return@launch
+                    viewState?.showOperations(pagedOperations = createPagedList(accountNumber))
+                }
+            }
+            // Assigned after the comparison, so the check above always sees the previous account.
+            bankAccount = value
+        }
+        // Runs even for a null account so that messages reflect the current state.
+        showMessages()
+    }
+
+    fun reportOperationsCount() {
+        // Nothing is reported without an account type or when no operations are stored.
+        bankAccount?.accType?.let {
+            if (allOperations.size > 0) {
+                // first() throws if no AccountType has the same name as the account's type.
+                val type = AccountType.values().first { type -> type.name == it.name }
+                summaryReporter.reportOperations(type, allOperations.size, bankAccount?.currencyCode)
+            }
+        }
+    }
+
+    fun showMessages() {
+        if (position != 0) {
+            scope.launch {
+                // With card issuing disabled, the message depends on the organization status and
+                // then on the account status. A missing status shows the error text.
+                if (featureToggles.isDisabled(DisabledFeatures.VISA_CARD_ISSUE)) {
+                    val organization = operationsRepository.getOrganization()
+                    when (organization?.details?.status) {
+                        null -> z_2.o { viewState?.showMessage(res = R.string.home_operationsListError) }
+                        OrganizationDetails.Status.CARD_ACTIVATING -> z_2.o {
+                            viewState?.showMessage(res = R.string.home_operationsListEmpty)
+                        }
+                        else -> {
+                            val account = operationsRepository.getBankAccount()
+                            when (account?.status) {
+                                BankAccount.BankAccountStatus.RESERVED,
+                                BankAccount.BankAccountStatus.ACTIVATING,
+                                -> z_2.o { viewState?.showMessage(res = R.string.home_operationsListError) }
+                                else -> z_2.o { viewState?.showMessage(res = null) }
+                            }
+                        }
+                    }
+                } else {
+                    // With card issuing enabled, the empty text appears only when nothing is
+                    // stored, the empty state is not suppressed, and a card issue exists.
+                    val hasCardIssue = operationsRepository.getCardIssue() != null
+                    z_2.o {
+                        viewState?.showMessage(
+                            res = if (allOperations.isEmpty() && showEmptyState.not() && hasCardIssue) R.string.home_operationsListEmpty else null
+                        )
+                    }
+                }
+            }
+            // Personal tabs stop here. The code below applies to position 0 only.
+            return
+        }
+        scope.launch {
+            z_2.o {
+                viewState?.let {
+                    val opening = sessionHolder.eventsState.current().toList()
+                        .filterIsInstance<Event.Opening>()
+                        .firstOrNull()
+                    it.showOpeningHint(opening != null && opening.hidden)
+                }
+            }
+        }
+        // Showing a message depending on the account status
+        viewState?.showMessage(
+            res = when (bankAccount?.status) {
+                BankAccount.BankAccountStatus.ACTIVATING -> R.string.home_activatingAccount
+                BankAccount.BankAccountStatus.CREATED,
+                BankAccount.BankAccountStatus.ACTIVE,
+                -> if (allOperations.isEmpty() && bankAccount != null && !showEmptyState) {
+                    R.string.home_operationsListEmpty
+                } else {
+                    null
+                }
+                else -> null
+            }
+        )
+    }
+}

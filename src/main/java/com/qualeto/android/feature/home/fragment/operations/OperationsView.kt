@@ -1,0 +1,23 @@
+package com.qualeto.android.feature.home.fragment.operations
+
+import androidx.lifecycle.B_2
+import androidx.paging.T_2
+import com.qualeto.core.ui.common.presentation.BaseMvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+
+@AddToEndSingle
+interface OperationsView : BaseMvpView {
+    fun showOperations(operations: B_2<T_2<Any>>)
+    fun showContent()
+    fun showEmpty()
+    fun setRefreshing(refreshing: Boolean)
+    fun setLoading(loading: Boolean)
+
+    /**
+     * Repeats the interface's strategy; Moxy keeps only the latest call of each command for views
+     * that reattach.
+     */
+    @AddToEndSingle
+    fun setAccountOpeningEnabled(enabled: Boolean)
+    fun showMessage(message: Int?)
+}

@@ -1,0 +1,304 @@
+package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
+
+import app.crypto.result.Result
+import app.invoicing.InvoiceCreationStarter
+import app.invoicing.InvoiceCreator
+import app.invoicing.InvoiceFilterer
+import app.invoicing.InvoiceFlowProvider
+import app.invoicing.InvoiceLoader
+import app.invoicing.InvoiceRemover
+import app.invoicing.InvoiceResetter
+import app.invoicing.InvoiceStateProvider
+import app.ui.helpers.containsItemWithCode
+import bank.repository.BankAccountRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
+import com.qualeto.android.domain.entity.invoicing.Invoice
+import com.qualeto.android.domain.entity.invoicing.toInvoice
+import com.qualeto.android.domain.entity.receiver.ResultCode
+import com.qualeto.android.feature.common.docviewer.entity.DocData
+import com.qualeto.android.feature.invoicing.R
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.data.entity.ui.enums.DocViewType
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
+import invoice.view.InvoiceView
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+
+class CreateInvoicePresenter(
+    private val invoiceHolder: CreateInvoiceFragmentArgs,
+    private val signatureChecker: InvoiceCreator,
+    private val invoiceUseCase: InvoiceFlowProvider,
+    private val invoiceLoader: InvoiceCreationStarter,
+    private val dataSource: BankAccountRepository,
+    private val invoiceFlow: InvoiceStateProvider,
+    private val settingsStore: InvoiceFilterer,
+    private val onDestroyAction: InvoiceResetter,
+    private val analyticsTracker: InvoiceView,
+    private val counterpartyUseCase: InvoiceLoader
+) : BaseMvpPresenter<CreateInvoiceView>() {
+
+    /**
+     * Holds the most recent counterparty check. Each call to checkCounterparty replaces it.
+     */
+    var checkJob: Job? = null
+    /**
+     * Set to false only by the InvoiceNotFound dialog, so later creations omit the original id.
+     * Nothing in this class sets it back to true.
+     */
+    private var useInvoiceId: Boolean = true
+    private var counterpartyCheckEnabled: Boolean = false
+    private var draftInvoice: CreateInvoiceObject? = null
+    var creationDate: Date = Date()
+
+    var validationEnabled = true
+
+    // In edit mode the button stays disabled while the draft still matches the original invoice
+    fun updateButtonState() {
+        // A null draft makes the whole expression null, so the sign button is set to false.
+        draftInvoice?.let { invoice ->
+            when {
+                // The checks run in order and the first match decides. A missing number, a missing
+                // partner name, a disabled counterparty check, disabled validation or an empty
+                // product list all disable the button before the edit comparison runs.
+                invoice.number == null -> false
+                invoice.partnerName == null -> false
+                !counterpartyCheckEnabled -> false
+                !validationEnabled -> false
+                invoice.products.isNullOrEmpty() -> false
+                // If the args carry no invoice, original is null and the button stays disabled.
+                invoiceHolder.isEditMode -> invoiceHolder.invoice?.toInvoice().let { original ->
+                    when {
+                        original == null -> false
+                        original.number == invoice.number &&
+                                original.comment == invoice.comment &&
+                                original.partnerId == invoice.partnerId &&
+                                original.partnerKpp == invoice.partnerKpp &&
+                                original.partnerName == invoice.partnerName &&
+                                original.partnerInn == invoice.partnerInn &&
+                                original.date == invoice.date &&
+                                original.products == invoice.products &&
+                                original.withVat == invoice.withVat &&
+                                original.withStamp == invoice.withStamp &&
+                                original.withSignature == invoice.withSignature -> false
+                        else -> invoice.comment.orEmpty().length <= 500
+                    }
+                }
+                else -> invoice.comment.orEmpty().length <= 500
+            }
+        }.let { viewState.setWithSign(it ?: false) }
+    }
+
+
+    //region checking counterparty
+    fun checkCounterparty() {
+        if (!counterpartyCheckEnabled) {
+            viewState.showCounterPartyChecking(
+                    CounterPartyCheckingView.CheckingState.DEFAULT, false)
+            return
+        }
+        viewState.showCounterPartyChecking(
+                CounterPartyCheckingView.CheckingState.CHECKING, false)
+        // Signing stays off while the check runs. Only a later updateButtonState call can turn it
+        // back on.
+        viewState.setWithSign(false)
+        checkJob = scope.launch(Dispatchers.IO) {
+            // With no draft or no partnerInn, the job ends without replacing the CHECKING state
+            // set above.
+            val inn = draftInvoice?.partnerInn ?: return@launch
+            when (val result = counterpartyUseCase.loadInvoice(inn)) {
+                is Result.Success -> {
+                    // Any other ResultCode changes no checking state, but the button is still
+                    // recomputed below.
+                    when (result.data.first) {
+                        ResultCode.SUCCESS -> z_2.o {
+                            viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.RESULT_TRUST, result.data.second)
+                        }
+                        ResultCode.UNKNOWN_RECEIVER -> z_2.o {
+                            viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN, result.data.second)
+                        }
+                        ResultCode.SUSPICIOUS_RECEIVER -> z_2.o {
+                            viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.RESULT_WARNING, result.data.second)
+                        }
+                    }
+                    z_2.o { updateButtonState() }
+                }
+                is Result.Failure -> {
+                    val error = result.error
+                    // The button is recomputed before the error-specific handling runs.
+                    z_2.o { updateButtonState() }
+                    when {
+                        error is Error.BadReceiverError -> {
+                            // Adding the error to its own errors list marks it as handled. The
+                            // contains check below then skips the generic error path.
+                            error.errors.add(error)
+                            z_2.o {
+                                viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.RESULT_DISTRUST, error.shouldWorry ?: false)
+                            }
+                        }
+                        error is Error.ValidationError -> {
+                            error.errors.add(error)
+                            z_2.o {
+                                viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.DEFAULT, false)
+                                viewState.showDialog(positiveButtonRes = 2132019461, description = error.title, message = error.message)
+                            }
+                        }
+                    }
+                    // Only failures not matched above reach handleServerError and the retry state.
+                    if (!error.errors.contains(error)) {
+                        handleServerError(result = result)
+                        z_2.o {
+                            viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.ERROR_RETRY, false)
+                        }
+                    }
+                }
+                else -> {
+                    z_2.o { updateButtonState() }
+                    handleServerError(result = result)
+                    z_2.o {
+                        viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.ERROR_RETRY, false)
+                    }
+                }
+            }
+        }
+    }
+
+    private val koinScope: InvoiceRemover by inject()
+
+    //endregion
+    fun createInvoice() {
+        analyticsTracker.hideList()
+        viewState.showSignatureDialog(true)
+        scope.launch {
+
+            // An id is passed only when editing, when the original invoice has an id, and while
+            // useInvoiceId is still true. Otherwise null is passed.
+            when (val result: Result<Invoice, Error> = invoiceLoader.startInvoiceCreation(when {
+                invoiceHolder.invoice?.id == null -> null
+                !invoiceHolder.isEditMode -> null
+                !useInvoiceId -> null
+                else -> invoiceHolder.invoice?.id
+            })) {
+                is Result.Success -> {
+                    analyticsTracker.clearFields()
+                    // The same call runs in onDestroy when the args carry an invoice.
+                    onDestroyAction()
+                    val partnerId = draftInvoice?.partnerId
+                    // The partner is removed only when counterparty_book_dialog is present in
+                    // mainStore. A failed removal is reported, but navigation still goes ahead.
+                    if (mainStore.containsItemWithCode(R.id.counterparty_book_dialog)) {
+                        val partnerResult = koinScope.removeInvoice(partnerId)
+                        if (partnerResult !is Result.Success) {
+                            handleError(partnerResult)
+                        }
+                    }
+                    z_2.o {
+                        viewState.navigate(
+                                if (mainStore.containsItemWithCode(R.id.invoices_main)) {
+                                    R.id.invoices_main
+                                } else {
+                                    R.id.main
+                                },
+                                true,
+                                ToInvoiceFileViewer(
+                                        DocData(
+                                                htmlText = result.data.invoiceFile,
+                                                placeType = DocViewType.ACCOUNT_INVOICES),
+                                        result.data
+                                )
+                        )
+                    }
+                }
+                is Result.Failure -> {
+                    val error = result.error
+                    // The positive action calls filter(false) and then retries creation. Any other
+                    // action only hides the signature dialog.
+                    if (error is Error.NoSignaturesError) {
+                        signatureChecker.createInvoice()
+
+                        z_2.o {
+                            viewState.showDialog(
+                                    titleRes = R.string.dialog_security_key_title,
+                                    messageRes = R.string.dialog_security_key_message,
+                                    positiveButtonRes = R.string.dialog_security_key_button_positive,
+                                    negativeButtonRes = R.string.dialog_security_key_button_negative,
+                                    action = {
+                                        scope.launch {
+                                            settingsStore.filter(false)
+                                            createInvoice()
+                                        }
+                                    },
+                                    commonAction = {
+                                        viewState.showSignatureDialog(false)
+                                    }
+                            )
+                        }
+                    } else if (error is Error.InvoiceNotFound) {
+                        // The positive action clears useInvoiceId and retries creation without the
+                        // original id. The other action calls removeInvoice(null) before popping
+                        // back.
+                        z_2.o {
+                            viewState.showDialog(
+                                    titleRes = R.string.dialog_invoice_not_found_title,
+                                    messageRes = R.string.dialog_invoice_not_found_message,
+                                    positiveButtonRes = R.string.dialog_invoice_not_found_button_positive,
+                                    negativeButtonRes = R.string.dialog_invoice_not_found_button_negative,
+                                    action = {
+                                        useInvoiceId = false
+                                        createInvoice()
+                                    },
+                                    commonAction = {
+                                        scope.launch {
+                                            koinScope.removeInvoice(null)
+                                            z_2.o {
+                                                viewState.popBackStack(2131362916)
+                                            }
+                                        }
+                                    }
+                            )
+                        }
+                    } else {
+                        handleServerError(result = result)
+                    }
+                }
+                else -> handleServerError(result = result)
+            }
+            // Runs after every branch above, including the ones that open a dialog.
+            z_2.o {
+                viewState.showSignatureDialog(false)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs only when an invoice was passed in the args.
+        if (invoiceHolder.invoice != null) onDestroyAction()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        viewState.setDueDays(2130903042)
+        viewState.showErrorMessage(R.string.create_invoice_error_card)
+
+        scope.launch {
+            analyticsTracker.showTitle()
+            invoiceFlow().collect { invoice ->
+                if (draftInvoice != invoice) {
+                    draftInvoice = invoice.copy()
+                    z_2.o { com.qualeto.android.feature.invoicing.ui.fragment.creation.create.ApplyInvoiceToView(this@CreateInvoicePresenter) }
+                }
+            }
+        }
+        // These three coroutines are launched independently, and no order between them is enforced
+        // here.
+        scope.launch { this.InitDateCoroutine() }
+        scope.launch { this.CopyInvoiceCoroutine() }
+        scope.launch { this.LoadDataCoroutine() }
+    }
+}

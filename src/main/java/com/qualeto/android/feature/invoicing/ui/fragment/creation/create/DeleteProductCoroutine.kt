@@ -1,0 +1,17 @@
+package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
+
+import com.qualeto.android.domain.entity.invoicing.Invoice
+
+private suspend fun CreateInvoicePresenter.deleteProductCoroutine(
+    products: ArrayList<Invoice.Product>,
+    product: Invoice.Product
+) {
+    // Copies first, leaving the caller's list unchanged; remove drops only the first equal
+    // product.
+    val newProductsList = ArrayList(products)
+        .apply { remove(product) }
+
+    settingsStore.filter(
+        products = newProductsList
+    )
+}

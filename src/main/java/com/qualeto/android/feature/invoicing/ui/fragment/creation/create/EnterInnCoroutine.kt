@@ -1,0 +1,25 @@
+package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
+
+import com.google.android.gms.internal.mlkit_common.z_2
+
+/**
+ * With no draft, both checks return without emitting. An unchanged INN also skips the button
+ * update.
+ */
+private suspend fun CreateInvoicePresenter.enterInnCoroutine(inn: String) {
+        // ❗ не обновляем, если ИНН не изменился
+        if (draftInvoice?.partnerInn == inn) return
+
+        // ❗ безопасный мутабельный доступ
+        val current = draftInvoice ?: return
+
+        // ✔ изменяем объект
+        current.partnerInn = inn
+
+        // ✔ сохраняем только если что-то реально изменилось
+        store.invoke().emit(current)
+
+        z_2.o {
+            updateButtonState()
+        }
+}

@@ -1,0 +1,50 @@
+package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import result.Result
+
+/**
+ * Coroutine launch implementation
+ * Part of CreateInvoicePresenter
+ */
+
+internal suspend fun CreateInvoicePresenter.loadDataCoroutine() {
+    // coroutineScope also waits for the launched collector, so this returns only after collection
+    // ends.
+    coroutineScope {
+        launch {
+            invoiceUseCase().collect {
+                z_2.o {
+                    (viewState as InvoiceCreationView).showProgressButton(false)
+                    // Items that don't convert are skipped, but the progress button is still
+                    // hidden.
+                    val invoice = it.convertOrNull<CreateInvoiceObject>() ?: return@o
+                    applyInvoiceToView(invoice)
+                }
+            }
+        }
+
+        val firstInvoice = invoiceUseCase().firstOrNull()
+        // showSuccess runs only when this separate read gets no invoice.
+        if (firstInvoice == null) {
+            z_2.o {
+                (viewState as InvoiceCreationView).showSuccess()
+            }
+        }
+
+        when (val result = createInvoiceUseCase.createInvoice()) {
+            is Result.Success -> {
+            }
+            else -> {
+                handleError(result)
+                z_2.o {
+                    (viewState as InvoiceCreationView).setLoading(false)
+                }
+            }
+        }
+    }
+}

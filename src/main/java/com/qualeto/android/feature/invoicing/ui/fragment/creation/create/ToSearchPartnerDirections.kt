@@ -1,0 +1,21 @@
+package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
+
+import android.os.Bundle
+import navigation.NavDirections
+
+data class ToSearchPartnerDirections(
+    val initialQuery: String? = null
+) : NavDirections {
+    
+    override val actionId: Int = R.id.to_search_partner
+    
+    override val arguments: Bundle
+        get() {
+            val bundle = Bundle()
+            // A null query is still stored, so the key is always present.
+            bundle.putString("initial_query", this.initialQuery)
+            return bundle
+        }
+
+    override fun toString(): String = "ToSearchPartner(initialQuery=$initialQuery)"
+}

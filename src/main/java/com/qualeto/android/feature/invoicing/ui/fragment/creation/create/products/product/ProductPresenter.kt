@@ -1,0 +1,148 @@
+package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import invoicing.InvoiceCreator
+import app.invoicing.ProductSetter
+import app.invoicing.SummaryResetter
+import app.invoicing.SummaryStateProvider
+import kotlinx.coroutines.launch
+import app.model2.CreateProductObject
+import moxy.InjectViewState
+import result.Result
+import invoice.view.InvoiceView
+
+@InjectViewState
+class ProductPresenter(
+    private val args: ProductFragmentArgs,
+    private val addProductUseCase: InvoiceCreator,
+    private val saveProductUseCase: ProductSetter,
+    private val clearDraftAction: SummaryResetter,
+    private val productFlowProvider: SummaryStateProvider,
+    private val navigator: InvoiceView
+) : BaseMvpPresenter<ProductView>() {
+
+    /**
+     * Null when no product was passed. addProduct then falls back to a blank name and unit and a
+     * zero quantity and price, and updateSaveButton keeps saving disabled.
+     */
+    private var productForm = args.product?.let {
+        CreateProductObject(
+            name = it.name,
+            quantity = it.quantity,
+            unit = it.unit,
+            price = it.price,
+            vat = it.vat
+        )
+    }
+
+    fun addProduct() {
+        viewState.close()
+        navigator.hideKeyboard()
+        scope.launch {
+            when (val result = addProductUseCase.createInvoice(
+                id = args.product?.id,
+                name = productForm?.name ?: "",
+                quantity = productForm?.quantity ?: 0.0.toBigDecimal(),
+                unit = productForm?.unit ?: "",
+                price = productForm?.price ?: 0.0,
+                vat = productForm?.vat,
+            )) {
+                is Result.Success -> z_2.o {
+                    clearDraftAction.invoke()
+                    // replaceId is set only in edit mode. A new product is therefore stored
+                    // without replacing an existing id.
+                    saveProductUseCase.setProduct(item = result.data, replaceId = if (args.isEdit) args.product?.id else null)
+                    viewState.showMessage(2131362459)
+                }
+
+                else -> {
+                    handleError(result)
+                    z_2.o { viewState.hideKeyboard() }
+                }
+            }
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        productForm?.let {
+            viewState.showProduct(it)
+            // Edit mode overrides this result just below, so an edited product always starts with
+            // saving disabled.
+            updateSaveButton()
+            productFlowProvider.invoke().value = it
+        }
+
+        if (args.isEdit) {
+            viewState.setSaveEnabled(false)
+        } else {
+            updateSaveButton()
+        }
+
+        viewState.apply {
+            setLoading(args.isEdit)
+            showError()
+        }
+
+        scope.launch {
+            productFlowProvider.invoke().collect {
+                // Each emitted form replaces the local one, so later checks read the latest state.
+                productForm = it
+
+                z_2.o {
+                    productForm?.let {
+                        viewState.showProduct(it)
+                        updateSaveButton()
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateSaveButton() {
+        // Without a form there is nothing to save.
+        val (name, quantity, unit, price, vat) = productForm ?: return viewState.setSaveEnabled(false)
+
+        if (name.isNullOrBlank() || quantity == null || quantity.toDouble() == 0.0 || unit.isNullOrBlank() || price == null || price == 0.0 || vat != null && vat != 10 && vat != 22 && vat < 0) {
+            viewState.setSaveEnabled(false)
+        } else if (!args.isEdit) {
+            viewState.setSaveEnabled(true)
+        } else {
+            // The original is rebuilt from the arguments on every check. In edit mode, saving is
+            // enabled only while the form is not equal to it.
+            val origin = args.product?.let {
+                CreateProductObject(
+                    name = it.name,
+                    quantity = it.quantity,
+                    unit = it.unit,
+                    price = it.price,
+                    vat = it.vat
+                )
+            }
+
+            viewState.setSaveEnabled(productForm != origin)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared draft is cleared only when the screen was opened with a product.
+        if(args.product != null) clearDraftAction.invoke()
+    }
+
+    fun setVat(value: Int?) {
+        // An unchanged value is not emitted again.
+        if (productForm?.vat != value) {
+            scope.launch {
+                val form = productForm ?: return@launch
+                // The form is changed in place and then emitted, so the collector redraws the view
+                // and re-checks saving.
+                form.vat = value
+                productFlowProvider.invoke().emit(form)
+                z_2.o { updateSaveButton() }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.CoroutineScope
+
+class SetSumLambda(private val presenter: ProductPresenter,
+                   private val sum: Double?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        presenter.productForm?.apply {
+            // Writes the nullable sum straight into price, so a null sum clears the price instead
+            // of being ignored.
+            this.price = sum
+            presenter.productFlow.invoke().emit(this)
+            z_2.o { presenter.updateSaveButton() }
+        }
+    }
+}

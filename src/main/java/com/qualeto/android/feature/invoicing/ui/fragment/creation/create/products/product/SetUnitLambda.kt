@@ -1,0 +1,18 @@
+package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.CoroutineScope
+
+class SetUnitLambda(private val presenter: ProductPresenter,
+                    private val unit: String) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Does nothing while productForm is null; the unit is set on the existing form before that
+        // instance is emitted.
+        presenter.productForm?.apply {
+            this.unit = this@SetUnitLambda.unit
+            presenter.productFlow.invoke().emit(this)
+            z_2.o { presenter.updateSaveButton() }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.search
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.feature.common.search.BaseSearchPresenter
+import com.qualeto.android.feature.invoicing.R
+import app.invoicing.InvoiceNoteUpdater
+import app.invoicing.PayerSetter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.model2.Partner
+import result.Result
+
+class SearchPayerPresenter(
+    private val args: SearchPayerFragmentArgs,
+    private val searchUseCase: InvoiceNoteUpdater,
+    private val selectUseCase: PayerSetter,
+) : BaseSearchPresenter<SearchPayerView>() {
+
+    override val titleRes = R.string.title_search_payer_fragment
+    override val emptyTextRes = R.string.message_empty_search_partners
+    override val resultTextRes = 2132019194
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // The second button starts disabled when the view is first attached.
+        viewState.setSecondButtonEnabled(false)
+        // A missing initial query is shown as an empty search field.
+        viewState.showQuery(args.initialQuery.orEmpty())
+    }
+
+    private var searchJob: Job? = null
+
+    override fun onSearch(query: String) {
+        super.onSearch(query)
+
+        viewState?.setProgressBarVisible(true)
+        // Cancelling the previous job, including during its delay, means only the last query typed
+        // within 300 ms is searched.
+        searchJob?.cancel()
+        searchJob = scope.launch {
+            // Debounce input before searching
+            delay(300L)
+
+            // An empty query is passed as null.
+            val result = searchUseCase.setInvoiceNote(query.takeIf(String::isNotEmpty))
+
+            z_2.o {
+                viewState?.setProgressBarVisible(false)
+            }
+
+            when (result) {
+                is Result.Success -> z_2.o {
+                    setSearchMode(false)
+                    // Empty results show the results text for a typed query and the hint for an
+                    // empty one. Otherwise the empty text is hidden.
+                    when {
+                        result.data.isEmpty() && query.isNotEmpty() -> showResults()
+                        result.data.isEmpty() && query.isEmpty() -> showHint()
+                        else -> viewState.setEmptyTextVisible(false)
+                    }
+                    viewState.showItems(ArrayList(result.data.map { Partner(it.name, it.inn, it.kpp) }))
+                }
+
+                else -> z_2.o {
+                    setSearchMode(true)
+                }
+            }
+        }
+    }
+
+    override fun onSearchAction(query: String) {
+        // Pressing the search action runs the same debounced search.
+        onSearch(query)
+    }
+
+    override fun onSelectItem(query: String) {
+        scope.launch {
+            selectUseCase.setPayer(Partner(query, "", null))
+            z_2.o {
+                viewState.hideProgress()
+            }
+        }
+    }
+}

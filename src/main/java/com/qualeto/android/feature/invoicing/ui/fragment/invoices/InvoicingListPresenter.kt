@@ -1,0 +1,79 @@
+package com.qualeto.android.feature.invoicing.ui.fragment.invoices
+
+import invoice.view.InvoiceView
+import com.google.android.gms.internal.mlkit_common.o
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import invoicing.InvoiceFlowProvider
+import app.invoicing.InvoiceRemover
+import kotlinx.coroutines.launch
+import result.Result
+
+class InvoicingListPresenter(
+    private val invoicesUseCase: InvoiceRemover,
+    private val invoicesFlow: InvoiceFlowProvider,
+    private val viewTracker: InvoiceView
+) : BaseMvpPresenter<InvoicingListView>() {
+
+    // The view is tracked on the first successful load and on every later attach
+    private var firstLoad = true
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // The flow is collected before the first load starts, so that load's data can reach the
+        // view through it.
+        scope.launch {
+            val result = invoicesFlow.observeInvoices()
+            result.collect { resultInvoices ->
+                resultInvoices?.let { invoices ->
+                    o {
+                        // Null emissions are skipped, so the view keeps its last state. An empty
+                        // list skips showInvoices, and the adapter keeps its previous items.
+                        viewState.showEmptyState(invoices.isEmpty())
+                        viewState.setContentFaded(false)
+                        if (invoices.isNotEmpty()) {
+                            viewState.showInvoices(invoices)
+                        }
+                    }
+                }
+            }
+        }
+        // The failure view is put up before loading, and a successful load clears it.
+        viewState.setFailedVisible(true)
+        loadInvoices()
+    }
+
+    fun loadInvoices() {
+        scope.launch {
+            // Only success or failure is used here. The listed invoices come from observeInvoices
+            // alone.
+            when (val result = invoicesUseCase.removeInvoice(null)) {
+                is Result.Success -> {
+                    if (firstLoad) {
+                        viewTracker.view()
+                    }
+                    // Cleared after the check, so the tracking call fires on the first success
+                    // only. A failure leaves firstLoad unchanged.
+                    firstLoad = false
+                    o {
+                        viewState.setFailedVisible(false)
+                    }
+                }
+                else -> {
+                    handleServerError(result, null)
+                    o {
+                        viewState.setContentFaded(true)
+                    }
+                }
+            }
+
+        }
+    }
+
+    override fun attachView(view: InvoicingListView?) {
+        super.attachView(view)
+        if (!firstLoad) {
+            viewTracker.view()
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.qualeto.android.feature.invoicing.ui.fragment.viewer.action
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import app.nav.invoice.ToInvoiceFileViewer
+import result.Result
+
+class OnRestoreLambda(
+    private val presenter: ActionBottomSheetPresenter,
+    private val invoiceId: String,
+    private val periodIndex: Int
+) {
+    suspend fun invoke() {
+        // Uses the invoice id and period index taken from the delete result.
+        val result = presenter.restoreInvoiceUseCase.restoreInvoice(invoiceId, periodIndex)
+        if (result is Result.Success<*>) {
+            // Navigation only happens on success; failures go to handleServerError.
+            z_2.o {
+                val mainStore = presenter.getMainStore()
+                val docData = presenter.docData
+                val invoice = presenter.invoice
+                mainStore.navigateSlideTop(ToInvoiceFileViewer(docData, invoice))
+            }
+        }
+        if (result !is Result.Success<*>) {
+            presenter.handleServerError(result, null)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.qualeto.android.feature.ors.fragment.company.search
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.ors.Company
+
+class OnConfirmCoroutine(
+
+    private val presenter: SearchCompanyPresenter,
+    private val company: Company,
+
+) {
+
+    suspend fun run() {
+
+        // Only the first Opening event is checked; without one the result is null, so details show
+        // unless company.inn is also null.
+        val existingCompanyInn = presenter.eventRepository.events.current()
+            .toList()
+            .filterIsInstance<Event.Opening>()
+            .firstOrNull()
+            ?.details?.company?.inn
+
+        if (existingCompanyInn == company.inn) {
+            // ИНН совпадает с организацией из текущей заявки на открытие
+            z_2.o { presenter.viewState.showCompanyAlreadySelected() }
+        } else {
+            z_2.o { presenter.viewState.showCompanyDetails(company) }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.qualeto.android.feature.ors.fragment.company.search.confirmation
+
+import analytics2.OrsAnalytics
+import app.concurrent.spawn
+import app.concurrent.withScope
+import app.ors.forwarders.MeetingLoader
+import bank.repository.ClientRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.AlreadyClientScenario
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.ors.OpeningDetails
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import events.EventsInteractor
+import moxy.InjectViewState
+import util.currentOrNull
+import util.pickOrNull
+
+@InjectViewState
+class ConfirmationPresenter(
+    private val args: ConfirmationFragmentArgs,
+    private val eventRepository: EventsInteractor,
+    private val companyRepository: MeetingLoader,
+    private val clientDetailsSource: ClientRepository,
+    private val analyticsTracker: OrsAnalytics,
+) : BaseMvpPresenter<ConfirmationView>() {
+
+    /**
+     * With a company in the args, it is shown once and logged with isLegal = true; otherwise each
+     * eventsState emission holding an Opening event is handled and logged with isLegal = false.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val company = args.company
+        if (company != null) {
+            viewState.showCompany(company)
+
+            // Для фрагмента будем логировать компанию из аргументов
+            scope.spawn {
+                // With no replayed value or no Opening event, status is null, so isIpNotSelected
+                // is false.
+                val events = eventRepository.eventsState.replayCache.currentOrNull()
+                val event = events?.filterIsInstance<Event.Opening>()?.pickOrNull()
+                val status = event?.details?.company?.status
+                val isIpNotSelected = status == OpeningDetails.Company.Status.NOT_SELECTED
+                analyticsTracker.logIpSelected(
+                    address = company.address,
+                    name = company.name,
+                    inn = company.inn,
+                    isLegal = true,
+                    isIpNotSelected = isIpNotSelected
+                )
+            }
+        } else {
+            scope.spawn {
+                eventRepository.eventsState.collect {
+                    // Emissions without an Opening event are skipped, so nothing is shown or
+                    // logged for them.
+                    val event = it.filterIsInstance<Event.Opening>().pickOrNull() ?: return@collect
+                    val company = event.details.company
+
+                    // A NOT_SELECTED company is not shown but is still logged below.
+                    if (company.status != OpeningDetails.Company.Status.NOT_SELECTED) {
+                        z_2.o {
+                            viewState.showCompanyStatus(company)
+                        }
+                    }
+
+                    // The flag is read from the replay cache, not from the emitted list.
+                    val events = eventRepository.eventsState.replayCache.currentOrNull()
+                    val repositoryEvent = events?.filterIsInstance<Event.Opening>()?.pickOrNull()
+                    val status = repositoryEvent?.details?.company?.status
+                    val isIpNotSelected = status == OpeningDetails.Company.Status.NOT_SELECTED
+
+                    analyticsTracker.logIpSelected(
+                        address = company.address,
+                        name = company.name,
+                        inn = company.inn,
+                        isLegal = false,
+                        isIpNotSelected = isIpNotSelected
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * A missing client or phone is logged as an empty phone.
+     */
+    fun logAlreadyClient() {
+        scope.spawn {
+            withScope {
+                analyticsTracker.logAlreadyClient(
+                    phone = clientDetailsSource.getClientDetails()?.phone.orEmpty(),
+                    scenario = AlreadyClientScenario.Ip
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.qualeto.android.feature.ors.fragment.document.otp
+
+import androidx.navigation.fragment.navArgs
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import helpers.popBackStackTo
+import moxy.ktx.moxyPresenter
+import app.ui.signing.SigningDocumentOtpFragmentArgs
+
+class SigningDocumentOtpFragment : BaseOtpBindingFragment() {
+
+    private val args: SigningDocumentOtpFragmentArgs by navArgs()
+
+    override fun getPresenter(): BaseOtpPresenter<*> = presenter
+
+    /**
+     * Moxy keeps one presenter for this fragment across configuration changes; it gets the
+     * navigation args and the two requesters.
+     */
+    private val presenter: SigningDocumentOtpPresenter
+        by moxyPresenter {
+            SigningDocumentOtpPresenter(
+                args,
+                digitalSignRequester = get(),
+                deliveryRequester = get()
+            )
+        }
+
+    override fun showLoading() {
+        popBackStackTo(R.id.fragment_signing_document_otp, false)
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.qualeto.android.feature.ors.fragment.meeting
+
+import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
+
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+class DetailsCollector(private val presenter: MeetingPresenter) : FlowCollector<AssignMeetingDetails> {
+
+    /**
+     * Each emitted details value fully re-renders the form through the view state, so the latest
+     * emission wins.
+     */
+    override suspend fun emit(value: AssignMeetingDetails) {
+        coroutineScope {
+            presenter.viewState.run {
+                showMeeting(value)
+            }
+        }
+    }
+}

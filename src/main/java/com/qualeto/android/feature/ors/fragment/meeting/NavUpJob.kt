@@ -1,0 +1,51 @@
+package com.qualeto.android.feature.ors.fragment.meeting
+
+import analytics.AnalyticsEvent
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.AppointmentType
+import com.qualeto.android.core.analytics.EventTrigger
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.ors.OpeningDetails
+import un.D_2
+import un.r_2
+
+suspend fun MeetingPresenter.navUpJob() {
+    // Analytics fire only when an Opening event that has a meeting is found.
+    val eventRecord = r_2.g0(eventStore.events.snapshot())
+        ?.filterIsInstance<Event.Opening>()
+        ?.let { r_2.Y(it) }
+    (eventRecord as? Event.Opening)?.details?.meeting?.let { meeting ->
+        val selectActive = meeting.changeAvailable
+        val status = meeting.status
+        // appointment_type is sent only for ASSIGNED meetings; any other status sends null.
+        val appointmentState =
+            status.takeIf {
+                it == OpeningDetails.Meeting.Status.ASSIGNED
+            }?.let {
+                AppointmentType.fromOnline(online = false).value
+            }
+        with(analytics.stateHolder) {
+            // Flagged false first, so a close is not counted as a successful scenario.
+            orsData.successStepsScenario = false
+            analytics.trackEvent(
+                event = AnalyticsEvent.OrsEvents.OrsNamedEvent(
+                    name = "ORS.appointment.closed"
+                ).apply {
+                    attributes = D_2.d0(
+                        "\$event_trigger" to EventTrigger.INTERACTION.value,
+                        "ors_state" to orsData.orsState?.value,
+                        "scenario_id" to orsData.scenarioId,
+                        "select_active" to selectActive,
+                        "appointment_type" to appointmentState,
+                        "scenario_state" to orsData.appointmentState?.value
+                    )
+                }
+            )
+            analytics.trackScreen(screen = AnalyticsEvent.OrsEvents.OrsAppointmentView())
+        }
+    }
+    // Progress is hidden even when no Opening event or meeting was found.
+    z_2.o {
+        viewState.hideProgress()
+    }
+}

@@ -1,0 +1,168 @@
+package com.qualeto.android.feature.ors.fragment.meeting.address
+
+import analytics.AnalyticsEvent
+import analytics.ProviderSets
+import androidx.annotation.StringRes
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
+import com.qualeto.android.feature.common.search.BaseSearchPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import app.ors.forwarders.AddressUpdater
+import app.ors.forwarders.CompanyLookup
+import app.ors.forwarders.MeetingTypeUpdater
+import app.ors.forwarders.StateProvider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import mapping.toMeetingType
+import analytics2.OrsAnalytics
+import result.Result
+
+class SearchAddressPresenter(
+    val stateProvider: StateProvider,
+    val addressUpdater: AddressUpdater,
+    val companyLookup: CompanyLookup,
+    val meetingTypeUpdater: MeetingTypeUpdater,
+    val orsAnalytics: OrsAnalytics,
+) : BaseSearchPresenter<SearchAddressView>() {
+    /**
+     * Null until the first search.
+     */
+    var query: String? = null
+    var meetingDetails: AssignMeetingDetails = AssignMeetingDetails()
+    var job: Job? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        val tracker = orsAnalytics.analytics.tracker
+        val event: AnalyticsEvent = AnalyticsEvent.Screen.Opened("ORS.appointment.address.selection")
+        event.providers = ProviderSets.ALL_PROVIDERS
+        tracker.track(event)
+
+        scope.launch {
+            stateProvider().collect {
+                //the object has changed
+                if (meetingDetails != it) {
+                    meetingDetails = it
+                    // Re-runs the last query, or an empty one before any search has been made.
+                    onSearch(query ?: "")
+                }
+            }
+        }
+    }
+
+    override fun onQueryChanged(query: String) {
+
+    }
+
+    override fun onRetry(query: String) {
+        // The argument is ignored; the stored query is retried.
+        onSearch(this.query ?: "")
+    }
+
+    override fun onSearch(query: String) {
+        this.query = query
+
+        // Cancelling the previous job keeps results from an older query from reaching the view. A
+        // new search within 200 ms cancels the earlier one before its lookup starts.
+        job?.cancel()
+        job = scope.launch {
+            z_2.o {
+                viewState.setProgressBarVisible(true)
+            }
+
+            delay(200)
+            // No lookup runs until the details carry a city. A later change of details re-runs the
+            // search.
+            val cityId = meetingDetails.cityId ?: return@launch
+            val addresses = companyLookup.searchCompany(query, cityId)
+            when (addresses) {
+                is Result.Success -> {
+                    z_2.o {
+                        setSearchMode(false)
+                        // Empty result: a non-empty query shows the result text, an empty query
+                        // shows the hint, and the list is cleared either way.
+                        if (addresses.data.isEmpty()) {
+                            when {
+                                query.isNotEmpty() -> {
+                                    showResults()
+                                }
+                                query.isEmpty() -> {
+                                    showHint()
+                                }
+                            }
+                            viewState.showAddresses(ArrayList())
+                        } else {
+                            viewState.showAddresses(addresses.data)
+                            hideProgress()
+                        }
+                    }
+                }
+                is Result.Failure -> {
+                    when (val e = addresses.error) {
+                        is Error.InvalidState -> {
+                            z_2.o {
+                                setSearchMode(false)
+                                viewState.showDialog(
+                                    titleRes = 2132017846,
+                                    messageRes = 2132017845,
+                                    positiveButtonRes = 2132019461,
+                                    onPositiveClick = { processEffect(ReloadServicesEffect()) },
+                                )
+                            }
+                        }
+
+                        is Error.OfflineUnavailable -> {
+                            setSearchMode(false)
+                            z_2.o {
+                                viewState.showDialog(
+                                    titleRes = 2132017855,
+                                    messageRes = 2132017854,
+                                    positiveButtonRes = 2132019461,
+                                    onPositiveClick = { processEffect(SwitchToAllowedMeetingTypeEffect()) },
+                                )
+                            }
+
+                            // The local copy is updated first, so an emitted state that equals it
+                            // does not trigger another search.
+                            meetingDetails = meetingDetails.copy(
+                                meetingType = e.allowedType.toMeetingType()
+                            )
+                            meetingTypeUpdater.updateMeetingType(meetingType = e.allowedType.toMeetingType())
+                        }
+
+                        else -> {
+                            // Any other error turns search mode back on and goes to processError.
+                            z_2.o {
+                                setSearchMode(true)
+                            }
+                            processError(addresses, null)
+                        }
+                    }
+                }
+                else -> {
+                    z_2.o {
+                        setSearchMode(true)
+                    }
+                    processError(addresses, null)
+                }
+            }
+        }
+    }
+
+    @StringRes
+    override fun getTitleRes(): Int {
+        return 2132019164
+    }
+
+    @StringRes
+    override fun getEmptyTextRes(): Int {
+        return 2132019162
+    }
+
+    @StringRes
+    override fun getResultTextRes(): Int {
+        return 2132019160
+    }
+}

@@ -1,0 +1,122 @@
+package com.qualeto.android.feature.ors.fragment.meeting.city
+
+import analytics.AnalyticsEvent
+import analytics.ProviderSets
+import analytics2.OrsAnalytics
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.feature.common.search.BaseSearchPresenter
+import com.qualeto.android.feature.ors.R
+import com.qualeto.core.data.entity.network.base.Error
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import result.Result
+import app.ors.forwarders.CityUpdater
+import app.ors.forwarders.PageLoader
+
+class SearchCityPresenter(
+    val cityUpdater: CityUpdater,
+    val pageLoader: PageLoader,
+    val analytics: OrsAnalytics,
+) : BaseSearchPresenter<CityView>() {
+
+    override fun getEmptyTextRes(): Int = R.string.ors_no_city_results
+    override fun getResultTextRes(): Int = R.string.ors_no_city_results
+    override fun getTitleRes(): Int = R.string.ors_universities_title
+
+    var job: Job? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Attaching the view triggers a load with an empty query, so the initial list appears
+        // before any typing.
+        updateClearButton("")
+        val tracker = analytics.manager.tracker
+        val event: AnalyticsEvent = AnalyticsEvent.Screen.Named("ORS.appointment.city.selection")
+        event.providers = ProviderSets.DEFAULT
+        tracker.track(event)
+    }
+
+    override fun onSearch(query: String) {
+        updateClearButton(query)
+    }
+
+    override fun updateClearButton(query: String) {
+        // Cancelling the previous job means only the latest query's results reach the view, and a
+        // slower older load cannot overwrite them.
+        job?.cancel()
+        job = scope.launch {
+            z_2.o {
+                viewState.setProgressBarVisible(true)
+            }
+            // This 200 ms pause debounces typing: a new query within it cancels this job before
+            // any page is requested.
+            delay(200L)
+            // Only the first page is loaded: at most 20 cities, offset 0.
+            val result = pageLoader.loadPage(query, 20, 0)
+
+            when (result) {
+                is Result.Success -> {
+                    z_2.o {
+                        setSearchMode(false)
+
+                        val cities = result.data
+
+                        if (cities.isEmpty()) {
+                            // A typed query with no match shows the result text; an empty query
+                            // shows the hint.
+                            if (query.isNotEmpty())
+                                showResults()
+                            else
+                                showHint()
+                            viewState.showCities(ArrayList())
+                        } else {
+                            // With ids 5, 5, 7 both 5s are flagged and 7 is not.
+                            val state = viewState
+                            // Flag every city whose id occurs more than once in the results
+                            cities.forEach { city ->
+                                city.selected = cities
+                                    .count { it.cityId == city.cityId } > 1
+                            }
+                            state.showCities(cities)
+                            hideProgress()
+                        }
+                    }
+                }
+
+                is Result.Failure -> {
+                    // InvalidState shows a dialog instead of the error view, and the return skips
+                    // the generic server-error handling below.
+                    if (result.error is Error.InvalidState) {
+                        z_2.o {
+                            setSearchMode(false)
+                            viewState.showDialog(
+                                2132017846,
+                                2132017845,
+                                2132019461,
+                                onPositiveClick = { dispatcher.startShowOrsFragmentCommand() },
+                            )
+                        }
+                        return@launch
+                    }
+
+                    handleServerError(result, null)
+                    z_2.o {
+                        viewState.setErrorVisible(true)
+                        setSearchMode(true)
+                    }
+                }
+
+                else -> {
+                    z_2.o {
+                        setSearchMode(true)
+                    }
+                    handleServerError(result, null)
+                }
+            }
+        }
+    }
+
+    override fun onQueryChanged(query: String) {
+    }
+}

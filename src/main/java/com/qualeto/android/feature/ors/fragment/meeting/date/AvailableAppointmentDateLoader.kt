@@ -1,0 +1,140 @@
+package com.qualeto.android.feature.ors.fragment.meeting.date
+
+import booking.Slot
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpView
+import result.Result
+import app.dispatch3.ActionDispatcher
+import app.ors.forwarders.MeetingTypeUpdater
+import app.payment.commission.ViewActionRunner
+import dateutil.DateUtils
+import dayslots.DaySlot
+import mapping.toMeetingType
+import java.util.ArrayList
+import java.util.Calendar
+
+/**
+ * Loads the slots for optionId, groups them into days, flags the already chosen slot and shows a
+ * dialog that depends on the error type.
+ */
+class AvailableAppointmentDateLoader(
+    private val optionId: String?,
+    private val presenter: AppointmentDatePresenter,
+    private val selectedSlot: String?,
+) {
+
+    suspend fun load() {
+        // With no optionId nothing is loaded and the progress view stays shown.
+        val optionId = optionId ?: return
+        val result = presenter.timeStore.loadByKey(optionId)
+        // Hidden before branching, so success and every failure path leave it cleared.
+        presenter.hideProgressView()
+
+        when (result) {
+            is Result.Success -> {
+                val slots = ArrayList(result.data as List<Slot>)
+                val daySlots = ArrayList<DaySlot>()
+
+                // Group the slots by calendar day
+                for (slot in slots) {
+                    // Days are matched by day, month and year, with a linear search over the days
+                    // built so far. Days keep the order in which they first appear among the
+                    // slots. Example: slots Mon 9:00, Tue 10:00, Mon 11:00 give two days, Mon
+                    // holding two slots.
+                    var daySlot = daySlots.find { day ->
+                        val dayCalendar = DateUtils.toCalendar(day.date)
+                        val slotCalendar = DateUtils.toCalendar(slot.startAt)
+                        dayCalendar.get(Calendar.DAY_OF_MONTH) == slotCalendar.get(Calendar.DAY_OF_MONTH) &&
+                            dayCalendar.get(Calendar.MONTH) == slotCalendar.get(Calendar.MONTH) &&
+                            dayCalendar.get(Calendar.YEAR) == slotCalendar.get(Calendar.YEAR)
+                    }
+                    if (daySlot == null) {
+                        // A day's date is the start time of its first slot.
+                        daySlot = DaySlot(slot.startAt, ArrayList())
+                        daySlots.add(daySlot)
+                    }
+                    daySlot.slots.add(slot)
+                }
+
+                // Assigned before the booked flags are set. The flags change the same Slot
+                // objects, so this list shows them as well.
+                presenter.dates = daySlots
+
+                selectedSlot?.let { bookedToken ->
+                    for (day in daySlots) {
+                        // Every day is searched, so a token that matches slots on several days
+                        // flags each of them.
+                        val matchingSlot = day.slots.find { it.token == bookedToken }
+                        matchingSlot?.booked = true
+                    }
+                }
+
+                presenter.dates?.let {
+                    z_2.o {
+                        presenter.viewState?.showAvailableDates(it)
+                    }
+                }
+            }
+
+            is Result.Failure -> when (val error = result.error) {
+                is Error.InvalidState -> {
+                    z_2.o {
+                        BaseMvpView.DialogHelper.showDialog(
+                            view = presenter.viewState,
+                            titleResId = R.string.orsCancelAppointmentDialogTitle,
+                            messageResId = R.string.orsCancelAppointmentDialogContent,
+                            positiveButtonResId = R.string.orsChangeAppointmentStepsCancel,
+                            onPositiveClick = ActionDispatcher(
+                                18,
+                                presenter
+                            )
+                        )
+                    }
+                }
+
+                is Error.TemporaryUnavailable -> {
+                    BaseMvpView.DialogHelper.showDialog(
+                        view = presenter.viewState,
+                        titleResId = R.string.orsCancelErrorTitle,
+                        messageResId = R.string.orsCancelErrorContent,
+                        positiveButtonResId = R.string.orsChangeAppointmentStepsCancel
+                    )
+                }
+
+                is Error.OfflineUnavailable -> {
+                    z_2.o {
+                        BaseMvpView.DialogHelper.showDialog(
+                            view = presenter.viewState,
+                            titleResId = R.string.orsErrorNoInternetTitle,
+                            messageResId = R.string.orsErrorNoInternetContent,
+                            positiveButtonResId = R.string.orsChangeAppointmentStepsCancel,
+                            onPositiveClick = ViewActionRunner(26, presenter)
+                        )
+                    }
+
+                    // Without a current selection, only the updater gets the allowed meeting type.
+                    presenter.selectedSlot =
+                        presenter.selectedSlot?.copy(meetingType = error.allowedType.toMeetingType())
+                    (presenter.scope5.value as MeetingTypeUpdater).updateMeetingType(error.allowedType.toMeetingType())
+                }
+
+                else -> {
+                    // Other failures go to the shared server error handling, and the loading state
+                    // is then hidden.
+                    presenter.handleServerError(result, null)
+                    z_2.o {
+                        presenter.viewState.hideLoading3()
+                    }
+                }
+            }
+
+            else -> {
+                presenter.handleError(result)
+                z_2.o {
+                    presenter.viewState?.hideLoading3()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.qualeto.android.feature.ors.fragment.steps
+
+import com.google.android.gms.internal.mlkit_common.o
+import result.Result
+
+class StepsRefreshCoroutine(private val presenter: StepsPresenter) {
+
+    suspend operator fun invoke() {
+        val result = presenter.interactor.checkPaymentsToSign()
+        if (result is Result.Success) {
+            val scenariosList = result.data
+            o {
+                presenter.viewState.showContent()
+            }
+        } else {
+            presenter.handleServerError(result, null)
+            o { presenter.viewState.showContent() }
+        }
+    }
+}

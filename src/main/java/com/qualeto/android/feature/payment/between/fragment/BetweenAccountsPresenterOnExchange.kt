@@ -1,0 +1,164 @@
+package com.qualeto.android.feature.payment.between.fragment
+
+import analytics.AnalyticsEvent
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.ExchangeErrorReason
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.HomePage
+import com.qualeto.core.model.event.Operations
+import result.Result
+
+import java.util.Locale
+
+suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
+    // Every argument may be null. A null amount is passed on as null, not as a string, and the
+    // rate is looked up for that same amount.
+    val result = exchangeInteractor.transferBetweenAccounts(
+        amount?.toString(),
+        selectedAccount?.currencyCode,
+        dstAccount?.accNumber,
+        getRateForAmount(amount)?.toString(),
+        selectedAccount?.accNumber
+    )
+
+    when (result) {
+        is Result.Success -> {
+            // This assumes a successful transfer always carries an Operation. Any other payload
+            // throws ClassCastException here.
+            val operation = result.data as Operation
+            val tracker = analyticsLazy.value
+            tracker.eventTracker.sendEvent(
+                AnalyticsEvent.ServicesEvents.ServicesExchangeProcessSuccess().apply {
+                    // Locale.ROOT keeps currency codes from changing under the device locale, for
+                    // example the Turkish dotted i.
+                    attributes = mapOf(
+                        "currency" to selectedCurrency?.code?.lowercase(Locale.ROOT),
+                        "scenario" to tracker.exchangeCounter.scenario?.value,
+                        "stock_available" to selectedCurrency?.selected.toString().uppercase(Locale.ROOT),
+                        "from" to selectedAccount?.currencyCode?.lowercase(Locale.ROOT),
+                        "to" to dstAccount?.currencyCode?.lowercase(Locale.ROOT)
+                    )
+                }
+            )
+            featureFlagsLazy.value.onAccountSelected(selectedAccount?.id)
+            // These are sticky posts, so subscribers that register after this point still receive
+            // the home page and operation updates.
+            EventBus.postSticky(HomePage(selectedAccount?.accType))
+            EventBus.postSticky(Operations(listOf(operation)))
+            z_2.o { viewState?.showOperation(null) }
+            z_2.o { viewState?.showLoadingIndicator(true) }
+        }
+
+        is Result.Error -> {
+            val error = result.error
+            when (error) {
+                is Error.Restrictions -> {
+                    // Adding the error to its own handledErrors marks it as handled, so the
+                    // generic fallback after this when is skipped. Every named branch below does
+                    // this, and only the else branch leaves it out.
+                    error.handledErrors.add(error)
+                    sendExchangeError(ExchangeErrorReason.RESTRICTIONS)
+                    onRestrictionAlert(error)
+                    z_2.o { viewState?.showConfirmation() }
+                }
+                is Error.InsufficientFunds -> {
+                    error.handledErrors.add(error)
+                    sendExchangeError(ExchangeErrorReason.NEED_MORE_GOLD)
+                    z_2.o {
+                        viewState?.showError()
+                        viewState?.showFailure()
+                    }
+                }
+                is Error.AbsDecline -> {
+                    error.handledErrors.add(error)
+                    sendExchangeError(ExchangeErrorReason.ABS_ERROR)
+                    z_2.o {
+                        viewState?.showFailure()
+                        viewState?.showAlertDialog(2132018000, 2132017999, 2132019461)
+                    }
+                }
+                is Error.RateChanged -> {
+                    error.handledErrors.add(error)
+                    sendExchangeError(ExchangeErrorReason.CHANGE_RATE)
+                    z_2.o {
+                        viewState?.showFailure()
+                        viewState?.showAlertDialog(2132017826, 2132017825, 2132019461)
+                    }
+                }
+                is Error.WrongData -> {
+                    error.handledErrors.add(error)
+                    sendExchangeError(ExchangeErrorReason.INCORRECT_DATA)
+                    z_2.o { viewState?.showFailure() }
+                }
+                is Error.CurrencyUnavailable -> {
+                    error.handledErrors.add(error)
+                    sendExchangeError(ExchangeErrorReason.CURRENCY_UNAVAILABLE)
+                    z_2.o { viewState?.showFailure() }
+                }
+                is Error.InvalidAccountsPair -> {
+                    error.handledErrors.add(error)
+                    z_2.o {
+                        viewState?.showAlertDialog(
+                            2132017837,
+                            R.string.between_accounts_invalid_pair_text,
+                            2132019461
+                        )
+                        viewState.showRestrictions(
+                            Error.Restrictions(
+                                description = context.getString(R.string.between_accounts_invalid_pair_text)
+                            )
+                        )
+                    }
+                }
+                is Error.AccountUnavailable -> {
+                    error.handledErrors.add(error)
+                    z_2.o {
+                        viewState?.showAlertDialog(
+                            2132017805,
+                            2132017804,
+                            2132019461,
+                            onPositiveClick = { onAccountUnavailable(error) }
+                        )
+                    }
+                }
+                is Error.AccountOpening -> {
+                    error.handledErrors.add(error)
+                    z_2.o {
+                        viewState?.showAlertDialog(
+                            2132017803,
+                            R.string.accounts_waiting_opening_error,
+                            2132019461
+                        )
+                        viewState.showRestrictions(
+                            Error.Restrictions(
+                                description = context.getString(R.string.accounts_waiting_opening_error)
+                            )
+                        )
+                    }
+                }
+                else -> Unit
+            }
+            // Errors not handled above fall back to the generic server error handling
+            if (!error.handledErrors.contains(error)) {
+                sendExchangeError(ExchangeErrorReason.REQUEST_FAILED)
+                handleServerError(result, null)
+                z_2.o { viewState?.showFailure() }
+            }
+            // On every error outcome the form observer is restarted, so the form reacts to input
+            // again. The success path does not restart it.
+            z_2.o { startFormObserver() }
+            z_2.o { viewState?.showLoadingIndicator(true) }
+        }
+        else -> {
+            sendExchangeError(ExchangeErrorReason.REQUEST_FAILED)
+            handleServerError(result, null)
+            z_2.o {
+                viewState?.showFailure()
+                startFormObserver()
+            }
+            z_2.o { viewState?.showLoadingIndicator(true) }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget
+
+import android.content.Context
+import analytics.payments.PaymentsAnalyticsEvents
+import app.analytics.events.InvoiceEventsListener
+import app.crypto.result.Result
+import app.factory4.ScreenFactory
+import app.payment.flow.BudgetStateProvider
+import app.payment.flow.Refresher
+import app.payment.usecase.AttachmentUploader
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import events.EventsInteractor
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class BudgetPaymentPresenter(
+    private val args: BudgetPaymentFragmentArgs,
+    private val context: Context,
+    private val paymentRepository: AttachmentUploader,
+    private val eventStore: EventsInteractor,
+    private val analytics: ScreenFactory,
+    private val stateProvider: BudgetStateProvider,
+    private val closeAction: Refresher,
+    private val dataSource: InvoiceEventsListener,
+    private val logger: PaymentsAnalyticsEvents
+) : BaseMvpPresenter<BudgetPaymentView>() {
+
+    /**
+     * Set only when a deletion by the argument id starts, so onDestroy marks the sum as changed
+     * even in a repeat or edit flow.
+     */
+    private var awaitingDelete = false
+
+    fun onDelete() {
+        viewModelScope.launch {
+            val paymentId = args.paymentId
+
+            // Null and empty ids both land here. If the current state has no payment id either,
+            // nothing is deleted.
+            if (paymentId.isNullOrEmpty()) {
+                // no payment id in the arguments - delete the payment of the current state
+                stateProvider().value.sending.payment?.paymentId?.let {
+                    deletePayment(it)
+                }
+                return@launch
+            }
+
+            awaitingDelete = true
+
+            eventStore.removeOperation(paymentId)
+
+            viewState.showError(paymentId)
+
+            // Counts operations across all events. A null event list counts as zero.
+            val operationsCount = eventStore.operationEvents()
+                ?.mapNotNull { it.operations }
+                ?.flatten()
+                ?.size ?: 0
+
+            // With operations left the screen stays and only hides progress. With none it pops the
+            // back stack.
+            if (operationsCount > 0) {
+                viewState.hideProgress()
+            } else {
+                viewState.popBackStack(2131363482)
+            }
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        logger.onAction("TAXES".lowercase(), context.getString(R.string.domain_screen_payment_success))
+
+        // A non-negative position from the arguments wins. The default -1 falls back to the
+        // sending flags, and repeat is checked before edit.
+        val position = stateProvider().value.sending.let {
+            // if step is not overridden by the arguments - use sending flags
+            if (args.position >= 0) {
+                args.position
+            } else {
+                when {
+                    it.isRepeatPayment -> 4
+                    it.isEditPayment -> 5
+                    else -> 0
+                }
+            }
+        }
+
+        viewState.showStepTitle(position)
+
+        viewModelScope.launch {
+            stateProvider().collect(StepCollector(this@BudgetPaymentPresenter))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        val state = stateProvider().value
+        // mark the sum as changed unless a repeat or edit is closed without deletion
+        if (!state.sending.isRepeatPayment && !state.sending.isEditPayment || awaitingDelete) {
+            stateProvider().update {
+                it.copy(
+                    sum = it.sum.copy(isChanged = true)
+                )
+            }
+        } else {
+            closeAction()
+        }
+    }
+
+    private fun deletePayment(paymentId: String) {
+        viewState.setLoading(true)
+
+        ioScope.launch {
+            val result = paymentRepository.uploadFiles(listOf(paymentId))
+
+            z_2.o {
+                viewState.setLoading(false)
+            }
+
+            if (result is Result.Success) {
+                // The flow closes only if the deleted id is still the current payment's id.
+                if (stateProvider().value.sending.payment?.paymentId == paymentId) {
+                    // the deleted payment is the current one - close the flow
+                    closeAction()
+                }
+
+                z_2.o {
+                    viewState.hideProgress()
+                }
+            } else {
+                // Every non-success result goes to the shared server error handling.
+                handleServerError(result, null)
+            }
+        }
+    }
+}

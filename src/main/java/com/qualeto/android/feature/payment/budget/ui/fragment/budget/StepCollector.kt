@@ -1,0 +1,27 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget
+
+import app.payment.model.PaymentData
+import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class StepCollector(
+    private val presenter: BudgetPaymentPresenter
+) : FlowCollector<PaymentData> {
+
+    override suspend fun emit(value: PaymentData) {
+        // List order gives the step index, from receiver 0 to sending 5. For example, an invalid
+        // payer after a valid receiver and treasury gives 2. All valid gives -1.
+        val invalidSteps = listOf(
+            value.receiver.isValid,
+            value.treasury.isValid,
+            value.payer.isValid,
+            value.details.isValid,
+            value.sum.isEnabled,
+            value.sending.isEnabled
+        ).indexOfFirst { it.not() }
+
+        z_2.o {
+            presenter.viewState.setStep(invalidSteps)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+data class ToSearchAction(
+    val initialQuery: String? = null
+) : NavDirections {
+
+  /**
+   * This is not a constructor parameter, so it is always true and is left out of the data class
+   * equals and copy.
+   */
+  val selectMode: Boolean = true
+
+  override fun getActionId(): Int = R.id.to_search
+
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    result.putBoolean("select_mode", this.selectMode)
+    result.putString("initial_query", this.initialQuery)
+    return result
+  }
+
+  /**
+   * selectMode is constant, so in practice the hash varies only with initialQuery.
+   */
+  override fun hashCode(): Int = selectMode.hashCode() * 31 + (initialQuery?.hashCode() ?: 0)
+
+  override fun toString(): String = "ToSearch(selectMode=$selectMode, initialQuery=$initialQuery)"
+}

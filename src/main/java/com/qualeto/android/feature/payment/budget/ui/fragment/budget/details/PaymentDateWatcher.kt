@@ -1,0 +1,33 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
+
+import android.text.Editable
+import android.text.TextWatcher
+import uihelpers.trimmedEditableOrNull
+
+class PaymentDateWatcher(
+    val fragment: DetailsFragment
+) : TextWatcher {
+    override fun beforeTextChanged(
+        s: CharSequence?,
+        start: Int,
+        count: Int,
+        after: Int
+    ) {
+    }
+
+    override fun onTextChanged(
+        s: CharSequence?,
+        start: Int,
+        before: Int,
+        count: Int
+    ) {
+    }
+
+    /**
+     * Each edit, including text set from code, passes the trimmed text, or null, to
+     * updatePeriodValue.
+     */
+    override fun afterTextChanged(editable: Editable?) {
+        fragment.presenter.updatePeriodValue(value = editable.trimmedEditableOrNull())
+    }
+}

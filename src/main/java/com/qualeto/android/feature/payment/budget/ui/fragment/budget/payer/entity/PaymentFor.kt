@@ -1,0 +1,11 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.entity
+
+import com.qualeto.android.feature.payment.budget.R
+
+/**
+ * Each option carries the view id that represents it in the layout.
+ */
+enum class PaymentFor(val id: Int) {
+    THIRD_PARTY(R.id.third_person),
+    SELF(R.id.own_person)
+}

@@ -1,0 +1,71 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.status
+
+import budget.pager.BudgetListAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.qualeto.core.ui.widget.HiceToolbar
+import databinding.PayerStatusFragmentBinding
+import app.payment.model.StringPairParcel
+import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+import app.ui.screen.BaseFragment
+import app.otp.setPressLift
+import app.otp.setRippleWithListener
+
+/**
+ * Lists payer statuses. Picking one, or the toolbar's navigation button, leaves the screen through
+ * a back press.
+ */
+class TaxPayerStatusFragment : BaseFragment<PayerStatusFragmentBinding>(), PayerStatusView {
+
+    private val presenter by moxyPresenter { get<TaxPayerStatusPresenter>() }
+
+    /**
+     * Must run after onViewCreated has set the adapter. A null binding or adapter makes the cast
+     * throw.
+     */
+    override fun showStatuses(list: List<StringPairParcel>) {
+        (binding?.recycler?.adapter as BudgetListAdapter).submitList(list)
+    }
+
+    /**
+     * The recycler is looked up first, then the toolbar. The exception names whichever of them is
+     * absent first.
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PayerStatusFragmentBinding {
+        val view = inflater.inflate(2131558744, container, false)
+        // Id of the first required child that could not be found
+        var missingId = 2131363552
+        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363552)
+        if (recycler != null) {
+            missingId = 2131364081
+            val toolbar = ViewBindings.findChildViewById<HiceToolbar>(view, 2131364081)
+            if (toolbar != null) {
+                return PayerStatusFragmentBinding(view as ConstraintLayout, recycler, toolbar)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.run {
+            toolbar.apply {
+                // Back from the toolbar goes through the activity, so the fragment leaves the same
+                // way as after a selection.
+                setOnNavClickListener { activity?.onBackPressed() }
+                setPressLift()
+            }
+            recycler.setRippleWithListener(2131166117)
+            // Tapping an item goes back, the same as the toolbar.
+            recycler.adapter =
+                BudgetListAdapter(2131231586) { activity?.onBackPressed() }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient
+
+import budgetbinding.BudgetPaymentBinding
+import app.binding3.InputFormBinding
+import app.dispatch5.CallbackAdapter
+import app.click.UiEventHandler
+import com.qualeto.android.domain.entity.common.HiceFile
+import com.qualeto.android.feature.crypto.wallet.list.adapter.WalletItemDiffer.Key
+import com.qualeto.android.feature.crypto.widget.CryptoItem.Mode
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPaymentFragment
+import com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.confirmation.PaymentConfirmationPresenter
+import com.qualeto.core.ui.widget.input.HiceTextInputEditText
+import app.binding.list.CryptoItemHolder
+import app.ui.store.DelegateViewHolder
+import app.format.AppHelper
+import helpers.showSnackbarWithDefaults
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import app.crypto.result.Result
+import app.wallet.list.WalletItem
+
+/**
+ * Handler whose branch is picked by kind. target, source, extra and value are cast per branch, so
+ * mismatched arguments throw ClassCastException.
+ */
+class RecipientAction(
+    val target: Any?,
+    val source: Any?,
+    val extra: Any?,
+    val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?): Unit =
+        when (kind) {
+            // Kind 0 checks recipient input text. Both warnings can fire for the same text, and
+            // neither one edits or rejects the input.
+            0 -> run {
+                val fragment = target as RecipientFragment
+                val input = source as HiceTextInputEditText
+                val binding = extra as InputFormBinding
+                val sequence = value as CharSequence
+
+                // the field accepts digits only
+                val nonDigit = sequence.firstOrNull { !it.isDigit() }
+
+                if (nonDigit != null) {
+                    // Without a BudgetPaymentFragment parent, the snackbar gets a null toolbar
+                    // argument.
+                    val parent = fragment.parentFragment as? BudgetPaymentFragment
+                    fragment.showSnackbarWithDefaults(
+                        2132019363,
+                        null,
+                        2131231530,
+                        (parent?.binding as BudgetPaymentBinding?)?.toolbar,
+                        0,
+                        2131166189,
+                        true,
+                    )
+                }
+
+                // the allowed length depends on the edited input
+                val maxLength = when (input) {
+                    // Example: ten digits typed into secondInput exceed its limit of 9 and show
+                    // the length warning, while firstInput accepts them.
+                    binding.firstInput -> 10
+                    binding.secondInput -> 9
+                    else -> 11
+                }
+
+                if (sequence.length > maxLength) {
+                    val parent = fragment.parentFragment as? BudgetPaymentFragment
+                    fragment.showSnackbarWithDefaults(
+                        2132019362,
+                        null,
+                        2131231530,
+                        (parent?.binding as BudgetPaymentBinding?)?.toolbar,
+                        0,
+                        2131166189,
+                        true,
+                    )
+                }
+            }
+
+            1 -> run {
+                val presenter = target as PaymentConfirmationPresenter
+                val file = source as HiceFile
+                val text = extra as String
+                val result = value as Result
+
+                // Result handling runs in presenterScope, so it is tied to the presenter's
+                // lifetime.
+                presenter.presenterScope.launch {
+                    when (result) {
+                        is Result.Success -> presenter.handleUploadSuccess(text, result.data.url)
+                        is Result.Failure -> presenter.handleUploadFailure(file, text, result.exception)
+                    }
+                }
+            }
+
+            else -> run {
+                // With any kind other than 0 or 1, a wallet row is bound and value is the payload
+                // list.
+                val holder = target as DelegateViewHolder<WalletItem, CryptoItemHolder>
+                val eventHandler = source as UiEventHandler
+                val deleteCallback = extra as CallbackAdapter
+                val list = value as List<*>
+
+                val cryptoItem = holder.binding.cryptoItem
+
+                // An empty payload list means a full bind: every field and both listeners are set.
+                if (list.isEmpty()) {
+                    cryptoItem.setIcon(holder.item.icon)
+                    cryptoItem.setTitle(holder.item.walletName)
+                    cryptoItem.setAmount(AppHelper.formatAmount(holder.item.balance, holder.item.currency, null, 8))
+                    cryptoItem.setMode(if (holder.item.canDelete) Mode.DELETE else Mode.VIEW)
+                    // The selection animation only runs for deletable items.
+                    if (holder.item.canDelete) {
+                        cryptoItem.animateSelection(holder.item.isProgress)
+                    }
+                    // The listeners read holder.item when clicked, so they act on the item bound
+                    // at that moment.
+                    cryptoItem.setOnRootClickListener {
+                        eventHandler.onClick(holder.item)
+                    }
+                    cryptoItem.setOnDeleteClickListener {
+                        deleteCallback.run(holder.item)
+                    }
+                } else {
+                    // partial rebind: the first payload holds the changed keys
+                    val changedKeys = list.firstOrNull() as? List<*>
+
+                    // Only the first payload is read. If it is not a list, nothing changes, and
+                    // keys that match none of the cases are skipped.
+                    changedKeys?.forEach { key ->
+
+                        when {
+                            key === Key.NAME -> {
+                                cryptoItem.setTitle(holder.item.walletName)
+                            }
+
+                            key === Key.ICON -> {
+                                cryptoItem.setIcon(holder.item.icon)
+                            }
+
+                            key === Key.BALANCE -> {
+                                cryptoItem.setAmount(AppHelper.formatAmount(holder.item.balance, holder.item.currency, null, 8))
+                            }
+
+                            // This updates only the mode. The selection animation is not refreshed
+                            // here.
+                            key === Key.CAN_DELETE -> {
+                                cryptoItem.setMode(if (holder.item.canDelete) Mode.DELETE else Mode.VIEW)
+                            }
+
+                            key === Key.IS_PROGRESS -> {
+                                if (holder.item.canDelete) {
+                                    cryptoItem.animateSelection(holder.item.isProgress)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+}

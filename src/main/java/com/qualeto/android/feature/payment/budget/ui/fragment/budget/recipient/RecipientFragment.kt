@@ -1,0 +1,417 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.viewbinding.ViewBinding
+import app.ui.screen.BaseFragment
+import com.qualeto.android.feature.payment.budget.R
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPaymentFragment
+import com.qualeto.core.ui.widget.HiceToolbar
+import com.qualeto.core.ui.widget.tab.TabProgressGroup
+import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
+import app.binding3.InputFormBinding
+import app.binding3.ProgressFooterBinding
+import helpers.consumeTouch
+import helpers.nullIfBlank
+import helpers.setGroupRipple
+import helpers.showSnackbarWithDefaults
+import helpers.trimmedText
+import mask.MaskTextWatcher
+import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+
+internal class RecipientFragment :
+    BaseFragment(),
+    RecipientView,
+    TabProgressGroup.NavigationListener {
+
+    /**
+     * moxyPresenter keeps the presenter across configuration changes. The view is reattached
+     * rather than a new presenter being built.
+     */
+    val presenter: RecipientPresenter by moxyPresenter {
+        RecipientPresenter(get())
+    }
+
+    private var primaryMaskWatcher: MaskTextWatcher? = null
+    private var secondaryMaskWatcher: MaskTextWatcher? = null
+    private var tertiaryMaskWatcher: MaskTextWatcher? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding as InputFormBinding?)?.apply {
+            val nameInput = companyRouter
+            val recipientForms = otherValues
+            // Tapping the failure view retries through the same path as Next.
+            failedLoadView.setOnClickListener { onNextClicked() }
+            recipientForms.setGroupRipple(0, 6)
+            recipientForms.consumeTouch()
+            listOf(
+                inputPrimary,
+                inputSecondary,
+                inputTertiary,
+            ).forEach { inputTextLayout ->
+                inputTextLayout.setOnPaste { pasted ->
+                    inputTextLayout.setText(pasted)
+                }
+            }
+            nameInput.addTextChangedListener(
+                CharCounterWatcher(this, this@RecipientFragment)
+            )
+            // A click on the name field explicitly requests focus for it.
+            nameInput.setOnClickListener {
+                nameInput.requestFocus()
+            }
+        }
+    }
+
+    override fun showTitle(titleRes: Int) {
+        (binding as InputFormBinding?)?.apply {
+            errorPrimary.editText?.let { editText ->
+                val input = inputPrimary
+                // The watcher is both a text listener and a focus listener on the input. It is
+                // kept in a field so the callback can read its placeholder.
+                val watcher = MaskTextWatcher(getString(titleRes), emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, false, input, PrimaryFieldMaskCallback(this, this@RecipientFragment))
+                input.addTextChangedListener(watcher)
+                input.onFocusChangeListener = watcher
+                primaryMaskWatcher = watcher
+
+                // Focus changes on the layout's edit text re-evaluate whether the parent's button
+                // bar is shown.
+                editText.setOnFocusChangeListener { _, hasFocus ->
+                    notifyParentFormValid(hasFocus)
+                }
+            }
+        }
+    }
+
+    override fun showHint(hintRes: Int) {
+        (binding as InputFormBinding?)?.apply {
+            errorSecondary.editText?.let { editText ->
+                val input = inputSecondary
+                val watcher = MaskTextWatcher(getString(hintRes), emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, false, input, SecondaryFieldMaskCallback(this, this@RecipientFragment))
+                input.addTextChangedListener(watcher)
+                input.onFocusChangeListener = watcher
+                secondaryMaskWatcher = watcher
+
+                editText.setOnFocusChangeListener { _, hasFocus ->
+                    notifyParentFormValid(hasFocus)
+                }
+            }
+        }
+    }
+
+    override fun showOkatoMask() {
+        (binding as InputFormBinding?)?.apply {
+            errorTertiary.editText?.let { editText ->
+                val input = inputTertiary
+                // The same format is passed as primary and in the list with a second one.
+                // WHOLE_STRING affinity picks whichever fits the whole input.
+                val watcher = MaskTextWatcher(getString(2132019027), arrayListOf(getString(2132019027), getString(2132019026)), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, false, input, TertiaryFieldMaskCallback(this, this@RecipientFragment))
+                input.addTextChangedListener(watcher)
+                input.onFocusChangeListener = watcher
+                tertiaryMaskWatcher = watcher
+
+                editText.setOnFocusChangeListener { _, hasFocus ->
+                    notifyParentFormValid(hasFocus)
+                }
+            }
+        }
+    }
+
+    override fun showRecipient(title: String, recipient: String?, hint: String?, balance: String?) {
+        (binding as InputFormBinding?)?.let { inputFormBinding ->
+            with(inputFormBinding) {
+                // Errors are cleared before the texts are set, so the restored values don't show
+                // stale errors.
+                errorSecondary.isErrorEnabled = false
+                errorTertiary.isErrorEnabled = false
+                errorPrimary.isErrorEnabled = false
+                companyRouter.setText(title)
+                inputPrimary.setText(recipient)
+                inputSecondary.setText(hint)
+                // A null balance becomes empty text.
+                inputTertiary.setText(balance ?: "")
+            }
+        }
+    }
+
+    /**
+     * The flag only drives failedLoadView's progress bar. The parent's next button is hidden
+     * whatever `enabled` is.
+     */
+    override fun setButtonEnabled(enabled: Boolean) {
+        (binding as InputFormBinding?)?.apply {
+            failedLoadView.visibleProgressBar = enabled
+        }
+
+        (parentFragment as? BudgetPaymentFragment)?.setNextButtonVisible(false)
+    }
+
+    override fun closeScreen() {
+        showSnackbarWithDefaults(
+            text = R.string.payment_closed,
+            statusIcon = R.drawable.ic_close_circle_24,
+            anchorView = ((parentFragment as? BudgetPaymentFragment)?.binding as ProgressFooterBinding?)?.toolbar,
+            marginRes = 2131166189,
+        )
+    }
+
+    /**
+     * Nothing happens unless the parent is a BudgetPaymentFragment with a bound footer.
+     */
+    override fun navigateNext() {
+        (parentFragment as? BudgetPaymentFragment)?.let { budgetFragment ->
+            (budgetFragment.binding as ProgressFooterBinding?)?.let { overlappingFooterBinding ->
+                with(overlappingFooterBinding) {
+                    val toolbar1 = toolbar
+                    // Wait until the toolbar is measured so it can anchor the snackbar
+                    toolbar1.viewTreeObserver.addOnGlobalLayoutListener(
+                        ToolbarLayoutListener(toolbar1, this@RecipientFragment)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onNextClicked() = presenter.clickNext()
+
+    /**
+     * Done behaves exactly like Next.
+     */
+    override fun onDoneClicked() = onNextClicked()
+
+    /**
+     * While loading, the parent's next button is hidden. It comes back when loading ends.
+     */
+    override fun setLoading(show: Boolean) {
+        (binding as InputFormBinding?)?.apply {
+            failedLoadView.fadeVisible = show
+        }
+
+        (parentFragment as? BudgetPaymentFragment)?.setNextButtonVisible(!show)
+    }
+
+    fun notifyParentFormValid(isFocused: Boolean) {
+        (binding as InputFormBinding?)?.apply {
+            // A hard cast, unlike the safe casts elsewhere: this throws ClassCastException if the
+            // parent is not a BudgetPaymentFragment.
+            val budgetFragment = parentFragment as BudgetPaymentFragment
+            // While one of the two fields has focus, only the other field's text is checked. For
+            // example, with secondary focused, a non-empty primary is enough even if secondary is
+            // empty. The tertiary field never counts.
+            val isValid = if (isFocused) {
+                inputSecondary.isFocused && !inputPrimary.text.isNullOrEmpty() ||
+                    inputPrimary.isFocused && !inputSecondary.text.isNullOrEmpty()
+            } else {
+                // Without focus, both primary and secondary must be non-empty.
+                !inputPrimary.text.isNullOrEmpty() && !inputSecondary.text.isNullOrEmpty()
+            }
+            budgetFragment.setButtonBarVisibility(isValid)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding = InputFormBinding.inflate(inflater, parent, false)
+
+    private class SecondaryFieldMaskCallback(
+        private val binding: InputFormBinding,
+        private val fragment: RecipientFragment
+    ) : MaskTextWatcher.MaskWatcherListener {
+        override fun onMaskedValueChanged(
+            value: String,
+            unmasked: String,
+            isValid: Boolean
+        ) = with(fragment.presenter) {
+            if (value.isEmpty()) {
+                binding.errorSecondary.isErrorEnabled = false
+            }
+
+            binding.errorSecondary.placeholderText = fragment.secondaryMaskWatcher?.placeholder()
+            secondaryChanged = isValid
+
+            val nonNullPaymentState = paymentState()
+            val nonNullRecipientState = nonNullPaymentState.value.receiver
+            // The masked value is stored, not the unmasked one. Once isChanged is true, later
+            // edits never reset it.
+            val updatedRecipientState = nonNullRecipientState.copy(
+                dstKpp = value,
+                isChanged = nonNullRecipientState.isChanged || value != nonNullRecipientState.dstKpp,
+            )
+            // The presenter's receiver and the payment state are kept in step with the same copy.
+            receiver = updatedRecipientState
+            nonNullPaymentState.value = nonNullPaymentState.value
+                .copy(
+                    receiver = updatedRecipientState,
+                )
+
+            updateState()
+        }
+    }
+
+    private class PrimaryFieldMaskCallback(
+        private val binding: InputFormBinding,
+        private val fragment: RecipientFragment
+    ) : MaskTextWatcher.MaskWatcherListener {
+        override fun onMaskedValueChanged(
+            value: String,
+            unmasked: String,
+            isValid: Boolean
+        ) = with(fragment.presenter) {
+            if (value.isEmpty()) {
+                binding.errorPrimary.isErrorEnabled = false
+            }
+
+            binding.errorPrimary.placeholderText = fragment.primaryMaskWatcher?.placeholder()
+            primaryChanged = isValid
+
+            val nonNullPaymentState = paymentState()
+            val nonNullRecipientState = nonNullPaymentState.value.receiver
+            // The masked value is stored. isChanged stays true once any edit differs from the
+            // stored dstInn.
+            val updatedRecipientState = nonNullRecipientState.copy(
+                dstInn = value,
+                isChanged = nonNullRecipientState.isChanged || value != nonNullRecipientState.dstInn,
+            )
+            receiver = updatedRecipientState
+            nonNullPaymentState.value = nonNullPaymentState.value
+                .copy(
+                    receiver = updatedRecipientState,
+                )
+
+            updateState()
+        }
+    }
+
+    private class TertiaryFieldMaskCallback(
+        private val binding: InputFormBinding,
+        private val fragment: RecipientFragment
+    ) : MaskTextWatcher.MaskWatcherListener {
+        override fun onMaskedValueChanged(
+            value: String,
+            unmasked: String,
+            isValid: Boolean
+        ) = with(fragment.presenter) {
+            if (value.isEmpty()) {
+                binding.errorTertiary.isErrorEnabled = false
+            }
+
+            val textLayout = binding.errorTertiary
+            val maskTextWatcher = fragment.tertiaryMaskWatcher
+            val obj = textLayout.editText?.trimmedText()
+
+            // An unfocused field holding just "0" keeps its current placeholder.
+            if (obj == "0" && textLayout.editText?.isFocused == false) {
+                textLayout.post { }
+            } else {
+                val length: Int = unmasked.length
+                // Without a watcher this falls back to the input's own length, so the longer-input
+                // branch is never taken.
+                val length2 = maskTextWatcher?.placeholder()?.length ?: unmasked.length
+                if (length > length2) {
+                    // Longer input than the current mask: switch to a mask that fits it
+                    maskTextWatcher?.placeholders?.let { placeholders ->
+                        for (placeholderMask in placeholders) {
+                            // There is no break, so every placeholder at least as long as the
+                            // input overwrites the previous one. The last fitting placeholder in
+                            // list order wins, with its brackets stripped.
+                            if (placeholderMask.length >= unmasked.length) {
+                                textLayout.placeholderText = placeholderMask
+                                    .replace("[", "")
+                                    .replace("]", "")
+                            }
+                        }
+                    }
+                } else {
+                    textLayout.placeholderText = maskTextWatcher?.placeholder()
+                }
+            }
+            tertiaryChanged = isValid
+
+            // A blank input is stored as a null okato rather than an empty string.
+            val tertiaryValue: String? = value.nullIfBlank()
+
+            val nonNullPaymentState = paymentState()
+            val nonNullRecipientState = nonNullPaymentState.value.receiver
+            val updatedRecipientState = nonNullRecipientState.copy(
+                okato = tertiaryValue,
+                isChanged = nonNullRecipientState.isChanged || tertiaryValue != nonNullRecipientState.okato && (!tertiaryValue.isNullOrEmpty() && tertiaryValue != "0")
+            )
+            receiver = updatedRecipientState
+            nonNullPaymentState.value = nonNullPaymentState.value.copy(
+                receiver = updatedRecipientState,
+            )
+            // Empty, zero or a complete 8- or 11-digit value is accepted
+            tertiaryChanged = tertiaryValue.isNullOrEmpty() || tertiaryValue == "0" || tertiaryValue.length == 8 || tertiaryValue.length == 11
+
+            updateState()
+        }
+    }
+
+    private class ToolbarLayoutListener(
+        private val toolbar: HiceToolbar,
+        private val fragment: RecipientFragment
+    ) : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            // Global layout can fire before the toolbar has a size. The listener stays registered
+            // until both sides are positive, and is then removed so the snackbar shows once.
+            if (!(toolbar.measuredWidth <= 0 || toolbar.measuredHeight <= 0)) {
+                toolbar.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                fragment.showSnackbarWithDefaults(
+                    text = R.string.sent,
+                    statusIcon = R.drawable.ic_close_circle_24,
+                    anchorView = ((fragment.parentFragment as? BudgetPaymentFragment)?.binding as ProgressFooterBinding?)?.toolbar,
+                    marginRes = 2131166189,
+                    isSuccess = true,
+                )
+            }
+        }
+    }
+
+    private class CharCounterWatcher(
+        private val binding: InputFormBinding,
+        private val fragment: RecipientFragment
+    ) : TextWatcher {
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
+        ): Unit = Unit
+
+        override fun afterTextChanged(s: Editable?): Unit = Unit
+
+        override fun onTextChanged(
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
+        ) {
+            with(binding) {
+                layoutCompanyRouter
+                    .apply {
+                        val trimmed = s.toString().trim()
+                        // The counter appears once the trimmed name reaches 140 characters (160 -
+                        // 20) and reports the length against 160. For example, 150 characters
+                        // shows the counter and 139 clears it. Empty text never shows it.
+                        if (trimmed.isNotEmpty() && trimmed.length >= 160 - 20) {
+                            helperSecondText = fragment
+                                .getString(
+                                    R.string.recipient_char_counter,
+                                    trimmed.length,
+                                    160,
+                                )
+                            // Returning here skips the clear below, so the counter text stays
+                            // while the name is long.
+                            return
+                        }
+                        helperSecondText = ""
+                    }
+            }
+        }
+    }
+}

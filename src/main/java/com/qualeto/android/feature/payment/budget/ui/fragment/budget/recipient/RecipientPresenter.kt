@@ -1,0 +1,104 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.payment.PartnerType
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.payment.model.PaymentData
+import app.payment.flow.BudgetStateProvider
+import usecase.ItemHandler
+import app.payment.flow.PartnerRecipientSelector
+import app.payment.flow.ValidationChecker
+
+class RecipientPresenter(
+    val recipientSelector: PartnerRecipientSelector,
+    val stateProvider: BudgetStateProvider,
+    val itemHandler: ItemHandler,
+    val validator: ValidationChecker,
+) : BaseMvpPresenter<RecipientView>() {
+
+    var lastReceiver: PaymentData.Receiver? = null
+    var isNameFilled = false
+    var isInnFilled = false
+    var isKppFilled = false
+
+    /**
+     * True only when the name, inn and kpp flags are all set. The result is also written into the
+     * shared validation state.
+     */
+    fun getTreasuryButtonEnabled(): Boolean {
+        val isEnabled = isNameFilled && isInnFilled && isKppFilled
+        stateProvider().update {
+            it.copy(validation = it.validation.copy(isRecipientValid = isEnabled))
+        }
+        return isEnabled
+    }
+
+    /**
+     * Only customs and tax recipients load extra data, and only when the receiver was changed.
+     * Other types just stop the loader.
+     */
+    fun loadRecipientData() {
+        val partnerType = stateProvider().value.receiver.partnerType
+        if (partnerType != PartnerType.CUSTOMS &&
+            partnerType != PartnerType.TAX
+        ) {
+            viewState.setLoading(false)
+            return
+        }
+
+        if (stateProvider().value.receiver.isChanged) {
+            viewState.setButtonEnabled(true)
+            scope.launch(block = LoadRecipientDataCoroutine(this, partnerType))
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.showHint(2132019020)
+        viewState.showTitle(2132019022)
+        viewState.clearFields()
+
+        scope.launch {
+            stateProvider().collect { appData ->
+                val receiver = appData.receiver
+                // The first emission, or a change in partner type, name, inn, kpp or okato,
+                // refreshes the recipient. Other state changes are ignored.
+                if (lastReceiver == null ||
+                    lastReceiver!!.partnerType != receiver.partnerType ||
+                    lastReceiver!!.dstName != receiver.dstName ||
+                    lastReceiver!!.dstInn != receiver.dstInn ||
+                    lastReceiver!!.dstKpp != receiver.dstKpp ||
+                    lastReceiver!!.okato != receiver.okato
+                ) {
+                    lastReceiver = receiver
+                    val dstName = receiver.dstName
+                    if (dstName != null && dstName.length > 160) {
+                        // Recipient name is limited to 160 characters
+                        val stateFlow = stateProvider()
+                        val currentData = stateFlow.value
+                        val currentReceiver = stateFlow.value.receiver
+                        val currentName = stateFlow.value.receiver.dstName
+                        // Writing the trimmed name back emits new state whose name differs from
+                        // lastReceiver, so the screen is refreshed again. For example, a
+                        // 200-character name is shown at 160.
+                        stateFlow.value = currentData.copy(
+                            receiver = currentReceiver.copy(dstName = currentName?.take(160))
+                        )
+                        z_2.o(CheckDstNameCoroutine(this@RecipientPresenter))
+                    }
+                    z_2.o {
+                        val dstInn = receiver.dstInn.orEmpty()
+                        val dstKpp = receiver.dstKpp.orEmpty()
+                        // Null inn and kpp are shown as empty strings. The name and okato are
+                        // passed as they are.
+                        viewState.showRecipient(receiver.dstName, dstInn, dstKpp, receiver.okato)
+                    }
+                }
+            }
+        }
+        // Runs right away, without waiting for the first collected state.
+        loadRecipientData()
+    }
+}

@@ -1,0 +1,32 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.organization.BankAccount
+import kotlinx.coroutines.flow.FlowCollector
+
+class CollectBankAccountCoroutine(
+    private val presenter: SendingPresenter,
+    private val accountId: String
+) {
+
+    /**
+     * Suspends for as long as the account flow keeps emitting. Each emitted account is first
+     * stored on the presenter, then passed to UpdateAccountCoroutine.
+     */
+    suspend fun run() {
+        presenter.analytics.observeBankAccount(accountId)
+            .collect(BankAccountCollector(presenter))
+    }
+
+    class BankAccountCollector(
+        private val presenter: SendingPresenter
+    ) : FlowCollector<BankAccount> {
+
+        override suspend fun emit(value: BankAccount) {
+            presenter.account = value
+            z_2.o {
+                UpdateAccountCoroutine(presenter, value).invoke()
+            }
+        }
+    }
+}

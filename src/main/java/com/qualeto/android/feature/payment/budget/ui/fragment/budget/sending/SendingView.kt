@@ -1,0 +1,67 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
+
+import com.qualeto.android.domain.entity.common.Amount
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.core.ui.common.presentation.BaseMvpView
+
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
+
+/**
+ * Every command replaces its previous call in the view state, so a reattached view gets only the
+ * latest call of each one.
+ */
+@AddToEndSingle
+interface SendingView : BaseMvpView {
+    fun setLoading(loading: Boolean)
+
+    fun setNextEnabled(enabled: Boolean)
+
+    fun showAmount(amount: Amount, currency: String)
+
+    fun showPaymentDetails(
+        isCard: Boolean, accountNumber: String, name: String,
+        bankName: String, bankCode: String, corrAccount: String, kpp: String
+    )
+
+    fun showMessage(message: String)
+
+    fun showAccount(account: BankAccount.CardDetails2)
+
+    fun setFieldsEnabled(enabled: Boolean)
+
+    /**
+     * OneExecution commands run once and are not replayed when the view reattaches, so success and
+     * error messages are not shown again.
+     */
+    @OneExecution
+    fun showSuccess()
+
+    @OneExecution
+    fun showErrorMessage(messageRes: Int)
+
+    fun setSendButtonEnabled(enabled: Boolean)
+
+    fun setCommissionLoading(loading: Boolean)
+
+    fun showSummary(profitCommission: String, billing: String, ndfl: String, profit: String)
+
+    fun setSaveEnabled(enabled: Boolean)
+
+    fun showDialog(title: String, message: String)
+
+    fun showRestrictions(amount: String, dailyAmount: String, monthlyAmount: String, operationsCount: String)
+
+    fun setCurrencyVisible(visible: Boolean)
+
+    /**
+     * Confirm visibility is not replayed when the view reattaches, unlike the other visibility and
+     * enable flags.
+     */
+    @OneExecution
+    fun setConfirmVisible(visible: Boolean)
+
+    fun showCommissionDetails(
+        lastAmount: String, lastDescription: String, updatedAmount: String, updatedDescription: String
+    )
+}

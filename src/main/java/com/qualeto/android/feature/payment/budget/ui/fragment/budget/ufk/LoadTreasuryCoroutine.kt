@@ -1,0 +1,70 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.data.entity.network.base.Error
+import payment.TreasuryInfo
+import result.Result
+
+/**
+ * Every outcome clears the refreshing indicator, whether the load succeeds, fails or returns
+ * something else.
+ */
+internal suspend fun UfkPresenter.loadTreasury() {
+    when (val result = dataSource.loadItem(lastAccountId)) {
+        is Result.Success<*> -> {
+            // A Success holding anything other than TreasuryInfo throws ClassCastException here.
+            @Suppress("UNCHECKED_CAST")
+            val r = result.data as TreasuryInfo
+            z_2.o {
+                viewState.setLoading(false)
+                viewState.setRefreshing(false)
+                viewState.showTreasuryInfo(r.account, r.bankName, r.bic, r.bankCs)
+            }
+        }
+
+        is Result.Failure -> {
+            // Refreshing is cleared once here, before the error branches.
+            z_2.o { viewState.setRefreshing(false) }
+            when (result.error) {
+                is Error.ValidationError -> {
+                    val e = result.error as Error.ValidationError
+                    z_2.o {
+                        refresh(2)
+                        // The button listener calls refresh(3) only when tapped, not while the
+                        // dialog is built.
+                        viewState.title(
+                            title = e.title,
+                            message = e.message,
+                            buttonListener = { refresh(3) }
+                        )
+                    }
+                }
+
+                is Error.NotFound -> {
+                    z_2.o {
+                        viewState.setErrorVisible(true)
+                        viewState.showEmptyState()
+                        refresh(3)
+                    }
+                }
+
+                else -> {
+                    refresh(3)
+                    handleServerError(result, null)
+                    z_2.o { viewState.setLoading(true) }
+                }
+            }
+        }
+
+        else -> {
+            // Results that are neither Success nor Failure get the same server-error handling as
+            // unmatched failures.
+            refresh(3)
+            handleServerError(result, null)
+            z_2.o {
+                viewState.setLoading(true)
+                viewState.setRefreshing(false)
+            }
+        }
+    }
+}

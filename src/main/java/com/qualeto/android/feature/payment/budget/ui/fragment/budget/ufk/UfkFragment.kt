@@ -1,0 +1,313 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.payment.validation.ValidationData
+import com.qualeto.android.feature.payment.budget.R
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPaymentFragment
+import com.qualeto.core.ui.widget.tab.TabProgressGroup
+import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
+import databinding.UfkFragmentBinding
+import extensions.hideKeyboard
+import extensions.nullIfBlank
+import extensions.requestFocusAndShow
+import extensions.setGone
+import extensions.setOnTouchBlocking
+import extensions.showSnackBar
+import extensions.trimmedText
+import kotlinx.coroutines.launch
+import mask.MaskTextWatcher
+import moxy.ktx.moxyPresenter
+import result.Result
+import app.ui.screen.BaseFragment
+import app.otp.resetErrorState
+import app.otp.setError
+
+/**
+ * Account-number page of the budget payment flow. It keeps the typed number in step with the
+ * presenter's dstAccount, lastFilter and payment state.
+ */
+internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabProgressGroup.NavigationListener {
+
+    val presenter: UfkPresenter by moxyPresenter { UfkPresenter() }
+
+    private var maskWatcher: MaskTextWatcher? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            root.setOnTouchBlocking()
+
+            tabProgress.setOnClickListener { presenter.onNextClicked() }
+
+            accountInput.onPaste = { presenter.doneClicked() }
+        }
+    }
+
+    /**
+     * The hint resource is used as the mask format for the account field, and each call builds a
+     * new watcher for it.
+     */
+    override fun setCurrentPage(hint: Int) {
+        binding?.apply {
+            val watcher = MaskTextWatcher(
+                getString(hint),
+                emptyList(),
+                emptyList(),
+                AffinityCalculationStrategy.WHOLE_STRING,
+                false,
+                accountInput,
+                object : MaskTextWatcher.ValueListener {
+                    override fun onTextChanged(value: String, formattedValue: String, maskFilled: Boolean) {
+                        if (value.isEmpty()) {
+                            accountInputLayout.isErrorEnabled = false
+                        }
+                        accountInputLayout.placeholderText = maskWatcher?.placeholder()
+
+                        val account = value.nullIfBlank()
+                        val focused = accountInput.isFocused
+
+                        // A complete account number has 20 characters. Anything shorter clears the
+                        // treasury name, BIC and correspondent account.
+                        if (account?.length == 20) {
+                            if (account != presenter.dstAccount) {
+                                // The form is reset only when the stored number was one character
+                                // short, i.e. the number has just become complete.
+                                if (presenter.dstAccount?.length == 19) {
+                                    presenter.viewState.resetForm()
+                                }
+                                presenter.dstAccount = account
+
+                                // A lookup starts only while the field has focus, so text set by
+                                // showTreasuryInfo while the field is unfocused does not trigger
+                                // an ACCOUNT_CHANGED refresh.
+                                if (focused) presenter.refresh(UfkPresenter.RefreshReason.ACCOUNT_CHANGED)
+
+                                val lastFilter = presenter.lastFilter
+                                // A previous lookup that did not fail is reloaded. Otherwise a
+                                // refresh runs only if the previous filter already holds all four
+                                // details.
+                                if (lastFilter != null && !lastFilter.isErrorState && focused) {
+                                    presenter.viewState.setRefreshing(true)
+                                    presenter.job = presenter.scope.launch { presenter.loadTreasury() }
+                                } else if (lastFilter != null && lastFilter.account != null && lastFilter.name != null &&
+                                    lastFilter.bic != null && lastFilter.correspondentAccount != null
+                                ) {
+                                    presenter.refresh(UfkPresenter.RefreshReason.BUTTON_CLICK)
+                                }
+                            } else {
+                                // The same complete number was entered again, so a refresh runs
+                                // only if all four details are already known.
+                                val lastFilter = presenter.lastFilter
+                                if (lastFilter != null && lastFilter.account != null && lastFilter.name != null &&
+                                    lastFilter.bic != null && lastFilter.correspondentAccount != null
+                                ) {
+                                    presenter.refresh(UfkPresenter.RefreshReason.BUTTON_CLICK)
+                                }
+                            }
+                        } else {
+                            // The number is incomplete, so the error flag is cleared, any pending
+                            // load is cancelled and the spinner and error are hidden.
+                            val treasuryState = presenter.paymentState()
+                            if (treasuryState.value.treasury.isErrorState) {
+                                treasuryState.value = treasuryState.value.copy(
+                                    treasury = treasuryState.value.treasury.copy(isErrorState = false)
+                                )
+                            }
+
+                            presenter.refresh(UfkPresenter.RefreshReason.ACCOUNT_CHANGED)
+                            presenter.job?.cancel()
+                            presenter.viewState.setRefreshing(false)
+                            presenter.viewState.setErrorVisible(false)
+
+                            // The empty state is shown only when leaving a complete number.
+                            // dstAccount still holds the previous value at this point, so it must
+                            // be assigned after this check.
+                            if (presenter.dstAccount?.length == 20) {
+                                presenter.viewState.showEmptyState()
+                            }
+                            presenter.dstAccount = account
+                        }
+
+                        // The state is read again because the branches above may have replaced its
+                        // value.
+                        val paymentState = presenter.paymentState()
+                        // Treasury details are kept only while the account number is complete
+                        val treasury = paymentState.value.treasury.copy(
+                            account = account,
+                            name = if (account?.length == 20) paymentState.value.treasury.name else null,
+                            bic = if (account?.length == 20) paymentState.value.treasury.bic else null,
+                            correspondentAccount = if (account?.length == 20) {
+                                paymentState.value.treasury.correspondentAccount
+                            } else {
+                                null
+                            },
+                            isChanged = paymentState.value.treasury.isChanged ||
+                                account != paymentState.value.treasury.account
+                        )
+                        // lastFilter always mirrors the treasury stored in the payment state.
+                        presenter.lastFilter = treasury
+                        paymentState.value = paymentState.value.copy(treasury = treasury)
+                    }
+                }
+            )
+            accountInput.addTextChangedListener(watcher)
+            accountInput.onFocusChangeListener = watcher
+            maskWatcher = watcher
+
+            accountInput.onFocusChangeListener = AccountNumberFocusListener(this, this@UfkFragment)
+        }
+    }
+
+    override fun resetForm() {
+        binding?.apply {
+            accountInput.hideKeyboard()
+        }
+    }
+
+    override fun onNextClicked() {
+        val state = presenter.paymentState().value
+        // Validation data is fetched only for a valid state. Otherwise the validator's error for
+        // page 1 is shown.
+        if (state.isValid()) {
+            presenter.viewState.setNextEnabled(true)
+            presenter.scope.launch {
+                when (val result = presenter.validationInteractor.getValidationData()) {
+                    is Result.Success -> {
+                        // The account returned by validation replaces dstAccount.
+                        presenter.dstAccount = (result.data.info as ValidationData.Info).account
+                        z_2.o {
+                            presenter.validator.findError(1, result.data.errors)?.let { presenter.showError(it) }
+                            presenter.viewState.setBackEnabled(false)
+                        }
+                    }
+                    is Result.Error -> {
+                        presenter.handleError(result, null)
+                        z_2.o {
+                            presenter.refresh(UfkPresenter.RefreshReason.ACCOUNT_CHANGED)
+                            presenter.viewState.setBackEnabled(true)
+                        }
+                    }
+                    else -> {
+                        presenter.handleError(result, null)
+                        z_2.o {
+                            presenter.refresh(UfkPresenter.RefreshReason.ACCOUNT_CHANGED)
+                            presenter.viewState.setBackEnabled(true)
+                        }
+                    }
+                }
+            }
+        } else {
+            presenter.validator.getError(1)?.let { presenter.showError(it) }
+        }
+
+        // This runs whether or not the state is valid: a treasury left in error state is reloaded.
+        if (state.treasury.isErrorState) {
+            presenter.viewState.setRefreshing(true)
+            presenter.job = presenter.scope.launch { presenter.loadTreasury() }
+        }
+
+        // pageSelected is launched on every next click, independent of the validation result.
+        presenter.scope.launch { presenter.pageSelected() }
+    }
+
+    /**
+     * Done behaves exactly like next.
+     */
+    override fun onDoneClicked() {
+        onNextClicked()
+    }
+
+    override fun setErrorVisible(visible: Boolean) {
+        binding?.apply {
+            when (visible) {
+                true -> accountInputLayout.setError(R.string.common_error)
+                else -> accountInputLayout.resetErrorState()
+            }
+        }
+    }
+
+    override fun setRefreshing(isRefresh: Boolean) {
+        binding?.apply {
+            accountInputLayout.setVisibleProgressBar(isRefresh)
+        }
+    }
+
+    override fun showPageHint() {
+        binding?.accountInput?.apply {
+            // Focus and keyboard are requested only for an empty field, so input already typed is
+            // left alone.
+            if (trimmedText.isEmpty()) {
+                requestFocusAndShow()
+            }
+        }
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        (parentFragment as? BudgetPaymentFragment)?.updateTip(R.string.common_loading, 1, isLoading)
+    }
+
+    override fun setNextEnabled(enabled: Boolean) {
+        binding?.apply {
+            tabProgress?.setVisibleProgressBar(enabled)
+        }
+    }
+
+    override fun setBackEnabled(enabled: Boolean) {
+        binding?.apply {
+            tabProgress?.setFadeVisible(enabled)
+        }
+        (parentFragment as? BudgetPaymentFragment)?.setNextButtonVisible(visible = !enabled)
+    }
+
+    override fun showMessage(message: Int) {
+        (parentFragment as? BudgetPaymentFragment)?.setButtonState(message, true)
+    }
+
+    override fun showTreasuryInfo(account: String?, name: String?, bic: String?, correspondentAccount: String?) {
+        binding?.apply {
+            accountInput.setText(account)
+
+            // The treasury form is shown only for a complete 20-character account with a non-empty
+            // name.
+            treasuryForm.visibility = when {
+                account?.length == 20 && name.orEmpty().isNotEmpty() -> View.VISIBLE
+                else -> View.GONE
+            }
+            treasuryForm.setText(name)
+
+            treasuryForm.setLeftCaption(getString(R.string.budget_label_details_bic, bic))
+
+            treasuryForm.setRightCaption(
+                getString(
+                    R.string.budget_label_details_correspondent_account,
+                    correspondentAccount?.chunked(5)?.joinToString(" ")
+                )
+            )
+        }
+    }
+
+
+    override fun showEmptyState() {
+        binding?.apply {
+            treasuryForm?.setGone()
+        }
+    }
+
+    override fun closeScreen() {
+        val toolbar = (parentFragment as? BudgetPaymentFragment)?.binding?.toolbar
+        showSnackBar(
+            messageRes = R.string.taxes_closed_app_error_title,
+            iconRes = R.drawable.ic_error,
+            anchorView = toolbar,
+            marginBottomRes = R.dimen.snackbar_margin_bottom
+        )
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): UfkFragmentBinding {
+        return UfkFragmentBinding.inflate(inflater, container, false)
+    }
+}

@@ -1,0 +1,55 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
+
+import app.payment.flow.BudgetItemSource
+import app.payment.flow.BudgetStateProvider
+import app.payment.flow.ItemHandler
+import app.payment.flow.ValidationChecker
+import app.payment.model.PaymentData
+import com.qualeto.android.domain.entity.payment.validation.ValidationError
+import com.qualeto.android.feature.payment.budget.R
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class UfkPresenter(
+    private val repository: ItemHandler,
+    private val dataSource: BudgetItemSource,
+    private val flowProvider: BudgetStateProvider,
+    private val errorSource: ValidationChecker,
+) : BaseMvpPresenter<UfkView>() {
+
+    var previousFilter: PaymentData.Treasury? = null
+    var job: Job? = null
+    var lastAccountId: String? = null
+
+    fun refresh(
+        nextEnabled: Boolean? = null,
+        backEnabled: Boolean = false
+    ) {
+        // Each call starts its own coroutine, so overlapping calls are not ordered.
+        scope.launch {
+            setNextEnabled(nextEnabled, backEnabled)
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setCurrentPage(R.string.str_budget)
+        // The state flow is collected for the whole lifetime of the presenter scope.
+        scope.launch {
+            flowProvider()
+                .collect(UfkStateCollector(this@UfkPresenter))
+        }
+    }
+
+    fun showValidationError(error: ValidationError) {
+        // Only errors with a group index below 1 open a dialog. Other errors are ignored here.
+        if (error.groupIndex < 1)
+            viewState.showDialog(
+                title = R.string.str_error_template,
+                code = error.code,
+                message = error.message,
+                onPositive = UfkFragmentCoordinatorPositiveClick(this, error)
+            )
+    }
+}

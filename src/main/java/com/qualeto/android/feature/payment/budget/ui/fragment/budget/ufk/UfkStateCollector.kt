@@ -1,0 +1,29 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
+
+import app.payment.model.PaymentData
+import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.flow.FlowCollector
+
+class UfkStateCollector(private val presenter: UfkPresenter) :
+    FlowCollector<PaymentData> {
+
+    override suspend fun emit(value: PaymentData) {
+        presenter.run {
+            // Skips states whose recipient requisites did not change.
+            if (previousFilter != null &&
+                previousFilter?.dstAccount == value.treasury.dstAccount &&
+                previousFilter?.dstBankName == value.treasury.dstBankName &&
+                previousFilter?.dstBic == value.treasury.dstBic &&
+                previousFilter?.dstBankCs == value.treasury.dstBankCs
+            ) {
+                return
+            }
+            previousFilter = value.treasury
+            // lastAccountId records the recipient account only while the treasury is not marked as
+            // changed.
+            if (!previousFilter!!.isChanged)
+                lastAccountId = previousFilter?.dstAccount
+            z_2.o { applyTreasuryViewState(value) }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budgetpayment
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.feature.payment.budget.R
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.HomePage
+import com.qualeto.core.model.event.Operations
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import result.Result
+import java.util.Collections
+
+/**
+ * Sends the payment of [amount] and shows the outcome on the view of [EnsPaymentPresenter].
+ */
+private suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
+    paymentForms.value.onLocationSelected(true, getAmount(), getCommissionAmount())
+    // Without a selected account or its number nothing is sent and the view is not updated,
+    // although the form was already notified above.
+    val account = selectedAccount ?: return
+    val fromCardNumber = account.getAccNumber() ?: return
+    val result = limitsRepository.lookup(fromCardNumber, amount, getCurrency())
+    when (result) {
+        is Result.Success -> {
+            // The success payload must be an Operation; any other type makes the cast throw.
+            val operation = result.data as Operation
+            paymentForms.value.onContinue()
+            EventBus.post(Operations(Collections.singletonList(operation)))
+            EventBus.post(HomePage(selectedAccount?.getAccType()))
+            z_2.o {
+                viewState.showOperation(null)
+            }
+        }
+        is Result.Failure -> {
+            val error = result.error as Error
+
+            // Invalid commission token / mismatch / already used
+            if (error is Error.InvalidCommissionToken ||
+                error is Error.IntentCommissionMismatch ||
+                error is Error.IntentUsed
+            ) {
+                // Marking the error as handled keeps it out of the generic server-error report at
+                // the end of this branch.
+                error.handledErrors.add(error)
+                z_2.o {
+                    viewState?.showFailure()
+                    viewState.showDialog(
+                        R.string.own_card_payment_error_credit_title,
+                        R.string.error_invalid_commission_token,
+                        R.string.confirmed,
+                        onPositiveClick = {
+                            calculateCommissionAndCompare()
+                        }
+                    )
+                }
+
+                (error as? Error.IntentUsed)?.paymentDetails?.let {
+                    // A used intent that carries payment details also publishes those operations,
+                    // alongside the dialog.
+                    EventBus.post(Operations(it.toOperations()))
+                }
+            }
+
+            // Commission mismatch / commission changed
+            if (error is Error.PaymentCommissionMismatch ||
+                error is Error.CommissionChanged
+            ) {
+                error.handledErrors.add(error)
+                z_2.o {
+                    viewState?.showFailure()
+                    viewState.showDialog(
+                        R.string.own_card_payment_error_title,
+                        R.string.own_card_payment_error_msg,
+                        R.string.confirmed,
+                        onPositiveClick = {
+                            presenterScope.launch {
+                                // The positive click runs outside this coroutine, so the
+                                // commission update is launched in presenterScope.
+                                onCommissionChanged(amount)
+                            }
+                        }
+                    )
+                }
+            }
+
+            // Restrictions
+            if (error is Error.Restrictions) {
+                error.handledErrors.add(error)
+                // Restrictions show the alert and return the view to the confirmation state
+                // instead of the failure state.
+                onRestrictionAlert(error)
+                z_2.o {
+                    viewState?.showConfirmation()
+                }
+            }
+
+            // Inactive account
+            if (error is Error.InactiveAccount) {
+                error.handledErrors.add(error)
+                z_2.o {
+                    viewState?.let {
+                        it.showDialog(
+                            R.string.account_affections_alert_title,
+                            R.string.account_affections_alert_msg,
+                            R.string.confirmed,
+                            onPositiveClick = {
+                                onAffectedAccount()
+                            }
+                        )
+                    }
+                }
+            }
+
+            // Errors already handled above are not reported again
+            if (error.handledErrors.contains(error)) return
+
+            // Only failures that matched none of the cases above reach here and get the generic
+            // report.
+            handleServerError(result, null)
+            z_2.o {
+                viewState?.showFailure()
+            }
+        }
+        else -> {
+            // Any other result type is reported and shown as a failure.
+            handleServerError(result, null)
+            z_2.o {
+                viewState?.showFailure()
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.recent
+
+import androidx.annotation.ArrayRes
+import androidx.annotation.DrawableRes
+import bottomsheet.ActionSheetFragment
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import com.qualeto.android.domain.entity.payment.PartnerType
+import kotlinx.coroutines.launch
+import moxy.ktx.moxyPresenter
+import moxy.presenterScope
+import app.payment.RecentCounterParty
+import ui.base.ViewBindingScreen
+
+class BudgetRecentRecipientFragment :
+    ViewBindingScreen(),
+    BudgetRecentRecipientView {
+
+    /**
+     * Moxy creates the presenter once and keeps it across view recreation. Its dependencies are
+     * the screen's shared payment objects.
+     */
+    private val presenter: BudgetRecentRecipientPresenter by moxyPresenter {
+        BudgetRecentRecipientPresenter(
+            budgetRepository = budgetRepository,
+            stateHolder = paymentStateHolder,
+            onPartnerChanged = paymentDataResetter,
+            paymentFormsRepository = paymentFormsRepository,
+            progressController = analytics,
+        )
+    }
+
+    override val titleRes: Int?
+        @ArrayRes
+        get() = R.array.budget_recipient_van
+
+    override val placeholderRes: Int
+        @DrawableRes
+        get() = R.drawable.ic_search_placeholder
+
+    override val dividerIcon: Int?
+        get() = R.drawable.ic_partner_type_budget
+
+    override fun clearContent() {
+        // Clearing the content reloads the recipient list rather than emptying it.
+        presenter.scope.launch { presenter.loadData() }
+    }
+
+    override fun onEmptyState() {
+        ActionSheetFragment().apply {
+            // The sheet's action always starts a payment with PartnerType.OTHER, which the
+            // presenter routes to budget search.
+            onActionClick = { presenter.onCreatePayment(PartnerType.OTHER) }
+        }.show(childFragmentManager, ActionSheetFragment::class.java.simpleName)
+    }
+
+    override fun onDataReset(data: Any?) {
+        // The toggle is switched off even when the data is not a RecentCounterParty. In that case
+        // nothing else happens.
+        presenter.progressController.onToggleChanged(false)
+        (data as? RecentCounterParty)?.let { item ->
+            presenter.presenterScope.launch {
+                // The source account is fetched first so that the receiver, treasury and sum parts
+                // are written in one assignment.
+                val recommendedSrcAccount = presenter.paymentFormsRepository.getRecommendedSrcAccount(
+                    PaymentForms.Type.REQUISITES
+                )
+                // The receiver is forced to OTHER and marked changed, the account check is reset,
+                // and the repeat flag is cleared.
+                presenter.stateHolder().apply {
+                    value = value.copy(
+                        receiver = value.receiver.copy(
+                            partnerType = PartnerType.OTHER,
+                            dstName = item.name,
+                            dstInn = item.inn,
+                            dstKpp = item.kpp,
+                            okato = item.oktmo,
+                            isChanged = true
+                        ),
+                        treasury = value.treasury.copy(
+                            dstAccount = item.accountNumber,
+                            isErrorState = item.accountNumber?.isNotEmpty() == true,
+                            isChecked = false
+                        ),
+                        sum = value.sum.copy(
+                            accountNumber = recommendedSrcAccount?.accountNumber,
+                            accountId = recommendedSrcAccount?.accountId,
+                        ),
+                        sending = value.sending.copy(isRepeatPayment = false)
+                    )
+                }
+                // Navigation happens only after the state write above, with partner OTHER and
+                // position 3.
+                presenter.viewState.showAlert(ToPaymentDirections(PartnerType.OTHER, 3))
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.qualeto.android.feature.payment.file1c.fragment.error
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies the view state that queues and replays view commands.
+ */
+class `FailedToCreatePaymentsPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return FailedToCreatePaymentsViewState()
+    }
+}

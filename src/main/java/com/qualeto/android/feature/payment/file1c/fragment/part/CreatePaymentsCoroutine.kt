@@ -1,0 +1,34 @@
+package com.qualeto.android.feature.payment.file1c.fragment.part
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.event.Event
+import app.events.model.PaymentOperation
+import result.Result
+
+internal suspend fun PartOfPaymentsPresenter.createPaymentsCoroutine() {
+    val result = interactor.createPaymentsFromParsedFile(parsedFileId = args.file.parsedFileId)
+
+    // Both branches end by clearing the loading flag, so the view never stays loading once the
+    // request returns.
+    if (result is Result.Success) {
+        val paymentsDetails = result.data
+        z_2.o {
+            viewState.showMessageRes(R.string.result_load_parsed_file)
+            // Details without payments and payments without an id are dropped, so the array can be
+            // shorter than the created payments.
+            viewState.showFiles(
+                fileIds = paymentsDetails
+                    .mapNotNull(Event.PaymentsToSign.PaymentsDetail::payments)
+                    .flatten()
+                    .mapNotNull(PaymentOperation::id)
+                    .toTypedArray()
+            )
+            viewState.setLoading(isLoading = false)
+        }
+    } else {
+        handleError(result)
+        z_2.o {
+            viewState.setLoading(isLoading = false)
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment
+
+import analytics.payments.PaymentsAnalyticsEvents
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.screen.BaseFragment
+import com.google.mlkit.common.sdkinternal.b_2
+import databinding.RequisitesFragmentBinding
+import events.EventsInteractor
+import app.factory4.ScreenFactory
+import helpers.getBottomInset
+import helpers.hasBackStackEntry
+import helpers.hideKeyboard
+import helpers.setDefaultBackground
+import helpers.setPressLift
+import helpers.setTransparentRipple
+import helpers.showSheet
+import app.analytics.events.InvoiceEventsListener
+import moxy.ktx.moxyPresenter
+import requisites.RequisitesPagerAdapter
+import app.payment.usecase.AttachmentUploader
+import usecase.CompletePaymentUseCase
+import app.payment.usecase.StateProvider
+
+class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequisitesView {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup) = RequisitesFragmentBinding.bind(inflater.inflate(R.layout.requisites_fragment, parent, false))
+
+    private val navArgs by navArgs<ByRequisitesFragmentArgs>()
+
+    private val presenter by moxyPresenter {
+        ByRequisitesPresenter(
+            args = navArgs,
+            context = requireContext(),
+            tabRepository = lookup<AttachmentUploader>(),
+            eventsRepository = lookup<EventsInteractor>(),
+            paymentsRepository = lookup<ScreenFactory>(),
+            stateFlowProvider = lookup<StateProvider>(),
+            onCompleted = lookup<CompletePaymentUseCase>(),
+            flagsProvider = lookup<InvoiceEventsListener>(),
+            analytics = lookup<PaymentsAnalyticsEvents>(),
+        )
+    }
+
+    override fun showTitle(titleRes: Int) {
+        binding?.run {
+            tabProgress.setupPager(
+                childFragmentManager = childFragmentManager,
+                pagerAdapter = RequisitesPagerAdapter(
+                    childFragmentManager = childFragmentManager,
+                    lifecycle = lifecycle,
+                ),
+                titleRes = titleRes,
+            )
+        }
+    }
+
+    /**
+     * Only the negative action passes idPayment on; the template screen is opened without it.
+     */
+    override fun showPaymentId(idPayment: String) {
+        showSheet(
+            fragment = this@ByRequisitesFragment,
+            title = getString(R.string.payment_success_dialog_add_template_title),
+            positiveTitle = getString(R.string.payment_success_dialog_add_template_positive),
+            positiveAction = {
+                findNavController().navigate(
+                    ByRequisitesFragmentDirections.actionByRequisitesFragmentToTemplateFragment()
+                )
+            },
+            negativeAction = {
+                findNavController().navigate(
+                    ByRequisitesFragmentDirections.actionByRequisitesFragmentToPaymentSuccessFragment(idPayment)
+                )
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listener ignores both its arguments and always opens the confirm screen for the
+        // "OtpConfirmationFragment" key.
+        b_2.i(this@ByRequisitesFragment, "OtpConfirmationFragment") { _, _ ->
+            findNavController().navigate(
+                ByRequisitesFragmentDirections.actionByRequisitesFragmentToByRequisitesConfirmFragment()
+            )
+        }
+    }
+
+    @Suppress("LongMethod")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.run {
+            // True when FirstTabFragment is in the back stack; it decides the secondary button
+            // background, the text button and the margin updates.
+            val firstTab = hasBackStackEntry(R.id.FirstTabFragment)
+            val hideDelete = !firstTab
+
+            // Read once here; the page listener below reuses this value on every page change.
+            val bottomInset = getBottomInset(root)
+
+            toolbar.setPressLift()
+            content.setTransparentRipple()
+            if (firstTab) {
+                secondaryButton.setDefaultBackground()
+            }
+            // Hidden until a page change selects page 3.
+            toolbar.isOptionVisible = false
+
+            // Page 3 is the only page showing the content view and the toolbar option.
+            tabProgress.setOnPageSelected { showPage ->
+                content.isVisible = showPage == 3
+
+                toolbar.isOptionVisible = showPage == 3
+
+                // Margin is the bottom inset plus g24 on page 3 or g19 on other pages.
+                if (hideDelete) {
+                    secondaryButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        bottomMargin = bottomInset + tabProgress.context.resources.getDimensionPixelSize(
+                            if (showPage == 3) R.dimen.g24
+                            else R.dimen.g19
+                        )
+                    }
+                }
+
+                // Hidden on every page change; setSecondaryButtonState can show it again
+                // afterwards.
+                secondaryButton.isVisible = false
+                tabProgress.hideKeyboard()
+            }
+
+            toolbar.setOnOptionClickListener {
+                findNavController().navigate(
+                    ByRequisitesFragmentDirections.actionByRequisitesFragmentToByRequisitesDeleteConfirmFragment()
+                )
+            }
+
+            toolbar.setOnNavClickListener {
+                // Routed through the activity dispatcher so registered back callbacks run, as with
+                // system back.
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+
+            secondaryButton.setOnClickListener {
+                findNavController().navigate(
+                    ByRequisitesFragmentDirections.actionByRequisitesFragmentToAdditionalDataFragment()
+                )
+            }
+
+            // Shown only when FirstTabFragment is not in the back stack.
+            textButton.isVisible = firstTab.not()
+            textButton.setOnClickListener {
+                // Opens the success screen without a payment id, unlike showPaymentId.
+                findNavController().navigate(
+                    ByRequisitesFragmentDirections.actionByRequisitesFragmentToPaymentSuccessFragment()
+                )
+            }
+        }
+    }
+
+    fun setNextButtonVisible(isVisible: Boolean) {
+        // Binding is nullable, so calls made while no view exists are dropped.
+        binding?.tabProgress?.btnNext?.isVisible = isVisible
+    }
+
+    fun setSecondaryButtonState(titleRes: Int, isVisible: Boolean) {
+        binding?.secondaryButton?.isVisible = isVisible
+        binding?.secondaryButton?.text = getString(titleRes)
+    }
+
+    override fun showMessage(step: Int, isFieldsValid: Boolean) {
+        binding?.tabProgress?.selectPage(stepPage = step, isEnabled = isFieldsValid)
+    }
+
+    override fun showLoading(isVisible: Boolean) {
+        binding?.toolbar?.isVisibleLoader = isVisible
+    }
+
+    override fun showStep(page: Int) {
+        // page is -1 when every step is valid, as computed in PaymentStateCollector.
+        binding?.tabProgress?.setTabsEnabledUpTo(page)
+    }
+}

@@ -1,0 +1,30 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.CoroutineScope
+import result.Result
+
+/** Body of ByRequisitesPresenter.deletePayment. */
+class DeletePaymentCoroutine(
+    private val presenter: ByRequisitesPresenter,
+    private val paymentId: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = presenter.dataStore.uploadFiles(listOf(paymentId))
+        // Loading is hidden before the result is checked, so it ends on both success and failure.
+        z_2.o(DeletePaymentHideLoading(presenter))
+        if (result is Result.Success) {
+            val payment = presenter.stateFlowProvider.invoke().value.sending.payment
+            // onCompleted runs only when the deleted id matches the payment in the current sending
+            // state.
+            if (payment?.paymentId == paymentId) {
+                presenter.onCompleted()
+            }
+            z_2.o(DeletePaymentShowSuccess(presenter))
+        } else {
+            // Any result other than Success is handed to handleError.
+            presenter.handleError(result, null)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.flow.FlowCollector
+import app.payment.PaymentData
+
+internal class PaymentStateCollector(
+    private val presenter: ByRequisitesPresenter
+) : FlowCollector<PaymentData> {
+    /**
+     * List order matches page order: receiver 0, bank 1, sum 2, sending 3. An invalid bank gives
+     * 1; all valid gives -1.
+     */
+    override suspend fun emit(paymentData: PaymentData) {
+        // Index of the first page whose state is not valid, -1 if all are valid
+        val result = listOf(
+            paymentData.receiver.isStateValid,
+            paymentData.bank.isStateValid,
+            paymentData.sum.isStateValid,
+            paymentData.sending.isValid
+        ).indexOfFirst { !it }
+
+        z_2.o {
+            presenter.viewState.showStep(result)
+        }
+    }
+}

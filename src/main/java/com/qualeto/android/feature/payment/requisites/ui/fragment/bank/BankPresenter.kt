@@ -1,0 +1,154 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment.bank
+
+import app.factory4.ScreenFactory
+import app.payment.PaymentData
+import app.payment.flow.BudgetStateProvider
+import app.payment.usecase.CurrentAccountProvider
+import app.payment.usecase.StateProvider
+import app.payment.usecase.ValidationErrorFinder
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.payment.validation.ValidationError
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+
+internal class BankPresenter(
+    private val stateProvider: StateProvider,
+    private val budgetStateProvider: BudgetStateProvider,
+    private val currentAccountProvider: CurrentAccountProvider,
+    private val validationErrorFinder: ValidationErrorFinder,
+    private val screenFactory: ScreenFactory,
+) : BaseMvpPresenter<BankView>() {
+
+    private var bank: PaymentData.Bank? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setTitle(R.string.g_recipient_bank_account_mask)
+
+        scope.launch {
+            stateProvider().collect {
+                // Only a changed bank is handled. checkAccountNumber writes the state again, but
+                // the bank is unchanged, so that emission is skipped instead of looping.
+                if (bank != it.bank) {
+                    bank = it.bank
+                    checkAccountNumber()
+                    z_2.o { viewState.showAccountDetails(bank?.name, bank?.bic, bank?.code, bank?.account) }
+                }
+            }
+        }
+    }
+
+    private fun checkAccountNumber() {
+        bank?.let {
+            // The check runs only on a full 20-digit account with a known BIC. Shorter input is
+            // handled by onBankAccountChanged.
+            if (it.account?.length == BANK_ACCOUNT_LENGTH && it.bic != null) {
+                val bankAccount = it.account
+                val bic = it.bic
+                // The 3 BIC digits plus 20 account digits give 23 characters, one per weight. A
+                // BIC shorter than 3 characters makes substring throw, and the catch counts that
+                // as invalid.
+                val isValid = try {
+                    // Weighted checksum over the last three BIC digits followed by the account number
+                    val sum = (bic?.substring(bic.length - 3) + bankAccount).toList().mapIndexed { index, char ->
+                        (char - '0') % 10 * checkWeights[index]
+                    }.sum()
+                    // For example, BIC ending "123" contributes 1*7 + 2*1 + 3*3 = 18. The whole
+                    // sum must end in 0.
+                    sum % 10 == 0
+
+                } catch (exception: Exception) {
+                    false
+                }
+
+                scope.launch {
+
+                    val stateFlow = stateProvider.invoke()
+                    val state = stateFlow.value
+                    val ui = stateFlow.value.ui
+                    stateFlow.value = state.copy(
+                        ui = ui.copy(
+                            isNextEnabled = when (isValid) {
+                                // A valid checksum enables Next only once the bank name is known.
+                                true -> bank?.name != null
+                                false -> false
+                            }
+                        )
+                    )
+                    z_2.o { viewState.setNextEnabled(!isValid) }
+                }
+            }
+        }
+    }
+
+    fun onBankAccountChanged(account: String?) {
+        when (account?.length == BANK_ACCOUNT_LENGTH) {
+            // A full-length account equal to the stored one is skipped. This absorbs the echo when
+            // showAccountDetails sets the field text.
+            true -> if (account != bank?.account) {
+                onAccountChanged(account)
+                checkAccountNumber()
+            }
+            // Incomplete or null input is still stored, and Next is disabled in both the state and
+            // the view.
+            false -> {
+                onAccountChanged(account)
+                setNextEnabledFalse()
+                viewState.setNextEnabled(false)
+            }
+        }
+    }
+
+    fun onAccountChanged(account: String?) {
+        val stateFlow = stateProvider.invoke()
+        val bank = stateFlow.value.bank.copy(
+            account = account,
+            hasChanges = stateFlow.value.bank.hasChanges || stateFlow.value.bank.account != account
+        )
+        this.bank = bank
+        stateFlow.value = stateFlow.value.copy(bank = bank)
+    }
+
+    fun setNextEnabledFalse() {
+        scope.launch {
+            stateProvider.invoke().update { it.copy(ui = it.ui.copy(isNextEnabled = false)) }
+        }
+    }
+
+    fun onNextClicked() {
+        if (stateProvider.invoke().value.hasChanges) {
+            presenterScope.launch { ContractsSyncCoroutine(this@BankPresenter) }
+        } else {
+            viewState.setLoading(false)
+            validationErrorFinder.findFirstErrorBelow(1)?.let {
+                showValidationError(it)
+            }
+        }
+    }
+
+    private fun showValidationError(validationError: ValidationError) {
+        // Only errors whose group index is below 1 are shown. The dialog action moves to that
+        // group's page.
+        if (validationError.shortGroupIndex < 1) {
+            viewState.showDialog(
+                title = validationError.title,
+                message = validationError.message,
+                onAction = { viewState.showMessage(validationError.shortGroupIndex) }
+            )
+        }
+    }
+
+    companion object {
+
+        private const val BANK_ACCOUNT_LENGTH = 20
+        private val checkWeights = arrayListOf(
+            7, 1, 3,
+            7, 1, 3, 7, 1, 3, 7,
+            1, 3, 7, 1, 3,
+            7, 1, 3, 7, 1, 3,
+            7, 1
+        )
+    }
+}

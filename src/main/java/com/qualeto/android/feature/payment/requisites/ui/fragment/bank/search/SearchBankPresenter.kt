@@ -1,0 +1,111 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.feature.common.search.BaseSearchPresenter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import result.Result
+import app.payment.usecase.DetailsLoader
+import app.payment.usecase.StateProvider
+
+class SearchBankPresenter(
+  private val args: SearchBankFragmentArgs,
+  private val repository: DetailsLoader,
+  private val bankStateProvider: StateProvider
+) : BaseSearchPresenter<SearchBankView>() {
+    private var searchJob: Job? = null
+
+    /**
+     * Shows the cached bank list from state; an absent or empty list shows the hint instead.
+     */
+    fun loadInitialBanks() {
+        val banks = bankStateProvider().value.bank.banks ?: emptyList()
+
+        viewState.showResults(banks)
+        when (banks.isEmpty()) {
+            true -> showHint()
+            false -> viewState.setEmptyTextVisible(false)
+        }
+    }
+
+    override fun getEmptyTextRes(): Int {
+        return 2132019167
+    }
+
+    override fun getResultTextRes(): Int {
+        return 2132019168
+    }
+
+    override fun getTitleRes(): Int {
+        return 2132019165
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setSecondButtonEnabled(true)
+        val initialQuery = args.initialQuery
+        // A non-empty initial query goes into the search field, and the cached list is not loaded.
+        if (initialQuery != null && initialQuery.isNotEmpty()) {
+            viewState.setQueryText(args.initialQuery.orEmpty())
+            return
+        }
+
+        loadInitialBanks()
+    }
+
+    override fun onQueryChanged(query: String) {
+    }
+
+    /**
+     * Shows button progress and hands the query to the debounced search.
+     */
+    override fun onSearch(query: String) {
+        viewState.showButtonProgress(true)
+        updateClearButton(query)
+    }
+
+    override fun updateClearButton(query: String) {
+        viewState.setButtonVisible(false)
+        // Cancelling the previous job means only the latest query's result reaches the view; a
+        // keystroke within 300 ms drops the pending request before it is sent.
+        searchJob?.cancel(null)
+
+        // An empty query leaves search mode and falls back to the cached list.
+        if (query.length > 0) {
+            viewState?.setProgressBarVisible(true)
+            searchJob = scope.launch {
+                // Debounce typing before querying
+                delay(300L)
+                val result = repository.searchBanks(query)
+                if (result is Result.Success) {
+                    z_2.o {
+                        setSearchMode(false)
+                        viewState.showButtonProgress(false)
+                        // An empty result shows the empty text and clears the list.
+                        if (result.data.isEmpty()) {
+                            showEmptyResult()
+                            viewState.showResults(ArrayList())
+                        } else {
+                            viewState.showResults(result.data)
+                            viewState.setEmptyTextVisible(false)
+                        }
+                    }
+                    return@launch
+                }
+                // On any non-success result, search mode is restored and the button shown again
+                // before the error is reported.
+                z_2.o {
+                    setSearchMode(true)
+                    viewState.setButtonVisible(true)
+                    viewState.showButtonProgress(false)
+                }
+                handleServerError(result, null)
+            }
+            return
+        }
+
+        setSearchMode(false)
+        loadInitialBanks()
+    }
+}

@@ -1,0 +1,220 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment.confirmation
+
+import analytics.payments.PaymentsAnalyticsEvents
+import com.qualeto.android.core.analytics.OtpScenario
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.domain.entity.payment.validation.ValidationError
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.HomePage
+import com.qualeto.core.model.event.Operations
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import moxy.presenterScope
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import bank.repository.BankAccountRepository
+import result.Result
+import usecase.PaymentCompletedAction
+import usecase.PaymentStateHolder
+import app.payment.usecase.PaymentSubmitter
+import app.payment.usecase.PaymentWithDetailsCreator
+import app.payment.usecase.ValidationErrorFinder
+
+class OtpConfirmationPresenter(
+    private val args: OtpConfirmationArgs,
+    private val paymentSubmitter: PaymentSubmitter,
+    private val paymentWithDetailsCreator: PaymentWithDetailsCreator,
+    private val runnable: PaymentCompletedAction,
+    private val analytics: PaymentsAnalyticsEvents
+): BaseOtpPresenter<OtpConfirmationView>(), KoinComponent {
+
+    private val bankAccountRepository: BankAccountRepository by inject()
+    private val paymentStateHolder: PaymentStateHolder by inject()
+    private val validationErrorFinder: ValidationErrorFinder by inject()
+
+    override val phoneNumber: String = runBlocking { fetchClientEmail() }
+
+    // Marks the payment form as completed, stops loading and returns the user to the form
+    fun finishProcess() {
+        // Both flags change in one assignment, so observers of the state see a single update.
+        val state = paymentStateHolder()
+        state.value = state.value.copy(
+            form = state.value.form.copy(isCompleted = true),
+            status = state.value.status.copy(isLoading = false),
+        )
+        viewState.returnToPaymentForm()
+    }
+
+    override fun getConfirmationData(): ConfirmationData {
+        return args.paymentData.getConfirmationData()
+    }
+
+    override fun getScenario(): OtpScenario = OtpScenario.PAY_SIGN
+
+    /**
+     * Retry actions in the error dialogs call this again with the same code.
+     */
+    override fun onConfirm(code: String) {
+        presenterScope.launch {
+            val result = paymentWithDetailsCreator.createPaymentWithDetails(
+                src = args.paymentData.getSrcAccount(),
+                payments = args.paymentData.getPayments(),
+                commissionToken = args.paymentData.getCommissionToken(),
+                confirmCode = code,
+                createDraft = false,
+            )
+            when (result) {
+                is Result.Success -> {
+                    // Every element must be an Operation; any other element throws
+                    // ClassCastException.
+                    val data = result.data as List<*>
+                    analytics.onContinue()
+                    val operations = mutableListOf<Operation>()
+                    data.forEach { operation -> operations.add(operation as Operation) }
+                    // Operations are posted first, then the home tab for the source account's
+                    // type, then navigation home; the completion action runs last. The page is
+                    // null when the account is not found.
+                    EventBus.post(Operations(operations))
+                    val account = bankAccountRepository.getAccount(args.paymentData.getSrcAccount())
+                    val message = HomePage(page = account?.getAccType())
+                    EventBus.post(message)
+                    viewState.onPopBackStackRoot(R.id.homeFragment)
+                    runnable()
+                }
+                is Result.Failure -> {
+                    // Each branch below records the error in handledErrors. An error matching no
+                    // branch goes on to handleError, wrong-code marking and re-enabling the
+                    // confirm button.
+                    val error = result.error as Error
+                    if (error is Error.ValidationError) {
+                        error.handledErrors.add(error)
+                        showValidationError(error)
+                    }
+                    if (error is Error.Restrictions) {
+                        error.handledErrors.add(error)
+                        viewState?.showMessage(
+                            positiveText = R.string.error_restrictions_button,
+                            titleString = error.errorTitle,
+                            textString = error.errorMessage,
+                        )
+                    }
+                    // Dismissing completes the form through finishProcess instead of leaving the
+                    // user on the code screen.
+                    if (error is Error.PaymentDataDiffers) {
+                        error.handledErrors.add(error)
+                        viewState.showMessage(
+                            title = R.string.error_time_expired_title,
+                            text = R.string.error_commission_expired_text,
+                            positiveText = R.string.ok_got_it,
+                            onDismiss = { finishProcess() }
+                        )
+                    }
+                    // The positive button completes the form; the negative one resends the same
+                    // code.
+                    if (error is Error.PaymentNotFound) {
+                        error.handledErrors.add(error)
+                        viewState.showMessage(
+                            title = R.string.error_payment_not_found_title,
+                            text = R.string.error_payment_not_found_text,
+                            positiveText = R.string.error_payment_ok,
+                            negativeText = R.string.repeat_try,
+                            positiveAction = { finishProcess() },
+                            negativeAction = { onConfirm(code) },
+                        )
+                    }
+                    if (error is Error.PaymentSent) {
+                        error.handledErrors.add(error)
+                        viewState.showMessage(
+                            title = R.string.error_payment_sent_title,
+                            text = R.string.error_payment_not_found_text,
+                            positiveText = R.string.error_payment_ok,
+                            negativeText = R.string.repeat_try,
+                            positiveAction = { finishProcess() },
+                            negativeAction = { onConfirm(code) },
+                        )
+                    }
+                    // These three errors share one dialog. For IntentUsed, any returned payment
+                    // details are still posted as operations after the dialog is shown.
+                    if (error is Error.InvalidCommissionToken || error is Error.IntentCommissionMismatch || error is Error.IntentUsed) {
+                        error.handledErrors.add(error)
+                        viewState.showMessage(
+                            title = R.string.error_intent_expired_title,
+                            text = R.string.error_intent_expired_text,
+                            positiveText = R.string.ok_got_it,
+                            onDismiss = { finishProcess() }
+                        )
+                        (error as? Error.IntentUsed)?.paymentDetails?.let {
+                            val operations = it.transformResponses()
+                            EventBus.post(Operations(operations))
+                        }
+                    }
+                    // Shares a single dialog for both commission errors, and dismissing it
+                    // completes the form.
+                    if (error is Error.PaymentCommissionMismatch || error is Error.CommissionChanged) {
+                        error.handledErrors.add(error)
+                        viewState?.showMessage(
+                            title = R.string.error_operation_not_performed_title,
+                            text = R.string.error_operation_not_performed_text,
+                            positiveText = R.string.ok_got_it,
+                            onDismiss = { finishProcess() }
+                        )
+                    }
+                    // Errors shown above are not passed to the generic handler
+                    if (error in error.handledErrors) return@launch
+                    handleError(result, null)
+                    viewState?.onWrongCode()
+                    viewState?.setConfirmButtonAvailability(true)
+                    viewState?.onOtpVerificationCompleted()
+                }
+                else -> {
+                    // A result that is neither Success nor Failure gets the same handling as an
+                    // unhandled failure.
+                    handleError(result, null)
+                    viewState?.onWrongCode()
+                    viewState?.setConfirmButtonAvailability(true)
+                    viewState?.onOtpVerificationCompleted()
+                }
+            }
+        }
+    }
+
+    /**
+     * Submits with true as the last argument. A ValidationError is shown to the user, but the
+     * result is returned unchanged, so the caller still receives the Failure.
+     */
+    override suspend fun requestOpt(): Result<ConfirmationData> {
+        val result = paymentSubmitter.submitPayment(
+            args.paymentData.getSrcAccount(),
+            args.paymentData.getPayments(),
+            args.paymentData.getCommissionToken(),
+            true,
+        )
+        if (result is Result.Failure) {
+            val error = result.error as Error
+            if (error is Error.ValidationError) {
+                error.handledErrors.add(error)
+                showValidationError(error)
+            }
+        }
+        return result
+    }
+
+    /**
+     * Shows only the first validation error found in the list, passing null as the first argument.
+     * Nothing is shown when none is found.
+     */
+    suspend fun showValidationError(error: Error.ValidationError) {
+        val validationError = validationErrorFinder.findFirstValidationError(
+            null,
+            error.transform().first as List<ValidationError>,
+        )
+        if (validationError != null) {
+            // The position reaches the fragment, which forwards it as a fragment result.
+            coroutineScope { viewState.showErrorMessage(validationError.position) }
+        }
+    }
+}

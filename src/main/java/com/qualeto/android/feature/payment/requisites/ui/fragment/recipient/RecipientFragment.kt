@@ -1,0 +1,315 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment.recipient
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.core.widget.doOnTextChanged
+import androidx.viewbinding.ViewBinding
+import binding.ButtonsScreenBinding
+import binding.CounterPartyFormBinding
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.payment.validation.ValidationData
+import com.qualeto.android.domain.entity.payment.validation.ValidationError
+import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFragment
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.widget.HiceToolbar
+import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
+import com.qualeto.core.ui.widget.tab.TabProgressGroup
+import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
+import kotlinx.coroutines.launch
+import mask.MaskTextWatcher
+import moxy.ktx.moxyPresenter
+import result.ApiResult
+import app.ui.screen.BaseFragment
+import app.ui.helpers.TextHelpers
+import app.ui.helpers.ViewHelper
+import app.otp.showSnackbarWithDefaults
+
+/**
+ * Form page for the payment recipient, shown as one tab page of ByRequisitesFragment; it gets
+ * page-selection and page-opening callbacks from the tab progress group.
+ */
+class RecipientFragment : BaseFragment(), RecipientView, TabProgressGroup.OnPageListener {
+
+    val presenter by moxyPresenter {
+        RecipientPresenter()
+    }
+
+    var bankWatcher: MaskTextWatcher? = null
+
+    var accountWatcher: MaskTextWatcher? = null
+
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+        return CounterPartyFormBinding.inflate(inflater, group, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ((parentFragment as ByRequisitesFragment).binding as ButtonsScreenBinding?)?.tabProgress?.isButtonBarVisible = true
+        val binding = binding as CounterPartyFormBinding? ?: return
+        val accountInput = binding.thirdInput
+        val scrollView = binding.scrollView
+        ViewHelper.setGroupRipple(scrollView, 0, 6)
+        ViewHelper.consumeTouch(scrollView)
+        val fields = listOf(binding.firstInput, binding.secondInput)
+        // A pasted value is normalized only in the first and second inputs, not in the account
+        // input.
+        fields.forEach { input ->
+            input.setOnPaste {
+                input.setText(TextHelpers.normalize(input.text.toString()))
+            }
+        }
+        accountInput.doOnTextChanged { text, _, _, _ ->
+            val trimmed = text.toString().trim()
+            // The length counter appears only once the text gets close to the 160-character limit
+            if (trimmed.length > 0 && trimmed.length >= 140) {
+                // Example: 145 trimmed characters show a counter of 145 out of 160. Surrounding
+                // whitespace is not counted.
+                binding.inputLayout.setHelperSecondText(getString(2132018028, trimmed.length, 160))
+                return@doOnTextChanged
+            }
+            // Below 140 trimmed characters the counter is cleared.
+            binding.inputLayout.setHelperSecondText("")
+        }
+
+        accountInput.setOnClickListener {
+            scrollView.smoothScrollTo(0, accountInput.top)
+        }
+    }
+
+    override fun onPageSelected() {
+        val presenter = presenter
+        presenter.scope.launch {
+            val state = presenter.stateProvider().value
+            // Validation runs only when the recipient has data. The state is read once, so later
+            // steps see it as it was before validation.
+            if (state.hasRecipientData()) {
+                val result = presenter.validateRecipientUseCase.execute()
+                if (result is ApiResult.Success) {
+                    val validationData: ValidationData = result.data
+                    val validationError: ValidationError? =
+                        presenter.validationErrorFinder.find(0, validationData.errors)
+                    // The dialog needs an error of level 0 and presenter.validate() returning
+                    // true. Validation data with no matching error shows nothing.
+                    if (validationError != null && validationError.level == 0 && presenter.validate()) {
+                        presenter.viewState.showInfoDialog(
+                            messageRes = 2132019461,
+                            titleText = validationError.title,
+                            messageText = validationError.message
+                        )
+                    }
+                }
+                if (result is ApiResult.Failure) {
+                    val networkError = result.error
+                    val consumedErrors = networkError.consumedErrors
+                    if (networkError is Error.TreasuryAccount) {
+                        // The error is marked as consumed here so the generic handler below skips
+                        // it. The dialog button passes the same error back to the presenter.
+                        consumedErrors.add(networkError)
+                        val account = networkError
+                        presenter.viewState.showInfoDialog(
+                            iconRes = 2132017921,
+                            titleRes = 2132017920,
+                            messageRes = 2132017918,
+                            buttonRes = 2132017919,
+                            onButtonClick = { presenter.onTreasuryAccountConfirmed(account) }
+                        )
+                    }
+                    // Any failure not consumed above falls through to the generic handler.
+                    if (!consumedErrors.contains(networkError)) {
+                        presenter.handleResult(result, null)
+                    }
+                }
+                // Results that are neither Success nor Failure still go through the generic
+                // handler.
+                if (result !is ApiResult.Success && result !is ApiResult.Failure) {
+                    presenter.handleResult(result, null)
+                }
+            }
+            // This runs whether or not the recipient had data.
+            if (state.recipient.isCheckRequired) {
+                z_2.o {
+                    presenter.refreshCounterpartyState()
+                }
+            }
+        }
+    }
+
+    override fun onPageOpened() {
+        val presenter = presenter
+        val recipient = presenter.stateProvider().value.recipient
+        val inn = recipient.inn
+        // An INN has 10 digits for companies and 12 for individuals
+        if (inn != null && (inn.length == 10 || inn.length == 12) && recipient.isCheckRequired) {
+            presenter.checkCounterparty(inn)
+        }
+    }
+
+    override fun setBankNames(names: List<Int>) {
+        val binding = binding as CounterPartyFormBinding? ?: return
+        val firstLayout = binding.firstMaskLayout
+        val editText = firstLayout.editText ?: return
+        val firstField = binding.firstInput
+
+        // The first name is the default placeholder, so an empty list throws here.
+        val targetPlaceHolderText = getString(names.first())
+        val placeHolderTexts = names.map { getString(it) }
+
+        bankWatcher = MaskTextWatcher(
+            targetPlaceHolderText,
+            placeHolderTexts,
+            emptyList(),
+            AffinityCalculationStrategy.WHOLE_STRING,
+            false,
+            field = firstField,
+            listener = object : MaskTextWatcher.MaskWatcherListener {
+                override fun onValueChanged(extracted: String, formatted: String, complete: Boolean) {
+                    if (extracted.isEmpty()) {
+                        firstLayout.isErrorEnabled = false
+                    }
+                    val watcher = bankWatcher
+                    // If the watcher is null, this falls back to formatted.length and the check is
+                    // false. Inside the loop every long-enough placeholder overwrites the last
+                    // one, so the last match in the list wins, with its brackets removed.
+                    if (formatted.length > (watcher?.placeholderText()?.length ?: formatted.length)) {
+                        watcher?.placeholders?.forEach { text ->
+                            if (text.length >= formatted.length) {
+                                firstLayout.placeholderText = text.replace("[", "").replace("]", "")
+                            }
+                        }
+                    } else {
+                        firstLayout.placeholderText = watcher?.placeholderText()
+                    }
+                    // An empty INN counts as valid. For example, 11 digits is invalid, while 10 or
+                    // 12 digits is valid.
+                    presenter.isInnValid = extracted.length == 10 || extracted.length == 12 || extracted.isEmpty()
+                    val presenter = presenter
+                    val inn = TextHelpers.normalize(extracted)
+                    val state = presenter.stateProvider()
+                    val recipient = state.value.recipient.copy(
+                        inn = inn,
+                        isChanged = state.value.recipient.isChanged || inn != state.value.recipient.inn
+                    )
+                    // The presenter copy and the state flow get the same recipient, so both always
+                    // agree.
+                    presenter.currentRecipient = recipient
+                    state.value = state.value.copy(recipient = recipient)
+                    // An invalid INN drops any earlier check result, cancels the check in progress
+                    // and resets the checking view.
+                    if (!presenter.isInnValid) {
+                        presenter.isCounterpartyChecked = false
+                        presenter.checkJob?.cancel(null)
+                        presenter.viewState.showCheckingState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
+                    }
+                    presenter.validate()
+                }
+            }
+        ).also {
+            // The watcher serves as both the text listener and the focus listener of the field.
+            firstField.addTextChangedListener(it)
+            firstField.onFocusChangeListener = it
+        }
+        // The error appears only on focus loss. It is cleared above only once the field is empty.
+        editText.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus && !presenter.isInnValid) {
+                firstLayout.error = getString(R.string.counter_party_inn_error)
+            }
+        }
+    }
+
+    override fun setAccountPlaceholder(resId: Int) {
+        val binding = binding as CounterPartyFormBinding? ?: return
+        val lastLayout = binding.secondMaskLayout
+        val editText = lastLayout.editText ?: return
+        val lastField = binding.secondInput
+        val targetPlaceHolderText = getString(resId)
+        val placeHolderTexts = emptyList<String>()
+        accountWatcher = MaskTextWatcher(
+            targetPlaceHolderText,
+            placeHolderTexts,
+            placeHolderTexts,
+            AffinityCalculationStrategy.WHOLE_STRING,
+            false,
+            field = lastField,
+            listener = object : MaskTextWatcher.MaskWatcherListener {
+                override fun onValueChanged(extracted: String, formatted: String, complete: Boolean) {
+                    if (extracted.isEmpty()) {
+                        lastLayout.isErrorEnabled = false
+                    }
+                    lastLayout.placeholderText = accountWatcher?.placeholderText()
+                    // An account is valid when the mask is complete or the field is empty.
+                    presenter.isAccountValid = complete || extracted.isEmpty()
+                    val presenter = presenter
+                    val kpp = TextHelpers.normalize(extracted)
+                    val state = presenter.stateProvider()
+                    val recipient = state.value.recipient.copy(
+                        kpp = kpp,
+                        isChanged = state.value.recipient.isChanged || kpp != state.value.recipient.kpp
+                    )
+                    // As with the INN, the presenter copy and the state flow are updated together.
+                    presenter.currentRecipient = recipient
+                    state.value = state.value.copy(recipient = recipient)
+                    presenter.validate()
+                }
+            }
+        ).also {
+            lastField.addTextChangedListener(it)
+            lastField.onFocusChangeListener = it
+        }
+        editText.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus && !presenter.isAccountValid) {
+                lastLayout.error = getString(R.string.counter_party_account_error)
+            }
+        }
+    }
+
+    override fun fillFields(text: String, companyName: String, comment: String) {
+        (binding as CounterPartyFormBinding?)?.apply {
+            thirdInput.setText(text)
+            firstInput.setText(companyName)
+            secondInput.setText(comment)
+        }
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        (parentFragment as? ByRequisitesFragment)?.setSecondaryButtonState(
+            titleRes = R.string.payment_requisites_button_next_title,
+            isEnabled = isLoading
+        )
+    }
+
+    override fun showCheckingState(state: CounterPartyCheckingView.CheckingState, animate: Boolean) {
+        val binding = binding as CounterPartyFormBinding? ?: return
+        binding.counterPartyView?.bindState(state, animate)
+    }
+
+    override fun attachToolbarLayoutListener() {
+        val toolbar = ((parentFragment as? ByRequisitesFragment)?.binding as ButtonsScreenBinding?)?.toolbar ?: return
+        // The snackbar waits for the toolbar layout, because it anchors to the toolbar.
+        toolbar.viewTreeObserver.addOnGlobalLayoutListener(ToolbarLayoutListener(toolbar, this))
+    }
+
+    class ToolbarLayoutListener(
+        private val toolbar: HiceToolbar,
+        private val fragment: RecipientFragment
+    ) : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            // A layout pass with zero size is skipped. The listener removes itself before showing,
+            // so the snackbar appears at most once per attach.
+            if (toolbar.measuredWidth > 0 && toolbar.measuredHeight > 0) {
+                val viewTreeObserver = toolbar.viewTreeObserver
+                viewTreeObserver.removeOnGlobalLayoutListener(this)
+                fragment.showSnackbarWithDefaults(
+                    text = R.string.inn_search_help_title,
+                    anchorView = ((fragment.parentFragment as? ByRequisitesFragment)?.binding as ButtonsScreenBinding?)?.toolbar,
+                    iconRes = R.drawable.ic_arrow_up_glyph,
+                    marginRes = 2131166189,
+                    showBackground = true
+                )
+            }
+        }
+    }
+}

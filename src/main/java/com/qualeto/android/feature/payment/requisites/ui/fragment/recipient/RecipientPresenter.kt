@@ -1,0 +1,170 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment.recipient
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.receiver.ResultCode
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
+import app.factory4.ScreenFactory
+import app.payment.flow.BudgetStateProvider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import app.payment.PaymentData
+import result.Result
+import app.payment.usecase.CurrentAccountProvider
+import app.payment.usecase.DocumentLoader
+import app.payment.usecase.StateProvider
+import app.payment.usecase.ValidationErrorFinder
+
+internal class RecipientPresenter(
+    private val stateProvider: StateProvider,
+) : BaseMvpPresenter<RecipientView>() {
+
+    private var job: Job? = null
+    private var receiver: PaymentData.Receiver? = null
+    private var isInnEdited = false
+    private var isKppEdited = false
+    private val currentAccountProvider: CurrentAccountProvider by inject()
+    private val validationErrorFinder: ValidationErrorFinder by inject()
+    private val documentLoader: DocumentLoader by inject()
+    private val budgetStateProvider: BudgetStateProvider by inject()
+    private val screenFactory: ScreenFactory by inject()
+    private var isReadyToVerify = true
+    fun checkValidity(): Boolean {
+        // The INN passes when it is empty, or when it was edited and no counterparty check is in
+        // progress. The KPP only needs to be empty or edited.
+        val isInnReadyForSave: Boolean = receiver?.inn.isNullOrEmpty() || (isInnEdited && isReadyToVerify)
+        val isKppReadyForSave: Boolean = receiver?.kpp.isNullOrEmpty() || isKppEdited
+        val isReadyForSave = isInnReadyForSave && isKppReadyForSave
+        // The result is returned at once, while the view update runs in the presenter scope.
+        scope.launch { viewState.setSaveEnabled(isReadyForSave)
+        }
+        return isReadyForSave
+    }
+
+    fun verifyInnIfReady() {
+        receiver?.inn?.let {
+            // Only 10- or 12-character INNs are checked; any other length, or a null receiver or
+            // INN, does nothing.
+            if(it.length == 10 || it.length == 12) verifyCounterparty(it)
+        }
+    }
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        viewState.showCheckingState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
+        viewState.setBankNames(listOf(R.string.alert_update_bank_info_title, R.string.alert_update_bank_info_message))
+        viewState.setAccountPlaceholder(R.string.header_account_to)
+        scope.launch {
+            stateProvider()
+                .collect {
+                    // Emissions equal to the cached receiver are skipped. This includes the ones
+                    // caused by this presenter's own writes below and in setReceiver.
+                    if(receiver == it.receiver) return@collect
+                    receiver = it.receiver
+                    val isUserEntereddData = it.receiver.isEdited
+                    if(isUserEntereddData) z_2.o { verifyInnIfReady() }
+                    it.receiver.name?.let {
+                        // Names longer than 160 characters are cut in the shared state
+                        if(it.length > 160) {
+                            viewState.attachToolbarLayoutListener()
+                            stateProvider.invoke().let { provider ->
+                                val newReceiver = provider.value.receiver.copy(
+                                    name = provider.value.receiver.name?.substring(0, 160),
+                                )
+                                // The cache is updated before the state is written back, so the
+                                // resulting emission matches at the equality check and is skipped.
+                                // For example, a 200-character name is stored as its first 160
+                                // characters.
+                                receiver = newReceiver
+                                provider.value = provider.value.copy(receiver = newReceiver)
+                            }
+                        }
+                    }
+                    z_2.o { viewState.fillFields(it.receiver.name, it.receiver.inn, it.receiver.kpp) }
+                }
+        }
+    }
+
+    private fun verifyCounterparty(inn: String) {
+        viewState.setLoading(false)
+        viewState.showCheckingState(CounterPartyCheckingView.CheckingState.CHECKING, false)
+        // Blocks saving while the check runs; the next call pushes the disabled save state to the
+        // view.
+        isReadyToVerify = false
+        checkValidity()
+        // Cancels the previous check so only the result for the latest INN reaches the view and
+        // shared state.
+        job?.cancel()
+        job = scope.launch {
+            when (val result = documentLoader.loadDocument(inn)) {
+                is Result.Success -> {
+                    val (resultCode, isOwner) = result.data
+                    isReadyToVerify = true
+                    val trustState = when (resultCode) {
+                        ResultCode.SUCCESS -> CounterPartyCheckingView.CheckingState.RESULT_TRUST
+                        ResultCode.SUSPICIOUS_RECEIVER -> CounterPartyCheckingView.CheckingState.RESULT_WARNING
+                        ResultCode.UNKNOWN_RECEIVER -> CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN
+                    }
+                    setReceiver(isChanged = false)
+                    z_2.o { viewState.showCheckingState(trustState, isOwner) }
+                    checkValidity()
+                }
+                is Result.Failure -> {
+                    val error = result.error
+                    // An error added to its own list counts as handled here
+                    if (error is Error.BadReceiverError) {
+                        error.errors.add(error)
+                        isReadyToVerify = true
+                        setReceiver(isChanged = false)
+                        z_2.o {
+                            viewState.showCheckingState(CounterPartyCheckingView.CheckingState.RESULT_DISTRUST, error.shouldWorry == true)
+                        }
+                    }
+                    if (error is Error.ValidationError) {
+                        error.errors.add(error)
+                        z_2.o {
+                            setReceiver(isChanged = false)
+                            viewState.showCheckingState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
+                            viewState.showAlert(null, null, 2132019461, null, null, error.title, error.message)
+                        }
+                    }
+                    // Bad-receiver and validation errors add themselves to their own list above,
+                    // so only other failures reach the generic handling here.
+                    if (!error.errors.contains(error)) {
+                        setReceiver(isChanged = true)
+                        handleServerError(result, null)
+                        z_2.o {
+                            viewState.setLoading(true)
+                            viewState.showCheckingState(CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN, false)
+                        }
+                    }
+                    checkValidity()
+                }
+                else -> {
+                    setReceiver(isChanged = true)
+                    handleServerError(result, null)
+                    z_2.o {
+                        viewState.setLoading(true)
+                        viewState.showCheckingState(CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN, false)
+                    }
+                    checkValidity()
+                }
+            }
+        }
+    }
+
+    /**
+     * Copies the shared receiver with the new flag and stores it both locally and in the shared
+     * state. The cache then matches the next emission.
+     */
+    private fun setReceiver(isChanged: Boolean) {
+        val provider = stateProvider()
+        val newReceiver = provider.value.receiver.copy(
+            isChanged = isChanged,
+        )
+        receiver = newReceiver
+        provider.value = provider.value.copy(receiver = newReceiver)
+    }
+}

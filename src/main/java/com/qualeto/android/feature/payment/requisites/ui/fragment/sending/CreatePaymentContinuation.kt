@@ -1,0 +1,80 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
+
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+private suspend fun SendingPresenter.createPayment() {
+    // Resets the form before the request: hidden, button disabled, message cleared, so nothing can
+    // be submitted while it runs.
+    viewState.setCommissionVisible(true)
+    viewState.setMessage("")
+    viewState.setButtonEnabled(false)
+    viewState.setVisible(false)
+    viewState.setRefreshing(false)
+    when (val result = stateUseCase.createPayment()) {
+        is Result.Success -> {
+            val (_, commissionToken) = result.data
+            // The commission token is kept in accountNumber, and sendPayment passes it as its
+            // fourth submit argument.
+            accountNumber = commissionToken.token
+            viewState.apply {
+                setRefreshing(true)
+                setProgressVisible(false)
+                setButtonEnabled(true)
+                setVisible(true)
+                hideKeyboard()
+            }
+            updateAmount(commissionToken.amount)
+        }
+        is Result.Failure -> {
+            val error = result.error
+            if (error is Error.ValidationError) {
+                // Marks the error as handled so the generic handler below skips it
+                error.errors.add(error)
+                // If no matching code is found, no dialog appears, yet the error is already marked
+                // handled.
+                val code = limitUseCase.findFirstValidationError(3, error.transform().first)
+                code?.let {
+                    viewState.showErrorWithButtons(
+                        title = it.title,
+                        message = it.message,
+                        onDismiss = { showErrorList(it) }
+                    )
+                }
+            } else if (error is Error.Restrictions) {
+                error.errors.add(error)
+                // Clears the amount and shows the restriction message. The button stays disabled
+                // so this payment cannot go ahead.
+                updateAmount(null)
+                refreshAmount(message = error.message)
+                viewState.apply {
+                    setRefreshing(true)
+                    setProgressVisible(false)
+                    setButtonEnabled(false)
+                    setVisible(true)
+                    hideKeyboard()
+                }
+            }
+            if (error is Error.TreasuryAccount) {
+                error.errors.add(error)
+                viewState.scrollTo(0)
+                viewState.showErrorWithButtons(
+                    titleRes = 2132017921,
+                    messageRes = 2132017920,
+                    positiveButtonRes = 2132017919,
+                    negativeButtonRes = 2132017918,
+                    onPositiveClick = { openTreasuryAccountPayment(error) }
+                )
+            }
+            // Only errors that no branch above marked reach the generic server-error handling.
+            if (error !in error.errors) {
+                handleServerError(result, null)
+                viewState.setProgressVisible(true)
+            }
+        }
+        else -> {
+            handleServerError(result, null)
+            viewState.setProgressVisible(true)
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
+
+import collections.CollectionUtils
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.feature.payment.requisites.ui.fragment.ToOtpConfirmation
+import com.qualeto.android.feature.payment.requisites.ui.fragment.entity.SignConfirmationData
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.Operations
+import result.Result
+
+private suspend fun SendingPresenter.sendPayment() {
+    // Loading is switched off after the when, whichever result branch ran.
+    viewState.setLoading(true)
+    // Without an account, an empty account number is sent.
+    val accountNumber = account?.accNumber ?: ""
+    val payment = state?.payment
+    // This is an empty list when the payment or its token is null.
+    val token = CollectionUtils.listOfNotNull(payment?.paymentToken)
+    // this.accountNumber holds the commission token saved by createPayment, not the account number
+    // above.
+    when (val result = paymentUseCase.submitPayment(accountNumber, token, this.accountNumber, true)) {
+        is Result.Success -> {
+            val confirmationData = result.data
+            // Built from the same values just submitted, so the confirmation matches the request.
+            viewState.showAlert(ToOtpConfirmation(
+                    SignConfirmationData(
+                        accountNumber = account?.accNumber ?: "",
+                        paymentToken = CollectionUtils.listOfNotNull(state?.payment?.paymentToken),
+                        confirmationData = confirmationData,
+                        recipientAccountNumber = this.accountNumber
+                    )
+                ))
+        }
+        is Result.Failure -> {
+            val error = result.error
+            // Each error type has its own check. Every matched type adds itself to error.errors so
+            // the fallback below skips it.
+            if (error is Error.ValidationError) {
+                // Marks the error as handled so the generic handler below skips it
+                error.errors.add(error)
+                val code = limitUseCase.findFirstValidationError(3, error.transform().first)
+                code?.let {
+                    z_2.o {
+                        viewState.showErrorWithButtons(
+                            title = error.title,
+                            message = error.message,
+                            onDismiss = { showErrorList(it) }
+                        )
+                    }
+                }
+            }
+            if (error is Error.Restrictions) {
+                error.errors.add(error)
+                viewState?.showErrorWithButtons(
+                    positiveButtonRes = 2132017884,
+                    title = error.title,
+                    message = error.message
+                )
+            }
+            if (error is Error.PaymentDataDiffers) {
+                error.errors.add(error)
+                viewState.showErrorWithButtons(
+                    titleRes = 2132017870,
+                    messageRes = 2132017868,
+                    positiveButtonRes = 2132019461
+                )
+            }
+            if (error is Error.PaymentNotFound) {
+                error.errors.add(error)
+                viewState.showErrorWithButtons(
+                    titleRes = 2132017879,
+                    messageRes = 2132017875,
+                    positiveButtonRes = 2132017878,
+                    negativeButtonRes = 2132017877,
+                    onPositiveClick = {
+                        reloadPage {
+                            // Retry reloads the recipient data for the current order, and cancel
+                            // closes the screen.
+                            loadRecipientData(order)
+                        }
+                    },
+                    onNegativeClick = { closeScreen() }
+                )
+            }
+            if (error is Error.PaymentSent) {
+                error.errors.add(error)
+                viewState.showErrorWithButtons(
+                    titleRes = 2132017881,
+                    messageRes = 2132017875,
+                    positiveButtonRes = 2132017878,
+                    negativeButtonRes = 2132017877,
+                    onPositiveClick = {
+                        reloadPage {
+                            loadRecipientData(order)
+                        }
+                    },
+                    onNegativeClick = { closeScreen() }
+                )
+            }
+            // These three errors share one dialog. Dismissing it requests a new payment with an
+            // empty list.
+            if (error is Error.InvalidCommissionToken || error is Error.IntentCommissionMismatch || error is Error.IntentUsed) {
+                error.errors.add(error)
+                viewState.showErrorWithButtons(
+                    titleRes = 2132017835,
+                    messageRes = 2132017834,
+                    positiveButtonRes = 2132019461,
+                    onDismiss = {
+                        reloadPage {
+                            createPayment(emptyList())
+                        }
+                    }
+                )
+                // IntentUsed also publishes the returned payment details as operations when they
+                // are present.
+                if (error is Error.IntentUsed) {
+                    error.paymentDetails?.let {
+                        EventBus.post(Operations(it.transformResponses()))
+                    }
+                }
+            }
+            if (error is Error.PaymentCommissionMismatch || error is Error.CommissionChanged) {
+                error.errors.add(error)
+                // Dismissing the dialog retries sending via confirmSend.
+                viewState?.showErrorWithButtons(
+                    titleRes = 2132017815,
+                    messageRes = 2132017814,
+                    positiveButtonRes = 2132019461,
+                    onDismiss = ::confirmSend
+                )
+            }
+            // Only errors that no branch above marked fall through to the generic handler.
+            if (error !in error.errors) {
+                handleServerError(result, null)
+            }
+        }
+        else -> handleServerError(result, null)
+    }
+    viewState.setLoading(false)
+}

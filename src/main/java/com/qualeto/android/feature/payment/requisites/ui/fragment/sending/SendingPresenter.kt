@@ -1,0 +1,184 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
+
+import android.content.Context
+import analytics.payments.PaymentsAnalyticsEvents
+import bank.repository.BankAccountRepository
+import app.payment.flow.BudgetStateProvider
+import com.qualeto.android.domain.entity.common.Amount
+import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.feature.payment.requisites.R
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import app.model.Currency2
+import moxy.presenterScope
+import app.factory4.ScreenFactory
+import org.koin.core.component.get
+import app.payment.PaymentData
+import app.payment.usecase.PaymentCreator
+import app.payment.usecase.PaymentSubmitter
+import app.payment.usecase.SignatureSender
+import app.payment.usecase.StateProvider
+import app.payment.usecase.ValidationErrorFinder
+
+/**
+ * Presenter for the sending screen.
+ */
+internal class SendingPresenter(
+  val context: Context,
+  val repository: BankAccountRepository,
+  val stateUseCase: PaymentCreator,
+  val stateProvider: StateProvider,
+  val limitUseCase: ValidationErrorFinder,
+  val currencyUseCase: SignatureSender,
+  val paymentUseCase: PaymentSubmitter,
+  val analytics: PaymentsAnalyticsEvents,
+  val router: ScreenFactory,
+) : BaseMvpPresenter<SendingView>() {
+
+  /**
+   * Resolved through Koin on first access; the synchronized lazy makes concurrent first reads
+   * share one instance.
+   */
+  val scope: BudgetStateProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    get<BudgetStateProvider>()
+  }
+
+  var account: BankAccount? = null
+  var accountNumber: String? = null
+
+  var sendJob: Job? = null
+  var state: PaymentData.Sending? = null
+
+  /**
+   * Resets the view state and starts sending the payment.
+   */
+  fun loadData() {
+    viewState.setMessage("")
+    viewState.setCommissionVisible(true)
+    viewState.setButtonEnabled(false)
+    viewState.setCheckbox(false)
+    workScope.launch {
+      sendPayment()
+    }
+  }
+
+  override fun onFirstViewAttach() {
+    super.onFirstViewAttach()
+    workScope.launch {
+      stateProvider().collect { data ->
+        // Only react when the sending part of the state changes
+        if (state == data.sending) return@collect
+        state = data.sending
+
+        // The previous account load is cancelled, so only the latest account id is loaded.
+        sendJob?.cancel()
+        // The account id comes from the flow's current value, not from the emitted data.
+        val accountId = stateProvider().value.sum.accountId
+        sendJob = workScope.launch {
+          loadAccountInfo(accountId)
+        }
+
+        // This runs as a separate child coroutine so that collection is not blocked; a null
+        // payment shows nothing.
+        launch {
+          val payment = data.sending.payment ?: return@launch
+          val account = repository.findAccountByNumber(data.sum.accountNumber)
+          val details = repository.loadOrganization(account?.accType)?.details
+          // The payer name joins the non-null names with spaces, and the label is added only for
+          // RKO accounts. For example, "A", null, "C" gives "A C". Without details, the name is
+          // null.
+          val payerName = if (details != null) {
+            val rkoLabel = context.getString(2132019257)
+            listOfNotNull(
+              details.lastName,
+              details.firstName,
+              details.middleName,
+              if (account?.accType != AccountType.RKO) null else rkoLabel,
+            ).joinToString(" ")
+          } else {
+            null
+          }
+          coroutineScope {
+            viewState.showRecipient(payment.recipientName, payment.recipientInn)
+            viewState.showRecipientBank(payment.bankName, payment.bankBic, payment.bankAccount)
+            viewState.showRequisites(payment.recipientAccount, payment.recipientKpp, payment.code, payment.priority)
+            viewState.showPurpose(payment.purpose)
+            viewState.showPayer(payerName, payment.payerAccount)
+          }
+        }
+
+        val amount = state?.amount
+        if (amount != null) {
+          refreshAmount(amount.value, amount.currency)
+        }
+      }
+    }
+  }
+
+  private suspend fun refreshAmount(
+    value: Double? = null,
+    currency: Currency2? = null,
+    message: String? = null,
+  ) {
+    coroutineScope {
+      loadCommission(value, message, currency)
+    }
+  }
+
+  fun onSendClick() {
+    // The payment is resent directly only when neither the whole state nor its sending part has
+    // changed; otherwise it is prepared first.
+    if (!stateProvider().value.hasChanges() && !stateProvider().value.sending.isChanged) {
+      loadData()
+    } else {
+      presenterScope.launch {
+        preparePayment()
+      }
+    }
+
+    // A null account counts as usable, because its null status matches none of the blocked states.
+    if (!isAccountUsable(account)) {
+      viewState?.setMessage(context.getString(R.string.sending_error_active_account))
+    }
+  }
+
+  internal fun retryPayment() {
+    val flow = stateProvider()
+    val sending = flow.value.sending.copy(isError = false)
+    // The field is set before the flow is written, so the collector sees an equal sending part and
+    // skips reloading.
+    state = sending
+    flow.value = flow.value.copy(sending = sending)
+    presenterScope.launch {
+      preparePayment()
+    }
+  }
+
+  internal fun updateAmount(amount: Amount?) {
+    val flow = stateProvider()
+    // The amount is stored even when null, but the commission is refreshed only for a non-null
+    // amount.
+    flow.value = flow.value.copy(sending = flow.value.sending.copy(amount = amount))
+    if (amount != null) {
+      presenterScope.launch {
+        refreshCommission(amount)
+      }
+    }
+  }
+
+  companion object {
+
+    /**
+     * An account is usable unless it is still being created, reserved or activated.
+     */
+    private fun isAccountUsable(
+      bankAccount: BankAccount?,
+    ): Boolean = bankAccount?.status != BankAccount.BankAccountStatus.CREATED &&
+        bankAccount?.status != BankAccount.BankAccountStatus.RESERVED &&
+        bankAccount?.status != BankAccount.BankAccountStatus.ACTIVATING
+  }
+}

@@ -1,0 +1,86 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment.sum
+
+import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import com.qualeto.android.domain.entity.payment.validation.ValidationData
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import app.payment.PaymentData
+
+class SrcAccountCollect(
+    private val presenter: SumPresenter
+) {
+    suspend fun collect() = with(presenter) {
+        val sum = stateSupplier().value.sum
+        // A stored id wins; otherwise the account matching accountNumber, then the recommended
+        // REQUISITES account. The result can still be null.
+        val accountId = sum.accountId ?: resolveAccountId(sum)
+        // Saves the resolved id into state so later reads find it.
+        if (sum.accountId.isNullOrBlank()) {
+            stateSupplier().update {
+                it.copy(sum = it.sum.copy(accountId = accountId))
+            }
+        }
+        // Suspends for as long as the account flow emits; each emission reuses the sum snapshot
+        // taken above, not live state.
+        bankAccountRepository.observeAccount(accountId).collect(SrcAccountCollector(presenter, sum))
+    }
+
+    private suspend fun SumPresenter.resolveAccountId(sum: PaymentData.Sum): String? {
+        val account = bankAccountRepository.getAccount(sum.accountNumber)
+        account?.id?.let {
+            return it
+        }
+        return recommendedSrcAccountUseCase.getRecommendedSrcAccount(PaymentForms.Type.REQUISITES)?.accountId
+    }
+
+    class SrcAccountCollector(
+        private val presenter: SumPresenter,
+        private val sum: PaymentData.Sum
+    ) : FlowCollector<BankAccount?> {
+
+        override suspend fun emit(value: BankAccount?) {
+            coroutineScope {
+                with(presenter) {
+                    viewState.showSrcAccount(value)
+                    // A chosen vatId already drives the icon, so one is derived from the purpose
+                    // only when none is set.
+                    if (sum.vatId == null) {
+                        val accountType = value?.accType
+                        val purpose = sum.purpose ?: ""
+                        viewState.showIconRes(
+                            when {
+                                // First matching prefix wins; an empty purpose shows no icon.
+                                purpose.startsWith(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat5)) -> R.drawable.icon_organization_payment_requisites_sum_vat5
+                                purpose.startsWith(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat10)) -> R.drawable.icon_organization_payment_requisites_sum_vat10
+                                purpose.startsWith(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vatWithoutVat)) -> R.drawable.icon_organization_payment_requisites_sum_w_vat
+                                purpose.startsWith(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat20)) -> R.drawable.icon_organization_payment_requisites_sum_vat20
+                                purpose.isEmpty() -> null
+                                // No VAT prefix in the purpose: the default depends on the account type
+                                else -> when (accountType) {
+                                    AccountType.RKO -> R.drawable.icon_organization_payment_requisites_sum_w_vat
+                                    else -> R.drawable.icon_organization_payment_requisites_sum_vat20
+                                }
+                            }
+                        )
+                    }
+                    // A card maps to FL, an RKO account to IP; any other type or a missing account
+                    // gives null.
+                    val srcAccountType = when (value?.accType) {
+                        AccountType.CARD -> ValidationData.Requisites.AccountType.FL
+                        AccountType.RKO -> ValidationData.Requisites.AccountType.IP
+                        else -> null
+                    }
+                    // Written only when it differs from the snapshot.
+                    if (sum.srcAccountType != srcAccountType) {
+                        stateSupplier().update {
+                            it.copy(sum = it.sum.copy(srcAccountType = srcAccountType))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.qualeto.android.feature.payment.requisites.ui.fragment.sum
+
+import bank.repository.BankAccountRepository
+import android.content.Context
+import app.payment.flow.BudgetStateProvider
+import ui.adapters.CallbackAction
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.payment.validation.ValidationError
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import dialogs.DialogCallback
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import app.payment.PaymentData
+import app.payment.usecase.CurrentAccountProvider
+import app.payment.usecase.StateProvider
+import app.payment.usecase.ValidationErrorFinder
+import app.payments.flow.RecommendedSrcAccountUseCase
+import result.Result
+import app.factory4.ScreenFactory
+import app.ui.helpers.TextHelpers
+
+class SumPresenter(
+    private val context: Context,
+    private val stateSupplier: StateProvider,
+    private val validator: CurrentAccountProvider,
+    private val bankAccountRepository: BankAccountRepository,
+    private val budgetStateProvider: BudgetStateProvider,
+    private val errorMapper: ValidationErrorFinder,
+    private val recommendedSrcAccountUseCase: RecommendedSrcAccountUseCase,
+    private val screenFactory: ScreenFactory,
+) : BaseMvpPresenter<SumView>() {
+
+    private class StateCollector(private val presenter: SumPresenter): FlowCollector<PaymentData> {
+        override suspend fun emit(value: PaymentData) {
+            // Skips emissions whose sum equals the last one seen, including ones this presenter
+            // wrote itself.
+            if (presenter.inputState != value.sum) {
+                presenter.inputState = value.sum
+                z_2.o {
+                    presenter.viewState.showAmount(value.sum.amount, value.sum.purpose ?: "")
+                }
+            }
+        }
+    }
+
+    private var inputState: PaymentData.Sum? = null
+    private var collectJob: Job? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        scope.launch {
+            // Cancels the earlier job so only one source-account collection runs.
+            collectJob?.cancel()
+            collectJob = scope.launch {
+                // Validation reloads only when the source account changes; repeated emissions with
+                // the same account are dropped.
+                stateSupplier()
+                    .map { it.srcAccount }
+                    .distinctUntilChanged()
+                    .collectLatest {
+                        loadValidation()
+                    }
+            }
+            launch {
+                stateSupplier().collect(StateCollector(this@SumPresenter))
+            }
+            launch {
+                // Runs once, 500 ms after the first attach.
+                delay(500)
+                z_2.o { viewState.clearInput() }
+            }
+        }
+    }
+
+    fun setComment(comment: String?) {
+        // Blank comments are stored as null; isChanged stays true once set.
+        val newComment = TextHelpers.nullIfBlank(comment)
+        val s = stateSupplier()
+        val s2 = s.value.sum.copy(
+            purpose = newComment,
+            isChanged = s.value.sum.isChanged || s.value.sum.purpose != newComment,
+        )
+        // Recorded before the state write, so the collector sees an equal sum and does not
+        // re-render the field being edited.
+        inputState = s2
+        s.value = s.value.copy(sum = s2)
+        validateForm()
+    }
+
+    fun loadValidation() {
+        val s = stateSupplier()
+        val value = s.value
+        // Without changes, the saved error is used and no request is made.
+        if (value.hasChanges()) {
+            presenterScope.launch {
+                viewState.setEnabled2(true)
+                val response = validator.loadCurrentAccount()
+                if (response is Result.Success2) {
+                    val value1 = response.data
+                    viewState.showProgress(false)
+                    val validationError = errorMapper.findErrorBelow(2, value1.errors)
+                    if (validationError != null) {
+                        showValidationError(validationError)
+                    }
+                }
+                if (response is Result.Failure) {
+                    val error = response.error
+                    val errors = error.errors
+                    if (error is Error.TreasuryAccount) {
+                        errors.add(error)
+                        viewState.showMessage(1)
+                        viewState.showDialog(
+                            2132017921,
+                            2132017920,
+                            2132017919,
+                            2132017918,
+                            onPositiveClick = CallbackAction(6, error, this@SumPresenter)
+                        )
+                        setLoading(false)
+                    }
+                    if (!errors.contains(error)) {
+                        handleServerError(response, null)
+                        viewState.showProgress(true)
+                        setLoading(false)
+                    }
+                }
+                // A result that is neither Success2 nor Failure is handled as a server error.
+                if (response !is Result.Success2) {
+                    if (response !is Result.Failure) {
+                        handleServerError(response, null)
+                        viewState.showProgress(true)
+                        setLoading(false)
+                    }
+                }
+            }
+            return
+        }
+        viewState.showProgress(false)
+        val error = errorMapper.findSavedErrorBelow(2)
+        if (error != null) {
+            showValidationError(error)
+        }
+    }
+
+    fun showValidationError(error: ValidationError) {
+        // Only errors with shortGroupIndex 0 or 1 open a dialog; all others are dropped silently.
+        if (error.shortGroupIndex < 2) {
+            viewState.showDialog(
+                title = error.message,
+                message = error.description,
+                onDismiss = DialogCallback(6, this, error)
+            )
+        }
+    }
+
+    /**
+     * Example: amount 100.0 with comment "Rent" is valid unless it is an individual transfer with
+     * no incomeTypeCode; a null amount counts as 0.0, and a 211-character comment fails.
+     */
+    fun validateForm(): Boolean {
+        val s = stateSupplier()
+        val amount = s.value.sum.amount ?: 0.0
+        val comment = s.value.sum.purpose ?: ""
+        val isValid =
+            amount > 0 && comment.isNotBlank() && comment.length <= 210 &&
+                    (!s.value.sum.isIndividualTransfer() || s.value.sum.incomeTypeCode != null)
+        setLoading(isValid)
+        return isValid
+    }
+
+    /**
+     * Replaces the whole PaymentData, putting the flag into sending.isChanged.
+     */
+    fun setLoading(loading: Boolean) {
+        val s = stateSupplier()
+        s.value = s.value.copy(
+            sending = s.value.sending.copy(
+                isChanged = loading,
+            )
+        )
+    }
+}

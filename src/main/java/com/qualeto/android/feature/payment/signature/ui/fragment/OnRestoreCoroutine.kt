@@ -1,0 +1,30 @@
+package com.qualeto.android.feature.payment.signature.ui.fragment
+
+import app.callbacks2.ActionInvoker
+import app.events.model.PaymentOperation
+import com.google.android.gms.internal.mlkit_common.z_2
+
+class OnRestoreCoroutine(
+    private val presenter: SignPaymentsPresenter,
+    private val restoredPayments: List<PaymentOperation>?,
+    private val onComplete: ActionInvoker
+) {
+    suspend operator fun invoke() {
+        // This check runs before pending signatures are trimmed below, so the empty state depends
+        // on the signatures present on entry.
+        if (presenter.getCurrentSignatures().isEmpty()) {
+            z_2.o {
+                onComplete.invoke()
+                presenter.viewState.showEmptyState()
+            }
+        }
+        // Remove restored payments from pending signatures
+        restoredPayments?.let { pendingSignatures ->
+            presenter.pendingSignatures.removeAll(pendingSignatures.mapNotNull { it.id })
+        }
+        // The event is persisted only after the pending list is trimmed, so the stored state
+        // excludes the restored payments.
+        presenter.eventInteractor.persistEvent()
+        presenter.accountStore2.refresh()
+    }
+}

@@ -1,0 +1,13 @@
+package com.qualeto.android.feature.payment.signature.ui.fragment
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// View state provider for SignPaymentsPresenter
+open class `SignPaymentsPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Each call creates a new SignatureViewState.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = SignatureViewState()
+}

@@ -1,0 +1,274 @@
+package com.qualeto.android.feature.payment.signature.ui.fragment.confirmation
+
+import android.content.Context
+import com.qualeto.android.core.analytics.OtpScenario
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.domain.entity.payment.PartnerType
+import com.qualeto.android.domain.entity.payment.PaymentType
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.HomePage
+import com.qualeto.core.model.event.Operations
+import result.Result
+import usecase.MessageRepository
+import usecase.PaymentConfirmation
+import app.payment.usecase.PaymentSubmitter
+import app.payment.usecase.StateProvider
+import app.payment.flow.PaymentNavigator
+import payment.PeltariaRepositoryImpl
+import app.analytics.events.InvoiceEventsListener
+import app.factory4.ScreenFactory
+import bank.repository.BankAccountRepository
+import events.EventsInteractor
+import app.events.model.PaymentOperation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import moxy.presenterScope
+import org.koin.core.component.inject
+
+class OtpConfirmationPresenter(
+    private val paymentData: BankSearchRequest,
+    private val context: Context,
+    private val remoteService: PaymentSubmitter,
+    private val paymentService: PaymentConfirmation,
+) : BaseOtpPresenter<OtpConfirmationView>() {
+    private val accountsProvider by inject<EventsInteractor>()
+    private val paymentsProvider by inject<BankAccountRepository>()
+    private val settingsStore by inject<MessageRepository>()
+    private val otpService by inject<PaymentNavigator>()
+    private val signatureService by inject<PeltariaRepositoryImpl>()
+    private val tokenStore by inject<StateProvider>()
+    private val navigator by inject<InvoiceEventsListener>()
+    private val partnerFormatter by inject<ScreenFactory>()
+    /**
+     * Read from paymentData on every access, not copied at construction.
+     */
+    override val confirmationData: ConfirmationData
+        get() = paymentData.params.confirmationData
+
+    /**
+     * Resolved once, while the presenter is being constructed; construction blocks until
+     * fetchClientEmail returns, and the value is never refreshed.
+     */
+    override val phoneNumber: String = runBlocking { fetchClientEmail() }
+
+    override val scenario: OtpScenario
+        get() = OtpScenario.PAY_SIGN
+
+    override suspend fun fetchConfirmation(): Result<ConfirmationData> =
+            remoteService.submitPayment(
+                    senderAccount = paymentData.params.accountNumber,
+                    payments = paymentData.params.payments,
+                    commissionToken = paymentData.params.commissionToken,
+                    dryRun = false
+            )
+
+    override fun onConfirm(code: String) {
+        presenterScope.launch {
+            // Sends the same account, payments and commission token as fetchConfirmation, plus the
+            // entered code as smsPin.
+            val result = paymentService.confirmPayment(
+                senderAccount = paymentData.params.accountNumber,
+                payments = paymentData.params.payments,
+                commissionToken = paymentData.params.commissionToken,
+                smsPin = code,
+                dryRun = false
+            )
+            // A successful confirmation returns before the progress and code-input reset at the
+            // end, so those view calls run only after a failure.
+            if (result is Result.Success) {
+                EventBus.post(Operations(result.data))
+                val account = paymentsProvider.findAccount(paymentData.params.accountNumber)
+                EventBus.post(HomePage(account?.accType))
+                navigator.finishFlow()
+                viewState.navigate(2131363482, false)
+                return@launch
+            }
+
+            if (result is Result.Failure) {
+                val error = result.error
+                // Each handled error is added to its own error list as a mark
+                val errors = error.errors
+                if (error is Error.Restrictions) {
+                    errors.add(error)
+                    viewState?.showAlert(
+                            buttonTextRes = 2132017884,
+                            title = error.title,
+                            message = error.message)
+                }
+                if (error is Error.MultipleValidationError) {
+                    errors.add(error)
+                    val badPayments = error.badPayments
+                    // A null list counts as zero, so the plural strings are used only for two or
+                    // more bad payments, for example "A, B".
+                    val isMultiple = (badPayments?.size ?: 0) > 1
+                    viewState.showAlert(
+                            titleRes = if (isMultiple) 2132017829 else 2132017828,
+                            buttonTextRes = 2132019461,
+                            message = context.getString(
+                                    if (isMultiple) 2132017859 else 2132017858,
+                                    badPayments?.joinToString(", ") { it.nameAndRequisite }),
+                            onDismiss = { cancel() })
+                }
+                if (error is Error.ValidationError) {
+                    errors.add(error)
+                    val errorPayment: PaymentOperation? =
+                            accountsProvider.findOperations()
+                                    ?.mapNotNull { it.payments }
+                                    ?.flatten()
+                                    ?.firstOrNull {
+                                        // Only the first payment's token is matched, so payments
+                                        // must be non-empty here or first() throws.
+                                        it.token == paymentData.params.payments.first()
+                                    }
+
+                    // With no matching stored operation the type is null and nothing is shown;
+                    // because the error is already marked, the common handler is skipped too.
+                    when (errorPayment?.type) {
+                        PaymentType.REQUISITES -> {
+                            // The cast relies on a REQUISITES type always coming with a
+                            // RequisitesPayment; any other subclass would throw
+                            // ClassCastException.
+                            val requisitesPayment = errorPayment as PaymentOperation.RequisitesPayment
+                            val bankId: String? = paymentsProvider.getAccounts()
+                                    ?.firstOrNull { it.accNumber == paymentData.params.accountNumber }
+                                    ?.id
+                            viewState.showAlert(
+                                    buttonTextRes = 2132019461,
+                                    title = error.title,
+                                    message = error.message,
+                                    positiveButtonListener = OtpValidationErrorAction(
+                                            this@OtpConfirmationPresenter, requisitesPayment, bankId, error))
+                        }
+                        PaymentType.TAXES -> {
+                            val taxesPayment = errorPayment as PaymentOperation.TaxesPayment
+                            val bankId: String? = paymentsProvider.getAccounts()
+                                    ?.firstOrNull { it.accNumber == paymentData.params.accountNumber }
+                                    ?.id
+                            viewState.showAlert(
+                                    buttonTextRes = 2132019461,
+                                    title = error.title,
+                                    message = error.message,
+                                    positiveButtonListener = {
+                                        presenterScope.launch {
+                                            validationErrorCoroutine(taxesPayment, bankId, error)
+                                        }
+                                    })
+                        }
+                        else -> {
+                        }
+                    }
+                }
+                if (error is Error.PaymentDataDiffers) {
+                    errors.add(error)
+                    // Singular or plural is chosen by how many payments were submitted, not by how
+                    // many failed.
+                    val iconRes = if (paymentData.params.payments.size > 1) 2132017871 else 2132017870
+                    val messageRes = if (paymentData.params.payments.size > 1) 2132017869 else 2132017868
+                    viewState.showAlert(
+                            titleRes = iconRes,
+                            messageRes = messageRes,
+                            buttonTextRes = 2132019461,
+                            onDismiss = {
+                                presenterScope.launch {
+                                    accountsProvider.clientEvents()
+                                    // closeScreen waits until clientEvents has returned and then
+                                    // runs on the main dispatcher.
+                                    withContext(Dispatchers.Main) {
+                                        viewState.closeScreen()
+                                    }
+                                }
+                            })
+                }
+                if (error is Error.PaymentNotFound) {
+                    errors.add(error)
+                    viewState.showAlert(
+                            titleRes = if (paymentData.params.payments.size > 1) 2132017829 else 2132017828,
+                            messageRes = 2132017876,
+                            buttonTextRes = 2132019461,
+                            onDismiss = {
+                                presenterScope.launch {
+                                    accountsProvider.clientEvents()
+                                    withContext(Dispatchers.Main) {
+                                        viewState.closeScreen()
+                                    }
+                                }
+                            })
+                }
+                if (error is Error.InvalidCommissionToken ||
+                        error is Error.IntentCommissionMismatch ||
+                        error is Error.IntentUsed) {
+                    errors.add(error)
+                    viewState.showAlert(
+                            titleRes = 2132017835,
+                            messageRes = 2132017834,
+                            buttonTextRes = 2132019461,
+                            onDismiss = { cancel() })
+                    (error as? Error.IntentUsed)?.paymentDetails?.let {
+                        EventBus.post(Operations(it.transformResponses()))
+                    }
+                }
+                if (error is Error.PaymentCommissionMismatch || error is Error.CommissionChanged) {
+                    errors.add(error)
+                    viewState?.showAlert(
+                            titleRes = 2132017815,
+                            messageRes = 2132017814,
+                            buttonTextRes = 2132019461,
+                            onDismiss = { cancel() })
+                }
+                // Errors that no branch above took go to the common handler
+                if (!errors.contains(error)) {
+                    handleResult(result, null)
+                }
+            } else {
+                handleResult(result, null)
+            }
+            // Runs after every failure, whether or not an alert was shown, so another code can be
+            // entered.
+            viewState.hideProgress()
+            viewState?.setCodeInputEnabled(true)
+            viewState?.clearCode()
+        }
+    }
+
+
+    /**
+     * Only finishes the flow; the screen is not closed here directly.
+     */
+    private fun cancel() {
+        navigator.finishFlow()
+    }
+
+    private suspend fun validationErrorCoroutine(
+        payment: PaymentOperation,
+        accountId: String?,
+        error: Error.ValidationError
+    ) {
+        // The payment is loaded before the view moves on, and the cast requires the caller to pass
+        // a TaxesPayment.
+        otpService.loadPayment(
+                payment as PaymentOperation.TaxesPayment,
+                accountId,
+                paymentData.params.accountNumber,
+                true
+        )
+        // When no domain error can be derived, the payment is still loaded but the view does not
+        // navigate.
+        error.toDomainError()?.let { domainError ->
+            val groupIndex = domainError.groupIndex
+            val taxesPayment = payment as PaymentOperation.TaxesPayment
+            viewState.navigateWithArgs(
+                    2131363345,
+                    false,
+                    partnerFormatter.createArgs(
+                            taxesPayment.partnerType ?: PartnerType.OTHER,
+                            paymentId = taxesPayment.paymentId,
+                            errorGroupIndex = groupIndex
+                    )
+            )
+        }
+    }
+}

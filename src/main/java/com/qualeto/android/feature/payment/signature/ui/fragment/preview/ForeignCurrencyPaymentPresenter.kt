@@ -1,0 +1,179 @@
+package com.qualeto.android.feature.payment.signature.ui.fragment.preview
+
+import android.content.Context
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.feature.payment.signature.R
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import events.EventsInteractor
+import app.format.AppHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.lookup.FieldLookup
+import moxy.presenterScope
+import app.events.model.CommissionToken
+import app.events.model.PaymentOperation
+import bank.repository.BankAccountRepository
+import result.Result
+import app.factory4.ScreenFactory
+import app.payment.usecase.AttachmentUploader
+import app.payment.usecase.PaymentSubmitter
+import app.payment.usecase.SignatureSender
+
+/**
+ * Shows the signing preview for a non-resident payment. Any other payment kind found for the id
+ * leaves the view untouched.
+ */
+internal class ForeignCurrencyPaymentPresenter(
+    private val searchRequest: BankSearchRequest,
+    private val context: Context,
+    private val accountRepository: BankAccountRepository,
+    private val fieldLookup: FieldLookup,
+    private val signatureSender: SignatureSender,
+    private val attachmentUploader: AttachmentUploader,
+    private val paymentSubmitter: PaymentSubmitter,
+    private val eventsInteractor: EventsInteractor,
+    private val screenFactory: ScreenFactory,
+) : BaseMvpPresenter<SignPreviewView>() {
+
+    private var collectJob: Job? = null
+    private var account: BankAccount? = null
+    private var commissionToken: String? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val (payment, resId) = fieldLookup.lookupField(searchRequest.paymentId)
+        if (payment is PaymentOperation.NonResidentPayment) {
+            // Cancel any earlier collector so only one account stream drives the view.
+            collectJob?.cancel()
+            collectJob = scope.launch {
+                // Every emission triggers a commission recalculation, including null ones. Only a
+                // non-null account replaces the stored account and is shown.
+                accountRepository.observeAccount(resId).collect { account ->
+                    if (account != null) {
+                        this@ForeignCurrencyPaymentPresenter.account = account
+                        z_2.o {
+                            viewState.showAccount(account)
+                        }
+                    }
+                    z_2.o {
+                        calculateCommission(true)
+                    }
+                }
+            }
+
+            with(viewState) {
+                showAmounts(
+                    payment.amountObject,
+                    payment.amountInAccountCurrency,
+                    payment.paymentPurpose
+                )
+                showMessage(payment.dstName)
+                showTripleMessage(payment.dstBankName, payment.dstAccount, payment.dstBankSwift)
+                showConfirmation(
+                    payment.correspondentBankName,
+                    payment.correspondentBankAccount,
+                    payment.correspondentBankSwift
+                )
+                showCode(payment.commissionType)
+                showErrorDialog(payment.srcName, payment.srcInn)
+            }
+        }
+    }
+
+    /**
+     * firstLaunch only enables the code input. The input is disabled again at the end of every
+     * run, whatever the outcome.
+     */
+    fun calculateCommission(firstLaunch: Boolean) {
+        if (firstLaunch) {
+            viewState.setCodeInputEnabled(true)
+        }
+        // While the request is in flight, loading is shown and retry is hidden.
+        viewState.setLoadingVisible(true)
+        viewState.setRetryVisible(false)
+        presenterScope.launch {
+            // The payment is looked up again on each run, so the token sent is the current one.
+            val (payment) = fieldLookup.lookupField(searchRequest.paymentId)
+            val response = signatureSender.uploadAttachments(
+                account?.accNumber ?: "",
+                listOf(payment?.token)
+            )
+            if (response is Result.Success) {
+                val data = response.data as CommissionToken
+                val value = data.amount.value
+                val accounts = accountRepository.getAccounts()
+                // The token is kept for later steps. It is only replaced on success.
+                commissionToken = data.token
+                val message = with(context) {
+                    // A zero commission shows the "free" text. Otherwise the amount is formatted
+                    // in the currency of the first RKO account, and that account's name goes into
+                    // the message.
+                    if (value != 0.toDouble()) {
+                        val amount = value?.let { amount ->
+                            AppHelper.formatWithCurrency(
+                                amount,
+                                accounts?.first { it.accType == AccountType.RKO }?.currency
+                            )
+                        }
+                        getString(
+                            R.string.foc_ph_field_commission_value,
+                            amount,
+                            accounts?.first { it.accType == AccountType.RKO }?.name
+                        )
+                    } else {
+                        getString(R.string.foc_ph_field_commission_value_free)
+                    }
+                }
+                // After a success, retry is offered and confirmation stays disabled.
+                viewState.showTitle(message)
+                viewState.setCommissionVisible(true)
+                viewState.setRetryVisible(true)
+                viewState.setConfirmEnabled(false)
+                viewState.setLoadingVisible(false)
+            }
+            if (response is Result.Failure) {
+                val error = response.error as Error
+                val errors = error.errors
+
+                // A Restrictions error shows its own message. It is added to its error list so the
+                // generic fallback below is skipped.
+                when (error) {
+                    is Error.Restrictions -> {
+                        errors.add(error)
+                        viewState.showTitle(error.message)
+                        viewState.setCommissionVisible(true)
+                        viewState.setRetryVisible(false)
+                        viewState.setConfirmEnabled(false)
+                        viewState.setLoadingVisible(false)
+                    }
+                    else -> {
+                    }
+                }
+                // Errors not handled above fall back to the generic request message
+                if (!errors.contains(error)) {
+                    viewState.showTitle(context.getString(R.string.foc_ph_field_commission_value_request))
+                    viewState.setCommissionVisible(false)
+                    viewState.setConfirmEnabled(true)
+                    viewState.setLoadingVisible(false)
+                }
+            }
+            // Any result that is neither Success nor Failure gets the generic request text, with
+            // confirmation enabled.
+            if (response !is Result.Success && response !is Result.Failure) {
+                viewState.showTitle(context.getString(R.string.foc_ph_field_commission_value_request))
+                viewState.setCommissionVisible(false)
+                viewState.setConfirmEnabled(true)
+                viewState.setLoadingVisible(false)
+            }
+            // Runs after every outcome, ending the loading state.
+            z_2.o {
+                viewState.setCodeInputEnabled(false)
+                viewState.setLoadingVisible(false)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.qualeto.android.feature.payment.signature.ui.fragment.preview
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.feature.payment.signature.ui.fragment.ToForeignCurrencyPaymentArgs
+import extensions.containsItemWithCode
+import kotlinx.coroutines.delay
+
+internal suspend fun ForeignCurrencyPaymentPresenter.onRestoreCoroutine() {
+    with(eventsInteractor) {
+        persistEvent()
+        delay(150)
+        // Navigation is skipped entirely when paymentsToSignFragment is already held by the
+        // navigator; the event is still persisted first.
+        if (!navigator.containsItemWithCode(R.id.paymentsToSignFragment)) {
+            z_2.o {
+                val operations = findOperations()
+                // With exactly one operation, the source screen is opened first and the payment is
+                // then shown on top of it.
+                if (operations != null && operations.size == 1) {
+                    navigator.navigateSlideTop(operationSource.toDirections())
+                }
+                navigator.navigateSlide(ToForeignCurrencyPaymentArgs(args.paymentId))
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.qualeto.android.feature.selection.ui.fragment
+
+import app.peltaria.AccountingInteractor
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.selection.AccountSelectionType
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.factory4.ScreenFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.inject
+import app.payments.flow.PaymentFormsFlowUseCase
+import bank.repository.BankAccountRepository
+import selection.AccountSelectionInteractor
+
+class AccountSelectionPresenter(
+    private val args: AccountSelectionFragmentArgs,
+    private val accountService: ScreenFactory
+) : BaseMvpPresenter<AccountSelectionView>() {
+
+    private val accountingInteractor: AccountingInteractor by inject()
+    val bankAccountRepository: BankAccountRepository by inject()
+    private val accountSelectionInteractor: AccountSelectionInteractor by inject()
+    private val paymentFormsFlowUseCase: PaymentFormsFlowUseCase by inject()
+
+    /**
+     * Keyed by String. The fragment passes this same instance to its item handler.
+     */
+    val selectedAccounts = hashMapOf<String, Boolean>()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Runs before the load starts. In the fragment, this shows the progress bar on
+        // failedToLoadPage.
+        viewState.finishScreen()
+        initData()
+        // when is used as an expression here, so it must cover every AccountSelectionType. Adding
+        // an enum value without a branch will not compile.
+        viewState.showMessage(
+            when (args.selectionType) {
+                AccountSelectionType.FROM -> R.string.accounts_from
+                AccountSelectionType.TO -> R.string.accounts_to
+                AccountSelectionType.ALL -> R.string.accounts
+            }
+        )
+    }
+
+    private fun initData() {
+        scope.launch {
+            // Runs in scope, and the view calls below are switched to Main.
+            val categories = accountSelectionInteractor.getPaymentForms(args.type, args.accountIds)
+            withContext(Dispatchers.Main) {
+                // Refreshing stops and the progress is hidden before the items are shown.
+                viewState.showLoading()
+                viewState.setProgressVisible(false)
+                viewState.showPaymentForms(categories)
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.qualeto.android.feature.startscreen.fragment
+
+import analytics.DefaultAnalyticsFactory
+import androidx.navigation.ActionOnlyNavDirections
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.EventTrigger
+import com.qualeto.android.core.analytics.StartScenario
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import analytics.AnalyticsEvent
+import navigation.NavigationRouter
+import session.SessionProvider
+import un.D_2
+
+/**
+ * skipAnalytics starts from the fragment's redirect-to-OTP argument.
+ */
+class StartScreenPresenter(
+    private var skipAnalytics: Boolean,
+    private val sessionProvider: SessionProvider,
+    private val analytics: DefaultAnalyticsFactory,
+    private val router: NavigationRouter,
+) : BaseMvpPresenter<StartScreenView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val sessionState = sessionProvider.scenarioAnalytics.scenario
+        // A start scenario already set earlier is kept; OPEN is filled in only when none is set.
+        if (sessionState.startScenario == null) {
+            sessionState.startScenario = StartScenario.OPEN
+        }
+
+        // With the flag set, the screen goes straight to the OTP request, and only on the first
+        // attach.
+        if (skipAnalytics) {
+            navigation().navigate(ActionOnlyNavDirections(R.id.toRequestOtp))
+        }
+    }
+
+    /**
+     * Each attach starts a new scenario id and tracks the intro event. The exception is the first
+     * attach after a redirect: it only clears the flag, so later attaches track as usual.
+     */
+    override fun attachView(view: StartScreenView) {
+        super.attachView(view)
+        if (!skipAnalytics) {
+            val scenarioAnalytics = sessionProvider.scenarioAnalytics
+            val sessionState = scenarioAnalytics.scenario
+            sessionState.generateNewScenarioId()
+            val event: AnalyticsEvent = AnalyticsEvent.Ors.ORSEventScenario("ORS.intro_screen")
+            event.params = D_2.d0(
+                "\$event_trigger" to EventTrigger.INTERACTION.value,
+                "scenario_id" to sessionState.scenarioId,
+                "scenario" to sessionState.startScenario?.value
+            )
+            scenarioAnalytics.tracker.trackEvent(event)
+        } else {
+            skipAnalytics = false
+        }
+    }
+}

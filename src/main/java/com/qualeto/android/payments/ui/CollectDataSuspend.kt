@@ -1,0 +1,7 @@
+package com.qualeto.android.payments.ui
+
+@Suppress("FunctionName")
+suspend fun CollectDataSuspend(presenter: PaymentsPresenter) {
+    // Suspends for as long as the account flow keeps emitting.
+    presenter.operationsRepository.observeCurrentAccount().collect(AccountCollector(presenter))
+}

@@ -1,0 +1,14 @@
+package com.qualeto.android.payments.ui
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies PaymentsViewState as the Moxy view state for this screen.
+ */
+open class PaymentsPresenterViewStateProvider : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> =
+        PaymentsViewState()
+}

@@ -1,0 +1,37 @@
+package com.qualeto.android.payments.ui.popular
+
+import analytics.payments.PaymentsAnalyticsEvents
+import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.launch
+import provider.Supplier
+
+internal class PopularPaymentsPresenter(
+    private val operationsProvider: Supplier,
+    private val analyticsTracker: PaymentsAnalyticsEvents
+) : RepeatPaymentPresenter<PopularPaymentsView>() {
+
+    override fun attachView(view: PopularPaymentsView) {
+        super.attachView(view)
+
+        // Runs on every attach, including reattaching after the view is recreated, not only on the
+        // first one.
+        analyticsTracker.onConfirm()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Started once per presenter, so the collection outlives view recreation.
+        scope.launch {
+            operationsProvider()
+                .collect { operations ->
+                    operations?.let {
+                        z_2.o {
+                            viewState.showOperations(it)
+                        }
+                    }
+                }
+        }
+    }
+
+}

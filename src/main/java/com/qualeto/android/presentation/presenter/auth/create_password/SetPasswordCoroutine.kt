@@ -1,0 +1,52 @@
+package com.qualeto.android.presentation.presenter.auth.create_password
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.NewPasswordState
+import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+internal suspend fun CreatePasswordPresenter<CreatePasswordView2>.setPasswordCoroutine(password: String) {
+    z_2.o {
+        viewState.setLoading(true)
+        viewState.showLoadingIndicator(false)
+    }
+    trackPasswordGenerated()
+    val result = navigator.changePassword(password, passwordChecker.value)
+    when (result) {
+        is Result.Success -> {
+            z_2.o {
+                val clientStatus = result.data?.clientDetails?.status
+                // A disabled app version takes precedence: reload instead of showing the status.
+                // Null data skips both.
+                if (result.data?.appVersionDisabled == true) {
+                    reload()
+                } else if (clientStatus != null) {
+                    // Map by name onto ClientDetails.Status; a name with no match shows nothing.
+                    ClientDetails.Status.values().firstOrNull { it.name == clientStatus.name }?.let {
+                        viewState?.showClientStatus(it)
+                    }
+                }
+            }
+            session.track(passwordGenerated, NewPasswordState.NEW)
+        }
+        is Result.Failure -> {
+            z_2.o {
+                viewState.showLoadingIndicator(true)
+                // An expired session goes to login instead of the generic server error handling.
+                if (result.error is Error.SessionExpired)
+                    viewState.navigateToLogin()
+                else handleServerError(result, null)
+            }
+            trackSetPasswordError(NewPasswordState.NEW, result.error.toString())
+        }
+        else -> {
+            // Neither success nor failure: handle the result directly, then restore the view.
+            handleServerError(result, null)
+            z_2.o { viewState.showLoadingIndicator(true) }
+            trackSetPasswordError(NewPasswordState.NEW, result.toString())
+        }
+    }
+    // Runs after every branch, so loading is cleared for success, failure and any other result.
+    z_2.o { viewState.setLoading(false) }
+}

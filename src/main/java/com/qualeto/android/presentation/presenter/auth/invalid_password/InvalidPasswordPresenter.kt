@@ -1,0 +1,74 @@
+package com.qualeto.android.presentation.presenter.auth.invalid_password
+
+import analytics2.AnalyticsDependencies
+import app.auth.api.AuthApi
+import result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.view.auth.invalid_password.InvalidPasswordView
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+
+@InjectViewState
+class InvalidPasswordPresenter(
+    private val sessionRepository: AuthApi,
+    private val analytics: AnalyticsDependencies,
+) : BaseMvpPresenter<InvalidPasswordView>() {
+
+    private var job: Job? = null
+
+    /**
+     * Cancelling first keeps a single poll running. The self-call below cancels the job that makes
+     * it, which is ending anyway; the new job is launched in scope, not as a child of that job, so
+     * it is not cancelled with it.
+     */
+    private fun getSessionStatus() {
+        job?.cancel()
+
+        job = scope.launch {
+            // Polls every 3 s. Another round starts whenever isPasswordChangeEligible is not true,
+            // so null counts as false.
+            delay(3000)
+            when(val result = sessionRepository.loadUser()) {
+                is Result.Success -> {
+                    val loginPassword = result.data.isPasswordChangeEligible
+                    if(loginPassword == true) {
+                        z_2.o { viewState?.hideLoading() }
+                    } else getSessionStatus()
+                }
+                is Result.Failure -> {
+                    // An expired session closes the screen instead of going to handleError.
+                    if(result.error is Error.SessionExpired)
+                        z_2.o { viewState.closeScreen() }
+                    else handleError(result)
+                }
+                else -> handleError(result)
+            }
+        }
+
+
+    }
+
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        with(sessionRepository.getCurrentUser()){
+            // When isCanSetEmail is true, only retry is shown and no polling starts.
+            if(isCanSetEmail == true) {
+                viewState.showRetry()
+                return@with
+            }
+            val email = email
+            // Polling starts only with a non-empty email. A null or empty email shows the reset
+            // hint.
+            if(!email.isNullOrEmpty()){
+                viewState.showMessage(email)
+                getSessionStatus()
+            }
+            else viewState?.showResetHint()
+        }
+    }
+}

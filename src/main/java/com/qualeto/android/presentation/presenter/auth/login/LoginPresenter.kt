@@ -1,0 +1,51 @@
+package com.qualeto.android.presentation.presenter.auth.login
+
+import analytics2.AnalyticsDependencies
+import app.auth.api.AuthApi
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.EventTrigger
+import com.qualeto.android.presentation.view.auth.login.LoginView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import analytics.AnalyticsEvent
+import kotlinx.coroutines.Job
+import actions.LoginFragmentArgs
+import moxy.InjectViewState
+
+@InjectViewState
+class LoginPresenter(
+    private var biometryFlags: LoginFragmentArgs,
+    private var sessionRepository: AuthApi,
+    private var analyticsState: AnalyticsDependencies,
+) : BaseMvpPresenter<LoginView>() {
+
+    private var job: Job? = null
+    private var attemptCount = 0
+
+    /**
+     * Moxy calls attachView on every attach, re-attaches included, so the open event can be
+     * tracked more than once per presenter.
+     */
+    override fun attachView(view: LoginView?) {
+        super.attachView(view)
+        analyticsState.sessionState.source.trackEvent(
+            AnalyticsEvent.Onboarding.OnboardingEvent7("Auth.password").apply {
+                attributes = mapOf(
+                    "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
+                    "scenario" to analyticsState.scenarioState.orsStateHolder.startScenario?.value.toString(),
+                )
+            }
+        )
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // onFirstViewAttach runs once per presenter, so this dialog is not shown again on
+        // re-attach.
+        if (biometryFlags.alreadyRegistered) {
+            viewState?.showDialog(
+                description = R.string.login_problem_check_internet,
+                buttonText = R.string.login_retry_action,
+            )
+        }
+    }
+}

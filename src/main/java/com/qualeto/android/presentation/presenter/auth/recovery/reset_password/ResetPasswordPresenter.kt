@@ -1,0 +1,23 @@
+package com.qualeto.android.presentation.presenter.auth.recovery.reset_password
+
+import analytics2.OrsAnalytics
+import app.auth.api.AuthApi
+import com.qualeto.android.core.analytics.NewPasswordState
+import com.qualeto.android.presentation.presenter.auth.create_password.BasePasswordPresenter
+import com.qualeto.android.presentation.view.auth.recovery.reset_password.ResetPasswordView
+import moxy.InjectViewState
+import password.StringSource
+
+@InjectViewState
+class ResetPasswordPresenter<View : ResetPasswordView>(
+    private val authRepository: AuthApi,
+    storage: StringSource,
+    private val tracker: OrsAnalytics
+) : BasePasswordPresenter<View>(storage, tracker) {
+    /**
+     * The recovery flow turns the password conditions on and passes RECOVERY to the base presenter
+     * as its state.
+     */
+    override val isConditionsEnabled = true
+    override val currentState = NewPasswordState.RECOVERY
+}

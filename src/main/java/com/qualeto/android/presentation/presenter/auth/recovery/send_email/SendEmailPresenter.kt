@@ -1,0 +1,29 @@
+package com.qualeto.android.presentation.presenter.auth.recovery.send_email
+
+import app.auth.api.AuthApi
+import app.ui.helpers.isValidEmail
+import com.qualeto.android.presentation.view.auth.recovery.send_email.SendEmailView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.Job
+import moxy.InjectViewState
+
+@InjectViewState
+class SendEmailPresenter(private val authRepository: AuthApi) : BaseMvpPresenter<SendEmailView>() {
+
+    private var lastEmail: String? = null
+    private var job: Job? = null
+
+    fun onEmailChanged(email: String) {
+        // String resource ids: the second one is shown when the email matches the last one sent
+        val phoneNumberProperty = if (lastEmail.isNullOrEmpty() || lastEmail != email) {
+            2132019236
+        } else {
+            2132019237
+        }
+        // The hint is recomputed on every call, so editing back to the last sent email switches it
+        // again.
+        viewState.showTimer(phoneNumberProperty)
+        // An empty string never enables sending, whatever isValidEmail returns for it.
+        viewState.setSendEnabled(email.isValidEmail() && email.isNotEmpty())
+    }
+}

@@ -1,0 +1,217 @@
+package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.confirmation
+
+import app.analytics.events.InvoiceEventsListener
+import android.content.Context
+import android.net.Uri
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.IncomeInvoiceDocType
+import com.qualeto.android.core.analytics.IncomeInvoiceErrorReason
+import com.qualeto.android.data.network.response.elterel.contracts.ContractResponse
+import com.qualeto.android.domain.entity.business.elterel.contracts.Contracts
+import com.qualeto.android.domain.entity.common.HiceFile
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import events.EventsInteractor
+import app.exchange.controls.ElteRelRepository
+import flows.firstValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import moxy.presenterScope
+import app.ui.payment.PaymentConfirmationFragmentArgs
+import results.Result
+
+@InjectViewState
+class PaymentConfirmationPresenter(
+    private val context: Context,
+    private val session: PaymentConfirmationFragmentArgs,
+    private val eventRepository: EventsInteractor,
+    private val contractInteractor: ElteRelRepository,
+    private val analytics: InvoiceEventsListener
+) : BaseMvpPresenter<PaymentConfirmationView>() {
+
+    /**
+     * Copy of the details of the event whose issueId matches session.eventId. Stays null when no
+     * such event exists, and every file operation then does nothing.
+     */
+    private var details: Event.CurrencyControlFiles.Details? = null
+
+    private var contracts: Contracts? = null
+
+    private var contractResponse: ContractResponse? = null
+
+    /**
+     * When true, confirming needs at least one real file, and submitTransfer is sent with no
+     * contract id.
+     */
+    private var isNew = true
+
+    /**
+     * Keyed by file id. A file's entry is dropped when that file's uri changes.
+     */
+    private val cache = mutableMapOf<Any, Any>()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        EventBus.subscribe("PaymentConfirmationPresenter", Dispatchers.Main, UiEvent.Progress::class.java) { event: UiEvent.Progress ->
+            viewState?.showProgress()
+        }
+
+        isNew = true
+        // Runs before details load, so there are no files yet and the result is !isNew, which is
+        // false.
+        updateConfirmEnabled()
+        viewState?.showEmptyState()
+
+        scope.launch {
+            val items = eventRepository.eventsState.firstValue()
+            val requestedId = session.eventId
+            // Ищем паспорт и копируем его
+            val passport = items
+                ?.filterIsInstance<Event.CurrencyControlFiles>()
+                ?.find { it.details?.issueId == requestedId }
+                ?.details?.copy()
+            details = passport
+            scope.launch {
+                loadContracts(details)
+            }
+        }
+    }
+
+    private suspend fun loadContracts(passport: Event.CurrencyControlFiles.Details?) {
+        val result = contractInteractor.getContracts()
+        if (result !is Result.Success) {
+            handleError(result)
+            z_2.o {
+                viewState?.showEmptyState()
+            }
+            return
+        }
+        contracts = result.data
+        z_2.o {
+            updateConfirmEnabled()
+        }
+        // Кнопка добавления файла всегда стоит первой в списке
+        details?.files?.let { files ->
+            if (files.none { it.id == ADD_FILE_ID }) {
+                // The placeholder goes in only once, so loading again never adds a second one.
+                // This needs a mutable files list.
+                files.add(0, HiceFile(id = ADD_FILE_ID))
+            }
+        }
+        z_2.o {
+            // Content is shown only when a passport was found. Otherwise the empty state set at
+            // attach stays.
+            if (passport != null) {
+                viewState?.showContent()
+            }
+        }
+    }
+
+    fun getFileUris(): List<Uri> {
+        return details?.files?.mapNotNull { it.uri }.orEmpty()
+    }
+
+    fun updateConfirmEnabled() {
+        val actualFiles = details?.files?.filter { it.id != ADD_FILE_ID }
+        val result = if (actualFiles.isNullOrEmpty()) {
+            // With no real files, the button is enabled only for an existing contract.
+            !isNew // Если новый контракт, требуем файлы
+        } else {
+            // Every real file must already have a server fileId.
+            actualFiles.all { it.fileId != null }
+        }
+        viewState?.setCancelEnabled(result)
+    }
+
+    private fun notifyFileIdChanged(id: Long, item: Any?) {
+        // The index is -1 when there are no details, no files or no match. Then only the button
+        // state is refreshed.
+        val index = details?.files?.indexOfFirst { it.id == id } ?: -1
+        if (index >= 0) {
+            viewState?.showStatus(index, item)
+        }
+        updateConfirmEnabled()
+    }
+
+    fun notifyFileNameChanged(item: Any?, fileId: String?) {
+        val index = details?.files?.indexOfFirst { it.fileId == fileId } ?: -1
+        if (index >= 0) {
+            viewState?.showStatus(index, item)
+        }
+        updateConfirmEnabled()
+    }
+
+    private fun setFilesAndRefresh(uriList: List<Uri>) {
+        presenterScope.launch {
+            val clonedFiles = details?.files
+            if (clonedFiles != null) {
+                // Индекс 0 — это кнопка "+", поэтому индексы сдвинуты на единицу относительно uriList
+                clonedFiles.forEachIndexed { index, file ->
+                    if (index > 0) {
+                        // For example, files [+, f1, f2, f3] with uriList [a, b] become f1=a,
+                        // f2=b, f3=null.
+                        val imageFile = uriList.getOrNull(index - 1)
+                        if (file.uri != imageFile) {
+                            file.uri = imageFile
+                            cache.remove(file.id)
+                        }
+                    }
+                }
+            }
+            updateConfirmEnabled()
+            viewState?.showFiles()
+        }
+    }
+
+    fun onConfirm(documentType: IncomeInvoiceDocType, amount: String) {
+        // The add-file placeholder is not counted.
+        val filesCount = details?.files?.count { it.id != ADD_FILE_ID } ?: 0
+        analytics.showSummary(details?.issueId, documentType, null, amount, filesCount)
+
+        viewState?.setConfirmEnabled(true)
+        scope.launch {
+            val result = contractInteractor.submitTransfer(
+                details?.issueId,
+                amount,
+                contractId = if (isNew) {
+                    null
+                } else {
+                    // A contract id is sent only for an existing contract.
+                    contractResponse?.id
+                },
+                isNew = isNew,
+            )
+
+            if (result !is Result.Success) {
+                analytics.showErrorReason(
+                    details?.issueId, null, IncomeInvoiceErrorReason.REQUEST_FAILED
+                )
+                handleServerError(result, null)
+                z_2.o {
+                    viewState?.setConfirmEnabled(false)
+                }
+                return@launch
+            }
+
+            // The event is removed only after a successful submit, so a failed one keeps it.
+            eventRepository.repository.removeEvent(details?.issueId)
+
+            val filesSuccessCount = details?.files?.count { it.id != ADD_FILE_ID } ?: 0
+            analytics.showFullDocument(
+                details?.issueId, documentType, null, amount, filesSuccessCount
+            )
+
+            z_2.o {
+                viewState?.hideProgress()
+                viewState?.setConfirmEnabled(false)
+            }
+        }
+    }
+
+    companion object {
+        private const val ADD_FILE_ID = 101L
+    }
+}

@@ -1,0 +1,41 @@
+package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.confirmation
+
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.event.Event
+import dates.calendarOf
+import dates.formatDate4
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+internal class SetInfoCoroutine(
+    private val presenter: PaymentConfirmationPresenter,
+    private val details: Event.CurrencyControlFiles.Details,
+) {
+    fun run() {
+        presenter.viewState?.showDetails(details)
+
+        // Dates in the current year are formatted as "d MMMM", others with the year; a null
+        // endDatetime yields "".
+        presenter.viewState ?.showErrorMessage(presenter.context.getString(
+            when {
+                // rawOffset ignores daylight saving, so only standard offsets are compared; any
+                // other zone gets the local-time text.
+                TimeZone.getDefault().rawOffset != TimeZone.getTimeZone("Europe/Moscow").rawOffset -> R.string.contract_confirm_info_local
+                details.endDatetime?.let { calendarOf(it).get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) } == true -> R.string.contract_confirm_info_msk
+                else -> R.string.contract_confirm_info_date
+            },
+            if (details.endDatetime?.let { calendarOf(it).get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) } == true) details.endDatetime?.formatDate4("d MMMM") else details.endDatetime?.formatDate4("d MMMM yyyy") ?: ""
+        ))
+        PaymentConfirmationPresenter.setFilesAndRefresh(presenter, details.files)
+
+        // аналитика
+        presenter.analytics.params().currency = details.currency?.lowercase(Locale.ROOT)
+        presenter.analytics.SIGN1(
+            presenter.details?.issueId,
+            null
+        )
+
+        presenter.viewState?.setUploadEnabled(false)
+    }
+}

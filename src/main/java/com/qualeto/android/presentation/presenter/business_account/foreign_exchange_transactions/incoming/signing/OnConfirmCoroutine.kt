@@ -1,0 +1,83 @@
+package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.signing
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.IncomeInvoiceErrorReason
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.HomePage
+import com.qualeto.core.model.event.Operations
+import result.Result
+
+suspend fun SigningOrderPresenter.onConfirmCoroutine(amount: Double?, rate: Double?, fee: Double?) {
+        // A null event, rate or fee is passed on as null; rate and fee go as strings.
+        val responseResult = rateRepository.fetchOperations(
+            selectedEvent?.issueId,
+            amount,
+            rate?.toString(),
+            fee?.toString()
+        )
+        // Expired rate and outdated data each get their own dialog with an edit action; every
+        // other failure, and any other result, is reported as REQUEST_FAILED and passed to
+        // handleError.
+        when (responseResult) {
+            is Result.Success -> {
+                EventBus.post(HomePage(0))
+
+                EventBus.post(Operations(responseResult.data))
+
+                // The signed id and processed mark are set only on success; failures leave the
+                // event as it was.
+                eventRepository.repository.setIncomeInvoiceSignedId(selectedEvent?.issueId)
+                eventInteractor.markEventProcessed(selectedEvent?.eventId)
+
+                analyticsTracker.showFullDocument(
+                    selectedEvent?.issueId,
+                    null,
+                    selectedEvent?.isSaleMandatory, null, null
+                )
+
+                z_2.o {
+                    viewState?.showSignatureRequest()
+                }
+            }
+            is Result.Failure -> when (responseResult.error) {
+                is Error.ExchangeRateExpired -> {
+                    reportError(IncomeInvoiceErrorReason.CHANGE_RATE)
+                    z_2.o {
+                        viewState?.let {
+                            it.showDialog(
+                                R.string.sign_and_send_failed_exchange_rate_title,
+                                R.string.sign_and_send_failed_exchange_rate_subtitle,
+                                R.string.view_edit
+                            )
+                        }
+                    }
+                }
+                is Error.DataIsOutdated -> {
+                    reportError(IncomeInvoiceErrorReason.CHANGE_CONDITIONS)
+                    z_2.o {
+                        viewState?.let {
+                            it.showDialog(
+                                R.string.sign_and_send_failed_data_outdated_title,
+                                R.string.sign_and_send_failed_data_outdated_subtitle,
+                                R.string.view_edit
+                            )
+                        }
+                    }
+                }
+                else -> {
+                    reportError(IncomeInvoiceErrorReason.REQUEST_FAILED)
+                    handleError(responseResult)
+                }
+            }
+            else -> {
+                reportError(IncomeInvoiceErrorReason.REQUEST_FAILED)
+                handleError(responseResult)
+            }
+        }
+        // Runs after every branch, so the loader is hidden on success and on every failure alike.
+        z_2.o {
+            viewState?.showContent(pre_loader = false)
+        }
+    }

@@ -1,0 +1,33 @@
+package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.signing
+
+import androidx.core.content.FileProvider
+import com.google.android.gms.internal.mlkit_common.z_2
+import java.io.File
+import result.Result
+import app.ui.helpers.FileUtils
+
+suspend fun SigningOrderPresenter.onOrderCoroutine() {
+        val responseResult = rateRepository.requestCode(selectedEvent?.documentId)
+        // Confirm stays disabled after any response, success or not.
+        z_2.o { viewState.setConfirmEnabled(false) }
+        when (responseResult) {
+            is Result.Success -> {
+
+                val cacheDir = context.cacheDir
+                val file = File(cacheDir, responseResult.data.second["file_name"].toString())
+                // Only a file whose canonical parent is the cache directory itself is written; a
+                // name with separators or .. is skipped, and nothing opens.
+                if (file.canonicalFile.parentFile == cacheDir.canonicalFile) {
+                    FileUtils.copyStreamToFile(file, responseResult.data.first)
+                    FileProvider.getUriForFile(context, "com.qualeto.android.common.provider.HiceFileProvider", file)?.let {
+                        z_2.o {
+                            viewState?.openDocument(it)
+                        }
+                    }
+                }
+            }
+            else -> {
+                handleServerError(responseResult, null)
+            }
+        }
+    }

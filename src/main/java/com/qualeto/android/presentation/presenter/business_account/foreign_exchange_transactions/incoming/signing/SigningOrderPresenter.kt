@@ -1,0 +1,144 @@
+package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.signing
+
+import app.analytics.events.InvoiceEventsListener
+import android.content.Context
+import bank.repository.BankAccountRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.IncomeInvoiceErrorReason
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.services.exchange.Rate
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import events.EventsInteractor
+import app.contract.CurrencyExchangeInteractor
+import flows.firstValue
+import kotlinx.coroutines.launch
+import fensavia.SigningOrderFragmentArgs
+import app.exchange.controls.ElteRelRepository
+import result.Result
+import selection.AccountSelectionInteractor
+import java.util.Date
+
+class SigningOrderPresenter(
+    private val context: Context,
+    private val args: SigningOrderFragmentArgs,
+    private val eventRepository: EventsInteractor,
+    private val bankAccountRepository: BankAccountRepository,
+    private val rateRepository: ElteRelRepository,
+    private val orderRepository: AccountSelectionInteractor,
+    private val analyticsTracker: InvoiceEventsListener
+) : BaseMvpPresenter<SigningOrderView>() {
+
+    private var selectedEvent: Event.CurrencyControlTransfer.TransferDetails? = null
+    /**
+     * Resolved from Koin only on first access. SYNCHRONIZED makes concurrent first accesses share
+     * one instance.
+     */
+    private val exchangeService: Lazy<CurrencyExchangeInteractor> = getKoin().let { koin ->
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { koin.get<CurrencyExchangeInteractor>() }
+    }
+    private var currencyCode: String? = null
+    private var lastRateDate: Date? = null
+    /**
+     * Makes setSigned fire at most once per presenter, even if updateBankAccount runs again.
+     */
+    private var analyticsSent = false
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        scope.launch {
+            // Takes the first emitted event list and keeps the CurrencyControlTransfer whose
+            // issueId matches args.eventId. It is null if there is no match.
+            val event = eventRepository.eventsState.firstValue()?.firstOrNull { it is Event.CurrencyControlTransfer && it.details?.issueId == args.eventId } as? Event.CurrencyControlTransfer
+            selectedEvent = event?.details?.let {
+                with(it) {
+                    Event.CurrencyControlTransfer.TransferDetails(
+                        amount,
+                        comment,
+                        currency,
+                        currencySign,
+                        documentId,
+                        isSaleMandatory,
+                        issueId,
+                        mandatorySaleAmount,
+                        payer,
+                        purpose,
+                        remainAmount,
+                        icon
+                    )
+                }
+            }
+            // Signing starts only when a matching event was found. Otherwise the view gets
+            // nothing.
+            scope.launch { selectedEvent?.let { processSigning(it) } }
+        }
+    }
+
+    private suspend fun handleRateSuccess(rateSuccess: Rate?) {
+        selectedEvent?.let { event ->
+            z_2.o {
+                // Only rates with a newer timestamp than the last applied one update the view.
+                // Equal or older emissions are ignored.
+                if (lastRateDate == null || lastRateDate!!.before(rateSuccess?.timestamp)) {
+                    lastRateDate = rateSuccess?.timestamp
+                    // find the currency of the transfer
+                    val rate = rateSuccess?.currencies.orEmpty().find { it.code == event.currency } ?: return@o z_2.o { viewState.setError() }
+                    // rate entry for the amount to sell
+                    val rateInfo = rate.findRateEntry(event.mandatorySaleAmount ?: 0.0) ?: return@o z_2.o { viewState.setError() }
+                    z_2.o {
+                        with(viewState) {
+                            setLoading(NegotiationPresenter.checkRate(rate))
+                            setRateInfo(rateSuccess?.timestamp, event, rate, rateInfo)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun updateBankAccount(details: Event.CurrencyControlTransfer.TransferDetails) {
+        val bankAccount = bankAccountRepository.getBankAccount()
+        val bankAccounts = bankAccountRepository.getBankAccounts()
+        // The first account in the transfer's currency, or null if there is none.
+        val validBankAccount = bankAccounts?.firstOrNull { it.currency.code == selectedEvent?.currency }
+        currencyCode = bankAccount?.currency?.code
+        z_2.o { viewState.setInfo(bankAccount, validBankAccount, details) }
+
+        // analytics
+        if (!analyticsSent) {
+            analyticsSent = true
+            with(analyticsTracker.state) {
+                currency = details.currency?.lowercase()
+            }
+            analyticsTracker.setSigned(selectedEvent?.issueId, selectedEvent?.isSaleMandatory)
+        }
+    }
+
+    suspend fun processSigning(
+        processSigning: Event.CurrencyControlTransfer.TransferDetails,
+    ) {
+        // Only a mandatory sale needs a fresh rate. A null flag counts as not mandatory.
+        if (processSigning.isSaleMandatory == true) {
+            val rate = rateRepository.refresh()
+            if (rate !is Result.Success) {
+                handleError(rate)
+                // A failed refresh stops here, so no rate collection starts and no account info is
+                // shown.
+                z_2.o { viewState.setLoading(true) }
+                return
+            }
+            // Collects in its own coroutine because collect suspends until the flow ends, which
+            // would block saving and the account update.
+            scope.launch { rateRepository.rateFlow().collect { value -> handleRateSuccess(value) } }
+            rateRepository.saveRate(rate.data)
+            updateBankAccount(processSigning)
+            return
+        }
+        updateBankAccount(processSigning)
+        // Without a mandatory sale, the view requests the rate itself.
+        z_2.o { viewState.getRate(processSigning) }
+    }
+
+    fun reportError(reason: IncomeInvoiceErrorReason) {
+        analyticsTracker.showErrorReason(selectedEvent?.issueId, selectedEvent?.isSaleMandatory, reason)
+    }
+}

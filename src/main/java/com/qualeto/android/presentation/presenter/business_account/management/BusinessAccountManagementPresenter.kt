@@ -1,0 +1,93 @@
+package com.qualeto.android.presentation.presenter.business_account.management
+
+import analytics2.AccountAnalyticsInteractor
+import analytics2.AnalyticsTracker
+import app.exchange.controls.AdditionalAccountsInteractor
+import app.factory4.ScreenFactory
+import app.format.AppHelper
+import bank.repository.BankAccountRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.common.AccountCurrency
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.OrganizationDetails
+import com.qualeto.android.presentation.view.business_account.management.BusinessManagementView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import features.FeatureToggles
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import org.koin.core.component.inject
+
+@InjectViewState
+class BusinessAccountManagementPresenter(
+    private val accountRepository: BankAccountRepository,
+    private val detailsRepository: AdditionalAccountsInteractor,
+    private val resourceProvider: FeatureToggles,
+    private val analyticsTracker: AccountAnalyticsInteractor,
+    private val navigator: AnalyticsTracker
+) : BaseMvpPresenter<BusinessManagementView>() {
+
+    /**
+     * Holds the last emitted account. It stays null until the first emission and when the
+     * placeholder branch runs.
+     */
+    private var account: BankAccount? = null
+
+    private val screenFactory: ScreenFactory by inject()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Runs only on first attach. Later attaches get their state from Moxy's view state replay.
+        scope.launch {
+            val organization = accountRepository.getOrganization()
+            val details = organization?.details
+
+            // With no organization or no details, the screen gets a placeholder: reserved status
+            // and a zero ruble amount formatted with two decimals.
+            if (details == null) {
+                z_2.o {
+                    viewState?.showStatus(BankAccount.BankAccountStatus.RESERVED)
+                    viewState?.showAccountNumber(
+                        AppHelper.formatAmount(
+                            originAmount = 0.0,
+                            currencyCodeNumeric = "RUB",
+                            currencySymbol = AccountCurrency.RUB.symbol,
+                            fractionDigits = AppHelper.fractionDigits(0.0),
+                            precision = 2,
+                            groupingUsed = true
+                        )
+                    )
+                }
+                return@launch
+            }
+
+            if (details.status != OrganizationDetails.Status.SCORING) {
+                // collect suspends for the whole life of the flow. Each emission replaces account
+                // and reruns AccountStateLoader, so the screen follows every account change.
+                accountRepository.getAccountFlow().collect { account ->
+
+                    this@BusinessAccountManagementPresenter.account = account;
+                    z_2.o {
+                        AccountStateLoader(account, this@BusinessAccountManagementPresenter, details)()
+                    }
+                }
+            } else {
+                // While details are in SCORING, the same placeholder is shown and the account flow
+                // is never collected.
+                z_2.o {
+                    viewState?.showStatus(BankAccount.BankAccountStatus.RESERVED)
+                    viewState?.showAccountNumber(
+                        AppHelper.formatAmount(
+                            originAmount = 0.0,
+                            currencyCodeNumeric = "RUB",
+                            currencySymbol = AccountCurrency.RUB.symbol,
+                            fractionDigits = AppHelper.fractionDigits(0.0),
+                            precision = 2,
+                            groupingUsed = true
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

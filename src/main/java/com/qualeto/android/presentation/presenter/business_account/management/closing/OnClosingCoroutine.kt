@@ -1,0 +1,63 @@
+package com.qualeto.android.presentation.presenter.business_account.management.closing
+
+import analytics.AnalyticsEvent
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.core.data.entity.network.base.Error
+import flow.FlowUtils
+import kotlinx.coroutines.CoroutineScope
+import result.Result
+
+/**
+ * Closes the selected account: on success tracks the event and asks for confirmation,
+ * on known errors shows the matching dialog, and always hides the progress at the end.
+ */
+internal fun ClosingAccountPresenter.onClosingCoroutine(): suspend CoroutineScope.() -> Unit = {
+    val account: BankAccount? = FlowUtils.firstOrNull(accountRepository.observeAccount())
+    val result = closeAccountUseCase.repository.closeAccount(account?.accNumber)
+    when (result) {
+        is Result.Success -> {
+            // Client details are fetched only after a successful close, just to supply the phone
+            // shown with the confirmation.
+            val details: ClientDetails? = closingRepository.getClientDetails()
+            // A missing client or phone still opens the confirmation, with an empty phone string.
+            val phone = details?.phone ?: ""
+            val event: AnalyticsEvent = AnalyticsEvent.General.Named("Account.close.success")
+            event.params = mapOf("currency" to analyticsManager.currencyProvider.currency)
+            analyticsManager.analytics.track(event)
+            z_2.o {
+                viewState?.showConfirmation(result.data, phone)
+            }
+        }
+        is Result.Error -> when (result.error) {
+            is Error.Restrictions -> z_2.o {
+                viewState?.showDialog(2132017347, 2132017350, 2132019461)
+            }
+            is Error.HaveSaldo -> z_2.o {
+                // Only the remaining-balance error gets a fourth text and a negative action, which
+                // starts a balance transfer instead of just closing the dialog.
+                viewState?.showDialog(
+                    2132017349,
+                    2132017348,
+                    2132019449,
+                    2132017401,
+                    negativeAction = { onTransferBalanceClick() }
+                )
+            }
+            is Error.TransitHaveSaldo -> z_2.o {
+                viewState?.showDialog(2132017347, 2132017351, 2132019461)
+            }
+            is Error.HasProcessingOperations -> z_2.o {
+                viewState?.showDialog(2132017347, 2132017830, 2132019461)
+            }
+            else -> handleError(result, null)
+        }
+        else -> handleError(result, null)
+    }
+    z_2.o {
+        // Runs after every result branch, handled errors included, so the progress shown before
+        // closing is cleared either way.
+        viewState?.showProgress(false)
+    }
+}

@@ -1,0 +1,69 @@
+package com.qualeto.android.presentation.presenter.business_account.management.opening
+
+import app.account.Possibility
+import app.account.nav.NewAccountFragmentArgs
+import app.exchange.controls.AdditionalAccountsInteractor
+import app.main.MainView
+import bank.repository.ClientRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.view.business_account.management.opening.AccountOpeningView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+
+@InjectViewState
+class NewAccountPresenter(
+    args: NewAccountFragmentArgs,
+    private val additionalAccountsInteractor: AdditionalAccountsInteractor,
+    private val clientRepository: ClientRepository,
+    private val mainView: MainView
+) : BaseMvpPresenter<AccountOpeningView>() {
+
+    private var currencyToAdd: String? = args.currencyToAdd
+
+    override fun onFirstViewAttach() {
+        // Collection runs for every balanceFlow emission until the presenter scope is cancelled; a
+        // null possibilities list skips that emission.
+        scope.launch {
+            additionalAccountsInteractor
+                .balanceFlow
+                .collect { additionalAccounts ->
+                    additionalAccounts.possibilities?.map { possibility ->
+                        Possibility(
+                            possibility.canBeOpened,
+                            possibility.currency,
+                            possibility.currencySign,
+                            possibility.description,
+                        )
+                    }?.let { possibilityList ->
+                        currencyToAdd?.let {
+                            mainView.trackAccountSelected(it)
+                            // If no currency matches, nothing is selected, index stays -1 and no
+                            // scroll happens.
+                            possibilityList.find { possibility -> possibility.currency == it }?.selected =
+                                true
+                            // Scroll to the preselected currency once the list has been laid out
+                            launch {
+                                val index = possibilityList.indexOfFirst { it.selected }
+                                if (index != -1) {
+                                    delay(150)
+                                    z_2.o {
+                                        viewState.showStep(index)
+                                    }
+                                }
+                            }
+                            // Cleared after the first emission so later emissions neither track,
+                            // reselect nor scroll again.
+                            currencyToAdd = null
+                        }
+                        z_2.o {
+                            viewState.showDocuments(possibilityList)
+                            viewState.setSubmitEnabled(possibilityList.all { it.canBeOpened == false })
+                        }
+                    }
+                }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.qualeto.android.presentation.presenter.business_account.management.opening.accounting
+
+import args.TurnOffAccountingFragmentArgs
+import com.qualeto.android.presentation.view.business_account.management.opening.accounting.AccountingView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.main.MainView
+import moxy.InjectViewState
+
+@InjectViewState
+class TurnOffAccountingPresenter(
+    val accountingData: TurnOffAccountingFragmentArgs,
+    val accountingActions: MainView
+) : BaseMvpPresenter<AccountingView>() {
+    /**
+     * Runs once per presenter, not on every reattach, so the tracking call is made once per screen
+     * instance.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Receives the currencies passed in the fragment args as a List.
+        accountingActions.trackTaxDependencyAdd(accountingData.currencies.toList())
+    }
+}

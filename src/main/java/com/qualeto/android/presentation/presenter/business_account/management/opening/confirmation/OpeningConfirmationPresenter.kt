@@ -1,0 +1,168 @@
+package com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation
+
+import app.exchange.controls.AdditionalAccountsInteractor
+import analytics2.AnalyticsTracker
+import app.confirmation.args.OpeningConfirmationFragmentArgs
+import com.google.android.gms.internal.mlkit_common.withUiContext
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.AccountsOpeningError
+import com.qualeto.android.core.analytics.OtpScenario
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import kotlinx.coroutines.launch
+import app.main.MainView
+import result.Result
+
+class OpeningConfirmationPresenter(
+    private val args: OpeningConfirmationFragmentArgs,
+    private val interactor: AdditionalAccountsInteractor,
+    private val analyticsTracker: AnalyticsTracker,
+    private val mainView: MainView
+) : BaseOtpPresenter<ConfirmationView>() {
+
+    /**
+     * Every failure is reported together with the full list of currencies this opening requested.
+     */
+    private fun trackError(error: AccountsOpeningError) {
+        analyticsTracker.trackAccountError(args.currencies.toList(), error)
+    }
+
+    override val confirmationData: ConfirmationData
+        get() = args.data
+
+    override val scenario: OtpScenario?
+        get() = OtpScenario.ADD_ACCOUNT
+
+    override val phoneNumber: String
+        get() = args.phoneNumber
+
+    /**
+     * The confirm button is disabled while the request runs. Every failure branch re-enables it
+     * and ends OTP verification, but success leaves it disabled.
+     */
+    override fun onConfirm(code: String) {
+        viewState?.onButtonConfirmAvailability(false)
+        viewState?.codeCheckingInProgress()
+        scope.launch {
+            // The currencies sent here are the same list that fetchConfirmation used when it
+            // requested the code.
+            when (val result = interactor.dataSource.confirmAccountsOpening(
+                code,
+                args.currencies.toList()
+            )) {
+                is Result.Success2 -> {
+                    // onCodeConfirmed runs before the new account is emitted, and the view is told
+                    // of success only after both.
+                    onCodeConfirmed()
+                    interactor.emitAccount(result.data)
+                    withUiContext { viewState?.onSuccessfulConfirmation() }
+                }
+                is Result.Failure -> when (val error = result.error) {
+                    is Error.Restrictions -> {
+                        trackError(AccountsOpeningError.BLOCKED)
+                        withUiContext {
+                            viewState?.showDialog(
+                                R.string.account_opening_error_title,
+                                R.string.account_opening_error_restrictions,
+                                R.string.ok
+                            )
+                        }
+                        withUiContext {
+                            viewState?.onButtonConfirmAvailability(true)
+                            viewState?.onOtpVerificationCompleted()
+                        }
+                    }
+                    is Error.HaveAccounts -> {
+                        trackError(AccountsOpeningError.ALREADY_EXISTS)
+                        withUiContext {
+                            // This dialog shows the server's error message instead of a fixed
+                            // string resource.
+                            viewState?.showDialog(
+                                R.string.base_dialog_title_error,
+                                positiveButton = R.string.ok,
+                                message = error.message
+                            )
+                        }
+                        withUiContext {
+                            viewState?.onButtonConfirmAvailability(true)
+                            viewState?.onOtpVerificationCompleted()
+                        }
+                    }
+                    is Error.CompanyVerificationError -> {
+                        trackError(AccountsOpeningError.REACH_LIMITS)
+                        withUiContext {
+                            viewState?.showDialog(
+                                R.string.account_opening_error_verification_title,
+                                R.string.account_opening_error_verification,
+                                R.string.ok
+                            )
+                        }
+                        withUiContext {
+                            viewState?.onButtonConfirmAvailability(true)
+                            viewState?.onOtpVerificationCompleted()
+                        }
+                    }
+                    is Error.WrongCode,
+                    is Error.CodeNotRequested -> {
+                        // A wrong code and a code that was never requested are treated alike, with
+                        // the same analytics category and view feedback.
+                        trackError(AccountsOpeningError.INVALID_CODE)
+                        withUiContext { viewState?.onWrongCode() }
+                        withUiContext {
+                            viewState?.onButtonConfirmAvailability(true)
+                            viewState?.onOtpVerificationCompleted()
+                        }
+                    }
+                    is Error.CodeExpired -> {
+                        trackError(AccountsOpeningError.EXPIRED_CODE)
+                        withUiContext {
+                            viewState?.onCodeExpired()
+                            showSnack(R.string.code_expired)
+                        }
+                        withUiContext {
+                            viewState?.onButtonConfirmAvailability(true)
+                            viewState?.onOtpVerificationCompleted()
+                        }
+                    }
+                    is Error.WrongCodeExceeded -> {
+                        trackError(AccountsOpeningError.EXPIRED_CODE)
+                        withUiContext {
+                            viewState?.onWrongCodeExceeded()
+                            showSnack(R.string.code_expired)
+                        }
+                        withUiContext {
+                            viewState?.onButtonConfirmAvailability(true)
+                            viewState?.onOtpVerificationCompleted()
+                        }
+                    }
+                    else -> {
+                        // Any other error type falls back to generic server error handling.
+                        trackError(AccountsOpeningError.REQUEST_FAILED)
+                        handleServerError(result, null)
+                        withUiContext {
+                            viewState?.onButtonConfirmAvailability(true)
+                            viewState?.onOtpVerificationCompleted()
+                        }
+                    }
+                }
+                else -> {
+                    // Results that are neither Success2 nor Failure are handled the same way as an
+                    // unrecognised error.
+                    trackError(AccountsOpeningError.REQUEST_FAILED)
+                    handleServerError(result, null)
+                    withUiContext {
+                        viewState?.onButtonConfirmAvailability(true)
+                        viewState?.onOtpVerificationCompleted()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This requests the OTP for the same currencies that onConfirm later submits with the code.
+     */
+    override suspend fun fetchConfirmation() =
+        interactor.dataSource.requestAccountsOpeningConfirmation(args.currencies.toList())
+}

@@ -1,0 +1,47 @@
+package com.qualeto.android.presentation.presenter.card_account.activation.active
+
+import android.content.Context
+import app.cardaccount.activation.AttachViewCoroutine
+import com.qualeto.android.core.analytics.WalletScenario
+import com.qualeto.android.domain.entity.card.WalletProvider
+import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
+import com.qualeto.android.presentation.view.card_account.activation.active.ActiveActivationView
+import features.FeatureToggles
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import analytics2.CardAnalytics
+import wallet.WalletCardManager
+import walletcard.WalletCardSource
+
+@InjectViewState
+internal class CardActivePresenter(
+    val navigator: WalletCardManager,
+    analytics: CardAnalytics,
+    val cardRepository: FeatureToggles,
+    val context: Context,
+    val walletSource: WalletCardSource,
+) : WalletBaseMvpPresenter<ActiveActivationView>(navigator, analytics, context, walletSource) {
+
+    override val scenario: WalletScenario = WalletScenario.ACTIVATION
+
+    /**
+     * attachView runs on every attach, unlike onFirstViewAttach, so AttachViewCoroutine is
+     * launched again each time a view attaches.
+     */
+    override fun attachView(view: ActiveActivationView?) {
+        super.attachView(view)
+        scope.launch {
+            AttachViewCoroutine(this@CardActivePresenter).invoke()
+        }
+    }
+
+    override fun createWalletClient(): WalletCardSource = walletSource
+
+    /**
+     * Here a token added to the wallet leads on to the PIN code screen rather than being tracked.
+     */
+    override fun trackTokenAdded(provider: WalletProvider) {
+        viewState?.navigateToPinCode()
+    }
+
+}

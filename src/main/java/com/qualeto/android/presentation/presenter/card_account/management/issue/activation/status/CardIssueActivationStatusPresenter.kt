@@ -1,0 +1,62 @@
+package com.qualeto.android.presentation.presenter.card_account.management.issue.activation.status
+
+import app.cardissue.CardIssueActivationStatusFragmentArgs
+import app.cardissue2.CardIssueRepository
+import result.Result
+import bank.repository.ClientRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.presentation.view.card_account.management.issue.activation.status.IssueActivationStatusView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import events.EventsInteractor
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+
+@InjectViewState
+internal class CardIssueActivationStatusPresenter(
+    private val activationState: CardIssueActivationStatusFragmentArgs,
+    private val cardRepository: CardIssueRepository,
+    private val eventRepository: EventsInteractor,
+    private val resourceManager: ClientRepository,
+) : BaseMvpPresenter<IssueActivationStatusView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // An already-activated card skips the delivery request and only enables retry.
+        when (activationState.alreadyActivated) {
+            true -> viewState.setRetryEnabled(true)
+            else -> {
+                viewState?.showProgressDialog()
+                viewState?.setRetryEnabled(false)
+                scope.launch {
+
+                    // Read before the request: the last status of the first plastic delivery
+                    // event, or "" when there is none.
+                    val events = eventRepository.eventsState.value.orEmpty()
+                        .filterIsInstance<Event.PlasticDelivery>()
+                        .firstOrNull()
+                        ?.lastStatus
+                        .orEmpty()
+
+                    val result = cardRepository.getDeliveryInfo()
+                    if (result is Result.Success) {
+                        z_2.o {
+                            // A null message in the response falls back to the last known status.
+                            viewState?.showStatusMessage(result.data.message ?: events)
+                            viewState?.setProgressVisible(false)
+                        }
+                    } else {
+                        handleError(result)
+                        // Fall back to the last known delivery status
+                        z_2.o {
+                            viewState?.showStatusMessage(events)
+                            viewState?.setProgressVisible(false)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

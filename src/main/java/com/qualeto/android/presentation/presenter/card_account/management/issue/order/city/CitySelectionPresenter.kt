@@ -1,0 +1,65 @@
+package com.qualeto.android.presentation.presenter.card_account.management.issue.order.city
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.view.card_account.management.issue.order.city.OrderCityView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import app.cardissue2.CardIssueRepository
+import result.Result
+
+@InjectViewState
+class CitySelectionPresenter(
+    private val cityRepository: CardIssueRepository,
+) : BaseMvpPresenter<OrderCityView>() {
+    private val cities = ArrayList<City>()
+    private var query: String? = ""
+    private var searchJob: Job? = null
+    fun searchCities(query: String?, force: Boolean) {
+        // A repeated query without force is ignored, so identical input events don't restart
+        // paging.
+        if (query == this.query && !force) {
+            return
+        }
+        // The pager fills this shared list, so it is emptied first to keep earlier results out.
+        cities.clear()
+        this.query = query
+        // Only the newest query may run; cancelling during the 200 ms delay drops the old search
+        // before its pager exists.
+        searchJob?.cancel()
+        viewState?.setEmptyVisible(false)
+        searchJob = scope.launch {
+            // debounce input before starting the search
+            delay(200)
+            z_2.o {
+                viewState?.showCities(
+                    cityRepository.createCityPager(
+                        coroutineScope = scope,
+                        list = cities,
+                        query = query,
+                        actionDispatcher = this@CitySelectionPresenter::onAction,
+                    ) { result ->
+                        handleError(result)
+                        when (result) {
+                            is Result.Exclusion -> {
+                                // a cancelled search is not reported to the view
+                                if (result.exception is java.util.concurrent.CancellationException) return@createCityPager
+                                z_2.o { viewState?.setCitiesLoading(true) }
+                            }
+
+                            else -> z_2.o { viewState?.setCitiesLoading(true) }
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Null differs from the initial "", so the first attach always starts a search.
+        searchCities(null, false)
+    }
+}

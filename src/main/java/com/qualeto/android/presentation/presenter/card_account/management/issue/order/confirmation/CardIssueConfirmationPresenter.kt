@@ -1,0 +1,129 @@
+package com.qualeto.android.presentation.presenter.card_account.management.issue.order.confirmation
+
+import args.CardIssueConfirmationArgs
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.OtpScenario
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import com.qualeto.android.presentation.view.card_account.management.issue.order.confirmation.OrderConfirmationView
+import com.qualeto.core.data.entity.network.base.Error
+import app.format.AppHelper
+import kotlinx.coroutines.launch
+import app.cardissue2.CardIssueRepository
+import result.Result
+
+class CardIssueConfirmationPresenter(
+    args: CardIssueConfirmationArgs,
+    private val useCase: CardIssueRepository
+) : BaseOtpPresenter<OrderConfirmationView>() {
+
+    /**
+     * The scenario is fixed to plastic card issue and reaches the base presenter only through
+     * getScenario().
+     */
+    private val scenario = OtpScenario.CARD_ISSUE_PLASTIC
+    private val confirmationData = args.confirmationData
+    private val phoneNumber = args.phoneNumber
+
+    override fun getConfirmationData() = confirmationData
+    override fun getScenario() = scenario
+    override fun getPhoneNumber() = phoneNumber
+
+    override suspend fun fetchConfirmation(): Result<ConfirmationData> {
+        return useCase.requestConfirmation()
+    }
+
+    override fun onConfirm(code: String) {
+        // Input is locked before the request starts, so no second code can be sent while one is
+        // pending. Every non-success branch unlocks it again; success leaves it locked.
+        viewState?.setInputEnabled(false)
+        viewState?.showLoading()
+
+        scope.launch {
+            when (val result = useCase.submitOrder(code)) {
+                is Result.Success -> {
+                    // onCodeConfirmed() runs before the success screen is shown.
+                    onCodeConfirmed()
+                    z_2.o {
+                        viewState.showSuccess()
+                    }
+                }
+                is Result.InternetConnectionError -> {
+                    z_2.o {
+                        viewState?.hideLoading()
+                        viewState?.setInputEnabled(true)
+                        viewState?.resetInput()
+                    }
+                }
+                is Result.Failure -> {
+                    z_2.o {
+                        // Whatever this branch shows, input is re-enabled and cleared after it, so
+                        // a wrong code only needs its loading hidden.
+                        when (result.error) {
+                            is Error.WrongCode,
+                            is Error.CodeNotRequested -> {
+                                viewState?.hideLoading()
+                            }
+                            is Error.CodeExpired -> {
+                                // Expired code and too many wrong attempts show the same snack
+                                // message.
+                                viewState?.showCodeExpired()
+                                showSnack(R.string.message_limit_exceeded)
+                            }
+                            is Error.WrongCodeExceeded -> {
+                                viewState?.showAttemptsExceeded()
+                                showSnack(R.string.message_limit_exceeded)
+                            }
+                            is Error.AmlBlocked -> {
+                                z_2.o {
+                                    viewState?.showDialog(
+                                        R.string.title_refused,
+                                        R.string.description_issuance_aml,
+                                        R.string.text_found
+                                    )
+                                }
+                            }
+                            is Error.Denied -> {
+                                z_2.o {
+                                    // The denial message uses the last digits of the order
+                                    // currently held by the repository, formatted by AppHelper.
+                                    viewState?.showDenied(AppHelper.format(useCase.getOrder().lastDigits))
+                                }
+                            }
+                            is Error.PlasticDisabled -> {
+                                z_2.o {
+                                    viewState?.showDialog(
+                                        R.string.title_plastic_card_suspend,
+                                        R.string.description_plastic_card_suspend,
+                                        R.string.text_found)
+                                }
+                            }
+                            else -> {
+                                z_2.o {
+                                    viewState.hideLoading()
+                                }
+                                // Any other server error hides loading first, then is passed on
+                                // with no extra handler.
+                                handleServerError(result, null)
+                            }
+                        }
+                        viewState?.setInputEnabled(true)
+                        viewState?.resetInput()
+                    }
+                }
+                is Result.Exclusion -> {
+                    z_2.o {
+                        viewState.hideLoading()
+                        viewState?.setInputEnabled(true)
+                        viewState?.resetInput()
+                    }
+                    // Unlike Failure, the error handling here runs after the z_2.o block, not
+                    // inside it.
+                    handleServerError(result, null)
+                }
+            }
+        }
+    }
+
+}

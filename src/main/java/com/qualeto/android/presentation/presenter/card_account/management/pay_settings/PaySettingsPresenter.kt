@@ -1,0 +1,69 @@
+package com.qualeto.android.presentation.presenter.card_account.management.pay_settings
+
+import features.FeatureToggles
+import walletclient.WalletClient
+
+import analytics2.CardAnalytics
+
+import android.content.Context
+
+import card.gateway.CardGateway
+
+import com.qualeto.android.core.analytics.WalletScenario
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
+import com.qualeto.android.presentation.view.card_account.management.pay_settings.PaySettingsView
+
+import device.DeviceCompat
+
+import kotlinx.coroutines.launch
+
+import moxy.InjectViewState
+
+import pay.settings.coroutines.GetDevicesCoroutine
+
+import walletcards.WalletCardSource
+
+import wallet.WalletCardManager
+
+@InjectViewState
+class PaySettingsPresenter(
+    private val context: Context,
+    private val dependencyResolver: CardGateway,
+    private val walletRepository: WalletCardManager,
+    private val paymentRepository: CardAnalytics,
+    private val featureToggles: FeatureToggles,
+    private val walletSettings: WalletCardSource,
+) : WalletBaseMvpPresenter<PaySettingsView>(
+    walletRepository,
+    paymentRepository,
+    context,
+    walletSettings
+) {
+
+
+    /**
+     * Fixed for this presenter; getScenario always returns CARD_WALLET.
+     */
+    private val scenario = WalletScenario.CARD_WALLET
+
+    var cardDetails: BankAccount.CardDetails? = null
+    var settingsCallback: DeviceCompat? = null
+    var design: BankAccount.Design? = null
+
+
+    override fun getScenario() = scenario
+
+    /**
+     * Returns the same walletSettings instance that is also passed to the base presenter.
+     */
+    override fun createWalletClient(): WalletClient = walletSettings
+
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Device loading starts once per presenter, after base setup. It runs in presenterScope,
+        // so it stops with the presenter.
+        presenterScope.launch(block = GetDevicesCoroutine(this, null))
+    }
+}

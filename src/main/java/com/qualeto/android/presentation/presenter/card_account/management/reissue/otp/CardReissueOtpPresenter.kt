@@ -1,0 +1,132 @@
+package com.qualeto.android.presentation.presenter.card_account.management.reissue.otp
+
+import app.crypto.result.Result
+import card.gateway.CardGateway
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.OtpScenario
+import com.qualeto.android.domain.entity.card.CreateDigitalCardResultCode
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.domain.entity.otp.DeliveryOption
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import com.qualeto.android.presentation.view.card_account.management.reissue.otp.ReissueOtpView
+import com.qualeto.core.data.entity.network.base.Error
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import navigation.OtpNavArgs
+
+/**
+ * Confirms a card reissue with an OTP; the card id and phone come from the navigation arguments.
+ */
+@InjectViewState
+class CardReissueOtpPresenter(
+    private val reissueArgs: OtpNavArgs,
+    private val otpRepository: CardGateway,
+) : BaseOtpPresenter<ReissueOtpView>() {
+    override val scenario = OtpScenario.CARD_REISSUE
+    override val confirmationData = reissueArgs.confirmationData
+    override val phoneNumber: String = reissueArgs.destination
+
+    /**
+     * A new code is always requested over SMS, whatever delivery option was used before.
+     */
+    override suspend fun fetchConfirmation(): Result<ConfirmationData> = otpRepository.sendOtp(DeliveryOption.SMS)
+
+    override fun onConfirm(code: String) {
+        // Confirm is disabled before the request starts, so the same code cannot be sent twice
+        // while blockCard is pending.
+        viewState?.setConfirmAvailability(false)
+        viewState?.showCodeCheckingInProgress()
+        scope.launch {
+            when (val result = otpRepository.blockCard(code, reissueArgs.cardId)) {
+                is Result.Success -> {
+                    // Called for every Success, before the result code is checked.
+                    onCodeConfirmed()
+                    // The first element of the success data holds the result code; a Success
+                    // response can still end in the wrong-code state.
+                    when (result.data.first) {
+                        CreateDigitalCardResultCode.SUCCESS -> z_2.o {
+                            viewState.onSuccessfulConfirmation()
+                        }
+
+                        CreateDigitalCardResultCode.IN_PROCESS -> z_2.o {
+                            viewState.showOtpRequested()
+                        }
+
+                        else -> {
+                            z_2.o {
+                                viewState?.onWrongCode()
+                                viewState?.onOtpVerificationCompleted()
+                            }
+                        }
+                    }
+                }
+
+                is Result.InternetConnectionError -> z_2.o {
+                    viewState?.onWrongCode()
+                    viewState?.setConfirmAvailability(true)
+                    viewState?.onOtpVerificationCompleted()
+                }
+
+                is Result.Failure -> z_2.o {
+                    when (result.error) {
+                        is Error.WrongCode, is Error.CodeNotRequested -> viewState?.onWrongCode()
+
+                        is Error.CodeExpired -> {
+                            viewState?.onCodeExpired()
+                            // An expired code and too many wrong attempts both show the same
+                            // wrong-code snack.
+                            showSnack(R.string.error_wrong_otp_code)
+                        }
+
+                        is Error.WrongCodeExceeded -> {
+                            viewState?.onWrongCodeExceeded()
+                            showSnack(R.string.error_wrong_otp_code)
+                        }
+
+                        is Error.AmlBlocked -> z_2.o {
+                            viewState?.let {
+                                it.showErrorDialog(
+                                    R.string.error_services_unavailable_title,
+                                    R.string.error_services_unavailable_desc,
+                                    R.string.called_support_short,
+                                )
+                            }
+                        }
+
+                        is Error.RequestLimitExceeded -> z_2.o {
+                            viewState?.let {
+                                it.showErrorDialog(
+                                    R.string.error_reissue_try_later_title,
+                                    R.string.error_reissue_try_later_desc,
+                                    R.string.called_support_short,
+                                    onButtonClick = { onBackPressed() },
+                                )
+                            }
+                        }
+
+                        else -> {
+                            z_2.o { viewState.onWrongCode() }
+                            // Unlisted errors show the wrong-code state and then go to the shared
+                            // server error handling.
+                            handleServerError(result, null)
+                        }
+                    }
+                    // Runs after every Failure branch, so the confirm button is enabled again and
+                    // checking ends whatever the error was.
+                    viewState?.setConfirmAvailability(true)
+                    viewState?.onOtpVerificationCompleted()
+                }
+
+                is Result.Exclusion -> {
+                    z_2.o {
+                        viewState.onWrongCode()
+                        viewState?.setConfirmAvailability(true)
+                        viewState?.onOtpVerificationCompleted()
+                    }
+                    handleServerError(result, null)
+                }
+            }
+        }
+    }
+}

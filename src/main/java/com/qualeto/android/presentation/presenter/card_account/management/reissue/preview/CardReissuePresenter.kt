@@ -1,0 +1,87 @@
+package com.qualeto.android.presentation.presenter.card_account.management.reissue.preview
+
+import analytics2.CardAnalytics
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.presentation.view.card_account.management.reissue.preview.ReissuePreviewView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+
+import card.gateway.CardGateway
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import moxy.InjectViewState
+
+import org.koin.core.component.inject
+
+import card.reissue.preview.GetDesignsCoroutine
+
+import bank.repository.BankAccountRepository
+import bank.repository.ClientRepository
+
+@InjectViewState
+class CardReissuePresenter : BaseMvpPresenter<ReissuePreviewView>() {
+
+    /**
+     * Sits in the companion but still reads the private cardRepository, which Kotlin allows within
+     * the same class.
+     */
+    companion object {
+        /**
+         * A missing account or missing card details leaves initialized unchanged. Only a plastic
+         * status other than NO_PLASTIC shows plastic and billing options before initialized is
+         * set.
+         */
+        suspend fun checkCardPlastic(
+            presenter: CardReissuePresenter,
+            screenPreviouslySetupProperly: Boolean,
+        ) {
+            // Nothing to show without an account or its card details
+            val cardDetails = presenter.cardRepository.getAccount()?.cardDetails ?: return
+            when (cardDetails.plasticStatus) {
+                BankAccount.PlasticStatus.NO_PLASTIC -> {
+                    z_2.o {
+                        presenter.run {
+                            initialized = true
+                        }
+                    }
+                }
+                else -> {
+                    z_2.o {
+                        presenter.run {
+                            viewState.showPlasticOptions()
+                            // The caller's screenPreviouslySetupProperly flag becomes
+                            // initialDesign.
+                            viewState.showBillingOptions(initialDesign = screenPreviouslySetupProperly)
+                            initialized = true
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Koin resolves these lazily, on first access, not when the presenter is built.
+     */
+    private val cardRepository: BankAccountRepository by inject()
+    private val cardStatusRepository: ClientRepository by inject()
+    private val featureFlags: CardAnalytics by inject()
+    private val dependencyResolver: CardGateway by inject()
+
+    var designs: List<BankAccount.Design>? = null
+    var selectedDesign: BankAccount.Design? = null
+    var selectedDesignName: String? = null
+    var initialized: Boolean = true
+    var loadJob: Job? = null
+
+    // region MVP functions
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Design loading starts once per presenter and is tied to presenterScope.
+        presenterScope.launch(block = GetDesignsCoroutine(this, null))
+    }
+    // endregion
+}

@@ -1,0 +1,23 @@
+package com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.bank_selection
+
+import bank.repository.BankAccountRepository
+import com.qualeto.android.presentation.view.card_account.replenishment.me2me.bank_selection.Me2MeBankSelectionView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import app.sbp.facade.SbpMe2MeFacade
+
+class FpsMe2MeBankSelectionPresenter(
+    private val accountRepository: BankAccountRepository,
+    private val bankInteractor: SbpMe2MeFacade,
+) : BaseMvpPresenter<Me2MeBankSelectionView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        scope.launch {
+            val accounts = accountRepository.getAccounts()
+            viewState.showCardAccountData(accounts.filter { it.isCard }.map { it.accNumber })
+        }
+        scope.launch { bankInteractor.getBanks().collect() }
+    }
+}

@@ -1,0 +1,31 @@
+package com.qualeto.android.presentation.presenter.card_account.requisites
+
+import android.content.Context
+
+import analytics2.ScenarioAnalytics
+import bank.repository.BankAccountRepository
+import com.qualeto.android.presentation.presenter.common.account.BaseRequisitesPresenter
+import com.qualeto.android.presentation.view.card_account.requisites.CardRequisitesView
+
+import kotlinx.coroutines.launch
+
+import moxy.InjectViewState
+
+@InjectViewState
+class RequisitesPresenter(
+    private val requisitesInteractor: ScenarioAnalytics,
+    private val requisitesRepository: BankAccountRepository,
+    private val androidContext: Context
+) : BaseRequisitesPresenter<CardRequisitesView>() {
+
+    private var accountNumber = ""
+
+    /**
+     * Account data loads once, in a coroutine on the presenter scope, when the first view attaches
+     * rather than on every re-attach.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        scope.launch { loadAccountData() }
+    }
+}

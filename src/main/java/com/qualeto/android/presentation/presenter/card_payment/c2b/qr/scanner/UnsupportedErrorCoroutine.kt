@@ -1,0 +1,26 @@
+package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner
+
+import com.qualeto.android.R
+import com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantOptionsAction
+import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrScannerView
+import com.qualeto.core.data.entity.network.base.Error
+import kotlinx.coroutines.CoroutineScope
+import app.crypto.result.ApiError
+
+// Shows the dialog for an unsupported QR code.
+suspend fun CoroutineScope.UnsupportedErrorCoroutine(
+    presenter: QrScannerPresenter,
+    error: ApiError,
+): Any? {
+    // With no attached view, nothing is shown and null is returned.
+    val viewState = presenter.viewState as C2bQrScannerView? ?: return null
+    // This cast throws if error is any ApiError other than Error.Unsupported.
+    val unsupported = error as Error.Unsupported
+    viewState.showDialog(
+        message = unsupported.title,
+        details = unsupported.message,
+        positiveActionText = R.string.common_close,
+        positiveAction = MerchantOptionsAction(5, presenter)
+    )
+    return Unit
+}

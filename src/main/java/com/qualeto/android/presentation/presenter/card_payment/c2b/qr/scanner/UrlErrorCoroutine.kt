@@ -1,0 +1,39 @@
+package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner
+
+import com.qualeto.android.R
+import com.qualeto.android.feature.payment.signature.ui.fragment.preview.MessageConverters
+import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrScannerView
+import com.qualeto.core.data.entity.network.base.Error
+import app.geometry.ViewBounds
+import kotlinx.coroutines.CoroutineScope
+import app.crypto.result.ApiError
+
+// With a URL in the first entry its label goes to the view and the scan finishes;
+// otherwise the unknown-content dialog is shown.
+suspend fun CoroutineScope.UrlErrorCoroutine(
+    bounds: List<ViewBounds>,
+    presenter: QrScannerPresenter,
+    error: ApiError,
+): Any? {
+    // Only the first entry is checked. An empty list or a null url takes the dialog branch.
+    val url = bounds.firstOrNull()?.host?.url
+    if (url != null) {
+        // The label is optional. onScanFinished still runs when a URL has no label.
+        bounds.firstOrNull()?.host?.url?.label?.let { label ->
+            (presenter.viewState as C2bQrScannerView).showScanError(label)
+        }
+        val viewState = presenter.viewState as C2bQrScannerView? ?: return null
+        viewState.onScanFinished()
+    } else {
+        val viewState = presenter.viewState as C2bQrScannerView? ?: return null
+        // This cast throws if error is not Error.UnknownContent.
+        val content = error as Error.UnknownContent
+        viewState.showDialog(
+            message = content.title,
+            details = content.message,
+            positiveActionText = R.string.common_close,
+            positiveAction = MessageConverters(14, presenter)
+        )
+    }
+    return Unit
+}

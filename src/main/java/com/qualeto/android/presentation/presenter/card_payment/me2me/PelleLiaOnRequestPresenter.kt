@@ -1,0 +1,209 @@
+package com.qualeto.android.presentation.presenter.card_payment.me2me
+
+import bank.repository.BankAccountRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.presentation.view.card_payment.me2me.CardMe2MeView
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import events.EventsInteractor
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import fps.payment.request.PelleLiaOnRequestFragmentArgs
+import response.Result
+import app.sbp.facade.SbpMe2MeFacade
+import timber.log.Timber
+
+@InjectViewState
+class PelleLiaOnRequestPresenter(
+    private val arguments: PelleLiaOnRequestFragmentArgs,
+    private val eventRepository: EventsInteractor,
+    private val commissionUseCase: SbpMe2MeFacade,
+    private val settings: BankAccountRepository,
+) : BaseMvpPresenter<CardMe2MeView>() {
+    private val scope: CoroutineScope by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        CoroutineScope(
+            Dispatchers.Main +
+                CoroutineExceptionHandler { _, e -> Timber.e(e) } +
+                SupervisorJob(),
+        )
+    }
+
+    private var bankAccount: BankAccount? = null
+    private var pullRequest: Event.Me2MePullRequest? = null
+    private var commissionJob: Job? = null
+    private var feeAmount: Double = 0.0
+    private var requestId: String? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // This runs apart from the commission load, so checkBalance may run before it finishes.
+        // The balance then counts as 0.0.
+        presenterScope.launch { bankAccount = settings.bankAccount() }
+        viewState?.showLoading(messageRes = R.string.progress)
+        val request = arguments.request
+        // A request passed in the arguments is used at once. Otherwise it is looked up by id among
+        // the events.
+        if (request != null) {
+            viewState?.showPullRequest(request)
+            pullRequest = request
+            loadCommission()
+        } else {
+            // Wait for the pull request with the given id to appear among the events
+            commissionJob =
+                presenterScope.launch {
+                    // Each emission that holds the matching payment id shows the request and
+                    // reloads the commission.
+                    eventRepository.eventsState.collect {
+                        val found = it.filterIsInstance<Event.Me2MePullRequest>().find { event ->
+                            event.details?.paymentId == arguments.id
+                        }
+                        found?.let {
+                            z_2.o {
+                                viewState?.showPullRequest(found)
+                                pullRequest = found
+                                loadCommission()
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    fun loadCommission() {
+        viewState?.showContactPicker()
+        presenterScope.launch {
+            val result = commissionUseCase.commission(
+                amount = pullRequest?.details?.amount,
+                bankId = pullRequest?.details?.recipient?.bankId,
+                currency = pullRequest?.details?.currency,
+                receiverPhoneNumber = pullRequest?.details?.recipient?.phoneNumber,
+            )
+            z_2.o {
+                viewState?.onCommissionLoaded()
+                viewState?.hideLoading()
+            }
+            when (result) {
+                is Result.Success -> {
+                    val data = result.data
+                    requestId = result.data.commissionToken
+                    // Bounds are checked in order: below the minimum, then above the maximum, else
+                    // in range. A missing amount or bound counts as 0.0, so a missing maximum puts
+                    // any positive amount over it. Example: amount 500 with minAmount 1000 shows
+                    // the minimum.
+                    if ((pullRequest?.details?.amount ?: 0.0) < (data.minAmount ?: 0.0)) {
+                        z_2.o {
+                            viewState?.showTransferAmount(data.minAmount, data.currency)
+                            viewState?.showCommissionInfo()
+                        }
+                    } else {
+                        if ((pullRequest?.details?.amount ?: 0.0) > (data.maxAmount ?: 0.0)) { // предел перевода
+                            z_2.o {
+                                viewState?.showFee(data.maxAmount, data.currency)
+                                viewState?.showCommissionInfo()
+                            }
+                        } else {
+                            z_2.o {
+                                // This is the only place feeAmount is set, so checkBalance adds
+                                // 0.0 until a commission has been accepted here.
+                                feeAmount = data.commission ?: 0.0
+                                viewState?.showLimit(feeAmount, data.currency)
+                                checkBalance()
+                            }
+                        }
+                    }
+                }
+
+                is Result.Failure -> {
+                    val error = result.error
+
+                    when (error) {
+                        is Error.Restrictions -> {
+                            // A non-blank restriction message takes precedence over the commission
+                            // details.
+                            if (!error.message.isNullOrBlank()) {
+                                z_2.o {
+                                    viewState?.showRecipientLabel(error.message)
+                                    viewState?.showCommissionInfo()
+                                }
+                            } else {
+                                // A missing commission counts as zero and shows the allowed
+                                // amount. Only a non-zero commission shows the balance change.
+                                if ((error.commission?.amount?.value ?: 0.0) == 0.0) {
+                                    z_2.o {
+                                        viewState.showAmountHint(error.allowedAmount, error.currency)
+                                        viewState?.showCommissionInfo()
+                                    }
+                                } else {
+                                    z_2.o {
+                                        viewState.showBalanceChange(error.commission?.amount?.value, error.currency)
+                                    }
+                                }
+                            }
+                            checkBalance()
+                        }
+
+                        is Error.MonthlyLimitExceeded -> {
+                            z_2.o {
+                                viewState?.showAmountRange(error.allowedMonthlyLimit, error.monthlyLimit, error.currency)
+                                viewState?.showCommissionInfo()
+                            }
+                            checkBalance()
+                        }
+
+                        is Error.InsufficientFunds -> {
+                            z_2.o {
+                                viewState.showSuccessMessage()
+                                viewState?.showCommissionInfo()
+                            }
+                            checkBalance()
+                        }
+
+                        else -> {
+                            handleError(result)
+                            z_2.o { viewState.enableSubmit() }
+                            checkBalance()
+                        }
+                    }
+                }
+
+                else -> {
+                    // Results that are neither Success nor Failure skip the balance check.
+                    handleError(result)
+                    z_2.o { viewState?.enableSubmit() }
+                }
+            }
+        }
+    }
+
+    // Warns when the balance covers neither the amount nor the amount with the fee
+    private suspend fun checkBalance(): Boolean {
+        // Without an amount there is nothing to compare, so no warning is shown.
+        val pullRequestAmount = pullRequest?.details?.amount ?: return true
+
+        // Example: amount 1000, fee 30. A balance of 900 reports the balance itself. A balance of
+        // 1010 covers the amount but not 1030, so it shows the amount warning.
+        return if (pullRequestAmount > (bankAccount?.saldo ?: 0.0)) {
+            z_2.o {
+                viewState?.validateCompletion(
+                    balance = bankAccount?.saldo ?: 0.0,
+                    currency = "RUB",
+                )
+            }
+            false
+        } else if (pullRequestAmount + feeAmount > (bankAccount?.saldo ?: 0.0)) {
+            z_2.o { viewState?.validateShowAmount() }
+            false
+        } else {
+            false
+        }
+    }
+}

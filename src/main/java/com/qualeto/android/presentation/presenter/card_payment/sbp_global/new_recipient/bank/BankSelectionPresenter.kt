@@ -1,0 +1,84 @@
+package com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.bank
+
+import bank.Bank
+import app.navigation.bankselection.BankSelectionFragmentArgs
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.sbp.facade.SbpGlobalFacade
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import result.RequestResult
+
+@InjectViewState
+class BankSelectionPresenter(
+    private val bankInteractor: SbpGlobalFacade,
+    private val countryArgs: BankSelectionFragmentArgs
+) : BaseMvpPresenter<BankSelectionView>() {
+
+    private var banks: List<Bank>? = null
+    /**
+     * This is read from the args once. Every reload, whether initial, retried or from the bus,
+     * queries this code, and it may be null.
+     */
+    private var countryCode: String? = countryArgs.country.code
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Each RefreshListOfBank event restarts the whole load on the main dispatcher.
+        EventBus.subscribe(TAG, Dispatchers.Main, UiEvent.RefreshListOfBank::class.java) {
+            loadBanks()
+        }
+        // Without a country the bank picker stays disabled, but the load below still runs with a
+        // null code.
+        if (countryArgs.country.code == null) {
+            viewState?.setBankSelectionEnabled(false)
+        } else {
+            viewState?.showSelectedCountry(countryArgs.country)
+        }
+        loadBanks()
+    }
+
+    fun loadBanks() {
+        viewState?.clearBanks()
+        scope.launch {
+            val result = bankInteractor.getBanks(countryCode)
+            if (result is RequestResult.Success) {
+                z_2.o {
+                    viewState?.setLoading(false)
+                    val data = result.data
+                    // A null or empty list leaves the previous banks untouched and goes to the
+                    // empty-result handler with loadBanks as its callback.
+                    if (!data.list.isNullOrEmpty()) {
+                        banks = data.list
+                        viewState.showBanks(data.list.orEmpty())
+                        viewState.notifyBanksChanged()
+                        val country = data.country
+                        // The picker is enabled only when the args had a country and the response
+                        // also names one.
+                        if (countryArgs.country.code != null && country != null) {
+                            viewState.setBankSelectionEnabled(true)
+                            viewState.showSelectedCountry(country)
+                        }
+                    } else {
+                        handleEmptyResult(result) { loadBanks() }
+                    }
+                }
+            } else if (result is RequestResult.Failure && result.error is Error.UnknownCountry) {
+                // The selected country is no longer known, so the country list gets reloaded
+                EventBus.post(UiEvent.UpdateCountryList())
+                z_2.o { viewState.showCountryListUpdated() }
+            } else {
+                handleError(result)
+                z_2.o { viewState?.setLoading(true) }
+            }
+        }
+    }
+
+    private companion object {
+        private const val TAG = "BankSelectionPresenter"
+    }
+}

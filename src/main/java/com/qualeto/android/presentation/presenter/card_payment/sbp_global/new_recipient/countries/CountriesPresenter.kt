@@ -1,0 +1,69 @@
+package com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.countries
+
+import Vo.o_2
+import app.navigation.args2.CountriesFragmentArgs
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.sbp.global.Country
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.sbp.facade.SbpGlobalFacade
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import results.Result
+
+@InjectViewState
+class CountriesPresenter(
+    private val countryRepository: CountriesFragmentArgs,
+    private val countriesLoader: SbpGlobalFacade
+) : BaseMvpPresenter<CountriesView>() {
+
+    private var countries: List<Country>? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadCountries()
+
+        // Reload the list on every UpdateCountryList event
+        EventBus.subscribe(
+            "CountriesPresenter",
+            o_2.a,
+            UiEvent.UpdateCountryList::class.java
+        ) {
+            // Each event starts a new request, and overlapping requests may finish in any order.
+            loadCountries()
+        }
+    }
+
+    private fun loadCountries() {
+        scope.launch {
+            when (val result = countriesLoader.loadCountries()) {
+                is Result.Success -> {
+                    z_2.o {
+                        viewState?.showLoading(false)
+                        // A null or empty list counts as a server error, and the retry action
+                        // requests the list again.
+                        if (result.data.countries.isNullOrEmpty()) {
+                            result.handleServerError {
+                                loadCountries()
+                            }
+                            // Leaves the lambda so the cached list and the shown list keep their
+                            // previous values.
+                            return@o
+                        }
+                        countries = result.data.countries
+                        // The empty fallback is never used, because a null list returned above.
+                        viewState.showCountries(result.data.countries ?: listOf())
+                    }
+                }
+
+                else -> {
+                    result.handleError()
+                    z_2.o {
+                        viewState?.showLoading(true)
+                    }
+                }
+            }
+        }
+    }
+}

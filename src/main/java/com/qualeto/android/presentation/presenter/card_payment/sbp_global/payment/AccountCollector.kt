@@ -1,0 +1,74 @@
+package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import items.PaymentItem
+import kotlinx.coroutines.launch
+import tabs.AccountPaymentItem
+import tabs.CaseDescriptor
+
+/**
+ * Keeps the presenter's selected account and its tab list in step with the account flow while that
+ * flow keeps emitting.
+ */
+class AccountCollector(
+    private val presenter: PaymentPresenter
+) {
+    suspend fun collect() {
+        val receiver = presenter.paymentArgs.receiver
+        val srcAccount = receiver.srcAccount
+        // Falls back to the recommended source account when no usable source account is given
+        val accountId = (if (srcAccount != null) {
+            presenter.repository.getAccountById(srcAccount)?.id
+        } else null) ?: presenter.cardRepository.getRecommendedSrcAccount(
+            paymentType = presenter.paymentType
+        )?.accountId
+        // Cancels the earlier collector so only one flow at a time writes selectedAccount and
+        // items.
+        presenter.pendingJob?.cancel()
+
+        presenter.pendingJob = presenter.scope.launch {
+            // An account already selected takes precedence over the resolved id, and the id may
+            // still be null if both lookups fail.
+            presenter.repository.getAccountFlow(presenter.selectedAccount?.id ?: accountId)
+                .collect { serviceItem ->
+                    if (serviceItem != null && serviceItem != presenter.selectedAccount) {
+                        presenter.selectedAccount = serviceItem
+
+                        // Tabs are rebuilt only while recipientJob is null.
+                        if (presenter.recipientJob == null) {
+                            presenter.scope.launch {
+                                // Items are matched by position (0 header, 1 AccountPaymentItem, 2
+                                // CaseDescriptor). A missing or mistyped slot is dropped, so the
+                                // new list can be shorter.
+                                val newList = mutableListOf<PaymentItem>().also {
+                                    val header: PaymentItem? = presenter.items?.getOrNull(0)
+                                    if (header != null) {
+                                        it.add(header)
+                                    }
+                                    val partInfoItem: AccountPaymentItem? =
+                                        presenter.items?.getOrNull(1) as? AccountPaymentItem
+                                    if (partInfoItem != null) {
+                                        it.add(
+                                            partInfoItem.copy().apply { account = serviceItem }
+                                        )
+                                    }
+                                    val caseDescriptor: CaseDescriptor? =
+                                        presenter.items?.getOrNull(2) as? CaseDescriptor
+                                    if (caseDescriptor != null) {
+                                        it.add(
+                                            caseDescriptor.copy().apply { account = serviceItem }
+                                        )
+                                    }
+                                }
+
+                                z_2.o {
+                                    presenter.viewState.showTabs(newList)
+                                }
+                                presenter.items = newList
+                            }
+                        }
+                    }
+                }
+        }
+    }
+}

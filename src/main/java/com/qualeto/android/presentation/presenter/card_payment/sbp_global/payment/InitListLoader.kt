@@ -1,0 +1,74 @@
+package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.sbp.global.Country
+import com.qualeto.android.domain.entity.sbp.global.Currency
+import items.PaymentItem
+import app.bank.Bank
+import app.bank.Receiver
+import tabs.AccountPaymentItem
+import tabs.CaseDescriptor
+
+/**
+ * Builds the first three-item list whose order AccountCollector relies on: Receiver,
+ * AccountPaymentItem, CaseDescriptor.
+ */
+class InitListLoader(
+    private val presenter: PaymentPresenter
+) {
+    suspend fun load() {
+        val bankAccount = presenter.repository.getCurrentAccount()
+        // Set before the list so a later flow emission of the same account is treated as
+        // unchanged.
+        presenter.selectedAccount = bankAccount
+        val receiver = presenter.paymentArgs.receiver
+        val newList = mutableListOf<PaymentItem>().also {
+            it.add(
+                Receiver(
+                    bank = Bank(
+                        title = receiver.partnerBankName,
+                        swift = receiver.partnerBankId,
+                        icon = receiver.partnerBankIcon
+                    ),
+                    country = Country(
+                        code = receiver.partnerCountryCode,
+                        name = null,
+                        flagUrl = null
+                    ),
+                    name = null,
+                    phone = receiver.partnerPhone
+                )
+            )
+            it.add(
+                AccountPaymentItem(
+                    bankAccount,
+                    null,
+                    receiver.kvvo != null,
+                    null,
+                    receiver.amount,
+                    Currency(
+                        id = receiver.currencyCode,
+                        code = receiver.amount?.currency?.code,
+                        name = receiver.amount?.currency?.name
+                    ),
+                    receiver.purpose
+                )
+            )
+            it.add(
+                CaseDescriptor(
+                    account = bankAccount
+                )
+            )
+        }
+        presenter.items = newList
+
+        z_2.o {
+            // The view gets its own ArrayList copy of items, or null when items is null.
+            presenter.viewState?.showTabs(presenter.items?.let(::ArrayList))
+            presenter.viewState?.showTab(presenter.stepIndex, false)
+            presenter.viewState?.hideLoading5()
+            // recipient() runs only after the tabs are shown.
+            presenter.recipient()
+        }
+    }
+}

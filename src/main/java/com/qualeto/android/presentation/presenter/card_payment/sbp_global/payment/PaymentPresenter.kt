@@ -1,0 +1,651 @@
+package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
+
+import bank.repository.BankAccountRepository
+import adapter.PaymentItem
+import analytics.payments.PaymentsAnalyticsEvents
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import app.callbacks2.PaymentFragmentArgs
+import app.bank.Receiver
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import com.qualeto.android.domain.entity.sbp.global.Country
+import com.qualeto.android.domain.entity.sbp.global.Currency
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.Ui
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import items.AccountPaymentItem
+import items.CaseDescriptor
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import moxy.MvpView
+import app.factory4.ScreenFactory
+import payments.model.PreConfirmData
+import result.Result
+import app.sbp.facade.SbpGlobalFacade
+import app.payments.flow.RecommendedSrcAccountUseCase
+
+/**
+ * Presenter for the payment screen. It loads the recipient and its bank data, builds the
+ * three-item list and runs the pre-confirm request that gates the submit button.
+ */
+@InjectViewState
+class PaymentPresenter(
+
+    val paymentArgs: PaymentFragmentArgs,
+
+    val context: Context,
+    val repository: BankAccountRepository,
+    val paymentRepository: SbpGlobalFacade,
+    val cardRepository: RecommendedSrcAccountUseCase,
+    val screenFactory: ScreenFactory,
+
+    val analytics: PaymentsAnalyticsEvents
+
+) : BaseMvpPresenter<PaymentView>() {
+
+    val paymentType = PaymentForms.Type.SBP_TB
+    /**
+     * Repeat payments start on tab 1 and others on tab 0. attachView shows this tab each time a
+     * view attaches.
+     */
+    var stepIndex = if (paymentArgs.receiver.isRepeat) 1 else 0
+
+    var items: MutableList<PaymentItem>? = null
+
+    var selectedAccount: BankAccount? = null
+
+    var recipientJob: Job? = null
+    var preConfirmJob: Job? = null
+    var recommendedJob: Job? = null
+
+    var preConfirmData: PreConfirmData? = null
+
+    override fun attachView(view: PaymentView) {
+        super.attachView(view)
+
+        viewState?.showTab(position = stepIndex, isRecipientTab = false)
+
+        scope.launch {
+            accountCollector()
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // The enum name is lowercased for analytics, so SBP_TB is sent as "sbp_tb".
+        val analyticsType = paymentType.name.lowercase()
+
+        val value = context.getString(R.string.payment_subscreen_my_data_analytics_value)
+
+        analytics.onAction(
+            analyticsType = analyticsType,
+            value = value
+        )
+
+        scope.launch {
+            initListLoader()
+        }
+    }
+
+    /**
+     * Only the first key found is applied, checked in the order phone, bank, currency, account, so
+     * a bundle carrying several keys updates just one field. A null value or one equal to the
+     * current value changes nothing.
+     */
+    fun applyBundleUpdate(bundle: Bundle) {
+
+        val updatePhoneKey = "PHONE"
+        val updateBankKey = "BANK"
+        val updateCurrencyKey = "CURRENCY"
+        val updateAccountKey = "ACCOUNT"
+
+        val presenterArgs = paymentArgs
+
+        if (bundle.containsKey(updatePhoneKey)) {
+
+            val newValue = bundle.getString(updatePhoneKey)
+
+            val preValue = presenterArgs.receiver.partnerPhone
+
+            if (newValue != null && preValue != newValue) {
+
+                presenterArgs.receiver.partnerPhone = newValue
+
+                recipient()
+            }
+
+            return
+        } else if (bundle.containsKey(updateBankKey)) {
+
+            val newValue = bundle.getString(updateBankKey)
+
+            val preValue = presenterArgs.receiver.partnerBankId
+
+            if (newValue != null && preValue != newValue) {
+
+                presenterArgs.receiver.partnerBankId = newValue
+
+                recipient()
+            }
+
+            return
+        } else if (bundle.containsKey(updateCurrencyKey)) {
+
+            // The currency arrives as an object, but the receiver stores only its code. Comparing
+            // codes means choosing the same currency again does nothing.
+            val newValue = bundle.get(updateCurrencyKey) as? Currency
+
+            val preValue = presenterArgs.receiver.currencyCode
+
+            if (newValue != null && preValue != newValue.code) {
+
+                presenterArgs.receiver.currencyCode = newValue.code
+
+                val accountPaymentItem = items
+                    ?.firstOrNull { it is AccountPaymentItem } as AccountPaymentItem
+
+                accountPaymentItem
+                    .currency = newValue
+
+                // Passes a new ArrayList copy of the items rather than the mutable list itself.
+                viewState.showTabs(items?.let { ArrayList(it) })
+            }
+
+            return
+        } else if (bundle.containsKey(updateAccountKey)) {
+
+            // From API 33 the typed getParcelable overload is used. Older versions use the
+            // deprecated untyped call with a safe cast, so a value of another type yields a null
+            // account.
+            selectedAccount = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getParcelable(
+                    updateAccountKey,
+                    BankAccount::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelable<Parcelable>(updateAccountKey) as? BankAccount
+            }
+
+            scope.launch {
+                accountCollector()
+            }
+
+            return
+        }
+    }
+
+    /**
+     * Disables the submit button. preConfirm calls it before sending a new request.
+     */
+    fun setConfirmEnabled() {
+        viewState?.setSubmitEnabled(false)
+    }
+
+    fun preConfirm() {
+
+        // Relies on the list layout built in recipient(): index 0 is the Receiver and index 1 is
+        // the AccountPaymentItem. If either is missing or of another type, it returns without
+        // sending a request.
+        val receiver = items?.getOrNull(0) as? Receiver
+        val paymentItem = items?.getOrNull(1) as? AccountPaymentItem
+
+        if (receiver == null || paymentItem == null) return
+
+        val phone = receiver.partnerPhone
+        val bankId = receiver.partnerBank?.id
+
+        val amount = paymentItem.amount?.value
+        val currency = paymentItem.currency?.code
+        val kvvo = paymentArgs.receiver.kvvo
+        val purpose = paymentArgs.receiver.purpose
+
+        val newData = PreConfirmData(
+            amount = amount,
+            bankId = bankId,
+            currencyCode = currency,
+            kvvo = kvvo,
+            phoneNumber = phone,
+            purpose = purpose
+        )
+
+        // Nothing changed since the last request: the submit button can be enabled right away
+        val result = preConfirmData?.amount == amount
+                && preConfirmData?.bankId == bankId
+                && preConfirmData?.currencyCode == currency
+                && preConfirmData?.kvvo == kvvo
+                && preConfirmData?.phoneNumber == phone
+                && preConfirmData?.purpose == purpose
+
+        // The fields match the stored request data, so submit is enabled without a new call.
+        if (result) {
+
+            viewState?.setSubmitEnabled(true)
+
+        } else {
+
+            setConfirmEnabled()
+
+            // The request data is recorded before the call, so a repeat with unchanged fields
+            // enables submit without another request. The failure branches clear it so the next
+            // attempt is sent again.
+            preConfirmData = PreConfirmData(
+                amount = amount,
+                bankId = bankId,
+                currencyCode = currency,
+                kvvo = kvvo,
+                phoneNumber = phone,
+                purpose = purpose
+            )
+
+            viewState?.showLoading()
+
+            // Cancels any pre-confirm still running so an older response cannot overwrite the list
+            // or the submit state after the newer request.
+            preConfirmJob?.let {
+                it.cancel()
+            }
+
+            preConfirmJob = scope.launch {
+
+                val repositoryResult = paymentRepository.submitTransfer(
+                    amount = newData.amount,
+                    bankId = newData.bankId,
+                    currency = newData.currencyCode,
+                    kvvo = newData.kvvo,
+                    phone = newData.phoneNumber,
+                    purpose = newData.purpose
+                )
+
+                when (repositoryResult) {
+
+                    is Result.Success2 -> {
+
+                        // On success, index 2 is replaced with the account and the response data,
+                        // and submit is enabled only here. Without a selected account or a list,
+                        // submit stays disabled from setConfirmEnabled.
+                        selectedAccount?.let { baseAccount ->
+
+                            items?.let { paymentItem ->
+
+                                paymentItem[2] = CaseDescriptor(
+                                    baseAccount,
+                                    repositoryResult.data.data
+                                )
+
+                                z_2.o {
+                                    viewState?.showTabs(ArrayList(paymentItem))
+                                    viewState?.setSubmitEnabled(true)
+                                }
+                            }
+                        }
+                    }
+
+                    is Result.Failure -> {
+
+                        preConfirmData = null
+
+                        // Every failure disables submit first. The branches below only add
+                        // per-error handling on top of that.
+                        z_2.o {
+                            viewState?.setSubmitEnabled(false)
+                        }
+
+                        when (val error = repositoryResult.error) {
+
+                            is Error.RestrictionsTb -> {
+
+                                // A restriction error still fills index 2, using the account and
+                                // the restriction data carried by the error, so the view shows it
+                                // while submit stays disabled.
+                                selectedAccount?.let { baseAccount ->
+
+                                    items?.let { paymentItem ->
+
+                                        paymentItem[2] = CaseDescriptor(
+                                            baseAccount,
+                                            error.data?.transform()
+                                        )
+
+                                        z_2.o {
+                                            viewState?.showTabs(ArrayList(paymentItem))
+                                        }
+                                    }
+                                }
+                            }
+
+                            is Error.BadNspkResponse -> {
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            is Error.CommissionError -> {
+
+                                // handleServerError gets a callback that redraws the partner
+                                // country and receiver args.
+                                handleServerError(result = repositoryResult) {
+                                    viewState?.showPartnerAndArgs(
+                                        partnerCountry = Country(
+                                            paymentArgs.receiver.partnerCountryCode,
+                                            null,
+                                            null
+                                        ),
+                                        paymentArgs = paymentArgs.receiver
+                                    )
+                                }
+
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            is Error.NspkError -> {
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            is Error.UnknownBank -> {
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            is Error.InvalidBank -> {
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            is Error.BadBank -> {
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            is Error.RequestLimitExceeded -> {
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            is Error.TechnicalError -> {
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            is Error.SelectRecipientAccount -> {
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            is Error.NoConsentFromRecipient -> {
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            is Error.DisabledBank -> {
+
+                                // A disabled bank posts Ui.RefreshListOfBank on the EventBus
+                                // before submit is disabled.
+                                val event = Ui.RefreshListOfBank()
+
+                                EventBus.post(event)
+
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            is Error.AccountNotFound -> {
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+
+                            else -> {
+                                // Only errors not listed above reach handleError. The listed ones
+                                // just keep submit disabled.
+                                handleError(result = repositoryResult)
+                                z_2.o {
+                                    viewState?.setSubmitEnabled(false)
+                                }
+                            }
+                        }
+                    }
+
+                    else -> {
+                        // A result that is neither Success2 nor Failure clears the stored request
+                        // data and is handled as a generic error.
+                        preConfirmData = null
+                        handleError(result = repositoryResult)
+                        z_2.o {
+                            viewState?.setSubmitEnabled(false)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateSubmitState() {
+
+        val paymentItem = items?.getOrNull(1) as? AccountPaymentItem
+
+        paymentItem?.let {
+
+            // Index 2 is the CaseDescriptor slot. Its next-layer button is enabled only for an
+            // amount above zero with a currency chosen. Example: a null amount counts as 0.0 and
+            // is disabled, while 150.0 with a currency is enabled.
+            val position = 2
+            val amount = paymentItem.amount?.value
+            val value = amount ?: 0.0
+            val compareValue = value > 0.0
+            val currency = paymentItem.currency
+            val enabled = compareValue && currency != null
+
+            viewState?.showSelectedItems(
+                positions = listOf(position),
+                updateNextLayerButtonState = enabled
+            )
+        }
+    }
+
+    /**
+     * Функция для сброса состояния визуальной страницы
+     */
+    fun recipient() {
+
+        viewState?.showLoading()
+
+        // Repeat payments refresh only index 2; otherwise indexes 1 and 2 are refreshed, both with
+        // the next-layer button disabled.
+        val position = if (paymentArgs.receiver.isRepeat) listOf(2) else listOf(1, 2)
+        val enabled = false
+
+        viewState?.showSelectedItems(
+            positions = position,
+            updateNextLayerButtonState = enabled
+        )
+
+        recipientJob = scope.launch {
+            val data = paymentRepository.searchBanks(
+                paymentArgs.receiver.partnerBankId,
+                partnerPhone = paymentArgs.receiver.partnerPhone
+            )
+            when (data) {
+                is Result.Success2 -> {
+                    // The list is rebuilt in a fixed order of Receiver, AccountPaymentItem,
+                    // CaseDescriptor. preConfirm and updateSubmitState read it by index, and
+                    // preConfirm overwrites index 2.
+                    items = mutableListOf<PaymentItem>().apply {
+                        val model = Receiver(
+                            partnerBank = data.data.partnerBank,
+                            partnerCountry = data.data.partnerCountry,
+                            partnerPam = data.data.partnerPam,
+                            partnerPhone = paymentArgs.receiver.partnerPhone
+                        )
+                        add(model)
+
+                        val baseAccount = selectedAccount
+
+                        val paymentCategories = data.data.paymentCategories
+                        // Marks the payment code whose kvvo matches the args as selected, or the
+                        // first code if none matches. An empty or absent list selects nothing.
+                        paymentCategories?.codes?.let { list ->
+                            val paymentCode = list.find {
+                                it.kvvo == paymentArgs.receiver.kvvo
+                            }
+                            if (paymentCode == null) {
+                                list.firstOrNull()?.selected = true
+                            } else {
+                                paymentCode.selected = true
+                            }
+                        }
+
+                        val isKvvo = paymentArgs.receiver.kvvo != null
+                        val categoryItems = data.data.currencies
+                        val amountText = paymentArgs.receiver.amount
+                        // Currency preference is the code from the args, then the selected
+                        // account's currency, then the first offered currency. An args code
+                        // missing from the list falls through to the account. Example: args code
+                        // null, account "USD" present in the list, so "USD" is picked. With no
+                        // currencies offered the result is null.
+                        val selectedCurrency = categoryItems?.let { code ->
+                            val accountCode = selectedAccount?.currencyCode
+                            paymentArgs.receiver.currencyCode?.let { referenceCode ->
+                                code.find {
+                                    it.code == referenceCode
+                                }
+                            } ?: code.find {
+                                it.code == accountCode
+                            } ?: code.firstOrNull()
+                        }
+                        val comment = paymentArgs.receiver.purpose
+                        add(AccountPaymentItem(
+                            account = baseAccount,
+                            paymentCategories = paymentCategories,
+                            isKvvo = isKvvo,
+                            currencies = categoryItems,
+                            amount = amountText,
+                            currency = selectedCurrency,
+                            purpose = comment
+                        ))
+
+                        val selectedFrom = selectedAccount
+                        // The CaseDescriptor starts with the account only. preConfirm replaces it
+                        // once data is returned.
+                        val paymentWay = CaseDescriptor(
+                            baseAccount = selectedFrom
+                        )
+                        add(paymentWay)
+                    }
+                    z_2.o {
+                        viewState?.showPartnerAndArgs(
+                            partnerCountry = Country(
+                                paymentArgs.receiver.partnerCountryCode,
+                                null,
+                                null
+                            ),
+                            paymentArgs = paymentArgs.receiver
+                        )
+                        viewState?.showTabs(items?.let { ArrayList(it) })
+                    }
+                }
+                is Result.Failure -> {
+                    when (data.error) {
+
+                        is Error.NspkError -> {
+                            z_2.o {
+                                viewState?.setSubmitEnabled(false)
+                            }
+                        }
+
+                        is Error.UnknownBank -> {
+                            z_2.o {
+                                viewState?.setSubmitEnabled(false)
+                            }
+                        }
+
+                        is Error.InvalidBank -> {
+                            z_2.o {
+                                viewState?.setSubmitEnabled(false)
+                            }
+                        }
+
+                        is Error.BadBank -> {
+                            z_2.o {
+                                viewState?.setSubmitEnabled(false)
+                            }
+                        }
+
+                        is Error.RequestLimitExceeded -> {
+                            z_2.o {
+                                viewState?.setSubmitEnabled(false)
+                            }
+                        }
+
+                        is Error.TechnicalError -> {
+                            z_2.o {
+                                viewState?.setSubmitEnabled(false)
+                            }
+                        }
+
+                        is Error.SelectRecipientAccount -> {
+                            z_2.o {
+                                viewState?.setSubmitEnabled(false)
+                            }
+                        }
+
+                        is Error.NoConsentFromRecipient -> {
+                            z_2.o {
+                                viewState?.setSubmitEnabled(false)
+                            }
+                        }
+
+                        is Error.DisabledBank -> {
+
+                            EventBus.post(Ui.RefreshListOfBank())
+
+                            z_2.o {
+                                viewState?.setSubmitEnabled(false)
+                            }
+                        }
+
+                        else -> {
+
+                            handleError(result = data)
+
+                            z_2.o {
+                                viewState?.setSubmitEnabled(false)
+                            }
+                        }
+                    }
+                }
+                else -> {
+
+                    handleError(result = data)
+
+                    z_2.o {
+                        viewState?.setSubmitEnabled(false)
+                    }
+                }
+            }
+            // Cleared once the search and its result handling finish.
+            recipientJob = null
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
+
+import app.bank.PreConfirm
+import payment.PaymentItem
+import result.Result
+
+internal fun PaymentPresenter.preConfirmShowDetails(ruleItems: List<PaymentItem>, result: Result<PreConfirm>) {
+    viewState?.showTabs(ArrayList(ruleItems))
+    viewState?.showMessage(null)
+    // result must be Result.Success; any other subtype makes this cast throw ClassCastException.
+    viewState?.showAccountName((result as Result.Success).data.stan)
+    viewState?.setSubmitEnabled(true)
+    viewState?.setProgressVisible(false)
+}

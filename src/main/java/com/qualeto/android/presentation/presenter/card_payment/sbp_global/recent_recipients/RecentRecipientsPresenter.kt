@@ -1,0 +1,55 @@
+package com.qualeto.android.presentation.presenter.card_payment.sbp_global.recent_recipients
+
+import analytics.payments.PaymentsAnalyticsEvents
+import result.Result
+import app.sbp.facade.SbpGlobalFacade
+import app.ui.helpers.TextHelpers
+import app.ui2.ParcelableItem
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+
+@InjectViewState
+class RecentRecipientsPresenter(
+    private val recipientRepository: SbpGlobalFacade,
+    private val recentRecipientsUseCase: PaymentsAnalyticsEvents,
+) : BaseMvpPresenter<RecentRecipientsView?>() {
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        presenterScope.launch {
+            val result = recipientRepository.loadRecentRecipients()
+            if (result is Result.Success) {
+                z_2.o {
+                    viewState?.setContentFade(false)
+                    // The text is shown when receivers is null or empty, and hidden otherwise.
+                    if (result.data.receivers.isNullOrEmpty()) {
+                        viewState?.animateTextVisible(true)
+                    } else {
+                        viewState?.animateTextVisible(false)
+                    }
+
+                    // When receivers is null, the block returns before showItems, so no list is
+                    // sent. An empty list still sends an empty list.
+                    viewState?.showItems(result.data.receivers?.map { receiver ->
+                        val phoneNumber = receiver.partnerPhone
+                        val bankName = receiver.partnerBank
+                        ParcelableItem(
+                            primaryText = receiver.partnerPam,
+                            secondaryText = phoneNumber?.let { TextHelpers.formatPhoneNumber(it) },
+                            imageUrl = bankName?.imageUrl,
+                            data = receiver
+                        )
+                    } ?: return@o)
+                }
+            } else {
+                // Any non-success result is handled as an error first, then the content is faded.
+                handleError(result)
+                z_2.o {
+                    viewState?.setContentFade(true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,304 @@
+package com.qualeto.android.presentation.presenter.chat
+
+import analytics.AnalyticsEvent
+import android.content.Context
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.chat3.ChatFileRepository
+import app.chat3.MessageSender
+import chat.message.ChatMessage
+import app.chat.messages.ChatBoundaryState
+import app.chat.messages.MessagesBoundaryCallback
+import chat.presenter.coroutines.ChatPageObserveCoroutine
+import chat.presenter.coroutines.ChatProgressCallback
+import chat.presenter.coroutines.ChatStateCallback
+import chat.presenter.coroutines.ObserveUploadProgress
+import chat.presenter.coroutines.RemoveFileJob
+import chat.presenter.coroutines.SetDraftJob
+import bank.repository.ClientRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.ChatReason
+import com.qualeto.android.data.db.entity.file.HiceFile
+import com.qualeto.android.data.db.entity.file.HiceFileStatus
+import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.android.presentation.view.chat.ChatView
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.Ui
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.contract.SourceProvider
+import di.getOrCreateScope
+import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.LazyThreadSafetyMode
+import localization.getRussianResources
+import moxy.InjectViewState
+import app.net.progress.ChatPageFragmentArgs
+import result.Result
+import analytics2.ChatAnalytics
+
+@InjectViewState
+class ChatPagePresenter(
+    private val context: Context,
+    private val clientRepository: ClientRepository,
+    private val messageSender: MessageSender,
+    private val chatFileRepository: ChatFileRepository,
+    private val analytics: ChatAnalytics,
+    private val args: ChatPageFragmentArgs
+) : BaseMvpPresenter<ChatView>() {
+
+    /**
+     * One job per fileId. An entry blocks a second download of the same file until the completion
+     * callback removes it.
+     */
+    private val downloads = mutableMapOf<String, Job>()
+    private var progressCount = 0
+    /**
+     * getOrCreateScope runs at construction, but the provider is resolved on first read only, and
+     * only once even if threads race.
+     */
+    private val sourceProvider: SourceProvider by getOrCreateScope(this).let { diScope ->
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { diScope.get<SourceProvider>() }
+    }
+    private var isChatInitialized = false
+    private val errorHandler: suspend (ChatMessage, Result<*>) -> Unit =
+        { message, error -> onChatError(message, error) }
+    private var job: Job? = null
+    private var boundaryState = ChatBoundaryState(0)
+
+    /**
+     * Success with declined files shows a dialog and removes those files. Failure is tracked, and
+     * an all-declined failure cancels the message. Any other result goes to handleError and is
+     * tracked as a connection or REST error.
+     */
+    private suspend fun onChatError(message: ChatMessage, result: Result<*>) {
+        when (result) {
+            is Result.Success -> {
+                // A successful send with no declined files needs nothing further.
+                val declinedFiles = message.declinedFiles ?: return
+                z_2.o {
+                    viewState?.showDialog(
+                        title = R.string.warning,
+                        positiveButton = R.string.ok,
+                        messageText = context.getString(
+                            R.string.chat3_failed_to_upload_files,
+                            declinedFiles.mapNotNull { it.file?.fileName }.joinToString(),
+                            getRussianResources(context).getQuantityString(
+                                R.plurals.file_is_declined,
+                                declinedFiles.size,
+                                declinedFiles.size
+                            )
+                        )
+                    )
+                }
+                // Declined entries without a file still count in the dialog's plural but get no
+                // removal job. With 3 declined and one lacking a file, 2 names are listed, the
+                // count is 3, and 2 jobs start.
+                declinedFiles.mapNotNull { it.file }.map { scope.launch(block = RemoveFileJob(this, it, message)) }
+            }
+            is Result.Failure -> {
+                val event = AnalyticsEvent.Action.Error("Chat.message.error")
+                event.params = Collections.singletonMap("reason", ChatReason.REST.value)
+                analytics.tracker.trackEvent(event)
+                // Nothing was accepted, so the whole message and its files are dropped rather than
+                // kept for a retry.
+                if (result.error is Error.AllFilesDeclined) {
+                    z_2.o {
+                        viewState?.showDialog(
+                            title = R.string.chat3_all_files_declined_title,
+                            message = R.string.chat3_all_files_declined,
+                            positiveButton = R.string.ok
+                        )
+                    }
+                    cancelSending(message)
+                } else handleError(result)
+            }
+            else -> {
+                handleError(result)
+                val reason = when (result) {
+                    is Result.InternetConnectionError -> ChatReason.CONNECTION
+                    else -> ChatReason.REST
+                }
+                val event = AnalyticsEvent.Action.Error("Chat.message.error")
+                event.params = Collections.singletonMap("reason", reason.value)
+                analytics.tracker.trackEvent(event)
+            }
+        }
+    }
+
+    companion object {
+        // Marks the message's files that are still uploading (or have no status) as failed.
+        suspend fun ChatPagePresenter.markFailedUploads(message: ChatMessage) {
+            // A null id list, or a null result from deleteFiles, marks nothing. Files without a
+            // path are never marked.
+            message.dbFileIds?.let { dbFileIds ->
+                chatFileRepository.deleteFiles(dbFileIds)?.forEach { file ->
+                    val status = file.hiceFileStatus
+                    if (
+                        (status == null
+                        ||
+                        status == HiceFileStatus.UPLOADING
+                        ||
+                        status == HiceFileStatus.UPLOADING_FAILED)
+                        &&
+                        file.path != null
+                    ) {
+                        chatFileRepository.markUploadFailed(file, message)
+                    }
+                }
+            }
+        }
+
+        // Looks at up to [limit] items from [index] on; stops at the first seen or client item.
+        fun findFirstUnsent(
+            index: Int,
+            list: PagedList<ChatMessage>?,
+            limit: Int
+        ): ChatMessage? {
+            // Each call consumes one unit of limit, so limit bounds the recursion depth. A null
+            // list or an unloaded index yields a null item and the walk moves on.
+            val item = list?.getOrNull(index)
+            return when {
+                limit == 0 || index < 0 -> null
+                item?.fromClient == true || item?.seen == true -> null
+                // Unseen non-client items with a waitingMessage are passed over without ending the
+                // walk. With [waiting, plain unseen] from index 0, the result is index 1.
+                item != null && item.seen == false && item.fromClient == false && item.waitingMessage == null -> item
+                else -> findFirstUnsent(index + 1, list, limit - 1)
+            }
+        }
+    }
+
+    /**
+     * Files are deleted before returning. The message row is deleted later on scope, so the cancel
+     * event is tracked before that delete finishes.
+     */
+    fun cancelSending(message: ChatMessage) {
+        message.files?.forEach { chatFileRepository.deleteFile(it) }
+        scope.launch { messageSender.getDatabase().db.messageDao().deleteMessage(message) }
+        analytics.tracker.trackEvent(AnalyticsEvent.Action.Cancel("Chat.message.error.cancel"))
+    }
+
+    /**
+     * Files without a fileId cannot be keyed and are ignored.
+     */
+    fun download(file: HiceFile) {
+        val fileId = file.fileId ?: return
+        if (fileId !in downloads.keys) {
+            downloads[fileId] = scope.launch {
+                chatFileRepository.uploadFileWithProgress(file, context.cacheDir) {
+                    downloads.remove(fileId)
+                }
+            }
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        scope.launch {
+            // Null details or an unlisted status end the coroutine with nothing shown.
+            when (clientRepository.getClientDetails()?.chatStatus) {
+                ClientDetails.ChatStatus.BLOCKED -> z_2.o {
+                    viewState?.setScrollPosition(R.string.account_is_blocked_for_security_reasons)
+                }
+                ClientDetails.ChatStatus.UNAVAILABLE -> z_2.o {
+                    viewState?.setScrollPosition(R.string.chat_is_not_available)
+                }
+                ClientDetails.ChatStatus.AVAILABLE -> {
+                    z_2.o {
+                        viewState?.scrollToBottom()
+                        viewState?.setTypingVisible(false)
+                        viewState?.setRecordingState(false)
+                        showMessages()
+                        scope.launch(block = SetDraftJob(this@ChatPagePresenter))
+                        chatFileRepository.saveUploadedFile(ChatProgressCallback(this@ChatPagePresenter))
+                        chatFileRepository.saveDownloadedFile(ObserveUploadProgress(this@ChatPagePresenter))
+                        // Ui.Progress events arrive on the main dispatcher, and each one may start
+                        // the progress animation.
+                        EventBus.subscribe(
+                            "ChatPagePresenter",
+                            Dispatchers.Main,
+                            Ui.Progress::class.java
+                        ) { showProgress() }
+                        scope.launch(block = ChatPageObserveCoroutine(this@ChatPagePresenter))
+                    }
+                    // An available chat skips refreshClient, which runs only after the blocked or
+                    // unavailable notice.
+                    return@launch
+                }
+                else -> return@launch
+            }
+            val result = clientRepository.refreshClient()
+            if (result !is Result.Success) handleError(result)
+        }
+
+        // This runs for every chat status, blocked included, independent of the first coroutine.
+        scope.launch {
+            messageSender.getDatabase().db.messageDao().count().collect {
+                z_2.o(ChatPageVisibilityUpdate(this@ChatPagePresenter, it))
+            }
+        }
+    }
+
+    fun showMessages() {
+        // hideLoadingIndicator checks the same flag, so the indicator is shown and hidden in
+        // pairs.
+        if (args.isNewMessagesReceived) {
+            viewState?.setLoadingMore(true)
+            viewState?.showLoadingIndicatorDelay()
+        }
+        // The paging config needs maxSize >= pageSize + 2 × prefetchDistance, here 30 + 50 = 80.
+        // 30000 keeps up to 1000 pages, and with placeholders off only loaded items are counted.
+        viewState?.let { view ->
+            val config = PagedList.Config.Builder()
+                .setPageSize(30)
+                .setPrefetchDistance(25)
+                .setMaxSize(30000)
+                .setEnablePlaceholders(false)
+                .build()
+            // The boundary callback also becomes messageSender.session, so each call replaces the
+            // sender's session with the new pager's callback.
+            view.showMessagesPage(
+                LivePagedListBuilder(messageSender.getDatabase().db.messageDao().pagedMessages(), config)
+                    .setBoundaryCallback(
+                        MessagesBoundaryCallback(
+                            scope,
+                            messageSender.getDatabase(),
+                            args.isNewMessagesReceived,
+                            this::showProgress,
+                            ChatStateCallback(this)
+                        ).also { messageSender.session = it }
+                    )
+                    .build(),
+                chatFileRepository
+            )
+        }
+    }
+
+    fun logAttachIncorrect(reason: ChatReason) {
+        val event = AnalyticsEvent.Action.Attach("Chat.attach.incorrect")
+        event.params = Collections.singletonMap("reason", reason.value)
+        analytics.tracker.trackEvent(event)
+    }
+
+    fun logScrollDown(isNewMessageReceived: Boolean) {
+        val event = AnalyticsEvent.Action.Scroll("Chat.scroll.down")
+        event.params = Collections.singletonMap("new_message", isNewMessageReceived)
+        analytics.tracker.trackEvent(event)
+    }
+
+    fun hideLoadingIndicator() {
+        if (args.isNewMessagesReceived) {
+            viewState?.hideLoading()
+            viewState?.setLoadingMore(false)
+        }
+    }
+
+    fun showProgress() {
+        // The animation starts only while progressCount is 0.
+        if (progressCount == 0) viewState?.showProgressAnimation()
+    }
+}

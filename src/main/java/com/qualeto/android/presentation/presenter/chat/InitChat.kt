@@ -1,0 +1,10 @@
+package com.qualeto.android.presentation.presenter.chat
+
+import result.Result
+
+/**
+ * Calling the instance hands the stored result to the presenter's handleError.
+ */
+class InitChat(val presenter: ChatPagePresenter, val result: Result<*>) {
+    suspend operator fun invoke() = presenter.handleError(result)
+}

@@ -1,0 +1,93 @@
+package com.qualeto.android.presentation.presenter.home.search
+
+import bank.repository.BankAccountRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.view.home.search.SearchView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.main.MainView
+import moxy.InjectViewState
+import navigation.args.SearchFragmentArgs
+import result.Result
+import kotlin.coroutines.CoroutineContext
+
+@InjectViewState
+internal class SearchPresenter(
+    private val accountProvider: SearchFragmentArgs,
+    private val searchHelper: BankAccountRepository,
+    private val resourceHelper: MainView
+) : BaseMvpPresenter<SearchView>() {
+
+    private var searchCoroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
+    private val results = ArrayList<Any>()
+    private var query: String? = null
+    private var searchJob: Job? = null
+
+    fun search(query: String) {
+        // Stops searches launched under the old context, then swaps in a fresh SupervisorJob so
+        // one failing child does not cancel its siblings.
+        searchCoroutineContext.cancelChildren()
+        searchCoroutineContext = Dispatchers.IO + SupervisorJob()
+
+        // Repeating the current query keeps the existing results and view state.
+        if (query == this.query) return
+
+        // results is passed to searchOperations below; clearing it drops entries left from the
+        // previous query.
+        results.clear()
+        this.query = query
+
+        // Only the last call within SEARCH_DELAY_IN_MS gets past the delay; earlier pending jobs
+        // are cancelled.
+        searchJob?.cancel()
+        searchJob = scope.launch {
+            // Debounce input before querying
+            delay(SEARCH_DELAY_IN_MS)
+
+            z_2.o {
+                // Blank input, including whitespace only, resets the list and re-enables the
+                // search field without querying.
+                if (query.isNotBlank()) {
+                    viewState?.showLoading()
+                    viewState?.setSearchEnabled(false)
+                    viewState?.setEmptyVisible(false)
+
+                    val account = accountProvider.account
+
+                    viewState?.showOperations(
+                        searchHelper.searchOperations(
+                            CoroutineScope(searchCoroutineContext),
+                            results,
+                            account = account.accNumber,
+                            query = query,
+                            onSuccess = { isEmpty: Boolean ->
+                                viewState?.setEmptyVisible(isEmpty)
+                            },
+                            onFailure = { result: Result<Any> ->
+                                scope.launch {
+                                    handleError(result)
+                                }
+                            },
+                            onSettled = {}
+                        )
+                    )
+                } else {
+                    viewState?.onHideLoading()
+                    viewState?.showOperations(null)
+                    viewState?.setSearchEnabled(true)
+                    viewState?.setEmptyVisible(false)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val SEARCH_DELAY_IN_MS = 300L
+    }
+}

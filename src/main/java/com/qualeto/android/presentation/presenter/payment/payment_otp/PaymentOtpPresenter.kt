@@ -1,0 +1,193 @@
+package com.qualeto.android.presentation.presenter.payment.payment_otp
+
+import android.content.Context
+import result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.OtpScenario
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.data.entity.ui.enums.RecipientSource
+import analytics2.ChatAnalytics
+import bank.repository.BankAccountRepository
+import events.EventsInteractor
+import interactor.PaymentInteractor
+import otp2.PaymentOtpFragmentArgs
+import org.koin.core.component.inject
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+
+@InjectViewState
+class PaymentOtpPresenter(
+    private val paymentOtpArgs: PaymentOtpFragmentArgs,
+    private val paymentRepository: PaymentInteractor,
+    private val otpRepository: EventsInteractor,
+    private val userRepository: ChatAnalytics,
+    private val otpAnalytics: BankAccountRepository
+) : BaseOtpPresenter<PaymentOtpView>() {
+
+    /**
+     * Comes from Koin injection rather than the constructor, so it resolves on first access.
+     */
+    private val context: Context by inject()
+
+    override fun getScenario(): OtpScenario = OtpScenario.PAY_SIGN
+
+    override fun getPhoneNumber(): String = paymentOtpArgs.phoneNumber
+
+    override fun getConfirmationData() = paymentOtpArgs.data
+
+    /**
+     * The button is disabled before any request starts. The result must re-enable it.
+     */
+    override fun onConfirm(code: String) {
+        viewState?.codeCheckingInProgress()
+        viewState?.setButtonConfirmAvailability(false)
+
+        scope.launch {
+            when (paymentOtpArgs.recipientSource) {
+                RecipientSource.BARCODE_SCANNER -> {
+                    val barcodeId = paymentOtpArgs.otpPayment.barcodeId
+                    val signPayment = paymentOtpArgs.otpPayment.signPayment
+                    val result = paymentRepository.requestSign(code, barcodeId, signPayment)
+                    handleConfirmationResult(result)
+                }
+
+                else -> {
+                    // These two requests are independent. Both run when signPayment and ids are
+                    // both set, and neither runs when both are null.
+                    paymentOtpArgs.otpPayment.signPayment?.let { signPayment ->
+                        scope.launch(block = RequestSignPaymentCoroutine(signPayment, code, this@PaymentOtpPresenter))
+                    }
+                    paymentOtpArgs.otpPayment.ids?.let {
+                        scope.launch(block = RequestMultiSignCoroutine(this@PaymentOtpPresenter,code,it.toList()))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * For non-barcode sources, a single signPayment is tried first. The ids are used only when
+     * that call returns null.
+     */
+    override suspend fun requestOpt(): Result<ConfirmationData> {
+        val otpPayment = paymentOtpArgs.otpPayment
+        if (paymentOtpArgs.recipientSource == RecipientSource.BARCODE_SCANNER) {
+            return paymentRepository.signPayment(barcodeId = otpPayment.barcodeId, payment = otpPayment.signPayment)
+        } else {
+            otpPayment.signPayment?.let {
+                val result = paymentRepository.createPayments(it)
+                if (result != null) return result
+            }
+            return paymentRepository.createPayments(ids = otpPayment.ids)
+        }
+    }
+
+    /**
+     * hasMultiSign only changes the Restrictions message shown when both allowed amounts are
+     * positive. Every Failure branch ends with ShowOtpLoadingCoroutine.
+     */
+    private suspend fun handleConfirmationResult(result: Result<*>, hasMultiSign: Boolean = false) {
+        when (result) {
+            is Result.Success -> {
+                onCodeConfirmed()
+                z_2.o(LoadOperationsAndNavigateCoroutine(this, result))
+            }
+
+            is Result.Failure -> {
+                when (val error = result.error) {
+                    is Error.WrongCode,
+                    is Error.CodeNotRequested -> {
+                        z_2.o(HideOtpProgressAfterSignCoroutine(this))
+                        z_2.o(ShowOtpLoadingCoroutine(this))
+                    }
+
+                    is Error.CodeExpired -> {
+                        viewState?.codeExpired()
+                        // Expired and exceeded codes show the same snack, each after its own
+                        // view-state call.
+                        showSnack(2132018597)
+                        z_2.o(ShowOtpLoadingCoroutine(this))
+                    }
+
+                    is Error.WrongCodeExceeded -> {
+                        viewState?.wrongCodeExceeded()
+                        showSnack(2132018597)
+                        z_2.o(ShowOtpLoadingCoroutine(this))
+                    }
+
+                    is Error.InvalidDstAccount -> {
+                        z_2.o(ShowOtpStepCoroutine(this))
+                        z_2.o(ShowOtpLoadingCoroutine(this))
+                    }
+
+                    is Error.InvalidProps -> {
+                        z_2.o(ShowInvalidPropsErrorCoroutine(this, error))
+                        z_2.o(ShowOtpLoadingCoroutine(this))
+                    }
+
+                    is Error.InsufficientFunds -> {
+                        z_2.o(ParseSignSuccessCoroutine(this))
+                        z_2.o(ShowOtpLoadingCoroutine(this))
+                    }
+
+                    is Error.NotAllPaymentsExists -> {
+                        z_2.o(ShowSignErrorCoroutine(this))
+                        z_2.o(ShowOtpLoadingCoroutine(this))
+                    }
+
+                    is Error.Restrictions -> {
+                        // A non-blank message takes priority over the amounts. Missing amounts
+                        // count as 0.0.
+                        val mc = error.message
+                        val att = error.allowedAmountForTaxes ?: 0.0
+                        val aa = error.allowedAmount ?: 0.0
+
+                        // Example: allowedAmount 100 with no tax amount leads to the amount error.
+                        // Both at 0 leads to the default message.
+                        when {
+                            !mc.isNullOrBlank() ->
+                                z_2.o(ShowRestrictionsErrorCoroutine(this, error))
+
+                            aa > 0 && att > 0 ->
+                                z_2.o(ShowSignResultMessageCoroutine(this, hasMultiSign))
+
+                            aa > 0 ->
+                                z_2.o(ShowRestrictionsAmountErrorCoroutine(this, error))
+
+                            att > 0 ->
+                                z_2.o(ShowRestrictionsDetailErrorCoroutine(this, error))
+
+                            else ->
+                                z_2.o(ShowSignDefaultMessageCoroutine(this))
+                        }
+                        // Runs after whichever message was chosen, so the sign view is reset in
+                        // every Restrictions case.
+                        z_2.o(ResetSignPaymentViewCoroutine(this))
+                        z_2.o(ShowOtpLoadingCoroutine(this))
+                    }
+
+                    is Error.InvalidLicense -> {
+                        z_2.o(ShowInvalidLicenseErrorCoroutine(this, error))
+                        z_2.o(ShowOtpLoadingCoroutine(this))
+                    }
+
+                    else -> {
+                        // Errors not listed above fall back to generic server-error handling.
+                        handleServerError(result, null)
+                        z_2.o(HideOtpProgressCoroutine(this))
+                        z_2.o(ShowOtpLoadingCoroutine(this))
+                    }
+                }
+            }
+            else -> {
+                // Reached for a Result that is neither Success nor Failure.
+                handleServerError(result, null)
+                z_2.o(HandleOtherResultCoroutine(this))
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,1201 @@
+package com.qualeto.android.presentation.presenter.payment.payment_otp;
+
+import android.view.View;
+
+import com.qualeto.android.core.navigation.entity.NavType;
+import com.qualeto.core.data.entity.ui.enums.ThemeMode;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+/**
+ * This is the Moxy view state between the presenter and every attached PaymentOtpView. Each
+ * interface method wraps its arguments in a command and lets that command's strategy update the
+ * replay queue. It then forwards the call to each attached view. The strategy given in each
+ * command's constructor decides replay. One-shot commands reach the views attached at the time
+ * once, or wait for the next attach when none is attached. SetTitle, SetCodeLength, SetInputType,
+ * UiAvailability and ShowBlocked stay queued and are replayed to every view that attaches. The tag
+ * string passed to each command is the key the strategies work with. It need not match the name of
+ * the view method the command calls.
+ */
+public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements PaymentOtpView {
+
+    /**
+     * This is a one-shot command. With a view attached, it runs once on each attached view and is
+     * dropped. With none attached, it waits and runs only on the next attach. A second view that
+     * attaches after delivery does not receive it.
+     */
+    public class CodeCheckingInProgressCommand extends ViewCommand<PaymentOtpView> {
+        public CodeCheckingInProgressCommand() {
+            super("codeCheckingInProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.codeCheckingInProgress();
+        }
+    }
+
+    public class CodeSendingFailedCommand extends ViewCommand<PaymentOtpView> {
+        public CodeSendingFailedCommand() {
+            super("codeSendingFailed", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.codeSendingFailed();
+        }
+    }
+
+    public class CodeSendCommand extends ViewCommand<PaymentOtpView> {
+        public final int requestId;
+        public final String phone;
+        public final long resendDelay;
+
+        public CodeSendCommand(int requestId, String phone, long resendDelay) {
+            super("codeSend", OneExecutionStateStrategy.class);
+            this.requestId = requestId;
+            this.phone = phone;
+            this.resendDelay = resendDelay;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.sendCode(requestId, phone, resendDelay);
+        }
+    }
+
+    public class CodeSendingInProgressCommand extends ViewCommand<PaymentOtpView> {
+        public CodeSendingInProgressCommand() {
+            super("codeSendingInProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.codeSendingInProgress();
+        }
+    }
+
+    public class CodeExpiredCommand extends ViewCommand<PaymentOtpView> {
+        public CodeExpiredCommand() {
+            super("onCodeExpired", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.codeExpired();
+        }
+    }
+
+    public class CodeRetrievedCommand extends ViewCommand<PaymentOtpView> {
+        public final String code;
+
+        public CodeRetrievedCommand(String code) {
+            super("onCodeRetrieved", OneExecutionStateStrategy.class);
+            this.code = code;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.codeRetrieved(code);
+        }
+    }
+
+    public class ButtonConfirmAvailabilityCommand extends ViewCommand<PaymentOtpView> {
+        public final boolean enabled;
+
+        public ButtonConfirmAvailabilityCommand(boolean enabled) {
+            super("onButtonConfirmAvailability", OneExecutionStateStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.setButtonConfirmAvailability(enabled);
+        }
+    }
+
+    public class ConfirmVisibilityCommand extends ViewCommand<PaymentOtpView> {
+        public final boolean visible;
+
+        public ConfirmVisibilityCommand(boolean visible) {
+            super("changeConfirmVisibility", OneExecutionStateStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.changeConfirmVisibility(visible);
+        }
+    }
+
+    public class FinishCodeSendingCommand extends ViewCommand<PaymentOtpView> {
+        public FinishCodeSendingCommand() {
+            super("onFinishCodeSending", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.finishCodeSending();
+        }
+    }
+
+    public class FirstAttachCommand extends ViewCommand<PaymentOtpView> {
+        public FirstAttachCommand() {
+            super("onFirstAttach", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.dismissDialog();
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<PaymentOtpView> {
+        public HideProgressCommand() {
+            super("hideProgressView", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class InsufficientFundsCommand extends ViewCommand<PaymentOtpView> {
+        public InsufficientFundsCommand() {
+            super("onInsufficientFunds", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.onSignSuccess();
+        }
+    }
+
+    public class InternetConnectionErrorCommand extends ViewCommand<PaymentOtpView> {
+        public InternetConnectionErrorCommand() {
+            super("onInternetConnectionError", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class InvalidRequisiteCommand extends ViewCommand<PaymentOtpView> {
+        public InvalidRequisiteCommand() {
+            super("onInvalidRequisite", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.closeScreen3();
+        }
+    }
+
+    public class NavControllerUpCommand extends ViewCommand<PaymentOtpView> {
+        public NavControllerUpCommand() {
+            super("onNavControllerUp", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class NavigateCommand extends ViewCommand<PaymentOtpView> {
+        public final h1.C_2 options;
+
+        public NavigateCommand(h1.C_2 options) {
+            super("onNavigate", OneExecutionStateStrategy.class);
+            this.options = options;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showDialog(options);
+        }
+    }
+
+    public class NavigateSlideCommand extends ViewCommand<PaymentOtpView> {
+        public final h1.C_2 options;
+
+        public NavigateSlideCommand(h1.C_2 options) {
+            super("onNavigateSlide", OneExecutionStateStrategy.class);
+            this.options = options;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showAlert(options);
+        }
+    }
+
+    public class NavigateSlideTopCommand extends ViewCommand<PaymentOtpView> {
+        public final h1.C_2 options;
+
+        public NavigateSlideTopCommand(h1.C_2 options) {
+            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
+            this.options = options;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showBottomSheet(options);
+        }
+    }
+
+    public class NavTypeCommand extends ViewCommand<PaymentOtpView> {
+        public final NavType navType;
+
+        public NavTypeCommand(NavType navType) {
+            super("onNavType", OneExecutionStateStrategy.class);
+            this.navType = navType;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.navigateTo(navType);
+        }
+    }
+
+    public class OtpVerificationCompletedCommand extends ViewCommand<PaymentOtpView> {
+        public OtpVerificationCompletedCommand() {
+            super("onOtpVerificationCompleted", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.otpVerificationCompleted();
+        }
+    }
+
+    public class PopBackStackCommand extends ViewCommand<PaymentOtpView> {
+        public final int backStackId;
+        public final boolean inclusive;
+        /**
+         * The callback is stored as given and handed to every attached view. With more than one
+         * view attached, each one receives the same instance.
+         */
+        public final In.l_2<? super Boolean, tn.y_2> onResult;
+
+        public PopBackStackCommand(int backStackId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> onResult) {
+            super("onPopBackStack", OneExecutionStateStrategy.class);
+            this.backStackId = backStackId;
+            this.inclusive = inclusive;
+            this.onResult = onResult;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showToggle(backStackId, inclusive, onResult);
+        }
+    }
+
+    public class PopBackStackRootCommand extends ViewCommand<PaymentOtpView> {
+        public final int backStackId;
+
+        public PopBackStackRootCommand(int backStackId) {
+            super("onPopBackStackRoot", OneExecutionStateStrategy.class);
+            this.backStackId = backStackId;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.popBackStackRoot(backStackId);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<PaymentOtpView> {
+        public final int topOffset;
+        public final int bottomOffset;
+        public final boolean blockTouches;
+        public final boolean animated;
+
+        public ShowProgressCommand(int topOffset, int bottomOffset, boolean blockTouches, boolean animated) {
+            super("showProgressView", OneExecutionStateStrategy.class);
+            this.topOffset = topOffset;
+            this.bottomOffset = bottomOffset;
+            this.blockTouches = blockTouches;
+            this.animated = animated;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showProgress(topOffset, bottomOffset, blockTouches, animated);
+        }
+    }
+
+    public class ShowBlockedCommand extends ViewCommand<PaymentOtpView> {
+        public final int blockType;
+        public final int retryAfter;
+        public final String message;
+        /**
+         * iconRes is boxed and may be null. It is stored and passed through unchanged, with no
+         * default substituted.
+         */
+        public final Integer iconRes;
+
+        public ShowBlockedCommand(int blockType, int retryAfter, String message, Integer iconRes) {
+            // AddToEndSingleTagStrategy drops any earlier queued command tagged showBlocked and
+            // appends this one. Only the latest blocked state is kept, and it is replayed to every
+            // view that attaches, including a recreated one. It stays queued until another command
+            // with the same tag replaces it.
+            super("showBlocked", AddToEndSingleTagStrategy.class);
+            this.blockType = blockType;
+            this.retryAfter = retryAfter;
+            this.message = message;
+            this.iconRes = iconRes;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showErrorDialog(blockType, retryAfter, message, iconRes);
+        }
+    }
+
+    public class ShowAlertDialogCommand extends ViewCommand<PaymentOtpView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int iconRes;
+        public final Integer positiveRes;
+        public final Integer negativeRes;
+        public final String positiveText;
+        public final String negativeText;
+        /**
+         * All five callbacks are kept as given, including null, and passed to each attached view.
+         * iconRes is the only primitive resource field, so it always carries a value. titleRes,
+         * messageRes, positiveRes and negativeRes are boxed and may be null.
+         */
+        public final In.a_2<tn.y_2> onPositive;
+        public final In.a_2<tn.y_2> onNegative;
+        public final In.a_2<tn.y_2> onCancel;
+        public final In.a_2<tn.y_2> onDismiss;
+        public final In.a_2<tn.y_2> onNeutral;
+        public final boolean cancelable;
+
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onCancel, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onNeutral, boolean cancelable) {
+            super("showAlertDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.iconRes = iconRes;
+            this.positiveRes = positiveRes;
+            this.negativeRes = negativeRes;
+            this.positiveText = positiveText;
+            this.negativeText = negativeText;
+            this.onPositive = onPositive;
+            this.onNegative = onNegative;
+            this.onCancel = onCancel;
+            this.onDismiss = onDismiss;
+            this.onNeutral = onNeutral;
+            this.cancelable = cancelable;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, iconRes, positiveRes, negativeRes, positiveText, negativeText, onPositive, onNegative, onCancel, onDismiss, onNeutral, cancelable);
+        }
+    }
+
+    public class SnackFullCommand extends ViewCommand<PaymentOtpView> {
+        public final Integer messageRes;
+        public final String message;
+        public final Integer actionRes;
+        public final View anchorView;
+        public final int duration;
+        public final int gravity;
+        public final boolean dismissible;
+        public final In.a_2<tn.y_2> action;
+
+        public SnackFullCommand(Integer messageRes, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, In.a_2<tn.y_2> action) {
+            // The tag showSnack is shared with SnackResIdCommand, SnackTextThemeCommand and
+            // SnackThemeActionCommand. Under OneExecutionStateStrategy the tag plays no part in
+            // which commands are dropped. If these commands were moved to a tag-based strategy,
+            // all four would replace one another in the queue.
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.messageRes = messageRes;
+            this.message = message;
+            this.actionRes = actionRes;
+            this.anchorView = anchorView;
+            this.duration = duration;
+            this.gravity = gravity;
+            this.dismissible = dismissible;
+            this.action = action;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showSnackBar(messageRes, message, actionRes, anchorView, duration, gravity, dismissible, action);
+        }
+    }
+
+    public class SnackResIdCommand extends ViewCommand<PaymentOtpView> {
+        public final int messageRes;
+        public final Integer actionRes;
+
+        public SnackResIdCommand(int messageRes, Integer actionRes) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.messageRes = messageRes;
+            this.actionRes = actionRes;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showToastMessage(messageRes, actionRes);
+        }
+    }
+
+    public class SnackTextThemeCommand extends ViewCommand<PaymentOtpView> {
+        public final String message;
+        public final ThemeMode theme;
+
+        public SnackTextThemeCommand(String message, ThemeMode theme) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.message = message;
+            this.theme = theme;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showSnack(message, theme);
+        }
+    }
+
+    public class SnackThemeActionCommand extends ViewCommand<PaymentOtpView> {
+        public final int messageRes;
+        public final ThemeMode theme;
+        public final In.a_2<tn.y_2> action;
+
+        public SnackThemeActionCommand(int messageRes, ThemeMode theme, In.a_2<tn.y_2> action) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.messageRes = messageRes;
+            this.theme = theme;
+            this.action = action;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showThemedDialog(messageRes, theme, action);
+        }
+    }
+
+    public class SetCodeLengthCommand extends ViewCommand<PaymentOtpView> {
+        public final int codeLength;
+
+        public SetCodeLengthCommand(int codeLength) {
+            // AddToEndSingleStrategy keeps only the latest SetCodeLengthCommand and moves it to
+            // the end of the queue. A recreated view therefore gets the last code length without
+            // the presenter sending it again.
+            super("setCodeLength", AddToEndSingleStrategy.class);
+            this.codeLength = codeLength;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.setCodeLength(codeLength);
+        }
+    }
+
+    public class SetInputTypeCommand extends ViewCommand<PaymentOtpView> {
+        public final int inputType;
+
+        public SetInputTypeCommand(int inputType) {
+            // This is replayed on every attach. Only the latest input type is kept.
+            super("setInputType", AddToEndSingleStrategy.class);
+            this.inputType = inputType;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.setInputType(inputType);
+        }
+    }
+
+    public class SetTitleCommand extends ViewCommand<PaymentOtpView> {
+        public final int titleRes;
+        public final String title;
+
+        public SetTitleCommand(int titleRes, String title) {
+            // This is replayed on every attach, keeping only the latest call. titleRes and title
+            // are both stored and passed together unchanged.
+            super("setTitle", AddToEndSingleStrategy.class);
+            this.titleRes = titleRes;
+            this.title = title;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.setTitle(titleRes, title);
+        }
+    }
+
+    public class NavigateWithOptionsCommand extends ViewCommand<PaymentOtpView> {
+        public final int destinationId;
+        public final boolean animated;
+        public final boolean popInclusive;
+        public final h1.C_2 options;
+
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean popInclusive, h1.C_2 options) {
+            // This shares the tag onNavigate with NavigateCommand. Because both are one-shot, the
+            // shared tag does not change how either is queued or delivered.
+            super("onNavigate", OneExecutionStateStrategy.class);
+            this.destinationId = destinationId;
+            this.animated = animated;
+            this.popInclusive = popInclusive;
+            this.options = options;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showBottomSheetWithArgs(destinationId, animated, popInclusive, options);
+        }
+    }
+
+    public class NavigateSlideTopWithOptionsCommand extends ViewCommand<PaymentOtpView> {
+        public final int destinationId;
+        public final boolean animated;
+        public final boolean popInclusive;
+        public final h1.C_2 options;
+
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean popInclusive, h1.C_2 options) {
+            // This shares the tag onNavigateSlideTop with NavigateSlideTopCommand. Both are
+            // one-shot, so the shared tag has no effect on queueing.
+            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
+            this.destinationId = destinationId;
+            this.animated = animated;
+            this.popInclusive = popInclusive;
+            this.options = options;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showScreen(destinationId, animated, popInclusive, options);
+        }
+    }
+
+    public class StartTimerCommand extends ViewCommand<PaymentOtpView> {
+        public final long durationMillis;
+
+        public StartTimerCommand(long durationMillis) {
+            super("startTimer", OneExecutionStateStrategy.class);
+            this.durationMillis = durationMillis;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.startTimer(durationMillis);
+        }
+    }
+
+    public class UiAvailabilityCommand extends ViewCommand<PaymentOtpView> {
+        public final boolean available;
+
+        public UiAvailabilityCommand(boolean available) {
+            // Unlike most commands here, this flag is sticky. Only the latest value is kept, and
+            // every newly attached view receives it, so a recreated view matches the last call.
+            super("onUiAvailability", AddToEndSingleStrategy.class);
+            this.available = available;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showLoadingIndicator(available);
+        }
+    }
+
+    public class WrongCodeCommand extends ViewCommand<PaymentOtpView> {
+        public WrongCodeCommand() {
+            super("onWrongCode", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.wrongCode();
+        }
+    }
+
+    public class WrongCodeExceededCommand extends ViewCommand<PaymentOtpView> {
+        public WrongCodeExceededCommand() {
+            super("onWrongCodeExceeded", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.wrongCodeExceeded();
+        }
+    }
+
+    public class SuccessfulCommand extends ViewCommand<PaymentOtpView> {
+        public SuccessfulCommand() {
+            super("onSuccessful", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showLoading2();
+        }
+    }
+
+    public class SuccessfulConfirmationCommand extends ViewCommand<PaymentOtpView> {
+        public SuccessfulConfirmationCommand() {
+            super("onSuccessfulConfirmation", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.successfulConfirmation();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        NavControllerUpCommand command = new NavControllerUpCommand();
+        // beforeApply has to run before any view sees the call. Here the command's strategy
+        // decides whether the command joins the replay queue and which earlier queued commands it
+        // displaces. Moving this after the loop would let a view act on a call that was never
+        // recorded.
+        viewCommands.beforeApply(command);
+
+        // The view check comes after beforeApply so the command is already queued when no view is
+        // attached. Returning here skips afterApply. That leaves a one-shot command waiting in the
+        // queue until a view attaches and receives it. Every method below follows this same order.
+        if(hasNotView()) return;
+
+        // Every attached view receives the call directly. The queue holds one entry however many
+        // views are attached.
+        for(PaymentOtpView view : views) {
+            view.hideProgress();
+        }
+        // Under OneExecutionStateStrategy this removes the command from the queue, so a view that
+        // attaches later does not get it again. Under the AddToEndSingle strategies the command
+        // stays queued and is replayed on each attach.
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setTitle(int titleRes, String title) {
+        SetTitleCommand command = new SetTitleCommand(titleRes, title);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.setTitle(titleRes, title);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int messageRes, ThemeMode theme, In.a_2<tn.y_2> action) {
+        SnackThemeActionCommand command = new SnackThemeActionCommand(messageRes, theme, action);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showThemedDialog(messageRes, theme, action);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void sendCode(int requestId, String phone, long resendDelay) {
+        // If no view is attached, requestId, phone and resendDelay are held in the queued command.
+        // They are delivered with their call-time values when a view next attaches, not with any
+        // newer values.
+        CodeSendCommand command = new CodeSendCommand(requestId, phone, resendDelay);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.sendCode(requestId, phone, resendDelay);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorDialog(int blockType, int retryAfter, String message, Integer iconRes) {
+        // Unlike the one-shot calls, reaching afterApply here leaves the command in the queue. The
+        // same blockType, retryAfter, message and iconRes are applied again to any view that
+        // attaches later.
+        ShowBlockedCommand command = new ShowBlockedCommand(blockType, retryAfter, message, iconRes);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showErrorDialog(blockType, retryAfter, message, iconRes);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void codeCheckingInProgress() {
+        CodeCheckingInProgressCommand command = new CodeCheckingInProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.codeCheckingInProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int backStackId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> onResult) {
+        PopBackStackCommand command = new PopBackStackCommand(backStackId, inclusive, onResult);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showToggle(backStackId, inclusive, onResult);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(h1.C_2 options) {
+        NavigateSlideTopCommand command = new NavigateSlideTopCommand(options);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showBottomSheet(options);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType navType) {
+        NavTypeCommand command = new NavTypeCommand(navType);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.navigateTo(navType);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void codeSendingFailed() {
+        CodeSendingFailedCommand command = new CodeSendingFailedCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.codeSendingFailed();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoading2() {
+        SuccessfulCommand command = new SuccessfulCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showLoading2();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void successfulConfirmation() {
+        SuccessfulConfirmationCommand command = new SuccessfulConfirmationCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.successfulConfirmation();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(h1.C_2 options) {
+        NavigateCommand command = new NavigateCommand(options);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showDialog(options);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer messageRes, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, In.a_2<tn.y_2> action) {
+        SnackFullCommand command = new SnackFullCommand(messageRes, message, actionRes, anchorView, duration, gravity, dismissible, action);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showSnackBar(messageRes, message, actionRes, anchorView, duration, gravity, dismissible, action);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void codeSendingInProgress() {
+        CodeSendingInProgressCommand command = new CodeSendingInProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.codeSendingInProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int topOffset, int bottomOffset, boolean blockTouches, boolean animated) {
+        ShowProgressCommand command = new ShowProgressCommand(topOffset, bottomOffset, blockTouches, animated);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showProgress(topOffset, bottomOffset, blockTouches, animated);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void changeConfirmVisibility(boolean visible) {
+        ConfirmVisibilityCommand command = new ConfirmVisibilityCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.changeConfirmVisibility(visible);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void startTimer(long durationMillis) {
+        // This is one-shot. A view that attaches after delivery gets no timer from this call, and
+        // the duration is not replayed.
+        StartTimerCommand command = new StartTimerCommand(durationMillis);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.startTimer(durationMillis);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void onSignSuccess() {
+        InsufficientFundsCommand command = new InsufficientFundsCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.onSignSuccess();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        FirstAttachCommand command = new FirstAttachCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.dismissDialog();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void otpVerificationCompleted() {
+        OtpVerificationCompletedCommand command = new OtpVerificationCompletedCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.otpVerificationCompleted();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setButtonConfirmAvailability(boolean enabled) {
+        ButtonConfirmAvailabilityCommand command = new ButtonConfirmAvailabilityCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.setButtonConfirmAvailability(enabled);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setCodeLength(int codeLength) {
+        SetCodeLengthCommand command = new SetCodeLengthCommand(codeLength);
+        // The queued copy is replaced even when a view is attached. A later attach sees this value
+        // and never an earlier one.
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.setCodeLength(codeLength);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen3() {
+        InvalidRequisiteCommand command = new InvalidRequisiteCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.closeScreen3();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onCancel, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onNeutral, boolean cancelable) {
+        ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveRes, negativeRes, positiveText, negativeText, onPositive, onNegative, onCancel, onDismiss, onNeutral, cancelable);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showInfoDialog(titleRes, messageRes, iconRes, positiveRes, negativeRes, positiveText, negativeText, onPositive, onNegative, onCancel, onDismiss, onNeutral, cancelable);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void codeExpired() {
+        CodeExpiredCommand command = new CodeExpiredCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.codeExpired();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setInputType(int inputType) {
+        SetInputTypeCommand command = new SetInputTypeCommand(inputType);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.setInputType(inputType);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean popInclusive, h1.C_2 options) {
+        NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, animated, popInclusive, options);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showBottomSheetWithArgs(destinationId, animated, popInclusive, options);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showScreen(int destinationId, boolean animated, boolean popInclusive, h1.C_2 options) {
+        NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId, animated, popInclusive, options);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showScreen(destinationId, animated, popInclusive, options);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(h1.C_2 options) {
+        NavigateSlideCommand command = new NavigateSlideCommand(options);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showAlert(options);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int messageRes, Integer actionRes) {
+        SnackResIdCommand command = new SnackResIdCommand(messageRes, actionRes);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showToastMessage(messageRes, actionRes);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void finishCodeSending() {
+        FinishCodeSendingCommand command = new FinishCodeSendingCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.finishCodeSending();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void codeRetrieved(String code) {
+        // When no view is attached, the code string waits in the queued command. It is delivered
+        // once to the next view that attaches, then dropped.
+        CodeRetrievedCommand command = new CodeRetrievedCommand(code);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.codeRetrieved(code);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void wrongCode() {
+        WrongCodeCommand command = new WrongCodeCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.wrongCode();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void popBackStackRoot(int backStackId) {
+        PopBackStackRootCommand command = new PopBackStackRootCommand(backStackId);
+        // This is one-shot. If it is queued while detached, the backStackId is applied on the next
+        // attach only, not on later ones.
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.popBackStackRoot(backStackId);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean available) {
+        UiAvailabilityCommand command = new UiAvailabilityCommand(available);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showLoadingIndicator(available);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.hideLoading();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnack(String message, ThemeMode theme) {
+        SnackTextThemeCommand command = new SnackTextThemeCommand(message, theme);
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.showSnack(message, theme);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen() {
+        InternetConnectionErrorCommand command = new InternetConnectionErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.closeScreen();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void wrongCodeExceeded() {
+        WrongCodeExceededCommand command = new WrongCodeExceededCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+
+        for(PaymentOtpView view : views) {
+            view.wrongCodeExceeded();
+        }
+        viewCommands.afterApply(command);
+    }
+}

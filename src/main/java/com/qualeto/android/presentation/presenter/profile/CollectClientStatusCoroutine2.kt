@@ -1,0 +1,23 @@
+package com.qualeto.android.presentation.presenter.profile
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.organization.BankAccount
+
+public suspend fun ProfilePresenter.collectClientStatus() {
+        bankAccountRepository.clientStatusFlow().collect { account ->
+      val primary = bankAccountRepository.fetchAccount()
+      z_2.o {
+        // True if either account is active; a null account counts as inactive.
+        viewState
+          ?.setAllAccountsActive(
+            account?.status == BankAccount.BankAccountStatus.ACTIVE
+              || primary?.status == BankAccount.BankAccountStatus.ACTIVE,
+          )
+        // Depends only on the emitted account.
+        viewState
+          ?.setPrimaryAccountActive(
+            account?.status == BankAccount.BankAccountStatus.ACTIVE,
+          )
+      }
+    }
+  }

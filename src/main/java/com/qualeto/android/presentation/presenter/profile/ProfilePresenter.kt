@@ -1,0 +1,65 @@
+package com.qualeto.android.presentation.presenter.profile
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.android.domain.entity.config.DisabledFeatures
+import com.qualeto.android.domain.entity.organization.BankAccount.BankAccountStatus
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import features.FeatureToggles
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import bank.repository.BankAccountRepository
+import bank.repository.ClientRepository
+import analytics2.ProfileDependencies
+
+@InjectViewState
+class ProfilePresenter(
+    private val clientStatusSource: ClientRepository,
+    private val featureToggles: FeatureToggles,
+    private val bankAccountRepository: BankAccountRepository,
+    private val sessionStore: ProfileDependencies,
+) : BaseMvpPresenter<ProfileView>() {
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        ioScope.launch {
+            clientStatusSource.clientDetails().collect { clientDetails ->
+                when (clientDetails.status) {
+                    // BLOCKED hides the loading state and IMSI_BLOCKED shows it. Other statuses
+                    // leave it as it is.
+                    ClientDetails.Status.BLOCKED -> z_2.o { viewState?.hideLoading() }
+                    ClientDetails.Status.IMSI_BLOCKED -> z_2.o { viewState?.showLoading() }
+
+                    else -> Unit
+                }
+                // Runs on every emission, whatever the status.
+                z_2.o { viewState?.setCardVisible(clientDetails.isChatEnabled) }
+            }
+        }
+        scope.launch {
+            bankAccountRepository.bankAccount().collect { bankAccount ->
+                val bakAccountAfterRefresh = bankAccountRepository.currentBankAccount()
+
+                z_2.o {
+                    // Active if either the emitted account or the current account read after it is
+                    // ACTIVE. A null account or null status counts as not active.
+                    var allAccountsActive = bankAccount?.status == BankAccountStatus.ACTIVE
+                    if (!allAccountsActive) {
+                        allAccountsActive = bakAccountAfterRefresh?.status == BankAccountStatus.ACTIVE
+                    }
+
+                    viewState?.setAllAccountsActive(allAccountsActive)
+                    // A null account hides the secondary block.
+                    viewState?.setSecondaryVisible(bankAccount?.cardDetails != null)
+                    // The SBP toggle is read again on each account emission.
+                    viewState?.setActionsEnabled(!featureToggles.isFeatureDisabled(DisabledFeatures.SBP))
+                }
+            }
+        }
+
+        scope.launch {
+            sessionStore.collect { sync ->
+
+            }
+        }
+    }
+}

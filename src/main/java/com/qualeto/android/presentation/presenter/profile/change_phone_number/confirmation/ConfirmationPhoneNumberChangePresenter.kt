@@ -1,0 +1,103 @@
+package com.qualeto.android.presentation.presenter.profile.change_phone_number.confirmation
+
+import args.PhoneChangeConfirmationArgs
+import com.google.android.gms.internal.mlkit_common.z
+import com.qualeto.android.core.analytics.OtpScenario
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import com.qualeto.android.presentation.view.profile.change_phone_number.confirmation.PhoneConfirmationView
+import com.qualeto.core.data.entity.network.base.Error
+import kotlinx.coroutines.launch
+import payments.data.PaymentsRemoteSource
+import bank.repository.ClientRepository
+import result.Result
+
+/**
+ * Confirms a phone number change with a one-time code; the number and initial confirmation data
+ * come from args.
+ */
+internal class ConfirmationPhoneNumberChangePresenter(
+    args: PhoneChangeConfirmationArgs,
+    private val verifyCodeUseCase: PaymentsRemoteSource,
+    private val phoneNumberUpdater: ClientRepository
+) : BaseOtpPresenter<PhoneConfirmationView>() {
+
+    override val scenario: OtpScenario = OtpScenario.PHONE_CHANGE
+    override val confirmationData: ConfirmationData = args.confirmationData
+    override val phoneNumber: String = args.phoneNumber
+
+    /**
+     * Requests a new confirmation for the same number that onConfirm later checks the code
+     * against.
+     */
+    override suspend fun fetchConfirmation(): Result<ConfirmationData> =
+        verifyCodeUseCase.fetchOrganization(phoneNumber)
+
+    override fun onConfirm(code: String) {
+        scope.launch {
+            when (val result = verifyCodeUseCase.fetchPayment(phoneNumber, code)) {
+                is Result.Success -> {
+                    // Success is shown only after the code is marked confirmed and
+                    // updatePhoneNumber has returned.
+                    onCodeConfirmed()
+                    phoneNumberUpdater.updatePhoneNumber(phoneNumber)
+                    z.o { viewState.showSuccessfulConfirmation() }
+                }
+
+                is Result.Failure -> z.o {
+                    // WrongCode and CodeNotRequested share the same handling.
+                    when (result.error) {
+                        is Error.WrongCode,
+                        is Error.CodeNotRequested -> viewState?.onWrongCode()
+
+                        is Error.CodeExpired -> {
+                            viewState?.onCodeExpired()
+                            showSnack(2132018597)
+                        }
+
+                        is Error.WrongCodeExceeded -> {
+                            viewState?.onWrongCodeExceeded()
+                            showSnack(2132018597)
+                        }
+
+                        is Error.AlreadyClient -> {
+                            viewState?.showDialog(2132017621,
+                                2132017620,
+                                2132019461)
+                            viewState?.hideProgress()
+                        }
+
+                        is Error.TooFrequentRequest -> {
+                            viewState?.showDialog(2132017621,
+                                2132017622,
+                                2132019461)
+                            viewState?.hideProgress()
+                        }
+
+                        else -> {
+                            // Unlisted errors show as a wrong code and also go to the shared
+                            // server-error handling.
+                            z.o { viewState.onWrongCode() }
+                            handleServerError(result, null)
+                        }
+                    }
+
+                    // Every failure branch ends here, re-enabling confirm so another code can be
+                    // entered.
+                    viewState?.setConfirmButtonEnabled(true)
+                    viewState?.onOtpVerificationCompleted()
+                }
+
+                else -> z.o {
+                    // Results that are neither Success nor Failure get the same retry state, plus
+                    // server-error handling.
+                    viewState.onWrongCode()
+                    viewState?.setConfirmButtonEnabled(true)
+                    viewState?.onOtpVerificationCompleted()
+                }.also {
+                    handleServerError(result, null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.qualeto.android.presentation.presenter.profile.change_phone_number.request
+
+import result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.presentation.view.profile.change_phone_number.request.PhoneChangeRequestView
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import payments.data.PaymentsRemoteSource
+
+class RequestOtpPresenter(
+    private val changePhoneNumberUseCase: PaymentsRemoteSource
+) : BaseMvpPresenter<PhoneChangeRequestView>() {
+
+    var phoneNumber: String? = null
+
+    /**
+     * A null phoneNumber is not rejected here, because null == false is false, so the request
+     * still goes to fetchOrganization.
+     */
+    fun requestOtp() {
+        launchInScope {
+            // Only numbers starting with "79" are sent; any other non-null number is rejected locally
+            if (phoneNumber?.startsWith("79") == false) {
+                z_2.o {
+                    viewState?.showRequestSent()
+                    viewState?.setProgressVisible(false)
+                }
+
+            } else {
+                z_2.o {
+                    viewState?.setSendEnabled(true)
+                }
+
+                val result = changePhoneNumberUseCase.fetchOrganization(phoneNumber)
+
+                z_2.o {
+                    viewState?.setSendEnabled(false)
+                }
+
+                when (result) {
+                    is Result.Success -> z_2.o {
+                        // The cast throws if the success data is not ConfirmationData. A null
+                        // number is passed to the view as an empty string.
+                        viewState?.showRequestConfirmation(result.data as ConfirmationData, phoneNumber ?: "")
+                    }
+
+                    is Result.Failure -> when (result.error) {
+                        is Error.PhoneInvalid -> z_2.o {
+                            viewState?.showRequestSent()
+                            viewState?.setProgressVisible(false)
+                        }
+
+                        else -> handleServerError(result, null)
+                    }
+
+                    else -> handleServerError(result, null)
+                }
+            }
+        }
+    }
+
+}

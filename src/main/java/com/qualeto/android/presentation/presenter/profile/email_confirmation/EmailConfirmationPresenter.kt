@@ -1,0 +1,80 @@
+package com.qualeto.android.presentation.presenter.profile.email_confirmation
+
+import analytics.AnalyticsTracker
+import analytics2.OrsAnalytics
+import analytics2.ProfileDependencies
+import bank.repository.ClientRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.view.profile.email_confirmation.EmailConfirmationView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import events.EventsInteractor
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import payments.data.PaymentsRemoteSource
+import providers.StringProvider
+
+@InjectViewState
+class EmailConfirmationPresenter(
+    val emailConfirmationUseCase: PaymentsRemoteSource,
+    val clientRepository: ClientRepository,
+    val emailRepository: ProfileDependencies,
+    val emailSender: OrsAnalytics,
+    val clientDetailsProvider: EventsInteractor,
+    val clientInfoProvider: StringProvider,
+    val analytics: AnalyticsTracker,
+) : BaseMvpPresenter<EmailConfirmationView>() {
+
+    var email: String? = null
+    var isLoading: Boolean = false
+    var clientName: String? = null
+    var pendingEmail: String? = null
+    var emailVerified: Boolean? = null
+    var showVerifiedMessage: Boolean? = null
+    /**
+     * True when an e-mail is known but not verified, or while the verified message is still
+     * pending.
+     */
+    val isEmailChangeAllowed: Boolean
+        get() = (email != null && emailVerified == false) || showVerifiedMessage == true
+
+
+    public override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Moxy calls onFirstViewAttach once per presenter, so this event is not logged again when
+        // the view re-attaches.
+        scope.launch { analytics.logEmailViewConfirm() }
+        ioScope.launch {
+            clientRepository.observeClientDetails().collect { details ->
+                clientName = details.email
+                // The flag is cleared before the view call, so this branch runs once per time the
+                // flag is set to true.
+                if (showVerifiedMessage == true && details.isResident) {
+                    showVerifiedMessage = false
+                    z_2.o { viewState?.showResendTimer() }
+                }
+                // Falls back to the provider's current value when the details carry no e-mail
+                val resolvedEmail = details.email ?: clientInfoProvider.invoke().value
+                email = resolvedEmail
+                emailVerified = details.isResident
+                z_2.o { viewState?.showEmail(resolvedEmail) }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun requestEmailChange(
+            presenter: EmailConfirmationPresenter,
+            location: String,
+            source: String
+        ) {
+            // Launches on the presenter's scope, so callers need not be inside a coroutine.
+            presenter.scope.launch {
+                presenter.analytics.logEmailErrorButton(
+                    location = location,
+                    source = source
+                )
+            }
+        }
+    }
+}

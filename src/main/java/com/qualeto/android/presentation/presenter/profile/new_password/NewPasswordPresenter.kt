@@ -1,0 +1,37 @@
+package com.qualeto.android.presentation.presenter.profile.new_password
+
+import analytics.AnalyticsEvent
+import analytics2.OrsAnalytics
+import analytics2.SettingsAnalytics
+import com.qualeto.android.core.analytics.NewPasswordState
+import com.qualeto.android.presentation.presenter.auth.create_password.BasePasswordPresenter
+import com.qualeto.android.presentation.view.profile.new_password.NewPasswordView
+import moxy.InjectViewState
+import password.StringSource
+
+@InjectViewState
+internal class NewPasswordPresenter<View : NewPasswordView>(
+    private val analytics: SettingsAnalytics,
+    passwordStore: StringSource,
+    session: OrsAnalytics,
+) : BasePasswordPresenter<View>(passwordStore, session) {
+
+    /**
+     * Returns false, so the conditions handling in BasePasswordPresenter stays off on this screen.
+     */
+    override val isConditionsEnabled: Boolean
+        get() = false
+
+    /**
+     * This screen reports no NewPasswordState to the base presenter.
+     */
+    override val currentState: NewPasswordState?
+        get() = null
+
+    /**
+     * Tracks the screen view on the first attach only.
+     */
+    override fun onFirstViewAttach() {
+        analytics.tracker.track(AnalyticsEvent.Profile.ScreenView("Profile.settings.password"))
+    }
+}

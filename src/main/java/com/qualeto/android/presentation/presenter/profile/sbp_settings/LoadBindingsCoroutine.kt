@@ -1,0 +1,32 @@
+package com.qualeto.android.presentation.presenter.profile.sbp_settings
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import result.Result
+import un.r_2
+
+/**
+ * Загрузка списка привязок СБП
+ *
+ */
+internal suspend fun SbpSettingsPresenter.loadBindings() {
+    // The bindings list is read from the fetchLimits result.
+    val result = bindingRepository.fetchLimits()
+    when (result) {
+        is Result.Success -> {
+            z_2.o {
+                viewState?.showBindings(
+                    r_2.U(result.data).toTypedArray()
+                )
+            }
+        }
+
+        else -> {
+            // Any result other than Success goes to serverError, and no bindings are shown.
+            serverError(result, null)
+        }
+    }
+    // Runs after either result, so the loader is hidden.
+    z_2.o {
+        viewState?.showLoading(false)
+    }
+}

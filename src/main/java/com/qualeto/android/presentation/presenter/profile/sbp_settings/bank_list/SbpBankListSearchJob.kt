@@ -1,0 +1,24 @@
+package com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.delay
+
+/**
+ * Null or empty phrase shows all banks unfiltered after the 200 ms wait.
+ */
+suspend fun SbpSettingsBankListPresenter.searchBanks(searchPhrase: String?) {
+    // Debounce typing before filtering
+    delay(200L)
+    if (searchPhrase.isNullOrEmpty()) {
+        return z_2.o {
+            viewState.showBankSearchResults(copyBanks(this@searchBanks.banks))
+        }
+    }
+
+    // Match is a case-insensitive substring test; banks with a null name never match.
+    z_2.o {
+        viewState.showBankSearchResults(copyBanks(this@searchBanks.banks?.filter { it.name?.lowercase()
+            ?.contains(searchPhrase.lowercase()) == true })
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.qualeto.android.presentation.presenter.profile.sbp_settings.charge
+
+import com.google.android.gms.internal.mlkit_common.z_2
+
+class CardDataCoroutine(private val presenter: ChargeManagementPresenter) {
+
+    suspend fun run() {
+        val card = presenter.cardGateway.syncCards()?.cardDetails
+        val cardNumber = card?.panTail
+
+        z_2.o {
+            presenter.viewState?.showCardNumber(cardNumber)
+        }
+
+        val bindings = presenter.bindingHolder.bindings
+
+        // With no bindings, bindingList is left unchanged and only the progress indicator is
+        // shown.
+        if (bindings.isEmpty()) {
+            z_2.o {
+                presenter.viewState?.showProgress(true)
+            }
+        } else {
+            // Copies the holder's bindings and puts the card number first, so the view gets
+            // [cardNumber, binding…]. The first item stays even when it is null.
+            presenter.bindingList = bindings.toMutableList<Any?>().apply { add(0, cardNumber) }
+
+            z_2.o {
+                presenter.viewState.showBindings(presenter.bindingList)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank
+
+import com.qualeto.android.feature.common.otp.ui.fragment.OtpView
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * Moxy runs each command once and does not replay it on reattach, so messages are not shown again.
+ */
+@StateStrategyType(OneExecutionStateStrategy::class)
+interface MainBankOtpView : OtpView {
+    fun showLoading2()
+    fun showMessage(message: String)
+}

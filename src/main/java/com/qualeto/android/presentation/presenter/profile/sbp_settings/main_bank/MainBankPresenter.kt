@@ -1,0 +1,93 @@
+package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank
+
+import analytics2.ProfileAnalytics
+import result.Result
+import app.sbp.facade.SbpSettingsFacade
+import bank.repository.ClientRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.ProfileSbpStatus
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import device.identity.InstallIdStore
+import analytics.ScreenTag
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+
+@InjectViewState
+class MainBankPresenter(
+    val mainUseCase: SbpSettingsFacade,
+    val bankRepository: ClientRepository,
+    val settingsStorage: InstallIdStore,
+    val analytics: ProfileAnalytics
+) : BaseMvpPresenter<MainBankView>() {
+    /**
+     * This runs once per presenter, not on every view attach, so saveMainBank is requested only
+     * once.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        scope.launch {
+            val result = mainUseCase.saveMainBank()
+
+            z_2.o {
+                when (result) {
+                    is Result.Success -> {
+                        viewState?.setSubmitEnabled(false)
+                        // The Boolean result drives both the progress call and the analytics
+                        // status: true reports DEFAULT, false NOT_DEFAULT.
+                        viewState?.showProgress(result.data)
+
+                        analytics.tracker.trackEvent(
+                            ScreenTag("Profile.sbp.default_bank.open").apply {
+                                attributes = mapOf("status" to if (result.data) ProfileSbpStatus.DEFAULT else ProfileSbpStatus.NOT_DEFAULT)
+                            }
+                        )
+                    }
+
+                    is Result.Failure -> {
+                        // The request-limit and Nspk errors show a dedicated alert and hide
+                        // progress, but leave submit as it was. Any other error goes to
+                        // handleError and re-enables submit so the user can retry.
+                        when {
+                            result.error is Error.RequestLimitExceeded -> {
+                                viewState?.let {
+                                    it.show(
+                                        R.string.alert_limit_requests_error,
+                                        R.string.alert_limit_button_correct,
+                                        2132019461,
+                                    )
+                                }
+
+                                viewState?.hideProgress()
+                            }
+                            result.error is Error.NspkError -> {
+                                viewState?.let {
+                                    it.show(
+                                        R.string.alert_limit_requests_error_second,
+                                        R.string.alert_limit_button_correct_second,
+                                        2132019461,
+                                    )
+                                }
+
+                                viewState?.hideProgress()
+                            }
+                            else -> {
+                                handleError(result)
+                                viewState?.setSubmitEnabled(true)
+                            }
+                        }
+                    }
+
+                    else -> {
+                        // Result variants other than Success and Failure get the same generic
+                        // handling as an unknown Failure.
+                        handleError(result)
+                        viewState?.setSubmitEnabled(true)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.otp.DeliveryOption
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+/**
+ * Requests an SMS code for confirming the main bank, stores the returned STAN
+ * and routes the outcome to the view.
+ */
+internal class RequestOtpCoroutine(private val presenter: MainBankPresenter) {
+
+    suspend operator fun invoke() {
+        // The phone number is read before the code is requested; if client details are null, no
+        // confirmation is shown even when the request succeeds.
+        val details = presenter.clientRepository.getClientDetails()
+        val phoneNumber = details?.phoneNumber
+        val result = presenter.otpRepository.requestOtp(DeliveryOption.SMS)
+        when (result) {
+            is Result.Success -> {
+                val stan = result.data.stan
+                if (stan != null) {
+                    // The STAN is stored only when present, so an earlier value under
+                    // "main_bank_stan" stays unchanged otherwise. apply() writes asynchronously.
+                    presenter.preferencesProvider.getPreferences().edit().putString("main_bank_stan", stan).apply()
+                }
+                z_2.o {
+                    val confirmationData = result.data.confirmationData
+                    // Confirmation needs both confirmation data and a phone number; if either is
+                    // null, the view gets nothing.
+                    if (confirmationData != null && phoneNumber != null) {
+                        presenter.viewState.showConfirmation(confirmationData, phoneNumber, result.data.stan)
+                    }
+                }
+            }
+            is Result.Error -> when (result.error) {
+                is Error.RequestLimitExceeded -> z_2.o {
+                    // Shows the alert, then closes the screen.
+                    presenter.viewState?.showAlert(2132017897, 2132017999, 2132019461)
+                    presenter.viewState?.closeScreen()
+                }
+                is Error.NspkError -> z_2.o {
+                    presenter.viewState?.showAlert(2132018075, 2132018074, 2132019461)
+                    presenter.viewState?.closeScreen()
+                }
+                else -> {
+                    // Every other error, and any non-success result, is first reported to the
+                    // presenter and then passed to the shared handler.
+                    presenter.onOtpRequestFailed()
+                    presenter.handleError(result, null)
+                }
+            }
+            else -> {
+                presenter.onOtpRequestFailed()
+                presenter.handleError(result, null)
+            }
+        }
+    }
+}

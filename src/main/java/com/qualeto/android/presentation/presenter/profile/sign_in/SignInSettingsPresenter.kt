@@ -1,0 +1,48 @@
+package com.qualeto.android.presentation.presenter.profile.sign_in
+
+import analytics.AnalyticsEvent
+import analytics2.AnalyticsDependencies
+import analytics2.ProfileDependencies
+import analytics2.ScenarioAnalytics
+import bank.repository.ClientRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.config.DisabledFeatures
+import com.qualeto.android.presentation.view.profile.sign_in.SignInView
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import device.identity.InstallIdStore
+import features.FeatureToggles
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+
+@InjectViewState
+class SignInSettingsPresenter(
+    val clientRepository: ClientRepository,
+    val preferencesProvider: InstallIdStore,
+    val featureToggles: FeatureToggles,
+    val configStore: ScenarioAnalytics,
+    val sessionStore: AnalyticsDependencies,
+    val analytics: ProfileDependencies
+) : BaseMvpPresenter<SignInView>() {
+
+    override fun attachView(view: SignInView?) {
+        super.attachView(view)
+        // Read on every attach, so a value changed elsewhere shows when the view returns. Biometry
+        // counts as enabled when the key is absent.
+        viewState.setBiometryEnabled(preferencesProvider.getPreferences().getBoolean("BIOMETRY_ENABLED", true))
+    }
+
+    public override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // onFirstViewAttach runs once per presenter, so reattaching does not repeat the
+        // screen-open event.
+        analytics.tracker.track(AnalyticsEvent.Screen.Opened("Profile.settings"))
+        viewState?.setChangePhoneNumberAvailable(!featureToggles.isDisabled(DisabledFeatures.CHANGE_PHONE_NUMBER))
+        scope.launch {
+            // Collects for the lifetime of scope and pushes every emission of client details to
+            // the view.
+            clientRepository.observeClientDetails().collect { details ->
+                z_2.o { viewState.showClientDetails(details) }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualeto.android.presentation.presenter.services
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import result.Result
+
+internal class ServicesLoader(private val presenter: ServicesPresenter) {
+    suspend fun load() {
+        val result = presenter
+            .servicesRepository
+            .getServices()
+        // A successful load needs no further handling here
+        if (result is Result.Success) return
+        // On failure the error is reported first; the empty state then depends on what the
+        // services flow currently holds.
+        presenter.handleError(result)
+
+        z_2.o {
+            if (presenter.servicesRepository.getServicesFlow().c().isEmpty()) {
+                presenter.viewState.showEmptyState(true)
+            } else {
+                presenter.viewState.hideEmptyMessage()
+            }
+        }
+    }
+}

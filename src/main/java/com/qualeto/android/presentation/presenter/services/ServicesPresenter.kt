@@ -1,0 +1,88 @@
+package com.qualeto.android.presentation.presenter.services
+
+import analytics2.AnalyticsTracker
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.analytics2.CryptoAnalytics
+import app.peltaria.ServicesInteractor
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import org.koin.core.component.inject
+import bank.repository.ClientRepository
+import screens.servicesScreen
+
+@InjectViewState
+class ServicesPresenter(
+    private val servicesRepository: ServicesInteractor,
+    private val clientDetailsSource: ClientRepository,
+    private val preferences: AnalyticsTracker,
+) : BaseMvpPresenter<ServicesView>() {
+
+    private val analytics: CryptoAnalytics by inject()
+
+    /**
+     * Replaces the current screen instead of pushing one, so reloading does not grow the back
+     * stack.
+     */
+    override fun reload() {
+        router.replaceScreen(servicesScreen())
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Shows an empty list and loading before seeding; the services flow fills the list
+        // afterwards.
+        scope.launch { getAllServicesList() }
+        collectServicesStatus()
+        scope.launch { analytics.clearParticipants(preferences.getClientId()) }
+        collectServices()
+    }
+
+    private suspend fun getAllServicesList() {
+        viewState?.showServices(emptyList())
+        viewState?.showLoading()
+        servicesRepository.seedServicesIfEmpty()
+    }
+
+    private fun collectServicesStatus() {
+        scope.launch {
+            coroutineScope {
+                // collect suspends for as long as the flow is active, so each collector needs its
+                // own launch or the next one would never start.
+                clientDetailsSource.clientDetailsFlow().collect { client ->
+                    when (client.status) {
+                        // Only BLOCKED and IMSI_BLOCKED change the loading state; every other
+                        // status is ignored.
+                        ClientDetails.Status.BLOCKED -> z_2.o {
+                            viewState?.showLoading()
+                        }
+
+                        ClientDetails.Status.IMSI_BLOCKED -> z_2.o {
+                            viewState?.hideLoading()
+                        }
+
+                        else -> Unit
+                    }
+                }
+            }
+        }
+    }
+
+    private fun collectServices() {
+        scope.launch {
+            coroutineScope {
+                // Null emissions are dropped, hidden services are filtered out, and the empty
+                // state is hidden on every emission whatever the filtered size.
+                servicesRepository.getServicesFlow().filterNotNull().collect { services ->
+                    z_2.o {
+                        viewState?.showServices(services.filter { it.visible })
+                        viewState?.showEmptyState(false)
+                    }
+                }
+            }
+        }
+    }
+}

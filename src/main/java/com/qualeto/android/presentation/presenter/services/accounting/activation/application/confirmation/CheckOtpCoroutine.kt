@@ -1,0 +1,69 @@
+package com.qualeto.android.presentation.presenter.services.accounting.activation.application.confirmation
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+// Confirms the OTP code and updates the view according to the result.
+suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
+    // Only Success reaches confirmCode; every other result leaves the form ready for another
+    // attempt.
+    interactor.confirm(otpCode).let { result ->
+        when (result) {
+            is Result.Success -> {
+                confirmCode()
+                z_2.o {
+                    viewState?.showLoading2()
+                }
+            }
+
+            is Result.Failure -> {
+                when (val error = result.error) {
+                    is Error.Restrictions -> z_2.o {
+                        viewState?.hideLoading()
+                        // The dialog's title and message come from the error itself.
+                        viewState.noShowDialog(
+                            buttonTextRes = 2132019461,
+                            title = error.title,
+                            message = error.message,
+                        )
+                    }
+
+                    is Error.TaxesAlreadyOpened -> z_2.o { viewState?.showTaxesAlreadyOpened() }
+
+                    is Error.WrongCode, is Error.CodeNotRequested -> z_2.o { viewState?.hideLoading() }
+                    is Error.CodeExpired -> z_2.o {
+                        viewState?.attemptCodeExpired()
+                        showSnack(R.string.code_expired_message)
+                    }
+
+                    is Error.WrongCodeExceeded -> z_2.o {
+                        viewState?.attemptsOver()
+                        showSnack(R.string.code_expired_message)
+                    }
+
+                    is Error.CurrencyOperations -> z_2.o { viewState?.showCurrencyOperationsError() }
+                    else -> handleServerError(result, null)
+                }
+
+                // Runs after every failure branch, including the generic server-error one, so any
+                // failed attempt re-enables the buttons and clears the entered code.
+                z_2.o {
+                    viewState?.enableButtons(true)
+                    viewState?.clearCode()
+                }
+            }
+
+            else -> {
+                // A result that is neither Success nor Failure is reported as a server error; the
+                // entered code is kept.
+                handleServerError(result, null)
+                z_2.o {
+                    viewState?.enableButtons(true)
+                    viewState?.hideLoading()
+                }
+            }
+        }
+    }
+}

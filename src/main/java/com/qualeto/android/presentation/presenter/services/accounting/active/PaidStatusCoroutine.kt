@@ -1,0 +1,31 @@
+package com.qualeto.android.presentation.presenter.services.accounting.active
+
+import app.concurrent.CoroutineBuilders
+import com.google.android.gms.internal.mlkit_common.runScoped
+import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
+
+/**
+ * OPENED shows the amount and loads fees; IN_PROCESS or null resets to 0.0 "RUB" with an empty
+ * list; any other status leaves the view unchanged.
+ */
+internal suspend fun paidStatus(serviceData: AccountingServiceData?, presenter: PaidPresenter) {
+    runScoped {
+        when {
+            serviceData?.status == AccountingServiceData.Status.OPENED -> {
+                // Fee loading goes through presenter.scope instead of being awaited inline here.
+                CoroutineBuilders.launch(presenter.scope) { presenter.loadFees() }
+                runScoped {
+                    presenter.viewState.showPaidAmount(serviceData?.info?.amount, "RUB")
+                }
+            }
+            serviceData?.status == AccountingServiceData.Status.IN_PROCESS || serviceData == null -> {
+                runScoped {
+                    presenter.viewState.showPaidAmount(0.0, "RUB")
+                    presenter.viewState.showEmptyState()
+                    presenter.viewState?.showOperations(null)
+                }
+            }
+            else -> Unit
+        }
+    }
+}

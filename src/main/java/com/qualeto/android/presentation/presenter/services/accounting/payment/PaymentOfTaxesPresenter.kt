@@ -1,0 +1,77 @@
+package com.qualeto.android.presentation.presenter.services.accounting.payment
+
+import app.peltaria.AccountingInteractor
+import android.content.Context
+import analytics.AnalyticsEvent
+import com.qualeto.android.core.analytics.ServicesRefillType
+import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import com.qualeto.android.domain.entity.payment.common.RepeatOperation
+import com.qualeto.android.feature.common.payment.BasePaymentPresenter
+import interactor.PaymentInteractor
+import events.EventsInteractor
+import app.events.model.Commission
+import moxy.InjectViewState
+import result.Result
+import taxes.PaymentOfTaxesViewModel
+import tracking.AnalyticsTracker
+
+@InjectViewState
+class PaymentOfTaxesPresenter(
+    private val context: Context,
+    private val commissionRepository: PaymentInteractor,
+    private val accountingRepository: AccountingInteractor,
+    private val paymentInteractor: EventsInteractor,
+    private val analytics: AnalyticsTracker,
+    private val taxesDebtHolder: PaymentOfTaxesViewModel,
+) : BasePaymentPresenter<PaymentOfTaxesView>() {
+
+    override fun updateSelectionState() {
+        // Next stays disabled until an account is chosen; the amount is not checked here.
+        viewState.setNextButtonEnabled(selectedAccount != null)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Prefills the amount with the debt from the holder; it stays null when no details are
+        // loaded.
+        amount = taxesDebtHolder.details?.debt
+    }
+
+    override suspend fun calcCommissionRequest(amount: Double?): Result<Commission> {
+        // Service data is needed for the service id, so load it first if nothing is there yet
+        if (accountingRepository.serviceDataFlow.current().toList().isEmpty()) {
+            accountingRepository.refreshServiceData()
+        }
+        // The service id comes from the first service entry, and is null if the list is still
+        // empty after the refresh.
+        val result = commissionRepository.payFromAccount(
+            amount = amount,
+            dstAccCurrencyCode = selectedAccount?.currencyCode,
+            dstAccountNumber = selectedAccount?.accNumber,
+            serviceId = accountingRepository.serviceDataFlow.current().firstOrNull()?.service?.id
+        )
+        // Only a NotEnoughMoney result is tracked; the result is returned unchanged either way.
+        if (result is Result.NotEnoughMoney) {
+            // A missing account or any non-card account type is reported as Ip.
+            val refillType = when (selectedAccount?.accType) {
+                AccountType.CARD -> ServicesRefillType.Card
+                else -> ServicesRefillType.Ip
+            }
+            val event = AnalyticsEvent.Services.ServicesEvent59("Services.taxes.need_more_gold.refill")
+            event.properties = mapOf("refill_type" to refillType.value)
+            analytics.client.track(event)
+        }
+        return result
+    }
+
+    /**
+     * Tax payments offer no repeat operation.
+     */
+    override fun getRepeatOperation(): RepeatOperation? {
+        return null
+    }
+
+    override fun getPaymentFormType(): PaymentForms.Type = PaymentForms.Type.ACCOUNTING
+
+}

@@ -1,0 +1,19 @@
+package com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.activation
+
+import account.integration.AccountsAndIntegrations
+import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.flow.FlowCollector
+
+class AccountsCollector(private val presenter: DirectBankActivationPresenter) :
+    FlowCollector<AccountsAndIntegrations> {
+    override suspend fun emit(value: AccountsAndIntegrations) {
+        val accounts = value.accounts
+        // Empty account lists are skipped, so the view keeps the accounts it last showed instead
+        // of clearing them.
+        if (accounts.isNotEmpty()) {
+            z_2.o {
+                presenter.viewState.showAvailableAccounts(accounts)
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.control
+
+import account.integration.AccountsAndIntegrations
+import android.content.Context
+import com.google.android.gms.internal.mlkit_common.o
+import com.qualeto.android.core.analytics.IntegrationAction
+import com.qualeto.android.core.analytics.IntegrationActionParams
+import com.qualeto.android.core.analytics.IntegrationScenario
+import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.services.integration.IntegrationCode
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.docs.DocumentRepository
+import analytics.AnalyticsEvent
+import app.peltaria.AccountingIntegrationsInteractor
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import app.ui.DirectBankControlFragmentArgs
+import result.Result
+import tracking.AnalyticsTracker
+
+@InjectViewState
+class DirectBankControlPresenter(
+    args: DirectBankControlFragmentArgs,
+    context: Context,
+    private val interactor: AccountingIntegrationsInteractor,
+    private val documentRepository: DocumentRepository,
+    private val analytics: AnalyticsTracker,
+) : BaseMvpPresenter<DirectBankControlView>() {
+
+    private val args = args
+    private val title = context.getString(2132017766)
+    private val hint = context.getString(2132017768)
+
+    private fun loadSettings() {
+        // Settings passed in args win: they are shown at once, no request is made, and the delete
+        // and disable flags stay unchanged.
+        args.settings?.let {
+            viewState?.showSettings(it)
+            return
+        }
+        // Delete is enabled before the request, whatever its result.
+        viewState?.setDeleteEnabled(true)
+        scope.launch {
+            val result = interactor.getSettings(IntegrationCode.DIRECT_BANK)
+            // Success shows the loaded settings with disable off; any other result goes to
+            // handleError and turns disable on.
+            if (result is Result.Success) {
+                o {
+                    viewState?.showSettings(result.data)
+                    viewState?.setDisableEnabled(false)
+                }
+                return@launch
+            }
+            handleError(result)
+            o {
+                viewState?.setDisableEnabled(true)
+            }
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadSettings()
+
+        scope.launch {
+            val bind = interactor.getEvents()
+            // Runs for each emission while scope is active, so the view is refreshed on every
+            // update.
+            bind.collect { accountsAndCards: AccountsAndIntegrations ->
+                val cards = accountsAndCards.accounts.filter { it.accountType != AccountType.CARD }.map {
+                    it.name
+                }.joinToString(", ")
+                o {
+                    viewState?.showError(cards)
+                }
+                // Only the first card is shown; with no card the account name is not updated.
+                val card = accountsAndCards.accounts.firstOrNull { it.accountType == AccountType.CARD }?.name
+                if (card != null) {
+                    o {
+                        viewState?.showAccountName(card)
+                    }
+                }
+            }
+        }
+    }
+
+    // Reports the selected integration action; explicit params take precedence over actionParams.
+    fun trackSelectAction(
+        action: IntegrationAction,
+        params: IntegrationActionParams? = null,
+        actionParams: String? = null,
+    ) {
+        analytics.sender.trackEvent(AnalyticsEvent.ServicesEvents.Event("Services.integrations.select.action").apply {
+            attributes = mapOf(
+                "scenario" to IntegrationScenario.ONE_C.value,
+                "action" to action.value,
+                "action_params" to (params?.value ?: actionParams)
+            )
+        })
+    }
+}

@@ -1,0 +1,66 @@
+package com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.control
+
+import app.crypto.result.Result
+import app.ui.helpers.FileUtils
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.services.integration.Settings
+import java.io.File
+
+/**
+ * Скачивает все файлы параметров взаимодействия с 1С.
+ *
+ *  При ошибке скачивания разрешает включение интеграции.
+ *
+ * @param settings Настройки.
+ */
+suspend fun DirectBankControlPresenter.downloadAllFiles(settings: Settings) {
+    with(documentRepository) {
+        val cacheDir = context.cacheDir
+
+        val requisitesFile = File("$cacheDir/$requisitesFileName")
+        val settingsFile = File("$cacheDir/$settingsFileName")
+
+        // Only a missing file is downloaded; a file already in the cache directory is reused as
+        // is.
+        if (!requisitesFile.exists()) {
+            // A null id is not skipped; the fetch still runs.
+            val requisitesFileResult = fetchDocument(settings.requisitesFileId ?: "")
+            when (requisitesFileResult) {
+                is Result.Success -> {
+                    FileUtils.copyStreamToFile(requisitesFile, requisitesFileResult.data)
+                }
+                else -> {
+                    // A failure here does not stop the settings download below, so
+                    // showIntegrationEnabled may run once for each failed file.
+                    handleServerError(requisitesFileResult, null)
+                    z_2.o {
+                        (viewState as DirectBankControlView).showIntegrationEnabled()
+                    }
+                }
+            }
+        }
+
+        if (!settingsFile.exists()) {
+            val settingsFileResult = fetchDocument(settings.settingsFileId ?: "")
+            when (settingsFileResult) {
+                is Result.Success -> {
+                    FileUtils.copyStreamToFile(settingsFile, settingsFileResult.data)
+                }
+                else -> {
+                    handleServerError(settingsFileResult, null)
+                    z_2.o {
+                        (viewState as DirectBankControlView).showIntegrationEnabled()
+                    }
+                }
+            }
+        }
+
+        z_2.o {
+            // The file list is shown only when both files are on disk; after any failed download
+            // nothing is shown.
+            if (requisitesFile.exists() && settingsFile.exists()) {
+                (viewState as DirectBankControlView).showFiles(listOf(requisitesFile, settingsFile))
+            }
+        }
+    }
+}

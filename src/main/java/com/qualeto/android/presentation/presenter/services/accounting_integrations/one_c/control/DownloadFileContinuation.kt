@@ -1,0 +1,54 @@
+package com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.control
+
+import app.crypto.result.Result
+import app.ui.helpers.FileUtils
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.feature.common.docviewer.entity.DocData
+import java.io.File
+
+/**
+ * Метод скачивания файла.
+ *
+ * @param fileId ID файла.
+ * @param file Файл системы.
+ * @param onSuccess При успешном скачивании.
+ * @param onComplete При ошибке скачивании.
+ */
+internal suspend fun DirectBankControlPresenter.downloadFile(
+    fileId: String?,
+    file: File,
+    onSuccess: (data: DocData) -> Unit,
+    onComplete: () -> Unit
+) {
+    val data = DocData(
+        fileName = settingsFileName,
+        documentId = fileId,
+        file = file
+    )
+    // A cached file goes to onSuccess without a network request.
+    if (file.exists()) {
+        z_2.o {
+            onSuccess(data)
+        }
+    } else {
+        val result = documentRepository.fetchDocument(fileId ?: "")
+
+        when (result) {
+            is Result.Success -> {
+                // The file is written before onSuccess, so the callback finds it on disk.
+                FileUtils.copyStreamToFile(file, result.data)
+                z_2.o {
+                    onSuccess(data)
+                }
+            }
+            else -> {
+                // On failure only onComplete runs, after the error is handled; onSuccess is not
+                // called.
+                handleServerError(result, null)
+                z_2.o {
+                    onComplete()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.description
+
+import analytics2.AnalyticsTracker
+import app.peltaria.AccountingIntegrationsInteractor
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import moxy.InjectViewState
+
+/**
+ * Holds its dependencies but sends no commands, since DescriptionView declares none of its own.
+ */
+@InjectViewState
+class Description1cPresenter(
+    private val integrationRepository: AccountingIntegrationsInteractor,
+    private val settingsStore: AnalyticsTracker
+) : BaseMvpPresenter<DescriptionView>() {
+}

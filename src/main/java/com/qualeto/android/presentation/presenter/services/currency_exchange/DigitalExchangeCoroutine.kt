@@ -1,0 +1,23 @@
+package com.qualeto.android.presentation.presenter.services.currency_exchange
+
+import com.google.android.gms.internal.mlkit_common.o
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.services.Service
+import flows.firstValueOrNull
+
+suspend fun ExchangeRatesPresenter.digitalExchange() {
+    // Uses the crypto event's data when no digital currency service is available
+    val serviceData = servicesRepository.value.servicesFlow().firstValueOrNull()
+        ?.firstNotNullOfOrNull { it as? Service.CyneNixService }
+        ?.serviceData ?: eventsRepository.value.eventsState.value.toList()
+        .firstNotNullOfOrNull { it as? Event.IntroducingCrypto }
+        ?.data
+    // Nothing is shown when neither source gives a showStartScreen value; true opens the first
+    // balance screen, false the second.
+    serviceData?.showStartScreen?.let { showStartScreen ->
+        o {
+            if (showStartScreen) showFirstDigitalBalance()
+            else showSecondDigitalBalance()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.qualeto.android.presentation.presenter.services.currency_exchange
+
+import com.google.android.gms.internal.mlkit_common.o
+import com.qualeto.android.domain.entity.services.exchange.Rate
+
+suspend fun ExchangeRatesPresenter.exchange(currency: Rate.Currency) {
+    // Takes the first account whose currency code matches; null when none match or loadAccounts
+    // returns null.
+    val accountNumber = accountsRepository.value.loadAccounts()?.firstOrNull {
+        it.currency.code == currency.code
+    }?.accNumber
+    o { exchangeAccount(accountNumber, currency) }
+}

@@ -1,0 +1,123 @@
+package com.qualeto.android.presentation.presenter.services.loans
+
+import analytics.AnalyticsEvent
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.EventTrigger
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.peltaria.ProfileInteractor
+import app.peltaria.ServicesInteractor
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import bank.repository.ClientRepository
+import result.Result
+import tracking.AnalyticsTracker
+
+@InjectViewState
+class ApplicationPresenter(
+    private val profile: ProfileInteractor,
+    private val preferences: ServicesInteractor,
+    private val loanService: ClientRepository,
+    private val analytics: AnalyticsTracker
+) : BaseMvpPresenter<ApplicationView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        scope.launch {
+            preferences
+                .observes(Const.KEY_CHECK_ONLINE_APPROVE_INN, false)
+                .collect { byInn ->
+                    viewState.innVerificationEnable(enable = byInn)
+                }
+        }
+        // A second coroutine, because collect suspends until its flow completes, so sharing one
+        // coroutine with the collector above would hold this one back.
+        scope.launch {
+            preferences
+                .observes(Const.KEY_LOAN_AMOUNT_ALGO, "")
+                .map { if (it.isEmpty()) listOf() else it.parseToAlgorithms() }
+                .map { it.toByteArray().contentToString() }
+                .collect {
+                    // Sent on every emission of the stored value, not only once, and each time
+                    // reads the current session and email.
+                    analytics.loans.tracker.trackEvent(AnalyticsEvent.ServicesEvents.ServicesEvent("Services.loans.prescoring_model").apply {
+                        val controllers = analytics.loans.loanSession
+                        attributes = mapOf(
+                            Pair("\$event_trigger", EventTrigger.INIT.value),
+                            Pair("scenario_id", controllers.callback),
+                            Pair("state", controllers.controllers?.value),
+                            Pair("email_filled", controllers.lock),
+                            Pair("email", profile.getEmail()),
+                            Pair("key", it),
+                            Pair("mvp", true)
+                        )
+                    })
+                }
+        }
+    }
+
+    fun onClickSendApplication() {
+        // Progress is shown before the coroutine starts, and every result branch below hides it
+        // again.
+        viewState.setProgressVisible(true)
+        scope.launch {
+            val email = profile.getEmail()
+            // Tracked before the profile fetch, so this event is sent even when the fetch fails.
+            analytics.loans.tracker.trackEvent(AnalyticsEvent.ServicesEvents.ServicesEvent("Services.loans.request").apply {
+                val controllers = analytics.loans.loanSession
+                attributes = mapOf(
+                    Pair("\$event_trigger", EventTrigger.INTERACTION.value),
+                    Pair("scenario_id", controllers.callback),
+                    Pair("state", controllers.controllers?.value),
+                    Pair("email_filled", controllers.lock),
+                    Pair("email", email),
+                    Pair("mvp", true)
+                )
+            })
+            when (val profileInfo = profile.fetchProfile()) {
+                is Result.Success -> {
+                    // The application is sent only when an email is present, but the loan request
+                    // below is tracked either way.
+                    profile.getEmail()?.run { loanService.sendApplication(this) }
+                    analytics.trackLoanRequest(profile.getEmail(), false)
+                    z_2.o {
+                        // Without a loan link, no message or client info is shown, though progress
+                        // is still hidden.
+                        profileInfo.data.loanLink?.let {
+                            viewState.showMessage(it)
+                            viewState.showClientInfoWithDefaults(
+                                url = it
+                            )
+                        }
+                        viewState.setProgressVisible(false)
+                    }
+                }
+                is Result.Failure -> {
+                    // Hidden before the error is handled, so both the restriction dialog and other
+                    // errors see progress already off.
+                    z_2.o {
+                        viewState.setProgressVisible(visible = false)
+                    }
+                    when (profileInfo.error) {
+                        is Error.Restrictions -> z_2.o {
+                            viewState?.showDialogOnce(
+                                titleRes = R.string.ndfl_title_retrial,
+                                messageRes = R.string.rus_dialog_message_retrial,
+                                okRes = R.string.button_ok
+                            )
+                        }
+                        else -> handleError(profileInfo)
+                    }
+                }
+                else -> {
+                    handleError(profileInfo)
+                    z_2.o {
+                        viewState.setProgressVisible(false)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.qualeto.android.presentation.view.business_account.requisites
+
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import requisites.BaseRequisitesView
+
+/**
+ * Adds no commands of its own to BaseRequisitesView.
+ */
+@AddToEndSingle
+interface RequisitesView : BaseRequisitesView

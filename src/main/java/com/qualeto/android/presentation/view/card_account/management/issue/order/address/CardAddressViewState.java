@@ -1,0 +1,851 @@
+package com.qualeto.android.presentation.view.card_account.management.issue.order.address;
+
+import android.view.View;
+
+import com.qualeto.android.core.navigation.entity.NavType;
+import com.qualeto.core.data.entity.ui.enums.ThemeMode;
+
+import h1.C_2;
+
+import app.order.SuggestionAddress;
+
+import tn.y_2;
+
+import java.util.List;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+/**
+ * Moxy view state: records each view call as a command and replays it to the attached views.
+ */
+public class CardAddressViewState extends MvpViewState<OrderAddressView> implements OrderAddressView {
+
+	/**
+	 * Each view method here takes the same three steps: queue the command, call every attached
+	 * view directly, then let the strategy settle the queue. A view that attaches later is
+	 * replayed from that queue, so the steps must stay in this order.
+	 */
+	@Override
+	public void hideLoading() {
+		HideProgressViewCommand hideProgressViewCommand =
+				new HideProgressViewCommand();
+		// This is queued before the view check. A call made while no view is attached is kept and
+		// delivered on the next attach.
+		viewCommands.beforeApply(hideProgressViewCommand);
+
+		// With no view attached the method ends here and skips afterApply. A one-execution command
+		// therefore stays queued until some view receives it.
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.hideLoading();
+		}
+
+		// Under the one-execution strategy this removes the command once the attached views have
+		// run it, so a later attach does not repeat it.
+		viewCommands.afterApply(hideProgressViewCommand);
+	}
+
+	/**
+	 * One-execution: a call made with no view attached is replayed once, on the next attach, and
+	 * never again after that.
+	 */
+	public class HideProgressViewCommand extends ViewCommand<OrderAddressView> {
+
+		public HideProgressViewCommand() {
+			super("hideProgressView", OneExecutionStateStrategy.class);
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.hideLoading();
+		}
+	}
+
+	@Override
+	public void showLoadingIndicator(boolean available) {
+		UiAvailabilityCommand uiAvailabilityCommand =
+				new UiAvailabilityCommand(available);
+		viewCommands.beforeApply(uiAvailabilityCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.showLoadingIndicator(available);
+		}
+
+		viewCommands.afterApply(uiAvailabilityCommand);
+	}
+
+	/**
+	 * Add-to-end-single: a new command replaces the queued one of the same class. A view that
+	 * attaches again is restored with only the latest flag.
+	 */
+	public class UiAvailabilityCommand extends ViewCommand<OrderAddressView> {
+
+		public final boolean available;
+
+		public UiAvailabilityCommand(boolean available) {
+			super("onUiAvailability", AddToEndSingleStrategy.class);
+			this.available = available;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.showLoadingIndicator(available);
+		}
+	}
+
+	@Override
+	public void setLoadingVisible(boolean loadingVisibility) {
+		FailedToLoadVisibilityCommand failedToLoadVisibilityCommand =
+				new FailedToLoadVisibilityCommand(loadingVisibility);
+		viewCommands.beforeApply(failedToLoadVisibilityCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.setLoadingVisible(loadingVisibility);
+		}
+
+		viewCommands.afterApply(failedToLoadVisibilityCommand);
+	}
+
+	/**
+	 * This follows the same replacing rule as UiAvailabilityCommand, so only the last visibility
+	 * value survives for replay.
+	 */
+	public class FailedToLoadVisibilityCommand extends ViewCommand<OrderAddressView> {
+
+		public final boolean visible;
+
+		public FailedToLoadVisibilityCommand(boolean visible) {
+			super("onFailedToLoadVisibility", AddToEndSingleStrategy.class);
+			this.visible = visible;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.setLoadingVisible(visible);
+		}
+	}
+
+	@Override
+	public void showAddresses(List<SuggestionAddress> addresses, String addressId) {
+		ShowAddressesCommand showAddressesCommand =
+				new ShowAddressesCommand(addresses, addressId);
+		viewCommands.beforeApply(showAddressesCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.showAddresses(addresses, addressId);
+		}
+
+		viewCommands.afterApply(showAddressesCommand);
+	}
+
+	/**
+	 * This stays queued across attaches. Replaying it restores the last address list and selected
+	 * id after the view is recreated.
+	 */
+	public class ShowAddressesCommand extends ViewCommand<OrderAddressView> {
+
+		public final List<SuggestionAddress> addresses;
+		public final String addressId;
+
+		public ShowAddressesCommand(List<SuggestionAddress> addresses, String addressId) {
+			super("showAddresses", AddToEndSingleStrategy.class);
+			// This stores the caller's list reference as given. Later changes to that list show up
+			// when the command is replayed.
+			this.addresses = addresses;
+			this.addressId = addressId;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.showAddresses(addresses, addressId);
+		}
+	}
+
+	@Override
+	public void setAddress(String postalCode) {
+		SetAddressCommand setAddressCommand =
+				new SetAddressCommand(postalCode);
+		viewCommands.beforeApply(setAddressCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.setAddress(postalCode);
+		}
+
+		viewCommands.afterApply(setAddressCommand);
+	}
+
+	/**
+	 * Unlike the address list, this is one-execution: a view recreated after delivery does not
+	 * receive the postal code again.
+	 */
+	public class SetAddressCommand extends ViewCommand<OrderAddressView> {
+
+		public final String address;
+
+		public SetAddressCommand(String postalCode) {
+			super("setAddress", OneExecutionStateStrategy.class);
+			this.address = postalCode;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.setAddress(address);
+		}
+	}
+
+	@Override
+	public void addressSelected(SuggestionAddress selectedAddress) {
+		AddressSelectedCommand addressSelectedCommand =
+				new AddressSelectedCommand(selectedAddress);
+		viewCommands.beforeApply(addressSelectedCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.addressSelected(selectedAddress);
+		}
+
+		viewCommands.afterApply(addressSelectedCommand);
+	}
+
+	public class AddressSelectedCommand extends ViewCommand<OrderAddressView> {
+
+		public final SuggestionAddress selectedAddress;
+
+		public AddressSelectedCommand(SuggestionAddress selectedAddress) {
+			super("addressSelected", OneExecutionStateStrategy.class);
+			this.selectedAddress = selectedAddress;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.addressSelected(selectedAddress);
+		}
+	}
+
+	@Override
+	public void onFirstAttach() {
+		FirstAttachCommand firstAttachCommand =
+				new FirstAttachCommand();
+		viewCommands.beforeApply(firstAttachCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.onFirstAttach();
+		}
+
+		viewCommands.afterApply(firstAttachCommand);
+	}
+
+	/**
+	 * One-execution, so it is not replayed to views that attach after it has been delivered.
+	 */
+	public class FirstAttachCommand extends ViewCommand<OrderAddressView> {
+
+		public FirstAttachCommand() {
+			super("onFirstAttach", OneExecutionStateStrategy.class);
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.onFirstAttach();
+		}
+	}
+
+	@Override
+	public void onNavType(NavType navType) {
+		NavTypeCommand navTypeCommand =
+				new NavTypeCommand(navType);
+		viewCommands.beforeApply(navTypeCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.onNavType(navType);
+		}
+
+		viewCommands.afterApply(navTypeCommand);
+	}
+
+	public class NavTypeCommand extends ViewCommand<OrderAddressView> {
+
+		public final NavType navType;
+
+		public NavTypeCommand(NavType navType) {
+			super("onNavType", OneExecutionStateStrategy.class);
+			this.navType = navType;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.onNavType(navType);
+		}
+	}
+
+	/**
+	 * If no view is attached, the close is deferred and runs once when a view next attaches.
+	 */
+	@Override
+	public void closeScreen() {
+		InternetConnectionErrorCommand internetConnectionErrorCommand =
+				new InternetConnectionErrorCommand();
+		viewCommands.beforeApply(internetConnectionErrorCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.closeScreen();
+		}
+
+		viewCommands.afterApply(internetConnectionErrorCommand);
+	}
+
+	public class InternetConnectionErrorCommand extends ViewCommand<OrderAddressView> {
+
+		public InternetConnectionErrorCommand() {
+			super("onInternetConnectionError", OneExecutionStateStrategy.class);
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.closeScreen();
+		}
+	}
+
+	@Override
+	public void onNavControllerUp() {
+		NavControllerUpCommand navControllerUpCommand =
+				new NavControllerUpCommand();
+		viewCommands.beforeApply(navControllerUpCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.onNavControllerUp();
+		}
+
+		viewCommands.afterApply(navControllerUpCommand);
+	}
+
+	public class NavControllerUpCommand extends ViewCommand<OrderAddressView> {
+
+		public NavControllerUpCommand() {
+			super("onNavControllerUp", OneExecutionStateStrategy.class);
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.onNavControllerUp();
+		}
+	}
+
+	/**
+	 * Navigation commands are one-execution, so a recreated view does not navigate a second time.
+	 * A call made while detached navigates on the next attach.
+	 */
+	@Override
+	public void onNavigate(C_2 directions) {
+		NavigateCommand navigateCommand =
+				new NavigateCommand(directions);
+		viewCommands.beforeApply(navigateCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.onNavigate(directions);
+		}
+
+		viewCommands.afterApply(navigateCommand);
+	}
+
+	public class NavigateCommand extends ViewCommand<OrderAddressView> {
+
+		public final C_2 directions;
+
+		public NavigateCommand(C_2 directions) {
+			super("onNavigate", OneExecutionStateStrategy.class);
+			this.directions = directions;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.onNavigate(directions);
+		}
+	}
+
+	@Override
+	public void onNavigateSlide(C_2 directions) {
+		NavigateSlideCommand navigateSlideCommand =
+				new NavigateSlideCommand(directions);
+		viewCommands.beforeApply(navigateSlideCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.onNavigateSlide(directions);
+		}
+
+		viewCommands.afterApply(navigateSlideCommand);
+	}
+
+	public class NavigateSlideCommand extends ViewCommand<OrderAddressView> {
+
+		public final C_2 directions;
+
+		public NavigateSlideCommand(C_2 directions) {
+			super("onNavigateSlide", OneExecutionStateStrategy.class);
+			this.directions = directions;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.onNavigateSlide(directions);
+		}
+	}
+
+	@Override
+	public void onNavigateSlideTop(C_2 directions) {
+		NavigateSlideTopCommand navigateSlideTopCommand =
+				new NavigateSlideTopCommand(directions);
+		viewCommands.beforeApply(navigateSlideTopCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.onNavigateSlideTop(directions);
+		}
+
+		viewCommands.afterApply(navigateSlideTopCommand);
+	}
+
+	public class NavigateSlideTopCommand extends ViewCommand<OrderAddressView> {
+
+		public final C_2 directions;
+
+		public NavigateSlideTopCommand(C_2 directions) {
+			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
+			this.directions = directions;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.onNavigateSlideTop(directions);
+		}
+	}
+
+	/**
+	 * This overload has its own command class, separate from the one-argument form, although both
+	 * use the tag "onNavigateSlideTop".
+	 */
+	@Override
+	public void onNavigateSlideTop(int id, boolean popUp, boolean animated, C_2 directions) {
+		NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand =
+				new NavigateSlideTopWithOptionsCommand(id, popUp, animated, directions);
+		viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.onNavigateSlideTop(id, popUp, animated, directions);
+		}
+
+		viewCommands.afterApply(navigateSlideTopWithOptionsCommand);
+	}
+
+	public class NavigateSlideTopWithOptionsCommand extends ViewCommand<OrderAddressView> {
+
+		public final int id;
+		public final boolean popUp;
+		public final boolean animated;
+		public final C_2 directions;
+
+		public NavigateSlideTopWithOptionsCommand(int id, boolean popUp, boolean animated, C_2 directions) {
+			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
+			this.id = id;
+			this.popUp = popUp;
+			this.animated = animated;
+			this.directions = directions;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.onNavigateSlideTop(id, popUp, animated, directions);
+		}
+	}
+
+	/**
+	 * This keeps id, popUp, animated and directions together, so the replayed call matches the
+	 * original one exactly.
+	 */
+	@Override
+	public void onNavigate(int id, boolean popUp, boolean animated, C_2 directions) {
+		NavigateWithOptionsCommand navigateWithOptionsCommand =
+				new NavigateWithOptionsCommand(id, popUp, animated, directions);
+		viewCommands.beforeApply(navigateWithOptionsCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.onNavigate(id, popUp, animated, directions);
+		}
+
+		viewCommands.afterApply(navigateWithOptionsCommand);
+	}
+
+	public class NavigateWithOptionsCommand extends ViewCommand<OrderAddressView> {
+
+		public final int id;
+		public final boolean popUp;
+		public final boolean animated;
+		public final C_2 directions;
+
+		public NavigateWithOptionsCommand(int id, boolean popUp, boolean animated, C_2 directions) {
+			super("onNavigate", OneExecutionStateStrategy.class);
+			this.id = id;
+			this.popUp = popUp;
+			this.animated = animated;
+			this.directions = directions;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.onNavigate(id, popUp, animated, directions);
+		}
+	}
+
+	/**
+	 * The queued command holds the popped callback until a view runs it, so whatever the callback
+	 * captures stays referenced until then.
+	 */
+	@Override
+	public void onPopBackStack(int id, boolean inclusive, In.l_2<? super Boolean, y_2> popped) {
+		PopBackStackCommand popBackStackCommand =
+				new PopBackStackCommand(id, inclusive, popped);
+		viewCommands.beforeApply(popBackStackCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.onPopBackStack(id, inclusive, popped);
+		}
+
+		viewCommands.afterApply(popBackStackCommand);
+	}
+
+	public class PopBackStackCommand extends ViewCommand<OrderAddressView> {
+
+		public final int id;
+		public final boolean inclusive;
+		public final In.l_2<? super Boolean, y_2> popped;
+
+		public PopBackStackCommand(int id, boolean inclusive, In.l_2<? super Boolean, y_2> popped) {
+			super("onPopBackStack", OneExecutionStateStrategy.class);
+			this.id = id;
+			this.inclusive = inclusive;
+			this.popped = popped;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.onPopBackStack(id, inclusive, popped);
+		}
+	}
+
+	/**
+	 * The values are stored as resId and arg. Because optional is an Integer it may be null, and
+	 * it is passed on unchanged.
+	 */
+	@Override
+	public void onToastMessage(int textResId, Integer optional) {
+		ShowSnackResIdCommand showToastMessageCommand =
+				new ShowSnackResIdCommand(textResId, optional);
+		viewCommands.beforeApply(showToastMessageCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.onToastMessage(textResId, optional);
+		}
+
+		viewCommands.afterApply(showToastMessageCommand);
+	}
+
+	public class ShowSnackResIdCommand extends ViewCommand<OrderAddressView> {
+
+		public final int resId;
+		public final Integer arg;
+
+		public ShowSnackResIdCommand(int textResId, Integer optional) {
+			super("showSnack", OneExecutionStateStrategy.class);
+			resId = textResId;
+			arg = optional;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.onToastMessage(resId, arg);
+		}
+	}
+
+	/**
+	 * The dismiss callback is held by the command until delivery, as with the other
+	 * callback-carrying commands.
+	 */
+	@Override
+	public void showSnack(int resId, ThemeMode mode, In.a_2<y_2> dismiss) {
+		ShowSnackThemeActionCommand showSnackThemeActionCommand =
+				new ShowSnackThemeActionCommand(resId, mode, dismiss);
+		viewCommands.beforeApply(showSnackThemeActionCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.showSnack(resId, mode, dismiss);
+		}
+
+		viewCommands.afterApply(showSnackThemeActionCommand);
+	}
+
+	public class ShowSnackThemeActionCommand extends ViewCommand<OrderAddressView> {
+
+		public final int resId;
+		public final ThemeMode theme;
+		public final In.a_2<y_2> action;
+
+		public ShowSnackThemeActionCommand(int resId, ThemeMode theme, In.a_2<y_2> action) {
+			super("showSnack", OneExecutionStateStrategy.class);
+			this.resId = resId;
+			this.theme = theme;
+			this.action = action;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.showSnack(resId, theme, action);
+		}
+	}
+
+	/**
+	 * The anchor View is held by the command. If the call is queued while no view is attached,
+	 * that View stays referenced until replay.
+	 */
+	@Override
+	public void showSnack(Integer resId, String content, Integer action,
+	                      View anchor, int duration, int background, boolean dismissible,
+	                      In.a_2<y_2> onAction) {
+		ShowSnackViewCommand showSnackViewCommand =
+				new ShowSnackViewCommand(resId, content, action, anchor, duration, background, dismissible, onAction);
+		viewCommands.beforeApply(showSnackViewCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.showSnack(resId, content, action, anchor, duration, background, dismissible, onAction);
+		}
+
+		viewCommands.afterApply(showSnackViewCommand);
+	}
+
+	/**
+	 * The field names differ from the caller's: background is stored as gravity and dismissible as
+	 * fixed. Apply passes them back in the same positions, so the view receives the original
+	 * values.
+	 */
+	public class ShowSnackViewCommand extends ViewCommand<OrderAddressView> {
+
+		public final Integer resId;
+		public final String text;
+		public final Integer actionRes;
+		public final View anchor;
+		public final int duration;
+		public final int gravity;
+		public final boolean fixed;
+		public final In.a_2<y_2> action;
+
+		public ShowSnackViewCommand(Integer resId, String text, Integer actionRes,
+		                     View anchor, int duration, int gravity, boolean fixed,
+		                     In.a_2<y_2> action) {
+			super("showSnack", OneExecutionStateStrategy.class);
+			this.resId = resId;
+			this.text = text;
+			this.actionRes = actionRes;
+			this.anchor = anchor;
+			this.duration = duration;
+			this.gravity = gravity;
+			this.fixed = fixed;
+			this.action = action;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.showSnack(resId, text, actionRes,
+					anchor, duration, gravity, fixed,
+					action);
+		}
+	}
+
+	@Override
+	public void showSnack(String text, ThemeMode mode) {
+		ShowSnackMessageCommand showSnackMessageCommand =
+				new ShowSnackMessageCommand(text, mode);
+		viewCommands.beforeApply(showSnackMessageCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.showSnack(text, mode);
+		}
+
+		viewCommands.afterApply(showSnackMessageCommand);
+	}
+
+	/**
+	 * Four snack command classes share the tag "showSnack". Each is one-execution, so every call
+	 * is delivered once, in queue order.
+	 */
+	public class ShowSnackMessageCommand extends ViewCommand<OrderAddressView> {
+
+		public final String message;
+		public final ThemeMode theme;
+
+		public ShowSnackMessageCommand(String message, ThemeMode theme) {
+			super("showSnack", OneExecutionStateStrategy.class);
+			this.message = message;
+			this.theme = theme;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.showSnack(message, theme);
+		}
+	}
+
+	/**
+	 * The arguments are stored positionally as progress, total, indeterminate and visible. Apply
+	 * passes them back in that order, so the view gets type, message, cancelable and
+	 * interceptionVisible unchanged.
+	 */
+	@Override
+	public void showProgressView(int type, int message, boolean cancelable, boolean interceptionVisible) {
+		ShowProgressViewCommand showProgressViewCommand =
+				new ShowProgressViewCommand(type, message, cancelable, interceptionVisible);
+		viewCommands.beforeApply(showProgressViewCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView orderAddressView : views) {
+			orderAddressView.showProgressView(type, message, cancelable, interceptionVisible);
+		}
+
+		viewCommands.afterApply(showProgressViewCommand);
+	}
+
+	public class ShowProgressViewCommand extends ViewCommand<OrderAddressView> {
+
+		public final int progress;
+		public final int total;
+		public final boolean indeterminate;
+		public final boolean visible;
+
+		public ShowProgressViewCommand(int progress, int total, boolean indeterminate, boolean visible) {
+			super("showProgressView", OneExecutionStateStrategy.class);
+			this.progress = progress;
+			this.total = total;
+			this.indeterminate = indeterminate;
+			this.visible = visible;
+		}
+
+		@Override
+		public void apply(OrderAddressView orderAddressView) {
+			orderAddressView.showProgressView(progress, total, indeterminate, visible);
+		}
+	}
+
+	/**
+	 * Thirteen arguments are copied into fields with other names: argument goes to iconRes,
+	 * titleGlobals to title, messageGlobals to message, and result to cancelable. Several share
+	 * the type Integer or In.a_2, so a swapped position in the constructor or in apply would still
+	 * compile.
+	 */
+	@Override
+	public void showAlertDialog(Integer title, Integer message, int argument,
+	                            Integer positive, Integer negative, String titleGlobals,
+	                            String messageGlobals, In.a_2<y_2> positiveAction,
+	                            In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction,
+	                            In.a_2<y_2> dismiss, In.a_2<y_2> cancel, boolean result) {
+		ShowAlertDialogCommand alertDialogCommand =
+				new ShowAlertDialogCommand(title, message, argument, positive, negative, titleGlobals, messageGlobals,
+						positiveAction, negativeAction, neutralAction, dismiss, cancel, result);
+		viewCommands.beforeApply(alertDialogCommand);
+
+		if (hasNotView()) return;
+
+		for(OrderAddressView view : views) {
+			view.showAlertDialog(title, message, argument, positive, negative, titleGlobals, messageGlobals,
+					positiveAction, negativeAction,	neutralAction, dismiss,	cancel,	result);
+		}
+
+		viewCommands.afterApply(alertDialogCommand);
+	}
+
+	public class ShowAlertDialogCommand extends ViewCommand<OrderAddressView> {
+
+		public final Integer titleRes;
+		public final Integer messageRes;
+		public final int iconRes;
+		public final Integer positiveRes;
+		public final Integer negativeRes;
+		public final String title;
+		public final String message;
+		public final In.a_2<y_2> onPositive;
+		public final In.a_2<y_2> onNegative;
+		public final In.a_2<y_2> onNeutral;
+		public final In.a_2<y_2> onDismiss;
+		public final In.a_2<y_2> onCancel;
+		public final boolean cancelable;
+
+		/**
+		 * The parameter order here must match the call site and apply, position by position. Each
+		 * dialog call is one-execution and is shown once.
+		 */
+		public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes,
+		                       Integer negativeRes, String title, String message,
+		                       In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral,
+		                       In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+			super("showAlertDialog", OneExecutionStateStrategy.class);
+			this.titleRes = titleRes;
+			this.messageRes = messageRes;
+			this.iconRes = iconRes;
+			this.positiveRes = positiveRes;
+			this.negativeRes = negativeRes;
+			this.title = title;
+			this.message = message;
+			this.onPositive = onPositive;
+			this.onNegative = onNegative;
+			this.onNeutral = onNeutral;
+			this.onDismiss = onDismiss;
+			this.onCancel = onCancel;
+			this.cancelable = cancelable;
+		}
+
+		@Override
+		public void apply(OrderAddressView view) {
+			view.showAlertDialog(titleRes, messageRes, iconRes, positiveRes, negativeRes, title, message,
+					onPositive, onNegative,	onNeutral, onDismiss, onCancel,	cancelable);
+		}
+	}
+
+}

@@ -1,0 +1,99 @@
+package com.qualeto.android.presentation.view.card_payment.me2me
+
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.core.ui.common.presentation.BaseMvpView
+
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
+
+/**
+ * Every command not marked otherwise keeps its latest call for replay, including hideKeyboard and
+ * onCanceled.
+ */
+@AddToEndSingle
+interface CardMe2MeView : BaseMvpView {
+    fun showEmptyState()
+
+    fun showContactPicker()
+
+    /**
+     * Amounts are nullable doubles, with the currency given as a separate string.
+     */
+    fun showAmountHint(
+        maxAmount: Double?,
+        currency: String,
+    )
+
+    fun showLimit(
+        minAmount: Double?,
+        currency: String,
+    )
+
+    fun showRecipientList()
+
+    fun showAmountRange(
+        minAmount: Double?,
+        maxAmount: Double?,
+        currency: String,
+    )
+
+    fun showAmountError()
+
+    fun showFee(
+        fee: Double?,
+        currency: String,
+    )
+
+    fun showConfirmation(
+        amountRub: Double?,
+        amountCurrency: String,
+    )
+
+    fun enableSubmit()
+
+    /**
+     * Status and errors run once and are not shown again after reattach.
+     */
+    @OneExecution
+    fun showTransferStatus(
+        senderType: Int,
+        senderName: String,
+    )
+
+    fun showSuccessMessage()
+
+    fun showCommissionInfo()
+
+    fun showTransferAmount(
+        amount: Double?,
+        currency: String,
+    )
+
+    fun showLoadingIndicator()
+
+    @OneExecution
+    fun showMe2MeError(
+        requisite: String,
+        details: String,
+    )
+
+    fun showExchangeRate(
+        earned: Double?,
+        currency: String,
+    )
+
+    fun showBalanceChange(
+        previousBalance: Double?,
+        updatedBalance: Double?,
+    )
+
+    fun showRecipientLabel(label: String)
+
+    fun showPullRequest(event: Event.Me2MePullRequest)
+
+    fun showRetryButton()
+
+    fun onCanceled()
+
+    fun hideKeyboard()
+}

@@ -1,0 +1,11 @@
+package com.qualeto.android.presentation.view.payment.payment_order
+
+import com.qualeto.android.feature.common.docviewer.DocViewerView
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * Adds no commands of its own; it inherits DocViewerView's.
+ */
+@StateStrategyType(AddToEndSingleStrategy::class)
+interface PaymentOrderView : DocViewerView

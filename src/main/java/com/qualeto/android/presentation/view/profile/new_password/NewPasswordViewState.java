@@ -1,0 +1,714 @@
+package com.qualeto.android.presentation.view.profile.new_password;
+
+import android.view.View;
+
+import com.qualeto.android.core.navigation.entity.NavType;
+import com.qualeto.core.data.entity.ui.enums.ThemeMode;
+
+import h1.C_2;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+import tn.y_2;
+
+/**
+ * Moxy view state that records {@link NewPasswordView} commands and replays them to the attached views.
+ */
+public class NewPasswordViewState extends MvpViewState<NewPasswordView> implements NewPasswordView {
+
+    /**
+     * One-execution strategy: once delivered to attached views, the command is dropped. If no view
+     * is attached, the password string stays in the queue until the next attach, then goes out
+     * once.
+     */
+    public class PasswordGeneratedCommand extends ViewCommand<NewPasswordView> {
+        public final String password;
+
+        public PasswordGeneratedCommand(String password) {
+            super("onPasswordGenerated", OneExecutionStateStrategy.class);
+            this.password = password;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onPasswordGenerated(this.password);
+        }
+    }
+
+    /**
+     * One-execution, so the progress flag is not restored on re-attach. A view attaching after
+     * show=true was delivered starts without that call.
+     */
+    public class ShowProgressCommand extends ViewCommand<NewPasswordView> {
+        public final boolean show;
+
+        public ShowProgressCommand(boolean show) {
+            super("onShowProgress", OneExecutionStateStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onShowProgress(this.show);
+        }
+    }
+
+    /**
+     * Queued like any command, so onFirstAttach reaches a view once. If issued with no view
+     * attached, it waits for the next attach.
+     */
+    public class FirstAttachCommand extends ViewCommand<NewPasswordView> {
+        public FirstAttachCommand() {
+            super("onFirstAttach", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onFirstAttach();
+        }
+    }
+
+    /**
+     * The NavType is delivered once. A view attached after delivery does not receive it by replay.
+     */
+    public class NavTypeCommand extends ViewCommand<NewPasswordView> {
+        public final NavType navType;
+
+        public NavTypeCommand(NavType navType) {
+            super("onNavType", OneExecutionStateStrategy.class);
+            this.navType = navType;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onNavType(this.navType);
+        }
+    }
+
+    /**
+     * Four command classes share the tag "showSnack", one per overload. All use the one-execution
+     * strategy, so each call is queued and delivered on its own; a later snack does not replace an
+     * earlier one still waiting.
+     */
+    public class ShowSnackResIdCommand extends ViewCommand<NewPasswordView> {
+        public final int messageResId;
+        public final Integer actionResId;
+
+        public ShowSnackResIdCommand(int messageResId, Integer actionResId) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.messageResId = messageResId;
+            this.actionResId = actionResId;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.showSnack(this.messageResId, this.actionResId);
+        }
+    }
+
+    public class ShowSnackActionCommand extends ViewCommand<NewPasswordView> {
+        public final int messageResId;
+        public final ThemeMode theme;
+        /**
+         * The action callback is held by reference while the command is queued. It is invoked only
+         * by the view, never by this state.
+         */
+        public final In.a_2<y_2> action;
+
+        public ShowSnackActionCommand(int messageResId, ThemeMode theme, In.a_2<y_2> action) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.messageResId = messageResId;
+            this.theme = theme;
+            this.action = action;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.showSnack(this.messageResId, this.theme, this.action);
+        }
+    }
+
+    public class ShowSnackTextCommand extends ViewCommand<NewPasswordView> {
+        public final String message;
+        public final ThemeMode theme;
+
+        public ShowSnackTextCommand(String message, ThemeMode theme) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.message = message;
+            this.theme = theme;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.showSnack(this.message, this.theme);
+        }
+    }
+
+    /**
+     * Both messageResId and message are passed through unchanged, including null for the boxed
+     * Integer fields. Whatever combination the caller supplies reaches the view as is.
+     */
+    public class ShowSnackViewCommand extends ViewCommand<NewPasswordView> {
+        public final Integer messageResId;
+        public final String message;
+        public final Integer actionResId;
+        public final View anchorView;
+        public final int iconResId;
+        public final int duration;
+        public final boolean isError;
+        public final In.a_2<y_2> action;
+
+        public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId, View anchorView,
+                int iconResId, int duration, boolean isError, In.a_2<y_2> action) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.messageResId = messageResId;
+            this.message = message;
+            this.actionResId = actionResId;
+            this.anchorView = anchorView;
+            this.iconResId = iconResId;
+            this.duration = duration;
+            this.isError = isError;
+            this.action = action;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.showSnack(this.messageResId, this.message, this.actionResId, this.anchorView, this.iconResId,
+                    this.duration, this.isError, this.action);
+        }
+    }
+
+    /**
+     * This is the only command here using AddToEndSingleStrategy, so it survives delivery and is
+     * replayed to every newly attached view. A new availability call replaces the earlier one in
+     * the queue, so a view attaching after true then false receives only false.
+     */
+    public class UiAvailabilityCommand extends ViewCommand<NewPasswordView> {
+        public final boolean available;
+
+        public UiAvailabilityCommand(boolean available) {
+            super("onUiAvailability", AddToEndSingleStrategy.class);
+            this.available = available;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onUiAvailability(this.available);
+        }
+    }
+
+    /**
+     * Show and hide are separate one-execution commands rather than one replaceable state. If both
+     * are issued while no view is attached, both are replayed in issue order, so the view ends up
+     * hidden.
+     */
+    public class ShowProgressViewCommand extends ViewCommand<NewPasswordView> {
+        public final int titleResId;
+        public final int messageResId;
+        public final boolean cancelable;
+        public final boolean fullScreen;
+
+        public ShowProgressViewCommand(int titleResId, int messageResId, boolean cancelable, boolean fullScreen) {
+            super("showProgressView", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.messageResId = messageResId;
+            this.cancelable = cancelable;
+            this.fullScreen = fullScreen;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.showProgressView(this.titleResId, this.messageResId, this.cancelable, this.fullScreen);
+        }
+    }
+
+    public class HideProgressViewCommand extends ViewCommand<NewPasswordView> {
+        public HideProgressViewCommand() {
+            super("hideProgressView", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.hideProgressView();
+        }
+    }
+
+    /**
+     * All thirteen arguments are forwarded in constructor order. Swapping two Integer or callback
+     * parameters still compiles, so keep the apply call and the wrapper call in the same order.
+     */
+    public class ShowAlertDialogCommand extends ViewCommand<NewPasswordView> {
+        public final Integer titleResId;
+        public final Integer messageResId;
+        public final int iconResId;
+        public final Integer positiveResId;
+        public final Integer negativeResId;
+        public final String title;
+        public final String message;
+        public final In.a_2<y_2> onPositive;
+        public final In.a_2<y_2> onNegative;
+        public final In.a_2<y_2> onNeutral;
+        /**
+         * onDismiss and onCancel are separate callbacks, both passed to the view untouched. Which
+         * of them fires is decided by the view, not here.
+         */
+        public final In.a_2<y_2> onDismiss;
+        public final In.a_2<y_2> onCancel;
+        public final boolean cancelable;
+
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId,
+                Integer negativeResId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative,
+                In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+            super("showAlertDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.messageResId = messageResId;
+            this.iconResId = iconResId;
+            this.positiveResId = positiveResId;
+            this.negativeResId = negativeResId;
+            this.title = title;
+            this.message = message;
+            this.onPositive = onPositive;
+            this.onNegative = onNegative;
+            this.onNeutral = onNeutral;
+            this.onDismiss = onDismiss;
+            this.onCancel = onCancel;
+            this.cancelable = cancelable;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.showAlertDialog(this.titleResId, this.messageResId, this.iconResId, this.positiveResId,
+                    this.negativeResId, this.title, this.message, this.onPositive, this.onNegative, this.onNeutral,
+                    this.onDismiss, this.onCancel, this.cancelable);
+        }
+    }
+
+    public class NavControllerUpCommand extends ViewCommand<NewPasswordView> {
+        public NavControllerUpCommand() {
+            super("onNavControllerUp", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onNavControllerUp();
+        }
+    }
+
+    /**
+     * The callback takes a Boolean or a supertype of it. The reference is queued unchanged until a
+     * view runs the pop.
+     */
+    public class PopBackStackCommand extends ViewCommand<NewPasswordView> {
+        public final int destinationId;
+        public final boolean inclusive;
+        public final In.l_2<? super Boolean, y_2> callback;
+
+        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+            super("onPopBackStack", OneExecutionStateStrategy.class);
+            this.destinationId = destinationId;
+            this.inclusive = inclusive;
+            this.callback = callback;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onPopBackStack(this.destinationId, this.inclusive, this.callback);
+        }
+    }
+
+    /**
+     * The error notification is one-execution. If raised while detached, it is shown once on the
+     * next attach and not repeated afterwards.
+     */
+    public class InternetConnectionErrorCommand extends ViewCommand<NewPasswordView> {
+        public InternetConnectionErrorCommand() {
+            super("onInternetConnectionError", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onInternetConnectionError();
+        }
+    }
+
+    /**
+     * NavigateCommand and NavigateWithOptionsCommand share the tag "onNavigate" but are distinct
+     * classes. They forward to different view overloads.
+     */
+    public class NavigateCommand extends ViewCommand<NewPasswordView> {
+        public final C_2 directions;
+
+        public NavigateCommand(C_2 directions) {
+            super("onNavigate", OneExecutionStateStrategy.class);
+            this.directions = directions;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onNavigate(this.directions);
+        }
+    }
+
+    /**
+     * One-execution like every navigation command here. A navigation issued while detached runs
+     * once on the next attach, and never again after delivery.
+     */
+    public class NavigateWithOptionsCommand extends ViewCommand<NewPasswordView> {
+        public final int destinationId;
+        public final boolean clearStack;
+        public final boolean showBackground;
+        public final C_2 directions;
+
+        public NavigateWithOptionsCommand(int destinationId, boolean clearStack, boolean showBackground,
+                C_2 directions) {
+            super("onNavigate", OneExecutionStateStrategy.class);
+            this.destinationId = destinationId;
+            this.clearStack = clearStack;
+            this.showBackground = showBackground;
+            this.directions = directions;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onNavigate(this.destinationId, this.clearStack, this.showBackground, this.directions);
+        }
+    }
+
+    public class NavigateSlideCommand extends ViewCommand<NewPasswordView> {
+        public final C_2 directions;
+
+        public NavigateSlideCommand(C_2 directions) {
+            super("onNavigateSlide", OneExecutionStateStrategy.class);
+            this.directions = directions;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onNavigateSlide(this.directions);
+        }
+    }
+
+    public class NavigateSlideTopCommand extends ViewCommand<NewPasswordView> {
+        public final C_2 directions;
+
+        public NavigateSlideTopCommand(C_2 directions) {
+            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
+            this.directions = directions;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onNavigateSlideTop(this.directions);
+        }
+    }
+
+    /**
+     * Shares the tag "onNavigateSlideTop" with NavigateSlideTopCommand. It forwards to the
+     * four-argument overload instead of the single-directions one.
+     */
+    public class NavigateSlideTopWithOptionsCommand extends ViewCommand<NewPasswordView> {
+        public final int destinationId;
+        public final boolean clearStack;
+        public final boolean showBackground;
+        public final C_2 directions;
+
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean clearStack, boolean showBackground,
+                C_2 directions) {
+            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
+            this.destinationId = destinationId;
+            this.clearStack = clearStack;
+            this.showBackground = showBackground;
+            this.directions = directions;
+        }
+
+        @Override
+        public void apply(NewPasswordView view) {
+            view.onNavigateSlideTop(this.destinationId, this.clearStack, this.showBackground, this.directions);
+        }
+    }
+
+    /**
+     * Every wrapper follows the same order. beforeApply runs first so the command is queued even
+     * when no view is attached. hasNotView then skips both delivery and afterApply, so the command
+     * stays queued and is replayed when a view next attaches. When views exist, each one gets the
+     * call directly.
+     */
+    @Override
+    public void onNavControllerUp() {
+        NavControllerUpCommand command = new NavControllerUpCommand();
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onNavControllerUp();
+            }
+            // afterApply runs only after every attached view has been called. For one-execution
+            // commands this removes the entry, so a view that re-attaches is not navigated up a
+            // second time.
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showSnack(int messageResId, ThemeMode theme, In.a_2<y_2> action) {
+        ShowSnackActionCommand command = new ShowSnackActionCommand(messageResId, theme, action);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.showSnack(messageResId, theme, action);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void onPopBackStack(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, callback);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onPopBackStack(destinationId, inclusive, callback);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void onNavigateSlideTop(C_2 directions) {
+        NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onNavigateSlideTop(directions);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void onNavType(NavType navType) {
+        NavTypeCommand command = new NavTypeCommand(navType);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onNavType(navType);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void onNavigate(C_2 directions) {
+        NavigateCommand command = new NavigateCommand(directions);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onNavigate(directions);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showSnack(Integer messageResId, String message, Integer actionResId, View anchorView, int iconResId,
+            int duration, boolean isError, In.a_2<y_2> action) {
+        ShowSnackViewCommand command = new ShowSnackViewCommand(messageResId, message, actionResId, anchorView,
+                iconResId, duration, isError, action);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.showSnack(messageResId, message, actionResId, anchorView, iconResId, duration, isError, action);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showProgressView(int titleResId, int messageResId, boolean cancelable, boolean fullScreen) {
+        ShowProgressViewCommand command = new ShowProgressViewCommand(titleResId, messageResId, cancelable,
+                fullScreen);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.showProgressView(titleResId, messageResId, cancelable, fullScreen);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void onFirstAttach() {
+        FirstAttachCommand command = new FirstAttachCommand();
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onFirstAttach();
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * With no view attached, the password is held in the command queue until a view attaches. It
+     * is not kept after delivery, so a later re-attach does not see it again.
+     */
+    @Override
+    public void onPasswordGenerated(String password) {
+        PasswordGeneratedCommand command = new PasswordGeneratedCommand(password);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onPasswordGenerated(password);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void onShowProgress(boolean show) {
+        ShowProgressCommand command = new ShowProgressCommand(show);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onShowProgress(show);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showAlertDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId,
+            Integer negativeResId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative,
+            In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+        ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, iconResId,
+                positiveResId, negativeResId, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel,
+                cancelable);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.showAlertDialog(titleResId, messageResId, iconResId, positiveResId, negativeResId, title,
+                        message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Parameters go to NavigateWithOptionsCommand in the same order as the view method. The two
+     * boolean flags sit next to each other, so a swap would compile silently.
+     */
+    @Override
+    public void onNavigate(int destinationId, boolean clearStack, boolean showBackground, C_2 directions) {
+        NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, clearStack,
+                showBackground, directions);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onNavigate(destinationId, clearStack, showBackground, directions);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Like the four-argument onNavigate, but routed to onNavigateSlideTop on the view. The
+     * clearStack and showBackground positions must match the view method.
+     */
+    @Override
+    public void onNavigateSlideTop(int destinationId, boolean clearStack, boolean showBackground, C_2 directions) {
+        NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId,
+                clearStack, showBackground, directions);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onNavigateSlideTop(destinationId, clearStack, showBackground, directions);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void onNavigateSlide(C_2 directions) {
+        NavigateSlideCommand command = new NavigateSlideCommand(directions);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onNavigateSlide(directions);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * This overload carries only resource ids. actionResId is a boxed Integer and may be null; it
+     * is forwarded without checks.
+     */
+    @Override
+    public void showSnack(int messageResId, Integer actionResId) {
+        ShowSnackResIdCommand command = new ShowSnackResIdCommand(messageResId, actionResId);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.showSnack(messageResId, actionResId);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Unlike the other wrappers, the command stays queued after afterApply. A view attached later
+     * therefore receives the latest availability value.
+     */
+    @Override
+    public void onUiAvailability(boolean available) {
+        UiAvailabilityCommand command = new UiAvailabilityCommand(available);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onUiAvailability(available);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void hideProgressView() {
+        // The hide call is queued independently of any earlier showProgressView. It does not
+        // remove that command from the queue; both are replayed in order if they were issued while
+        // detached.
+        HideProgressViewCommand command = new HideProgressViewCommand();
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.hideProgressView();
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showSnack(String message, ThemeMode theme) {
+        ShowSnackTextCommand command = new ShowSnackTextCommand(message, theme);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.showSnack(message, theme);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void onInternetConnectionError() {
+        InternetConnectionErrorCommand command = new InternetConnectionErrorCommand();
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (NewPasswordView view : views) {
+                view.onInternetConnectionError();
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.qualeto.android.services.feature.peltaria.ui.activation
+
+import analytics.AnalyticsEvent
+import com.google.android.gms.internal.mlkit_common.o
+import com.qualeto.android.core.analytics.EventTrigger
+import com.qualeto.android.core.analytics.PeltariaScenarioNewMerchant
+import com.qualeto.android.core.analytics.PeltariaState
+import com.qualeto.android.services.R
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+/** Tracks the start event, runs the activation and shows its outcome in the view. */
+internal suspend fun activateClick(presenter: ActivationPresenter) {
+  val service = presenter.peltariaRepository.getService()
+  val analytics = presenter.analytics
+  val peltariaSession = analytics.peltariaSession
+  val state = peltariaSession.state
+  val sender = peltariaSession.sender
+  val event = AnalyticsEvent.Services.ServicesEvent53("Services.qr.start")
+  val value = state.peltariaScenario?.value
+  // The state is read from the service fetched before activation, so the event records the state
+  // the user started from.
+  event.attributes = mapOf(
+      "\$event_trigger" to EventTrigger.INTERACTION.value,
+      "state" to PeltariaState.fromActiveFlag(service?.serviceData?.active).value,
+      "scenario" to value,
+      "scenario_id" to state.merchantName
+      )
+  sender.trackEvent(event)
+  state.newMerchant = PeltariaScenarioNewMerchant.START
+
+    val result = presenter.peltariaRepository.getProfile()
+    when (result) {
+      is Result.Success -> o {
+        presenter.getViewState().onSuccess()
+      }
+
+      is Result.Failure -> when (result.error) {
+        is Error.AlreadyActive -> o {
+          presenter.getViewState().showAlreadyActiveError()
+        }
+
+        is Error.Restrictions -> o {
+          // Only this branch tolerates a missing view; with none, the dialog is skipped.
+          val viewState = presenter.getViewState()
+          if (viewState != null) {
+            viewState.showDialog(R.string.next_day_restrict_title, R.string.next_day_restrict_description, R.string.ok)
+          }
+        }
+
+        else -> presenter.handleServerError(result, null)
+      }
+
+      else -> presenter.handleServerError(result, null)
+    }
+
+  // Runs after every handled branch, so the progress indicator is hidden once the outcome is
+  // dispatched.
+  o {
+    presenter.getViewState().setProgressVisible(false)
+  }
+}

@@ -1,0 +1,29 @@
+package com.qualeto.android.services.feature.peltaria.ui.activation
+
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import repository.QringRepository
+import tracking.AnalyticsTracker
+
+@InjectViewState
+class ActivationPresenter(
+    val peltariaRepository: QringRepository,
+    val analytics: AnalyticsTracker
+) : BaseMvpPresenter<ActivationView>() {
+
+    /**
+     * Runs once per presenter, so the progress reset and the analytics event are not repeated when
+     * a view reattaches.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        scope.launch {
+            viewState.setProgressVisible(false)
+        }
+
+        // Analytics
+        analytics.trackPeltariaMain(peltariaRepository.getService())
+    }
+}

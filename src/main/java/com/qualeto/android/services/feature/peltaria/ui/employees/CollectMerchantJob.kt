@@ -1,0 +1,6 @@
+package com.qualeto.android.services.feature.peltaria.ui.employees
+
+internal suspend fun EmployeesPresenter.collectMerchant() {
+  // Suspends while the services flow runs; each emitted list goes to MerchantCollector.
+  peltariaRepository.observeServices().collect(MerchantCollector(this))
+}

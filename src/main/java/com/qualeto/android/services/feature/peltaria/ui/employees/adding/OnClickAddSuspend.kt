@@ -1,0 +1,68 @@
+package com.qualeto.android.services.feature.peltaria.ui.employees.adding
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.PeltariaEmployeeState
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+suspend fun AddingEmployeePresenter.onClickAddSuspend() {
+    when (val result = repository.getEmployees(employeeData)) {
+        is Result.Success -> {
+            z_2.o {
+                viewState.setLoading(false)
+                viewState.showEmployeeAdded(result.data)
+                val merchants = result.data.merchants
+                // An employee that already has merchants is being granted access rather than added
+                analytics.peltariaSession.trackSuccess(
+                    if (!merchants.isNullOrEmpty()) PeltariaEmployeeState.GRANT_ACCESS else PeltariaEmployeeState.ADD,
+                    result.data,
+                    count
+                )
+            }
+        }
+        is Result.Failure -> {
+            // Loading is cleared for every failure before the error is examined, so the branches
+            // below only show their own message.
+            z_2.o {
+                viewState.setLoading(false)
+            }
+            when (result.error) {
+                is Error.EmployeeExists -> {
+                    z_2.o {
+                        viewState.showDialog(
+                            R.string.ffl_employee_exists_title,
+                            R.string.ffl_employee_exists_text,
+                            R.string.ffl_btn_understand
+                        )
+                    }
+                }
+                is Error.CannotEmployeeYourself -> {
+                    z_2.o {
+                        viewState.showCannotAddSelf()
+                    }
+                }
+                is Error.MerchantNotFound -> {
+                    // The employee list is reloaded before the merchant-not-found message is
+                    // shown.
+                    repository.reloadEmployees()
+                    z_2.o {
+                        viewState.showMerchantNotFound()
+                    }
+                }
+                else -> {
+                    // Other failures go to the generic server-error handling; loading was already
+                    // cleared above.
+                    onServerError(result, null)
+                }
+            }
+        }
+        else -> {
+            // Results that are neither Success nor Failure report the error first and clear
+            // loading afterwards.
+            onServerError(result, null)
+            z_2.o {
+                viewState.setLoading(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.qualeto.android.services.feature.peltaria.ui.employees.employee
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.PeltariaEmployeeState
+import com.qualeto.core.data.entity.network.base.Error
+import response.Response
+
+/**
+ * Maps the save result to the view: success stores the returned employee and reloads; known
+ * failures get their own messages, anything else goes to handleServerError.
+ */
+internal class DocumentController(private val presenter: EmployeePresenter) {
+    suspend fun onClickSaveChanges() {
+        val response = presenter.repository.createEmployee(presenter.employee.id, presenter.formState)
+        // Every branch ends with setLoading(false), so loading never stays on after a save
+        // attempt.
+        if (response is Response.Success) {
+            z_2.o {
+                // The employee is replaced before tracking and loadData, so both see the saved
+                // data.
+                presenter.employee = response.data
+                presenter.resultHandler.analytics.trackPeltariaEmployee(PeltariaEmployeeState.EDIT, response.data, presenter.currentIndex)
+                presenter.loadData()
+                presenter.viewState.showSaveSuccess()
+                presenter.viewState.setLoading(false)
+            }
+        } else if (response is Response.Failure) {
+            z_2.o {
+                presenter.viewState.setLoading(false)
+            }
+            when (response.error) {
+                is Error.EmployeeExists -> {
+                    z_2.o {
+                        presenter.viewState.showDialog(
+                            R.string.services_peltaria_employee_errors_title,
+                            R.string.services_peltaria_employee_errors_employee_exists,
+                            2132018136
+                        )
+                    }
+                }
+
+                is Error.CannotEmployeeYourself -> {
+                    z_2.o {
+                        presenter.viewState.showCannotEmployeeYourselfError()
+                    }
+                }
+
+                is Error.MerchantNotFound -> {
+                    // The only failure branch that makes a further repository request; it finishes
+                    // before the message is shown.
+                    presenter.repository.executeRequest()
+                    z_2.o {
+                        presenter.viewState.showMerchantNotFoundError()
+                    }
+                }
+
+                else -> presenter.handleServerError(response, null)
+            }
+        } else {
+            // A response that is neither Success nor Failure still reaches handleServerError, then
+            // loading is cleared.
+            presenter.handleServerError(response, null)
+            z_2.o {
+                presenter.viewState.setLoading(false)
+            }
+        }
+    }
+}

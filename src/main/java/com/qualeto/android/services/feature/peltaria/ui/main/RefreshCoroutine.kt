@@ -1,0 +1,19 @@
+package com.qualeto.android.services.feature.peltaria.ui.main
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import result.Result
+
+internal suspend fun PeltariaMainPresenter.refresh() {
+    val result = dataSource.executeRequest()
+
+    if (result is Result.Success) {
+        z_2.o { hideLoading() }
+    } else {
+        handleError(result, null)
+
+        z_2.o { showLoading() }
+    }
+
+    // Runs after either branch, so the refresh indicator always ends, success or not.
+    z_2.o { finishRefresh() }
+}

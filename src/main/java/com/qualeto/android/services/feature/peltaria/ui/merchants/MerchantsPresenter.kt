@@ -1,0 +1,39 @@
+package com.qualeto.android.services.feature.peltaria.ui.merchants
+
+import analytics.AnalyticsTracker
+import com.qualeto.android.core.analytics.EventTrigger
+import com.qualeto.android.core.analytics.PeltariaScenarioNewMerchant
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import analytics.AnalyticsEvent
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import app.peltaria.PeltariaDataSource
+import app.peltaria.ServicesInteractor
+
+@InjectViewState
+class MerchantsPresenter(
+    private val interactor: ServicesInteractor,
+    private val dataSource: PeltariaDataSource,
+    private val analyticsTracker: AnalyticsTracker,
+) : BaseMvpPresenter<MerchantsListView>() {
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val peltariaAnalytics = analyticsTracker.peltaria
+        val sender = peltariaAnalytics.sender
+        val event: AnalyticsEvent = AnalyticsEvent.Services.Screen("Services.qr.merchants_list")
+        val data = peltariaAnalytics.data
+        // The scenario id is read before the scenario is switched below.
+        event.params =
+            mapOf(
+                "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
+                "scenario_id" to data.scenarioId,
+            )
+        sender.send(event)
+        // This is set after sending, so the open event carries the earlier scenario id.
+        data.scenario = PeltariaScenarioNewMerchant.MERCHANTS_LIST
+        // The list shows only once getMerchants returns inside the presenter scope.
+        scope.launch {
+            viewState.showMerchants(merchants = interactor.getMerchants())
+        }
+    }
+}

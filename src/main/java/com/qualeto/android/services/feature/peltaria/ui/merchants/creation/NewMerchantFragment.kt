@@ -1,0 +1,215 @@
+package com.qualeto.android.services.feature.peltaria.ui.merchants.creation
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.Editable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.google.mlkit.common.sdkinternal.b_2
+import com.qualeto.android.domain.entity.services.peltaria.Merchant
+import app.binding2.ScrollFormBinding
+import app.model3.Code
+import extensions.consumeTouch
+import extensions.gone
+import extensions.hasBackStackEntry
+import extensions.navigateSlide
+import extensions.navigateSlideTop
+import extensions.nonEmptyText
+import extensions.observeImeVisibility
+import extensions.setPressLift
+import extensions.setRipple
+import extensions.setVisibleOrGone
+import extensions.showNonEmptyText
+import extensions.trimmedEditableOrNull
+import app.filters.ExcludedCharsFilter
+import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.MerchantFormFields
+import moxy.ktx.moxyPresenter
+import app.ui.screen.BaseFragment
+
+class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
+
+    /**
+     * The presenter is created lazily by Moxy and outlives the fragment's view.
+     */
+    private val presenter: NewMerchantPresenter by moxyPresenter {
+        NewMerchantPresenter(
+            appComponent.exposeServicesHolder(),
+            appComponent.exposeAnalyticsTracker()
+        )
+    }
+
+    companion object {
+        const val MERCHANT_DATA_KEY = "NEW_MERCHANT_DATA"
+        const val MCC_KEY = "NEW_MERCHANT_MCC"
+        const val MCC_CATEGORY_KEY = "NEW_MERCHANT_MCC_CATEGORY"
+        const val ADDRESS_KEY = "NEW_MERCHANT_ADDRESS"
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ScrollFormBinding {
+        return ScrollFormBinding.inflate(inflater, parent, false)
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.run {
+            val priceInput = amountInput
+            val nameInput = cardInput
+            val toolbar = toolbar
+            toolbar.setPressLift()
+            root.setRipple(typeMask = 8)
+            contentLayout.setRipple(typeMask = 519)
+            scrollView.consumeTouch()
+            // The result carries the chosen code under MCC_KEY and its category under
+            // MCC_CATEGORY_KEY; a missing code clears both the draft mcc and the field.
+            b_2.i(this@NewMerchantFragment, MERCHANT_DATA_KEY) { _, result ->
+                val code = result.getParcelable<Code>(MCC_KEY)
+                val category = result.getString(MCC_CATEGORY_KEY)
+                presenter.updateDraft(mcc = code?.code)
+                showMcc(code, category)
+            }
+            toolbar.setOnNavClickListener { findNavController().popBackStack() }
+            emailInput.setOnClickListener { navigateSlide(ActionOnlyNavDirections(R.id.toMccSelection)) }
+            for (input in listOf(nameInput, priceInput)) {
+                // The filter is appended, so any filters already on the input stay in force.
+                input.filters = input.filters + ExcludedCharsFilter()
+                // A paste replaces the whole text instead of inserting at the cursor.
+                input.setOnPaste { pasted -> input.setText(pasted) }
+                input.observeImeVisibility(input::clearFocus)
+            }
+            // The length counter is shown only once the text gets close to the limit
+            nameInput.doAfterTextChanged { text ->
+                when (text != null && text.length < 25) {
+                    true -> fourthLabel.gone()
+                    false -> {
+                        fourthLabel.visibility = View.VISIBLE
+                        fourthLabel.text = getString(2132018028, text?.length, 35)
+                    }
+                }
+                // Every edit writes back to the draft, which re-checks whether the button can be
+                // enabled.
+                presenter.updateDraft(name = nameInput.nonEmptyText())
+            }
+            priceInput.doAfterTextChanged { text ->
+                when (text != null && text.length < 120) {
+                    true -> firstLabel.gone()
+                    false -> {
+                        firstLabel.visibility = View.VISIBLE
+                        firstLabel.text = getString(2132018028, text?.length, 140)
+                    }
+                }
+                presenter.updateDraft(paymentPurpose = priceInput.nonEmptyText())
+            }
+            notesInput.setOnClickListener {
+                presenter.viewState.openAddressSelection()
+            }
+            phoneInput.doAfterTextChanged { text ->
+                secondLabel.setVisibleOrGone(text.isNullOrEmpty())
+                presenter.updateDraft(
+                    site = (text as Editable?).trimmedEditableOrNull()
+                )
+            }
+            submitButton.setOnClickListener {
+                presenter.viewState.setLoading(true)
+            }
+            buttonBar.setOnSecondClickListener {
+                presenter.viewState.setLoading(true)
+            }
+        }
+    }
+
+    /**
+     * Both controls are updated because setSubmitEnabled shows only one of them at a time.
+     */
+    override fun setLoading(inProgress: Boolean) {
+        binding?.submitButton?.setVisibleProgress(inProgress)
+        binding?.buttonBar?.setVisibleProgress(inProgress)
+    }
+
+    override fun setButtonEnabled(enabled: Boolean) {
+        binding?.run {
+            submitButton.isEnabled = enabled
+            buttonBar.setSecondButtonEnabled(enabled)
+        }
+    }
+
+    override fun showSite(site: String?) {
+        binding?.notesInput?.setText(site)
+    }
+
+    override fun showMcc(code: Code?, category: String?) {
+        binding?.run {
+            emailInput.setText(
+                if (code == null) {
+                    null
+                } else {
+                    getString(R.string.peltaria_peltaria_merchant_creation_selected_category_format, code.code, category)
+                }
+            )
+            thirdLabel.showNonEmptyText(code?.title)
+        }
+    }
+
+    override fun setPaymentOptions(offlineEnabled: Boolean, onlineEnabled: Boolean) {
+        binding?.run {
+            inputLayout.setVisibleOrGone(offlineEnabled)
+            secondLabel.setVisibleOrGone(onlineEnabled && offlineEnabled)
+        }
+    }
+
+    override fun setSubmitEnabled(enabled: Boolean) {
+        binding?.run {
+            val first: View = submitButton
+            val second: View = buttonBar
+            // Exactly one of the two controls is visible: enabled shows the button bar, disabled
+            // shows the single submit button.
+            if (enabled) {
+                second.visibility = View.VISIBLE
+                first.gone()
+            } else {
+                second.gone()
+                first.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun showDraft(fields: MerchantFormFields) {
+        // Destructuring is positional, so reordering the properties of MerchantFormFields would
+        // silently swap these values.
+        val (_, site, _, name, description, isOnline) = fields
+        binding?.run {
+            cardInput.setText(name)
+            amountInput.setText(description)
+            // The listener is reassigned on every showDraft, replacing the previous one.
+            selector.setOnCheckListener { checked -> presenter.updateDraft(isOnline = checked) }
+            inputLayout.setVisibleOrGone(isOnline)
+            phoneInput.setText(site)
+            // This matches the text watcher: the hint shows only for an online draft with no site.
+            secondLabel.setVisibleOrGone(site.isNullOrEmpty() && isOnline)
+        }
+    }
+
+    override fun showCreateError() {
+        navigateSlide(ActionOnlyNavDirections(R.id.serviceError))
+    }
+
+    override fun openAddressSelection() {
+        // The current address text is handed over as the screen's starting value.
+        navigateSlide(ToAddressSelection(binding?.notesInput?.text.toString()))
+    }
+
+    override fun showMerchant(merchant: Merchant) {
+        val id = merchant.id
+        // Different directions are used depending on whether merchantsScreen is already on the
+        // back stack.
+        if (hasBackStackEntry(R.id.merchantsScreen)) {
+            navigateSlideTop(ToMerchantPopActivation(id))
+        } else {
+            navigateSlideTop(ToMerchant(id))
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.navArgs
+import app.ui.screen.BaseFragment
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.NewMerchantFragment
+import databinding.ChoosePlaceFragmentBinding
+import databinding.ItemAddressBinding
+import app.model3.Address
+import extensions.applyDefaults
+import extensions.consumeTouch
+import extensions.navigateUp
+import extensions.observeImeVisibility
+import extensions.setGone
+import extensions.setPressLift
+import extensions.setRipple
+import extensions.setVisibleOrGone
+import moxy.ktx.moxyPresenter
+import app.recycler.ItemDiffCallback
+
+/**
+ * Screen for searching and selecting a merchant address.
+ */
+class AddressSelectionFragment : BaseFragment<ChoosePlaceFragmentBinding>(), MerchantAddressView {
+
+    private val navArgs: AddressSelectionArgs by navArgs()
+
+    /**
+     * The filter from the navigation arguments is read only when the presenter is first created.
+     */
+    private val presenter: AddressSelectionPresenter by moxyPresenter {
+        AddressSelectionPresenter(navArgs.addressFilter)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChoosePlaceFragmentBinding =
+        ChoosePlaceFragmentBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.apply {
+
+            btnSelectPlace.setRipple(2131166154)
+            buttonBar.setRipple()
+
+            toolbar.apply {
+                setPressLift(this)
+
+                setOnNavClickListener { navigateUp() }
+                addSearchTextListener { presenter.onSearchTextChange(it) }
+
+                // Focus is cleared when the keyboard hides, so the field does not stay focused
+                // behind a closed keyboard.
+                editSearch?.observeImeVisibility { isVisible ->
+                    if (!isVisible) editSearch?.clearFocus()
+                }
+
+                editSearch?.requestFocus()
+            }
+
+            btnSelectPlace.setOnClickListener {
+                presenter.onSubmitPressed()
+            }
+
+            recycler.run {
+                applyDefaults()
+                val onAddressClick: (Address) -> Unit = { clickedAddress ->
+                    presenter.onSubmitPressed(clickedAddress)
+                }
+                adapter = AsyncListDifferDelegationAdapter(
+                    ItemDiffCallback(),
+                    adapterDelegateViewBinding<Address, Address, ItemAddressBinding>(
+                        { inflater, parent -> ItemAddressBinding.inflate(inflater, parent, false) }
+                    ) {
+                        // Tapping a row submits that address directly, without the select button.
+                        binding.root.setOnClickListener { onAddressClick(item) }
+                    }
+                )
+                consumeTouch()
+            }
+
+            failedPage.btnTryAgain.setOnClickListener {
+                // Retry repeats whichever request failed last: a search or an autocomplete, both
+                // using the text currently in the field.
+                if (presenter.lastActionWasSearch) presenter.onSearchTextChange(toolbar.editSearch?.text?.toString())
+                else presenter.getAddressAutocomplete(toolbar.editSearch?.text?.toString())
+            }
+        }
+    }
+
+    override fun setProgressVisible(visible: Boolean, fadeAnimate: Boolean) {
+        binding?.failedPage?.run {
+            if (fadeAnimate) setFadeVisible(visible)
+            else setVisibleProgressBar(visible)
+        }
+    }
+
+    override fun setSearchText(text: String) {
+        binding?.toolbar?.editSearch?.setText(text)
+    }
+
+    override fun setAddresses(addresses: List<Address>) {
+        // If the view is gone or the adapter is of another type, the new list is dropped without
+        // error.
+        val adapter = binding?.recycler?.adapter as? AsyncListDifferDelegationAdapter<Address>
+        adapter?.items = addresses
+    }
+
+    override fun setEmptyStateVisible(visible: Boolean) {
+        binding?.tvHintText?.run {
+            when (visible) {
+                true -> {
+                    isVisible = true
+                    // The hint changes with whether the search field is empty, so it is read at
+                    // the moment the empty state is shown.
+                    setText(if (binding?.toolbar?.editSearch?.text.isNullOrEmpty()) 2132018933 else 2132018934)
+                }
+                false -> {
+                    setGone()
+                }
+            }
+        }
+    }
+
+    override fun setButtonEnabled(enabled: Boolean) {
+        binding?.run {
+            btnSelectPlace.isEnabled = enabled
+            buttonBar.setSecondButtonEnabled(enabled)
+        }
+    }
+
+    override fun setSubmitEnabled(buttonOnEmpty: Boolean) {
+        binding?.run {
+            // The select button shows only when the bar is not in use and the search field holds
+            // text; otherwise at most one of the two controls is visible.
+            setVisibleOrGone(btnSelectPlace, !buttonOnEmpty && !toolbar.editSearch?.text.isNullOrEmpty())
+            setVisibleOrGone(buttonBar, buttonOnEmpty)
+        }
+    }
+
+    override fun setSecondButtonMode(addPlace: Boolean) {
+        binding?.run {
+            buttonBar.run {
+                if (addPlace) {
+                    setSecondButtonText(2132018932)
+                    // Adding a place passes the raw search text, which may be null or empty.
+                    setOnSecondClickListener { presenter.addPlace(toolbar.editSearch?.text?.toString()) }
+                } else {
+                    setSecondButtonText(2132018931)
+                    setOnSecondClickListener { presenter.onOtherAddressClicked() }
+                }
+            }
+        }
+    }
+
+    /**
+     * The address goes back under MERCHANT_DATA_KEY, stored as ADDRESS_KEY, before this screen
+     * closes.
+     */
+    override fun onAddressSelected(address: Address)  {
+        setFragmentResult(
+            requestKey = NewMerchantFragment.MERCHANT_DATA_KEY,
+            result = bundleOf(NewMerchantFragment.ADDRESS_KEY to address)
+        )
+        navigateUp()
+    }
+}

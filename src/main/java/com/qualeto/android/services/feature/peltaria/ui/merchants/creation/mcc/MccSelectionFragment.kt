@@ -1,0 +1,131 @@
+package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.cardmanagement.CardManagementLambda
+import com.google.android.material.textview.MaterialTextView
+import com.qualeto.core.ui.view.FailedToLoadPageView
+import com.qualeto.core.ui.widget.HiceToolbar
+import common.ItemBindingFactory
+import app.model3.Group
+import delegates.BindingItemDelegate
+import layouts.MccSelectionBinding
+import app.ui.adapter2.CallbackDispatcher
+import app.ui.adapter2.InflaterFactory
+import app.ui.adapter2.ItemDiffCallback
+import app.ui.adapter2.ItemListAdapter
+import app.list.ItemKindMatcher
+import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+import app.ui.screen.BaseFragment
+import viewext.initConsumeTouch
+import viewext.navigateUp
+import viewext.setPressLift
+import viewext.setRippleWithListener
+import viewext.setVisibleOrGone
+
+internal class MccSelectionFragment : BaseFragment(), MccSelectionView {
+
+    /**
+     * Binds the layout by hand. Each required child is looked up in turn, and the first missing
+     * one throws a NullPointerException naming its resource ID. A layout lacking btn_try_again,
+     * qrv, toolbar or txt therefore fails here rather than on later use.
+     */
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val view = inflater.inflate(R.layout.mcc_selection, container, false)
+        val btn_try_again = ViewBindings.findChildViewById<FailedToLoadPageView>(view, R.id.btn_try_again)
+        if (btn_try_again != null) {
+            val qrv = ViewBindings.findChildViewById<RecyclerView>(view, R.id.qrv)
+            if (qrv != null) {
+                val toolbar = ViewBindings.findChildViewById<HiceToolbar>(view, R.id.toolbar)
+                if (toolbar != null) {
+                    val txt = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.txt)
+                    if (txt != null) {
+                        return MccSelectionBinding(view as ConstraintLayout, qrv, txt, btn_try_again, toolbar)
+                    } else {
+                        val missingId = view.resources.getResourceName(R.id.txt)
+                        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+                    }
+                } else {
+                    val missingId = view.resources.getResourceName(R.id.toolbar)
+                    throw NullPointerException("Missing required view with ID: ".plus(missingId))
+                }
+            } else {
+                val missingId = view.resources.getResourceName(R.id.qrv)
+                throw NullPointerException("Missing required view with ID: ".plus(missingId))
+            }
+        } else {
+            val missingId = view.resources.getResourceName(R.id.btn_try_again)
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+    }
+
+    /**
+     * The binding is null once the view is gone, and items arriving then are dropped. The empty
+     * text shows only for an empty list, e.g. a search that matches no group.
+     */
+    override fun showItems(items: List<Group>) {
+        (binding as MccSelectionBinding?)?.apply {
+            (qrv.adapter as ItemListAdapter).submitList(items)
+            txt.setVisibleOrGone(items.isEmpty())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding as MccSelectionBinding?)?.apply {
+            toolbar.setPressLift()
+            toolbar.setOnNavClickListener { navigateUp() }
+            toolbar.addSearchTextListener { presenter.filterList(it) }
+            // Retry reloads through initList, which ends in resetList, so the full list comes back
+            // even if search text is still entered.
+            btnTryAgain.btnTryAgain.setOnClickListener { presenter.initList() }
+
+            qrv.setRippleWithListener()
+            qrv.initConsumeTouch()
+            // Keeps up to 30 offscreen rows ready, so scrolling back does not rebind them.
+            qrv.setItemViewCacheSize(30)
+
+            val scrollAction = CardManagementLambda(2, this, qrv)
+            val onItemClick = DispatchingCallback(this)
+            val diffCallback = ItemDiffCallback()
+            val adapter = ItemListAdapter(diffCallback)
+            // Shared pool for the nested code lists of every group item
+            val viewPool = RecyclerView.RecycledViewPool()
+            val adapterAction = CardManagementLambda(1, scrollAction, adapter)
+            val bindingFactory = ItemBindingFactory(1)
+            val itemBinder = CallbackDispatcher(viewPool, onItemClick, adapterAction, 0)
+            val itemMatcher = ItemKindMatcher(3, 1)
+            val inflaterFactory = InflaterFactory.INFLATER_FACTORY
+            val delegate = BindingItemDelegate(bindingFactory, itemMatcher, itemBinder, inflaterFactory)
+            // The delegate is registered before the adapter is attached, so the first bind already
+            // has a delegate for every item.
+            adapter.delegatesManager.addDelegate(delegate)
+
+            qrv.adapter = adapter
+        }
+    }
+
+    // Presenter
+    val presenter by moxyPresenter {
+        // Koin supplies the data source and analytics tracker. moxyPresenter keeps one presenter
+        // across view recreation.
+        MccSelectionPresenter(get(), get())
+    }
+
+    /**
+     * needFade picks between fading the retry view and toggling its progress bar. The presenter
+     * passes false for it on every call.
+     */
+    override fun setLoading(show: Boolean, needFade: Boolean) {
+        (binding as MccSelectionBinding?)?.btnTryAgain?.run {
+            if (needFade) setFadeVisible(show) else setVisibleProgressBar(show)
+        }
+    }
+}

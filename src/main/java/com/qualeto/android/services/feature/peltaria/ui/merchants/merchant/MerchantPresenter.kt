@@ -1,0 +1,26 @@
+package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant
+
+import analytics2.AnalyticsTracker
+import com.qualeto.android.domain.entity.services.peltaria.Merchant
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import app.peltaria.PeltariaDataSource
+
+@InjectViewState
+class MerchantPresenter(
+    private val merchantId: String,
+    private val merchantRepository: PeltariaDataSource,
+    private val resources: AnalyticsTracker,
+) : BaseMvpPresenter<MerchantView>() {
+
+    private var merchant: Merchant? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Loading and analytics run as separate coroutines, so neither waits on the other. Both
+        // start only on the first view attach.
+        scope.launch { loadMerchant() }
+        scope.launch { trackAnalytics() }
+    }
+}

@@ -1,0 +1,77 @@
+package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.suspend
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.qualeto.android.services.R
+import com.qualeto.android.services.feature.peltaria.ui.merchants.MerchantsDependencyFactory
+import databinding.SuspendPaymentsBinding
+import helpers.setDefaultBackground
+import helpers.setPressLift
+import helpers.showDialog
+import moxy.ktx.moxyPresenter
+import app.ui.screen.BaseFragment
+
+/**
+ * Screen that confirms stopping payments for one merchant. Every tap goes to the presenter, which
+ * decides where the screen goes next.
+ */
+internal class SuspendPaymentsFragment :
+    BaseFragment<SuspendPaymentsBinding>(),
+    SuspendPaymentsView {
+
+    private val args by navArgs<SuspendPaymentsFragmentArgs>()
+
+    /**
+     * The presenter gets the nav args so that it updates the merchant named by merchantId.
+     */
+    private val presenter by moxyPresenter {
+        val deps by presenterDependencies<MerchantsDependencyFactory>()
+
+        SuspendPaymentsPresenter(
+            args = args,
+            servicesRepository = deps.peltariaDataSource(),
+            analytics = deps.analyticsTracker,
+        )
+    }
+
+    override fun showUnavailableError() {
+        // Pressing OK on this dialog also leaves the screen, through presenter.onBack().
+        showDialog(
+            title = R.string.errors_action_is_unavailable_title,
+            body = R.string.errors_action_is_unavailable_text,
+            positiveButtonText = R.string.commons_label_ok,
+            positiveAction = { presenter.onBack() },
+        )
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): SuspendPaymentsBinding =
+        SuspendPaymentsBinding.inflate(inflater, group, false)
+
+    override fun navigateBack() {
+        // The pop is posted to the toolbar's message queue so it runs after the current callback
+        // returns. If the binding is already gone, nothing is popped.
+        binding?.toolbar?.post {
+            findNavController().popBackStack()
+        }
+    }
+
+    override fun showProgress(isVisible: Boolean) {
+        binding?.button?.setVisibleProgress(isVisible)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.run {
+            toolbar.setPressLift()
+            // Cancel and the toolbar back arrow both end in presenter.onBack().
+            toolbar.setOnNavClickListener { presenter.onBack() }
+            textButton.setDefaultBackground()
+            textButton.setOnClickListener { presenter.onCancel() }
+            button.setOnClickListener { presenter.onAccept() }
+        }
+    }
+}

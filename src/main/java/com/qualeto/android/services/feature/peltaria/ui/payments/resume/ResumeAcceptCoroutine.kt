@@ -1,0 +1,32 @@
+package com.qualeto.android.services.feature.peltaria.ui.payments.resume
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.services.peltaria.Merchant
+import result.Result
+
+class ResumeAcceptCoroutine(
+    private val presenter: ResumePaymentsPresenter
+) {
+    /**
+     * This sets the merchant to ACTIVE. On success it shows the message, then closes the screen;
+     * failures go to handleServerError.
+     */
+    suspend fun accept() {
+        val result = presenter.repository.updateMerchantStatus(
+            merchantId = presenter.args.merchantId,
+            status = Merchant.MerchantStatus.ACTIVE
+        )
+        if (result is Result.Success) {
+            z_2.o {
+                presenter.viewState?.showMessage()
+                presenter.viewState?.onSuccess()
+            }
+        } else {
+            presenter.handleServerError(result, null)
+        }
+        // This runs after either branch, so progress also stops on failure.
+        z_2.o {
+            presenter.viewState?.setProgressVisible(false)
+        }
+    }
+}

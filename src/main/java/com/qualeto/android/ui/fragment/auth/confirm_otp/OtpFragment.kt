@@ -1,0 +1,124 @@
+package com.qualeto.android.ui.fragment.auth.confirm_otp
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.navArgs
+import app.nav.auth.OtpFragmentArgs
+import app.nav.auth.ToLoginAction
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.textview.MaterialTextView
+import com.qualeto.android.domain.entity.auth.AuthMode
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpFragment
+import com.qualeto.android.presentation.presenter.auth.otp.OtpPresenter
+import com.qualeto.android.presentation.view.auth.otp.OtpView
+import com.qualeto.core.ui.widget.ButtonBar
+import com.qualeto.core.ui.widget.HicePinView
+import com.qualeto.core.ui.widget.HiceToolbar
+import app.binding.PinLayoutBinding
+import extensions.navigate
+import extensions.navigateUp
+import extensions.pressLift
+import moxy.presenter.InjectPresenter
+import navigation.ActionIdDirections
+
+/**
+ * OTP screen built on the shared pin layout. Views come from the binding, and user actions go to
+ * otpPresenter.
+ */
+class OtpFragment : BaseOtpFragment(), OtpView {
+	@InjectPresenter
+	lateinit var otpPresenter: OtpPresenter
+
+	/**
+	 * Read lazily from the fragment arguments, and throws if the fragment has none.
+	 */
+	val args: OtpFragmentArgs by navArgs()
+
+	override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup) =
+		PinLayoutBinding.inflate(inflater, container)
+
+	/**
+	 * Each of these getters returns null while binding is null, so callers must handle a missing
+	 * view.
+	 */
+	override fun getContainer(): ConstraintLayout? = (binding as PinLayoutBinding?)?.contentLayout
+
+	/**
+	 * This layout has no button bar, so the base class always gets null here.
+	 */
+	override fun getButtonBar(): ButtonBar? = null
+
+	override fun getPinView(): HicePinView? = (binding as PinLayoutBinding?)?.pinView
+
+	override fun getSuccessAnimation(): LottieAnimationView? = (binding as PinLayoutBinding?)?.lottieView
+
+	override fun getToolbar(): HiceToolbar? = (binding as PinLayoutBinding?)?.toolbar
+
+	override fun getHintText(): MaterialTextView? = (binding as PinLayoutBinding?)?.titleView
+
+	override fun getResendButton(): MaterialTextView? = (binding as PinLayoutBinding?)?.subtitleView
+
+	override fun getTimerText(): MaterialTextView? = (binding as PinLayoutBinding?)?.messageView
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		(binding as PinLayoutBinding?)?.apply {
+			toolbar.setOnNavClickListener { navigateUp() }
+			toolbar.pressLift()
+			titleView.setOnClickListener { otpPresenter.onHintClick() }
+			subtitleView.setOnClickListener { otpPresenter.resend() }
+			// A completed pin is only handed to the presenter through its otp property.
+			pinView.setOnCompleteListener { otp ->
+				otpPresenter.otp = otp
+			}
+			// The back listener is attached only after a short delay
+			pinView.postDelayed(
+				{
+					pinView.setOnBackListener {
+						navigateUp()
+					}
+				},
+				1000L
+			)
+		}
+	}
+
+	override fun showLoading() {
+		navigate(ActionIdDirections(2131364010))
+	}
+
+	override fun hideLoading13() {
+		navigate(ActionIdDirections(2131364028))
+	}
+
+	override fun showAuthMode(mode: AuthMode) {
+		// Inputs are locked and the hint and timer hidden first. The presenter hears about the
+		// mode only once the pin view completes. INVISIBLE keeps their space, so the layout
+		// doesn't shift.
+		setInputsEnabled(false)
+		(binding as PinLayoutBinding?)?.run {
+			messageView.visibility = View.INVISIBLE
+			titleView.visibility = View.INVISIBLE
+			pinView.completeWhenIdle {
+				otpPresenter.onAuthModeShown(mode)
+			}
+		}
+	}
+
+	override fun showResend() {
+		navigate(ActionIdDirections(2131363268))
+	}
+
+	override fun showRetry() {
+		navigate(ActionIdDirections(2131363925))
+	}
+
+	override fun showOtpInput() {
+		// Passes true and this screen's promo code on to login.
+		navigate(ToLoginAction(true, args.promoCode))
+	}
+}

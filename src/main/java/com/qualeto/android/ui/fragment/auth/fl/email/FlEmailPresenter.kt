@@ -1,0 +1,50 @@
+package com.qualeto.android.ui.fragment.auth.fl.email
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.launch
+import promocode.gateway.SecondaryGateway
+import result.Result
+
+class FlEmailPresenter(
+    private val navArgs: FlEmailFragmentArgs,
+    private val repository: SecondaryGateway
+) : BaseMvpPresenter<FlEmailView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.showDescription(navArgs.promoCode, navArgs.description)
+    }
+
+    fun saveEmail(email: String) {
+        // The field is locked and progress is shown before the request, so the email cannot change
+        // while it runs.
+        viewState.setLoading(true)
+        viewState.setEmailFieldEnabled(false)
+        scope.launch {
+            when (val response = repository.redeem(email)) {
+                // On any non-success result the field is unlocked so the user can edit and retry.
+                !is Result.Success -> {
+                    z_2.o {
+                        viewState.setEmailFieldEnabled(true)
+                    }
+
+                    handleServerError(response, null)
+                }
+                is Result.Success -> {
+                    z_2.o {
+                        viewState.showErrorDialog()
+                        viewState.onEmailSaved()
+                    }
+                }
+            }
+
+            // Loading is turned off after either branch.
+            z_2.o {
+                viewState.setLoading(false)
+            }
+
+        }
+    }
+
+}

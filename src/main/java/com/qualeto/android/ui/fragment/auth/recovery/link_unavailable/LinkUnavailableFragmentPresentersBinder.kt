@@ -1,0 +1,71 @@
+package com.qualeto.android.ui.fragment.auth.recovery.link_unavailable
+
+import app.auth.api.AuthApi
+import bank.repository.ClientRepository
+import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
+import dependencies.DependencyScope
+import inject.GlobalInjector
+import inject.ScopeOwner
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+import payments.data.PaymentsRemoteSource
+import scopes.ScopeTable
+
+/**
+ * Moxy binder for the single injected field, tagged "presenter" with a null presenter id.
+ */
+open class `LinkUnavailableFragment$$PresentersBinder` : PresenterBinder<LinkUnavailableFragment>() {
+
+    override fun getPresenterFields(): List<PresenterField<in LinkUnavailableFragment>> {
+        val presenterField = LinkUnavailablePresenterField("presenter", null, LinkUnavailablePresenter::class.java)
+        return arrayListOf<PresenterField<in LinkUnavailableFragment>>(presenterField)
+    }
+
+    inner class LinkUnavailablePresenterField(
+        tag: String,
+        presenterId: String?,
+        presenterClass: Class<out MvpPresenter<*>>
+    ) : PresenterField<LinkUnavailableFragment>(tag, presenterId, presenterClass) {
+
+        override fun bind(
+            target: LinkUnavailableFragment,
+            presenter: MvpPresenter<*>
+        ) {
+            // Any presenter that is not a LinkUnavailablePresenter throws ClassCastException here.
+            target.presenter = presenter as LinkUnavailablePresenter
+        }
+
+        override fun providePresenter(
+            delegateTag: LinkUnavailableFragment
+        ): MvpPresenter<*> {
+            // Dependencies come from the fragment's own scope when it has one, else from the root scope
+            val isScopeOwner = (delegateTag as Any) is ScopeOwner
+            // All three scope choices use the same isScopeOwner check, so every dependency comes
+            // from one scope. GlobalInjector is looked up again each time.
+            val loginScope: DependencyScope = if (isScopeOwner) {
+                (delegateTag as Any as ScopeOwner).scope
+            } else {
+                (GlobalInjector.get().registry as ScopeTable).rootScope
+            }
+            val loginApi: AuthApi = loginScope.resolve(null, AuthApi::class, null)
+            val paymentsScope: DependencyScope = if (isScopeOwner) {
+                (delegateTag as Any as ScopeOwner).scope
+            } else {
+                (GlobalInjector.get().registry as ScopeTable).rootScope
+            }
+            val paymentsApi: PaymentsRemoteSource = paymentsScope.resolve(null, PaymentsRemoteSource::class, null)
+            val clientScope: DependencyScope = if (isScopeOwner) {
+                (delegateTag as Any as ScopeOwner).scope
+            } else {
+                (GlobalInjector.get().registry as ScopeTable).rootScope
+            }
+            val clientRepo: ClientRepository = clientScope.resolve(null, ClientRepository::class, null)
+            // The argument order must match the constructor: auth API, payments source, client
+            // repository.
+            return LinkUnavailablePresenter(loginApi, paymentsApi, clientRepo)
+        }
+
+    }
+
+}

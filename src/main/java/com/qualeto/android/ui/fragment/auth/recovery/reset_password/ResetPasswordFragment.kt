@@ -1,0 +1,91 @@
+package com.qualeto.android.ui.fragment.auth.recovery.reset_password
+
+import android.os.Bundle
+import android.view.View
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.android.presentation.presenter.auth.create_password.BasePasswordPresenter
+import com.qualeto.android.presentation.presenter.auth.create_password.CreatePasswordView
+import com.qualeto.android.presentation.presenter.auth.recovery.reset_password.ResetPasswordPresenter
+import com.qualeto.android.presentation.view.auth.recovery.reset_password.ResetPasswordView
+import com.qualeto.core.data.entity.ui.enums.CodeLoginType
+import com.qualeto.core.ui.common.presentation.BaseMvpView
+import concurrent.launchJob
+import helpers.applyNavigationBarStyle
+import helpers.navigateSlideTop
+import helpers.navigateUp
+import helpers.showDialog
+import layouts.ResetPasswordBinding
+import app.lockscreen.nav.ToLockScreenAction
+import moxy.presenter.InjectPresenter
+import bg.BaseCreatePasswordFragment
+
+/**
+ * Hands its presenter to BaseCreatePasswordFragment through createPasswordPresenter, so both sides
+ * drive the same instance.
+ */
+class ResetPasswordFragment : BaseCreatePasswordFragment(), ResetPasswordView {
+
+    @InjectPresenter
+    lateinit var presenter: ResetPasswordPresenter<ResetPasswordView>
+
+    /**
+     * The getter reads the lateinit field on every call. Reading it before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    override val createPasswordPresenter: BasePasswordPresenter
+        get() = presenter
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        applyNavigationBarStyle()
+
+        (binding as ResetPasswordBinding?)?.apply {
+            toolbar.apply {
+                // Replaces the toolbar's default navigation icon. Its click still only pops this
+                // fragment.
+                setNavIcon(R.drawable.ic_back_light_circle)
+                setOnNavClickListener {
+                    navigateUp()
+                }
+            }
+        }
+    }
+
+    /**
+     * Loading is shown and the button is disabled before the job starts, so a second tap cannot
+     * start another reset. Both go through the presenter's viewState, and nothing here turns them
+     * back.
+     */
+    override fun setPassword(password: String) {
+        (presenter.viewState as CreatePasswordView).setLoading(true)
+        (presenter.viewState as BaseMvpView).setButtonEnabled(false)
+        // Runs on the presenter's scope, so the reset is tied to the presenter's lifetime rather
+        // than to this view.
+        presenter.presenterScope.launchJob {
+            presenter.resetPassword(password)
+        }
+    }
+
+    override fun showClientStatus(clientStatus: ClientDetails.Status) {
+        // Opens the lock screen to set a new code and passes the returned client status along.
+        navigateSlideTop(
+            ToLockScreenAction(CodeLoginType.NEW_CODE, clientStatus)
+        )
+    }
+
+    override fun closeScreen() {
+        // Confirming finishes the whole activity.
+        showDialog(
+            title = R.string.dialog_title_warning,
+            message = R.string.dialog_message_warning,
+            positiveButtonText = R.string.dialog_button_close,
+            onPositiveClick = { requireActivity().finish() }
+        )
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.qualeto.android.ui.fragment.auth.recovery.reset_password
+
+import analytics2.OrsAnalytics
+import app.auth.api.AuthApi
+import com.qualeto.android.presentation.presenter.auth.recovery.reset_password.ResetPasswordPresenter
+import com.qualeto.android.presentation.view.auth.recovery.reset_password.ResetPasswordView
+import dependencies.DependencyScope
+import inject.GlobalInjector
+import inject.ScopeOwner
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+import scopes.ScopeTable
+import password.StringSource
+
+/**
+ * Moxy binder for the single injected field, tagged "presenter" with a null presenter id.
+ */
+open class `ResetPasswordFragment$$PresentersBinder` : PresenterBinder<ResetPasswordFragment>() {
+
+    override fun getPresenterFields(): List<PresenterField<in ResetPasswordFragment>> {
+        val presenterField = ResetPasswordPresenterField("presenter", null, ResetPasswordPresenter::class.java)
+        return arrayListOf<PresenterField<in ResetPasswordFragment>>(presenterField)
+    }
+
+    inner class ResetPasswordPresenterField(
+        tag: String,
+        presenterId: String?,
+        presenterClass: Class<out MvpPresenter<*>>
+    ) : PresenterField<ResetPasswordFragment>(tag, presenterId, presenterClass) {
+
+        override fun bind(
+            target: ResetPasswordFragment,
+            presenter: MvpPresenter<*>
+        ) {
+            // Generic type arguments are erased. The cast checks only ResetPasswordPresenter,
+            // never ResetPasswordView.
+            target.presenter = presenter as ResetPasswordPresenter<ResetPasswordView>
+        }
+
+        override fun providePresenter(
+            delegateTag: ResetPasswordFragment
+        ): MvpPresenter<*> {
+            // Dependencies come from the fragment's own scope when it has one, else from the root scope
+            val isScopeOwner = (delegateTag as Any) is ScopeOwner
+            // Every scope choice below uses the same isScopeOwner result, so all three
+            // dependencies come from one scope. GlobalInjector is looked up again each time.
+            val apiScope: DependencyScope = if (isScopeOwner) {
+                (delegateTag as Any as ScopeOwner).scope
+            } else {
+                (GlobalInjector.get().registry as ScopeTable).rootScope
+            }
+            val api: AuthApi = apiScope.resolve(null, AuthApi::class, null)
+            val stringScope: DependencyScope = if (isScopeOwner) {
+                (delegateTag as Any as ScopeOwner).scope
+            } else {
+                (GlobalInjector.get().registry as ScopeTable).rootScope
+            }
+            val stringSource: StringSource = stringScope.resolve(null, StringSource::class, null)
+            val analyticsScope: DependencyScope = if (isScopeOwner) {
+                (delegateTag as Any as ScopeOwner).scope
+            } else {
+                (GlobalInjector.get().registry as ScopeTable).rootScope
+            }
+            val analytics: OrsAnalytics = analyticsScope.resolve(null, OrsAnalytics::class, null)
+            // The argument order must match the constructor: auth API, string source, analytics.
+            return ResetPasswordPresenter<ResetPasswordView>(api, stringSource, analytics)
+        }
+
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.qualeto.android.ui.fragment.auth.recovery.send_email
+
+import app.auth.api.AuthApi
+import com.qualeto.android.presentation.presenter.auth.recovery.send_email.SendEmailPresenter
+import dependencies.DependencyScope
+import inject.GlobalInjector
+import inject.ScopeOwner
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+import scopes.ScopeTable
+
+/**
+ * Moxy binder for the single injected field, tagged "presenter" with a null presenter id.
+ */
+open class `SendEmailFragment$$PresentersBinder` : PresenterBinder<SendEmailFragment>() {
+
+    override fun getPresenterFields(): List<PresenterField<in SendEmailFragment>> {
+        val presenterField = SendEmailPresenterField("presenter", null, SendEmailPresenter::class.java)
+        return arrayListOf<PresenterField<in SendEmailFragment>>(presenterField)
+    }
+
+    inner class SendEmailPresenterField(
+        tag: String,
+        presenterId: String?,
+        presenterClass: Class<out MvpPresenter<*>>
+    ) : PresenterField<SendEmailFragment>(tag, presenterId, presenterClass) {
+
+        override fun bind(
+            target: SendEmailFragment,
+            presenter: MvpPresenter<*>
+        ) {
+            target.presenter = presenter as SendEmailPresenter
+        }
+
+        override fun providePresenter(
+            delegateTag: SendEmailFragment
+        ): MvpPresenter<*> {
+            // The fragment's own scope when it has one, else the root scope
+            val scope: DependencyScope = if ((delegateTag as Any) is ScopeOwner) {
+                (delegateTag as Any as ScopeOwner).scope
+            } else {
+                (GlobalInjector.get().registry as ScopeTable).rootScope
+            }
+            // AuthApi is the presenter's only dependency, and it is resolved once per
+            // providePresenter call.
+            val api: AuthApi = scope.resolve(null, AuthApi::class, null)
+            val presenter = SendEmailPresenter(api)
+            return presenter
+        }
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.qualeto.android.ui.fragment.business_account.management.opening.confirmation
+
+import accountdomain.BusinessAccountInteractor
+import analytics.ExchangeAnalytics
+import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.OpeningConfirmationPresenter
+import di.DiContext
+import di.ScopeOwner
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+import scopes.fragmentScope
+import analytics2.AnalyticsTracker
+
+class `OpeningConfirmationFragment$$PresentersBinder` :
+    PresenterBinder<OpeningConfirmationFragment>() {
+
+    override fun getPresenterFields(): MutableList<PresenterField<in OpeningConfirmationFragment>> {
+        // A single presenter field named "presenter" with no tag.
+        return mutableListOf(PresenterFieldBinder("presenter", null, OpeningConfirmationPresenter::class.java))
+    }
+
+    inner class PresenterFieldBinder(name: String, tag: String?, presenterClass: Class<out MvpPresenter<*>>) :
+        PresenterField<OpeningConfirmationFragment>(name, tag, presenterClass) {
+
+        override fun bind(delegated: OpeningConfirmationFragment, presenter: MvpPresenter<*>) {
+            // A presenter of any other type fails here with ClassCastException.
+            delegated.presenter = presenter as OpeningConfirmationPresenter
+        }
+
+        override fun providePresenter(delegated: OpeningConfirmationFragment): MvpPresenter<*> {
+            // Reading navArgs here makes presenter creation throw when the fragment has no
+            // arguments.
+            val navArgs = delegated.navArgs
+            // The interactor is taken from fragmentScope, while the two analytics objects below
+            // come from the fragment's own scope or the root scope.
+            val interactor = fragmentScope(delegated)
+                .get(null, BusinessAccountInteractor::class, null) as BusinessAccountInteractor
+            // The fragment's own scope when it has one, the root scope otherwise
+            val isScopeOwner = (delegated as Any) is ScopeOwner
+            val analyticsTracker = (if (isScopeOwner) (delegated as Any as ScopeOwner).scope
+            else DiContext.get().scopeRegistry.rootScope)
+                .get(null, AnalyticsTracker::class, null) as AnalyticsTracker
+            val exchangeAnalytics = (if (isScopeOwner) (delegated as Any as ScopeOwner).scope
+            else DiContext.get().scopeRegistry.rootScope)
+                .get(null, ExchangeAnalytics::class, null) as ExchangeAnalytics
+            // Argument order follows the presenter constructor: arguments, interactor, tracker,
+            // exchange analytics.
+            return OpeningConfirmationPresenter(
+                navArgs,
+                interactor,
+                analyticsTracker,
+                exchangeAnalytics
+            )
+        }
+    }
+}

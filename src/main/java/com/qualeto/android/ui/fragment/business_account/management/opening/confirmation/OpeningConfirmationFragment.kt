@@ -1,0 +1,54 @@
+package com.qualeto.android.ui.fragment.business_account.management.opening.confirmation
+
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.AccountsScenario
+import com.qualeto.android.core.analytics.ExchangeScenario
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.ConfirmationView
+import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.OpeningConfirmationPresenter
+import moxy.presenter.InjectPresenter
+import app.confirmation.args.OpeningConfirmationFragmentArgs
+import navigation.ArgumentsLazy
+import app.otp.hideKeyboard
+import app.otp.navigateUp
+import app.otp.popBackStackTo
+
+class OpeningConfirmationFragment : BaseOtpBindingFragment(), ConfirmationView {
+
+    @InjectPresenter
+    lateinit var presenter: OpeningConfirmationPresenter
+
+    /**
+     * Resolved lazily from the fragment arguments. The presenter binder reads it when it creates
+     * the presenter, so arguments must already be set; with none, this throws
+     * IllegalStateException.
+     */
+    val navArgs: OpeningConfirmationFragmentArgs by ArgumentsLazy(OpeningConfirmationFragmentArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    /**
+     * Sets both analytics scenarios before navigating away. If popping back to the accounts screen
+     * returns false, navigateUp is the fallback, so the screen is always left.
+     */
+    override fun showLoading2() {
+        presenter.analyticsTracker.accounts.scenario = AccountsScenario.AFTER_OPEN
+        presenter.exchangeAnalytics.state.scenario = ExchangeScenario.ACCOUNTS
+        if (!popBackStackTo(R.id.accountsFragment, true)) {
+            navigateUp()
+        }
+    }
+
+    override fun getPresenter1(): BaseOtpPresenter {
+        return presenter
+    }
+
+    /**
+     * Hides the keyboard each time the fragment stops, after the base class has stopped.
+     */
+    override fun onStop() {
+        super.onStop()
+        hideKeyboard()
+    }
+}

@@ -1,0 +1,49 @@
+package com.qualeto.android.ui.fragment.business_account.requisites
+
+import analytics.ShareAnalytics
+import android.content.Context
+import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
+import di.DiContext
+import di.ScopeOwner
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+import requisitesdomain.RequisitesInteractor
+
+class `RequisitesFragment$$PresentersBinder` : PresenterBinder<RequisitesFragment>() {
+
+    override fun getPresenterFields(): MutableList<PresenterField<in RequisitesFragment>> {
+        return mutableListOf(PresenterFieldBinder("presenter", null, RequisitesPresenter::class.java))
+    }
+
+    inner class PresenterFieldBinder(name: String, tag: String?, presenterClass: Class<out MvpPresenter<*>>) :
+        PresenterField<RequisitesFragment>(name, tag, presenterClass) {
+
+        override fun bind(delegated: RequisitesFragment, presenter: MvpPresenter<*>) {
+            // A presenter of any other type fails here with ClassCastException.
+            delegated.presenter = presenter as RequisitesPresenter
+        }
+
+        /**
+         * Each dependency is looked up separately, but every lookup picks the same scope: the
+         * fragment's own if it is a ScopeOwner, the root scope otherwise. The Context also comes
+         * from that scope, not from the fragment.
+         */
+        override fun providePresenter(delegated: RequisitesFragment): MvpPresenter<*> {
+            // The fragment's own scope when it has one, the root scope otherwise
+            val isScopeOwner = (delegated as Any) is ScopeOwner
+            val scope = if (isScopeOwner) (delegated as Any as ScopeOwner).scope
+            else DiContext.get().scopeRegistry.rootScope
+            val shareAnalytics = scope.get(null, ShareAnalytics::class, null) as ShareAnalytics
+            val scope1 = if (isScopeOwner) (delegated as Any as ScopeOwner).scope
+            else DiContext.get().scopeRegistry.rootScope
+            val interactor = scope1.get(null, RequisitesInteractor::class, null) as RequisitesInteractor
+            val scope2 = if (isScopeOwner) (delegated as Any as ScopeOwner).scope
+            else DiContext.get().scopeRegistry.rootScope
+            val context = scope2.get(null, Context::class, null) as Context
+            // Argument order follows the presenter constructor: share analytics, interactor,
+            // context.
+            return RequisitesPresenter(shareAnalytics, interactor, context)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.qualeto.android.ui.fragment.card_account.management
+
+import component.KoinHolder
+import component.ScopeComponent
+import container.KoinScope
+import features.FeatureToggles
+import wallet.WalletCardManager
+import analytics2.CardAnalytics
+import bank.repository.BankAccountRepository
+import bank.repository.ClientRepository
+import card.gateway.CardGateway
+import remote.SuspendCall
+import playservices.WalletCardSource
+import registration.ListenerRegistration
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+
+class `CardManagementFragment$$PresentersBinder` :
+    PresenterBinder<CardManagementFragment>() {
+
+    inner class CardManagementPresenterField(
+        tag: String,
+        tagSuffix: String?,
+        presenterType: Class<out MvpPresenter<*>>
+    ) : PresenterField<CardManagementFragment>(tag, tagSuffix, presenterType) {
+
+        /**
+         * The cast throws ClassCastException if Moxy hands over a presenter of another type.
+         */
+        override fun bind(target: CardManagementFragment, presenter: MvpPresenter<*>) {
+            target.presenter = (presenter as CardManagementPresenter)
+        }
+
+        // Each dependency comes from the fragment's own scope when it has one, else from the root scope.
+        override fun providePresenter(delegateTarget: CardManagementFragment): MvpPresenter<*> {
+            val fragment = delegateTarget as Fragment
+            // The check is evaluated once, but the scope is looked up again for each dependency.
+            // If a type has no definition in the chosen scope, that get throws, and the presenter
+            // is not built.
+            val isScopeComponent = fragment is ScopeComponent
+            val scope = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
+            val cardGateway = scope.get<CardGateway>(null, CardGateway::class, null)
+            val scope1 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
+            val bankAccountRepository = scope1.get<BankAccountRepository>(null, BankAccountRepository::class, null)
+            val scope2 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
+            val walletCardManager = scope2.get<WalletCardManager>(null, WalletCardManager::class, null)
+            val scope3 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
+            val clientRepository = scope3.get<ClientRepository>(null, ClientRepository::class, null)
+            val scope4 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
+            val featureToggles = scope4.get<FeatureToggles>(null, FeatureToggles::class, null)
+            val scope5 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
+            val suspendCall = scope5.get<SuspendCall>(null, SuspendCall::class, null)
+            val scope6 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
+            val context = scope6.get<Context>(null, Context::class, null)
+            val scope7 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
+            val cardAnalytics = scope7.get<CardAnalytics>(null, CardAnalytics::class, null)
+            // requireActivity throws IllegalStateException if the fragment is not attached, so the
+            // presenter can only be created while it is attached. The same activity fills both of
+            // WalletCardSource's first two parameters.
+            val activity = fragment.requireActivity()
+
+            // Arguments are positional and must follow the presenter constructor's parameter
+            // order.
+            val presenter = CardManagementPresenter(
+                cardGateway,
+                bankAccountRepository,
+                walletCardManager,
+                clientRepository,
+                featureToggles,
+                suspendCall,
+                context,
+                cardAnalytics,
+                WalletCardSource(
+                    activity,
+                    activity,
+                    ListenerRegistration.api,
+                    com.google.android.gms.common.api.a_2.c_2.a,
+                    com.google.android.gms.common.api.b_2.a_2.c
+                )
+            )
+
+            return (presenter)
+        }
+    }
+
+    override fun getPresenterFields(): List<PresenterField<in CardManagementFragment>> {
+        // The capacity of 1 matches the single presenter field added below.
+        val list = ArrayList<PresenterField<in CardManagementFragment>>(1)
+        // The tag "presenter" pairs this field with the fragment's presenter property that bind()
+        // assigns to.
+        list.add(CardManagementPresenterField("presenter", null, CardManagementPresenter::class.java))
+        return list
+    }
+
+}

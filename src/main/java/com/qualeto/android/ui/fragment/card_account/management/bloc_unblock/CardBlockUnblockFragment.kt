@@ -1,0 +1,39 @@
+package com.qualeto.android.ui.fragment.card_account.management.bloc_unblock
+
+import androidx.navigation.fragment.navArgs
+import app.binding.PinLayoutBinding
+import cardblock.CardBlockUnblockFragmentArgs
+import com.qualeto.android.core.navigation.entity.NavType
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import com.qualeto.android.presentation.presenter.card_account.management.bloc_unblock.CardBlockUnblockPresenter
+import com.qualeto.android.presentation.view.card_account.management.bloc_unblock.BlocUnblockOtpView
+import helpers.navigateUp
+import moxy.presenter.InjectPresenter
+
+class CardBlockUnblockFragment : BaseOtpBindingFragment(), BlocUnblockOtpView {
+
+    @InjectPresenter
+    lateinit var presenter: CardBlockUnblockPresenter
+
+    val args by navArgs<CardBlockUnblockFragmentArgs>()
+
+    /**
+     * The binding is read as nullable, so once the view is gone this call does nothing instead of
+     * throwing.
+     */
+    override fun navigateTo(type: NavType) {
+        (binding as PinLayoutBinding?)?.toolbar?.setNavIcon(type)
+    }
+
+    override fun showLoading() {
+        navigateUp()
+    }
+
+    /**
+     * The base OTP fragment drives its flow through this presenter, so it must return the injected
+     * instance.
+     */
+    override fun getOtpPresenter(): BaseOtpPresenter = presenter
+
+}

@@ -1,0 +1,145 @@
+package com.qualeto.android.ui.fragment.card_account.management.change_pin_code
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.qualeto.android.core.navigation.entity.NavType
+import com.qualeto.android.presentation.presenter.card_account.management.change_pin_code.ChangePinCodePresenter
+import com.qualeto.android.presentation.view.card_account.management.change_pin_code.ChangePinCodeView
+import app.flow.PinBinding
+import helpers.applyNavigationBarStyle
+import helpers.gone
+import helpers.navigateUp
+import helpers.rippleWithListener
+import helpers.setPressLift
+import helpers.setVisible
+import helpers.showSnackbarWithDefaults
+import moxy.presenter.InjectPresenter
+import app.ui.screen.BaseFragment
+
+class ChangePinCodeFragment : BaseFragment(), ChangePinCodeView {
+
+    @InjectPresenter
+    lateinit var presenter: ChangePinCodePresenter
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup
+    ) = PinBinding.inflate(inflater)
+
+    override fun navigateTo(type: NavType) {
+        // do nothing
+    }
+
+    override fun clearInput() {
+        (binding as PinBinding?)?.apply {
+            showMessage(getString(2132018766))
+            // onClear runs only after the clear animation finishes, so the presenter resets once
+            // the digits are gone from the screen.
+            pin.animateClear { presenter.onClear() }
+        }
+    }
+
+    override fun showCode(code: String) {
+        (binding as PinBinding?)?.apply {
+            // onCodeEntered fires from the pin view's callback after the code is set.
+            pin.setCode(code) { presenter.onCodeEntered() }
+            // Backspace is shown only while there is input to delete.
+            include.action.setVisible(presenter.hasInput())
+            when {
+                // The prompt depends on whether the presenter is waiting for the first entry or
+                // for its confirmation.
+                presenter.confirmMode -> showMessage(getString(2132018783))
+                else -> showMessage(getString(2132018760))
+            }
+        }
+    }
+
+    fun showMessage(message: String) {
+        (binding as PinBinding?)?.apply {
+            text.setVisible(true)
+            text.text = message
+        }
+    }
+
+    override fun showError() {
+        (binding as PinBinding?)?.apply {
+            showMessage(getString(2132018763))
+            // onErrorShown follows the clear animation, not the error message itself.
+            pin.animateClear { presenter.onErrorShown() }
+        }
+    }
+
+    override fun setPinCodeEnabled(enabled: Boolean) {
+        (binding as PinBinding?)?.pin?.setInputEnabled(enabled)
+    }
+
+    override fun showRetry() {
+        (binding as PinBinding?)?.apply { pin.animateClear { presenter.onRetry() } }
+    }
+
+    override fun hideProgress() {
+        (binding as PinBinding?)?.apply { pin.animateSuccess { presenter.onSuccessShown() } }
+    }
+
+    override fun showContent() {
+        navigateUp()
+        (binding as PinBinding?)?.apply {
+            showSnackbarWithDefaults(2132018759, null, 2131231394, toolbar)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Restores the app's navigation bar style, since onViewCreated changes the window flags
+        // and bar colour for this screen.
+        applyNavigationBarStyle()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.let { activity ->
+            activity.window?.let { window ->
+                // Draw behind the system bars; the navigation bar is made transparent unless gesture navigation (mode 2) is on
+                window.decorView.systemUiVisibility = 768
+                val identifier = activity.resources
+                    .getIdentifier("config_navBarInteractionMode", "integer", "android")
+                // getIdentifier returns 0 when the system resource is absent, and then the bar
+                // colour is left unchanged.
+                if (identifier > 0 && activity.resources.getInteger(identifier) != 2) {
+                    window.navigationBarColor = 0
+                }
+            }
+        }
+        (binding as PinBinding?)?.run {
+            toolbar.run {
+                setOnNavClickListener { presenter.goBack() }
+                setTitle(getString(2132018761))
+                setNavIcon(2131231328)
+                setPressLift()
+            }
+            include.run {
+                content.run {
+                    rippleWithListener()
+                    // Every view in the keypad group must be a TextView, because its text is sent
+                    // to the presenter as the pressed key.
+                    group.referencedIds.forEach { id ->
+                        findViewById<View>(id)?.setOnClickListener {
+                            presenter.onKeyClicked((it as TextView).text.toString())
+                        }
+                    }
+                }
+                action.setOnClickListener { presenter.onBackspaceClicked() }
+                title.gone()
+                icon.gone()
+            }
+        }
+    }
+
+    override fun hideMessage() {
+        (binding as PinBinding?)?.text?.visibility = View.INVISIBLE
+    }
+
+}

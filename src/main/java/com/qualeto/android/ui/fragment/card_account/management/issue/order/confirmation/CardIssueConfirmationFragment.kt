@@ -1,0 +1,54 @@
+package com.qualeto.android.ui.fragment.card_account.management.issue.order.confirmation
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.navArgs
+import com.qualeto.android.R
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import com.qualeto.android.presentation.presenter.card_account.management.issue.order.confirmation.CardIssueConfirmationPresenter
+import com.qualeto.android.presentation.view.card_account.management.issue.order.confirmation.OrderConfirmationView
+import com.qualeto.core.ui.common.presentation.DialogHelper
+import extensions.navigate
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import navargs.CardIssueConfirmationArgs
+import org.koin.android.ext.android.get
+
+class CardIssueConfirmationFragment : BaseOtpBindingFragment(), OrderConfirmationView {
+
+    @InjectPresenter
+    lateinit var presenter: CardIssueConfirmationPresenter
+
+    private val args by navArgs<CardIssueConfirmationArgs>()
+
+    @ProvidePresenter
+    fun providePresenter(): CardIssueConfirmationPresenter {
+        // The args delegate reads the fragment arguments here, so the presenter can only be built
+        // once navigation has set them.
+        return CardIssueConfirmationPresenter(args, get())
+    }
+
+    override fun showCodeSent(phone: String?) {
+        // The phone is passed as the format argument unchanged, even when it is null.
+        val message = getString(R.string.card_issue_confirmation_alert_source, phone)
+        DialogHelper.showDialog(
+            this, R.string.card_issue_confirmation_alert_title, null,
+            R.string.card_issue_confirmation_alert_info, R.string.card_issue_confirmation_alert_confirm, R.string.cancel,
+            null, message,
+            { presenter.onConfirmationGranted() },
+            { presenter.onConfirmationDeclined() }
+        )
+    }
+
+    override fun navigateNext() {
+        navigate(ActionOnlyNavDirections(R.id.action_cardIssueConfirmationFragment_to_cardIssueCreationFragment2))
+    }
+
+    /**
+     * Returns the injected presenter. Calling this before injection throws, because the field is
+     * lateinit.
+     */
+    override fun getOtpPresenter(): BaseOtpPresenter? {
+        return presenter
+    }
+}

@@ -1,0 +1,246 @@
+package com.qualeto.android.ui.fragment.card_account.management.pay_settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApi
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.qualeto.android.R
+import payment.card.WalletDevice
+import com.qualeto.android.domain.entity.card.WalletProvider
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.presentation.presenter.card_account.management.pay_settings.PaySettingsPresenter
+import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
+import com.qualeto.android.presentation.view.card_account.management.pay_settings.PaySettingsView
+import databinding.PaySettingsBinding
+import device.DeviceListAdapter
+import extensions.decodeBase64
+import extensions.hide
+import extensions.load
+import extensions.setOptionalText
+import extensions.setPressLift
+import extensions.setPressLight
+import extensions.showSheet
+import kotlinx.coroutines.launch
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import org.koin.android.ext.android.get
+import ui.snackbar.GlitchSnackbar
+import app.wallet.fragment.WalletBaseFragment
+import walletapi.WalletApi
+import walletclient.WalletCardSource
+
+/**
+ * Фрагмент с настройками виртуальных платежных карт.
+ */
+class PaySettingsFragment : WalletBaseFragment(), PaySettingsView {
+
+    /**
+     * Презентер экрана.
+     */
+    @InjectPresenter
+    lateinit var presenter: PaySettingsPresenter
+
+    /**
+     * Сообщение с возможностью отмены.
+     */
+    private var snackbar: GlitchSnackbar? = null
+
+    /**
+     * Адаптер списка устройств.
+     */
+    private val devicesAdapter = ListDelegationAdapter<List<WalletDevice>>(
+        DeviceListAdapter(::onRemove, ::onAdd)
+    )
+
+    @ProvidePresenter
+    fun providePresenter(): PaySettingsPresenter {
+        return PaySettingsPresenter(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            requireActivity().let {
+                // The activity is passed as both of the first two arguments. requireActivity
+                // throws if the fragment is not attached when the presenter is created.
+                WalletCardSource(it, it, WalletApi.API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS)
+            }
+        )
+    }
+
+    override fun setButtonEnabled(enabled: Boolean) {
+        super.setButtonEnabled(enabled)
+        // Only the first NOT_ADDED entry follows the button state. If there are no items, nothing
+        // changes.
+        devicesAdapter.items
+            ?.find { it.walletProvider == WalletProvider.NOT_ADDED }
+            ?.active = enabled
+        // The whole list is redrawn because the position of the changed entry is not tracked.
+        devicesAdapter.notifyDataSetChanged()
+    }
+
+    override fun showLoading() {
+        (binding as PaySettingsBinding?)?.let {
+            it.loader?.visibility = View.VISIBLE
+        }
+    }
+
+    override fun showAccounts(accounts: List<WalletDevice>?) {
+        // A new mutable list is made each time, so later changes in the adapter do not touch the
+        // caller's list. A null value clears the items.
+        devicesAdapter.items = accounts?.toMutableList()
+        devicesAdapter.notifyDataSetChanged()
+    }
+
+    override fun showCardLimit(count: Int?) {
+        (binding as PaySettingsBinding?)?.let {
+            it.limitText.setOptionalText(count)
+        }
+    }
+
+    override fun showDesign(design: BankAccount.Design) {
+        (binding as PaySettingsBinding?)?.let {
+            it.cardImage.load(design.front)
+        }
+    }
+
+    override fun hideLoading() {
+        (binding as PaySettingsBinding?)?.let {
+            it.loader?.hide()
+        }
+    }
+
+    override fun goBack() {
+        findNavController().d()
+    }
+
+    override fun addCardToWallet() {
+        presenter.walletScope.launch { presenter.pushCardToWallet() }
+    }
+
+    override fun getWalletPresenter(): WalletBaseMvpPresenter? {
+        return presenter
+    }
+
+    override fun getPrimaryButton(): ImageView? {
+        return null
+    }
+
+    override fun getSecondaryButton(): ImageView? {
+        return null
+    }
+
+    override fun getBackButton(): View? {
+        return null
+    }
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): PaySettingsBinding {
+        return PaySettingsBinding.inflate(inflater, container, false)
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    //                                Logic                                  //
+    ///////////////////////////////////////////////////////////////////////////
+
+    /**
+     * Удалить виртуальную карту.
+     *
+     * @param device Устройство виртуальной карты.
+     */
+    private fun onRemove(position: Int, device: WalletDevice) {
+        // This runs before the field is replaced, while the earlier snackbar is still referenced.
+        snackbar?.let { if (it.d()) it.b(3) }
+
+        // The title shows the device name decoded from Base64. The negative callback only redraws
+        // the row at position; the positive one deletes the device.
+        snackbar = showSheet(
+            title = getString(R.string.alert_pay_settings_remove_card, device.deviceName?.decodeBase64()),
+            neg = getString(R.string.delete_card),
+            negCall = { devicesAdapter.notifyItemChanged(position) },
+            posCall = { removeDevice(device) }
+        )
+    }
+
+    /**
+     * Доавить карту на устройство.
+     *
+     * @param device Устройство виртуальной карты.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun onAdd(position: Int, device: WalletDevice) {
+        val walletInteractor = presenter.walletInteractor
+        // The checks run in order: initialization, then update, then adding. One tap does at most
+        // one of them, and the rest is left to the presenter callbacks.
+        if (walletInteractor.initState.isRequired) {
+            walletInteractor.initialize(null) { presenter.onWalletInitialized() }
+        } else if (walletInteractor.updateState.isRequired) {
+            presenter.showProgress()
+            presenter.walletUpdater.update { presenter.onWalletUpdated() }
+        } else {
+            // Only MIR cards are added. Any other payment system, or a missing design, does
+            // nothing.
+            when (presenter.design?.paySystem) {
+                BankAccount.PaymentSystem.MIR -> presenter.viewState?.addCardToWallet()
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * Окончательно удалить устройство, сбросив ожидающее удаление в презентере.
+     *
+     * @param device Устройство виртуальной карты.
+     */
+    fun removeDevice(device: WalletDevice) {
+        val presenter = presenter
+        val deviceId = device.deviceId
+        // This is read before the deletion starts, from items that still include this device.
+        val isListEmpty = devicesAdapter.items.isNullOrEmpty()
+        // It is cleared first so the detach listener does not delete the same device a second
+        // time.
+        presenter.removingDevice = null
+        presenter.scope.launch { presenter.deleteDevice(deviceId, device, isListEmpty) }
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    //                             Android views                             //
+    ///////////////////////////////////////////////////////////////////////////
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding as PaySettingsBinding?)?.let {
+            it.recyclerView.apply {
+                layoutManager = LinearLayoutManager(requireContext())
+                adapter = devicesAdapter
+            }
+            it.toolbar.apply {
+                setPressLift()
+                setOnNavClickListener { presenter.onBackClick() }
+            }
+            it.scrollView.setPressLight()
+            it.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+
+                override fun onViewAttachedToWindow(v: View) = Unit
+
+                // При уходе с экрана удаление, ожидающее отмены, выполняется сразу.
+                override fun onViewDetachedFromWindow(v: View) {
+                    // The listener removes itself, so it runs at most once.
+                    it.root.removeOnAttachStateChangeListener(this)
+                    val current = snackbar
+                    // Deletion happens here only if the snackbar's d() returns true and a device
+                    // is still pending.
+                    if (current?.d() == true) {
+                        presenter.removingDevice
+                            ?.let(::removeDevice)
+                    }
+                }
+            })
+        }
+    }
+}

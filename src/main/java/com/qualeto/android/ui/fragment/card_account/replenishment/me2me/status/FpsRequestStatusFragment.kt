@@ -1,0 +1,100 @@
+package com.qualeto.android.ui.fragment.card_account.replenishment.me2me.status
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.binding.ViewBinding
+import app.cardaccount.ui.CardClickListener
+import app.feature.navargs.DispatchConsumer
+import app.flow.CurrencyRepository
+import app.navigation.NavArgsLazy
+import app.ui.helpers.ViewUtils
+import app.ui.screen.BaseFragment
+import app.paging.ViewFinder
+import com.google.android.material.textview.MaterialTextView
+import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.status.FpsRequestStatusPresenter
+import com.qualeto.android.presentation.view.card_account.replenishment.me2me.status.Me2MeStatusView
+import com.qualeto.core.ui.widget.HiceToolbar
+import com.qualeto.core.ui.widget.PrimaryButton
+import renvivex.FpsRequestStatusFragmentArgs
+import moxy.presenter.InjectPresenter
+
+/**
+ * Status screen for an FPS request; the button, title and subtitle get their final content only
+ * once showShareResult is called.
+ */
+class FpsRequestStatusFragment : BaseFragment(), Me2MeStatusView {
+
+    @InjectPresenter
+    lateinit var presenter: FpsRequestStatusPresenter
+
+    /**
+     * Arguments are read lazily, so a fragment without an arguments bundle fails with
+     * IllegalStateException on first access, not on construction.
+     */
+    val args = NavArgsLazy(FpsRequestStatusFragmentArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val view = inflater.inflate(2131558617, null, false)
+        // id always holds the view currently being looked up, so the exception below names the
+        // first required view that is missing.
+        var id = 2131361981
+        val button = ViewFinder.findChildViewById<PrimaryButton>(view, 2131361981)
+        if (button != null) {
+            id = 2131362752
+            if (ViewFinder.findChildViewById<Guideline>(view, 2131362752) != null) {
+                id = 2131362755
+                if (ViewFinder.findChildViewById<Guideline>(view, 2131362755) != null) {
+                    id = 2131364081
+                    val toolbar = ViewFinder.findChildViewById<HiceToolbar>(view, 2131364081)
+                    if (toolbar != null) {
+                        id = 2131364491
+                        val subtitle = ViewFinder.findChildViewById<MaterialTextView>(view, 2131364491)
+                        if (subtitle != null) {
+                            id = 2131364492
+                            val title = ViewFinder.findChildViewById<MaterialTextView>(view, 2131364492)
+                            if (title != null) {
+                                // All five views were found; the layout root must be a
+                                // ConstraintLayout or this cast throws.
+                                return CurrencyRepository(view as ConstraintLayout, button, toolbar, subtitle, title)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding as CurrencyRepository?)?.apply {
+            toolbar.apply { ViewUtils.setPressLift(this); setOnNavClickListener(DispatchConsumer(19, this@FpsRequestStatusFragment)) }
+            ViewUtils.setRippleWithAlpha(button, 2131166154, 14)
+        }
+    }
+
+    /**
+     * qrUri may be null; it is passed to the click listener unchanged together with the operation
+     * id.
+     */
+    override fun showShareResult(operationId: String, qrUri: Uri?) {
+        (binding as CurrencyRepository?)?.apply {
+            button.apply {
+                setText(getString(2132018111))
+                setOnClickListener(CardClickListener(this@FpsRequestStatusFragment, qrUri, operationId, 1))
+            }
+
+            title.setText(getString(2132018115))
+            // The subtitle string is formatted with the operation id as its argument.
+            subtitle.setText(getString(2132018114, operationId))
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.qualeto.android.ui.fragment.card_payment.sbp
+
+import androidx.annotation.DrawableRes
+import androidx.navigation.ActionOnlyNavDirections
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.payment.common.RepeatOperation
+import com.qualeto.android.domain.entity.sbp.Detail
+import helpers.navigateSlideTop
+import moxy.ktx.moxyPresenter
+import org.koin.core.component.get
+import ui.base.ViewBindingScreen
+
+class SbpFragment : ViewBindingScreen(), SbpView {
+
+	private val presenter by moxyPresenter {
+		SbpPresenter(get(), get())
+	}
+
+	override fun getTitleRes(): Int? = 2132017465
+
+	@DrawableRes
+	override fun getDividerIcon(): Int? = 2131231608
+
+	override fun onDataReset(data: Any?) {
+		presenter.dividerController.stopLoading(false)
+		if (data is Detail) {
+			// Going through viewState applies the OneExecution strategy, so this navigation is not
+			// replayed when a view reattaches. A missing phone number becomes an empty string.
+			presenter.viewState?.navigateToPayment(data.bankDetails?.phoneNumber.orEmpty(), null, data)
+		}
+	}
+
+	/**
+	 * Stops loading with true, unlike onDataReset, then opens the SBP info banner.
+	 */
+	override fun onEmptyState() {
+		presenter.dividerController.stopLoading(true)
+		navigateSlideTop(ActionOnlyNavDirections(R.id.toBannerSbpInfo))
+	}
+
+	override fun clearContent() {
+		presenter.getRecentRecipients()
+	}
+
+	override fun navigateToPayment(account: String, operations: Array<Detail>?, bankDetails: Detail?) {
+		navigateSlideTop(
+			ToPaymentDirections(
+			operation = RepeatOperation(
+				phone = account
+			),
+			bankDetails = bankDetails,
+			details = operations
+		))
+	}
+
+}

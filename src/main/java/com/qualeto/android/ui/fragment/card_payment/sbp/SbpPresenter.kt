@@ -1,0 +1,60 @@
+package com.qualeto.android.ui.fragment.card_payment.sbp
+
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import divider.DividerController
+import app.sbp.facade.SbpPaymentFacade
+import helpers.formatPhoneNumber
+import app.ui2.ParcelableItem
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import result.Result
+
+@InjectViewState
+class SbpPresenter constructor(
+	private val recipientsRepository: SbpPaymentFacade,
+	val dividerController: DividerController
+) : BaseMvpPresenter<SbpView>() {
+
+	/**
+	 * Loads automatically only on the first attach. Later reloads come through clearContent.
+	 */
+	override fun onFirstViewAttach() {
+		super.onFirstViewAttach()
+		getRecentRecipients()
+	}
+
+	fun getRecentRecipients() {
+		scope.launch {
+			val result = recipientsRepository.loadBankList()
+			if (result is Result.Success) {
+				val listResult = result.value
+				coroutineScope {
+					viewState?.setContentFade(false)
+					// The hint text shows when details is null or empty. showItems is skipped for
+					// null but receives an empty list for empty.
+					viewState?.animateTextVisible(listResult.details.isNullOrEmpty())
+					listResult.details?.let { items ->
+						viewState?.showItems(items.map { detail ->
+							ParcelableItem(
+								title = detail.title,
+								description = detail.bankDetails?.phoneNumber?.formatPhoneNumber(),
+								icon = detail.imageUrl, tag = detail
+							)
+						})
+					}
+				}
+			}
+			// Errors are handled only when loading did not succeed
+			if (result !is Result.Success) {
+				result.handleError()
+				coroutineScope {
+					// The content fade is set to true on failure and to false on success.
+					viewState?.setContentFade(true)
+				}
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,136 @@
+package com.qualeto.android.ui.fragment.card_payment.sbp.payment
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.HomePage
+import com.qualeto.core.model.event.Operations
+import result.RequestResult
+import un.r_2
+
+/**
+ * Sends the SBP payment for [amount] and reacts to the result on the view:
+ * shows the created operation on success or a matching alert for each known error.
+ */
+internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
+    // Null account or bank fields are passed through unchanged, so the interactor receives
+    // whatever selection is current, including none.
+    val result = sbpInteractor.sendPayment(
+        amount,
+        selectedDetail?.bankDetails?.bankId,
+        selectedAccount?.currencyCode,
+        userStorage.user.phoneNumber,
+        selectedAccount?.accNumber,
+        commissionToken
+    )
+    when (result) {
+        is RequestResult.Success -> {
+            analytics.onContinue()
+            val transactions = result.data
+            // A success without data posts no events and shows no success screen.
+            if (transactions != null) {
+                // The operations are posted before the home page tab switch, so listeners see the
+                // new operation first.
+                EventBus.post(Operations(transactions))
+                // Settlement (RKO) accounts open the first home page tab, others the second one
+                val homeTab = when (selectedAccount?.accType) {
+                    AccountType.RKO -> 0
+                    else -> 1
+                }
+                EventBus.post(HomePage(homeTab))
+                z_2.o {
+                    viewState.showPaymentSuccess(r_2.Y(transactions))
+                }
+            }
+        }
+        is RequestResult.Failure -> {
+            z_2.o {
+                viewState?.hideLoading()
+            }
+            when (val error = result.error) {
+                is Error.InvalidCommissionToken, is Error.IntentCommissionMismatch, is Error.IntentUsed -> z_2.o {
+                    viewState?.hideLoading()
+                    viewState.showAlert(
+                        2132017835, 2132017834, 2132019461,
+                        onPositiveClick = { close() }
+                    )
+                    // Only IntentUsed carries an operation. The other two errors in this branch
+                    // just show the alert.
+                    val usedOperation = (error as? Error.IntentUsed)?.operation
+                    if (usedOperation != null) {
+                        EventBus.post(Operations(usedOperation.toOperations()))
+                    }
+                }
+                is Error.PaymentCommissionMismatch, is Error.CommissionChanged -> z_2.o {
+                    viewState?.hideLoading()
+                    // Confirming repeats the request with the same amount. launchRetryPayment
+                    // starts a new coroutine because the click callback is not suspending.
+                    viewState.showAlert(
+                        2132017815, 2132017814, 2132019461,
+                        onPositiveClick = { launchRetryPayment(amount) }
+                    )
+                }
+                is Error.InvalidBank -> z_2.o {
+                    viewState?.showAlert(
+                        2132017907, 2132017906,
+                        onPositiveClick = { changeBank(amount) }
+                    )
+                }
+                is Error.AbsDecline -> z_2.o {
+                    viewState?.showAlert(2132018000, 2132017999, 2132019461)
+                }
+                is Error.Restrictions -> {
+                    // onRestrictionAlert runs directly, outside the z_2.o block that the other
+                    // branches use.
+                    onRestrictionAlert(error)
+                    z_2.o {
+                        viewState?.onPaymentRestricted()
+                    }
+                }
+                is Error.TechnicalError -> z_2.o {
+                    viewState?.showAlert(2132018087, 2132018086)
+                }
+                is Error.RequestLimitExceeded -> z_2.o {
+                    viewState?.showAlert(2132017897, 2132017896, 2132019461)
+                }
+                is Error.SelectRecipientAccount -> z_2.o {
+                    viewState?.showAlert(2132017911, 2132017910, 2132018136)
+                }
+                is Error.NspkError -> z_2.o {
+                    viewState?.showAlert(2132018075, 2132018074, 2132019461)
+                }
+                is Error.BadBank -> z_2.o {
+                    viewState?.showAlert(2132017903, 2132017902)
+                }
+                is Error.NoConsentFromRecipient -> z_2.o {
+                    viewState?.showAlert(2132017909, 2132017908, 2132019461)
+                }
+                is Error.DisabledBank -> z_2.o {
+                    viewState?.showAlert(
+                        2132017810, 2132017809, 2132017808,
+                        onNegativeClick = { close() },
+                        onPositiveClick = { changeBank(amount) }
+                    )
+                }
+                is Error.PaymentDeclined -> z_2.o {
+                    // A declined payment is still posted as an operation before the alert appears.
+                    EventBus.post(Operations(error.toOperations()))
+                    viewState?.showAlert(2132018000, 2132017999, 2132019461)
+                }
+                is Error.InvalidFormat -> z_2.o {
+                    viewState?.showAlert(2132017903, 2132017811, 2132019461)
+                }
+                else -> handleServerError(result, null)
+            }
+        }
+        else -> {
+            // Results that are neither Success nor Failure are passed to handleServerError, and
+            // the loading state is hidden afterwards.
+            handleServerError(result, null)
+            z_2.o {
+                viewState?.hideLoading()
+            }
+        }
+    }
+}

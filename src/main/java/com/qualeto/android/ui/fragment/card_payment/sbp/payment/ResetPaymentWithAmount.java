@@ -1,0 +1,36 @@
+package com.qualeto.android.ui.fragment.card_payment.sbp.payment;
+
+import com.qualeto.android.domain.entity.sbp.Detail;
+
+import app.bankdetails.BankDetails;
+
+import tn.y_2;
+
+public final class ResetPaymentWithAmount implements In.a_2 {
+
+    public final SbpPaymentPresenter presenter;
+    public final double amount;
+
+    public ResetPaymentWithAmount(SbpPaymentPresenter sbpPaymentPresenter, double amount) {
+        this.presenter = sbpPaymentPresenter;
+        this.amount = amount;
+    }
+
+    @Override
+    public final Object invoke() {
+        BankDetails bankDetails;
+        SbpPaymentPresenter sbpPaymentPresenter = presenter;
+        Detail selectedDetail = sbpPaymentPresenter.selectedDetail;
+        // Same recipient removal as SetAmountAndBankDetails, but here it happens before the
+        // payment is restarted.
+        if (selectedDetail != null && (bankDetails = selectedDetail.getBankDetails()) != null) {
+            SbpPaymentPresenter.removeRecipient(sbpPaymentPresenter, bankDetails);
+        }
+        SbpPaymentPresenter.startPayment$default(sbpPaymentPresenter, false, null, 6);
+        // Assigned last, so startPayment$default runs while pendingAmount still holds its earlier
+        // value. SetAmountAndBankDetails assigns first, so moving this line changes what that call
+        // can see.
+        sbpPaymentPresenter.pendingAmount = Double.valueOf(amount);
+        return y_2.a;
+    }
+}

@@ -1,0 +1,63 @@
+package com.qualeto.android.ui.fragment.card_payment.sbp.payment
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.core.data.entity.network.base.Error
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import result.Result
+
+internal fun SbpPaymentPresenter.getAllBanks() {
+	presenterScope.launch {
+		// With no account selected the account number is passed as null.
+		when (val allBanks = transferUseCase.checkStatus(args.operation.phoneNumber, selectedAccount?.accNumber)) {
+			is Result.Success -> {
+				z_2.o {
+					initRecipients(allBanks.data.banks)
+					isInitialized = false
+					viewState.setLoading(false)
+					viewState.showRecipients(recipients)
+				}
+			}
+			is Result.Failure -> when (val error = allBanks.error) {
+				is Error.Restrictions -> {
+					// Mark the error as handled so the generic handling skips it
+					error.errors += error
+					z_2.o {
+						isInitialized = false
+						viewState?.setLoading(false)
+						viewState?.showDialog(
+							title = error.title,
+							message = error.message,
+							positiveButton = R.string.ok
+						)
+					}
+				}
+				else -> {
+					// Errors already listed in their own errors, such as Restrictions after the
+					// branch above, skip generic handling so they are reported once.
+					if (error !in error.errors) {
+						handleServerError(allBanks, null)
+						z_2.o {
+							isInitialized = false
+							viewState.setLoading(false)
+						}
+					}
+				}
+			}
+			else -> {
+				// Any other result resets recipients; loading stays on only while no detail is
+				// selected.
+				handleError(allBanks)
+				z_2.o {
+					initRecipients(null)
+					isInitialized = true
+
+					if (selectedDetail == null) {
+						viewState.setLoading(true)
+					}
+				}
+			}
+		}
+	}
+}

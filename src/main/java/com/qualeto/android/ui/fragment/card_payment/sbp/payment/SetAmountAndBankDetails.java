@@ -1,0 +1,36 @@
+package com.qualeto.android.ui.fragment.card_payment.sbp.payment;
+
+import com.qualeto.android.domain.entity.sbp.Detail;
+
+import app.bankdetails.BankDetails;
+
+import tn.y_2;
+
+/**
+ * Deferred action bound to one presenter and one amount. Each invoke stores the amount and, if a
+ * recipient is selected, passes its bank details to removeRecipient.
+ */
+public final class SetAmountAndBankDetails implements In.a_2 {
+
+    public final SbpPaymentPresenter presenter;
+    public final double amount;
+
+    public SetAmountAndBankDetails(SbpPaymentPresenter sbpPaymentPresenter, double amount) {
+        this.presenter = sbpPaymentPresenter;
+        this.amount = amount;
+    }
+
+    @Override
+    public final Object invoke() {
+        BankDetails bankDetails;
+        SbpPaymentPresenter sbpPaymentPresenter = presenter;
+        // This runs before the null checks, so the amount is kept even when no detail or no bank
+        // details are selected.
+        sbpPaymentPresenter.pendingAmount = Double.valueOf(amount);
+        Detail selectedDetail = sbpPaymentPresenter.selectedDetail;
+        if (selectedDetail != null && (bankDetails = selectedDetail.getBankDetails()) != null) {
+            SbpPaymentPresenter.removeRecipient(sbpPaymentPresenter, bankDetails);
+        }
+        return y_2.a;
+    }
+}

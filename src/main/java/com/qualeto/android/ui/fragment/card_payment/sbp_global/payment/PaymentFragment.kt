@@ -1,0 +1,211 @@
+package com.qualeto.android.ui.fragment.card_payment.sbp_global.payment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.navArgs
+import app.ui.screen.BaseFragment
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
+import com.qualeto.android.domain.entity.sbp.global.Country
+import com.qualeto.android.domain.entity.sbp.global.Currency
+import com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment.PaymentPresenter
+import com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment.PaymentView
+import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter.PaymentDiffer
+import ui.adapters.ViewHolderFactory
+import databinding.PaymentBinding
+import extensions.addOnBackPressedCallback
+import extensions.doAfterDelay
+import extensions.navigateSimple
+import extensions.navigateSlide
+import extensions.navigateSlideTop
+import extensions.popBackStackTo
+import extensions.preventRestoreWhenEmpty
+import extensions.selectRootTab
+import extensions.setupInsets
+import app.navigation2.ToChatAction
+import items.PaymentItem
+import moxy.ktx.moxyPresenter
+import app.click.ContentBinder
+import app.click.DiffItemAdapter
+import app.click.ServiceRegistrar
+import app.callbacks2.PaymentFragmentArgs
+import app.callbacks2.ToBankSelectionDirections
+import app.callbacks2.ToCurrencySelection
+import app.callbacks2.ToPhonebook
+
+class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
+
+    private val navArgs by navArgs<PaymentFragmentArgs>()
+
+    val presenter by moxyPresenter {
+        PaymentPresenter()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentBinding {
+        return PaymentBinding.inflate(inflater, container, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // These listeners are registered in onCreate so results sent while this screen was covered
+        // are still received. A result without a phone string is ignored.
+        setFragmentResultListener("SBP_GLOBAL_PAYMENT") { _, bundle ->
+            val phone = bundle.getString("PHONE")
+            if (phone != null) {
+                presenter.selectPartner(phone)
+            }
+        }
+
+        setFragmentResultListener("ACCOUNT_SELECTION") { _, bundle ->
+            presenter.onAccountSelected(bundle)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            toolbar.setupInsets()
+            toolbar.setOnNavClickListener {
+                navigateSimple()
+            }
+            // A system back press is delegated to the presenter, while the toolbar's navigation
+            // button calls navigateSimple directly.
+            addOnBackPressedCallback {
+                presenter.goBack()
+            }
+            val viewPager = tabProgress.viewPager
+            val pagerAdapter = DiffItemAdapter(PaymentDiffer()).apply {
+                addDelegate(
+                    ViewHolderFactory(
+                        { presenter.onItemClick(it) },
+                        { presenter.onInfoClick(it) },
+                    ),
+                )
+                addDelegate(
+                    ContentBinder(
+                        onPhonebookClick = { presenter.onPhoneClick() },
+                        onBankMoreClick = { presenter.onBankMoreClick() },
+                        onBankSearch = { presenter.onBankSearch(it) },
+                        onBankSelect = { presenter.onBankSelect(it) },
+                        onCurrencyMoreClick = { presenter.onCurrencySearchClick() },
+                        onCurrencySearch = { presenter.onCurrencySearch(it) },
+                    ),
+                )
+                addDelegate(ServiceRegistrar())
+            }.also { it.preventRestoreWhenEmpty() }
+            viewPager.adapter = pagerAdapter
+            tabProgress.setOnPageSelected {
+                presenter.onScrollStateChanged(it)
+            }
+            tabProgress.failedToLoad.setOnClickListener {
+                presenter.reload()
+            }
+        }
+    }
+
+    override fun setSubmitEnabled(isEnabled: Boolean) {
+        binding?.tabProgress?.btnDone?.isEnabled = isEnabled
+    }
+
+    override fun setButtonEnabled(hasButton: Boolean) {
+        binding?.tabProgress?.btnDone?.setVisibleProgress(hasButton)
+    }
+
+    override fun showTabs(tabs: List<PaymentItem>) {
+        val pagerAdapter = binding?.tabProgress?.viewPager?.adapter as? DiffItemAdapter
+        // onTabsUpdated runs in the setItems callback, after the adapter has applied the new list.
+        pagerAdapter?.setItems(tabs) {
+            presenter.onTabsUpdated()
+        }
+    }
+
+    override fun showTab(tab: Int, enabled: Boolean) {
+        binding?.apply {
+            val progress = tabProgress
+            progress.viewPager.setCurrentItem(tab, enabled)
+            if (!enabled) {
+                // A jump without animation also selects the matching tab itself, after a 1 ms
+                // delay, rather than relying on the pager change alone.
+                progress.tabLayout.doAfterDelay(1L) {
+                    progress.tabLayout.getTabAt(tab)?.select()
+                }
+            }
+        }
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        binding?.tabProgress?.setFailedToLoadVisibility(visible)
+    }
+
+    override fun showCurrencies(currencies: List<Currency>) {
+        navigateSlide(ToCurrencySelection(currencies.toTypedArray()))
+    }
+
+    override fun showConfirmation() {
+        navigateSlideTop(ToChatAction(false))
+    }
+
+    override fun showPaymentArgs(paymentArgs: PaymentArgs) {
+        navigateSlide(ToPhonebook(paymentArgs))
+    }
+
+    override fun showPartnerInfo(country: Country, paymentArgs: PaymentArgs) {
+        navigateSlide(ToBankSelectionDirections(country, paymentArgs))
+    }
+
+    override fun showPartnerAndArgs(country: Country, args: PaymentArgs) {
+        // popBackStackTo returns false when phonebookFragment is not on the back stack. In that
+        // case bank selection is opened as a new screen instead of returning to it.
+        val result = popBackStackTo(R.id.phonebookFragment, false)
+        if (!result) showPartnerInfo(country, args)
+    }
+
+    override fun showAccountName(accountName: String) {
+        // Each call replaces the click listener, so Done always submits the most recently shown
+        // account name.
+        binding?.tabProgress?.btnDone?.setOnClickListener {
+            presenter.onDoneClick(accountName)
+        }
+    }
+
+    override fun showMessage(message: String?) {
+        binding?.tabProgress?.let { progress ->
+            val tabBinding = progress.binding
+            tabBinding.txtMessage.text = message
+            // A null or empty message hides the whole message block, not just the text.
+            tabBinding.layoutMessage.isVisible = !message.isNullOrEmpty()
+        }
+    }
+
+    override fun showLoading() {
+        binding?.tabProgress?.setVisibleProgressBar(true)
+    }
+
+    override fun onSuccess() {
+        selectRootTab(R.id.feedFragment)
+    }
+
+    override fun showSelectedItems(items: List<Int>, hasItems: Boolean) {
+        binding?.tabProgress?.let { progress ->
+            items.forEach { position ->
+                val tabBinding = progress.binding
+                tabBinding.tabLayout.getTabAt(position)?.view?.isEnabled = hasItems
+                // The tab strip is the first child of the TabLayout
+                val tabGroup = progress.tabLayout.getChildAt(0) as? ViewGroup
+                val tab = tabGroup?.getChildAt(position) as? ViewGroup
+                // The second child of each tab view is toggled together with the tab itself.
+                tab?.getChildAt(1)?.isEnabled = hasItems
+                // Only the tab right after the current page drives the Next button and the
+                // header's second button. Other positions change only their own tab views.
+                if (position == progress.currentPosition + 1) {
+                    progress.btnNext.isEnabled = hasItems
+                    tabBinding.paymentHeader.setSecondButtonEnabled(hasItems)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.qualeto.android.ui.fragment.common.card_index
+
+import app.adapter.ArrayListBase
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import app.arrears.ui.ArrearsDelegate
+import app.ui.screen.BaseFragment
+import com.qualeto.android.data.network.response.elterel.arrears.CardIndexType
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.presentation.presenter.common.card_index.RequirementsPresenter
+import com.qualeto.android.presentation.view.common.card_index.CardIndexView
+import databinding.RequirementsBinding
+import extensions.getStatusBarHeight
+import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+import app.ui.requirements.RequirementsFragmentArgs
+
+/**
+ * Shows card index groups as pager tabs. The presenter comes from Koin through moxyPresenter, so
+ * Moxy keeps it across view re-creation.
+ */
+class RequirementsFragment : BaseFragment(), CardIndexView {
+
+    private val requirementsArgs by navArgs<RequirementsFragmentArgs>()
+
+    private val presenter by moxyPresenter { get<RequirementsPresenter>() }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?) =
+        RequirementsBinding.inflate(inflater, parent, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding as RequirementsBinding?)?.run {
+            toolbar.run {
+                // The top padding becomes the status bar height so the toolbar content sits below
+                // it. If the toolbar has no View parent, it falls back to 0. The other paddings
+                // stay as they are.
+                setPadding(
+                    paddingLeft,
+                    (parent as? View)?.let { getStatusBarHeight(it) } ?: 0,
+                    paddingRight,
+                    paddingBottom
+                )
+                setOnNavClickListener { presenter.backAction() }
+            }
+
+            pager.run {
+                (getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+                offscreenPageLimit = 2
+                // The start page comes from the navigation args.
+                currentItem = requirementsArgs.position
+                adapter = tabAdapter
+            }
+            errorView.setOnClickListener { presenter.onErrorClick() }
+        }
+    }
+
+    /**
+     * Each pair is one tab: an index type with its items. The tab strip is hidden when there is
+     * one group or none.
+     */
+    override fun showCardIndexes(items: List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>) {
+        (binding as RequirementsBinding?)?.run {
+            tabs.run {
+                tabAdapter.let {
+                    it.items = items
+                    it.notifyDataSetChanged()
+                }
+                // Called after the adapter data changes so the tabs reflect the new items.
+                setupWithPager(pager)
+                isVisible = items.size > 1
+            }
+        }
+    }
+
+    override fun setButtonEnabled(enabled: Boolean) {
+        // Passes the button state to the pages as a change payload
+        (0..(tabAdapter.items?.size ?: 0)).forEach { index ->
+            tabAdapter.notifyItemChanged(index, enabled)
+        }
+    }
+
+    override fun showProgress(unusedValue: Int, unusedCount: Int, showText: Boolean, showClickableText: Boolean) {
+        (binding as RequirementsBinding?)?.errorView?.setVisibleProgressBar(true)
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        (binding as RequirementsBinding?)?.errorView?.setFadeVisible(visible)
+    }
+
+    /**
+     * Created with the fragment rather than the view, so it and its items outlive view
+     * re-creation. The delegate sends item clicks to exportBill and date text through the
+     * presenter.
+     */
+    private val tabAdapter: ArrayListBase<List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>> =
+        ArrayListBase(
+            ArrearsDelegate(this::onIndexItemClick, this::formatDate)
+        )
+
+    private fun onIndexItemClick(item: Event.Arrears.CardIndexItem, type: CardIndexType) {
+        presenter.exportBill(item, type)
+    }
+
+    /**
+     * A null result from the presenter is passed through unchanged.
+     */
+    private fun formatDate(date: String): String? {
+        return presenter.formatDate(date)
+    }
+}

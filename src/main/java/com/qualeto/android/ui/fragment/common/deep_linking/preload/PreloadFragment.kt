@@ -1,0 +1,61 @@
+package com.qualeto.android.ui.fragment.common.deep_linking.preload
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import app.ui.screen.BaseFragment
+import com.qualeto.android.R
+import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
+import com.qualeto.android.presentation.view.common.deep_linking.preload.PreloadView
+import databinding.PreloadBinding
+import extensions.navigateAction
+import extensions.setPressLift
+import moxy.presenter.InjectPresenter
+import app.nav.args.PreloadFragmentArgs
+import routing.Redirect
+
+/**
+ * The presenter is created by PreloadFragment$$PresentersBinder, which passes in preloadArgs.
+ */
+class PreloadFragment : BaseFragment(), PreloadView {
+
+    @InjectPresenter
+    lateinit var presenter: PreloadPresenter
+
+    /**
+     * Not private because the presenter binder reads it to build PreloadPresenter.
+     */
+    val preloadArgs: PreloadFragmentArgs by navArgs()
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?) =
+        PreloadBinding.inflate(LayoutInflater.from(context), parent, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding as PreloadBinding?)?.run {
+            toolbar.apply {
+                setPressLift(this)
+                setOnNavClickListener { presenter.backAction() }
+            }
+            errorView.setOnClickListener { presenter.errorClicked() }
+        }
+    }
+
+    override fun showPreload() {
+        (binding as PreloadBinding?)?.errorView?.setFadeVisible(true)
+    }
+
+    /**
+     * Only the progress bar is hidden; the error view's fade visibility is left unchanged.
+     */
+    override fun hideLoading() {
+        (binding as PreloadBinding?)?.errorView?.setVisibleProgressBar(false)
+    }
+
+    override fun showDialog(redirect: Redirect) {
+        // The redirect is handed to deepLinkingFragment as the navigation payload.
+        navigateAction(R.id.deepLinkingFragment, true, false, redirect)
+    }
+}

@@ -1,0 +1,181 @@
+package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
+
+import bank.repository.BankAccountRepository
+import barcode.ParseBarcodeUseCase
+import c2b.C2BInfoUseCase
+import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.payment.ParseBarcode
+import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
+import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import coroutines.runInScope
+import result.Result
+
+/**
+ * Decides what the button does. It re-checks the QR, then opens payment, falls back to the C2B
+ * session lookup, or only stops loading.
+ */
+class InactiveCashLinkPresenter(
+    private val args: InactiveCashLinkFragmentArgs,
+    private val parseBarcodeUseCase: ParseBarcodeUseCase,
+    private val c2bInfoUseCase: C2BInfoUseCase,
+    private val bankAccountUseCase: BankAccountRepository
+) : BaseMvpPresenter<InactiveCashLinkView>() {
+
+    // Loads the source account first, then checks the QR content against it
+    suspend fun processBarcode() {
+
+        // The account is loaded before the check because the FlAccountIsClosed branch needs its
+        // type. A null account counts as not CARD.
+        val currentAccount = bankAccountUseCase.getBankAccount(args.srcAccount)
+        val r = parseBarcodeUseCase.checkStatus(args.info.content, args.srcAccount)
+        if (r is Result.Success) {
+            // A successful check must carry a ParseBarcode, or this cast throws.
+            val parsedBarcode = r.data as ParseBarcode
+            when(parsedBarcode) {
+                is ParseBarcode.Sbp -> {
+                    val content = parsedBarcode.content
+                    if (content != null) {
+                        when(content.resultCode) {
+                            // Only ALREADY_BOUND stops here. Every other result code opens payment
+                            // with the original QR info.
+                            ParseBarcode.ResultCode.ALREADY_BOUND -> {
+                                runInScope { viewState.setLoading(false) }
+                            }
+                            else -> {
+                                runInScope { openPayWithQr(args.info) }
+                            }
+                        }
+                    }
+                }
+                else -> {
+                    // A success that is not an Sbp result goes to the generic server-error
+                    // handling.
+                    handleServerError(r, null)
+                }
+            }
+        }
+        else if (r is Result.Failure) {
+            // Errors come either directly, or wrapped in Error.Failure with the specific cause in
+            // content.
+            when(val flowError = r.error) {
+                is Error.UnknownContent -> {
+                    runInScope { viewState.setLoading(false) }
+                }
+                is Error.Failure -> {
+                    when (val error = flowError.content) {
+                        is Error.AlreadyBound -> {
+                            runInScope { viewState.setLoading(false) }
+                        }
+                        is Error.InvalidLink -> {
+                            runInScope { viewState.setLoading(false) }
+                        }
+                        is Error.InvalidQr -> {
+                            runInScope { viewState.setLoading(false) }
+                        }
+                        is Error.NoFlAccount -> {
+                            // With no FL account, the C2B session is loaded by link instead of
+                            // failing.
+                            runInScope { c2bInfo() }
+                        }
+                        is Error.FlAccountIsClosed -> {
+                            // For a closed FL account, card accounts pay directly, and all others
+                            // go through the C2B session check.
+                            if (currentAccount?.accType == AccountType.CARD)
+                                runInScope { openPayWithQr(args.info) }
+                            else
+                                runInScope { c2bInfo() }
+                        }
+                        is Error.RestrictionsC2b -> {
+                            runInScope { viewState.setLoading(false) }
+                        }
+                        is Error.InactiveCashLink -> {
+                            runInScope { }
+                        }
+                        is Error.InvalidBindingQr -> {
+                            runInScope { viewState.setLoading(false) }
+                        }
+                        is Error.NspkError -> {
+                            runInScope { viewState.setLoading(false) }
+                        }
+                        is Error.InvalidProps -> {
+                            runInScope { viewState.setLoading(false) }
+                        }
+                        else -> {
+                            handleServerError(r, null)
+                        }
+                    }
+                }
+                is Error.Unsupported -> {
+                    runInScope { viewState.setLoading(false) }
+                }
+                else -> {
+                    handleServerError(r, null)
+                }
+            }
+        } else {
+            handleServerError(r, null)
+        }
+    }
+
+    /**
+     * Loads the C2B session for the QR link. ALREADY_BOUND stops loading, and any other code,
+     * including null, opens payment.
+     */
+    suspend fun c2bInfo() {
+        val link = args.info.link
+        val c = c2bInfoUseCase.loadSession(link)
+        if (c is Result.Success) {
+            // The success payload must be a Pair whose first item is a nullable C2bInfoResultCode.
+            val code = (c.data as Pair<*, *>).first as C2bInfoResultCode?
+            when(code) {
+                C2bInfoResultCode.ALREADY_BOUND -> {
+                    runInScope { viewState.setLoading(false) }
+                }
+                else -> {
+                    runInScope { openPayWithQr(args.info) }
+                }
+            }
+        }
+        else if (c is Result.Failure) {
+            when(val flowError = c.error) {
+                is Error.AlreadyBound -> {
+                    runInScope { viewState.setLoading(false) }
+                }
+                is Error.InvalidLink -> {
+                    runInScope { viewState.setLoading(false) }
+                }
+                is Error.InvalidQr -> {
+                    runInScope { viewState.setLoading(false) }
+                }
+                is Error.InactiveCashLink -> {
+                    runInScope { }
+                }
+                is Error.RestrictionsC2b -> {
+                    runInScope { viewState.setLoading(false) }
+                }
+                is Error.InvalidBindingQr -> {
+                    runInScope { viewState.setLoading(false) }
+                }
+                is Error.NspkError -> {
+                    runInScope { viewState.setLoading(false) }
+                }
+                else -> {
+                    handleServerError(c, null)
+                }
+            }
+        } else {
+            handleServerError(c, null)
+        }
+    }
+
+    /**
+     * Hands the QR info to the view, which shows it as a bottom sheet that navigates to the
+     * merchant screen.
+     */
+    fun openPayWithQr(info: C2BQrInfo) {
+        viewState.showBottomSheet(ToPayWithQr(info))
+    }
+
+}

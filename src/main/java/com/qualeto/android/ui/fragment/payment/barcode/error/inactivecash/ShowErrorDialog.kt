@@ -1,0 +1,16 @@
+package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
+
+import Qo.D_2
+
+class ShowErrorDialog(
+    private val presenter: InactiveCashLinkPresenter
+) : suspend (D_2) -> Unit {
+
+    override suspend fun invoke(scope: D_2) {
+        val viewState = presenter.viewState
+        // When viewState is null, no dialog is shown and the call just returns.
+        if (viewState != null) {
+            viewState.showErrorDialog(2132018075, 2132018074, 2132019461)
+        }
+    }
+}

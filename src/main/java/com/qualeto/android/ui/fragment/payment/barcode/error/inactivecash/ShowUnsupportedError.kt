@@ -1,0 +1,25 @@
+package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
+
+import Qo.D_2
+import com.qualeto.core.data.entity.network.base.Error
+import app.crypto.result.ApiError
+
+class ShowUnsupportedError(
+    private val presenter: InactiveCashLinkPresenter,
+    private val errorState: ApiError
+) : suspend (D_2) -> Unit {
+
+    override suspend fun invoke(scope: D_2) {
+        val viewState = presenter.viewState
+        if (viewState != null) {
+            // errorState must be an Error.Unsupported, or this cast throws ClassCastException. The
+            // cast only runs once a view exists.
+            val unsupported = errorState as Error.Unsupported
+            viewState.showErrorDialog(
+                buttonRes = 2132019461,
+                title = unsupported.title,
+                message = unsupported.message
+            )
+        }
+    }
+}

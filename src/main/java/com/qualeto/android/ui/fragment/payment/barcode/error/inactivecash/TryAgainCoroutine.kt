@@ -1,0 +1,23 @@
+package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
+
+import com.google.android.gms.internal.mlkit_common.z_2
+
+class TryAgainCoroutine(
+    private val presenter: InactiveCashLinkPresenter,
+) {
+    suspend operator fun invoke() {
+        presenter.run {
+            val args = args
+            // Both checks are independent: with link and content set, c2bInfo runs before
+            // parseBarcode.
+            if (args.info.link != null) {
+                c2bInfo()
+            }
+            if (args.info.content != null) {
+                parseBarcode()
+            }
+            // Loading is cleared only after both calls return.
+            z_2.o { viewState?.setLoading(false) }
+        }
+    }
+}

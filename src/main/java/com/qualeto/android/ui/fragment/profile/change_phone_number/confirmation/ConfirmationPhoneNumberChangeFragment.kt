@@ -1,0 +1,38 @@
+package com.qualeto.android.ui.fragment.profile.change_phone_number.confirmation
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.navArgs
+import com.qualeto.android.R
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
+import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
+import com.qualeto.android.presentation.presenter.profile.change_phone_number.confirmation.ConfirmationPhoneNumberChangePresenter
+import com.qualeto.android.presentation.view.profile.change_phone_number.confirmation.PhoneConfirmationView
+import helpers.navigate
+import moxy.presenter.InjectPresenter
+import navargs.ChangePhoneNumberArgs
+
+/**
+ * Screen for entering the OTP that confirms a phone number change. When it succeeds, the success
+ * screen opens.
+ */
+class ConfirmationPhoneNumberChangeFragment : BaseOtpBindingFragment(), PhoneConfirmationView {
+
+    /**
+     * Public because the presenters binder reads it when building the presenter. The arguments are
+     * parsed only when value is first read.
+     */
+    val navArgs: NavArgsLazy<ChangePhoneNumberArgs> = navArgs<ChangePhoneNumberArgs>()
+
+    @InjectPresenter
+    lateinit var presenter: ConfirmationPhoneNumberChangePresenter
+
+    /**
+     * Must not be called before Moxy has bound the lateinit presenter.
+     */
+    override fun getOtpPresenter(): BaseOtpPresenter = presenter
+
+    override fun showSuccess() {
+        navigate(ActionOnlyNavDirections(R.id.to_success_change_phone_number))
+    }
+}

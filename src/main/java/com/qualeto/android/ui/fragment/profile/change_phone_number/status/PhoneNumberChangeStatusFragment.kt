@@ -1,0 +1,64 @@
+package com.qualeto.android.ui.fragment.profile.change_phone_number.status
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import clickactions.ViewClickAction
+import clicklisteners.NavClickListener
+import com.qualeto.android.R
+import com.qualeto.android.presentation.presenter.profile.change_phone_number.status.PhoneNumberChangeStatusPresenter
+import com.qualeto.android.presentation.view.profile.change_phone_number.status.PhoneChangeStatusView
+import com.qualeto.core.ui.view.StatusPageView
+import com.qualeto.core.ui.widget.HiceToolbar
+import com.qualeto.core.ui.widget.PrimaryButton
+import app.flow.PhoneNumberChangeStatusBinding
+import helpers.ViewUtils
+import moxy.presenter.InjectPresenter
+import app.ui.screen.BaseFragment
+
+class PhoneNumberChangeStatusFragment : BaseFragment(), PhoneChangeStatusView {
+
+    @InjectPresenter
+    lateinit var presenter: PhoneNumberChangeStatusPresenter
+
+    /**
+     * Inflates the layout and checks the required views in a fixed order, and the first one
+     * missing aborts the inflate. The status page view is checked but not stored in the binding.
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): N1.a_2 {
+        val view = inflater.inflate(R.layout.fragment_phone_number_change_status, container, false)
+        // Id of the first required view that is missing, reported in the exception below
+        var missingId = 2131362070
+        val button = B1.b_2.v(view, 2131362070) as PrimaryButton?
+        if (button != null) {
+            missingId = 2131364081
+            val toolbar = B1.b_2.v(view, 2131364081) as HiceToolbar?
+            if (toolbar != null) {
+                missingId = 2131364608
+                if ((B1.b_2.v(view, 2131364608) as StatusPageView?) != null) {
+                    return PhoneNumberChangeStatusBinding(view as ConstraintLayout, button, toolbar)
+                }
+            }
+        }
+        // Turns the failing id into its resource name so the exception names the view rather than
+        // a raw number.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding as PhoneNumberChangeStatusBinding?)?.let {
+            it.toolbar.also { toolbar ->
+                ViewUtils.setPressLift(toolbar)
+                toolbar.setOnNavClickListener(NavClickListener(18, this))
+            }
+
+            ViewUtils.setRippleWithAlpha(it.root, 0, 7)
+
+            it.button.setOnClickListener(ViewClickAction(10, this))
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.qualeto.android.ui.fragment.profile.email_confirmation
+
+import analytics2.OrsAnalytics
+import analytics2.ProfileDependencies
+import bank.repository.ClientRepository
+import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
+import events.EventsInteractor
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+import navargs.EmailConfirmationFragmentArgs
+import payments.data.PaymentsRemoteSource
+import providers.StringProvider
+
+class `EmailConfirmationFragment$$PresentersBinder` : PresenterBinder<EmailConfirmationFragment>() {
+    /**
+     * Builds EmailConfirmationPresenter with six dependencies plus the navigation arguments.
+     */
+    inner class EmailConfirmationPresenterFieldBinding(
+        tag: String?,
+        tagSuffix: String?,
+        presenterClass: Class<out MvpPresenter<*>>
+    ) : PresenterField<EmailConfirmationFragment>(tag, tagSuffix, presenterClass) {
+        override fun bind(container: EmailConfirmationFragment, presenter: MvpPresenter<*>) {
+            // Assigns the lateinit field, and any read before this throws
+            // UninitializedPropertyAccessException.
+            container.newPasswordPresenter = presenter as EmailConfirmationPresenter
+        }
+
+        override fun providePresenter(delegated: EmailConfirmationFragment): MvpPresenter<*> {
+            val fragment = delegated
+            // Dependencies come from the fragment's own scope when it has one, otherwise from the root scope
+            val owner: Any = fragment
+            // owner never changes, so every dependency below is resolved from the same scope by
+            // the same check.
+            val koin = if (owner is Op.b_2) owner.scope
+            else (Op.a_2.a_3.a().b as Yp.b_2).d
+            val paymentsRemoteSource = koin.a(null, PaymentsRemoteSource::class, null) as PaymentsRemoteSource
+
+            val koin2 = if (owner is Op.b_2) owner.scope
+            else (Op.a_2.a_3.a().b as Yp.b_2).d
+            val clientRepository = koin2.a(null, ClientRepository::class, null) as ClientRepository
+
+            val koin3 = if (owner is Op.b_2) owner.scope
+            else (Op.a_2.a_3.a().b as Yp.b_2).d
+            val profileDependencies = koin3.a(null, ProfileDependencies::class, null) as ProfileDependencies
+
+            val koin4 = if (owner is Op.b_2) owner.scope
+            else (Op.a_2.a_3.a().b as Yp.b_2).d
+            val orsAnalytics = koin4.a(null, OrsAnalytics::class, null) as OrsAnalytics
+
+            val koin5 = if (owner is Op.b_2) owner.scope
+            else (Op.a_2.a_3.a().b as Yp.b_2).d
+            val eventsInteractor = koin5.a(null, EventsInteractor::class, null) as EventsInteractor
+
+            val koin6 = if (owner is Op.b_2) owner.scope
+            else (Op.a_2.a_3.a().b as Yp.b_2).d
+            val stringProvider = koin6.a(null, StringProvider::class, null) as StringProvider
+
+            // Reading navArgs here requires the fragment's arguments to be set before the
+            // presenter is created.
+            val navArgs = fragment.navArgs.value as EmailConfirmationFragmentArgs
+
+            // The argument order must match EmailConfirmationPresenter's constructor, and several
+            // parameters could be confused if swapped.
+            return EmailConfirmationPresenter(
+                paymentsRemoteSource,
+                clientRepository,
+                profileDependencies,
+                orsAnalytics,
+                eventsInteractor,
+                stringProvider,
+                navArgs
+            )
+        }
+    }
+
+    override fun getPresenterFields(): MutableList<PresenterField<in EmailConfirmationFragment>> {
+        val presenterInternalFields: ArrayList<PresenterField<in EmailConfirmationFragment>> = ArrayList<PresenterField<in EmailConfirmationFragment>>(1)
+        // The tag matches the field name that bind assigns.
+        presenterInternalFields.add(EmailConfirmationPresenterFieldBinding("newPasswordPresenter", null, EmailConfirmationPresenter::class.java))
+        return presenterInternalFields
+    }
+}

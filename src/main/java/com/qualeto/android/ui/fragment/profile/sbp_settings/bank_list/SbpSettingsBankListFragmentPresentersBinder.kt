@@ -1,0 +1,59 @@
+package com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list
+
+import analytics2.ProfileAnalytics
+import com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list.SbpSettingsBankListPresenter
+import di.DiContext
+import di.ScopeOwner
+import app.sbp.facade.SbpSettingsFacade
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+import scopes.ScopeStore
+
+/**
+ * Creates SbpSettingsBankListPresenter from the settings facade and profile analytics, and assigns
+ * it to the fragment's presenter field.
+ */
+class `SbpSettingsBankListFragment$$PresentersBinder`: PresenterBinder<SbpSettingsBankListFragment>() {
+
+    inner class SbpSettingsBankListFragmentPresenterField(name: String, tag: String?, type: Class<out MvpPresenter<*>>)
+        : PresenterField<SbpSettingsBankListFragment>(name, tag, type) {
+        override fun bind(target: SbpSettingsBankListFragment, presenter: MvpPresenter<*>) {
+            target.presenter = presenter as SbpSettingsBankListPresenter
+        }
+
+        // Dependencies come from the fragment's own scope when it has one, otherwise from the root scope
+        override fun providePresenter(target: SbpSettingsBankListFragment): MvpPresenter<*> {
+            // This check is done once and reused, so both dependencies come from the same scope:
+            // the fragment's own if it is a ScopeOwner, else the root scope.
+            val isScopeOwner = (target as Any) is ScopeOwner
+            val facadeScope = if (isScopeOwner) {
+                (target as Any as ScopeOwner).getScope()
+            } else {
+                (DiContext.INSTANCE.get().scopeStore as ScopeStore).rootScope
+            }
+            val sbpSettingsFacade = facadeScope.get(null, SbpSettingsFacade::class, null) as SbpSettingsFacade
+            val analyticsScope = if (isScopeOwner) {
+                (target as Any as ScopeOwner).getScope()
+            } else {
+                (DiContext.INSTANCE.get().scopeStore as ScopeStore).rootScope
+            }
+            val profileAnalytics = analyticsScope.get(null, ProfileAnalytics::class, null) as ProfileAnalytics
+            // The argument order must match the presenter constructor.
+            return SbpSettingsBankListPresenter(
+                    sbpSettingsFacade,
+                    profileAnalytics
+            )
+        }
+    }
+
+    /**
+     * There is a single field, named "presenter", with no tag.
+     */
+    override fun getPresenterFields(): MutableList<PresenterField<in SbpSettingsBankListFragment>> =
+            mutableListOf(SbpSettingsBankListFragmentPresenterField(
+                    "presenter",
+                    null,
+                    SbpSettingsBankListPresenter::class.java))
+
+}

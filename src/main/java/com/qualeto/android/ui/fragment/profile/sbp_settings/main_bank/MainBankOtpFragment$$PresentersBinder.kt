@@ -1,0 +1,62 @@
+package com.qualeto.android.ui.fragment.profile.sbp_settings.main_bank
+
+import analytics2.ProfileAnalytics
+import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankOtpPresenter
+import inject.InjectorContext
+import inject.ScopeOwner
+import device.identity.InstallIdStore
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+import app.sbp.facade.SbpSettingsFacade
+
+/**
+ * Moxy binder for MainBankOtpFragment. Unlike the main-bank binder, it also passes navigation
+ * args.
+ */
+class `MainBankOtpFragment$$PresentersBinder` : PresenterBinder<MainBankOtpFragment>() {
+
+    override fun getPresenterFields(): List<PresenterField<in MainBankOtpFragment>> {
+        val list = ArrayList<PresenterField<in MainBankOtpFragment>>(1)
+        list.add(
+            MainBankOtpPresenterField(
+                "presenter",
+                null,
+                MainBankOtpPresenter::class.java
+            )
+        )
+        return list
+    }
+
+    inner class MainBankOtpPresenterField(
+        tag: String,
+        tagSuffix: String?,
+        presenterClass: Class<out MvpPresenter<*>>
+    ) : PresenterField<MainBankOtpFragment>(tag, tagSuffix, presenterClass) {
+
+        override fun bind(delegated: MainBankOtpFragment, presenter: MvpPresenter<*>) {
+            // A presenter of any other type fails with ClassCastException.
+            delegated.presenter = presenter as MainBankOtpPresenter
+        }
+
+        override fun providePresenter(delegated: MainBankOtpFragment): MvpPresenter<*> {
+            // Reading the navArgs delegate here requires the fragment's arguments to be set before
+            // the presenter is provided.
+            val args = delegated.args
+            val owner = delegated as Any
+            // Dependencies come from the fragment's scope when it is a ScopeOwner, falling back to
+            // the root scope.
+            val scope = if (owner is ScopeOwner) owner.scope else InjectorContext.get().registry.rootScope
+            val sbpFacade: SbpSettingsFacade = scope.resolve(null, SbpSettingsFacade::class, null)
+            val installIdStore: InstallIdStore = scope.resolve(null, InstallIdStore::class, null)
+            val profileAnalytics: ProfileAnalytics = scope.resolve(null, ProfileAnalytics::class, null)
+            // Arguments follow MainBankOtpPresenter's constructor order, with args first.
+            return MainBankOtpPresenter(
+                args,
+                sbpFacade,
+                installIdStore,
+                profileAnalytics
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.qualeto.android.ui.fragment.services.accounting.activation.application.confirmation
+
+import com.qualeto.android.presentation.presenter.services.accounting.activation.application.confirmation.AccountingActivationOtpPresenter
+import app.peltaria.AccountingInteractor
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+
+/**
+ * Registers one presenter field; bind stores the created presenter in presenterAccounting.
+ */
+class `AccountingActivationOtpFragment$$PresentersBinder` : PresenterBinder<AccountingActivationOtpFragment>() {
+
+    override fun getPresenterFields(): MutableList<PresenterField<in AccountingActivationOtpFragment>> {
+        val presenters = mutableListOf<PresenterField<in AccountingActivationOtpFragment>>()
+
+        val presenterAccountingBindTag = "presenterAccounting"
+        val presenterAccountingField = object : PresenterField<AccountingActivationOtpFragment>(presenterAccountingBindTag, null, AccountingActivationOtpPresenter::class.java) {
+            override fun bind(target: AccountingActivationOtpFragment, presenter: MvpPresenter<*>) {
+                target.presenterAccounting = presenter as AccountingActivationOtpPresenter
+            }
+
+            override fun providePresenter(delegate: AccountingActivationOtpFragment): MvpPresenter<*> {
+                // Dependencies come from the fragment's own scope if it has one, else from the root scope.
+                val target: Any = delegate
+                // The presenter is built from delegate.args, so the fragment must already have
+                // arguments; otherwise args throws.
+                return AccountingActivationOtpPresenter(delegate.args,
+                        (if (target is Op.b_2) target.scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
+                                .a(null, AccountingInteractor::class, null) as AccountingInteractor
+                )
+            }
+        }
+
+        presenters.add(presenterAccountingField)
+
+        return presenters
+    }
+}

@@ -1,0 +1,14 @@
+package com.qualeto.android.ui.fragment.services.accounting.activation.questionnaire.adapter
+
+/**
+ * Reordering these constants changes their ordinal values and the order values() returns.
+ */
+internal enum class QuestionnaireType {
+	USN,
+	EMPLOYEES,
+	ACQUIRING,
+	CURRENCY_OPERATIONS,
+	PATENT,
+	TAXES,
+	INCOME
+}

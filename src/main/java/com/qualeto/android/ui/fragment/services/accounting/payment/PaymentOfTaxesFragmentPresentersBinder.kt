@@ -1,0 +1,59 @@
+package com.qualeto.android.ui.fragment.services.accounting.payment
+
+import di.DependencyContext
+import di.ScopeOwner
+import registry.KoinScope
+import scope.Scope
+import analytics2.AnalyticsTracker
+import app.peltaria.AccountingInteractor
+import events.EventsInteractor
+import taxes.PaymentOfTaxesInteractor
+import android.content.Context
+import com.qualeto.android.presentation.presenter.services.accounting.payment.PaymentOfTaxesPresenter
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+import java.util.ArrayList
+
+/**
+ * This binds the fragment's single presenter field. providePresenter creates the instance and bind
+ * assigns it to the fragment.
+ */
+class `PaymentOfTaxesFragment$$PresentersBinder` : PresenterBinder<PaymentOfTaxesFragment>() {
+
+    inner class PaymentOfTaxesPresenterField(name: String, tag: String?, presenterClass: Class<out MvpPresenter<*>>) :
+        PresenterField<PaymentOfTaxesFragment>(name, tag, presenterClass) {
+
+        override fun bind(fragment: PaymentOfTaxesFragment, presenter: MvpPresenter<*>) {
+            fragment.presenter = presenter as PaymentOfTaxesPresenter
+        }
+
+        /**
+         * scope() is called again for each dependency. isScopeOwner is fixed once, so every
+         * dependency comes from the same scope. The fragment's navigation arguments are read here,
+         * so they must be set before the presenter is created.
+         */
+        override fun providePresenter(fragment: PaymentOfTaxesFragment): MvpPresenter<*> {
+            val isScopeOwner = (fragment as Any) is ScopeOwner
+            // The fragment's own scope when it has one, the root scope otherwise
+            fun scope(): Scope =
+                if (isScopeOwner) (fragment as Any as ScopeOwner).scope
+                else (DependencyContext.get().scopeRegistry as KoinScope).rootScope
+            val context = scope().get(null, Context::class, null) as Context
+            return PaymentOfTaxesPresenter(
+                context,
+                scope().get(null, EventsInteractor::class, null) as EventsInteractor,
+                scope().get(null, AccountingInteractor::class, null) as AccountingInteractor,
+                scope().get(null, PaymentOfTaxesInteractor::class, null) as PaymentOfTaxesInteractor,
+                scope().get(null, AnalyticsTracker::class, null) as AnalyticsTracker,
+                fragment.viewModel.value)
+        }
+    }
+
+    override fun getPresenterFields(): List<PresenterField<in PaymentOfTaxesFragment>> {
+        // The capacity of 1 matches the one presenter field added below.
+        val presenters = ArrayList<PresenterField<in PaymentOfTaxesFragment>>(1)
+        presenters.add(PaymentOfTaxesPresenterField("presenter", null, PaymentOfTaxesPresenter::class.java))
+        return presenters
+    }
+}

@@ -1,0 +1,75 @@
+package com.qualeto.android.ui.fragment.services.currency_exchange
+
+import app.exchange.controls.AdditionalAccountsInteractor
+import app.exchange.controls.ElteRelRepository
+import analytics2.AnalyticsTracker
+import com.qualeto.android.presentation.presenter.services.currency_exchange.ExchangeRatesPresenter
+import app.contract.CurrencyExchangeInteractor
+import app.contract.DisplayDataProvider
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+import app.util4.AppUtils
+
+/**
+ * Moxy binder for the fragment. It declares one presenter field, tagged "exchangeRatesPresenter",
+ * with no delegate tag.
+ */
+class `ExchangeRatesFragment$$PresentersBinder` : PresenterBinder<ExchangeRatesFragment>() {
+
+    inner class ExchangeRatesPresenterField(tag: String?, delegateTag: String?, presenterClass: Class<out MvpPresenter<*>>) : PresenterField<ExchangeRatesFragment>(tag, delegateTag, presenterClass) {
+        override fun bind(paramObject: ExchangeRatesFragment, paramPresenter: MvpPresenter<*>) {
+            // Sets the lateinit field. Click and back callbacks in the fragment rely on this
+            // running before they fire.
+            paramObject.exchangeRatesPresenter = paramPresenter as ExchangeRatesPresenter
+        }
+
+        /**
+         * Arguments are passed to ExchangeRatesPresenter in constructor order. Three dependencies
+         * come from the fragment's scope or the fallback scope. The other three are looked up
+         * through b9.c_2.c(feature) instead.
+         */
+        override fun providePresenter(paramObject: ExchangeRatesFragment): MvpPresenter<*> {
+            val feature = paramObject
+            // Checked once and reused, so every scope-based lookup below takes the same branch.
+            val isScopeComponent = (feature as Any) is Op.b_2
+            val scope: Zp.b_2 = if (isScopeComponent) {
+                (feature as Any as Op.b_2).scope
+            } else {
+                (Op.a_2.a_3.a().b as Yp.b_2).d
+            }
+            val currencyExchangeInteractor =
+                scope.a(null, CurrencyExchangeInteractor::class, null) as CurrencyExchangeInteractor
+            val displayDataProvider =
+                b9.c_2.c(feature).a(null, DisplayDataProvider::class, null) as DisplayDataProvider
+            val additionalAccountsInteractor =
+                b9.c_2.c(feature).a(null, AdditionalAccountsInteractor::class, null) as AdditionalAccountsInteractor
+            val analyticsTracker =
+                (if (isScopeComponent) (feature as Any as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
+                    .a(null, AnalyticsTracker::class, null) as AnalyticsTracker
+            val appUtils =
+                (if (isScopeComponent) (feature as Any as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
+                    .a(null, AppUtils::class, null) as AppUtils
+            val elteRelRepository =
+                b9.c_2.c(feature).a(null, ElteRelRepository::class, null) as ElteRelRepository
+            return ExchangeRatesPresenter(
+                    currencyExchangeInteractor,
+                    displayDataProvider,
+                    additionalAccountsInteractor,
+                    analyticsTracker,
+                    appUtils,
+                    elteRelRepository
+            )
+        }
+    }
+
+    override fun getPresenterFields(): MutableList<PresenterField<in ExchangeRatesFragment>> =
+            mutableListOf(
+                    ExchangeRatesPresenterField(
+                            "exchangeRatesPresenter",
+                            null,
+                            ExchangeRatesPresenter::class.java
+                    )
+            )
+
+}

@@ -1,0 +1,103 @@
+package com.qualeto.android.ui.fragment.services.currency_exchange.adapter
+
+import android.view.View
+import com.qualeto.android.R as DR
+import com.qualeto.android.domain.entity.organization.business.ClientAccountStatus
+import com.qualeto.android.domain.entity.services.exchange.Rate
+import com.qualeto.core.ui.widget.currency_exchange.CurrencyExchangeView
+import app.model.Currency2
+import app.flow.CurrencyExchangeBinding
+import formatting.formatAmountWithSymbol
+import formatting.formatBigDecimal
+import java.math.BigDecimal
+
+object CurrencyExchangeBinder {
+
+    fun bind(holder: b8.a_2<Rate.Currency, CurrencyExchangeBinding>) = with(holder){
+        val root: View = e.rootView
+        val item: CurrencyExchangeView = e.currencyExchangeView
+        val model: Rate.Currency = holder.e()
+        // A null `available` counts as available, because the elvis binds before &&. The row is
+        // disabled when `available` is false or the account is marked for opening or closing.
+        root.isEnabled = model.available ?: true && model.accountStatus != ClientAccountStatus.MARKED_FOR_OPENING &&
+                model.accountStatus != ClientAccountStatus.MARKED_FOR_CLOSED
+
+        // Arrows are shown only for the selected row with `available` explicitly true; null hides
+        // them. A value of 0 clears the drawable.
+        if (model.selected && model.available == true) {
+            item.setBuyDrawable(
+                when(model.direction) {
+                    Rate.Currency.Direction.UP -> DR.drawable.ic_exchange_rate_up
+                    Rate.Currency.Direction.DOWN -> DR.drawable.ic_exchange_rate_down
+                    Rate.Currency.Direction.NEUTRAL -> 0
+                }
+            )
+            item.setSaleDrawable(
+                when(model.previousDirection) {
+                    // The sale arrow follows previousDirection with the green icons mirrored: UP
+                    // shows the down icon, and DOWN shows the up icon.
+                    Rate.Currency.Direction.UP -> DR.drawable.ic_exchange_rate_green_down
+                    Rate.Currency.Direction.DOWN -> DR.drawable.ic_exchange_rate_green_up
+                    Rate.Currency.Direction.NEUTRAL -> 0
+                }
+            )
+        }else{
+            item.setBuyDrawable(0)
+            item.setSaleDrawable(0)
+        }
+
+        item.setComment(
+            when {
+                // Checked in order, so an ended online exchange outranks either account status.
+                // Otherwise the comment is blank.
+                model.available == false -> item.resources.getString(DR.string.currency_exchange_online_ended)
+                model.accountStatus == ClientAccountStatus.MARKED_FOR_OPENING -> item.resources.getString(DR.string.currency_exchange_is_not_available)
+                model.accountStatus == ClientAccountStatus.MARKED_FOR_CLOSED -> item.resources.getString(DR.string.currency_exchange_currency_no_more)
+                else -> ""
+            }
+        )
+    }
+
+    fun bindAmounts(
+        holder: b8.a_2<Rate.Currency, CurrencyExchangeBinding>,
+        isSelectedItem: () -> Boolean
+    ) = with(holder) {
+        val item: CurrencyExchangeView = e.currencyExchangeView
+        val model: Rate.Currency = holder.e()
+        val unitCurrency = Currency2()
+        item.setAmount(
+            if (isSelectedItem.invoke()) {
+                model.units?.let { it.formatAmountWithSymbol(model.symbol) }
+            } else {
+                model.units?.let { it.formatAmountWithSymbol(model.code, modelSymbol = model.symbol) }
+                    .toString()
+            }
+        )
+
+        val text: (BigDecimal) -> String = {
+            formatBigDecimal(
+                it,
+                unitCurrency
+            )
+        }
+
+        // Only the first rate is shown. Each price is rate × units, e.g. 92.5 × 100 = 9250.0, and
+        // a missing rate or missing units gives 0. Both values go through strings, so BigDecimal
+        // keeps their decimal form rather than a binary double expansion.
+        model.rates?.get(0)?.let {
+            item.setPurchasePrice(
+                text(
+                    BigDecimal(it.buyingRate?.rate?.toString() ?: "0.0")
+                        .multiply(BigDecimal(model.units?.toDouble()?.toString() ?: "0.0"))
+                )
+            )
+
+            item.setSalePrice(
+                text(
+                    BigDecimal(it.sellingRate?.rate?.toString() ?: "0.0")
+                        .multiply(BigDecimal(model.units?.toDouble()?.toString() ?: "0.0"))
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.qualeto.core.data.entity.network.base
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import mm.JsonWriter2
+import om.ErrorFallbackFactory.unexpectedNull
+
+public class Error_AllFilesDeclinedJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<Error.AllFilesDeclined>() {
+  private val options: JsonReader.Options = JsonReader.Options.of(
+      "status_code",
+  )
+
+  private val statusCodeAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+      emptySet(), "statusCode")
+
+  /**
+   * Only status_code is read, so an empty object still yields an instance with its default status
+   * code.
+   */
+  public override fun fromJson(reader: JsonReader): Error.AllFilesDeclined {
+    var statusCode: Int? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // A JSON null status_code throws instead of falling back to the default.
+        0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw
+            unexpectedNull("statusCode", "status_code", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return Error.AllFilesDeclined().also {
+      it.statusCode = statusCode ?: it.statusCode
+    }
+  }
+
+  public override fun toJson(writer: JsonWriter2, `value`: Error.AllFilesDeclined?) {
+    // Null values are rejected here; nullable use needs this adapter wrapped in nullSafe().
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("status_code")
+    statusCodeAdapter.toJson(writer, value.statusCode)
+    writer.endObject()
+  }
+
+  public override fun toString(): kotlin.String =
+      "GeneratedJsonAdapter(Error.AllFilesDeclined)"
+}

@@ -1,0 +1,57 @@
+package com.qualeto.core.data.entity.network.base
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import mm.JsonWriter2
+import om.ErrorFallbackFactory.unexpectedNull
+
+public class Error_AlreadyActivatedJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<Error.AlreadyActivated>() {
+  private val options: JsonReader.Options = JsonReader.Options.of(
+      "status_code",
+  )
+
+  private val statusCodeAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+      emptySet(), "statusCode")
+
+  /**
+   * Any key other than status_code is skipped, so {} parses to an instance with the default status
+   * code.
+   */
+  public override fun fromJson(reader: JsonReader): Error.AlreadyActivated {
+    var statusCode: Int? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // An explicit null status_code aborts the parse rather than keeping the default.
+        0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw
+            unexpectedNull("statusCode", "status_code", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return Error.AlreadyActivated().also {
+      // The default status code survives only when the key is missing altogether.
+      it.statusCode = statusCode ?: it.statusCode
+    }
+  }
+
+  public override fun toJson(writer: JsonWriter2, `value`: Error.AlreadyActivated?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("status_code")
+    statusCodeAdapter.toJson(writer, value.statusCode)
+    writer.endObject()
+  }
+
+  public override fun toString(): kotlin.String =
+      "GeneratedJsonAdapter(Error.AlreadyActivated)"
+}

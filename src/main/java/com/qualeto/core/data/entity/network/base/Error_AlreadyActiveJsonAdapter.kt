@@ -1,0 +1,56 @@
+package com.qualeto.core.data.entity.network.base
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import mm.JsonWriter2
+import om.ErrorFallbackFactory.unexpectedNull
+
+public class Error_AlreadyActiveJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<Error.AlreadyActive>() {
+  private val options: JsonReader.Options = JsonReader.Options.of(
+      "status_code",
+  )
+
+  private val statusCodeAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+      emptySet(), "statusCode")
+
+  /**
+   * Keys other than status_code are skipped; an empty object gives the default status code.
+   */
+  public override fun fromJson(reader: JsonReader): Error.AlreadyActive {
+    var statusCode: Int? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // A null status_code throws, while a missing one keeps the default.
+        0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw
+            unexpectedNull("statusCode", "status_code", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return Error.AlreadyActive().also {
+      it.statusCode = statusCode ?: it.statusCode
+    }
+  }
+
+  public override fun toJson(writer: JsonWriter2, `value`: Error.AlreadyActive?) {
+    // Writing a null value fails unless this adapter is wrapped in nullSafe().
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("status_code")
+    statusCodeAdapter.toJson(writer, value.statusCode)
+    writer.endObject()
+  }
+
+  public override fun toString(): kotlin.String =
+      "GeneratedJsonAdapter(Error.AlreadyActive)"
+}

@@ -1,0 +1,62 @@
+package com.qualeto.core.data.entity.network.base
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import jsonerrors.ErrorFallbackFactory
+import jsonvalues.JsonUtils
+import jsonwriter.JsonWriter2
+import strings.StringHelpers
+
+public class Error_EmailNotConfirmedJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<Error.EmailNotConfirmed>() {
+    /**
+     * Only "status_code" is matched, and every other key falls to the -1 branch.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("status_code")
+
+    private val statusCodeAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
+        "statusCode")
+
+    public override fun fromJson(reader: JsonReader): Error.EmailNotConfirmed {
+        // Null means "not seen", and an absent key then leaves the default from
+        // Error.EmailNotConfirmed in place.
+        var statusCode: Int? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    // If the key repeats, the last value wins; a null value raises a
+                    // missing-property error.
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                        "statusCode", "status_code", reader)
+                }
+
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        val result = Error.EmailNotConfirmed().apply {
+            this.statusCode = statusCode ?: this.statusCode
+        }
+        return result
+    }
+
+    public override fun toJson(writer: JsonWriter2, value: Error.EmailNotConfirmed?) {
+        // Null is refused here rather than written, so callers with nullable values use
+        // nullSafe().
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("status_code")
+        JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
+    }
+
+    override fun toString(): String = StringHelpers.buildPrefixed(45, "GeneratedJsonAdapter(Error.EmailNotConfirmed)")
+}

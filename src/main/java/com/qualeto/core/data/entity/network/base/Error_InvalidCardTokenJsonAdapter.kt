@@ -1,0 +1,64 @@
+package com.qualeto.core.data.entity.network.base
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import om.ErrorFallbackFactory
+
+/**
+ * Adapter for Error.InvalidCardToken. Only "status_code" is read, and it is optional but never
+ * null.
+ */
+class Error_InvalidCardTokenJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<Error.InvalidCardToken>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("status_code")
+
+    private val statusCodeAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "statusCode")
+
+    override fun fromJson(reader: JsonReader): Error.InvalidCardToken {
+        var statusCode: Int? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 ->
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode",
+                            "status_code", reader)
+
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    // The value is skipped along with the name, which leaves the reader at the
+                    // next key. Unknown keys therefore never fail parsing.
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return Error.InvalidCardToken().apply {
+            this.statusCode = statusCode ?: this.statusCode
+        }
+    }
+
+    /**
+     * Null is rejected rather than written as JSON null. Callers that need null output go through
+     * nullSafe().
+     */
+    override fun toJson(writer: JsonWriter, value_: Error.InvalidCardToken?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("status_code")
+        statusCodeAdapter.toJson(writer, value_.statusCode)
+        writer.endObject()
+    }
+
+    /**
+     * 21 + 22 + 1 = 44 characters.
+     */
+    override fun toString(): String = buildString(44) {
+        append("GeneratedJsonAdapter(").append("Error.InvalidCardToken").append(')')
+    }
+}

@@ -1,0 +1,59 @@
+package com.qualeto.core.data.entity.network.base
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import jsonerrors.ErrorFallbackFactory
+import jsonio.JsonWriter2
+import jsonutils.JsonUtils
+import app.db.DbHelpers
+
+/**
+ * Error.InvalidSize carries no fields of its own in JSON. Only "status_code" is read, and all
+ * other keys are skipped.
+ */
+class Error_InvalidSizeJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidSize>() {
+    private val options = JsonReader.Options.of("status_code")
+
+    private val statusCodeAdapter = moshi.adapter<Int>(
+        Int::class.javaPrimitiveType!!,
+        emptySet(),
+        "statusCode"
+    )
+
+    override fun fromJson(reader: JsonReader): Error.InvalidSize {
+        var statusCode: Int? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                // An explicit null fails the parse, while an absent key leaves statusCode null.
+                0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                    "statusCode", "status_code",
+                    reader
+                )
+            }
+        }
+        reader.endObject()
+        return Error.InvalidSize().also {
+            // Assigned after construction. Without the key, the value the instance already holds
+            // is kept.
+            it.statusCode = statusCode ?: it.statusCode
+        }
+    }
+
+    override fun toJson(writer: JsonWriter2, value: Error.InvalidSize?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("status_code")
+        JsonUtils.writeInt(value.statusCode, statusCodeAdapter, writer)
+    }
+
+    override fun toString(): String = DbHelpers.withCapacity(39, "GeneratedJsonAdapter(Error.InvalidSize)")
+}

@@ -1,0 +1,61 @@
+package com.qualeto.core.data.entity.network.base
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import mm.JsonWriter2
+import om.ErrorFallbackFactory
+
+/**
+ * Only status_code is read; every other key is skipped. The instance is built with no arguments
+ * and statusCode is assigned afterwards.
+ */
+class Error_TaxesAlreadyOpenedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.TaxesAlreadyOpened>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("status_code")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+      "statusCode")
+
+  override fun fromJson(reader: JsonReader): Error.TaxesAlreadyOpened {
+    var statusCode: Int? = null
+
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> {
+          reader.skipName()
+          reader.skipValue()
+        }
+        // A JSON null throws; an absent key leaves the constructor's value in place.
+        0 -> statusCode = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+            "statusCode", "status_code", reader)
+      }
+    }
+    reader.endObject()
+    val error = Error.TaxesAlreadyOpened()
+
+    return error.apply {
+      this.statusCode = statusCode ?: this.statusCode
+    }
+  }
+
+  override fun toJson(writer: JsonWriter2, value: Error.TaxesAlreadyOpened?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("status_code")
+    intAdapter.toJson(writer, value.statusCode)
+
+    writer.endObject()
+  }
+
+  override fun toString(): String {
+    // 46 is the exact length of the resulting string.
+    return buildString(46) {
+      append("GeneratedJsonAdapter(")
+      append("Error.TaxesAlreadyOpened")
+      append(')')
+    }
+  }
+}

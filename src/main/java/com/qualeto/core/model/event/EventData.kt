@@ -1,0 +1,26 @@
+package com.qualeto.core.model.event
+
+import Qo.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.launch
+
+class EventData<T>(
+		val scope: CoroutineScope,
+		val context: z_2,
+		val onEvent: (T) -> Unit
+) {
+	val channel = Channel<Any>()
+
+	init {
+		// Ends when unregister closes the channel; if onEvent throws, consumeEach cancels it and
+		// later posts are skipped.
+		scope.launch {
+			channel.consumeEach { event ->
+				@Suppress("UNCHECKED_CAST")
+				onEvent(event as T)
+			}
+		}
+	}
+}

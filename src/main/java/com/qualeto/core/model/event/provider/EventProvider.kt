@@ -1,0 +1,1 @@
+package com.qualeto.core.model.event.provider

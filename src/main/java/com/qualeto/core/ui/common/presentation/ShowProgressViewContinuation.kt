@@ -1,0 +1,8 @@
+package com.qualeto.core.ui.common.presentation
+
+/**
+ * Uses a safe call, so the result is null whenever viewState is null.
+ */
+fun BaseMvpPresenter<BaseMvpView>.showProgressViewContinuation(): Unit? {
+    return viewState?.showProgress(0, R.color.transparent_black_alpha_50, true, true)
+}

@@ -1,0 +1,108 @@
+package com.qualeto.core.ui.widget.select_suggest
+
+import app.binding.item.ToggleBinding
+import app.callbacks2.SwitchFunction0
+import app.styles.AttachmentStyles
+import app.suggest.HomeAction
+import app.ui.adapter.EventHandler
+import app.ui.adapter.ViewCallbackAction
+import com.qualeto.core.ui.R
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Two-option toggle built from two SuggestView children, content (first) and group (second). state
+ * records which one is selected.
+ */
+class SelectSuggestView : ConstraintLayout {
+
+    var onStateListener: (HomeAction) -> Unit = EventHandler(1)
+    private val binding: ToggleBinding
+    var state = HomeAction(false, false)
+
+    private var pending = false
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet
+    ) : super(context, attrs, 0) {
+        // Inflated with attachToRoot false and then added by hand, so root is the single child
+        // that the binding wraps.
+        val root = LayoutInflater.from(context).inflate(R.layout.switch_view, this, false)
+        addView(root)
+        val viewId = R.id.content
+        // A missing child ID fails at construction and names the resource, instead of failing
+        // later on first use.
+        val content = ViewBindings.findChildViewById<SuggestView>(root, viewId) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(viewId)}")
+        val viewId2 = R.id.group
+        val group = ViewBindings.findChildViewById<SuggestView>(root, viewId2) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(viewId2)}")
+        binding =
+            ToggleBinding(
+                root as ConstraintLayout,
+                content,
+                group,
+                1
+            )
+        var defStyleAttr = 0
+        var defStyleRes = 0
+        context.obtainStyledAttributes(
+            attrs, AttachmentStyles.SELECT_SUGGEST_VIEW, defStyleAttr, defStyleRes
+        ).run {
+            // Styleable index 0 labels content and index 1 labels group. recycle() must come after
+            // the last read.
+            content.setText(getString(0))
+            content.setOnClickListener(SwitchFunction0(2, this@SelectSuggestView, content))
+            group.setText(getString(1))
+            group.setOnClickListener(ViewCallbackAction(2, this@SelectSuggestView, group))
+            recycle()
+        }
+    }
+
+    override fun onSaveInstanceState(): Parcelable? {
+        return bundleOf(
+            "saved_state" to super.onSaveInstanceState(),
+            "saved_current" to state
+        )
+    }
+
+    override fun onRestoreInstanceState(savedState: Parcelable?) {
+        when (savedState) {
+            is Bundle -> {
+                // A bundle without saved_current falls back to nothing selected, and then neither
+                // child is touched.
+                state = savedState.getParcelable("saved_current") ?: HomeAction(false, false)
+                // firstSelected wins if both flags are set.
+                val current = when {
+                    state.firstSelected -> 0
+                    state.secondSelected -> 1
+                    else -> null
+                }
+                val binding = binding
+                when {
+                    current == 0 -> {
+                        // Flag 2 without bit 1 applies the change at once with the default
+                        // callback, so no animation runs during restore.
+                        SuggestView.selectWithAnimation(binding.content as SuggestView, null, 2)
+                        SuggestView.deselectWithAnimation(binding.group as SuggestView, null, 2)
+                    }
+                    current == 1 -> {
+                        SuggestView.deselectWithAnimation(binding.content as SuggestView, null, 2)
+                        SuggestView.selectWithAnimation(binding.group as SuggestView, null, 2)
+                    }
+                }
+                // The parent state is restored last, from the inner "saved_state" entry.
+                super.onRestoreInstanceState(savedState.getParcelable("saved_state"))
+            }
+            else -> super.onRestoreInstanceState(savedState)
+        }
+    }
+
+}

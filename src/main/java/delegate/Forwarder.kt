@@ -1,0 +1,9 @@
+package delegate
+
+internal interface Forwarder {
+
+    /**
+     * Runs an action and returns an untyped result that callers must cast.
+     */
+    fun execute(action: Action): Any?
+}

@@ -1,0 +1,95 @@
+package document
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.adapter.BaseAdapter
+import app.binding.item.DocumentBinding
+import app.dispatch6.LambdaDispatcher
+import app.filelist.BindingViewHolder
+import com.google.android.gms.internal.measurement.Q2_2
+import com.qualeto.android.data.db.entity.file.HiceFile
+import com.qualeto.core.ui.R
+import com.qualeto.core.ui.widget.doc.HiceDocumentView
+import com.qualeto.core.ui.widget.doc.adapter.Key
+import fps.payment.request.BankSearchRequest
+
+/**
+ * Every item is accepted by isForViewType, so every item must be a HiceFile for the casts in
+ * onBind.
+ */
+class DocumentAdapterDelegate(
+    val controlListener: LambdaDispatcher,
+    val downloadListener: BankSearchRequest,
+): BaseAdapter() {
+
+    override fun isForViewType(position: Int, items: List<Any?>): Boolean = true
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        DocumentViewHolder(parent)
+
+    override fun onBind(
+        items: List<Any?>,
+        position: Int, holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        holder as DocumentViewHolder
+        with(holder.binding) {
+            // Set on every bind, full or partial, so these values never depend on which path ran.
+            documentView.setOnDownload(downloadListener)
+            documentView.isMultipleMode = true
+            // Empty payloads mean a full bind; otherwise only the keys produced by
+            // DocumentDiffCallback are applied.
+            when (payloads.isEmpty()) {
+                true -> documentView.apply {
+                    setFile(items[position] as HiceFile)
+                    setOnControlClickListener(controlListener)
+                }
+                false -> {
+                    // Only the first payload is inspected; it carries the changed keys
+                    val changedKeys = payloads.getOrNull(0)
+                    // A first payload that is not a list is ignored, and nothing further is
+                    // updated.
+                    if (changedKeys is List<*>) {
+                        changedKeys.forEach {
+                            when (it) {
+                                // STATUS replaces the bound file as well as its status, so the
+                                // view holds the current HiceFile.
+                                Key.STATUS -> documentView.apply {
+                                    setHiceFile(items[position] as HiceFile)
+                                    setStatus((items[position] as HiceFile).hiceFileStatus)
+                                }
+                                // A null progress is shown as 0.
+                                Key.PROGRESS -> documentView.setProgress((items[position] as HiceFile).progress ?: 0f)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    inner class DocumentViewHolder(
+        parent: ViewGroup,
+    ) : BindingViewHolder<DocumentBinding>(
+        Q2_2.d(parent, DocumentBindingInflater.INFLATER)
+    )
+
+    object DocumentBindingInflater {
+        val INFLATER: (LayoutInflater, ViewGroup, Boolean) -> DocumentBinding = { inflater, parent, b ->
+            val root = inflater.inflate(2131558797, parent, false).apply {
+                // Inflated detached and added to the parent only when b is true.
+                if (b) parent.addView(this)
+            }
+
+            val binding_documentView = ViewBindings.findChildViewById<HiceDocumentView>(
+                root,
+                R.id.documentView
+            ) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.documentView)}")
+
+            DocumentBinding(root = root as ConstraintLayout, documentView = binding_documentView)
+        }
+    }
+}

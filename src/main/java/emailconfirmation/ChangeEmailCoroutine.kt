@@ -1,0 +1,38 @@
+package emailconfirmation
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.common.Scenario
+import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
+import result.Result
+
+/**
+ * Submit is disabled once the request returns, on every outcome. The stored email and the profile
+ * change only on success.
+ */
+internal suspend fun EmailConfirmationPresenter.changeEmail(email: String) {
+    val result = emailConfirmationUseCase.fetchScenario(emailAddress = email, scenario = Scenario.SETTINGS)
+    z_2.o {
+        viewState.setSubmitEnabled(false)
+    }
+    when (result) {
+        is Result.Success -> {
+            showVerifiedMessage = true
+            emailVerified = false
+            profileInteractor.updateEmail(email)
+            z_2.o {
+                this@changeEmail.email = email
+                viewState.showSent()
+            }
+        }
+        is Result.Error -> {
+            // Error results pass their error text on. Any other non-success result passes its own
+            // string form.
+            requestEmailChange(email, result.error.toString())
+            handleServerError(result, null)
+        }
+        else -> {
+            requestEmailChange(email, result.toString())
+            handleServerError(result, null)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package emailconfirmation
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.common.Scenario
+import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
+import com.qualeto.android.presentation.view.profile.email_confirmation.EmailConfirmationView
+import kotlinx.coroutines.launch
+import result.Result
+
+public suspend fun verifyEmail(
+    presenter: EmailConfirmationPresenter,
+        mail: String
+) {
+    // KYC scenario only when the analytics flag says so, otherwise settings.
+    val scenario = if (presenter.analytics.isKyc)
+        Scenario.KYC
+   else
+        Scenario.SETTINGS
+    val response = presenter.emailConfirmationUseCase.fetchScenario(mail, scenario)
+
+    // Submit is disabled before the result is checked, so it stays off on both success and
+    // failure.
+    z_2.o {
+        (presenter.viewState as EmailConfirmationView).setSubmitEnabled(false)
+    }
+
+    if (response is Result.Success) {
+        // Logged in a separate coroutine so it does not delay the update and close below.
+        presenter.scope.launch { logEmailSuccess(presenter, mail) }
+
+        presenter.showVerifiedMessage = true
+        presenter.clientRepository.updateEmail(mail)
+
+        z_2.o {
+            presenter.email = mail
+            presenter.viewState.closeScreen()
+        }
+        return
+    }
+    // Any result that is not Success reaches both calls below.
+    if (response is Result.Failure) {
+        presenter.requestEmailChange(mail, response.error.toString())
+    } else {
+        presenter.requestEmailChange(mail, response.toString())
+    }
+
+    presenter.handleServerError(response, null)
+}

@@ -1,0 +1,248 @@
+package employees
+
+import app.api.CardRefillApi
+import app.api.CryptoApi
+import app.api.SbpPayApi
+import app.binding.item.DetailBinding
+import app.binding.list.InflatedItemListHolder
+import app.binding2.ItemRetailBinding
+import app.binding2.TextBinding
+import app.binding3.ItemListBinding
+import app.config.BaseUrlProvider
+import app.network.logging.NetworkEventLogger
+import app.network5.AccessTokenAuthenticator
+import app.network5.AuthorizationInterceptor
+import app.network5.EmptyBodyInterceptor
+import app.network5.FileIdInterceptor
+import app.network5.ValueReporter
+import app.ui.binding3.ScreenBinding
+import auth.TokenStorage
+import util.BuilderUtil
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
+
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.textview.MaterialTextView
+import com.qualeto.android.data.network.interceptor.HiceHttpLoggingInterceptor
+import com.qualeto.core.ui.view.ExpandableLayout
+import com.qualeto.core.ui.widget.TextButton
+import com.qualeto.core.ui.widget.item.ItemRetail
+import com.squareup.moshi.o_2
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * Inflates without attaching to the parent; the cast requires the layout root to be a
+ * MaterialTextView, or it throws ClassCastException.
+ */
+private val TextBindingFactory =
+    { layoutInflater: LayoutInflater, parent: ViewGroup ->
+        val view = layoutInflater.inflate(2131558804, parent, false)
+            ?: throw NullPointerException("rootView")
+        TextBinding(view as MaterialTextView)
+    }
+
+/**
+ * Same pattern as TextBindingFactory, but the layout root must be an ItemRetail.
+ */
+private val BindingFactory =
+    { layoutInflater: LayoutInflater, parent: ViewGroup ->
+        val view = layoutInflater.inflate(2131558832, parent, false)
+            ?: throw NullPointerException("rootView")
+        ItemRetailBinding(view as ItemRetail)
+    }
+
+/**
+ * Reuses the eq.B_2 instance from the scope rather than building its own client; the second
+ * argument is ignored.
+ */
+private val SbpPayApiDefinition =
+    { scope: Zp.b_2, _: Wp.a_2 ->
+        scope.a<eq.B_2>(null, eq.B_2::class, null).b(SbpPayApi::class.java)
+    }
+
+// Builds a dedicated client with its own base URL, timeouts and interceptor chain
+private val CryptoApiDefinition =
+    { scope: Zp.b_2, _: Wp.a_2 ->
+        val tokenStorage = scope.a<TokenStorage>(null, TokenStorage::class, null)
+        val moshi = scope.a<o_2>(null, o_2::class, null)
+        val valueReporter = scope.a<ValueReporter>(null, ValueReporter::class, null)
+        scope.a<BaseUrlProvider>(null, BaseUrlProvider::class, null)
+        val retrofitBuilder = eq.B_2.b_2()
+        retrofitBuilder.a("https://crypto-gateway.example/")
+        val clientBuilder = lp.k_2.a_2()
+        val unit = TimeUnit.SECONDS
+        clientBuilder.x = mp.b_2.b("timeout", 60L, unit)
+        clientBuilder.y = mp.b_2.b("timeout", 60L, unit)
+        clientBuilder.b(60L, unit)
+        clientBuilder.c.add(AuthorizationInterceptor(tokenStorage))
+        clientBuilder.c.add(NetworkEventLogger())
+        val loggingInterceptor = HiceHttpLoggingInterceptor(BuilderUtil())
+        loggingInterceptor.level = HiceHttpLoggingInterceptor.Level.NONE
+        clientBuilder.c.add(loggingInterceptor)
+        clientBuilder.c.add(EmptyBodyInterceptor())
+        clientBuilder.c.add(FileIdInterceptor(valueReporter))
+        clientBuilder.g = AccessTokenAuthenticator(tokenStorage)
+        retrofitBuilder.a = lp.k_2(clientBuilder)
+        retrofitBuilder.c.add(fq.a_2(moshi))
+        retrofitBuilder.b().b(CryptoApi::class.java)
+    }
+
+/**
+ * Like SbpPayApiDefinition, shares the scope's eq.B_2 instance, unlike CryptoApiDefinition, which
+ * builds a separate client.
+ */
+private val CardRefillApiDefinition =
+    { scope: Zp.b_2, _: Wp.a_2 ->
+        scope.a<eq.B_2>(null, eq.B_2::class, null).b(CardRefillApi::class.java)
+    }
+
+/**
+ * Inflation and view checks are left to DetailBinding.inflate.
+ */
+private val DetailBindingFactory =
+    { layoutInflater: LayoutInflater, parent: ViewGroup ->
+        DetailBinding.inflate(layoutInflater, parent)
+    }
+
+/**
+ * Inflation and view checks are left to InflatedItemListHolder.inflate.
+ */
+private val InflatedItemListHolderFactory =
+    { layoutInflater: LayoutInflater, parent: ViewGroup ->
+        InflatedItemListHolder.inflate(layoutInflater, parent)
+    }
+
+/**
+ * Looks up each required view in turn and fails on the first one that is missing.
+ */
+private val ScreenBindingFactory =
+    factory@{ layoutInflater: LayoutInflater, parent: ViewGroup ->
+        val view = layoutInflater.inflate(2131558767, parent, false)
+        // id is set before every lookup, so after the chain it holds exactly the view that came
+        // back null.
+        var id = 2131361940
+        // This view is only checked for presence; it is not passed to ScreenBinding.
+        if (B1.b_2.v<AppCompatImageView>(view, 2131361940) != null) {
+            id = 2131362095
+            val firstButton = B1.b_2.v<AppCompatImageButton>(view, 2131362095)
+            if (firstButton != null) {
+                id = 2131362735
+                val group = B1.b_2.v<Group>(view, 2131362735)
+                if (group != null) {
+                    id = 2131362779
+                    val secondButton = B1.b_2.v<AppCompatImageButton>(view, 2131362779)
+                    if (secondButton != null) {
+                        id = 2131363080
+                        val imageView = B1.b_2.v<AppCompatImageView>(view, 2131363080)
+                        if (imageView != null) {
+                            id = 2131363429
+                            val animationView = B1.b_2.v<LottieAnimationView>(view, 2131363429)
+                            if (animationView != null) {
+                                id = 2131364381
+                                val firstTextView = B1.b_2.v<MaterialTextView>(view, 2131364381)
+                                if (firstTextView != null) {
+                                    id = 2131364459
+                                    val secondTextView = B1.b_2.v<MaterialTextView>(view, 2131364459)
+                                    if (secondTextView != null) {
+                                        id = 2131364483
+                                        val thirdTextView = B1.b_2.v<MaterialTextView>(view, 2131364483)
+                                        if (thirdTextView != null) {
+                                            id = 2131364603
+                                            val progressBar = B1.b_2.v<ProgressBar>(view, 2131364603)
+                                            if (progressBar != null) {
+                                                // Reached only when all nine lookups succeed; the
+                                                // cast also requires the layout root to be a
+                                                // ConstraintLayout.
+                                                return@factory ScreenBinding(
+                                                    view as ConstraintLayout,
+                                                    firstButton,
+                                                    group,
+                                                    secondButton,
+                                                    imageView,
+                                                    animationView,
+                                                    firstTextView,
+                                                    secondTextView,
+                                                    thirdTextView,
+                                                    progressBar,
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Turns the numeric id into its resource name so the message says which view is missing.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+/**
+ * Same fail-fast lookup chain as ScreenBindingFactory, for the list item layout.
+ */
+private val ItemListBindingFactory =
+    factory@{ layoutInflater: LayoutInflater, parent: ViewGroup ->
+        val view = layoutInflater.inflate(2131558776, parent, false)
+        // As in ScreenBindingFactory, id tracks the current lookup so the failure names the
+        // missing view.
+        var id = 2131362447
+        // Required to be present but not stored in ItemListBinding.
+        if (B1.b_2.v<ConstraintLayout>(view, 2131362447) != null) {
+            id = 2131362631
+            val expandableLayout = B1.b_2.v<ExpandableLayout>(view, 2131362631)
+            if (expandableLayout != null) {
+                id = 2131362999
+                val imageView = B1.b_2.v<AppCompatImageView>(view, 2131362999)
+                if (imageView != null) {
+                    id = 2131363493
+                    val recyclerView = B1.b_2.v<RecyclerView>(view, 2131363493)
+                    if (recyclerView != null) {
+                        id = 2131364155
+                        val textButton = B1.b_2.v<TextButton>(view, 2131364155)
+                        if (textButton != null) {
+                            id = 2131364255
+                            val firstTextView = B1.b_2.v<MaterialTextView>(view, 2131364255)
+                            if (firstTextView != null) {
+                                id = 2131364564
+                                val secondTextView = B1.b_2.v<MaterialTextView>(view, 2131364564)
+                                if (secondTextView != null) {
+                                    // Reached only when all seven lookups succeed; the layout root
+                                    // must be a ConstraintLayout.
+                                    return@factory ItemListBinding(
+                                        view as ConstraintLayout,
+                                        expandableLayout,
+                                        imageView,
+                                        recyclerView,
+                                        textButton,
+                                        firstTextView,
+                                        secondTextView,
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+/**
+ * Ignores both the view and the flag, for callers that need a callback but no action.
+ */
+private val EmptyViewCallback =
+    { _: View, _: Boolean -> }

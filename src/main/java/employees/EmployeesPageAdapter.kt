@@ -1,0 +1,14 @@
+package employees
+
+import app.adapter.e_2
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Defaults to EmployeesPageDiffCallback; pass another callback to change how pages are matched.
+ */
+internal class EmployeesPageAdapter(
+    diffCallback: DiffUtil.ItemCallback<EmployeesPage> = EmployeesPageDiffCallback(),
+) : e_2<EmployeesPage>(
+    diffCallback,
+)

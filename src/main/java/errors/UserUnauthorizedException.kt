@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * The message is fixed and no cause is kept; tell cases apart by type.
+ */
+class UserUnauthorizedException : BaseException("RuStore User Not Authorized")

@@ -1,0 +1,50 @@
+package evmebex
+
+import app.adapter.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import app.flow.ItemBankBinding
+import delegates.BindingListDelegate
+import listitems.ListItemBinding
+import app.sbp.SbpBankInfo
+
+/**
+ * Items are mixed: String rows and SbpBankInfo rows.
+ */
+class BankEditorListAdapter:ListAdapter<Any>(object : DiffUtil.ItemCallback<Any>()
+    {
+        override fun b(p0: Any, p1: Any): Boolean
+        {
+            // Two SbpBankInfo match by bankId; any other pair, including two Strings, counts as
+            // the same item.
+            return if (p1 is SbpBankInfo && p0 is SbpBankInfo) p1.bankId == p0.bankId else true
+        }
+        override fun a(p0: Any, p1: Any): Boolean
+        {
+            // Only two SbpBankInfo with equal active, name and icon compare equal, so String rows
+            // always count as changed.
+            return p1 is SbpBankInfo && p0 is SbpBankInfo && p1.active == p0.active && p1.name == p0.name && p1.icon == p0.icon
+        }
+
+    }){
+
+    init {
+        // Strings bind as text rows with type 1; SbpBankInfo bind as bank rows with type 0.
+        differ.addDelegate(
+            BindingListDelegate(
+                { inflater, parent -> ListItemBinding.inflate(inflater, parent, false) },
+                { item, _, _ -> item is String },
+                { onBind(BindingUpdateAction(this, 1)) },
+                InflaterSupplier
+            )
+        )
+
+        differ.addDelegate(
+            BindingListDelegate(
+                { inflater, parent -> ItemBankBinding.inflate(inflater, parent, false) },
+                { item, _, _ -> item is SbpBankInfo },
+                { onBind(BindingUpdateAction(this, 0)) },
+                InflaterProvider
+            )
+            )
+    }
+}

@@ -1,0 +1,306 @@
+package factory
+
+import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
+import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.kyc.Mode
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import com.qualeto.android.domain.entity.ors.OpeningDetails
+import com.qualeto.android.domain.entity.payment.PartnerType
+import com.qualeto.android.domain.entity.payment.a2c.Recipient
+import com.qualeto.android.domain.entity.payment.common.RepeatOperation
+import com.qualeto.android.domain.entity.sbp.Detail
+import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
+import com.qualeto.android.domain.entity.selection.AccountSelectionType
+import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
+
+import app.navigation2.PaymentFromFileAction
+import app.navigation2.Me2MeRequestAction
+import app.navigation2.PaymentToBudgetAction
+import app.navigation2.PendingDepositAction
+import app.navigation2.BusinessAccountSignAction
+import app.navigation2.CardIndexAction
+import app.navigation2.ForeignExchangeConfirmationAction
+import app.navigation2.AccountSelectionAction
+import app.navigation2.TaxesDebtAction
+import app.navigation2.ActivationOfAccountingAction
+import app.navigation2.ToCardAccountFpsMe2mePullRequestAction
+import app.navigation2.ToChatAction
+import app.navigation2.ToConditionsAction
+import app.navigation2.ToEmailConfirmationAction
+import app.navigation2.ToEventIxviLinAction
+import app.navigation2.ToForceUpdateAction
+import app.navigation2.ToKycVerificationAction
+import app.navigation2.ToMandatoryForceUpdateAction
+import app.navigation2.ToOperationDetailsAction
+import app.navigation2.ToOrsRejectAction
+import app.navigation2.ToOrsSigningDocumentsAction
+import app.navigation2.ToPaymentBetweenAccountsAction
+import app.navigation2.ToPaymentByCardAction
+import app.navigation2.ToPaymentByRequisites
+import app.navigation2.ToPaymentBySbp
+import app.navigation2.ToPaymentBySbpGlobal
+import app.navigation2.ToPaymentEns
+import app.navigation2.DefaultActionFactory
+
+import navigation.ActionIdDirections
+import navigation.actions.ToCardIndexServiceAction
+import navigation.actions.ToSearchOperationsAction
+import screens.ScreenProvider
+
+class ScreenFactory : ScreenProvider {
+
+    /**
+     * The view ids are fixed integers, so they must match the ids of the navigation destinations
+     * they point to.
+     */
+    override val primaryViewId = ActionIdDirections(2131364032)
+    override val secondaryViewId: ActionIdDirections = ActionIdDirections(2131364030)
+
+    /**
+     * Always passes true; this entry point has no variant with false.
+     */
+    override fun createVerificationScreen() = ToEmailConfirmationAction(true)
+
+    override fun createKycScreen(mode: Mode) = ToKycVerificationAction(
+        mode = mode,
+    )
+
+    override fun createConfirmation(
+        needFinish: Boolean
+    ) = ToConditionsAction(
+        needFinish = needFinish
+    )
+
+    override fun createSplashScreen() = ActionIdDirections(2131363992)
+
+    override fun createAuthScreen() = ActionIdDirections(2131363903)
+
+    override fun createLockScreen() = ActionIdDirections(2131363953)
+
+    override fun createPinScreen() = ActionIdDirections(2131363812)
+
+    override fun createOnboardingScreen() = ActionIdDirections(2131363822)
+
+    override fun createRecoveryScreen() = ActionIdDirections(2131363927)
+
+    override fun createMenuScreen() = ActionIdDirections(2131364024)
+
+    override fun createPromoScreen() = ActionIdDirections(2131363831)
+
+    override fun createNotificationScreen() = ActionIdDirections(2131363904)
+
+    /**
+     * Always opens the chat with false.
+     */
+    override fun createSupportScreen() = ToChatAction(false)
+
+    override fun createFeedbackScreen() = ActionIdDirections(2131363843)
+
+    override fun createSuccessScreen() = ActionIdDirections(2131363833)
+
+    override fun createErrorScreen() = ActionIdDirections(2131363964)
+
+    override fun createEmptyScreen() = ActionIdDirections(2131363986)
+
+    override fun createDetailsScreen(currencyName: String?): ForeignExchangeConfirmationAction =
+        ForeignExchangeConfirmationAction(currencyName)
+
+    override fun getCardsScreen() = ActionIdDirections(2131364001)
+
+    override fun createContactsScreen() = ActionIdDirections(2131363991)
+
+    override fun createTariffScreen() = ActionIdDirections(2131363962)
+
+    override fun createRepeatPaymentScreen(
+        detail: Detail,
+        operation: RepeatOperation,
+    ) = ToPaymentBySbp(detail, operation)
+
+    override fun createPaymentArgsScreen(args: PaymentArgs) = ToPaymentBySbpGlobal(args)
+
+    /**
+     * The name argument is passed as inn. template is the operation's id, or null when no
+     * operation is given.
+     */
+    override fun createOperationScreen(
+        operation: Operation?,
+        name: String,
+        sum: Int,
+    ) = ToPaymentByRequisites(
+        inn = name,
+        template = operation?.id,
+        sum = sum,
+    )
+
+    /**
+     * The second argument is always null from here.
+     */
+    override fun createOperationDetailsScreen(
+        operation: Operation,
+    ) = ToOperationDetailsAction(operation, null)
+
+    override fun createRepeatScreen(repeat: RepeatOperation) = ToPaymentEns(
+        repeat = repeat,
+    )
+
+    override fun createTransferScreen() = ActionIdDirections(2131363803)
+
+    /**
+     * name is passed as partner. template is operation?.id, so a null operation gives a null
+     * template while code and sum still go through.
+     */
+    override fun createPaymentScreen(
+        name: PartnerType,
+        operation: Operation?,
+        code: String?,
+        sum: Int,
+    ) = PaymentToBudgetAction(
+        partner = name,
+        code = code,
+        template = operation?.id,
+        sum = sum,
+    )
+
+    override fun createA2cScreen(
+        recipient: Recipient,
+        operation: RepeatOperation,
+    ) = ToPaymentByCardAction(
+        recipient = recipient,
+        operation = operation,
+    )
+
+    override fun createBetweenAccountsScreen(
+        args: BetweenAccountsArgs,
+    ) = ToPaymentBetweenAccountsAction(
+        args = args,
+    )
+
+    /**
+     * The bank is passed as recipient; operation may be null.
+     */
+    override fun createMe2MeBankScreen(
+        bank: Me2MeBank,
+        operation: RepeatOperation?,
+    ) = Me2MeRequestAction(
+        recipient = bank,
+        operation = operation,
+    )
+
+    override fun createBonusScreen() = ActionIdDirections(2131363809)
+
+    override fun createLoanScreen() = ActionIdDirections(2131363960)
+
+    override fun createLimitsScreen() = ActionIdDirections(2131363795)
+
+    override fun createHistoryScreen() = ActionIdDirections(2131363988)
+
+    override fun createAlertScreen() = ActionIdDirections(2131363821)
+
+    override fun createProfileScreen() = ActionIdDirections(2131363990)
+
+    override fun createOrderScreen() = ActionIdDirections(2131363828)
+
+    override fun createBlockedScreen() = ActionIdDirections(2131363835)
+
+    override fun createAccountScreen() = ActionIdDirections(2131363958)
+
+    override fun createAccountDetailsScreen(
+        account: BankAccount,
+    ) = ToSearchOperationsAction(account)
+
+    /**
+     * The card list is copied into an array for the action. A null list stays null, and an empty
+     * list becomes an empty array.
+     */
+    override fun createSelectionScreen(
+        type: PaymentForms.Type,
+        owner: AccountSelectionType,
+        number: String?,
+        cards: List<String>?,
+    ) = AccountSelectionAction(
+        type = type,
+        owner = owner,
+        number = number,
+        cards = cards?.toTypedArray(),
+    )
+
+    override fun createRequisitesScreen() = ActionIdDirections(2131363983)
+
+    override fun signDocuments(
+        documents: Array<Event.SignDocumentsDigitalSignature.Document>,
+        kind: Event.SignDocumentsDigitalSignature.ProcessKind,
+    ) = ToOrsSigningDocumentsAction(
+        documents = documents,
+        kind = kind,
+    )
+
+    override fun createRejectScreen(
+        reject: OpeningDetails.Reject,
+    ) = ToOrsRejectAction(
+        reject = reject,
+    )
+
+    /**
+     * The first argument is always null from here; only the request is passed on.
+     */
+    override fun createMe2MeScreen(
+        request: Event.Me2MePullRequest,
+    ) = ToCardAccountFpsMe2mePullRequestAction(
+        null,
+        request,
+    )
+
+    override fun createTaxesDebtScreen(
+        details: Event.TaxesDebt.Details,
+    ) = TaxesDebtAction(details)
+
+    override fun createApplicationScreen(
+        form: ApplicationForm,
+    ) = ActivationOfAccountingAction(form)
+
+    override fun createInfoScreen(
+        message: String?,
+    ) = ToEventIxviLinAction(message)
+
+    override fun createStatementScreen(
+        message: String?,
+    ) = BusinessAccountSignAction(message)
+
+    override fun createArchiveScreen() = ActionIdDirections(2131364014)
+
+    override fun createPendingScreen() = ActionIdDirections(2131363926)
+
+    override fun createDocumentScreen(
+        id: String,
+    ) = PendingDepositAction(id = id)
+
+    override fun createBillingScreen() = ActionIdDirections(2131363974)
+
+    override fun createArrearScreen(arrear: Event.BankArrear) = ToCardIndexServiceAction(arrear)
+
+    /**
+     * The second argument is fixed at 0.
+     */
+    override fun createCardIndexScreen(details: Event.Arrears.CardIndexDetails) = CardIndexAction(details, 0)
+
+    /**
+     * Always built with 0.
+     */
+    override fun createForceUpdateScreen() = ToForceUpdateAction(0)
+
+    /**
+     * Unlike the other entries, the action comes from DefaultActionFactory instead of being built
+     * here.
+     */
+    override fun createMandatoryForceUpdateScreen(): ToMandatoryForceUpdateAction = DefaultActionFactory.create()
+
+    /**
+     * Always built with a null argument.
+     */
+    override fun createCardDetailsScreen() = PaymentFromFileAction(
+        null
+    )
+}

@@ -1,0 +1,8 @@
+package feature.storage
+
+/**
+ * Holds only the factory that builds a Request from a batch.
+ */
+data class FeatureUploadConfiguration(
+    val requestFactory: RequestFactory
+)

@@ -1,0 +1,9 @@
+package feature.storage
+
+/**
+ * A fun interface, so a lambda taking context and batch can implement it.
+ */
+fun interface RequestFactory
+{
+    public fun a(context: g4.a_2, batch: List<*>): Request
+}

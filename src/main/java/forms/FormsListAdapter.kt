@@ -1,0 +1,14 @@
+package forms
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+import com.qualeto.android.payments.ui.enums.Forms
+
+/**
+ * Diff behaviour comes entirely from the callback passed in.
+ */
+class FormsListAdapter(
+    diffCallBack: DiffUtil.ItemCallback<List<Forms>>
+) : ListAdapter<List<Forms>>(
+    diffItemCallback = diffCallBack
+)

@@ -1,0 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package invoicing
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
+// Resumes InvoicingRepositoryImpl.changeProduct with this continuation.
+@DebugMetadata(
+    c = "com.qualeto.android.data.repository.invoicing.InvoicingRepositoryImpl",
+    f = "InvoicingRepositoryImpl.kt",
+    l = [154],
+    m = "changeProduct"
+)
+class ChangeProductContinuation(
+    val outerRepository: InvoicingRepositoryImpl,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    var repository: InvoicingRepositoryImpl? = null
+
+    var result: Any? = null
+
+    var stateBits: Int = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // OR with Int.MIN_VALUE sets only the sign bit and keeps the low 31 bits, so 1 becomes
+        // -2147483647.
+        this.stateBits = this.stateBits or Int.MIN_VALUE
+        // Whatever changeProduct returns, including a suspension marker, is returned unchanged.
+        return outerRepository.changeProduct(null, null, null, null, 0.0, null, this)
+    }
+}

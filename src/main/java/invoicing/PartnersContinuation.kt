@@ -1,0 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package invoicing
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
+// Resumes InvoicingRepositoryImpl.partners with this continuation.
+@DebugMetadata(
+    c = "com.qualeto.android.data.repository.invoicing.InvoicingRepositoryImpl",
+    f = "InvoicingRepositoryImpl.kt",
+    l = [139],
+    m = "partners"
+)
+class PartnersContinuation(
+    val outerRepository: InvoicingRepositoryImpl,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    var repository: InvoicingRepositoryImpl? = null
+
+    var result: Any? = null
+
+    var stateBits: Int = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // OR with Int.MIN_VALUE sets only the top bit, so 1 becomes -2147483647.
+        this.stateBits = this.stateBits or Int.MIN_VALUE
+        // Whatever partners returns, including a suspension marker, is returned unchanged.
+        return outerRepository.partners(null, this)
+    }
+}

@@ -1,0 +1,18 @@
+package jf
+
+import com.qualeto.android.presentation.presenter.card_account.statements.create.CreateStatementsPresenter
+import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig
+import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarMode
+import java.util.Date
+
+suspend fun CreateStatementsPresenter.generateCalendarConfig() {
+    statementsInteractor.getAccount()?.let { account ->
+        selectedDate = account.activatedAt ?: return@let
+        // The period runs from activation up to now.
+        calendarConfig = CalendarConfig(
+            mode = CalendarMode.PERIOD,
+            startDate = selectedDate,
+            endDate = Date()
+        )
+    }
+}

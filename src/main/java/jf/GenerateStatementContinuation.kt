@@ -1,0 +1,48 @@
+package jf
+
+import app.crypto.result.Result
+import app.packageinfo.AppUtils
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.DocType
+import com.qualeto.android.presentation.presenter.card_account.statements.create.CreateStatementsPresenter
+import com.qualeto.android.presentation.view.card_account.statements.create.StatementCreateView
+import com.qualeto.core.data.entity.ui.enums.FileExtension
+import java.util.Date
+
+suspend fun CreateStatementsPresenter.generateStatement() {
+    z_2.o { ((viewState as StatementCreateView).setCreateButtonEnabled(true)) }
+    // Missing bounds fall back to now, so a config with neither date requests a single-day
+    // statement.
+    val startDate = calendarConfig.startDate ?: Date()
+    val endDate = calendarConfig.endDate ?: Date()
+    val format = FileExtension.PDF.value
+    val account = statementsInteractor.getAccount() ?: return
+    // Both dates are sent as yyyy-MM-dd strings, and the format is always PDF.
+    val result = accountsRepository.updateCompany(
+        accountNumber = account.accNumber,
+        firstDate = AppUtils.formatDate(startDate, "yyyy-MM-dd"),
+        lastDate = AppUtils.formatDate(endDate, "yyyy-MM-dd"),
+        format = format,
+        cards = false
+    )
+    // Analytics and the success UI run only for Result.Success2. Any other result goes to
+    // handleServerError.
+    if (result is Result.Success2) {
+        // periodDays uses the dates that were actually sent, after any fallback to now.
+        analyticsTracker.trackDocumentCreated(
+            docType = DocType.Statement,
+            format = format,
+            periodDays = AppUtils.daysBetween(startDate, endDate)
+        )
+        z_2.o {
+            viewState?.showToastMessage(R.string.statement_forming, null)
+            (viewState as StatementCreateView).setCreateButtonEnabled(false)
+            (viewState as StatementCreateView).showStatementCreated()
+        }
+    } else {
+        handleServerError(result, null)
+        // Both branches leave the create button disabled.
+        z_2.o { ((viewState as StatementCreateView).setCreateButtonEnabled(false)) }
+    }
+}

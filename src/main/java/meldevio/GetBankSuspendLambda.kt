@@ -1,0 +1,28 @@
+package meldevio
+
+import app.crypto.result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.FpsTransferAutomationPresenter
+
+suspend fun FpsTransferAutomationPresenter.getBank() {
+        val result = router.loadDeliveryOptions()
+        if (result is Result.Success) {
+            val bank = result.data.firstOrNull { it.bankId == interactor.selectedBankId }
+            // The notice appears only when the selected bank is found and has a name.
+            bank?.name?.let { bankName ->
+                z_2.o {
+                    viewState?.showAutomationNotice(bankName)
+                }
+            }
+            // After a successful load, automation is disabled whether or not the bank matched.
+            z_2.o {
+                viewState?.setAutomationEnabled(false)
+            }
+        } else {
+            handleServerError(result, null)
+            // After a failed load, automation is enabled once the error is handled.
+            z_2.o {
+                viewState?.setAutomationEnabled(true)
+            }
+        }
+    }

@@ -1,0 +1,21 @@
+package meldevio
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.FpsTransferAutomationPresenter
+import result.Result
+import app.sbp.SbpBankInfo
+
+internal suspend fun OnAcceptCoroutine(presenter: FpsTransferAutomationPresenter) {
+    val duplicateExceptionId = presenter.interactor.contractNumber
+    val bankInfos = listOf(SbpBankInfo(true, null, duplicateExceptionId, null))
+    val result = presenter.router.saveOptions(bankInfos)
+    // Only a Result.Success2 counts as success; any other result is passed to handleServerError
+    // before the setup screen is shown.
+    val locationJsonKey = result is Result.Success2
+    if (locationJsonKey) {
+        z_2.o { OnAcceptSuccessCoroutine(presenter) }
+    } else {
+        presenter.handleServerError(result, null)
+        z_2.o { OnAcceptNavigateCoroutine(presenter) }
+    }
+}

@@ -1,0 +1,35 @@
+package monthlylimit
+
+import app.adapter.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import binders.ItemBinder
+import com.qualeto.android.domain.entity.crypto.MonthlyLimit
+import components.ComponentFactory
+import delegates.SuspiciousOperationDelegate
+import signing.DocumentOrLimitFilter
+
+class MonthlyLimitAdapter : ListAdapter<MonthlyLimit>(
+    object : DiffUtil.ItemCallback<MonthlyLimit>() {
+        /**
+         * a needs both text and alignment to match, while b needs only text, so two items can pass
+         * b but fail a.
+         */
+        override fun a(old: MonthlyLimit, new: MonthlyLimit): Boolean =
+            old.text == new.text && old.alignment == new.alignment
+
+        override fun b(old: MonthlyLimit, new: MonthlyLimit): Boolean =
+            old.text == new.text
+    }
+) {
+    init {
+        // This is the only delegate, so every item is bound through it.
+        delegates.add(
+            SuspiciousOperationDelegate(
+                ComponentFactory(7),
+                DocumentOrLimitFilter(3, 1),
+                ItemBinder(1),
+                InflaterFromParent
+            )
+        )
+    }
+}

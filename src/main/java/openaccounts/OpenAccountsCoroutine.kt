@@ -1,0 +1,88 @@
+package openaccounts
+
+import app.exchange.controls.AdditionalAccountsInteractor
+import bank.repository.ClientRepository
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.core.analytics.AccountsOpeningError
+import com.qualeto.android.domain.entity.business.elterel.RequestOtpForOpeningAccountResultCode
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.presentation.presenter.business_account.management.opening.NewAccountPresenter
+import com.qualeto.core.data.entity.network.base.Error
+import result.Result
+
+/**
+ * Sends the opening request for all given currencies at once. The same currency list is passed to
+ * analytics and to whichever screen follows.
+ */
+internal suspend fun NewAccountPresenter.openAccounts(currencies: ArrayList<String>) {
+    val additionalAccountsInteractor: AdditionalAccountsInteractor = this.additionalAccounts
+    val result = additionalAccountsInteractor.repository.fetchAccounts(currencies)
+    if (result is Result.Success) {
+        this.mainView.trackAccountAdded(currencies)
+        val clientRepository: ClientRepository = this.clientRepository
+        val details = clientRepository.getDetails()
+
+        val phone: String = details?.phone ?: ""
+        // The success payload must be a Pair of result code and ConfirmationData, or the casts
+        // throw.
+        val successData: Pair<*, *> = result.data as Pair<*, *>
+
+        val resultCode: RequestOtpForOpeningAccountResultCode = successData.first as RequestOtpForOpeningAccountResultCode
+
+        // Only HAVE_TAXES goes to the taxes confirmation. Every other code, including any added
+        // later, goes to the OTP confirmation.
+        when (resultCode) {
+            RequestOtpForOpeningAccountResultCode.HAVE_TAXES -> {
+                z_2.o {
+                    val viewState = this@openAccounts.viewState
+                    viewState?.showTaxesConfirmation(successData.second as ConfirmationData, phone, currencies.toTypedArray())
+                }
+            }
+            else -> {
+                z_2.o {
+                    val viewState = this@openAccounts.viewState
+                    viewState?.showOtpConfirmation(successData.second as ConfirmationData, phone, currencies.toTypedArray())
+                }
+            }
+        }
+    } else {
+        // A result that is neither Success nor Failure gives a null error, which goes to the
+        // generic branch below.
+        val error = if (result is Result.Failure) result.error else null
+
+        var isHandled = false
+        if (error is Error.Restrictions) {
+            isHandled = true
+            this.mainView.trackAccountError(currencies, AccountsOpeningError.BLOCKED)
+            z_2.o {
+                val viewState = this@openAccounts.viewState
+                viewState?.show(buttonRes = 2132019461, title = error.title, message = error.message)
+            }
+        } else if (error is Error.HaveAccounts) {
+            isHandled = true
+            this.mainView.trackAccountError(currencies, AccountsOpeningError.ALREADY_EXISTS)
+            z_2.o {
+                val viewState = this@openAccounts.viewState
+                viewState?.show(2132018478, buttonRes = 2132019461, message = error.message)
+            }
+        } else if (error is Error.CompanyVerificationError) {
+            isHandled = true
+            this.mainView.trackAccountError(currencies, AccountsOpeningError.REACH_LIMITS)
+            z_2.o {
+                val viewState = this@openAccounts.viewState
+                viewState?.show(2132017897, 2132017999, 2132019461)
+            }
+        }
+        // Errors other than the three known types are tracked as REQUEST_FAILED and passed on
+        // whole.
+        if (!isHandled) {
+            this.mainView.trackAccountError(currencies, AccountsOpeningError.REQUEST_FAILED)
+            handleServerError(result, null)
+        }
+    }
+    // This runs after both the success and the error branches, so loading is cleared either way.
+    z_2.o {
+        val viewState = this@openAccounts.viewState
+        viewState?.setLoading(false)
+    }
+}

@@ -1,0 +1,35 @@
+package pager
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.y_2
+import com.qualeto.android.feature.home.fragment.operations.OperationsFragment
+import java.util.HashMap
+
+class OperationsPagerAdapter(
+    fm: FragmentManager,
+) : y_2(fm) {
+
+    private val fragments = HashMap<Int, OperationsFragment>()
+
+    var skeleton = false
+
+    override fun i(position: Int): Fragment {
+        return OperationsFragment().apply {
+            // skeleton is read only when a fragment is created, so changing it later affects only
+            // fragments created afterwards.
+            val bundle = bundleOf(
+                "POSITION" to position,
+                "SKELETON" to skeleton,
+            )
+            arguments = bundle
+            // Keyed by position: a newer fragment replaces the earlier one at that position.
+            fragments[position] = this
+        }
+    }
+
+    override fun c(): CharSequence {
+        return ""
+    }
+}

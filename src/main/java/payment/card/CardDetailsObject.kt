@@ -1,0 +1,7 @@
+package payment.card
+
+/**
+ * The wrapped card may be null, so readers must handle its absence.
+ */
+data class CardDetailsObject(
+        val cardDetails: CardDetails2?)

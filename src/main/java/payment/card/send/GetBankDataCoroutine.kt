@@ -1,0 +1,21 @@
+package payment.card.send
+
+import app.crypto.result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.card_payment.by_card_number.PaymentByCardNumberPresenter
+
+/**
+ * The bank and payment-system icons and the recipient alias are shown only on Result.Success.
+ */
+suspend fun PaymentByCardNumberPresenter.getBankData(card: String) {
+    val paymentInfo = paymentInteractor.loadPaymentInfo(card)
+    // Every other result goes to handleError and leaves the view unchanged.
+    when (paymentInfo) {
+        is Result.Success -> z_2.o {
+            val data = paymentInfo.data
+            viewState.showPaymentSummary(data.bankIcon, data.paymentSystemIcon)
+            viewState.showRecipientName(data.paymentSystemAlias)
+        }
+        else -> handleError(paymentInfo)
+    }
+}

@@ -1,0 +1,36 @@
+package pellelia
+
+import app.crypto.result.Result
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.card_payment.me2me.PelleLiaOnRequestPresenter
+import com.qualeto.android.presentation.view.card_payment.me2me.CardMe2MeView
+
+suspend fun onCancel(ReqPresenter: PelleLiaOnRequestPresenter) {
+    val comisUseCase = ReqPresenter.commissionUseCase
+    // Both ids are null when pullRequest or its details are absent; they are passed on as they
+    // are.
+    val uuids1 = ReqPresenter.pullRequest?.getDetails()?.paymentId
+    val uuids2 = ReqPresenter.pullRequest?.getDetails()?.eventId
+
+    val cmsPay = comisUseCase.loadAccount(uuids1,uuids2)
+    // On success the view reports the cancellation; otherwise the error is handled first.
+    if (cmsPay is Result.Success2) {
+        // The view is read again for each call, and each call is skipped when viewState is null.
+        z_2.o {
+            val viewState = ReqPresenter.viewState as CardMe2MeView?
+            viewState?.onCanceled()
+            val baseViewState = ReqPresenter.viewState as CardMe2MeView?
+            baseViewState?.showToastMessage(2132018091, null)
+        }
+    } else {
+        // The server error is handled before the view update is queued.
+        ReqPresenter.handleServerError(cmsPay, null)
+        z_2.o {
+            val viewState = ReqPresenter.viewState as CardMe2MeView?
+            viewState?.onCancelFailed()
+            val baseViewState = ReqPresenter.viewState as CardMe2MeView?
+            baseViewState?.showLoadingIndicator(true)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package phonebook2
+
+import android.content.Context
+import androidx.paging.cachedIn
+import app.ui.helpers.TextHelpers
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.phonebook.Contact
+import com.qualeto.android.feature.common.phonebook.BasePhonebookPresenter
+import com.qualeto.android.feature.common.phonebook.PhonebookView
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+
+/**
+ * Handles a search result: in search mode, when no contact is selected yet, the client's own
+ * phone becomes the selected contact. Then contact loading is restarted if requested and the
+ * continue button is updated with [valid].
+ */
+suspend fun onResult(
+        context: Context? ,
+        presenter: BasePhonebookPresenter<PhonebookView>,
+        query: String?,
+        valid: Boolean) {
+    // A contact the user already picked is never replaced by the client's own phone.
+    if (presenter.isSearchMode() && presenter.selectedContact == null) {
+        // Если контакт не был явно выбран, пытаемся использовать телефон клиента
+        presenter.settingsLazy.value.getClientDetails()?.phone?.let { phone ->
+            val name = context?.getString(R.string.initial_phone_label) ?: ""
+            // Stored in formatted form, not as returned by the client details.
+            val formatted = TextHelpers.formatPhoneNumber(phone)
+            presenter.selectedContact = Contact(
+                    name = name,
+                    avatarUrl = null,
+                    phone = formatted
+            )
+        }
+    }
+    if (presenter.hasMore) {
+        // Each call with hasMore set launches a new collection and stores it in loadJob; cachedIn
+        // ties the paging cache to that coroutine.
+        presenter.loadJob = presenter.presenterScope.launch {
+            presenter.pagerData
+                    .distinctUntilChanged()
+                    .cachedIn(this)
+                    .collect { pagingData ->
+                        if (isActive) {
+                            presenter.viewState.showPagingData(pagingData)
+                        }
+                    }
+        }
+    }
+    z_2.o {
+        presenter.viewState?.setContinueEnabled(valid)
+    }
+}

@@ -1,0 +1,32 @@
+package presentation.blocking.signout
+
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.blocking.block.BlockPresenter
+import com.qualeto.android.presentation.view.blocking.block.BlockView
+import result.Result
+
+class BlockSignOutCollector(private val presenter: BlockPresenter) {
+    suspend operator fun invoke() {
+        // Success signs out. Any other result marks the view blocked and then reports the result
+        // as a server error.
+        when (val result = presenter.blockArgs.logoutRemote()) {
+            is Result.Success2 -> {
+                z_2.o { SignOutHandler(presenter).invoke() }
+            }
+            else -> {
+                z_2.o { BlockViewUpdater(presenter).invoke() }
+                presenter.handleServerError(result, null)
+            }
+        }
+    }
+    private class SignOutHandler(private val presenter: BlockPresenter) {
+        suspend operator fun invoke() {
+            presenter.signOut()
+        }
+    }
+    private class BlockViewUpdater(private val presenter: BlockPresenter) {
+        suspend operator fun invoke() {
+            (presenter.viewState as BlockView).setBlocked(true)
+        }
+    }
+}

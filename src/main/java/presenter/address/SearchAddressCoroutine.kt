@@ -1,0 +1,28 @@
+package presenter.address
+
+import Qo.M_2
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.presentation.presenter.card_account.management.issue.order.address.AddressSelectionPresenter
+import result.Result
+
+private fun AddressSelectionPresenter.searchAddress(withQuery: String) {
+    launch {
+        // pause 200 ms before the search request
+        M_2.a(200L)
+        // Any result other than Success is treated as a failure and passed to handleError.
+        when (val eithers = addressRepository.searchAddress(withQuery)) {
+            is Result.Success -> z_2.o {
+                viewState?.setLoadingVisible(false)
+                // Suggestions with no street are kept only when both city name and house are
+                // present.
+                viewState?.showAddresses(eithers.data.suggestions
+                    ?.filterNot { it.street == null && (it.cityName == null || it.house == null) },
+                    withQuery)
+            }
+            else -> {
+                handleError(eithers)
+                z_2.o { viewState?.setLoadingVisible(true) }
+            }
+        }
+    }
+}

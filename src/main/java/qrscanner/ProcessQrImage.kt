@@ -1,0 +1,28 @@
+package qrscanner
+
+import android.content.Context
+import android.net.Uri
+import com.google.android.gms.internal.mlkit_common.o
+import com.google.mlkit.vision.common.InputImage
+import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter
+
+suspend fun processQrImage(
+    context: Context,
+    data: Uri,
+    presenter: BaseQrScannerPresenter<QrScannerView>
+) {
+    // If building the input image throws, the failure branch runs instead of the scan.
+    runCatching { InputImage.b(context, data) }
+        .onSuccess { inputImage ->
+            presenter.xRatio = 1f
+            presenter.yRatio = .85f
+            presenter.scanImage(context, inputImage, data)
+        }
+        .onFailure {
+            // On failure, loading is cleared before the error dialog is shown.
+            o {
+                presenter.viewState?.setLoading(false)
+                presenter.viewState?.onError()
+            }
+        }
+}

@@ -1,0 +1,101 @@
+package selection
+
+import D6.F
+import Op.KoinComponent
+import Op.inject
+import To.N_2
+import app.events.BankAccountFlowSource
+import app.events.BankAccountRepositoryImpl
+import app.events.OrganizationsRepositoryImpl
+import com.google.android.gms.internal.mlkit_vision_barcode.c
+import com.qualeto.android.domain.entity.organization.AccountType
+import datastore.AccountsFlow
+import datastore.PreferenceStore
+import datastore.SelectedAccountIdFlow
+
+/**
+ * Keeps track of which bank account is selected: the remembered selection flows, picking an
+ * account by type (RKO) or currency, and selecting an account by bank number. Repositories
+ * are resolved via Koin so the interactor stays a plain instantiable class.
+ */
+class AccountSelectionInteractor(
+    private val dataStore: PreferenceStore,
+) : KoinComponent {
+
+    private val organizationsRepository: OrganizationsRepositoryImpl by inject()
+    private val bankAccountRepository: BankAccountRepositoryImpl by inject()
+
+    /** Flow of the remembered personal account id ([AccountsFlow]). */
+    fun accountsFlow(): AccountsFlow = AccountsFlow(dataStore.dataStoreFor(dataStore.context).data, dataStore)
+
+    /**
+     * Select an account by bank account number, fetching organizations if the known
+     * accounts do not contain it. Invokes [onSelected] on success.
+     */
+    suspend fun safeSelect(
+        bankAccountNumber: String,
+        onSelected: suspend () -> Unit,
+    ) {
+        // A null account list counts as known, so companies are fetched only when a loaded list
+        // lacks the number.
+        val known = bankAccountRepository.findAllAccounts()
+            ?.any { it.accNumber == bankAccountNumber }
+            ?: true
+        if (!known) {
+            organizationsRepository.fetchCompanies()
+        }
+
+        // If no account resolves for the number, return here: nothing is selected and onSelected
+        // is not called.
+        val bankAccount = N_2(
+            BankAccountFlowSource(
+                0,
+                bankAccountRepository.database
+                    .bankAccountDao()
+                    .findByAccountNumber(bankAccountNumber),
+            ),
+        )
+            .F() ?: return
+
+        select(bankAccount.id)
+        // Runs only after the selection has been stored.
+        onSelected()
+    }
+
+    /** Remember [accountId] as the current account, if it differs. */
+    suspend fun select(accountId: String?) {
+        val currentAccountId = SelectedAccountIdFlow(dataStore.dataStoreFor(dataStore.context).data, dataStore).F()
+        // A null id or the already selected id leaves the stored preference untouched.
+        if (accountId == null || accountId == currentAccountId) return
+        dataStore.dataStoreFor(dataStore.context).c { preferences ->
+            preferences[dataStore.accountIdKey] = accountId
+        }
+    }
+
+    /** Select the first account with the given currency, if one exists. */
+    suspend fun selectByCurrency(currencyCode: String) {
+        // The first matching account in list order wins; a null list or no match changes nothing.
+        bankAccountRepository
+            .findAllAccounts()
+            ?.find { it.currencyCode == currencyCode }
+            ?.let { select(it.id) }
+    }
+
+    /** Remember [accountId] as the current personal account, if it differs. */
+    suspend fun selectPersonal(accountId: String?) {
+        // As in select, a null or unchanged id skips the write.
+        if (accountId == accountsFlow().F() || accountId == null) return
+        dataStore.dataStoreFor(dataStore.context).c { preferences ->
+            preferences[dataStore.personalAccountIdKey] = accountId
+        }
+    }
+
+    /** Select the organization's RKO account, if one exists. */
+    suspend fun selectRko() {
+        val rkoAccountId = bankAccountRepository
+            .findAccountByType(AccountType.RKO)
+            ?.id
+        // A missing RKO account yields null, which select ignores, so the current selection stays.
+        select(rkoAccountId)
+    }
+}

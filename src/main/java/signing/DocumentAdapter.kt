@@ -1,0 +1,16 @@
+package signing
+
+import app.adapter.e_2
+
+import androidx.recyclerview.widget.DiffUtil
+
+import com.qualeto.android.domain.entity.event.Event
+
+/**
+ * No default diff callback; the caller decides how documents are matched.
+ */
+internal class DocumentAdapter(
+    diffCallback: DiffUtil.ItemCallback<Event.SignDocumentsDigitalSignature.Document>,
+) : e_2<Event.SignDocumentsDigitalSignature.Document>(
+    diffCallback,
+)

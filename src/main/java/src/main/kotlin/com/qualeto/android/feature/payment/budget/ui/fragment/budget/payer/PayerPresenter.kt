@@ -1,0 +1,119 @@
+package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer
+
+import com.qualeto.android.domain.entity.payment.validation.ValidationError
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.payment.flow.BudgetStateProvider
+import flow.ItemHandler
+import app.payment.flow.ValidationChecker
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import app.payment.model.PaymentData
+import moxy.InjectViewState
+import moxy.presenterScope
+
+@InjectViewState
+class PayerPresenter(
+    val stateProvider: BudgetStateProvider,
+    val dataSource: ItemHandler,
+    val validator: ValidationChecker
+) : BaseMvpPresenter<PayerView>() {
+
+    /**
+     * Payer last sent to the view. It is null until the first emission, so the first state is
+     * always shown.
+     */
+    var lastState: PaymentData.Payer? = null
+
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        scope.launch {
+            stateProvider().collect { model ->
+                val payer = model.payer
+                val lPayer = lastState
+
+                // refreshSubmitButton writes back into the collected state without touching the
+                // payer. Because only these payer fields are compared, that write does not trigger
+                // another redraw.
+                if ((lPayer == null) ||
+                    (lPayer.forThirdPerson != payer.forThirdPerson ||
+                            lPayer.taxPayerStatus != payer.taxPayerStatus ||
+                            lPayer.srcInn != payer.srcInn ||
+                            lPayer.srcKpp != payer.srcKpp ||
+                            lPayer.srcName != payer.srcName ||
+                            lPayer.taxPayerStatusForThirdPerson != payer.taxPayerStatusForThirdPerson ||
+                            lPayer.srcInnForThirdPerson != payer.srcInnForThirdPerson ||
+                            lPayer.srcKppForThirdPerson != payer.srcKppForThirdPerson ||
+                            lPayer.srcNameForThirdPerson != payer.srcNameForThirdPerson)
+                ) {
+
+                    // Stored before refreshSubmitButton runs, because that method reads lastState.
+                    lastState = payer
+                    coroutineScope {
+                        viewState.showPayer(payer)
+                        refreshSubmitButton()
+                    }
+
+                }
+            }
+        }
+    }
+
+    fun refreshSubmitButton() {
+        val local = lastState
+
+        // For a third person the trimmed name must be 1 to 160 characters long. A null name counts
+        // as 0, so "   " or null leaves submit disabled.
+        val isEnabled = if (local?.forThirdPerson == true) {
+            local.currentStatus() != null && local.srcNameForThirdPerson
+                ?.trim()
+                ?.length
+                .let { it ?: 0 } in 1..160
+        } else {
+            local?.currentStatus() != null
+        }
+
+        setSubmitEnabled(isEnabled)
+    }
+
+    /**
+     * Only details.isEnabled changes; the rest of the state is copied unchanged.
+     */
+    fun setSubmitEnabled(longEnabled: Boolean) {
+        stateProvider().value = stateProvider().value.copy(
+            details = stateProvider().value.details.copy(isEnabled = longEnabled)
+        )
+    }
+
+    fun submit() {
+        // When there are pending changes, the state is handed to dataSource and validation is
+        // skipped.
+        if (stateProvider().value.hasChanges()) {
+            presenterScope.launch {
+                dataSource.process(stateProvider().value)
+            }
+            return
+        }
+
+        viewState.setFadeState(false)
+
+        val validationError = validator.check(2)
+
+        if (validationError != null) {
+            showValidationError(validationError)
+        }
+    }
+
+    fun showValidationError(validationError: ValidationError) {
+        // Errors with groupIndex 2 or higher are not shown here. Confirming the dialog marks the
+        // failing field.
+        if (validationError.groupIndex < 2)
+            viewState.dialog(
+                titleRes = 2132019461,
+                titleArg = validationError.code,
+                message = validationError.message,
+                onPositiveClick = { viewState.showFieldError(validationError) }
+            )
+    }
+}

@@ -1,0 +1,22 @@
+package com.qualeto.android.presentation.presenter.services.accounting.active
+
+import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import app.peltaria.AccountingInteractor
+import app.peltaria.ServicesInteractor
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+
+@InjectViewState
+class PaidPresenter(val accountingInteractor: AccountingInteractor,
+                    val activeAccountsInteractor: ServicesInteractor): BaseMvpPresenter<PaidView>() {
+    val items = ArrayList<Any>()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Both coroutines start only on first attach and run side by side. Each receives this
+        // presenter.
+        coroutineLauncher.launch(block = GetPaidCoroutine(this))
+        coroutineLauncher.launch(block = CheckAccountStatusCoroutine(this))
+    }
+
+}

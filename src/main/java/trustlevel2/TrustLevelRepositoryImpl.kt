@@ -1,0 +1,56 @@
+package trustlevel2
+
+import app.api.TrustLevelApi
+import com.qualeto.core.data.entity.network.base.Error
+import com.squareup.moshi.k_2
+import domain.TrustLevelRepository
+import java.io.InputStream
+import javax.inject.Inject
+import kotlin.reflect.KClass
+import lp.m_2
+import app.network.errors.ErrorMapper
+import result.Result
+import transform.Transformer
+import trustlevel.TrustLevelData
+
+/**
+ * Реализация [TrustLevelRepository] для получения уровня доверия.
+ */
+class TrustLevelRepositoryImpl @Inject constructor(
+    private val api: TrustLevelApi,
+    errorAdapter: k_2<Error>,
+) : ErrorMapper(errorAdapter), TrustLevelRepository {
+
+    override suspend fun getTrustLevel(): Result<TrustLevelData> =
+        try {
+            val response = api.getTrustLevel()
+            // A failed response is turned into an error by parseError; its body is not read.
+            if (response.a.d()) {
+                val success = Result.Success(response.b)
+                val headers = response.a.f
+                val body = success.data
+                // Тело ответа приводится к ожидаемому типу данных
+                val type: KClass<*> = TrustLevelData::class
+                // type is always TrustLevelData, so an m_2 body falls to Unit; only a Transformer
+                // body can yield data.
+                val data: Any? = when (body) {
+                    is Transformer -> body.transform()
+                    is m_2 -> when (type) {
+                        InputStream::class -> body.c()
+                        Pair::class -> Pair(body.c(), headers.toMap())
+                        else -> Unit
+                    }
+                    else -> Unit
+                }
+                // A result of any other type throws here and goes to handleException below.
+                Result.Success(data as TrustLevelData)
+            } else {
+                Result.Error(parseError(response))
+            }
+        } catch (e: Exception) {
+            // Every exception, including those from the network call, becomes a Result through
+            // handleException.
+            handleException(e)
+        }
+
+}

@@ -1,0 +1,15 @@
+package ui.adapter.diff
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+import counterparty.CounterPartyItem
+
+/**
+ * Item identity and content rules come from the supplied callback.
+ */
+class ItemListAdapter(callback: DiffUtil.ItemCallback<CounterPartyItem>?) :
+    ListAdapter<CounterPartyItem>(callback) {
+
+    // Not usable: always throws before the adapter is created.
+    constructor() : this(throw NullPointerException())
+}

@@ -1,0 +1,14 @@
+package ui.adapter.opening
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object FooterInflaterProvider {
+
+    /**
+     * Inflater uses the parent's context, so footer views take its theme.
+     */
+    val FACTORY: (ViewGroup) -> LayoutInflater = { parent ->
+        LayoutInflater.from(parent.context)
+    }
+}

@@ -1,0 +1,14 @@
+package ui.adapter.opening
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapter
+
+/**
+ * Items are untyped, so the callback must handle every item type in the list.
+ */
+class OpeningListAdapter(callback: DiffUtil.ItemCallback<Any>?) :
+    ListAdapter<Any>(callback) {
+
+    // Not usable: always throws before the adapter is created.
+    constructor() : this(throw NullPointerException())
+}

@@ -1,0 +1,11 @@
+package ui.adapters
+
+import androidx.recyclerview.widget.DiffUtil
+import com.qualeto.android.domain.entity.invoicing.Invoice
+
+/**
+ * By default, items are diffed with ProductDiffCallback, which matches products by id.
+ */
+class ProductAdapter(
+    diffCallback: DiffUtil.ItemCallback<Invoice.Product> = ProductDiffCallback()
+) : a8.e_2<Invoice.Product>(diffCallback)

@@ -1,0 +1,8 @@
+package ui.check
+
+interface Flagged  {
+    /**
+     * Implementers report an active state; the interface requires nothing else.
+     */
+    fun isActive(): Boolean
+}

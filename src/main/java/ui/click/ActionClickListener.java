@@ -1,0 +1,44 @@
+package ui.click;
+
+import android.view.View;
+
+import com.qualeto.core.ui.widget.ButtonBar;
+import com.qualeto.core.ui.widget.payment.SignPaymentItem;
+
+import In.a_2;
+
+/**
+ * Behaviour is chosen by selector, but every selector runs the listener once. A null listener
+ * makes the click do nothing. The local i only reads a constant.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int selector;
+    public final a_2 listener;
+
+    public ActionClickListener(int selector, a_2 listener) {
+        this.selector = selector;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (selector) {
+            case 0: {
+                int i = SignPaymentItem.DEFAULT_PAYMENT_COUNT;
+                a_2 function0 = listener;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return;
+            }
+            default: {
+                int i = ButtonBar.DEFAULT_VALUE;
+                a_2 function0 = listener;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return;
+            }
+        }
+    }
+}

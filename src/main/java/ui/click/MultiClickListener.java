@@ -1,0 +1,47 @@
+package ui.click;
+
+import android.view.View;
+
+import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView;
+import com.qualeto.android.feature.crypto.widget.LimitItem;
+import com.qualeto.core.ui.widget.payment.SignPaymentItem;
+
+import In.a_2;
+
+/**
+ * Click listener keyed by selector. Only selector 0 skips a null listener. Selector 1 and every
+ * other value call the listener directly, so it must be non-null there.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int selector;
+    public final a_2 listener;
+
+    public MultiClickListener(int selector, a_2 listener) {
+        this.selector = selector;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (selector) {
+            case 0: {
+                int i = SignPaymentItem.DEFAULT_PAYMENT_COUNT;
+                a_2 function0 = listener;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return;
+            }
+            case 1: {
+                int i = KycItemView.DEFAULT_VARIANT;
+                listener.invoke();
+                return;
+            }
+            default: {
+                int i = LimitItem.DEFAULT_FLAGS;
+                listener.invoke();
+                return;
+            }
+        }
+    }
+}

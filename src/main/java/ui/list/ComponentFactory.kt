@@ -1,0 +1,228 @@
+package ui.list
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textview.MaterialTextView
+import com.qualeto.android.R
+import com.qualeto.android.data.db.provider.HiceDatabase
+import com.qualeto.core.ui.widget.item.ItemList
+import app.api.CryptoWalletsProfileSource
+import app.api.PaymentConfirmationApi
+import app.config.BaseUrlProvider
+import app.config.MoshiFactory
+import app.data.model.ItemInfo
+import app.flow.ItemBankBinding
+import app.flow.ItemViewInflater
+import app.binding.item.ButtonBinding
+import app.json2.JsonConverter
+import app.network5.AccessTokenAuthenticator
+import app.network5.AuthorizationInterceptor
+import app.paging.ViewFinder
+import app.savedstate.DefinitionBinder
+import app.util.SharedUtils
+import app.visibility.FragmentScreenTracker
+import ui.binding.ItemListBinding
+
+/**
+ * Replaces the following lambdas:
+ * 0: { inflater, parent -> [ItemListBinding] of the inflated item list layout }
+ *
+ * 1: { state, element -> appends the element's value to the collected state }
+ *
+ * 2: { inflater, parent -> [ItemViewInflater] inflated into the parent }
+ *
+ * 3: { scope, params -> bank account DAO of [HiceDatabase] }
+ *
+ * 4: { scope, params -> [PaymentConfirmationApi] created from the shared builder }
+ *
+ * 5: { scope, params -> [CryptoWalletsProfileSource] created from a newly built client }
+ *
+ * 6: { inflater, parent -> [ButtonBinding] of the inflated button layout }
+ *
+ * 7: { inflater, parent -> [ItemBankBinding] of the inflated bank item layout }
+ */
+internal class ComponentFactory(
+    private val kind: Int
+) : Function2<Any, Any, Any> {
+    /**
+     * Both arguments are cast by kind, so a pair of the wrong types throws ClassCastException.
+     */
+    override fun invoke(
+        receiver0: Any,
+        receiver1: Any,
+    ): Any {
+        // Any kind outside 0–6 falls through to the bank item branch.
+        return when (kind) {
+            0 -> {
+                val inflater = receiver0 as LayoutInflater
+                val parent = receiver1 as ViewGroup
+                // attachToRoot is false, so the parent only supplies layout params and the caller
+                // attaches the view.
+                val view = inflater.inflate(R.layout.test_item, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                // The cast fails unless the root of test_item is an ItemList.
+                ItemListBinding(
+                    view as ItemList,
+                )
+            }
+
+            // The value and its callback are written at the same index, read from d before d is
+            // incremented, so both arrays stay aligned; with d = 2 both land at index 2 and d
+            // becomes 3.
+            1 -> {
+                val receiver0 = receiver0 as Vo.A_2
+                val arg0 = receiver0.a
+                val itemBinding = receiver1 as yn.f_2.b_2
+                // An element of any other type leaves the state untouched.
+                when (itemBinding) {
+                    is Qo.F0_2<*> -> {
+                        val callback = itemBinding as Qo.F0_2<Any?>
+                        val value = callback.j0(arg0)
+                        val count = receiver0.d
+                        val results = receiver0.b
+                        results[count] = value
+                        val callbacks = receiver0.c
+                        receiver0.d = count + 1
+                        callbacks[count] = callback
+                    }
+                }
+                // The same state object is returned so it can be passed on with the next element.
+                receiver0
+            }
+
+            2 -> {
+                // As named, listener holds the inflater and inflater holds the parent, matching
+                // the argument order of inflate.
+                val listener = receiver0 as LayoutInflater
+                val inflater = receiver1 as ViewGroup
+                ItemViewInflater.inflate(
+                    listener,
+                    inflater,
+                )
+            }
+
+            // Kinds 3 to 5 read only the scope; the second argument is cast but never used.
+            3 -> {
+                val scope = receiver0 as Zp.b_2
+                val definition = receiver1 as Wp.a_2
+
+                val repository = scope.a(null, HiceDatabase::class, null) as HiceDatabase
+                // Each call returns a DAO taken from the database resolved from the scope.
+                repository.bankAccountDao()
+            }
+
+            4 -> {
+                val scope = receiver0 as Zp.b_2
+                val definition = receiver1 as Wp.a_2
+                // Unlike kind 5, this API is created through a component resolved from the scope
+                // instead of a newly built client.
+                val component = scope.a(null, eq.B_2::class, null) as eq.B_2
+                component.b(PaymentConfirmationApi::class.java) as PaymentConfirmationApi
+            }
+
+            5 -> {
+                val scope = receiver0 as Zp.b_2
+                val definition = receiver1 as Wp.a_2
+
+                val context = scope.a(null, Application::class, null) as Application
+                val tracker = scope.a(null, FragmentScreenTracker::class, null) as FragmentScreenTracker
+                val itemInfo = scope.a(null, ItemInfo::class, null) as ItemInfo
+                val baseUrl = scope.a(null, BaseUrlProvider::class, null) as BaseUrlProvider
+                val networkBuilder = qm.f_2.a_2()
+                networkBuilder.apply {
+                    val interceptorBuilder = lp.k_2.a_2()
+                    // The interceptor and the authenticator are both set up with the same
+                    // itemInfo.
+                    interceptorBuilder.c.add(
+                        element = AuthorizationInterceptor(
+                            itemInfo = itemInfo,
+                        ),
+                    )
+                    interceptorBuilder.g = AccessTokenAuthenticator(
+                        itemInfo = itemInfo,
+                    )
+                    // The interceptor and authenticator are added before interceptorBuilder is
+                    // turned into a client here, so they are in place when it is built.
+                    a = SharedUtils.createBlockingLimiter(
+                        httpClient = lp.k_2(interceptorBuilder),
+                        wsBaseUrl = baseUrl.wssCryptoWalletsProfile,
+                    )
+                    // The binder is set up with the application context and then with the screen
+                    // tracker.
+                    b = DefinitionBinder.bind(context = context)
+                        .with(screenTracker = tracker)
+                    // JSON bodies go through a converter backed by the Moshi instance from
+                    // MoshiFactory.
+                    d.add(
+                        element = JsonConverter.JsonConverterFactory(
+                            MoshiFactory.createMoshi(),
+                        ),
+                    )
+                    e.add(
+                        element = Gm.a_2(),
+                    )
+                }
+                // The endpoint is built only after every setting above has been applied.
+                val endpoint = networkBuilder.a()
+                endpoint.a(CryptoWalletsProfileSource::class.java) as CryptoWalletsProfileSource
+            }
+
+            6 -> {
+                val inflater = receiver0 as LayoutInflater
+                val parent = receiver1 as ViewGroup
+                // The cast below fails unless the root of the button layout is an
+                // AppCompatImageButton.
+                val view = inflater.inflate(R.layout.button, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                ButtonBinding(
+                    view as AppCompatImageButton,
+                )
+            }
+
+            else -> {
+                val inflater = receiver0 as LayoutInflater
+                val parent = receiver1 as ViewGroup
+                val view = inflater.inflate(R.layout.test_bank_item, parent, false)
+                val rootView = view as ConstraintLayout
+                // id always names the view currently looked up, so the error reports the first
+                // missing one; with itemIcon found and itemLock absent, it names itemLock.
+                var id = R.id.itemIcon
+                val itemIcon = ViewFinder.findChildViewById(view, R.id.itemIcon) as ShapeableImageView?
+                if (itemIcon != null) {
+                    id = R.id.itemLock
+                    val itemLock = ViewFinder.findChildViewById(view, R.id.itemLock) as AppCompatImageView?
+                    if (itemLock != null) {
+                        id = R.id.itemName
+                        val itemName = ViewFinder.findChildViewById(view, R.id.itemName) as MaterialTextView?
+                        if (itemName != null) {
+                            ItemBankBinding(
+                                rootView,
+                                itemIcon,
+                                itemLock,
+                                itemName,
+                            )
+                        } else {
+                            val missingId = view.resources.getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+                        }
+                    } else {
+                        val missingId = view.resources.getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+                    }
+                } else {
+                    val missingId = view.resources.getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: ".plus(missingId))
+                }
+            }
+        }
+    }
+}

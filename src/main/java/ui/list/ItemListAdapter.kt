@@ -1,0 +1,14 @@
+package ui.list
+
+import app.adapter.ListAdapter
+import app.model2.Partner
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Whether items match and whether they need rebinding is decided by the passed callback, e.g.
+ * ItemDiffCallback.
+ */
+class ItemListAdapter(
+    diffCallback: DiffUtil.ItemCallback<Partner>
+) :
+    ListAdapter<Partner>(diffCallback)

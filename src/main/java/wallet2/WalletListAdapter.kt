@@ -1,0 +1,65 @@
+package wallet2
+
+import app.adapter.ListAdapter
+import app.ui.store.DelegateAdapter
+import com.qualeto.android.feature.crypto.buying.databinding.ItemAddWalletBinding
+import com.qualeto.android.feature.crypto.buying.databinding.ItemEmptyWalletListBinding
+import com.qualeto.android.feature.crypto.buying.databinding.ItemExternalWalletBinding
+import com.qualeto.android.feature.crypto.buying.databinding.ItemInternalWalletBinding
+import com.qualeto.android.feature.crypto.buying.databinding.ItemWalletSectionTitleBinding
+import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
+import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
+
+/**
+ * Items are untyped. Each delegate claims its row by a type check, and onItemClick receives the
+ * tapped item itself.
+ */
+class WalletListAdapter(onItemClick: (Any) -> Unit) :
+    ListAdapter<Any>(WalletDiffCallback()) {
+
+    init {
+        // Only wallet rows and the add-wallet row forward clicks to onItemClick.
+        differ.addDelegate(DelegateAdapter<InternalWallet, Any, ItemInternalWalletBinding>(
+            { parent, inflater ->
+                ItemInternalWalletBinding.inflate(inflater, parent, false)
+            },
+            { item, _, _ -> item is InternalWallet },
+            { binding.root.setOnClickListener { onItemClick(item) } },
+            ViewInflaterFifth))
+
+        differ.addDelegate(DelegateAdapter<ExternalWallet, Any, ItemExternalWalletBinding>(
+            { parent, inflater ->
+                ItemExternalWalletBinding.inflate(inflater, parent, false)
+            },
+            { item, _, _ -> item is ExternalWallet },
+            { binding.root.setOnClickListener { onItemClick(item) } },
+            ViewInflaterThird))
+
+        differ.addDelegate(DelegateAdapter<AddWallet, Any, ItemAddWalletBinding>(
+            { parent, inflater ->
+                ItemAddWalletBinding.inflate(inflater, parent, false)
+            },
+            { item, _, _ -> item is AddWallet },
+            { binding.root.setOnClickListener { onItemClick(item) } },
+            ViewInflaterFourth))
+
+        // Any String in the list is drawn as a section title, so plain strings must not carry
+        // other meanings.
+        differ.addDelegate(DelegateAdapter<String, Any, ItemWalletSectionTitleBinding>(
+            { parent, inflater ->
+                ItemWalletSectionTitleBinding.inflate(inflater, parent, false)
+            },
+            { item, _, _ -> item is String },
+            { bind { binding.title.text = item } },
+            ViewInflaterFirst))
+
+        // The empty-list row only binds text and gets no click listener, like the section titles.
+        differ.addDelegate(DelegateAdapter<EmptyWalletList, Any, ItemEmptyWalletListBinding>(
+            { parent, inflater ->
+                ItemEmptyWalletListBinding.inflate(inflater, parent, false)
+            },
+            { item, _, _ -> item is EmptyWalletList },
+            { bind { binding.text.text = item.text } },
+            ViewInflaterSecond))
+    }
+}
