@@ -8,9 +8,9 @@ abstract class b_2<I : T, T, VH : RecyclerView.ViewHolder> : c_2<List<T>>() {
     @Suppress("UNCHECKED_CAST")
     final override fun a(position: Int, items: List<T>): Boolean {
         val item = items[position]
-        // The cast requires this instance to also be a b8.b_2; otherwise it throws
+        // The cast requires this instance to also be a com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate; otherwise it throws
         // ClassCastException.
-        return (this as b8.b_2<I, T>).b.invoke(item, items, position)
+        return (this as com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<I, T>).b.invoke(item, items, position)
     }
 
     final override fun b(
@@ -20,8 +20,8 @@ abstract class b_2<I : T, T, VH : RecyclerView.ViewHolder> : c_2<List<T>>() {
         payloads: List<Any>
     ) {
         val item = items[position]
-        // Throws ClassCastException unless the holder is a b8.a_2.
-        val viewHolder = holder as b8.a_2<*>
+        // Throws ClassCastException unless the holder is a com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder.
+        val viewHolder = holder as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*>
         // f is assigned before h runs, so h always runs with this item already stored.
         viewHolder.f = item as Any
         viewHolder.h?.invoke(payloads)

@@ -1,7 +1,7 @@
 package accounting
 
 import app.api.IntegrationsApi
-import result.Result
+import app.crypto.result.Result
 import result.Result.Failure
 import result.Result.Success
 import app.network.errors.ErrorMapper

@@ -13,7 +13,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import java.io.InputStream
 import kotlin.reflect.KClass
-import lp.m_2
+import okhttp3.ResponseBody
 import transform.Transformer
 
 /**
@@ -49,7 +49,7 @@ internal class CurrencyExchangeRepositoryImpl(
                 // Operation for the cast below to pass.
                 val result: Any? = if (data is Transformer<*>) {
                     data.transform()
-                } else if (data is m_2) {
+                } else if (data is ResponseBody) {
                     // Raw bodies come back as a stream, or as a stream paired with the headers
                     val type: KClass<*> = Operation::class
                     if (type == InputStream::class) {
@@ -94,7 +94,7 @@ internal class CurrencyExchangeRepositoryImpl(
                 val data: Any? = success.value
                 val result: Any? = if (data is Transformer<*>) {
                     data.transform()
-                } else if (data is m_2) {
+                } else if (data is ResponseBody) {
                     // Raw bodies come back as a stream, or as a stream paired with the headers
                     val type: KClass<*> = Commission::class
                     if (type == InputStream::class) {
@@ -129,7 +129,7 @@ internal class CurrencyExchangeRepositoryImpl(
                 val data: Any? = success.value
                 val result: Any? = if (data is Transformer<*>) {
                     data.transform()
-                } else if (data is m_2) {
+                } else if (data is ResponseBody) {
                     // Raw bodies come back as a stream, or as a stream paired with the headers
                     val type: KClass<*> = Rate::class
                     if (type == InputStream::class) {

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import java.io.InputStream
 import kotlin.reflect.KClass
 import obvinor.ObviNorData
-import lp.m_2
+import okhttp3.ResponseBody
 import transform.Transformer
 
 /**
@@ -42,7 +42,7 @@ internal class LoansRepositoryImpl(
                 val data: Any? = success.value
                 val result: Any? = if (data is Transformer<*>) {
                     data.transform()
-                } else if (data is m_2) {
+                } else if (data is ResponseBody) {
                     // Raw bodies come back as a stream, or as a stream paired with the headers
                     val type: KClass<*> = ObviNorData::class
                     if (type == InputStream::class) {

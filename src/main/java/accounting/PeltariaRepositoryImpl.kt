@@ -11,7 +11,7 @@ import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import app.model3.Address
-import http.ApiResponse
+import retrofit2.Response
 import java.io.InputStream
 import mapper.Mappers
 import app.model.service.CreateMerchantData
@@ -183,20 +183,20 @@ class PeltariaRepositoryImpl(
      * transformed, or, when it is a stream body, returned as the stream or as the stream paired
      * with the response headers, depending on the requested type.
      */
-    private inline fun <reified T : Any> convert(response: ApiResponse<*>): Resource<T> {
+    private inline fun <reified T : Any> convert(response: Response<*>): Resource<T> {
         // The success flag is checked before the body is read, so an error response never reaches
         // the transform step; its error body is parsed by mapResponseError instead.
-        if (!response.raw.isSuccessful) {
+        if (!response.raw().isSuccessful) {
             return Resource.Failure(mapResponseError(response))
         }
-        val rawBody = response.body
+        val rawBody = response.body()
         val resolvedBody = when (rawBody) {
             is Transformer<*> -> rawBody.transform()
             is StreamBody -> when (T::class) {
                 InputStream::class -> rawBody.byteStream()
                 Pair::class -> Pair(
                     rawBody.byteStream(),
-                    response.raw.headers.toMap()
+                    response.raw().headers.toMap()
                 )
                 else -> Unit
             }

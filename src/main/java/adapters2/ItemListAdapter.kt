@@ -1,6 +1,6 @@
 package adapters2
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.contract2.Contract
 

@@ -18,8 +18,8 @@ import app.analytics3.MixpanelTracker
  установка информации о пользователе и отслеживание событий.
  */
 class AnalyticsRouter @Inject constructor(
-    private val mixPanelSender: MixpanelTracker,
-    private val firebaseSender: FirebaseTracker,
+    val mixPanelSender: MixpanelTracker,
+    val firebaseSender: FirebaseTracker,
     private val appMetricaSender: AppMetricaTracker
 ) : AnalyticsTracker {
 

@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import app.analytics3.AnalyticsTracker
 
 internal class CardAnalytics(
-    private val tracker: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
 ) {
 
     /**

@@ -5,7 +5,7 @@ import app.analytics3.AnalyticsTracker
 import com.qualeto.android.core.analytics.ChatResendType
 import com.qualeto.android.core.analytics.ChatScenario
 
-internal class ChatAnalytics(private val tracker: AnalyticsTracker) {
+class ChatAnalytics(val tracker: AnalyticsTracker) {
     /**
      * The scenario value and the new-messages flag are sent together with each chat screen event.
      */

@@ -17,10 +17,10 @@ import com.qualeto.android.core.analytics.StepsScenario
  * Reads the tracker and shared data from stateHolder on each access, so fields set here are seen
  * by later ORS events.
  */
-internal class OrsAnalytics(private val stateHolder: ScenarioAnalytics) {
-    private inline val analytics: AnalyticsTracker
+internal class OrsAnalytics(val stateHolder: ScenarioAnalytics) {
+    inline val analytics: AnalyticsTracker
         get() = stateHolder.analytics
-    private inline val data: OrsAnalyticsData
+    inline val data: OrsAnalyticsData
         get() = stateHolder.tracker
 
     fun logAlreadyClient(phone: String, scenario: AlreadyClientScenario) {

@@ -4,7 +4,7 @@ import analytics.DeviceTag
 import app.analytics3.AnalyticsTracker
 
 internal class ProfileAnalytics(
-    private val tracker: AnalyticsTracker
+    val tracker: AnalyticsTracker
 ) {
     /**
      * Sends a bare DeviceTag event that carries only its name and no attributes.

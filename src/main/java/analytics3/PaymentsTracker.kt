@@ -5,10 +5,9 @@ import com.qualeto.android.core.analytics.PaymentsSwipeType
 import analytics.AnalyticsEvent
 import analytics.AnalyticsRouter
 import app.analytics.data.PaymentAnalyticsData
-import un.D_2
 
 internal class PaymentsTracker(
-    private val analytics: AnalyticsRouter
+    val analytics: AnalyticsRouter
 ) {
     /**
      * Its fields are read when an event is built, so callers must update them before calling
@@ -20,7 +19,7 @@ internal class PaymentsTracker(
         val event = AnalyticsEvent.PaymentsEvents.PaymentsEvent4("Payments.payment")
         // A null code sends a null payment_type. Otherwise the code is lowercased, so "SBP"
         // becomes "sbp".
-        event.properties = D_2.d0(
+        event.properties = mapOf(
             "\$event_trigger" to EventTrigger.INTERACTION.value,
             "scenario" to state.paymentsScenario.value,
             "populars_count" to popularCount,
@@ -40,7 +39,7 @@ internal class PaymentsTracker(
         val event = AnalyticsEvent.PaymentsEvents.PaymentsEvent12("Payments.swipe")
         // The pre-increment changes the shared counter before sending, so the first swipe reports
         // 1 and every call advances it.
-        event.properties = D_2.d0(
+        event.properties = mapOf(
             "\$event_trigger" to EventTrigger.INTERACTION.value,
             "swipe_type" to (if (isPopular) {
                 PaymentsSwipeType.POPULAR

@@ -7,10 +7,9 @@ import analytics.AnalyticsEvent
 import app.analytics3.AnalyticsTracker
 import app.analytics.data.PeltariaAnalyticsData
 import app.model.service.EmployeeData
-import un.D_2
 
 class PeltariaEmployeeTracker(
-    private val sender: AnalyticsTracker
+    val sender: AnalyticsTracker
 ) {
     /**
      * Its fields are read when an event is built, so set them before tracking.
@@ -25,7 +24,7 @@ class PeltariaEmployeeTracker(
         val event = AnalyticsEvent.ServicesEvents.ServicesEvent21("Services.qr.employee.confirm")
         // scenario is null while mainMerchant is unset. merchants_selected is null, not 0, when
         // employee.merchants is null.
-        event.properties = D_2.e0(
+        event.properties = mutableMapOf(
             "\$event_trigger" to EventTrigger.INTERACTION.value,
             "scenario" to state.mainMerchant?.value,
             "scenario_id" to state.merchantName,
@@ -53,7 +52,7 @@ class PeltariaEmployeeTracker(
         // This uses the same property keys as trackConfirm. Only the trigger, the event type and
         // the employee type differ.
         val event = AnalyticsEvent.ServicesEvents.ServicesEvent24("Services.qr.employee.success")
-        event.properties = D_2.e0(
+        event.properties = mutableMapOf(
             "\$event_trigger" to eventTrigger.value,
             "scenario" to state.mainMerchant?.value,
             "scenario_id" to state.merchantName,

@@ -3,9 +3,9 @@ package analytics3
 import app.analytics3.AnalyticsTracker
 import app.analytics.data.OrsAnalyticsData
 
-class ScenarioAnalytics(private val analytics: AnalyticsTracker) {
+class ScenarioAnalytics(val analytics: AnalyticsTracker) {
     /**
      * Built with a null argument, separate from the injected analytics tracker.
      */
-    private val tracker = OrsAnalyticsData(null)
+    val tracker = OrsAnalyticsData(null)
 }

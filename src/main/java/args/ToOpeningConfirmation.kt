@@ -3,21 +3,21 @@ package args
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 public data class ToOpeningConfirmation(
   public val `data`: ConfirmationData,
   public val phoneNumber: String,
   public val currencies: Array<String>
-) : C_2 {
+) : NavDirections {
   /**
    * The navigation action that carries the bundle built below.
    */
   override public val actionId: Int = app.R.id.to_opening_confirmation
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun a(): Bundle {
+  override public val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is chosen when ConfirmationData implements both interfaces.
     if (Parcelable::class.java.isAssignableFrom(ConfirmationData::class.java)) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -15,7 +15,7 @@ data class TurnOffAccountingFragmentArgs(
   public val `data`: ConfirmationData,
   public val phoneNumber: String,
   public val currencies: Array<String>
-) : r_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     @SuppressLint("BanUnsafeStringConversion")

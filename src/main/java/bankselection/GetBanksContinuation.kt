@@ -3,7 +3,7 @@ package bankselection
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.bank_selection.FpsMe2MeBankSelectionPresenter
-import result.Result
+import app.crypto.result.Result
 
 suspend fun FpsMe2MeBankSelectionPresenter.getBanks() {
     bankInteractor.loadCardData().let {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.card_account.management.issue.activation.status.CardIssueActivationStatusPresenter
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Success returns early, so the loading indicator stays shown; every other outcome falls through

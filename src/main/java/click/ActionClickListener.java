@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionBottomSheet.Action action = ActionBottomSheet.Action.REPEAT;
                 // REPEAT is posted under the "ActionBottomSheet" key before the dialog is
                 // dismissed.
-                com.google.mlkit.common.sdkinternal.b_2.h(BundleBuilder.bundleOf(new Pair<>("ActionBottomSheet", action)), sheet, "ActionBottomSheet");
+                androidx.fragment.app.FragmentKt.setFragmentResult(sheet, "ActionBottomSheet", BundleBuilder.bundleOf(new Pair<>("ActionBottomSheet", action)));
                 Dialog dialog = sheet.getDialog();
                 // With no dialog attached, only the result is posted.
                 if (dialog != null) {
@@ -193,14 +193,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Both ORS screens start KYC verification in ORS mode, each through its own
                 // navigation action class.
                 com.qualeto.android.domain.entity.kyc.Mode ralreFen = com.qualeto.android.domain.entity.kyc.Mode.ORS;
-                FragmentUtilsKt.navigateSlideTop(meetingFragment, new com.qualeto.android.feature.ors.fragment.meeting.ToKycVerificationAction(ralreFen));
+                FragmentUtilsKt.navigateWithSlideTop(meetingFragment, new com.qualeto.android.feature.ors.fragment.meeting.ToKycVerificationAction(ralreFen));
                 return;
             }
             case 10: {
                 OpenAccountDescriptionFragment descriptionFragment = (OpenAccountDescriptionFragment) this.payload;
                 KProperty<Object>[] properties = OpenAccountDescriptionFragment.presenterProperties;
                 com.qualeto.android.domain.entity.kyc.Mode ralreFen = com.qualeto.android.domain.entity.kyc.Mode.ORS;
-                FragmentUtilsKt.navigateSlideTop(descriptionFragment, new com.qualeto.android.feature.ors.fragment.open.description.ToKycVerificationAction(ralreFen));
+                FragmentUtilsKt.navigateWithSlideTop(descriptionFragment, new com.qualeto.android.feature.ors.fragment.open.description.ToKycVerificationAction(ralreFen));
                 return;
             }
             case 11: {

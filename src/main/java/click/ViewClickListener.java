@@ -173,7 +173,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ActionBottomSheet.Companion companion = ActionBottomSheet.Companion;
                 ActionBottomSheet.Action action = ActionBottomSheet.Action.EDIT;
                 // EDIT is posted under the "ActionBottomSheet" key before the dialog is dismissed.
-                com.google.mlkit.common.sdkinternal.b_2.h(BundleBuilder.bundleOf(new Pair<>("ActionBottomSheet", action)), sheet, "ActionBottomSheet");
+                androidx.fragment.app.FragmentKt.setFragmentResult(sheet, "ActionBottomSheet", BundleBuilder.bundleOf(new Pair<>("ActionBottomSheet", action)));
                 Dialog dialog = sheet.getDialog();
                 // With no dialog attached, only the result is posted.
                 if (dialog != null) {

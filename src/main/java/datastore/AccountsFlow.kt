@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-import To.v_2
+import kotlinx.coroutines.flow.dropWhile
 
 /**
  * Two flows in one class; kind records which constructor ran and fixes the type target holds.
@@ -36,13 +36,7 @@ class AccountsFlow : Flow<Any?> {
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                upstream.collect(
-                    v_2(
-                        kotlin.jvm.internal.y_2(),
-                        collector,
-                        target as Function2<Any?, Any?, Any?>
-                    )
-                )
+                upstream.dropWhile(target as suspend (Any?) -> Boolean).collect(collector)
             }
         }
     }

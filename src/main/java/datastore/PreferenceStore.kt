@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 class PreferenceStore(
-    private val context: Context,
+    val context: Context,
 ) {
 
     companion object {

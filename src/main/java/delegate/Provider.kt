@@ -1,6 +1,6 @@
 package delegate
 
-import To.X_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.model.service.ServiceReviewData
 
 /**
@@ -9,7 +9,7 @@ import app.model.service.ServiceReviewData
 internal interface Provider {
 
     /**
-     * Called as provider(); returns the current state wrapped in X_2.
+     * Called as provider(); returns the current state wrapped in MutableStateFlow.
      */
-    operator fun invoke(): X_2<ServiceReviewData>
+    operator fun invoke(): MutableStateFlow<ServiceReviewData>
 }

@@ -1,6 +1,6 @@
 package delegate
 
-import To.X_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.domain.gateway.OperationGateway
 import app.model.service.ServiceReviewData
 
@@ -8,7 +8,7 @@ internal class ProviderImpl(
     private val delegate: OperationGateway
 ) : Provider {
 
-    override operator fun invoke(): X_2<ServiceReviewData> {
+    override operator fun invoke(): MutableStateFlow<ServiceReviewData> {
         // Returns OperationGateway.getState() directly, with no caching or mapping here.
         return delegate.getState()
     }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.filelist.BindingViewHolder
 import app.flow.ItemDeviceBinding
-import app.ui.helpers.decodeBase64
+import app.ui.helpers.TextHelpers.decodeBase64
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card.DeviceType
@@ -18,19 +18,19 @@ import payment.card.WalletDevice
  * Each list item is one row; the list is indexed by adapter position when binding.
  */
 class DeviceListAdapter(val paySettingsListener: PaySettingsFragment.RemoveDeviceHandler,
-                        val paySettingsAction: PaySettingsFragment.AddDeviceHandler) : a8.c_2<List<WalletDevice>>() {
+                        val paySettingsAction: PaySettingsFragment.AddDeviceHandler) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<WalletDevice>>() {
     /**
      * Accepts every position and list, so this delegate binds all rows.
      */
-    override fun a(position: Int, item: List<WalletDevice>): Boolean {
+    override fun isForViewType(item: List<WalletDevice>, position: Int): Boolean {
         return true
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return DeviceViewHolder(parent)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         item: List<WalletDevice>,
         position: Int,
         holder: RecyclerView.ViewHolder,

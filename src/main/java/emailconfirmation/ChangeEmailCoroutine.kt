@@ -3,7 +3,7 @@ package emailconfirmation
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.common.Scenario
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Submit is disabled once the request returns, on every outcome. The stored email and the profile

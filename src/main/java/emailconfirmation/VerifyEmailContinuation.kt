@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.common.Scenario
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
 import com.qualeto.android.presentation.view.profile.email_confirmation.EmailConfirmationView
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 
 public suspend fun verifyEmail(
     presenter: EmailConfirmationPresenter,

@@ -9,6 +9,7 @@ import app.binding2.ItemRetailBinding
 import app.binding2.TextBinding
 import app.binding3.ItemListBinding
 import app.config.BaseUrlProvider
+import app.json2.JsonConverter
 import app.network.logging.NetworkEventLogger
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
@@ -36,9 +37,10 @@ import com.qualeto.android.data.network.interceptor.HiceHttpLoggingInterceptor
 import com.qualeto.core.ui.view.ExpandableLayout
 import com.qualeto.core.ui.widget.TextButton
 import com.qualeto.core.ui.widget.item.ItemRetail
-import com.squareup.moshi.o_2
+import com.squareup.moshi.Moshi
 
 import java.util.concurrent.TimeUnit
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates without attaching to the parent; the cast requires the layout root to be a
@@ -62,48 +64,48 @@ private val BindingFactory =
     }
 
 /**
- * Reuses the eq.B_2 instance from the scope rather than building its own client; the second
+ * Reuses the retrofit2.Retrofit instance from the scope rather than building its own client; the second
  * argument is ignored.
  */
 private val SbpPayApiDefinition =
     { scope: Zp.b_2, _: Wp.a_2 ->
-        scope.a<eq.B_2>(null, eq.B_2::class, null).b(SbpPayApi::class.java)
+        scope.a<retrofit2.Retrofit>(null, retrofit2.Retrofit::class, null).create(SbpPayApi::class.java)
     }
 
 // Builds a dedicated client with its own base URL, timeouts and interceptor chain
 private val CryptoApiDefinition =
     { scope: Zp.b_2, _: Wp.a_2 ->
         val tokenStorage = scope.a<TokenStorage>(null, TokenStorage::class, null)
-        val moshi = scope.a<o_2>(null, o_2::class, null)
+        val moshi = scope.a<Moshi>(null, Moshi::class, null)
         val valueReporter = scope.a<ValueReporter>(null, ValueReporter::class, null)
-        scope.a<BaseUrlProvider>(null, BaseUrlProvider::class, null)
-        val retrofitBuilder = eq.B_2.b_2()
-        retrofitBuilder.a("https://crypto-gateway.example/")
-        val clientBuilder = lp.k_2.a_2()
+        val baseUrlProvider = scope.a<BaseUrlProvider>(null, BaseUrlProvider::class, null)
+        val retrofitBuilder = retrofit2.Retrofit.Builder()
+        retrofitBuilder.baseUrl(baseUrlProvider.crypto)
+        val clientBuilder = okhttp3.OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        clientBuilder.x = mp.b_2.b("timeout", 60L, unit)
-        clientBuilder.y = mp.b_2.b("timeout", 60L, unit)
-        clientBuilder.b(60L, unit)
-        clientBuilder.c.add(AuthorizationInterceptor(tokenStorage))
-        clientBuilder.c.add(NetworkEventLogger())
+        clientBuilder.callTimeout(60L, unit)
+        clientBuilder.connectTimeout(60L, unit)
+        clientBuilder.readTimeout(60L, unit)
+        clientBuilder.addInterceptor(AuthorizationInterceptor(tokenStorage))
+        clientBuilder.addInterceptor(NetworkEventLogger())
         val loggingInterceptor = HiceHttpLoggingInterceptor(BuilderUtil())
         loggingInterceptor.level = HiceHttpLoggingInterceptor.Level.NONE
-        clientBuilder.c.add(loggingInterceptor)
-        clientBuilder.c.add(EmptyBodyInterceptor())
-        clientBuilder.c.add(FileIdInterceptor(valueReporter))
-        clientBuilder.g = AccessTokenAuthenticator(tokenStorage)
-        retrofitBuilder.a = lp.k_2(clientBuilder)
-        retrofitBuilder.c.add(fq.a_2(moshi))
-        retrofitBuilder.b().b(CryptoApi::class.java)
+        clientBuilder.addInterceptor(loggingInterceptor)
+        clientBuilder.addInterceptor(EmptyBodyInterceptor())
+        clientBuilder.addInterceptor(FileIdInterceptor(valueReporter))
+        clientBuilder.authenticator(AccessTokenAuthenticator(tokenStorage))
+        retrofitBuilder.client(clientBuilder.build())
+        retrofitBuilder.addConverterFactory(JsonConverter.JsonConverterFactory(moshi))
+        retrofitBuilder.build().create(CryptoApi::class.java)
     }
 
 /**
- * Like SbpPayApiDefinition, shares the scope's eq.B_2 instance, unlike CryptoApiDefinition, which
+ * Like SbpPayApiDefinition, shares the scope's retrofit2.Retrofit instance, unlike CryptoApiDefinition, which
  * builds a separate client.
  */
 private val CardRefillApiDefinition =
     { scope: Zp.b_2, _: Wp.a_2 ->
-        scope.a<eq.B_2>(null, eq.B_2::class, null).b(CardRefillApi::class.java)
+        scope.a<retrofit2.Retrofit>(null, retrofit2.Retrofit::class, null).create(CardRefillApi::class.java)
     }
 
 /**
@@ -132,33 +134,33 @@ private val ScreenBindingFactory =
         // back null.
         var id = 2131361940
         // This view is only checked for presence; it is not passed to ScreenBinding.
-        if (B1.b_2.v<AppCompatImageView>(view, 2131361940) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361940) != null) {
             id = 2131362095
-            val firstButton = B1.b_2.v<AppCompatImageButton>(view, 2131362095)
+            val firstButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131362095)
             if (firstButton != null) {
                 id = 2131362735
-                val group = B1.b_2.v<Group>(view, 2131362735)
+                val group = ViewBindings.findChildViewById<Group>(view, 2131362735)
                 if (group != null) {
                     id = 2131362779
-                    val secondButton = B1.b_2.v<AppCompatImageButton>(view, 2131362779)
+                    val secondButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131362779)
                     if (secondButton != null) {
                         id = 2131363080
-                        val imageView = B1.b_2.v<AppCompatImageView>(view, 2131363080)
+                        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131363080)
                         if (imageView != null) {
                             id = 2131363429
-                            val animationView = B1.b_2.v<LottieAnimationView>(view, 2131363429)
+                            val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131363429)
                             if (animationView != null) {
                                 id = 2131364381
-                                val firstTextView = B1.b_2.v<MaterialTextView>(view, 2131364381)
+                                val firstTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131364381)
                                 if (firstTextView != null) {
                                     id = 2131364459
-                                    val secondTextView = B1.b_2.v<MaterialTextView>(view, 2131364459)
+                                    val secondTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131364459)
                                     if (secondTextView != null) {
                                         id = 2131364483
-                                        val thirdTextView = B1.b_2.v<MaterialTextView>(view, 2131364483)
+                                        val thirdTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131364483)
                                         if (thirdTextView != null) {
                                             id = 2131364603
-                                            val progressBar = B1.b_2.v<ProgressBar>(view, 2131364603)
+                                            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131364603)
                                             if (progressBar != null) {
                                                 // Reached only when all nine lookups succeed; the
                                                 // cast also requires the layout root to be a
@@ -200,24 +202,24 @@ private val ItemListBindingFactory =
         // missing view.
         var id = 2131362447
         // Required to be present but not stored in ItemListBinding.
-        if (B1.b_2.v<ConstraintLayout>(view, 2131362447) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362447) != null) {
             id = 2131362631
-            val expandableLayout = B1.b_2.v<ExpandableLayout>(view, 2131362631)
+            val expandableLayout = ViewBindings.findChildViewById<ExpandableLayout>(view, 2131362631)
             if (expandableLayout != null) {
                 id = 2131362999
-                val imageView = B1.b_2.v<AppCompatImageView>(view, 2131362999)
+                val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362999)
                 if (imageView != null) {
                     id = 2131363493
-                    val recyclerView = B1.b_2.v<RecyclerView>(view, 2131363493)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363493)
                     if (recyclerView != null) {
                         id = 2131364155
-                        val textButton = B1.b_2.v<TextButton>(view, 2131364155)
+                        val textButton = ViewBindings.findChildViewById<TextButton>(view, 2131364155)
                         if (textButton != null) {
                             id = 2131364255
-                            val firstTextView = B1.b_2.v<MaterialTextView>(view, 2131364255)
+                            val firstTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131364255)
                             if (firstTextView != null) {
                                 id = 2131364564
-                                val secondTextView = B1.b_2.v<MaterialTextView>(view, 2131364564)
+                                val secondTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131364564)
                                 if (secondTextView != null) {
                                     // Reached only when all seven lookups succeed; the layout root
                                     // must be a ConstraintLayout.

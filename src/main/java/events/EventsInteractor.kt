@@ -2,7 +2,7 @@ package events
 
 import app.crypto.result.Result
 import app.gateway2.EventGateway
-import app.toggles.FeatureToggles
+import features.FeatureToggles
 import app.ui.model.DashboardItem
 import app.util4.filterTaxesIfDisabled
 import com.qualeto.android.domain.entity.event.Event
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import notification.contract.NotificationSource
 
 class EventsInteractor(
-    private val repository: EventGateway,
+    val repository: EventGateway,
     private val tracker: FeatureToggles,
     private val notificationSource: NotificationSource)
 {

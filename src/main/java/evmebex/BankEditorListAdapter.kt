@@ -1,6 +1,6 @@
 package evmebex
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.flow.ItemBankBinding
 import delegates.BindingListDelegate
@@ -12,13 +12,13 @@ import app.sbp.SbpBankInfo
  */
 class BankEditorListAdapter:ListAdapter<Any>(object : DiffUtil.ItemCallback<Any>()
     {
-        override fun b(p0: Any, p1: Any): Boolean
+        override fun areItemsTheSame(p0: Any, p1: Any): Boolean
         {
             // Two SbpBankInfo match by bankId; any other pair, including two Strings, counts as
             // the same item.
             return if (p1 is SbpBankInfo && p0 is SbpBankInfo) p1.bankId == p0.bankId else true
         }
-        override fun a(p0: Any, p1: Any): Boolean
+        override fun areContentsTheSame(p0: Any, p1: Any): Boolean
         {
             // Only two SbpBankInfo with equal active, name and icon compare equal, so String rows
             // always count as changed.

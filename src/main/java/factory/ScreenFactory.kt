@@ -45,7 +45,7 @@ import app.navigation2.ToPaymentBySbpGlobal
 import app.navigation2.ToPaymentEns
 import app.navigation2.DefaultActionFactory
 
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import navigation.actions.ToCardIndexServiceAction
 import navigation.actions.ToSearchOperationsAction
 import screens.ScreenProvider

@@ -8,7 +8,7 @@ import com.qualeto.android.ui.fragment.business_account.foreign_exchange_transac
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
-class ConfirmActionProvider(val fragment: BaseFragment, val id: Int) : () -> Any {
+class ConfirmActionProvider(val fragment: BaseFragment<*>, val id: Int) : () -> Any {
 
     override fun invoke(): Any {
         // The return type varies by id: 0 gives Unit after side effects, and any other id gives a

@@ -12,7 +12,7 @@ import di.fragmentScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
-class PresenterProvider(val fragment: BaseFragment, val id: Int) : () -> Any {
+class PresenterProvider(val fragment: BaseFragment<*>, val id: Int) : () -> Any {
 
     override fun invoke(): Any {
         // Each id needs its own fragment type, and a mismatch throws ClassCastException. Ids 0–2

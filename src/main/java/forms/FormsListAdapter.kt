@@ -1,7 +1,7 @@
 package forms
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import com.qualeto.android.payments.ui.enums.Forms
 
 /**

@@ -1,6 +1,6 @@
 package forms
 
-import app.adapter.ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
 import com.qualeto.android.payments.ui.enums.Forms
 
 /**

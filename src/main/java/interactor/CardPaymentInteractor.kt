@@ -1,6 +1,6 @@
 package interactor
 
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Card payment operations. Most results come back untyped as Any?, so callers must check the type

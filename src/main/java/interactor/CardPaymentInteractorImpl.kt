@@ -4,7 +4,7 @@ import app.payment.api2.PaymentCreationApi
 import app.payment.api2.PaymentSession
 import app.card.CardRepository
 import com.qualeto.android.domain.entity.card.OperationName
-import result.Result
+import app.crypto.result.Result
 import payment.card.CardToken
 
 class CardPaymentInteractorImpl(private val cardRepository: PaymentCreationApi,

@@ -3,7 +3,7 @@ package interactor
 import com.qualeto.android.domain.entity.operation.PaymentType
 import com.qualeto.android.domain.entity.payment.PaymentChannel
 import com.qualeto.android.domain.entity.payment.SignPayment
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Payment operations on nullable inputs. Most results are Any?, so callers must check the result

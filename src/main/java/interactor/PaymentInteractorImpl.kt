@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.payment.PaymentChannel
 import com.qualeto.android.domain.entity.payment.SignPayment
 import app.gateway2.EventGateway
 import app.image.ImageStore
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Each call is forwarded to the signing API, the image store or the event gateway. Calls that need

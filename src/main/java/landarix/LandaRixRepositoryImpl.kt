@@ -9,7 +9,7 @@ import app.state3.StateHolder
 import codeword.gateway.CodewordGateway
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
-import lp.m_2
+import okhttp3.ResponseBody
 import transform.Transformer
 import java.io.InputStream
 import kotlin.reflect.KClass
@@ -37,7 +37,7 @@ class LandaRixRepositoryImpl(
                 // Тело ответа преобразуется в доменную модель
                 val data = when (body) {
                     is Transformer -> body.transform()
-                    is m_2 -> when (type) {
+                    is ResponseBody -> when (type) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), response.headers().toMap())
                         else -> Unit
@@ -71,7 +71,7 @@ class LandaRixRepositoryImpl(
                 // Тело ответа преобразуется в доменную модель
                 val data = when (body) {
                     is Transformer -> body.transform()
-                    is m_2 -> when (type) {
+                    is ResponseBody -> when (type) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), response.headers().toMap())
                         else -> Unit

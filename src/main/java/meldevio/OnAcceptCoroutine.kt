@@ -2,7 +2,7 @@ package meldevio
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.FpsTransferAutomationPresenter
-import result.Result
+import app.crypto.result.Result
 import app.sbp.SbpBankInfo
 
 internal suspend fun OnAcceptCoroutine(presenter: FpsTransferAutomationPresenter) {

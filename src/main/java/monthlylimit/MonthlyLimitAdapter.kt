@@ -1,6 +1,6 @@
 package monthlylimit
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import binders.ItemBinder
 import com.qualeto.android.domain.entity.crypto.MonthlyLimit
@@ -14,10 +14,10 @@ class MonthlyLimitAdapter : ListAdapter<MonthlyLimit>(
          * a needs both text and alignment to match, while b needs only text, so two items can pass
          * b but fail a.
          */
-        override fun a(old: MonthlyLimit, new: MonthlyLimit): Boolean =
+        override fun areContentsTheSame(old: MonthlyLimit, new: MonthlyLimit): Boolean =
             old.text == new.text && old.alignment == new.alignment
 
-        override fun b(old: MonthlyLimit, new: MonthlyLimit): Boolean =
+        override fun areItemsTheSame(old: MonthlyLimit, new: MonthlyLimit): Boolean =
             old.text == new.text
     }
 ) {

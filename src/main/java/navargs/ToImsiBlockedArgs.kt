@@ -6,12 +6,12 @@ import com.qualeto.android.R
 import com.qualeto.android.core.navigation.entity.NavGraph
 import java.io.Serializable
 
-data class ToImsiBlocked(val navGraph: NavGraph) : h1.C_2 {
+data class ToImsiBlocked(val navGraph: NavGraph) : androidx.navigation.NavDirections {
 
-    override fun getActionId(): Int = R.id.to_imsi_blocked
+    override val actionId: Int get() = R.id.to_imsi_blocked
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable under
         // "nav_graph".

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.Possibility
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.filelist.BindingViewHolder
 import app.flow.TagBigBinding
 import com.google.android.gms.internal.measurement.Q2_2

@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.business.elterel.RequestOtpForOpeningAc
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.presentation.presenter.business_account.management.opening.NewAccountPresenter
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Sends the opening request for all given currencies at once. The same currency list is passed to

@@ -8,7 +8,7 @@ import com.qualeto.android.core.analytics.AlreadyClientScenario
 import com.qualeto.android.domain.entity.auth.AuthMode
 import com.qualeto.android.presentation.presenter.auth.otp.OtpPresenter
 import com.qualeto.core.data.entity.network.base.Error
-import response.Result
+import app.crypto.result.Result
 import java.util.Collections
 
 /**

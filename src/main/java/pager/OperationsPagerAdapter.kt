@@ -3,19 +3,19 @@ package pager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.qualeto.android.feature.home.fragment.operations.OperationsFragment
 import java.util.HashMap
 
 class OperationsPagerAdapter(
     fm: FragmentManager,
-) : y_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
-    private val fragments = HashMap<Int, OperationsFragment>()
+    val fragments = HashMap<Int, OperationsFragment>()
 
     var skeleton = false
 
-    override fun i(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return OperationsFragment().apply {
             // skeleton is read only when a fragment is created, so changing it later affects only
             // fragments created afterwards.

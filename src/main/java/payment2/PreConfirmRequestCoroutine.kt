@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.payment.payment_to_beneficiary.PaymentToBeneficiaryPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
-import result.Result
+import app.crypto.result.Result
 
 // Sends the pre-confirmation request for the current transfer and routes the outcome to the view.
 suspend fun PaymentToBeneficiaryPresenter.preConfirmRequest() {

@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CompanyNotFoundCardIssueFragment companyFragment = (CompanyNotFoundCardIssueFragment) obj;
                 // This screen always starts verification in Mode.FL.
                 Mode mode = Mode.FL;
-                FragmentUtilsKt.navigate(companyFragment, new ToKycVerificationDirections(mode));
+                FragmentUtilsKt.navigateActionFinallyIfExists(companyFragment, new ToKycVerificationDirections(mode));
                 return;
             case 6:
                 ((ConditionsFragment) obj).bindingFactory.invoke();
@@ -181,8 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // INCOME_CODE_REQUEST, and it is handed off before navigating up. A listener must
                 // use the same two keys.
                 String string = incomeTypeCodeFragment.getString(2132018674);
-                com.google.mlkit.common.sdkinternal.b_2.h(BundleBuilder.bundleOf(new Pair<>("INCOME_CODE_KEY", string)), incomeTypeCodeFragment,
-                        "INCOME_CODE_REQUEST");
+                androidx.fragment.app.FragmentKt.setFragmentResult(incomeTypeCodeFragment, "INCOME_CODE_REQUEST", BundleBuilder.bundleOf(new Pair<>("INCOME_CODE_KEY", string)));
                 FragmentUtilsKt.navigateUp(incomeTypeCodeFragment);
                 return;
             case 9:
@@ -328,7 +327,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((AsyncFileLoaderView) obj).onOperationClickListener.invoke();
                 return;
             case 21:
-                FragmentUtilsKt.navigateToHome((StatusPageFragment) obj);
+                FragmentUtilsKt.navigateToStartDestinationFinally((StatusPageFragment) obj);
                 return;
             case 22:
                 FragmentUtilsKt.navigateUp((AllAccountsOpenFragment) obj);

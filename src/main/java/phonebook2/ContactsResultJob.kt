@@ -1,5 +1,6 @@
 package phonebook2
 
+import com.qualeto.android.R
 import android.content.Context
 import androidx.paging.cachedIn
 import app.ui.helpers.TextHelpers

@@ -59,7 +59,7 @@ import androidx.camera.camera2.internal.H_2;
 import androidx.camera.camera2.internal.n_2;
 import androidx.camera.core.impl.utils.executor.SequentialExecutor;
 import androidx.camera.video.VideoEncoderSession;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -85,8 +85,8 @@ import ru.fendatia.cbr.internal.presentation.screen.CBRAppActivity;
 import widget.ContentReceiverView;
 
 // Shared callback object; kind selects the behaviour where one interface serves several targets.
-public final class MultiCallback implements ResultCallback, z_2, CallbackFutureAdapter.Resolver, SuccessListener, HandlerSource, Deferred.Handler, AsyncTransform,
-        io.sentry.util.runtime.a_2.a_3, Z0_2, FailureListener, ThrowableCallback, com.google.android.material.tabs.c_2.b_2 {
+public final class MultiCallback implements ResultCallback, FragmentResultListener, CallbackFutureAdapter.Resolver, SuccessListener, HandlerSource, Deferred.Handler, AsyncTransform,
+        io.sentry.util.runtime.a_2.a_3, Z0_2, FailureListener, ThrowableCallback, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
   /**
    * Only attachCompleter and i read kind. Every other method casts target directly, so target must
    * fit the interface the instance is handed to.
@@ -156,16 +156,16 @@ public final class MultiCallback implements ResultCallback, z_2, CallbackFutureA
     }
   }
 
-  @Override // androidx.fragment.app.z_2
-  public void z(String str, Bundle bundle) {
+  @Override // androidx.fragment.app.FragmentResultListener
+  public void onFragmentResult(String str, Bundle bundle) {
     CBRAppActivity.Uh((CBRAppActivity) this.target, str, bundle);
   }
 
-  @Override // com.google.android.material.tabs.c_2.b_2
-  public void f(TabLayout.g_2 tab, int position) {
+  @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+  public void onConfigureTab(TabLayout.Tab tab, int position) {
     View paginatorSection = (PaginatorSection) this.target;
     int tabCount = PaginatorSection.TAB_COUNT;
-    tab.f.setBackground(ContextUtils.getDrawableCompat(paginatorSection.getContext(), 2131230867));
+    tab.view.setBackground(ContextUtils.getDrawableCompat(paginatorSection.getContext(), 2131230867));
   }
 
   @Override

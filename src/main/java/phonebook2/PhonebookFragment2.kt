@@ -1,5 +1,6 @@
 package phonebook2
 
+import com.qualeto.android.R
 import android.Manifest
 import android.content.ClipboardManager
 import android.os.Bundle
@@ -13,7 +14,7 @@ import androidx.paging.PagingData
 import app.ui.helpers.PastedPhoneDetector
 import app.ui.helpers.PhoneFormatWatcher
 import app.ui.helpers.PhoneSearchWatcher
-import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeInDefault as fadeIn
 import app.ui.helpers.fadeOut
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.setRippleBackgroundMode
@@ -34,7 +35,7 @@ import databinding.ItemContactBinding
 import databinding.PhonebookBinding
 import kotlin.jvm.internal.Ref
 
-abstract class PhonebookFragment2 : BaseFragment(), PhonebookView {
+abstract class PhonebookFragment2 : BaseFragment<androidx.viewbinding.ViewBinding>(), PhonebookView {
 
     /**
      * Registered in a property initializer because AndroidX requires result launchers to be

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import helpers.ImageHelpers
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.google.mlkit.vision.common.InputImage
 import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter
 
@@ -49,13 +49,13 @@ class ProcessImageTask(
             // Any exception while copying, cropping or building the input image skips scanning and
             // reports an error instead.
             if (image.isFailure) {
-                o {
+                z_2.o {
                     presenter.viewState?.setLoading(false)
                     presenter.viewState?.onError()
                 }
             }
         } else {
-            o {
+            z_2.o {
                 presenter.viewState?.setLoading(false)
                 presenter.viewState?.onError()
             }

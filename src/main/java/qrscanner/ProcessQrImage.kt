@@ -2,7 +2,7 @@ package qrscanner
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.google.mlkit.vision.common.InputImage
 import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter
 
@@ -20,7 +20,7 @@ suspend fun processQrImage(
         }
         .onFailure {
             // On failure, loading is cleared before the error dialog is shown.
-            o {
+            z_2.o {
                 presenter.viewState?.setLoading(false)
                 presenter.viewState?.onError()
             }

@@ -31,7 +31,7 @@ import app.ui.screen.BaseFragment
 import app.ui.helpers.ConfirmDialogFragment
 import app.ui.helpers.handleInsets
 import app.ui.helpers.handleTopInsets
-import app.ui.helpers.show
+import app.ui.helpers.setVisible as show
 import app.ui.helpers.showDialog
 import app.dispatch2.ActionDispatcher
 import app.dispatch2.ClickDispatcher

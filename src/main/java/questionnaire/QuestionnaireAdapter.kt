@@ -2,7 +2,7 @@ package questionnaire
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.callbacks.SettingsCallback
 import app.callbacks.ValueCallback
 import app.filelist.BindingViewHolder

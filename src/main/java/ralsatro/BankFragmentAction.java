@@ -29,7 +29,7 @@ public final class BankFragmentAction implements Function0 {
     public final Object invoke() {
         MainBankFragment mainBankFragment = this.fragment;
         ConfirmationData confirmationData = this.confirmationData;
-        FragmentUtilsKt.navigateSlide(mainBankFragment, new ToMainBankOtpAction(confirmationData, this.firstValue, this.secondValue));
+        FragmentUtilsKt.navigateWithSlide(mainBankFragment, new ToMainBankOtpAction(confirmationData, this.firstValue, this.secondValue));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package recyclerview
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.crypto.model.PaymentOption
 
 class ItemAdapter : ListAdapter<PaymentOption> {

@@ -1,17 +1,17 @@
 package selection
 
-import D6.F
 import Op.KoinComponent
 import Op.inject
-import To.N_2
 import app.events.BankAccountFlowSource
 import app.events.BankAccountRepositoryImpl
 import app.events.OrganizationsRepositoryImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.c
 import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.organization.BankAccount
 import datastore.AccountsFlow
 import datastore.PreferenceStore
 import datastore.SelectedAccountIdFlow
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Keeps track of which bank account is selected: the remembered selection flows, picking an
@@ -47,15 +47,13 @@ class AccountSelectionInteractor(
 
         // If no account resolves for the number, return here: nothing is selected and onSelected
         // is not called.
-        val bankAccount = N_2(
-            BankAccountFlowSource(
+        val bankAccount = BankAccountFlowSource(
                 0,
                 bankAccountRepository.database
                     .bankAccountDao()
                     .findByAccountNumber(bankAccountNumber),
-            ),
-        )
-            .F() ?: return
+            )
+            .firstOrNull() as BankAccount? ?: return
 
         select(bankAccount.id)
         // Runs only after the selection has been stored.
@@ -64,7 +62,7 @@ class AccountSelectionInteractor(
 
     /** Remember [accountId] as the current account, if it differs. */
     suspend fun select(accountId: String?) {
-        val currentAccountId = SelectedAccountIdFlow(dataStore.dataStoreFor(dataStore.context).data, dataStore).F()
+        val currentAccountId = SelectedAccountIdFlow(dataStore.dataStoreFor(dataStore.context).data, dataStore).firstOrNull()
         // A null id or the already selected id leaves the stored preference untouched.
         if (accountId == null || accountId == currentAccountId) return
         dataStore.dataStoreFor(dataStore.context).c { preferences ->
@@ -84,7 +82,7 @@ class AccountSelectionInteractor(
     /** Remember [accountId] as the current personal account, if it differs. */
     suspend fun selectPersonal(accountId: String?) {
         // As in select, a null or unchanged id skips the write.
-        if (accountId == accountsFlow().F() || accountId == null) return
+        if (accountId == accountsFlow().firstOrNull() || accountId == null) return
         dataStore.dataStoreFor(dataStore.context).c { preferences ->
             preferences[dataStore.personalAccountIdKey] = accountId
         }

@@ -8,7 +8,7 @@ class SplashLoadCoroutine(val presenter: SplashPresenter) {
     suspend fun load() {
         val startTime = System.currentTimeMillis()
         // Stored on the presenter so that SplashStatusCoroutine can read it.
-        presenter.loadJob = presenter.splashInteractor.confirmCode()
+        presenter.loadJob = presenter.splashInteractor.checkCode()
         val elapsedTime = System.currentTimeMillis() - startTime
         // Keeps the splash screen shown for at least one second
         if (elapsedTime < 1000L) {

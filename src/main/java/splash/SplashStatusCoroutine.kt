@@ -47,22 +47,22 @@ class SplashStatusCoroutine(val presenter: SplashPresenter) {
             }
         } else if (loadResult is Result.InternetConnectionError) {
             presenter.viewState?.showUpdate()
-            presenter.viewState?.showSimpleDialog(
+            presenter.viewState?.showInfoDialog(
                 titleRes = 2132018238,
                 messageRes = 2132018239,
-                buttonRes = 2132019456,
-                onPositiveClick = ActionDispatcher3(6, presenter)
+                positiveButtonText = 2132019456,
+                positiveButtonAction = { ActionDispatcher3(6, presenter).invoke() }
             )
         } else if (loadResult is Result.Exclusion) {
             presenter.viewState?.showUpdate()
             // Only a socket timeout gets a retry dialog. Other exceptions go to handleError with
             // null.
             if (loadResult.exception is SocketTimeoutException) {
-                presenter.viewState?.showSimpleDialog(
+                presenter.viewState?.showInfoDialog(
                     titleRes = 2132017889,
                     messageRes = 2132017887,
-                    buttonRes = 2132019456,
-                    onPositiveClick = ActionDispatcher4(1, presenter)
+                    positiveButtonText = 2132019456,
+                    positiveButtonAction = { ActionDispatcher4(1, presenter).invoke() }
                 )
             } else {
                 presenter.handleError(null)

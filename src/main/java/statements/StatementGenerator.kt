@@ -1,8 +1,8 @@
 package statements
 
-import result.Result
+import app.crypto.result.Result
 import app.packageinfo.AppUtils
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.DocType
 import com.qualeto.android.presentation.presenter.business_account.statements.create.CreateStatementsPresenter
@@ -15,7 +15,7 @@ class StatementGenerator(
     private val includeDetails: Boolean,
 ) {
     suspend fun generate() {
-        o {
+        z_2.o {
             presenter.viewState.setProgressVisible(true)
         }
         // Throws if calendarConfig is null; a missing start or end date falls back to the current
@@ -40,7 +40,7 @@ class StatementGenerator(
                 value = AppUtils.daysBetween(dateFrom, dateTo),
                 currencyCode = presenter.selectedAccount?.currencyCode,
             )
-            o {
+            z_2.o {
                 presenter.viewState?.showToastMessage(R.string.statements_creating_success, null)
                 presenter.viewState.setProgressVisible(false)
                 presenter.viewState.showLoading()
@@ -49,7 +49,7 @@ class StatementGenerator(
             // Any other result goes to handleServerError, and progress is hidden without the
             // success toast or showLoading.
             presenter.handleServerError(result, null)
-            o {
+            z_2.o {
                 presenter.viewState.setProgressVisible(false)
             }
         }

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.H3_2;
 import com.google.android.gms.tasks.Task;
 import com.google.crypto.tink.internal.t_2;
 import com.google.firebase.crashlytics.internal.common.x_2;
-import com.squareup.moshi.k_2;
+import com.squareup.moshi.JsonAdapter;
 
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
@@ -36,7 +36,7 @@ import crypto.aead.AeadSerialization;
 
 import handlers.HandlerRegistry;
 
-import json.JsonWriter2;
+import com.squareup.moshi.JsonWriter;
 
 import tasks.TaskContinuation;
 
@@ -94,12 +94,12 @@ public final class ReportHelper implements DatabaseCallback.Notification, TaskCo
 	}
 
 	public static void
-	writeJsonField(final boolean status, final k_2 adapter, final JsonWriter2 targetJsonWriter,
+	writeJsonField(final boolean status, final JsonAdapter adapter, final JsonWriter targetJsonWriter,
 				   final String expectedFieldName) throws IOException {
 
 		final String fieldName = expectedFieldName;
-		adapter.e(targetJsonWriter, status);
-		targetJsonWriter.write(fieldName);
+		adapter.toJson(targetJsonWriter, status);
+		targetJsonWriter.name(fieldName);
 
 	}
 

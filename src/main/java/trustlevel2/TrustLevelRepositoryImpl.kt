@@ -2,14 +2,14 @@ package trustlevel2
 
 import app.api.TrustLevelApi
 import com.qualeto.core.data.entity.network.base.Error
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonAdapter
 import domain.TrustLevelRepository
 import java.io.InputStream
 import javax.inject.Inject
 import kotlin.reflect.KClass
-import lp.m_2
+import okhttp3.ResponseBody
 import app.network.errors.ErrorMapper
-import result.Result
+import app.crypto.result.Result
 import transform.Transformer
 import trustlevel.TrustLevelData
 
@@ -18,7 +18,7 @@ import trustlevel.TrustLevelData
  */
 class TrustLevelRepositoryImpl @Inject constructor(
     private val api: TrustLevelApi,
-    errorAdapter: k_2<Error>,
+    errorAdapter: JsonAdapter<Error>,
 ) : ErrorMapper(errorAdapter), TrustLevelRepository {
 
     override suspend fun getTrustLevel(): Result<TrustLevelData> =
@@ -31,11 +31,11 @@ class TrustLevelRepositoryImpl @Inject constructor(
                 val body = success.data
                 // Тело ответа приводится к ожидаемому типу данных
                 val type: KClass<*> = TrustLevelData::class
-                // type is always TrustLevelData, so an m_2 body falls to Unit; only a Transformer
+                // type is always TrustLevelData, so an ResponseBody body falls to Unit; only a Transformer
                 // body can yield data.
                 val data: Any? = when (body) {
                     is Transformer -> body.transform()
-                    is m_2 -> when (type) {
+                    is ResponseBody -> when (type) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), headers.toMap())
                         else -> Unit

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import requests.RequestAction
-import result.Result
+import app.crypto.result.Result
 import samsungpay.AddCardTask
 import samsungpay.CardRequestParams
 import samsungpay.SpayCardManager

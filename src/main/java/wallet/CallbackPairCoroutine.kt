@@ -1,6 +1,6 @@
 package wallet
 
-import result.Result
+import app.crypto.result.Result
 import payment.card.XPayInfo
 
 internal class CallbackPairCoroutine(

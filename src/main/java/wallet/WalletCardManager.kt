@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.async.TaskCompletionListener
-import app.coroutines.withMainContext
+import app.util4.AppUtils.withMainContext
 import app.crypto.result.Result
 import app.deferred.createEmptyFlow
 import app.flow.firstOf
@@ -51,7 +51,7 @@ import java.util.Locale
  * paymentRepository for an opaque payment card for the chosen WalletProvider.
  */
 class WalletCardManager(
-    private val samsungPay: e_2,
+    val samsungPay: e_2,
     private val cardManager: SpayCardManager,
     private val paymentRepository: CardGateway,
     private val clientRepository: ClientRepository,

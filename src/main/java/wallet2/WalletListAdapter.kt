@@ -1,6 +1,6 @@
 package wallet2
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.ui.store.DelegateAdapter
 import com.qualeto.android.feature.crypto.buying.databinding.ItemAddWalletBinding
 import com.qualeto.android.feature.crypto.buying.databinding.ItemEmptyWalletListBinding

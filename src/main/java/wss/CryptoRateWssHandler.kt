@@ -6,7 +6,7 @@ import com.qualeto.android.data.network.logging.datadog.ErrorCategory
 import com.tinder.scarlet.WebSocket
 
 class CryptoRateWssHandler(
-    private val rateSource: WssCryptoNotificationSource,
+    val rateSource: WssCryptoNotificationSource,
 ) {
     /**
      * Waits for exactly one connection event and then returns, so callers must call again to keep

@@ -6,7 +6,7 @@ import com.qualeto.android.data.network.logging.datadog.ErrorCategory
 import com.tinder.scarlet.WebSocket
 
 class CryptoWalletsWssHandler(
-    private val walletsSource: CryptoWalletsProfileSource,
+    val walletsSource: CryptoWalletsProfileSource,
 ) {
     /**
      * Waits for exactly one connection event and then returns, so callers must call again to keep

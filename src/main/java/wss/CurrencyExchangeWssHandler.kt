@@ -6,7 +6,7 @@ import com.qualeto.android.data.network.logging.datadog.ErrorCategory
 import com.tinder.scarlet.WebSocket
 
 class CurrencyExchangeWssHandler(
-    private val exchangeSource: RateSource,
+    val exchangeSource: RateSource,
 ) {
     /**
      * Waits for exactly one connection event and then returns, so callers must call again to keep

@@ -3,12 +3,12 @@ package accounting.activation
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class ActivateFragmentArgs(
     val applicationForm: ApplicationForm
-) : r_2 {
+) : NavArgs {
     @Suppress("UNCHECKED_CAST")
     companion object {
         @JvmStatic

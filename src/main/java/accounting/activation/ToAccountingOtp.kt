@@ -1,18 +1,19 @@
 package accounting.activation
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ToAccountingOtp(
     val otpData: ConfirmationData?,
     val phoneNumber: String
-) : C_2 {
-    override fun getActionId(): Int = R.id.toAccountingOtp
+) : NavDirections {
+    override val actionId: Int get() = R.id.toAccountingOtp
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // If ConfirmationData is Parcelable, that branch wins. A null otpData is still written
         // under "otp_data", so the key is always present.

@@ -22,7 +22,7 @@ import java.util.UUID
 import com.qualeto.android.data.network.response.operation.PaymentType as NetworkPaymentType
 
 internal class PaymentsAnalyticsInteractorImpl(
-    private val state: PaymentsTracker,
+    val state: PaymentsTracker,
     val event: ContractorsInteractor
 ): PaymentsAnalyticsEvents {
 

@@ -2,7 +2,7 @@ package app.accounting;
 
 import reflect.KProperty;
 
-import app.adapter.ListAdapter;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 import app.binding.list.AmountItem;
 import app.concurrent.CoroutineBuilders;
 import app.flow.EventsProvider;
@@ -90,9 +90,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 final CardDesignFragment    fragment       = (CardDesignFragment)    target;
                 final EventsProvider provider       = (EventsProvider) payload;
-                // Assumes the list's adapter is a ListAdapter. With no adapter set, reading
+                // Assumes the list's adapter is a AsyncListDifferDelegationAdapter. With no adapter set, reading
                 // `differ` throws NullPointerException.
-                final ListAdapter       listAdapter   = (ListAdapter)         provider.recyclerView.getAdapter();
+                final AsyncListDifferDelegationAdapter       listAdapter   = (AsyncListDifferDelegationAdapter)         provider.recyclerView.getAdapter();
 
                 // Only the first selected design is sent back. If none is selected, the loop ends
                 // and the NoSuchElementException below is thrown instead of navigating.
@@ -106,10 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The design travels under "SELECTED_DESIGN" with the request key
                         // "DESIGN_REQUEST_KEY". Both strings must match what the receiving screen
                         // reads, and this happens before navigating up.
-                        com.google.mlkit.common.sdkinternal.b_2.h(
-                                bundle,
-                                fragment,
-                                "DESIGN_REQUEST_KEY");
+                        androidx.fragment.app.FragmentKt.setFragmentResult(fragment, "DESIGN_REQUEST_KEY", bundle);
 
                         FragmentUtilsKt.navigateUp(fragment);
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.debt.ActionDispatcher
 import app.filelist.BindingViewHolder
 import app.flow.ItemFeesBinding
@@ -15,7 +15,7 @@ import app.format.formatAmount
 import app.ui.helpers.AccountUiUtils
 import app.ui.helpers.ImageCallback
 import app.ui.helpers.TextViewHelpers
-import app.ui.helpers.load
+import app.ui.helpers.loadImage as load
 import app.ui.helpers.setGone
 import com.google.android.gms.internal.measurement.Q2_2
 import com.google.android.material.textview.MaterialTextView

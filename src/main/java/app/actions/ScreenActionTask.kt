@@ -2,8 +2,8 @@ package app.actions
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.room.RoomDatabase
-import app.ui.helpers.navigateSlide
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.business_account.management.BusinessAccountManagementPresenter
 import com.qualeto.android.presentation.presenter.card_payment.c2b.qr.binding.result.OnBindingsCoroutine

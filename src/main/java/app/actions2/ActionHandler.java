@@ -55,13 +55,13 @@ public final class ActionHandler implements UnaryCallback {
             case 0: {
                 FnsBlockingWarningFragment fragment = (FnsBlockingWarningFragment) this.captured;
                 View view = (View) obj;
-                FragmentUtilsKt.navigateBack(fragment);
+                FragmentUtilsKt.navigateUp(fragment);
                 return EmptyResult.INSTANCE;
             }
             case 1: {
                 FpsRequestReplenishmentFragment fragment = (FpsRequestReplenishmentFragment) this.captured;
                 View view = (View) obj;
-                FragmentUtilsKt.navigateBack(fragment);
+                FragmentUtilsKt.navigateUp(fragment);
                 return EmptyResult.INSTANCE;
             }
             // Cases 2 and 3 differ only in the captured block type and the index passed to

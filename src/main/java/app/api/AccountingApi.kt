@@ -7,7 +7,7 @@ import com.qualeto.android.data.network.response.services.accounting.AccountingA
 import com.qualeto.android.data.network.response.services.accounting.AccountingStatusResponse
 import com.qualeto.android.data.network.response.services.accounting.ApplicationForm
 import com.qualeto.android.data.network.response.services.accounting.QuestionnaireResponse
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,7 +22,7 @@ interface AccountingApi {
      * QuestionnaireResponse.
      */
     @POST("api/v1.38/taxes/save-snils")
-    suspend fun postTaxesSaveSnils(@Body body: ApplicationForm): Response<m_2>
+    suspend fun postTaxesSaveSnils(@Body body: ApplicationForm): Response<ResponseBody>
 
     /**
      * apply takes RequestOtpBody and yields OtpResponse. service-open-confirm takes OtpCodeBody

@@ -14,7 +14,7 @@ import com.qualeto.android.data.network.response.auth.AuthResponse
 import com.qualeto.android.data.network.response.auth.CheckPromoCodeResponse
 import com.qualeto.android.data.network.response.auth.TransientTokenResponse
 import com.qualeto.android.data.network.response.otp.OtpResponse
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
@@ -34,7 +34,7 @@ interface AuthApi {
 
 
     @POST("api/v1.38/auth/email-request")
-    suspend fun requestEmailChange(@Body body: EmailRequestBody): Response<m_2>
+    suspend fun requestEmailChange(@Body body: EmailRequestBody): Response<ResponseBody>
 
     /**
      * The trailing slash is part of the path. auth/code/ keeps it while rko/code does not, and
@@ -67,14 +67,14 @@ interface AuthApi {
 
 
     @POST("api/v1.38/auth/logout")
-    suspend fun logout(@Body logoutBody: LogoutBody): Response<m_2>
+    suspend fun logout(@Body logoutBody: LogoutBody): Response<ResponseBody>
 
     /**
      * This path also ends in a slash, as does reset-password/. Dropping the slash requests a
      * different URL.
      */
     @POST("api/v1.38/request-new-password/")
-    suspend fun requestNewPassword(@Body body: TokenBody): Response<m_2>
+    suspend fun requestNewPassword(@Body body: TokenBody): Response<ResponseBody>
 
     @POST("api/v1.38/reset-password/")
     suspend fun resetPassword(@Body body: ResetPasswordBody): Response<AuthResponse>
@@ -83,7 +83,7 @@ interface AuthApi {
     suspend fun checkPromoCode(@Query("promocode") promocode: String): Response<CheckPromoCodeResponse>
 
     @POST("api/v1.38/rko/promocode/email")
-    suspend fun setPromoCodeEmail(@Body body: SetEmailBody): Response<m_2>
+    suspend fun setPromoCodeEmail(@Body body: SetEmailBody): Response<ResponseBody>
 
     @POST("api/v1.38/rko/set-password")
     suspend fun setRkoPassword(@Body authBody: AuthBody): Response<AuthResponse>

@@ -1,8 +1,8 @@
 package app.api
 
-import So.s_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import app.annotation.RuntimeMethodTag
-import com.qualeto.android.data.network.ConnectionState
+import com.tinder.scarlet.WebSocket
 import com.qualeto.android.data.network.response.wss.CryptoWalletsProfileResponse
 
 /**
@@ -10,8 +10,8 @@ import com.qualeto.android.data.network.response.wss.CryptoWalletsProfileRespons
  */
 interface CryptoWalletsProfileSource {
     @RuntimeMethodTag
-    fun cryptoWalletsProfile(): s_2<CryptoWalletsProfileResponse>
+    fun cryptoWalletsProfile(): ReceiveChannel<CryptoWalletsProfileResponse>
 
     @RuntimeMethodTag
-    fun connectionStatus(): s_2<ConnectionState>
+    fun connectionStatus(): ReceiveChannel<WebSocket.Event>
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import com.qualeto.android.data.network.ApiResponse
+import retrofit2.Response
 import com.qualeto.android.data.network.body.elterel.AccountNumberBody
 import com.qualeto.android.data.network.body.elterel.CloseAccountConfirmBody
 import com.qualeto.android.data.network.body.elterel.ConfirmOpeningBody
@@ -14,7 +14,7 @@ import com.qualeto.android.data.network.response.elterel.contracts.ContractsResp
 import com.qualeto.android.data.network.response.otp.OtpResponse
 import com.qualeto.android.data.network.response.otp.OtpResultResponse
 import com.qualeto.android.data.network.response.payment.common.PaymentsResponse
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -28,36 +28,36 @@ import retrofit2.http.POST
 interface ElteRelApi {
 
     @GET("api/v1.38/currency-issues/contracts")
-    suspend fun getContracts(): ApiResponse<ContractsResponse>
+    suspend fun getContracts(): Response<ContractsResponse>
 
     @GET("api/v1.38/arrears")
-    suspend fun getArrears(): ApiResponse<CardIndexResponse>
+    suspend fun getArrears(): Response<CardIndexResponse>
 
     /**
      * Takes the same AccountNumberBody as checkCloseAccount. It returns an OtpResponse, while the
      * confirm step below returns AdditionalAccountsResponse.
      */
     @POST("api/v1.38/close-account")
-    suspend fun closeAccount(@Body requestBody: AccountNumberBody): ApiResponse<OtpResponse>
+    suspend fun closeAccount(@Body requestBody: AccountNumberBody): Response<OtpResponse>
 
     @POST("api/v1.38/close-account-confirm")
-    suspend fun confirmCloseAccount(@Body body: CloseAccountConfirmBody): ApiResponse<AdditionalAccountsResponse>
+    suspend fun confirmCloseAccount(@Body body: CloseAccountConfirmBody): Response<AdditionalAccountsResponse>
 
     /**
      * Opening additional accounts also has a request call and a confirm call, with the confirm
      * call at additional-accounts-confirm.
      */
     @POST("api/v1.38/additional-accounts")
-    suspend fun requestAdditionalAccounts(@Body requestBody: RequestOtpCurrenciesBody): ApiResponse<OtpResultResponse>
+    suspend fun requestAdditionalAccounts(@Body requestBody: RequestOtpCurrenciesBody): Response<OtpResultResponse>
 
     @POST("api/v1.38/additional-accounts-confirm")
-    suspend fun confirmOpening(@Body body: ConfirmOpeningBody): ApiResponse<AdditionalAccountsResponse>
+    suspend fun confirmOpening(@Body body: ConfirmOpeningBody): Response<AdditionalAccountsResponse>
 
     @POST("api/v1.38/currency-issues/{issue_id}/files")
     suspend fun uploadIssueFile(
         @Path("issue_id") issueId: String,
         @Body body: FileBody
-    ): ApiResponse<m_2>
+    ): Response<ResponseBody>
 
     /**
      * Both ids become encoded path segments. The request is a plain DELETE with no body.
@@ -66,21 +66,21 @@ interface ElteRelApi {
     suspend fun deleteIssueFile(
         @Path("issue_id") issueId: String,
         @Path("file_id") fileId: String
-    ): ApiResponse<m_2>
+    ): Response<ResponseBody>
 
     @POST("api/v1.38/currency-issues/{issue_id}/transfer-order-confirm")
     suspend fun confirmTransferOrder(
         @Path("issue_id") issueId: String,
         @Body requestBody: SigningBody
-    ): ApiResponse<PaymentsResponse>
+    ): Response<PaymentsResponse>
 
     @POST("api/v1.38/currency-issues/{issue_id}/submit")
     suspend fun submitCurrencyIssue(
         @Path("issue_id") issueId: String,
         @Body requestBody: ConfirmationBody
-    ): ApiResponse<m_2>
+    ): Response<ResponseBody>
 
     @POST("api/v1.38/check-close-account")
-    suspend fun checkCloseAccount(@Body requestBody: AccountNumberBody): ApiResponse<m_2>
+    suspend fun checkCloseAccount(@Body requestBody: AccountNumberBody): Response<ResponseBody>
 
 }

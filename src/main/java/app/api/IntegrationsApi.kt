@@ -3,7 +3,7 @@ package app.api
 import com.qualeto.android.data.network.body.integration.IntegrationSwitchBody
 import com.qualeto.android.data.network.response.services.integration.IntegrationSettings
 import com.qualeto.android.data.network.response.services.integration.IntegrationsResponse
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -21,11 +21,11 @@ interface IntegrationsApi {
 
     /**
      * enable and disable share IntegrationSwitchBody, but only enable parses IntegrationSettings
-     * back. The reply from disable is m_2.
+     * back. The reply from disable is ResponseBody.
      */
     @POST("api/v1.38/integrations/enable")
     suspend fun enableIntegration(@Body body: IntegrationSwitchBody): Response<IntegrationSettings>
 
     @POST("api/v1.38/integrations/disable")
-    suspend fun disableIntegration(@Body body: IntegrationSwitchBody): Response<m_2>
+    suspend fun disableIntegration(@Body body: IntegrationSwitchBody): Response<ResponseBody>
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import com.qualeto.android.data.network.ApiResponse
+import retrofit2.Response
 import com.qualeto.android.data.network.body.invoicing.ChangeProductBody
 import com.qualeto.android.data.network.body.invoicing.ChangeSignatureBody
 import com.qualeto.android.data.network.body.invoicing.InvoiceBody
@@ -11,7 +11,7 @@ import com.qualeto.android.data.network.response.invoicing.PartnersResponse
 import com.qualeto.android.data.network.response.invoicing.ProductResponse
 import com.qualeto.android.data.network.response.invoicing.ProductsResponse
 import com.qualeto.android.data.network.response.invoicing.SignaturesResponse
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -24,36 +24,36 @@ import retrofit2.http.Query
 interface InvoicingApi {
 
     @GET("api/v1.38/document-storage/invoices")
-    suspend fun getInvoices(@Query("partner_id") partnerId: String): ApiResponse<InvoicesResponse>
+    suspend fun getInvoices(@Query("partner_id") partnerId: String): Response<InvoicesResponse>
 
     /**
      * PUT sends the whole InvoiceBody for the invoice named in the path. createInvoice posts the
      * same body type to the collection without an id.
      */
     @PUT("api/v1.38/document-storage/invoices/{invoice_id}")
-    suspend fun updateInvoice(@Path("invoice_id") invoiceId: String, @Body invoiceBody: InvoiceBody): ApiResponse<InvoiceObjResponse>
+    suspend fun updateInvoice(@Path("invoice_id") invoiceId: String, @Body invoiceBody: InvoiceBody): Response<InvoiceObjResponse>
 
     @POST("api/v1.38/document-storage/invoices")
-    suspend fun createInvoice(@Body invoiceBody: InvoiceBody): ApiResponse<InvoiceObjResponse>
+    suspend fun createInvoice(@Body invoiceBody: InvoiceBody): Response<InvoiceObjResponse>
 
     /**
      * Restore is a bodyless POST, and the invoice id in the path is its only input.
      */
     @POST("api/v1.38/document-storage/invoices/{invoice_id}/restore")
-    suspend fun restoreInvoice(@Path("invoice_id") invoiceId: String): ApiResponse<InvoiceObjResponse>
+    suspend fun restoreInvoice(@Path("invoice_id") invoiceId: String): Response<InvoiceObjResponse>
 
     /**
      * Delete uses the same path as updateInvoice. Only the HTTP method differs.
      */
     @DELETE("api/v1.38/document-storage/invoices/{invoice_id}")
-    suspend fun deleteInvoice(@Path("invoice_id") invoiceId: String): ApiResponse<m_2>
+    suspend fun deleteInvoice(@Path("invoice_id") invoiceId: String): Response<ResponseBody>
 
     /**
      * Keep the trailing slash as written, because the URL is sent exactly as given. inn is
      * URL-encoded as a query value.
      */
     @GET("api/v1.38/document-storage/invoice/receiver/check/")
-    suspend fun checkCounterparty(@Query("inn") inn: String): ApiResponse<CounterpartyCheckResponse>
+    suspend fun checkCounterparty(@Query("inn") inn: String): Response<CounterpartyCheckResponse>
 
     /**
      * A null limit is left out of the query string. query is always sent, even when it is empty.
@@ -62,23 +62,23 @@ interface InvoicingApi {
     suspend fun getPartners(
         @Query("query") query: String,
         @Query("limit") limit: Int?
-    ): ApiResponse<PartnersResponse>
+    ): Response<PartnersResponse>
 
     @GET("api/v1.38/document-storage/products")
-    suspend fun getProducts(): ApiResponse<ProductsResponse>
+    suspend fun getProducts(): Response<ProductsResponse>
 
     /**
      * Changes go through POST to the same path that getProducts reads.
      */
     @POST("api/v1.38/document-storage/products")
-    suspend fun changeProduct(@Body changeProductBody: ChangeProductBody): ApiResponse<ProductResponse>
+    suspend fun changeProduct(@Body changeProductBody: ChangeProductBody): Response<ProductResponse>
 
     @GET("api/v1.38/document-storage/signatures")
-    suspend fun getSignatures(): ApiResponse<SignaturesResponse>
+    suspend fun getSignatures(): Response<SignaturesResponse>
 
     /**
      * PATCH on the same path as getSignatures, and it returns the same SignaturesResponse type.
      */
     @PATCH("api/v1.38/document-storage/signatures")
-    suspend fun changeSignature(@Body changeSignatureBody: ChangeSignatureBody): ApiResponse<SignaturesResponse>
+    suspend fun changeSignature(@Body changeSignatureBody: ChangeSignatureBody): Response<SignaturesResponse>
 }

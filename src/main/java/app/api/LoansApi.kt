@@ -1,6 +1,6 @@
 package app.api
 
-import com.qualeto.android.data.network.ApiResponse
+import retrofit2.Response
 import com.qualeto.android.data.network.body.service.loans.LoansBody
 import com.qualeto.android.data.network.response.services.loans.LoansResponse
 import retrofit2.http.Body
@@ -12,5 +12,5 @@ interface LoansApi {
      * LoansBody.
      */
     @POST("api/v1.38/loans")
-    suspend fun getLoans(@Body body: LoansBody): ApiResponse<LoansResponse>
+    suspend fun getLoans(@Body body: LoansBody): Response<LoansResponse>
 }

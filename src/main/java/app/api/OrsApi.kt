@@ -1,6 +1,6 @@
 package app.api
 
-import com.qualeto.android.data.network.ApiResponse
+import retrofit2.Response
 import com.qualeto.android.data.network.body.ors.AssignOfflineMeetingBody
 import com.qualeto.android.data.network.body.ors.CreateSearchInnBody
 import com.qualeto.android.data.network.body.ors.RkoScenarioBody
@@ -15,7 +15,7 @@ import com.qualeto.android.data.network.response.ors.CreateSearchInnResponse
 import com.qualeto.android.data.network.response.ors.MeetingSlotsResponse
 import com.qualeto.android.data.network.response.ors.OrsResponse
 import com.qualeto.android.data.network.response.otp.OtpResponse
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -31,17 +31,17 @@ interface OrsApi {
     suspend fun getCompanies(
         @Query("query") query: String,
         @Query("limit") limit: String
-    ): ApiResponse<CompaniesResponse>
+    ): Response<CompaniesResponse>
 
     @POST("api/v1.38/opening/companies/searches")
-    suspend fun createSearchInn(@Body requestBody: CreateSearchInnBody): ApiResponse<CreateSearchInnResponse>
+    suspend fun createSearchInn(@Body requestBody: CreateSearchInnBody): Response<CreateSearchInnResponse>
 
     /**
      * selectCompany and assignOfflineMeeting both PATCH the same "opening" path. Only the body
      * type decides which fields the request carries.
      */
     @PATCH("api/v1.38/opening")
-    suspend fun selectCompany(@Body body: SelectCompanyBody): ApiResponse<OrsResponse>
+    suspend fun selectCompany(@Body body: SelectCompanyBody): Response<OrsResponse>
 
     /**
      * All three query values are non-null and always sent, so an empty query still appears as
@@ -52,7 +52,7 @@ interface OrsApi {
         @Query("query") query: String,
         @Query("limit") limit: Int,
         @Query("city_id") cityId: String
-    ): ApiResponse<AddressResponse>
+    ): Response<AddressResponse>
 
     /**
      * daysLimit is a String and goes out exactly as given, with no numeric check on the client
@@ -62,26 +62,26 @@ interface OrsApi {
     suspend fun getMeetingSlots(
         @Query("address_token") addressToken: String,
         @Query("days_limit") daysLimit: String
-    ): ApiResponse<MeetingSlotsResponse>
+    ): Response<MeetingSlotsResponse>
 
     @PATCH("api/v1.38/opening")
-    suspend fun assignOfflineMeeting(@Body requestBody: AssignOfflineMeetingBody): ApiResponse<OrsResponse>
+    suspend fun assignOfflineMeeting(@Body requestBody: AssignOfflineMeetingBody): Response<OrsResponse>
 
     @POST("api/v1.38/rko/set-rko-scenario")
-    suspend fun setRkoScenario(@Body requestBody: RkoScenarioBody): ApiResponse<m_2>
+    suspend fun setRkoScenario(@Body requestBody: RkoScenarioBody): Response<ResponseBody>
 
     /**
      * Requests the signing code. confirmDigitalSignatureCode below posts the matching confirm
      * body.
      */
     @POST("api/v1.38/opening/sign-documents/digital-signature/code")
-    suspend fun requestDigitalSignatureCode(@Body requestBody: OtpBody): ApiResponse<OtpResponse>
+    suspend fun requestDigitalSignatureCode(@Body requestBody: OtpBody): Response<OtpResponse>
 
     @POST("api/v1.38/opening/sign-documents/digital-signature/confirm-code")
-    suspend fun confirmDigitalSignatureCode(@Body requestBody: ConfirmCodeBody): ApiResponse<m_2>
+    suspend fun confirmDigitalSignatureCode(@Body requestBody: ConfirmCodeBody): Response<ResponseBody>
 
     @GET("api/v1.38/opening/kabutek/token")
-    suspend fun getKabutekToken(): ApiResponse<TokenResponse>
+    suspend fun getKabutekToken(): Response<TokenResponse>
 
     /**
      * A null limit or offset is left out of the query string instead of being sent empty.
@@ -91,5 +91,5 @@ interface OrsApi {
         @Query("query") query: String,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
-    ): ApiResponse<CitiesForMeetingResponse>
+    ): Response<CitiesForMeetingResponse>
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import com.qualeto.android.data.network.ApiResponse
+import retrofit2.Response
 import com.qualeto.android.data.network.body.common.PushIdBody
 import com.qualeto.android.data.network.body.common.RequestPaymentOtpBody
 import com.qualeto.android.data.network.body.payment.other.BarcodePaymentBody
@@ -20,7 +20,7 @@ import com.qualeto.android.data.network.response.payment.other.CheckPaymentRestr
 import com.qualeto.android.data.network.response.payment.other.CreatePaymentsFromParsedFileResponse
 import com.qualeto.android.data.network.response.payment.other.ParseBarcodeResponse
 import com.qualeto.android.data.network.response.payment.other.ParseOnecFileResponse
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
@@ -38,77 +38,77 @@ interface PaymentsApi {
      * only in the body type they serialize.
      */
     @POST("api/v1.38/payment/code/")
-    suspend fun requestPaymentCode(@Body otpBody: SignPaymentBody): ApiResponse<OtpResponse>
+    suspend fun requestPaymentCode(@Body otpBody: SignPaymentBody): Response<OtpResponse>
 
     @POST("api/v1.38/payment/multiple-sign/")
-    suspend fun multipleSign(@Body multipleSignBody: MultipleSignBody): ApiResponse<PaymentsResponse>
+    suspend fun multipleSign(@Body multipleSignBody: MultipleSignBody): Response<PaymentsResponse>
 
     @POST("api/v1.38/payment/barcode/pre-confirm")
-    suspend fun preConfirmBarcode(@Body body: BarcodePaymentBody): ApiResponse<m_2>
+    suspend fun preConfirmBarcode(@Body body: BarcodePaymentBody): Response<ResponseBody>
 
     /**
      * This path sits under client_operations, not payment, even though it looks up by payment_id.
      */
     @GET("api/v1.38/client_operations/get-operation")
-    suspend fun getOperation(@Query("payment_id") paymentId: String): ApiResponse<OperationResponse>
+    suspend fun getOperation(@Query("payment_id") paymentId: String): Response<OperationResponse>
 
     @POST("api/v1.38/payment/send/counterparty")
-    suspend fun sendToCounterparty(@Body signPayment: SignPaymentBody): ApiResponse<PaymentsResponse>
+    suspend fun sendToCounterparty(@Body signPayment: SignPaymentBody): Response<PaymentsResponse>
 
     @POST("api/v1.38/payment/create/")
-    suspend fun createPayment(@Body signPayment: SignPaymentBody): ApiResponse<PaymentsResponse>
+    suspend fun createPayment(@Body signPayment: SignPaymentBody): Response<PaymentsResponse>
 
     @POST("api/v1.38/payment/send/between-accounts")
-    suspend fun sendBetweenAccounts(@Body signPayment: BetweenAccountsBody): ApiResponse<PaymentsResponse>
+    suspend fun sendBetweenAccounts(@Body signPayment: BetweenAccountsBody): Response<PaymentsResponse>
 
     @POST("api/v1.38/payment/code/")
-    suspend fun requestPaymentOtp(@Body otpBody: RequestPaymentOtpBody): ApiResponse<OtpResponse>
+    suspend fun requestPaymentOtp(@Body otpBody: RequestPaymentOtpBody): Response<OtpResponse>
 
     /**
      * A bodyless POST. Its path differs from checkCommissionRestrictions only by the
      * fns-block-warning segment.
      */
     @POST("api/v1.38/payment/fns-block-warning/check-for-payment-restrictions")
-    suspend fun checkPaymentRestrictions(): ApiResponse<CheckPaymentRestrictionResponse>
+    suspend fun checkPaymentRestrictions(): Response<CheckPaymentRestrictionResponse>
 
     @POST("api/v1.38/payment/check-for-payment-restrictions")
-    suspend fun checkCommissionRestrictions(@Body beneficiaryCommissionBody: CommissionBody): ApiResponse<CommissionResponse>
+    suspend fun checkCommissionRestrictions(@Body beneficiaryCommissionBody: CommissionBody): Response<CommissionResponse>
 
     @POST("api/v1.38/payment/confirm-delivery/")
-    suspend fun confirmDelivery(@Body body: PushIdBody): ApiResponse<m_2>
+    suspend fun confirmDelivery(@Body body: PushIdBody): Response<ResponseBody>
 
     /**
      * Parsing and creation are separate calls. createPaymentsFromFile takes its own body type, not
      * the FileBody sent here.
      */
     @POST("api/v1.38/payment/file/parse")
-    suspend fun parseFile(@Body fileBody: FileBody): ApiResponse<ParseOnecFileResponse>
+    suspend fun parseFile(@Body fileBody: FileBody): Response<ParseOnecFileResponse>
 
     @POST("api/v1.38/payment/file/create")
-    suspend fun createPaymentsFromFile(@Body body: CreateWithoutValidationBody): ApiResponse<CreatePaymentsFromParsedFileResponse>
+    suspend fun createPaymentsFromFile(@Body body: CreateWithoutValidationBody): Response<CreatePaymentsFromParsedFileResponse>
 
     /**
      * The barcode calls all share BarcodePaymentBody, except parseBarcode. Restriction checks,
      * code request, create and send each post it to their own path.
      */
     @POST("api/v1.38/payment/barcode/check-for-restrictions")
-    suspend fun checkBarcodeRestrictions(@Body body: BarcodePaymentBody): ApiResponse<CommissionResponse>
+    suspend fun checkBarcodeRestrictions(@Body body: BarcodePaymentBody): Response<CommissionResponse>
 
     @POST("api/v1.38/payment/barcode/send")
-    suspend fun sendBarcodePayment(@Body body: BarcodePaymentBody): ApiResponse<PaymentsResponse>
+    suspend fun sendBarcodePayment(@Body body: BarcodePaymentBody): Response<PaymentsResponse>
 
     @POST("api/v1.38/payment/barcode/parse")
-    suspend fun parseBarcode(@Body body: ParseBarcodeBody): ApiResponse<ParseBarcodeResponse>
+    suspend fun parseBarcode(@Body body: ParseBarcodeBody): Response<ParseBarcodeResponse>
 
     @POST("api/v1.38/payment/pre-confirm-request")
-    suspend fun preConfirmRequest(@Body signPayment: SignPaymentBody): ApiResponse<PaymentsResponse>
+    suspend fun preConfirmRequest(@Body signPayment: SignPaymentBody): Response<PaymentsResponse>
 
     @POST("api/v1.38/payment/barcode/code/")
-    suspend fun requestBarcodeCode(@Body otpBody: BarcodePaymentBody): ApiResponse<OtpResponse>
+    suspend fun requestBarcodeCode(@Body otpBody: BarcodePaymentBody): Response<OtpResponse>
 
     @POST("api/v1.38/payment/barcode/create")
-    suspend fun createBarcodePayment(@Body body: BarcodePaymentBody): ApiResponse<m_2>
+    suspend fun createBarcodePayment(@Body body: BarcodePaymentBody): Response<ResponseBody>
 
     @HTTP(method = "DELETE", path = "api/v1.38/payment/multiple-sign/", hasBody = true)
-    suspend fun deletePayments(@Body deletePaymentsBody: DeletePaymentsBody): ApiResponse<m_2>
+    suspend fun deletePayments(@Body deletePaymentsBody: DeletePaymentsBody): Response<ResponseBody>
 }

@@ -1,8 +1,8 @@
 package app.api
 
-import So.s_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import app.annotation.RuntimeMethodTag
-import com.qualeto.android.data.network.ConnectionState
+import com.tinder.scarlet.WebSocket
 import com.qualeto.android.data.network.response.elterel.contracts.RateResponse
 
 /**
@@ -10,8 +10,8 @@ import com.qualeto.android.data.network.response.elterel.contracts.RateResponse
  */
 interface RateSource {
     @RuntimeMethodTag
-    fun rates(): s_2<RateResponse>
+    fun rates(): ReceiveChannel<RateResponse>
 
     @RuntimeMethodTag
-    fun connectionStatus(): s_2<ConnectionState>
+    fun connectionStatus(): ReceiveChannel<WebSocket.Event>
 }

@@ -7,7 +7,7 @@ import com.qualeto.android.data.network.response.payment.common.CommissionRespon
 import com.qualeto.android.data.network.response.payment.common.PaymentResponse
 import com.qualeto.android.data.network.response.payment.common.PaymentsResponse
 import com.qualeto.android.data.network.response.sbp.me2me.FpsMe2MeBankResponse
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -41,7 +41,7 @@ interface SbpMe2MeApi {
         method = "DELETE",
         path = "api/v1.38/payment/sbp-v2/me2me/withdrawal-request",
         hasBody = true,)
-    suspend fun cancelMe2MeWithdrawal(@Body body: SbpMe2MeCancelReplenishmentBody): Response<m_2>
+    suspend fun cancelMe2MeWithdrawal(@Body body: SbpMe2MeCancelReplenishmentBody): Response<ResponseBody>
 
     @POST("api/v1.38/payment/sbp-v2/me2me/restrictions")
     suspend fun postMe2MeRestrictions(@Body body: SbpMe2MeRequestBody): Response<CommissionResponse>

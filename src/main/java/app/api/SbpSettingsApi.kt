@@ -6,7 +6,7 @@ import com.qualeto.android.data.network.body.sbp.settings.MainBankOtpCodeBody
 import com.qualeto.android.data.network.response.sbp.settings.FpsDefaultBankResponse
 import com.qualeto.android.data.network.response.sbp.settings.EvmeBexBankListResponse
 import com.qualeto.android.data.network.response.sbp.settings.main_bank.MainBankOtpResponse
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -35,9 +35,9 @@ interface SbpSettingsApi {
     suspend fun getSbpIsDefaultBank(): Response<FpsDefaultBankResponse>
 
     /**
-     * The reply is typed m_2 rather than FpsDefaultBankResponse, so the default-bank state is not
+     * The reply is typed ResponseBody rather than FpsDefaultBankResponse, so the default-bank state is not
      * read from this call.
      */
     @POST("api/v1.38/settings/sbp-v2/set-default-bank")
-    suspend fun setSbpDefaultBank(@Body body: MainBankOtpCodeBody): Response<m_2>
+    suspend fun setSbpDefaultBank(@Body body: MainBankOtpCodeBody): Response<ResponseBody>
 }

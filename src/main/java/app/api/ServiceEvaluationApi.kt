@@ -2,7 +2,7 @@ package app.api
 
 import com.qualeto.android.data.network.body.service.review.ServiceReviewBody
 import com.qualeto.android.data.network.response.service.ServiceEvaluationInfoResponse
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -17,5 +17,5 @@ interface ServiceEvaluationApi {
      * kept exactly as written.
      */
     @POST("api/v1.38/service_evaluation/review")
-    suspend fun postServiceReview(@Body body: ServiceReviewBody): Response<m_2>
+    suspend fun postServiceReview(@Body body: ServiceReviewBody): Response<ResponseBody>
 }

@@ -5,7 +5,7 @@ import com.qualeto.android.data.network.body.statements.GenerateStatementBody
 import com.qualeto.android.data.network.response.statements.CertificatesResponse
 import com.qualeto.android.data.network.response.storage.FileResponse
 import com.qualeto.android.domain.entity.organization.CompanyType
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -14,7 +14,7 @@ import retrofit2.http.Path
 
 interface StatementCertificateApi {
     @POST("api/v1.38/generate-statement")
-    suspend fun postGenerateStatement(@Body body: GenerateStatementBody): Response<m_2>
+    suspend fun postGenerateStatement(@Body body: GenerateStatementBody): Response<ResponseBody>
 
     /**
      * Retrofit turns companyType into the path segment with toString(), which is the enum constant

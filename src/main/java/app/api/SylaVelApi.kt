@@ -1,10 +1,10 @@
 package app.api
 
-import com.qualeto.android.data.network.ApiResponse
+import retrofit2.Response
 import com.qualeto.android.data.network.body.sylavel.ReviewManagerBody
 import com.qualeto.android.data.network.response.sylavel.ManagerInfoResponse
 import com.qualeto.android.data.network.response.sylavel.ManagersResponse
-import lp.m_2
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,14 +16,14 @@ interface SylaVelApi {
      * managerId travels as a URL-encoded query parameter, not a path segment.
      */
     @GET("api/v1.38/family-office/manager")
-    suspend fun getManager(@Query("manager_id") managerId: String): ApiResponse<ManagerInfoResponse>
+    suspend fun getManager(@Query("manager_id") managerId: String): Response<ManagerInfoResponse>
 
     @GET("api/v1.38/family-office/managers")
-    suspend fun getManagers(): ApiResponse<ManagersResponse>
+    suspend fun getManagers(): Response<ManagersResponse>
 
     /**
      * The review goes in the JSON body of a POST.
      */
     @POST("api/v1.38/family-office/manager/review")
-    suspend fun reviewManager(@Body review: ReviewManagerBody): ApiResponse<m_2>
+    suspend fun reviewManager(@Body review: ReviewManagerBody): Response<ResponseBody>
 }

@@ -1,8 +1,8 @@
 package app.api
 
-import So.s_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import app.annotation.RuntimeMethodTag
-import com.qualeto.android.data.network.ConnectionState
+import com.tinder.scarlet.WebSocket
 import com.qualeto.android.data.network.response.wss.WssCryptoNotificationResponse
 
 /**
@@ -10,8 +10,8 @@ import com.qualeto.android.data.network.response.wss.WssCryptoNotificationRespon
  */
 interface WssCryptoNotificationSource {
     @RuntimeMethodTag
-    fun cryptoNotifications(): s_2<WssCryptoNotificationResponse>
+    fun cryptoNotifications(): ReceiveChannel<WssCryptoNotificationResponse>
 
     @RuntimeMethodTag
-    fun connectionStatus(): s_2<ConnectionState>
+    fun connectionStatus(): ReceiveChannel<WebSocket.Event>
 }

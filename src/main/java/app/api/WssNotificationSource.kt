@@ -1,8 +1,8 @@
 package app.api
 
-import So.s_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import app.annotation.RuntimeMethodTag
-import com.qualeto.android.data.network.ConnectionState
+import com.tinder.scarlet.WebSocket
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse
 
 /**
@@ -12,9 +12,9 @@ import com.qualeto.android.data.network.response.wss.WssNotificationResponse
 interface WssNotificationSource {
 
     @RuntimeMethodTag
-    fun notifications(): s_2<WssNotificationResponse>
+    fun notifications(): ReceiveChannel<WssNotificationResponse>
 
     @RuntimeMethodTag
-    fun connectionStatus(): s_2<ConnectionState>
+    fun connectionStatus(): ReceiveChannel<WebSocket.Event>
 
 }

@@ -4,9 +4,6 @@ import app.camera.CompleterRunnable;
 
 import app.internal.RunnableLambda;
 
-import Mo.o_2;
-import Mo.s_2;
-
 import app.ui.helpers.ModuleInitializer;
 
 import text.ParcelBooleanWriter;
@@ -22,10 +19,12 @@ import androidx.camera.video.internal.encoder.EncoderImpl;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.internal.common.l_2;
 
-import h1.B_2;
-import h1.D_2;
-import h1.H_2;
-import h1.w_2;
+import androidx.navigation.ActivityNavigator;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
+import androidx.navigation.ui.NavigationUI;
 
 import java.util.concurrent.RejectedExecutionException;
 
@@ -48,38 +47,36 @@ public final class MultiCallback implements J5.b_2, k0.b_2.c_2, io.sentry.util.f
     public boolean a(MenuItem item) {
         int popUpToId;
         boolean saveState;
-        w_2 navController = (w_2) this.target;
-        k1.h_2 navImpl = navController.b;
-        boolean matchesType = navImpl.g().c.l(item.getItemId()) instanceof h1.b_2.a_2;
+        NavController navController = (NavController) this.target;
+        NavController navImpl = navController;
+        boolean matchesType = navImpl.getCurrentDestination().getParent().findNode(item.getItemId()) instanceof ActivityNavigator.Destination;
         int enterAnim = 2130837538;
         int exitAnim = 2130837539;
         int popEnterAnim = 2130837540;
         int popExitAnim = 2130837541;
         if (matchesType) {
-            enterAnim = 2130772014;
-            exitAnim = 2130772015;
-            popEnterAnim = 2130772016;
-            popExitAnim = 2130772017;
+            enterAnim = androidx.navigation.ui.R.anim.nav_default_enter_anim;
+            exitAnim = androidx.navigation.ui.R.anim.nav_default_exit_anim;
+            popEnterAnim = androidx.navigation.ui.R.anim.nav_default_pop_enter_anim;
+            popExitAnim = androidx.navigation.ui.R.anim.nav_default_pop_exit_anim;
         }
         if ((item.getOrder() & 196608) == 0) {
-            int ignored = D_2.h;
-            popUpToId = ((B_2) s_2.B(o_2.w(navImpl.h(), new ModuleInitializer(3)))).b.e;
+            popUpToId = NavGraph.Companion.findStartDestination(navImpl.getGraph()).getId();
             saveState = true;
         } else {
             popUpToId = -1;
             saveState = false;
         }
-        H_2 navOptions = new H_2(true, true, popUpToId, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim);
+        NavOptions navOptions = new NavOptions(true, true, popUpToId, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim);
         try {
-            navController.c(item.getItemId(), null, navOptions);
-            B_2 current = navImpl.g();
+            navController.navigate(item.getItemId(), null, navOptions);
+            NavDestination current = navImpl.getCurrentDestination();
             if (current != null) {
-                return l1.b_2.a(item.getItemId(), current);
+                return NavigationUI.matchDestination$navigation_ui_release(current, item.getItemId());
             }
             return false;
         } catch (IllegalArgumentException e) {
-            int ignoredValue = B_2.f;
-            Context context = navController.a;
+            Context context = navController.getContext();
             int itemId = item.getItemId();
             String valueOf;
             if (itemId > 16777215) {
@@ -92,7 +89,7 @@ public final class MultiCallback implements J5.b_2, k0.b_2.c_2, io.sentry.util.f
                 valueOf = String.valueOf(itemId);
             }
             StringBuilder message = ParcelBooleanWriter.concat("Ignoring onNavDestinationSelected for MenuItem ", valueOf, " as it cannot be found from the current destination ");
-            message.append(navImpl.g());
+            message.append(navImpl.getCurrentDestination());
             String sb = message.toString();
             Log.i("NavigationUI", sb, e);
             return false;

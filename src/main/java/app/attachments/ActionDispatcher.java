@@ -419,7 +419,7 @@ public final class ActionDispatcher implements Function1 {
                 if (StringExtensions.trim(text).length() > 900) {
                     HiceToolbar view3 = binder.toolbar;
                     // The snackbar is anchored to the toolbar held by the binder.
-                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019362, null, 2131231530, view3, 0, 0, true, 178);
+                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019362, null, 2131231530, view3, android.view.Gravity.TOP, 0, true, null);
                 }
 
                 result = Unit.INSTANCE;
@@ -461,7 +461,7 @@ public final class ActionDispatcher implements Function1 {
                 // the text.
                 if (text.length() > 256) {
                     HiceToolbar toolbar = binding.toolbar;
-                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019437, null, 2131231530, toolbar, 0, 0, false, 242);
+                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019437, null, 2131231530, toolbar, android.view.Gravity.TOP, 0, false, null);
                 }
                 result = Unit.INSTANCE;
                 break;

@@ -104,7 +104,7 @@ public final class ActionDispatcher2 implements Function1 {
                 // check repeats on every call.
                 if (rawText.length() > 500) {
                     HiceToolbar toolbar = binding.toolbar;
-                    FragmentUtilsKt.showSnackbar(fragment, 2132019362, null, 2131231530, toolbar, 0, 0, true, 178);
+                    FragmentUtilsKt.showSnackbar(fragment, 2132019362, null, 2131231530, toolbar, android.view.Gravity.TOP, 0, true, null);
                 }
                 return Unit.a;
             }
@@ -246,7 +246,7 @@ public final class ActionDispatcher2 implements Function1 {
                 int length = text.length();
                 if (length > 500) {
                     HiceToolbar toolbar = binding.toolbar;
-                    FragmentUtilsKt.showSnackbar(fragment, 2132019437, null, 2131231530, toolbar, 0, 0, false, 242);
+                    FragmentUtilsKt.showSnackbar(fragment, 2132019437, null, 2131231530, toolbar, android.view.Gravity.TOP, 0, false, null);
                 }
                 return Unit.a;
             }

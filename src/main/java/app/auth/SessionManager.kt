@@ -12,10 +12,10 @@ import app.constants.PhoneNumbers
 import app.crypto.result.Result
 import app.data2.ClientDetailsRepository
 import app.di3.NetworkModule
-import app.di3.ServiceModule
+import app.di3.ServiceModule2
 import app.session3.SessionRepository
 import app.support.ArgumentCache
-import app.support.FeatureToggles
+import features.FeatureToggles
 import app.visibility.VisibilityTracker
 import features.FeatureModule
 import logging.Logger
@@ -204,7 +204,7 @@ class SessionManager(
         // Listed codes switch the app to the test backend
         if (code in PhoneNumbers.PHONE_NUMBERS) {
             val apiModule = NetworkModule.apiModule
-            val serviceModule = ServiceModule.serviceModule
+            val serviceModule = ServiceModule2.serviceModule
             val featureModule = FeatureModule.featureModule
             loadKoinModules(listOf(apiModule, serviceModule, featureModule))
             baseUrlProvider.baseUrl = "https://test.bank.example/"

@@ -33,7 +33,7 @@ internal class AccountDaoImpl(
      * The converters are created lazily on the first getConverters() call, which happens only when
      * a row's JSON columns are encoded. Building the repository therefore does not construct them.
      */
-    private val converters = lazy(PresenterFactoryLambda(4, database))
+    val converters = lazy(PresenterFactoryLambda(4, database))
     private val accountInsertAdapter = object : AbstractEncoder() {
         override fun getTypeName(): String {
             // OR REPLACE means a row that clashes on a unique or primary-key constraint is deleted
@@ -772,7 +772,7 @@ internal class AccountDaoImpl(
      * The lazy value is cast on each access. If it is not a CompanyListConverters, the cast throws
      * ClassCastException during encoding, in the middle of binding.
      */
-    private fun getConverters(): CompanyListConverters {
+    fun getConverters(): CompanyListConverters {
         return converters.value as CompanyListConverters
     }
 

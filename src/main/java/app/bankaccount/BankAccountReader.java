@@ -1,6 +1,6 @@
 package app.bankaccount;
 
-import In.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.converter.EnumConverters;
 import app.util3.DateConverter;
@@ -26,7 +26,7 @@ import java.util.List;
  * Reads bank accounts for a list of account types. It binds the types into sql, then turns each
  * result row into one BankAccount.
  */
-public final class BankAccountReader implements l_2 {
+public final class BankAccountReader implements Function1 {
     public final String sql;
 
     public final ArrayList accountTypes;
@@ -47,12 +47,12 @@ public final class BankAccountReader implements l_2 {
         Double dValueOf;
         Double dValueOf2;
         Double dValueOf3;
-        // The argument must be an E1.a_2. Anything else fails with ClassCastException before a
+        // The argument must be an androidx.sqlite.SQLiteConnection. Anything else fails with ClassCastException before a
         // statement exists.
-        E1.a_2 database = (E1.a_2) obj;
+        androidx.sqlite.SQLiteConnection database = (androidx.sqlite.SQLiteConnection) obj;
         // The statement is created before the try, so if creation throws there is nothing to
         // close.
-        E1.d_2 statementCompileStatement = database.Q1(this.sql);
+        androidx.sqlite.SQLiteStatement statementCompileStatement = database.prepare(this.sql);
         try {
             ArrayList list = this.accountTypes;
             AccountDaoImpl accountDaoImpl = this.dao;
@@ -62,90 +62,90 @@ public final class BankAccountReader implements l_2 {
             while (it.hasNext()) {
                 String accountTypeName = EnumConverters.accountTypeName((AccountType) it.next());
                 if (accountTypeName == null) {
-                    statementCompileStatement.y(i);
+                    statementCompileStatement.bindNull(i);
                 } else {
-                    statementCompileStatement.R(i, accountTypeName);
+                    statementCompileStatement.bindText(i, accountTypeName);
                 }
                 i++;
             }
             // Indexes are resolved by name once, before the row loop. The names must match the
             // query's result columns, including the card_, card_design_ and currency_requisites_
             // prefixes.
-            int columnIndex = g1.a_2.p(statementCompileStatement, "id");
-            int columnIndex2 = g1.a_2.p(statementCompileStatement, "accNumber");
-            int columnIndex3 = g1.a_2.p(statementCompileStatement, "accName");
-            int columnIndex4 = g1.a_2.p(statementCompileStatement, "accType");
-            int columnIndex5 = g1.a_2.p(statementCompileStatement, "activatedAt");
-            int columnIndex6 = g1.a_2.p(statementCompileStatement, "bankBic");
-            int columnIndex7 = g1.a_2.p(statementCompileStatement, "bankInn");
-            int columnIndex8 = g1.a_2.p(statementCompileStatement, "bankKpp");
-            int columnIndex9 = g1.a_2.p(statementCompileStatement, "bankKs");
-            int columnIndex10 = g1.a_2.p(statementCompileStatement, "bankName");
-            int columnIndex11 = g1.a_2.p(statementCompileStatement, "createdAt");
-            int columnIndex12 = g1.a_2.p(statementCompileStatement, "currency");
-            int columnIndex13 = g1.a_2.p(statementCompileStatement, "currencySign");
-            int columnIndex14 = g1.a_2.p(statementCompileStatement, "dailyLimit");
-            int columnIndex15 = g1.a_2.p(statementCompileStatement, "displayedIcon");
-            int columnIndex16 = g1.a_2.p(statementCompileStatement, "name");
-            int columnIndex17 = g1.a_2.p(statementCompileStatement, "remainingDailyLimit");
-            int columnIndex18 = g1.a_2.p(statementCompileStatement, "saldo");
-            int columnIndex19 = g1.a_2.p(statementCompileStatement, "settlementPeriod");
-            int columnIndex20 = g1.a_2.p(statementCompileStatement, "status");
-            int columnIndex21 = g1.a_2.p(statementCompileStatement, "address");
-            int columnIndex22 = g1.a_2.p(statementCompileStatement, "beneficiaryCustomer");
-            int columnIndex23 = g1.a_2.p(statementCompileStatement, "beneficiaryInstitution");
-            int columnIndex24 = g1.a_2.p(statementCompileStatement, "beneficiaryBankAddress");
-            int columnIndex25 = g1.a_2.p(statementCompileStatement, "swift");
-            int columnIndex26 = g1.a_2.p(statementCompileStatement, "correspondentBanks");
-            int columnIndex27 = g1.a_2.p(statementCompileStatement, "card_cashback");
-            int columnIndex28 = g1.a_2.p(statementCompileStatement, "card_panTail");
-            int columnIndex29 = g1.a_2.p(statementCompileStatement, "card_status");
-            int columnIndex30 = g1.a_2.p(statementCompileStatement, "card_cashbackPayoutDate");
-            int columnIndex31 = g1.a_2.p(statementCompileStatement, "card_plasticStatus");
-            int columnIndex32 = g1.a_2.p(statementCompileStatement, "card_xPayEnabled");
-            int columnIndex33 = g1.a_2.p(statementCompileStatement, "card_plasticAvailable");
-            int columnIndex34 = g1.a_2.p(statementCompileStatement, "card_wallets");
-            int columnIndex35 = g1.a_2.p(statementCompileStatement, "card_design_back");
-            int columnIndex36 = g1.a_2.p(statementCompileStatement, "card_design_front");
-            int columnIndex37 = g1.a_2.p(statementCompileStatement, "card_design_name");
-            int columnIndex38 = g1.a_2.p(statementCompileStatement, "card_design_paySystem");
-            int columnIndex39 = g1.a_2.p(statementCompileStatement, "card_design_requisitesColor");
-            int columnIndex40 = g1.a_2.p(statementCompileStatement, "card_design_requisitesPosition");
-            int columnIndex41 = g1.a_2.p(statementCompileStatement, "currency_requisites_version");
-            int columnIndex42 = g1.a_2.p(statementCompileStatement, "currency_requisites_data_accountNumber");
-            int columnIndex43 = g1.a_2.p(statementCompileStatement, "currency_requisites_data_additionalText");
-            int columnIndex44 = g1.a_2.p(statementCompileStatement, "currency_requisites_data_bankName");
-            int columnIndex45 = g1.a_2.p(statementCompileStatement, "currency_requisites_data_defaultInformation");
-            int columnIndex46 = g1.a_2.p(statementCompileStatement, "currency_requisites_data_ifsc");
-            int columnIndex47 = g1.a_2.p(statementCompileStatement, "currency_requisites_data_vostroAccountNumber");
+            int columnIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "id");
+            int columnIndex2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "accNumber");
+            int columnIndex3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "accName");
+            int columnIndex4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "accType");
+            int columnIndex5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "activatedAt");
+            int columnIndex6 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "bankBic");
+            int columnIndex7 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "bankInn");
+            int columnIndex8 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "bankKpp");
+            int columnIndex9 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "bankKs");
+            int columnIndex10 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "bankName");
+            int columnIndex11 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "createdAt");
+            int columnIndex12 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "currency");
+            int columnIndex13 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "currencySign");
+            int columnIndex14 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "dailyLimit");
+            int columnIndex15 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "displayedIcon");
+            int columnIndex16 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "name");
+            int columnIndex17 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "remainingDailyLimit");
+            int columnIndex18 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "saldo");
+            int columnIndex19 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "settlementPeriod");
+            int columnIndex20 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "status");
+            int columnIndex21 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "address");
+            int columnIndex22 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "beneficiaryCustomer");
+            int columnIndex23 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "beneficiaryInstitution");
+            int columnIndex24 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "beneficiaryBankAddress");
+            int columnIndex25 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "swift");
+            int columnIndex26 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "correspondentBanks");
+            int columnIndex27 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_cashback");
+            int columnIndex28 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_panTail");
+            int columnIndex29 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_status");
+            int columnIndex30 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_cashbackPayoutDate");
+            int columnIndex31 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_plasticStatus");
+            int columnIndex32 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_xPayEnabled");
+            int columnIndex33 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_plasticAvailable");
+            int columnIndex34 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_wallets");
+            int columnIndex35 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_design_back");
+            int columnIndex36 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_design_front");
+            int columnIndex37 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_design_name");
+            int columnIndex38 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_design_paySystem");
+            int columnIndex39 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_design_requisitesColor");
+            int columnIndex40 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "card_design_requisitesPosition");
+            int columnIndex41 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "currency_requisites_version");
+            int columnIndex42 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "currency_requisites_data_accountNumber");
+            int columnIndex43 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "currency_requisites_data_additionalText");
+            int columnIndex44 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "currency_requisites_data_bankName");
+            int columnIndex45 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "currency_requisites_data_defaultInformation");
+            int columnIndex46 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "currency_requisites_data_ifsc");
+            int columnIndex47 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "currency_requisites_data_vostroAccountNumber");
             ArrayList arrayList = new ArrayList();
-            while (statementCompileStatement.L1()) {
+            while (statementCompileStatement.step()) {
                 // id is the only column read without a NULL check, so every row must carry an id.
-                String string = statementCompileStatement.m1(columnIndex);
-                String string2 = statementCompileStatement.isNull(columnIndex2) ? null : statementCompileStatement.m1(columnIndex2);
-                String string3 = statementCompileStatement.isNull(columnIndex3) ? null : statementCompileStatement.m1(columnIndex3);
-                AccountType typeFromJsonName = EnumConverters.parseAccountType(statementCompileStatement.isNull(columnIndex4) ? null : statementCompileStatement.m1(columnIndex4));
+                String string = statementCompileStatement.getText(columnIndex);
+                String string2 = statementCompileStatement.isNull(columnIndex2) ? null : statementCompileStatement.getText(columnIndex2);
+                String string3 = statementCompileStatement.isNull(columnIndex3) ? null : statementCompileStatement.getText(columnIndex3);
+                AccountType typeFromJsonName = EnumConverters.parseAccountType(statementCompileStatement.isNull(columnIndex4) ? null : statementCompileStatement.getText(columnIndex4));
                 // The NULL check comes before getLong, so a missing timestamp reaches toDate as
                 // null rather than as a number. The two other date columns and the three amount
                 // columns follow the same pattern.
                 Long lValueOf = statementCompileStatement.isNull(columnIndex5) ? null : Long.valueOf(statementCompileStatement.getLong(columnIndex5));
                 Date date = DateConverter.toDate(lValueOf);
-                String string4 = statementCompileStatement.isNull(columnIndex6) ? null : statementCompileStatement.m1(columnIndex6);
-                String string5 = statementCompileStatement.isNull(columnIndex7) ? null : statementCompileStatement.m1(columnIndex7);
-                String string6 = statementCompileStatement.isNull(columnIndex8) ? null : statementCompileStatement.m1(columnIndex8);
-                String string7 = statementCompileStatement.isNull(columnIndex9) ? null : statementCompileStatement.m1(columnIndex9);
-                String string8 = statementCompileStatement.isNull(columnIndex10) ? null : statementCompileStatement.m1(columnIndex10);
+                String string4 = statementCompileStatement.isNull(columnIndex6) ? null : statementCompileStatement.getText(columnIndex6);
+                String string5 = statementCompileStatement.isNull(columnIndex7) ? null : statementCompileStatement.getText(columnIndex7);
+                String string6 = statementCompileStatement.isNull(columnIndex8) ? null : statementCompileStatement.getText(columnIndex8);
+                String string7 = statementCompileStatement.isNull(columnIndex9) ? null : statementCompileStatement.getText(columnIndex9);
+                String string8 = statementCompileStatement.isNull(columnIndex10) ? null : statementCompileStatement.getText(columnIndex10);
                 Long lValueOf2 = statementCompileStatement.isNull(columnIndex11) ? null : Long.valueOf(statementCompileStatement.getLong(columnIndex11));
                 Date date2 = DateConverter.toDate(lValueOf2);
-                String string9 = statementCompileStatement.isNull(columnIndex12) ? null : statementCompileStatement.m1(columnIndex12);
-                String string10 = statementCompileStatement.isNull(columnIndex13) ? null : statementCompileStatement.m1(columnIndex13);
+                String string9 = statementCompileStatement.isNull(columnIndex12) ? null : statementCompileStatement.getText(columnIndex12);
+                String string10 = statementCompileStatement.isNull(columnIndex13) ? null : statementCompileStatement.getText(columnIndex13);
                 if (statementCompileStatement.isNull(columnIndex14)) {
                     dValueOf = null;
                 } else {
                     dValueOf = Double.valueOf(statementCompileStatement.getDouble(columnIndex14));
                 }
-                String string11 = statementCompileStatement.isNull(columnIndex15) ? null : statementCompileStatement.m1(columnIndex15);
-                String string12 = statementCompileStatement.isNull(columnIndex16) ? null : statementCompileStatement.m1(columnIndex16);
+                String string11 = statementCompileStatement.isNull(columnIndex15) ? null : statementCompileStatement.getText(columnIndex15);
+                String string12 = statementCompileStatement.isNull(columnIndex16) ? null : statementCompileStatement.getText(columnIndex16);
                 if (statementCompileStatement.isNull(columnIndex17)) {
                     dValueOf2 = null;
                 } else {
@@ -158,18 +158,18 @@ public final class BankAccountReader implements l_2 {
                 }
                 Long lValueOf3 = statementCompileStatement.isNull(columnIndex19) ? null : Long.valueOf(statementCompileStatement.getLong(columnIndex19));
                 Date date3 = DateConverter.toDate(lValueOf3);
-                String string13 = statementCompileStatement.isNull(columnIndex20) ? null : statementCompileStatement.m1(columnIndex20);
+                String string13 = statementCompileStatement.isNull(columnIndex20) ? null : statementCompileStatement.getText(columnIndex20);
                 BankAccountStatus.Companion.getClass();
                 // A NULL status column passes null to findByValue, and its result is used as is.
                 BankAccountStatus bankAccountStatusFindByValue = BankAccountStatus.Companion.findByValue(string13);
-                String string14 = statementCompileStatement.isNull(columnIndex21) ? null : statementCompileStatement.m1(columnIndex21);
-                String string15 = statementCompileStatement.isNull(columnIndex22) ? null : statementCompileStatement.m1(columnIndex22);
-                String string16 = statementCompileStatement.isNull(columnIndex23) ? null : statementCompileStatement.m1(columnIndex23);
-                String string17 = statementCompileStatement.isNull(columnIndex24) ? null : statementCompileStatement.m1(columnIndex24);
-                String string18 = statementCompileStatement.isNull(columnIndex25) ? null : statementCompileStatement.m1(columnIndex25);
+                String string14 = statementCompileStatement.isNull(columnIndex21) ? null : statementCompileStatement.getText(columnIndex21);
+                String string15 = statementCompileStatement.isNull(columnIndex22) ? null : statementCompileStatement.getText(columnIndex22);
+                String string16 = statementCompileStatement.isNull(columnIndex23) ? null : statementCompileStatement.getText(columnIndex23);
+                String string17 = statementCompileStatement.isNull(columnIndex24) ? null : statementCompileStatement.getText(columnIndex24);
+                String string18 = statementCompileStatement.isNull(columnIndex25) ? null : statementCompileStatement.getText(columnIndex25);
                 // The stored text, or null for a NULL column, goes to the dao's converters, and
                 // the list they return is stored as is. The same applies to wallets below.
-                List<CorrespondentBank> correspondentBanks = accountDaoImpl.getConverters().parseCorrespondentBanks(statementCompileStatement.isNull(columnIndex26) ? null : statementCompileStatement.m1(columnIndex26));
+                List<CorrespondentBank> correspondentBanks = accountDaoImpl.getConverters().parseCorrespondentBanks(statementCompileStatement.isNull(columnIndex26) ? null : statementCompileStatement.getText(columnIndex26));
                 // Card details exist only when at least one card column is set
                 CardDetails cardDetails;
                 // The card check spans columns 27 to 40, which include the six design columns. A
@@ -182,12 +182,12 @@ public final class BankAccountReader implements l_2 {
                     // 4294967297 reads back as 1. The stored values must fit in an int, and the
                     // same holds for the version and both flags.
                     Integer cashback = statementCompileStatement.isNull(columnIndex27) ? null : Integer.valueOf((int) statementCompileStatement.getLong(columnIndex27));
-                    String panTail = statementCompileStatement.isNull(columnIndex28) ? null : statementCompileStatement.m1(columnIndex28);
-                    String cardStatusValue = statementCompileStatement.isNull(columnIndex29) ? null : statementCompileStatement.m1(columnIndex29);
+                    String panTail = statementCompileStatement.isNull(columnIndex28) ? null : statementCompileStatement.getText(columnIndex28);
+                    String cardStatusValue = statementCompileStatement.isNull(columnIndex29) ? null : statementCompileStatement.getText(columnIndex29);
                     CardStatus.Companion.getClass();
                     CardStatus cardStatus = CardStatus.Companion.findByValue(cardStatusValue);
                     Date cashbackPayoutDate = DateConverter.toDate(statementCompileStatement.isNull(columnIndex30) ? null : Long.valueOf(statementCompileStatement.getLong(columnIndex30)));
-                    String plasticStatusValue = statementCompileStatement.isNull(columnIndex31) ? null : statementCompileStatement.m1(columnIndex31);
+                    String plasticStatusValue = statementCompileStatement.isNull(columnIndex31) ? null : statementCompileStatement.getText(columnIndex31);
                     PlasticStatus.Companion.getClass();
                     PlasticStatus plasticStatus = PlasticStatus.Companion.findByValue(plasticStatusValue);
                     // Boolean flags are stored as integers
@@ -197,19 +197,19 @@ public final class BankAccountReader implements l_2 {
                     Boolean xPayEnabled = xPayEnabledValue != null ? Boolean.valueOf(xPayEnabledValue.intValue() != 0) : null;
                     Integer plasticAvailableValue = statementCompileStatement.isNull(columnIndex33) ? null : Integer.valueOf((int) statementCompileStatement.getLong(columnIndex33));
                     Boolean plasticAvailable = plasticAvailableValue != null ? Boolean.valueOf(plasticAvailableValue.intValue() != 0) : null;
-                    List<Wallet> wallets = accountDaoImpl.getConverters().parseWallets(statementCompileStatement.isNull(columnIndex34) ? null : statementCompileStatement.m1(columnIndex34));
+                    List<Wallet> wallets = accountDaoImpl.getConverters().parseWallets(statementCompileStatement.isNull(columnIndex34) ? null : statementCompileStatement.getText(columnIndex34));
                     Design design;
                     // Design follows the same rule as the card and is null only when all six
                     // design columns are NULL.
                     if (statementCompileStatement.isNull(columnIndex35) && statementCompileStatement.isNull(columnIndex36) && statementCompileStatement.isNull(columnIndex37) && statementCompileStatement.isNull(columnIndex38) && statementCompileStatement.isNull(columnIndex39) && statementCompileStatement.isNull(columnIndex40)) {
                         design = null;
                     } else {
-                        String back = statementCompileStatement.isNull(columnIndex35) ? null : statementCompileStatement.m1(columnIndex35);
-                        String front = statementCompileStatement.isNull(columnIndex36) ? null : statementCompileStatement.m1(columnIndex36);
-                        String designName = statementCompileStatement.isNull(columnIndex37) ? null : statementCompileStatement.m1(columnIndex37);
-                        PaymentSystem paymentSystem = EnumConverters.parsePaymentSystem(statementCompileStatement.isNull(columnIndex38) ? null : statementCompileStatement.m1(columnIndex38));
-                        String requisitesColor = statementCompileStatement.isNull(columnIndex39) ? null : statementCompileStatement.m1(columnIndex39);
-                        String requisitesPosition = statementCompileStatement.isNull(columnIndex40) ? null : statementCompileStatement.m1(columnIndex40);
+                        String back = statementCompileStatement.isNull(columnIndex35) ? null : statementCompileStatement.getText(columnIndex35);
+                        String front = statementCompileStatement.isNull(columnIndex36) ? null : statementCompileStatement.getText(columnIndex36);
+                        String designName = statementCompileStatement.isNull(columnIndex37) ? null : statementCompileStatement.getText(columnIndex37);
+                        PaymentSystem paymentSystem = EnumConverters.parsePaymentSystem(statementCompileStatement.isNull(columnIndex38) ? null : statementCompileStatement.getText(columnIndex38));
+                        String requisitesColor = statementCompileStatement.isNull(columnIndex39) ? null : statementCompileStatement.getText(columnIndex39);
+                        String requisitesPosition = statementCompileStatement.isNull(columnIndex40) ? null : statementCompileStatement.getText(columnIndex40);
                         design = new Design(back, front, designName, paymentSystem, requisitesColor, requisitesPosition);
                     }
                     // design is passed before plasticAvailable here, unlike the column order.
@@ -220,7 +220,7 @@ public final class BankAccountReader implements l_2 {
                 // A row holding just a version therefore gives a CurrencyRequisites with null
                 // data. The version goes last in the constructor, although its column is listed
                 // first.
-                CurrencyRequisites currencyRequisites = (statementCompileStatement.isNull(columnIndex41) && statementCompileStatement.isNull(columnIndex42) && statementCompileStatement.isNull(columnIndex43) && statementCompileStatement.isNull(columnIndex44) && statementCompileStatement.isNull(columnIndex45) && statementCompileStatement.isNull(columnIndex46) && statementCompileStatement.isNull(columnIndex47)) ? null : new CurrencyRequisites((statementCompileStatement.isNull(columnIndex42) && statementCompileStatement.isNull(columnIndex43) && statementCompileStatement.isNull(columnIndex44) && statementCompileStatement.isNull(columnIndex45) && statementCompileStatement.isNull(columnIndex46) && statementCompileStatement.isNull(columnIndex47)) ? null : new CurrencyRequisites.Data(statementCompileStatement.isNull(columnIndex42) ? null : statementCompileStatement.m1(columnIndex42), statementCompileStatement.isNull(columnIndex43) ? null : statementCompileStatement.m1(columnIndex43), statementCompileStatement.isNull(columnIndex44) ? null : statementCompileStatement.m1(columnIndex44), statementCompileStatement.isNull(columnIndex45) ? null : statementCompileStatement.m1(columnIndex45), statementCompileStatement.isNull(columnIndex46) ? null : statementCompileStatement.m1(columnIndex46), statementCompileStatement.isNull(columnIndex47) ? null : statementCompileStatement.m1(columnIndex47)), statementCompileStatement.isNull(columnIndex41) ? null : Integer.valueOf((int) statementCompileStatement.getLong(columnIndex41)));
+                CurrencyRequisites currencyRequisites = (statementCompileStatement.isNull(columnIndex41) && statementCompileStatement.isNull(columnIndex42) && statementCompileStatement.isNull(columnIndex43) && statementCompileStatement.isNull(columnIndex44) && statementCompileStatement.isNull(columnIndex45) && statementCompileStatement.isNull(columnIndex46) && statementCompileStatement.isNull(columnIndex47)) ? null : new CurrencyRequisites((statementCompileStatement.isNull(columnIndex42) && statementCompileStatement.isNull(columnIndex43) && statementCompileStatement.isNull(columnIndex44) && statementCompileStatement.isNull(columnIndex45) && statementCompileStatement.isNull(columnIndex46) && statementCompileStatement.isNull(columnIndex47)) ? null : new CurrencyRequisites.Data(statementCompileStatement.isNull(columnIndex42) ? null : statementCompileStatement.getText(columnIndex42), statementCompileStatement.isNull(columnIndex43) ? null : statementCompileStatement.getText(columnIndex43), statementCompileStatement.isNull(columnIndex44) ? null : statementCompileStatement.getText(columnIndex44), statementCompileStatement.isNull(columnIndex45) ? null : statementCompileStatement.getText(columnIndex45), statementCompileStatement.isNull(columnIndex46) ? null : statementCompileStatement.getText(columnIndex46), statementCompileStatement.isNull(columnIndex47) ? null : statementCompileStatement.getText(columnIndex47)), statementCompileStatement.isNull(columnIndex41) ? null : Integer.valueOf((int) statementCompileStatement.getLong(columnIndex41)));
                 // Argument order differs from column order, since cardDetails sits between
                 // bankName and createdAt. Most neighbouring arguments share a type, so a swap
                 // would still compile and silently put values in the wrong fields.

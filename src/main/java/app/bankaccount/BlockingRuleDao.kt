@@ -1,7 +1,8 @@
 package app.bankaccount
 
-import E1.d_2
-import K1.h_2
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import com.qualeto.android.data.network.response.company.BlockingRule
 import com.qualeto.android.data.network.response.company.BlockingType
@@ -23,12 +24,12 @@ class BlockingRuleDao(database: RoomDatabase) : BlockingRuleStore {
     private val database: RoomDatabase
 
     @JvmField
-    val __insertAdapterOfBlockingRule: h_2<BlockingRule>
+    val __insertAdapterOfBlockingRule: EntityInsertAdapter<BlockingRule>
 
     init {
         this.database = database
-        __insertAdapterOfBlockingRule = object : h_2<BlockingRule>() {
-            override fun q0(): String {
+        __insertAdapterOfBlockingRule = object : EntityInsertAdapter<BlockingRule>() {
+            override fun createQuery(): String {
                 // With OR REPLACE, a constraint conflict removes the existing row and inserts this
                 // one instead of failing.
                 return "INSERT OR REPLACE INTO `BlockingRule` (`id`,`accType`,`accNumber`,`blockingType`,`details_subType`,`details_dailyLimit`,`details_remainingDailyLimit`,`details_blockSum`,`details_holdSum`) VALUES (?,?,?,?,?,?,?,?,?)"
@@ -36,32 +37,32 @@ class BlockingRuleDao(database: RoomDatabase) : BlockingRuleStore {
 
             // Every placeholder from 1 to 9 is reached on both branches, so each slot is bound
             // whatever the entity holds.
-            override fun n0(statement: d_2, entity: BlockingRule) {
+            override fun bind(statement: SQLiteStatement, entity: BlockingRule) {
                 val id = entity.id
                 if (id == null) {
-                    statement.y(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.w(1, id.toLong())
+                    statement.bindLong(1, id.toLong())
                 }
                 // The account type goes through EnumConverters, but blockingType and subType are
                 // stored by enum name, so renaming those constants changes the stored text.
                 val _tmp: String? = EnumConverters.accountTypeName(entity.accType)
                 if (_tmp == null) {
-                    statement.y(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.R(2, _tmp)
+                    statement.bindText(2, _tmp)
                 }
                 val accNumber = entity.accNumber
                 if (accNumber == null) {
-                    statement.y(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.R(3, accNumber)
+                    statement.bindText(3, accNumber)
                 }
                 val blockingType = entity.blockingType?.name
                 if (blockingType == null) {
-                    statement.y(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.R(4, blockingType)
+                    statement.bindText(4, blockingType)
                 }
                 // The details fields are flattened into details_ columns, and a null details takes
                 // the same path for slots 5 to 9 as if each field were null.
@@ -69,60 +70,60 @@ class BlockingRuleDao(database: RoomDatabase) : BlockingRuleStore {
                 if (details != null) {
                     val subType = details.subType?.name
                     if (subType == null) {
-                        statement.y(5)
+                        statement.bindNull(5)
                     } else {
-                        statement.R(5, subType)
+                        statement.bindText(5, subType)
                     }
                     val dailyLimit = details.dailyLimit
                     if (dailyLimit == null) {
-                        statement.y(6)
+                        statement.bindNull(6)
                     } else {
-                        statement.p(6, dailyLimit)
+                        statement.bindDouble(6, dailyLimit)
                     }
                     val remainingDailyLimit = details.remainingDailyLimit
                     if (remainingDailyLimit == null) {
-                        statement.y(7)
+                        statement.bindNull(7)
                     } else {
-                        statement.p(7, remainingDailyLimit)
+                        statement.bindDouble(7, remainingDailyLimit)
                     }
                     val blockSum = details.blockSum
                     if (blockSum == null) {
-                        statement.y(8)
+                        statement.bindNull(8)
                     } else {
-                        statement.p(8, blockSum)
+                        statement.bindDouble(8, blockSum)
                     }
                     val holdSum = details.holdSum
                     if (holdSum == null) {
-                        statement.y(9)
+                        statement.bindNull(9)
                     } else {
-                        statement.p(9, holdSum)
+                        statement.bindDouble(9, holdSum)
                     }
                 } else {
-                    statement.y(5)
-                    statement.y(6)
-                    statement.y(7)
-                    statement.y(8)
-                    statement.y(9)
+                    statement.bindNull(5)
+                    statement.bindNull(6)
+                    statement.bindNull(7)
+                    statement.bindNull(8)
+                    statement.bindNull(9)
                 }
             }
         }
         // The delete statement binds only slot 1, so rows are matched by id alone.
-        object : h_2<BlockingRule>() {
-            override fun q0(): String {
+        object : EntityDeleteOrUpdateAdapter<BlockingRule>() {
+            override fun createQuery(): String {
                 return "DELETE FROM `BlockingRule` WHERE `id` = ?"
             }
 
-            override fun n0(statement: d_2, entity: BlockingRule) {
+            override fun bind(statement: SQLiteStatement, entity: BlockingRule) {
                 val id = entity.id
                 if (id == null) {
-                    statement.y(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.w(1, id.toLong())
+                    statement.bindLong(1, id.toLong())
                 }
             }
         }
-        object : h_2<BlockingRule>() {
-            override fun q0(): String {
+        object : EntityDeleteOrUpdateAdapter<BlockingRule>() {
+            override fun createQuery(): String {
                 // OR ABORT stops this statement on a constraint conflict and undoes its changes,
                 // but not those of earlier statements.
                 return "UPDATE OR ABORT `BlockingRule` SET `id` = ?,`accType` = ?,`accNumber` = ?,`blockingType` = ?,`details_subType` = ?,`details_dailyLimit` = ?,`details_remainingDailyLimit` = ?,`details_blockSum` = ?,`details_holdSum` = ? WHERE `id` = ?"
@@ -132,76 +133,76 @@ class BlockingRuleDao(database: RoomDatabase) : BlockingRuleStore {
              * Slots 1 to 9 carry the new values in the same order as the insert, and slot 10 is
              * the WHERE id.
              */
-            override fun n0(statement: d_2, entity: BlockingRule) {
+            override fun bind(statement: SQLiteStatement, entity: BlockingRule) {
                 val id = entity.id
                 if (id == null) {
-                    statement.y(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.w(1, id.toLong())
+                    statement.bindLong(1, id.toLong())
                 }
                 val _tmp: String? = EnumConverters.accountTypeName(entity.accType)
                 if (_tmp == null) {
-                    statement.y(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.R(2, _tmp)
+                    statement.bindText(2, _tmp)
                 }
                 val accNumber = entity.accNumber
                 if (accNumber == null) {
-                    statement.y(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.R(3, accNumber)
+                    statement.bindText(3, accNumber)
                 }
                 val blockingType = entity.blockingType?.name
                 if (blockingType == null) {
-                    statement.y(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.R(4, blockingType)
+                    statement.bindText(4, blockingType)
                 }
                 val details = entity.details
                 if (details != null) {
                     val subType = details.subType?.name
                     if (subType == null) {
-                        statement.y(5)
+                        statement.bindNull(5)
                     } else {
-                        statement.R(5, subType)
+                        statement.bindText(5, subType)
                     }
                     val dailyLimit = details.dailyLimit
                     if (dailyLimit == null) {
-                        statement.y(6)
+                        statement.bindNull(6)
                     } else {
-                        statement.p(6, dailyLimit)
+                        statement.bindDouble(6, dailyLimit)
                     }
                     val remainingDailyLimit = details.remainingDailyLimit
                     if (remainingDailyLimit == null) {
-                        statement.y(7)
+                        statement.bindNull(7)
                     } else {
-                        statement.p(7, remainingDailyLimit)
+                        statement.bindDouble(7, remainingDailyLimit)
                     }
                     val blockSum = details.blockSum
                     if (blockSum == null) {
-                        statement.y(8)
+                        statement.bindNull(8)
                     } else {
-                        statement.p(8, blockSum)
+                        statement.bindDouble(8, blockSum)
                     }
                     val holdSum = details.holdSum
                     if (holdSum == null) {
-                        statement.y(9)
+                        statement.bindNull(9)
                     } else {
-                        statement.p(9, holdSum)
+                        statement.bindDouble(9, holdSum)
                     }
                 } else {
-                    statement.y(5)
-                    statement.y(6)
-                    statement.y(7)
-                    statement.y(8)
-                    statement.y(9)
+                    statement.bindNull(5)
+                    statement.bindNull(6)
+                    statement.bindNull(7)
+                    statement.bindNull(8)
+                    statement.bindNull(9)
                 }
                 // Slot 10 reuses the id read at the top, so the row is looked up by the same id it
                 // is given.
                 if (id == null) {
-                    statement.y(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.w(10, id.toLong())
+                    statement.bindLong(10, id.toLong())
                 }
             }
         }

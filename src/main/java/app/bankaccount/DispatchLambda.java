@@ -24,17 +24,17 @@ import budget.pager.BudgetListAdapter;
 
 import dbutil.DateFormatter;
 
-import In.l_2;
+import kotlin.jvm.functions.Function1;
 
 import itembinding.RowItemTextHslBinding;
 
-import No.s_2;
+import kotlin.text.StringsKt;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import resources.ColorResolver;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import ui.binding.InputFieldHolder;
 
@@ -77,7 +77,7 @@ import java.util.List;
 /**
  * Several one-argument lambdas merged into one class; {@code kind} selects which body runs.
  */
-public final class DispatchLambda implements l_2 {
+public final class DispatchLambda implements Function1 {
 
     /**
      * Selects the branch of invoke: 0 to 7 each have a body, and every other value, negative ones
@@ -104,7 +104,7 @@ public final class DispatchLambda implements l_2 {
     }
 
     /**
-     * Every branch except kind 0 returns y_2.a. Kind 0 returns the BankAccount it reads, or null
+     * Every branch except kind 0 returns Unit.INSTANCE. Kind 0 returns the BankAccount it reads, or null
      * when no row matches, so callers must not assume the result type is fixed.
      */
     @Override
@@ -157,7 +157,7 @@ public final class DispatchLambda implements l_2 {
                 ThreadLocal<TypedValue> typedValue = ColorResolver.TYPED_VALUE;
                 final Drawable drawable = resources.getDrawable(2131231628, null);
                 root.setLeftIcon(drawable);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 AccountDaoImpl dao = (AccountDaoImpl) receiver;
@@ -665,23 +665,23 @@ public final class DispatchLambda implements l_2 {
                 // budget list.
                 binder = new RowBinder(holder, supplier, function, 2);
                 holder.setBindAction(binder);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 BudgetListAdapter adapter = (BudgetListAdapter) receiver;
-                l_2 argumentAction = (l_2) argument;
+                Function1 argumentAction = (Function1) argument;
                 DelegateViewHolder holder = (DelegateViewHolder) value;
                 // The binder is built with the adapter and the passed action. It runs whenever the
                 // holder is bound.
                 RowBinder binder = new RowBinder(holder, adapter, argumentAction, 3);
                 holder.setBindAction(binder);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 WithdrawalBinding binding = (WithdrawalBinding) receiver;
                 WithdrawalFragment fragment = (WithdrawalFragment) argument;
                 boolean isLoading = (Boolean) value;
-                j<Object>[] properties = WithdrawalFragment.delegates;
+                KProperty<Object>[] properties = WithdrawalFragment.delegates;
                 CharSequence text =  binding.messageText.getText();
                 boolean isEmpty = (text == null || text.length() == 0);
                 // The message stays hidden while loading, and also when its text is null or empty,
@@ -707,7 +707,7 @@ public final class DispatchLambda implements l_2 {
                 // The footer follows the content: it is hidden while loading and visible
                 // otherwise.
                 binding.footerView.setVisibility(isLoading ? 8 : 0);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ActionDispatcher dispatcher = (ActionDispatcher) receiver;
@@ -717,7 +717,7 @@ public final class DispatchLambda implements l_2 {
                 // As in kinds 1 and 3, binding is deferred to the action installed on the holder.
                 binder = new AccountItemBinder(holder, dispatcher, function);
                 holder.setBindAction(binder);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 RecyclerView recyclerView = (RecyclerView) receiver;
@@ -747,18 +747,18 @@ public final class DispatchLambda implements l_2 {
                 // the same way.
                 presenter.checkBankJob = CoroutineBuilders.launch(presenter.scope, null, null,
                         new SelectBankCoroutine(bank,presenter, null), 3);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 InputFieldHolder holder = (InputFieldHolder) receiver;
                 ProductFragment fragment = (ProductFragment) argument;
                 CharSequence s = (CharSequence) value;
-                j<Object>[] properties = ProductFragment.delegatedProperties;
-                // This warning depends only on the length of the value that s_2.H0 returns from
+                KProperty<Object>[] properties = ProductFragment.delegatedProperties;
+                // This warning depends only on the length of the value that trim returns from
                 // the input. It is independent of the digit check below, so one call can show both
                 // snackbars.
-                if (s_2.H0(s).length() > 2) {
-                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019362, null, 2131231530, holder.toolbar, 0, 0, true, 178);
+                if (StringsKt.trim(s).length() > 2) {
+                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019362, null, 2131231530, holder.toolbar, android.view.Gravity.TOP, 0, true, null);
                 }
 
                 Character nonDigit = null;
@@ -779,10 +779,10 @@ public final class DispatchLambda implements l_2 {
                 // used.
                 Character found = nonDigit;
                 if (found != null) {
-                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019363, null, 2131231530, holder.toolbar, 0, 0, true, 178);
+                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019363, null, 2131231530, holder.toolbar, android.view.Gravity.TOP, 0, true, null);
                 }
 
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 CardToCardFragment fragment = (CardToCardFragment) receiver;
@@ -815,7 +815,7 @@ public final class DispatchLambda implements l_2 {
                 // were captured above. The launched job is not kept, so this call does not cancel
                 // an order that is already running.
                 CoroutineBuilders.launch(presenter.scope, null, null, new RegisterOrderCoroutine(presenter, doubleValue, cardNumber, month, year, cvc, null), 3);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.beneficiary
 
 import app.flow.PaymentToBeneficiaryBinding
-import app.ui.helpers.ViewUtils
+import app.ui.helpers.ViewHelper as ViewUtils
 import com.qualeto.android.ui.fragment.payment.payment_to_beneficiary.PaymentToBeneficiaryFragment
 import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType
 import kotlin.reflect.jvm.internal.impl.types.x_2

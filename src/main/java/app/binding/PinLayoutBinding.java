@@ -2,7 +2,7 @@ package app.binding;
 
 import app.paging.ViewFinder;
 
-import N1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.qualeto.core.ui.widget.HiceToolbar;
  * Holds the views of one inflated PIN layout. Build it through inflate, which checks that every
  * required child exists first.
  */
-public final class PinLayoutBinding implements a_2 {
+public final class PinLayoutBinding implements ViewBinding {
 
     @NonNull
     public final ButtonBar buttonBar;

@@ -1,6 +1,8 @@
 package app.bridge
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Plain call that must return a To.f_2 of String without suspending.
+ * Plain call that must return a Flow of String without suspending.
  */
-fun interface NameProvider { operator fun invoke(): To.f_2<String> }
+fun interface NameProvider { operator fun invoke(): Flow<String> }

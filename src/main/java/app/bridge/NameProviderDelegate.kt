@@ -1,9 +1,10 @@
 package app.bridge
 
 import app.network2.ApiService
+import kotlinx.coroutines.flow.Flow
 
 /**
- * The return type comes from getTransactionsFlow and must match To.f_2<String>.
+ * The return type comes from getTransactionsFlow and must match Flow<String>.
  */
 class NameProviderDelegate(private val useCase: ApiService) : NameProvider {
     override operator fun invoke() = useCase.getTransactionsFlow()

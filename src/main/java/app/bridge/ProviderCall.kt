@@ -1,6 +1,8 @@
 package app.bridge
 
+import kotlinx.coroutines.flow.SharedFlow
+
 /**
- * Not suspending, so it can be called outside a coroutine and returns To.b0_2 directly.
+ * Not suspending, so it can be called outside a coroutine and returns SharedFlow directly.
  */
-fun interface ProviderCall { operator fun invoke(): To.b0_2 }
+fun interface ProviderCall { operator fun invoke(): SharedFlow<*> }

@@ -1,7 +1,7 @@
 package app.bridge3
 
-import H0.B_2
-import H0.q0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 import J5.g_2
 import J5.j
@@ -34,7 +34,7 @@ import java.io.OutputStream
  * Each override casts target to the type that callback expects, so a target of another type fails
  * with ClassCastException only when that callback runs.
  */
-class CallbackHolder (target: Any? = null): AnalyticsEventListener, g_2, L2.a_2, r3_2, m_2, B_2 {
+class CallbackHolder (target: Any? = null): AnalyticsEventListener, g_2, L2.a_2, r3_2, m_2, OnApplyWindowInsetsListener {
     var target: Any? = target
 
     override fun a(appId: String?, name: String?, params: Bundle?) {
@@ -124,7 +124,7 @@ class CallbackHolder (target: Any? = null): AnalyticsEventListener, g_2, L2.a_2,
      * The three inset values are copied to the bar before i() runs, and the same insets object is
      * returned.
      */
-    override fun C0(v: View, insets: q0_2): q0_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val holder = this.target
         val bar = (holder as BaseTransientBottomBar<*>)
         val tmp = insets.a()

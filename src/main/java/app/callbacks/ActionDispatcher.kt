@@ -10,8 +10,8 @@ import app.requisites.BankListItem
 import app.runnables.DeferredAction
 import app.ui.closable.ClosableFragment
 import app.ui.helpers.consumeTouch
-import app.ui.helpers.navigateBack
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateUp as navigateBack
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.navigateUp
 import app.ui.store.DelegateViewHolder
 import app.crypto.result.Result
@@ -19,8 +19,6 @@ import app.ui.levels.ItemModel
 import ui.base.BaseScreenFragment
 import analytics.AnalyticsEvent
 import navigation.args.ToOperationDetailsArgs
-import h1.B_2
-import k1.h_2
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.StartScenario
 import com.qualeto.android.domain.entity.operation.Operation
@@ -53,7 +51,7 @@ import kotlinx.coroutines.launch
 class ActionDispatcher(val caseId: Int, val target: Any) : (Any?) -> Any? {
     /**
      * Each case casts target and arg to its own types, so a caseId paired with the wrong objects
-     * throws ClassCastException. Every case returns Unit except 22.
+     * throws ClassCastException. Every case returns Unit.
      */
     override fun invoke(arg: Any?): Any? {
         when (caseId) {
@@ -211,13 +209,6 @@ class ActionDispatcher(val caseId: Int, val target: Any) : (Any?) -> Any? {
                 fragment.navigateBack()
                 fragment.navigateUp()
                 fragment.presenter.use.analytics.session.startScenario = StartScenario.PHONE_INPUT
-            }
-            22 -> {
-                val navigator = target as h_2
-                val entry = arg as B_2
-                // Returns true when entry.b.e is not a key of l; this is the only case with a
-                // Boolean result.
-                return !navigator.l.containsKey(entry.b.e)
             }
             23 -> {
                 (target as TalvoRoFragment).navigateUp()

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import Qo.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import analytics3.ScenarioAnalytics;
 
@@ -66,7 +66,11 @@ import ru.fendatia.cbr.internal.presentation.screen.ekyc.EkycScreen;
 
 import session.RecoverySession;
 
-import un.D_2;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One listener class serves several screens. The kind given at construction picks both the
@@ -104,7 +108,7 @@ public final class ClickHandler implements View.OnClickListener {
                 QuestionnaireArgs questionnaireArgs = questionnaireFragment.getArgs();
                 // The result is sent asynchronously in the presenter's scope, and the click
                 // returns before it completes.
-                Qo.f_2.c(questionnairePresenter.scope, null, null, new SentResultCoroutine(questionnairePresenter, questionnaireArgs, null), 3);
+                BuildersKt.launch(questionnairePresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SentResultCoroutine(questionnairePresenter, questionnaireArgs, null));
                 return;
             case 1:
                 ((SnilsFragment) fragment).onContinueClick();
@@ -116,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SbpPayActivationFragment sbpFragment = (SbpPayActivationFragment) fragment;
                 KProperty<Object>[] sbpPayProperties = SbpPayActivationFragment.delegatedProperties;
                 // This branch only closes the screen. No presenter is involved.
-                FragmentUtilsKt.close(sbpFragment);
+                FragmentUtilsKt.navigateUp(sbpFragment);
                 return;
             case 4:
                 ((InfoFragment) fragment).getPresenter().onButtonClick();
@@ -146,8 +150,8 @@ public final class ClickHandler implements View.OnClickListener {
                 String incomeCode = incomeTypeCodeFragment.getString(2132018660);
                 // Any listener must use the same request key INCOME_CODE_REQUEST and bundle key
                 // INCOME_CODE_KEY. The result is set before the screen closes.
-                com.google.mlkit.common.sdkinternal.b_2.h(D0.b_2.a(new Pair<>("INCOME_CODE_KEY", incomeCode)), incomeTypeCodeFragment, "INCOME_CODE_REQUEST");
-                FragmentUtilsKt.close(incomeTypeCodeFragment);
+                androidx.fragment.app.FragmentKt.setFragmentResult(incomeTypeCodeFragment, "INCOME_CODE_REQUEST", androidx.core.os.BundleKt.bundleOf(new Pair<>("INCOME_CODE_KEY", incomeCode)));
+                FragmentUtilsKt.navigateUp(incomeTypeCodeFragment);
                 return;
             case 10:
                 ((BaseOtpBindingFragment) fragment).onResendClick();
@@ -189,7 +193,7 @@ public final class ClickHandler implements View.OnClickListener {
                         scenario = (ipChangeScenario != null ? ipChangeScenario.getValue() : null) + "_after_search";
                     } else {
                         if (isConfirmation) {
-                            throw new u_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         IpChangeScenario ipChangeScenario = orsAnalyticsData.changeIpScenario;
                         scenario = ipChangeScenario != null ? ipChangeScenario.getValue() : null;
@@ -197,11 +201,11 @@ public final class ClickHandler implements View.OnClickListener {
                     AnalyticsEvent orsEvent = new AnalyticsEvent.Ors.Custom("ORS.ip_selected.confirm");
                     // Nullable enum fields map to null instead of throwing, so a missing state
                     // still produces an event.
-                    orsEvent.params = D_2.d0(new Pair<>("$event_trigger", EventTrigger.INTERACTION.getValue()), new Pair<>("ors_state", orsAnalyticsData.orsState != null ? orsAnalyticsData.orsState.getValue() : null), new Pair<>("search_request", orsAnalyticsData.searchRequest), new Pair<>("city", orsAnalyticsData.ipSelectedCity), new Pair<>("short_name", orsAnalyticsData.ipSelectedShortName), new Pair<>("button_state", orsAnalyticsData.changeIpState != null ? orsAnalyticsData.changeIpState.getValue() : null), new Pair<>("scenario", scenario), new Pair<>("scenario_id", orsAnalyticsData.scenarioId), new Pair<>("inn", orsAnalyticsData.ipSelectedInn));
+                    orsEvent.params = MapsKt.mapOf(new Pair<>("$event_trigger", EventTrigger.INTERACTION.getValue()), new Pair<>("ors_state", orsAnalyticsData.orsState != null ? orsAnalyticsData.orsState.getValue() : null), new Pair<>("search_request", orsAnalyticsData.searchRequest), new Pair<>("city", orsAnalyticsData.ipSelectedCity), new Pair<>("short_name", orsAnalyticsData.ipSelectedShortName), new Pair<>("button_state", orsAnalyticsData.changeIpState != null ? orsAnalyticsData.changeIpState.getValue() : null), new Pair<>("scenario", scenario), new Pair<>("scenario_id", orsAnalyticsData.scenarioId), new Pair<>("inn", orsAnalyticsData.ipSelectedInn));
                     // The event is tracked before the scoring coroutine starts, so it is recorded
                     // even if scoring fails.
                     scenarioAnalytics.tracker.track(orsEvent);
-                    Qo.f_2.c(confirmationPresenter.scope, null, null, new MakeScoringContinuation(confirmationPresenter, company, null), 3);
+                    BuildersKt.launch(confirmationPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MakeScoringContinuation(confirmationPresenter, company, null));
                     return;
                 }
                 return;
@@ -213,7 +217,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // both before the edit coroutine is launched.
                 employeePresenter.getViewState().setLoading(true);
                 employeePresenter.peltariaAnalytics.employeeEvents.track(PeltariaEmployeeState.EDIT, employeePresenter.employee, employeePresenter.employeeIndex);
-                Qo.f_2.c(employeePresenter.scope, null, null, new EmployeeEditCoroutine(employeePresenter, null), 3);
+                BuildersKt.launch(employeePresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmployeeEditCoroutine(employeePresenter, null));
                 return;
             case 15:
                 ((BaseMvpView) fragment).onButtonClick();
@@ -224,17 +228,17 @@ public final class ClickHandler implements View.OnClickListener {
                 if (linkUnavailablePresenter == null) {
                     linkUnavailablePresenter = null;
                 }
-                Vo.c_2 coroutineScope = linkUnavailablePresenter.scope;
+                CoroutineScope coroutineScope = linkUnavailablePresenter.scope;
                 RecoverySession mandateSource = linkUnavailablePresenter.recoverySession;
                 // There are three outcomes. A confirmed session goes to scoring. A missing or
                 // invalid email gets a new mail. Otherwise the stored email is verified.
                 if (mandateSource.isConfirmed()) {
-                    Qo.f_2.c(coroutineScope, null, null, new ConfirmScoringContinuation(linkUnavailablePresenter, null), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmScoringContinuation(linkUnavailablePresenter, null));
                     return;
                 }
                 String email = mandateSource.getState().email;
                 if (email == null || !TextHelpers.isValidEmail(email)) {
-                    Qo.f_2.c(coroutineScope, null, null, new SendNewMailContinuation(linkUnavailablePresenter, null), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendNewMailContinuation(linkUnavailablePresenter, null));
                     return;
                 } else {
                     String verifiedEmail = linkUnavailablePresenter.recoverySession.getState().email;
@@ -244,7 +248,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (unavailableView != null) {
                         unavailableView.setButtonEnabled(false);
                     }
-                    Qo.f_2.c(coroutineScope, null, null, new VerifyEmailContinuation(linkUnavailablePresenter, verifiedEmail, null), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyEmailContinuation(linkUnavailablePresenter, verifiedEmail, null));
                     return;
                 }
             default:

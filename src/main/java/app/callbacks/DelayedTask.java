@@ -58,7 +58,7 @@ public final class DelayedTask implements Runnable {
                 // view, or to no anchor once the binding is gone.
                 Integer message = Integer.valueOf(value);
                 SignPaymentsBinding signPaymentsBinding = (SignPaymentsBinding) signPaymentsFragment.binding;
-                FragmentUtilsKt.showSnackbar(signPaymentsFragment, message, null, null, signPaymentsBinding != null ? signPaymentsBinding.anchorView : null, 0, 0, false, 246);
+                FragmentUtilsKt.showSnackbar(signPaymentsFragment, message, null, null, signPaymentsBinding != null ? signPaymentsBinding.anchorView : null, android.view.Gravity.TOP, 0, false, null);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.callbacks
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 public data class QuestionnaireFragmentArgs(
   public val applicationForm: ApplicationForm,
-) : r_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): QuestionnaireFragmentArgs {

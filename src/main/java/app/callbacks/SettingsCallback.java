@@ -52,8 +52,7 @@ public final class SettingsCallback implements Function2 {
                     Object next = it.next();
                     int nextIndex = i + 1;
                     if (i < 0) {
-                        un.k_2.B();
-                        throw null;
+                        throw new ArithmeticException("Index overflow has happened.");
                     }
                     QuestionnaireItem otherItem = (QuestionnaireItem) next;
                     // collapse every other expanded item

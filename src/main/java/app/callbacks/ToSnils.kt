@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -12,10 +12,10 @@ import java.io.Serializable
  */
 public data class ToSnils(
   public val applicationForm: ApplicationForm,
-) : C_2 {
+) : NavDirections {
   public override val actionId: Int = R.id.toSnils
 
-  public override fun a(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is chosen first when a type is both Parcelable and Serializable.
     if (Parcelable::class.java.isAssignableFrom(ApplicationForm::class.java)) {

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import In.p_2;
+import kotlin.jvm.functions.Function3;
 
-import Qo.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,12 +23,15 @@ import kotlin.reflect.KProperty;
 import questionnaire.QuestionnaireItem;
 
 import app.ui.screen.BaseFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * kind 0 records a questionnaire yes/no answer as (item, position, value). Every other kind
  * forwards a charge binding switch to ChargeManagementPresenter.
  */
-public final class ValueCallback implements p_2 {
+public final class ValueCallback implements Function3 {
 
     public final int kind;
     public final BaseFragment fragment;
@@ -87,7 +90,7 @@ public final class ValueCallback implements p_2 {
                         }
                         break;
                     default:
-                        throw new u_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 QuestionnairePresenter questionnairePresenter2 = questionnaireFragment.questionnairePresenter;
                 if (questionnairePresenter2 != null) {
@@ -95,7 +98,7 @@ public final class ValueCallback implements p_2 {
                 }
                 // The form is read after the setter, so the update coroutine sees the new answer.
                 ApplicationForm form = questionnaireFragment.getArgs().applicationForm;
-                Qo.f_2.c(questionnairePresenter.scope, null, null, new UpdateFormCoroutine(questionnairePresenter, form, null), 3);
+                BuildersKt.launch(questionnairePresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFormCoroutine(questionnairePresenter, form, null));
                 // The item is collapsed and stores the answer right after the save is launched,
                 // without waiting for the save.
                 questionnaireItem.expanded = false;

@@ -2,8 +2,8 @@ package app.callbacks2
 
 import analytics.AnalyticsEvent
 import android.content.Context
-import app.ui.helpers.navigateSlide
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import chat.ChatRefreshCoroutine
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
@@ -44,7 +44,7 @@ import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.PaymentFr
 import com.qualeto.android.ui.fragment.chat.ChatPageFragment
 import com.qualeto.android.ui.fragment.profile.change_phone_number.request.RequestOtpFragment
 import kotlinx.coroutines.launch
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import navigation.MessageData
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.get
@@ -84,7 +84,7 @@ class ActionInvoker(val kind: Int, val target: Any?) : () -> Any? {
             // The event is tracked before navigation starts, so it is recorded even if navigating
             // fails.
             fragment.presenter.analytics.tracker.track(AnalyticsEvent.Card.Action("Card.rerelease"))
-            navigateSlide(fragment, ActionIdDirections(2131363847))
+            fragment.navigateSlide(ActionIdDirections(2131363847))
             Unit
         }
         // target must be a list whose first element is a TypeProjection. An empty list throws
@@ -126,7 +126,7 @@ class ActionInvoker(val kind: Int, val target: Any?) : () -> Any? {
             Unit
         }
         9 -> {
-            navigateSlideTop(target as PendingDepositFragment, ActionIdDirections(2131364013))
+            (target as PendingDepositFragment).navigateSlideTop(ActionIdDirections(2131364013))
             Unit
         }
         10 -> {

@@ -9,10 +9,13 @@ import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.PaymentFr
 import kotlin.jvm.functions.Function2;
 
 import ru.fendatia.cbr.core.data.model.CBRSDKState;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.reflect.KProperty;
 
 /**
  * A two-argument callback. The kind value picks the branch and which types target and the
- * arguments are cast to. Every branch returns tn.y_2.a.
+ * arguments are cast to. Every branch returns Unit.INSTANCE.
  */
 public final class BundleInvoker implements Function2 {
     public final Object target;
@@ -30,10 +33,10 @@ public final class BundleInvoker implements Function2 {
                 PaymentFragment fragment = (PaymentFragment) this.target;
                 String requestKey = (String) first;
                 Bundle bundle = (Bundle) second;
-                Pn.j<Object>[] properties = PaymentFragment.propertyDelegates;
+                KProperty<Object>[] properties = PaymentFragment.propertyDelegates;
 
                 fragment.getPresenter().applyBundleUpdate(bundle);
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CbrSdkHost host = (CbrSdkHost) this.target;
@@ -42,19 +45,19 @@ public final class BundleInvoker implements Function2 {
 
                 host.provider.invoke(state);
 
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                Qo.p0_2 channel = (Qo.q_2) this.target;
+                kotlinx.coroutines.CompletableDeferred channel = (kotlinx.coroutines.CompletableDeferred) this.target;
                 Boolean result = (Boolean) first;
                 // A null first argument throws NullPointerException here, before anything is sent
                 // on the channel.
                 result.getClass();
                 Bundle bundle = (Bundle) second;
 
-                // Pairs the flag and the bundle into one tn.i_2, then hands it to the channel.
-                channel.P(new tn.i_2<>(result, bundle));
-                return tn.y_2.a;
+                // Pairs the flag and the bundle into one Pair, then hands it to the channel.
+                channel.complete(new Pair<>(result, bundle));
+                return Unit.INSTANCE;
             }
         }
     }

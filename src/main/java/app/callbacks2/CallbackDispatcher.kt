@@ -11,11 +11,11 @@ import app.dispatch6.RateFragment
 import ui.binding.CreateInvoiceBinding
 import app.net.progress.DispatchFunction2
 import app.ui.card.ActionHandler
-import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeInDefault as fadeIn
 import app.ui.helpers.fadeOut
 import app.ui.helpers.navigateUp
 import app.ui.helpers.openUri
-import app.ui.helpers.popBackStackTo
+import app.ui.helpers.popBackStack as popBackStackTo
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.store.DelegateViewHolder
 import com.qualeto.android.R

@@ -52,6 +52,12 @@ import ru.fendatia.cbr.core.widget.applicantData.CBRApplicantDataFileFieldView;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click listener is shared by many screens. The kind value picks the branch, and target and
@@ -75,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 PaymentFragment fragment = (PaymentFragment) this.target;
                 String code = (String) this.payload;
-                Pn.j<Object>[] properties = PaymentFragment.propertyDelegates;
+                KProperty<Object>[] properties = PaymentFragment.propertyDelegates;
                 PaymentPresenter presenter = fragment.getPresenter();
                 PaymentView viewState = (PaymentView) presenter.getViewState();
                 // The view state can be null when no view is attached. The coroutine below is
@@ -85,20 +91,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 // Uses the code captured when this listener was built, not one read at click time.
-                Qo.f_2.c(presenter.scope, null, null, new PaymentCoroutine(presenter, code, null), 3);
+                BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentCoroutine(presenter, code, null));
                 return;
             }
             case 1: {
                 CreateCertificateBinding binding = (CreateCertificateBinding) this.target;
                 CreateCertificateFragment fragment = (CreateCertificateFragment) this.payload;
-                Pn.j<Object>[] properties = CreateCertificateFragment.propertyDelegates;
+                KProperty<Object>[] properties = CreateCertificateFragment.propertyDelegates;
                 binding.dateText.setText(fragment.formatDate(AppUtils.addDays(new Date(), 30)));
                 return;
             }
             case 2: {
                 CreateStatementsFragment fragment = (CreateStatementsFragment) this.target;
                 StatementsBinding binding = (StatementsBinding) this.payload;
-                Pn.j<Object>[] properties = CreateStatementsFragment.presenterProperties;
+                KProperty<Object>[] properties = CreateStatementsFragment.presenterProperties;
                 CreateStatementsPresenter presenter = fragment.getPresenter();
 
                 MaterialButtonToggleGroup toggleFileFormat = binding.toggleFileFormat;
@@ -125,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     attachDocuments = false;
                 }
 
-                Qo.f_2.c(presenter.scope, null, null, new StatementGenerator(presenter, format, attachDocuments, null), 3);
+                BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatementGenerator(presenter, format, attachDocuments, null));
                 return;
             }
             case 3: {
@@ -134,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Copies the text shown in valueText at click time.
                 ContextUtils.copyToClipboard(fragment.requireContext(), binding.valueText.getText().toString());
 
-                FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132017420, null, 2131231394, binding.anchorView, 0, 0, false, 242);
+                FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132017420, null, 2131231394, binding.anchorView, android.view.Gravity.TOP, 0, false, null);
                 return;
             }
             case 4: {
@@ -144,11 +150,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 RecyclerView.Adapter adapter = ((ViewPager2) binding.viewPager).getAdapter();
 
-                a8.a_2 listAdapter;
-                // Only an a8.f_2 adapter yields an item list here. Any other adapter leaves
+                com.hannesdorfmann.adapterdelegates4.AbsDelegationAdapter listAdapter;
+                // Only an com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter adapter yields an item list here. Any other adapter leaves
                 // current null, so no merchant is reported.
-                if (adapter instanceof a8.f_2) {
-                    listAdapter = (a8.f_2) adapter;
+                if (adapter instanceof com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter) {
+                    listAdapter = (com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter) adapter;
                 } else {
                     listAdapter = null;
                 }
@@ -157,8 +163,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Object current;
                 // A null list, or a current item that is not a Merchant, ends the click without
                 // invoking onMerchant.
-                if (listAdapter != null && (items = (List) listAdapter.e) != null) {
-                    current = un.r_2.Z(((ViewPager2) binding.viewPager).getCurrentItem(), items);
+                if (listAdapter != null && (items = (List) listAdapter.getItems()) != null) {
+                    current = CollectionsKt.getOrNull(items, ((ViewPager2) binding.viewPager).getCurrentItem());
                 } else {
                     current = null;
                 }
@@ -169,13 +175,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 if (merchant != null) {
-                    ((In.l_2) cardView.onMerchant).invoke(merchant);
+                    ((Function1) cardView.onMerchant).invoke(merchant);
                 }
 
                 return;
             }
             case 5:
-                ((ActionDispatcher2) this.target).invoke(((b8.a_2) this.payload).e());
+                ((ActionDispatcher2) this.target).invoke(((com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder) this.payload).getItem());
                 return;
             case 6: {
                 BaseCreatePasswordFragment fragment = (BaseCreatePasswordFragment) this.target;
@@ -218,7 +224,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         File sourceFile = new File(context.getCacheDir() + "/" + cacheFileName);
 
                         try {
-                            Fn.e_2.G(sourceFile, cachedFile, true);
+                            kotlin.io.FilesKt.copyTo(sourceFile, cachedFile, true, 8192);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -240,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 InvoiceFileViewerFragment fragment = (InvoiceFileViewerFragment) this.target;
                 File file = (File) this.payload;
-                Pn.j<Object>[] properties = InvoiceFileViewerFragment.propertyDelegates;
+                KProperty<Object>[] properties = InvoiceFileViewerFragment.propertyDelegates;
                 ActionBottomSheet.Companion companion = ActionBottomSheet.Companion;
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 Q4.f_2 argsDelegate = fragment.argsDelegate;
@@ -249,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 companion.getClass();
 
                 ActionBottomSheet sheet = new ActionBottomSheet();
-                Pn.j<Object>[] sheetProperties = ActionBottomSheet.propertyDelegates;
+                KProperty<Object>[] sheetProperties = ActionBottomSheet.propertyDelegates;
                 // Values are stored through the sheet's delegates by position 0, 1 and 2. These
                 // indexes must stay in step with the delegate order in ActionBottomSheet.
                 sheet.actionCache.setValue(sheet, sheetProperties[0], invoice);
@@ -267,10 +273,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         (CBRApplicantDataFileFieldView.Attachment) this.payload, view);
                 return;
             case 10:
-                ((ActionDispatcher) this.target).invoke(((b8.a_2) this.payload).e());
+                ((ActionDispatcher) this.target).invoke(((com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder) this.payload).getItem());
                 return;
             default:
-                ((app.dispatch2.ActionDispatcher) this.target).invoke(((b8.a_2) this.payload).e());
+                ((app.dispatch2.ActionDispatcher) this.target).invoke(((com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder) this.payload).getItem());
                 return;
         }
     }

@@ -28,7 +28,7 @@ import app.ui.store.DelegateViewHolder
 import app.util3.DateConverter
 import binding.ItemListBinding
 import chat.message.ChatMessage
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResult
 import com.qualeto.android.R
 import com.qualeto.android.data.db.entity.chat.MessageStatus
 import com.qualeto.android.domain.entity.common.Amount
@@ -111,7 +111,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
                 p1 as DescriptionIconItem
                 // The bundle is handed over under "SBP_GLOBAL_PAYMENT" before navigating up, so it
                 // is in place by the time the previous screen resumes.
-                b_2.h(bundleOf("CURRENCY" to p1), fragment, "SBP_GLOBAL_PAYMENT")
+                fragment.setFragmentResult("SBP_GLOBAL_PAYMENT", bundleOf("CURRENCY" to p1))
                 fragment.navigateUp()
             }
             3 -> (receiver as FilterViewHolder).let { viewHolder ->

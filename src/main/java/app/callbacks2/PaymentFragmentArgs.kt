@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.db.DbHelpers
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class PaymentFragmentArgs(
     val receiver: PaymentArgs

@@ -35,10 +35,16 @@ import kotlin.jvm.functions.Function2;
 
 import ru.fendatia.cbr.core.data.model.CBRCompletionResult;
 import ru.fendatia.cbr.core.data.model.CBRSDKState;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A two-argument callback whose owner is cast to a different type in each branch, chosen by kind.
- * Every branch returns tn.y_2.a.
+ * Every branch returns Unit.INSTANCE.
  */
 public final class ResultHandler implements Function2 {
     public final Op.a_2 owner;
@@ -57,11 +63,11 @@ public final class ResultHandler implements Function2 {
                 PaymentFragment fragment = (PaymentFragment) this.owner;
                 String requestKey = (String) first;
                 Bundle bundle = (Bundle) second;
-                Pn.j<Object>[] properties = PaymentFragment.propertyDelegates;
+                KProperty<Object>[] properties = PaymentFragment.propertyDelegates;
 
                 fragment.getPresenter().applyBundleUpdate(bundle);
 
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ChatPageFragment fragment = (ChatPageFragment) this.owner;
@@ -72,8 +78,8 @@ public final class ResultHandler implements Function2 {
                     presenter = null;
                 }
 
-                Qo.f_2.c(presenter.scope, null, null, new AddFileCoroutine(presenter, file, message, null), 3);
-                return tn.y_2.a;
+                BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFileCoroutine(presenter, file, message, null));
+                return Unit.INSTANCE;
             }
             case 2: {
                 CbrSdkHost host = (CbrSdkHost) this.owner;
@@ -82,7 +88,7 @@ public final class ResultHandler implements Function2 {
 
                 host.withdrawFeature.invoke(result, state);
 
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AccountPresenter presenter = (AccountPresenter) this.owner;
@@ -97,13 +103,13 @@ public final class ResultHandler implements Function2 {
                 // With no bank account loaded, a null currency code is passed to formatAmount.
                 viewState.showHint(2132018168, AppHelper.formatAmount(amount, bankAccount != null ? bankAccount.getCurrencyCode() : null, null, 0, 62));
 
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 InvoiceFileViewerFragment fragment = (InvoiceFileViewerFragment) this.owner;
                 String requestKey = (String) first;
                 BaseBundle bundle = (Bundle) second;
-                Pn.j<Object>[] properties = InvoiceFileViewerFragment.propertyDelegates;
+                KProperty<Object>[] properties = InvoiceFileViewerFragment.propertyDelegates;
                 InvoiceFileViewerPresenter presenter = (InvoiceFileViewerPresenter) fragment.presenterDelegate.getValue(fragment,
                         InvoiceFileViewerFragment.propertyDelegates[0]);
 
@@ -137,13 +143,13 @@ public final class ResultHandler implements Function2 {
                     fileActions.onCreate();
                 }
 
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 DocumentFragment fragment = (DocumentFragment) this.owner;
                 String requestKey = (String) first;
                 Bundle bundle = (Bundle) second;
-                Pn.j<Object>[] properties = DocumentFragment.presenterProperties;
+                KProperty<Object>[] properties = DocumentFragment.presenterProperties;
                 DocumentPresenter presenter = (DocumentPresenter) fragment.presenterDelegate.getValue(fragment, DocumentFragment.presenterProperties[0]);
                 presenter.getClass();
 
@@ -154,11 +160,11 @@ public final class ResultHandler implements Function2 {
                     // second with its first letter lowercased.
                     presenter.selectedDocument = document;
                     presenter.getViewState()
-                            .showDocumentInfo(((Context) ((tn.f_2) presenter.contextLazy).getValue())
+                            .showDocumentInfo(((Context) ((Lazy) presenter.contextLazy).getValue())
                             .getString(2132017775, document.first, TextHelpers.lowercaseFirst(document.second)));
                 }
 
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

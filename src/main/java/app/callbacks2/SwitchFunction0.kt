@@ -37,7 +37,7 @@ import ext.ViewExt
 import fp.A_2
 import fp.B_2
 import fp.m0_2
-import h1.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import lottieactions.LottieEndAction
 import rowlambdas.ItemClickLambda
 import rowlambdas.SuggestResetLambda
@@ -45,7 +45,6 @@ import ru.fendatia.cbr.core.widget.i_2
 import searchbindings.SearchCompanyBinding
 import suggestlambdas.SuggestLambda
 import trackingevents.TrackingEvent
-import un.D_2
 import widgetbindings.EventsItemBinding
 import widgetbindings.TabsHostBinding
 
@@ -156,10 +155,10 @@ class SwitchFunction0(
                 val scenarioId = state.scenarioId
                 // Always six parameters. A missing button state, not-found state or scenario
                 // becomes a null value, not a dropped key.
-                event.params = D_2.d0(triggerPair, buttonPair, queryPair, statePair, scenarioPair, Pair("scenario_id", scenarioId))
+                event.params = mapOf(triggerPair, buttonPair, queryPair, statePair, scenarioPair, Pair("scenario_id", scenarioId))
                 tracker.track(event)
                 // The event is tracked before navigation, so it is sent even if navigating fails.
-                FragmentExt.navigateTo(fragment, a_2(2131363929))
+                FragmentExt.navigateTo(fragment, ActionOnlyNavDirections(2131363929))
                 return Unit
             }
             7 -> {

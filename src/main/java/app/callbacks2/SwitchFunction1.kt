@@ -1,12 +1,10 @@
 package app.callbacks2
 
-import Qo.f_2
 import Zo.c_2
 import accountrows.AccountClickListener
 import adapter.BindingViewHolder
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.a_2
 import bindlambdas.HolderLambda
 import cardlist.CardListFragment
 import com.qualeto.android.core.analytics.ChatReason
@@ -33,12 +31,9 @@ import com.qualeto.core.ui.widget.services.PaymentServiceCardView
 import counterparties.CounterpartySuggestion
 import ext.FragmentExt
 import ext.TextFormat
-import h1.L_2
-import h1.u_2
-import h1.z_2
-import j1.d_2
 import listenerlambdas.ListenerBindLambda
 import moxy.presenterScope
+import navigation.NavControllers
 import optionrows.OptionClickListener
 import paymentfields.PurposeField
 import paymentform.FormField
@@ -49,7 +44,7 @@ import rowlambdas.OptionBindLambda
 import servicebindings.ServiceRowBinding
 import servicerows.ServiceClickListener
 import uinbindings.UinSearchBinding
-import un.r_2
+import kotlinx.coroutines.launch
 
 /**
  * One-argument callback whose behaviour is chosen by [kind]; [target] is the captured receiver.
@@ -67,7 +62,7 @@ class SwitchFunction1(
 
     /**
      * Each branch casts target and arg to the types that kind expects, so a mismatched pair throws
-     * ClassCastException. Kinds 7, 22 and 23 return a value; every other kind returns Unit.
+     * ClassCastException. Kind 7 returns a value; every other kind returns Unit.
      */
     override fun invoke(arg: Any?): Any? {
         when (kind) {
@@ -79,9 +74,9 @@ class SwitchFunction1(
                 // The cleaned text goes into the model first, so the payment keeps it even when no
                 // matching form field is found.
                 presenter.model.payment.purpose = TextFormat.clean(text)
-                // The element r_2.Z picks for 1 is updated only if it is a PurposeField; any other
+                // The element getOrNull(1) picks is updated only if it is a PurposeField; any other
                 // type or a null list leaves the fields unchanged.
-                val field = if (fields != null) r_2.Z(1, fields) as FormField? else null
+                val field = if (fields != null) fields.getOrNull(1) as FormField? else null
                 val purposeField = field as? PurposeField
                 if (purposeField != null) {
                     purposeField.value = TextFormat.clean(text)
@@ -187,16 +182,16 @@ class SwitchFunction1(
             }
             14 -> {
                 val fragment: Fragment = target as CryptoOperationsFragment
-                L_2.a(fragment.requireActivity()).d()
+                NavControllers.findNavController(fragment.requireActivity()).popBackStack()
                 return Unit
             }
             15 -> {
                 val fragment = target as SearchRecipientFragment
                 val recipient = arg as RecipientItem
                 val presenter = fragment.presenter
-                // Selection work goes through f_2.c with the presenter's scope instead of running
+                // Selection work goes through launch with the presenter's scope instead of running
                 // inline in the callback.
-                f_2.c(presenter.presenterScope, null, null, RecipientSelectionTask(presenter, recipient, null), 3)
+                presenter.presenterScope.launch(block = RecipientSelectionTask(presenter, recipient, null))
                 return Unit
             }
             16 -> {
@@ -237,25 +232,13 @@ class SwitchFunction1(
                 holder.bind(ProductBindLambda(10, holder, listener))
                 return Unit
             }
-            22 -> {
-                val navigator = target as a_2
-                val entry = arg as u_2
-                // Returns the d_2 result instead of Unit.
-                return d_2(navigator, entry)
-            }
-            23 -> {
-                val state = target as z_2
-                val id = arg as String
-                // True only when the id is absent from state.b().
-                return !state.b().contains(id)
-            }
             24 -> {
                 val fragment = target as SbpSettingsFragment
                 FragmentExt.navigateBack(fragment)
                 return Unit
             }
             else -> {
-                // Any kind outside 0 to 24 lands here, not only 25.
+                // Any kind outside 0 to 24, and 22 or 23, lands here, not only 25.
                 val fragment = target as BindingResultFragment
                 fragment.presenter.onCloseClick()
                 return Unit

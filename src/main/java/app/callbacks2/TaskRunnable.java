@@ -23,6 +23,7 @@ import io.sentry.android.core.s_2;
 
 import java.io.IOException;
 import java.util.Iterator;
+import kotlin.reflect.KProperty;
 
 /**
  * One Runnable serves several unrelated posted tasks. The kind value picks the branch, and target
@@ -54,7 +55,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 PaymentFragment fragment = (PaymentFragment) this.target;
-                Pn.j<Object>[] properties = PaymentFragment.propertyDelegates;
+                KProperty<Object>[] properties = PaymentFragment.propertyDelegates;
                 PaymentPresenter presenter = fragment.getPresenter();
                 ((PaymentView) presenter.getViewState()).showTab(presenter.stepIndex, false);
                 return;
@@ -78,7 +79,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 ScrollHolder holder = (ScrollHolder) this.target;
-                Pn.j<Object>[] properties = TransferCryptoFragment.presenterProperties;
+                KProperty<Object>[] properties = TransferCryptoFragment.presenterProperties;
 
                 // The sticky button is shown only while the list can scroll.
                 if (holder.rvRecords.canScrollVertically(1) || holder.rvRecords.canScrollVertically(-1)) {
@@ -93,7 +94,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 FormScreenHolder holder = (FormScreenHolder) this.target;
-                Pn.j<Object>[] properties = AddWalletFragment.propertyDelegates;
+                KProperty<Object>[] properties = AddWalletFragment.propertyDelegates;
 
                 // Checking both directions (1 is down, -1 is up) means content already scrolled to
                 // the bottom or top still counts as scrollable.

@@ -6,13 +6,13 @@ import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.domain.entity.sbp.global.Country
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ToBankSelectionDirections(
         val country: Country,
         val receiver: PaymentArgs) : NavDirections {
 
-    override fun getActionId() = R.id.toBankSelection
+    override val actionId get() = R.id.toBankSelection
 
     /**
      * A new Bundle is built on every read, so changing one copy does not affect later reads.

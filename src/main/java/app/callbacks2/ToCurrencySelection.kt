@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import com.qualeto.android.R
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.navigation.NavDirections
@@ -10,13 +11,13 @@ class ToCurrencySelection(
     val currency: Array<Currency>
 ) : NavDirections {
     @IdRes
-    override fun getActionId(): Int = R.id.toCurrencySelection
+    override val actionId: Int get() = R.id.toCurrencySelection
 
     /**
      * Arguments travel under the key "currency", and the receiving destination must read that same
      * key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The whole array goes in as a single Parcelable array, so each Currency must be
         // Parcelable.

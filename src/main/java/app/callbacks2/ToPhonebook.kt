@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
@@ -11,9 +12,9 @@ class ToPhonebook(
     val receiver: PaymentArgs
 ) : NavDirections {
     @IdRes
-    override fun getActionId(): Int = R.id.toPhonebook
+    override val actionId: Int get() = R.id.toPhonebook
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The branch depends on the declared type PaymentArgs, not on the object passed in. If
         // PaymentArgs has neither interface, this method always throws.

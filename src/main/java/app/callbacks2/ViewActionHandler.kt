@@ -122,7 +122,7 @@ class ViewActionHandler(
                 f.navigateUp()
             }
             7 -> {
-                (target as PagingCallback).handle(arg as androidx.paging.T_2)
+                (target as PagingCallback).handle(arg as androidx.paging.PagedList<*>)
             }
             8 -> {
                 val f = target as PaymentOtpFragment

@@ -2,11 +2,11 @@ package app.callbacks3;
 
 import app.dispatch4.DispatchAction;
 
-import H0.q0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.modules.DeferredAction;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import S4.c_2;
 
@@ -24,7 +24,7 @@ import androidx.camera.core.a0_2;
 
 import com.qualeto.android.feature.home.fragment.HomeFragment;
 
-import e6.p_2;
+import com.google.android.material.internal.ViewUtils;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.appmetrica.analytics.location.impl.r_2;
@@ -42,10 +42,10 @@ import analytics.AnalyticsRouter;
 
 import analytics2.ScenarioAnalytics;
 
-import tn.f_2;
+import kotlin.Lazy;
 
 // One holder for several callback interfaces; each method casts the target to the type it expects.
-public final class MultiCallback implements FunctionWithThrowable, l7.a_2.a_3, T4.b_2.a_2, p_2.b_2, k0.b_2.c_2, f.b_2,
+public final class MultiCallback implements FunctionWithThrowable, l7.a_2.a_3, T4.b_2.a_2, ViewUtils.OnApplyWindowInsetsListener, k0.b_2.c_2, f.b_2,
         io.sentry.util.runtime.a_2.a_3, Z0_2 {
     public final Object target;
 
@@ -65,9 +65,9 @@ public final class MultiCallback implements FunctionWithThrowable, l7.a_2.a_3, T
     public void b(Object o) {
         HomeFragment fragment = (HomeFragment) this.target;
         Boolean granted = (Boolean) o;
-        j<Object>[] properties = HomeFragment.$$delegatedProperties;
+        KProperty<Object>[] properties = HomeFragment.$$delegatedProperties;
         Integer secondaryTextRes = 2132017772;
-        ScenarioAnalytics analytics = (ScenarioAnalytics) ((f_2) fragment.getPresenter().scenarioAnalytics).getValue();
+        ScenarioAnalytics analytics = (ScenarioAnalytics) ((Lazy) fragment.getPresenter().scenarioAnalytics).getValue();
         // The flag is cleared before tracking, so the permission event is sent at most once per
         // time the flag is set, even if results repeat.
         if (analytics.trackPermissionResult) {
@@ -83,20 +83,20 @@ public final class MultiCallback implements FunctionWithThrowable, l7.a_2.a_3, T
             // The return means exactly one of the two dialogs is shown per denial.
             if (fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 FragmentUtilsKt.showDialog(fragment, 2132018517, 2132018516, 2132017282, secondaryTextRes, null, null,
-                        new DeferredAction(6, fragment), null, null, 8048);
+                        new DeferredAction(6, fragment), null, null, true);
                 return;
             }
             FragmentUtilsKt.showDialog(fragment, 2132018514, 2132018513, 2132018135, secondaryTextRes, null, null,
-                    new DispatchAction(15, fragment), null, null, 8048);
+                    new DispatchAction(15, fragment), null, null, true);
         }
     }
 
     @Override
-    public q0_2 d(View view, q0_2 insets, p_2.c_2 initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         View targetView = (View) this.target;
         // Padding is built from the recorded initial padding rather than the current one, so
         // repeated inset passes do not stack. For example, 16 + 24 gives 40.
-        int top = initialPadding.b + insets.a.f(1).b;
+        int top = initialPadding.top + insets.getInsets(1).top;
         targetView.setPadding(targetView.getPaddingLeft(), top, targetView.getPaddingRight(),
                 targetView.getPaddingBottom());
         return insets;

@@ -1,6 +1,6 @@
 package app.callbacks4
 
-import H0.q0_2
+import androidx.core.view.WindowInsetsCompat
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -36,7 +36,7 @@ class TaggedCallback(
 
     FragmentResultListener,
 
-    e6.p_2.b_2,
+    com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener,
 
     J5.b_2<Any?, Any?>,
 
@@ -62,11 +62,11 @@ class TaggedCallback(
 
     // Button bottom margin is the fixed dimension plus the bottom inset of type 519, e.g. 16 + 48
     // = 64 px; the button bar padding and content margin take only the bottom inset of type 8.
-    override fun d(
+    override fun onApplyWindowInsets(
         view: View,
-        insets: q0_2,
-        padding: e6.p_2.c_2
-    ): q0_2 {
+        insets: WindowInsetsCompat,
+        padding: com.google.android.material.internal.ViewUtils.RelativePadding
+    ): WindowInsetsCompat {
 
         val host: TabProgressGroup =
             target as TabProgressGroup
@@ -78,10 +78,10 @@ class TaggedCallback(
         val dimensionPixelSize =
             resources.getDimensionPixelSize(2131165333)
 
-        val insetsImpl = insets.a
+        val insetsImpl = insets
 
         val bottomMargin =
-            dimensionPixelSize + insetsImpl.f(519).d
+            dimensionPixelSize + insetsImpl.getInsets(519).bottom
 
         val btnNext = host.btnNext
 
@@ -94,7 +94,7 @@ class TaggedCallback(
         // place alone does not.
         btnNext.layoutParams = params
 
-        val bottomInset = insetsImpl.f(8).d
+        val bottomInset = insetsImpl.getInsets(8).bottom
 
         val buttonBar = binding.buttonBar as ButtonBar
 

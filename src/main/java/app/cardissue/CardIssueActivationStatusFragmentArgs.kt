@@ -1,11 +1,11 @@
 package app.cardissue
 
 import android.os.Bundle
-import h1.r_2
+import androidx.navigation.NavArgs
 
 data class CardIssueActivationStatusFragmentArgs(
     val alreadyActivated: Boolean = false
-) : r_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CardIssueActivationStatusFragmentArgs {

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ToCardIssueActivationAction(
     val data: ConfirmationData,
     val phoneNumber: String
-) : C_2 {
-    override fun getActionId(): Int = R.id.to_card_issue_activation
+) : NavDirections {
+    override val actionId: Int get() = R.id.to_card_issue_activation
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the declared class, so the same branch runs every time. If neither
         // interface is implemented, building the bundle throws.

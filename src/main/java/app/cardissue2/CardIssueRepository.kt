@@ -5,6 +5,7 @@ import app.crypto.result.Result
 import app.order.OrderData
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.city.CitySearchCollector
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Card-issue flow: the shared order, city search paging, and suspend calls whose untyped results
@@ -13,7 +14,7 @@ import java.util.ArrayList
 interface CardIssueRepository {
     fun getOrder(): OrderData
     fun createCityPager(
-        scope: Vo.c_2,
+        scope: CoroutineScope,
         ids: ArrayList<CityId>,
         query: String,
         pageList: PagingHelper,

@@ -1,6 +1,6 @@
 package app.cardissue2
 
-import androidx.paging.T_2
+import androidx.paging.PagedList
 import androidx.paging.j
 import androidx.paging.y_2
 import app.crypto.result.Result
@@ -13,6 +13,7 @@ import app.tortetix.CityPager
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.city.CitySearchCollector
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 
 class CardIssueRepositoryImpl(
     private val service: OtpGateway
@@ -25,7 +26,7 @@ class CardIssueRepositoryImpl(
      * with a fixed page configuration.
      */
     override fun createCityPager(
-        scope: Vo.c_2,
+        scope: CoroutineScope,
         ids: ArrayList<CityId>,
         query: String,
         pageList: PagingHelper,
@@ -34,12 +35,12 @@ class CardIssueRepositoryImpl(
         val combHealthCard = service.loadCities(scope, ids, query, pageList, listener)
         // Every pager gets the same fixed settings; only the data source depends on the query, ids
         // and scope.
-        val configBuilder = T_2.c_2.a_2()
-        configBuilder.c = 20
-        configBuilder.b = 15
-        configBuilder.b(20)
-        configBuilder.d = false
-        val config = configBuilder.a()
+        val configBuilder = PagedList.Config.Builder()
+        configBuilder.setInitialLoadSizeHint(20)
+        configBuilder.setPrefetchDistance(15)
+        configBuilder.setPageSize(20)
+        configBuilder.setEnablePlaceholders(false)
+        val config = configBuilder.build()
         // This one io executor instance goes both to CityPager and as the last argument below; the
         // main executor is passed separately.
         val weightLog = ViewFinder.cached(TaskExecutors.ioExecutor)

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.presentation.presenter.card_account.management.change_pin_code.ChangePinCodePresenter
 import payment.card.CardToken
-import result.Result
+import app.crypto.result.Result
 
 private suspend fun ChangePinCodePresenter.checkPassword() {
         z_2.o {

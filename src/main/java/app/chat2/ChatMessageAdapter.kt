@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.chat3.ChatFileRepository
 import app.date.format
 import app.date.relativeDay
-import app.ui.helpers.linkifyUrls
+import app.ui.helpers.TextHelpers.linkifyUrls
 import app.ui.helpers.setGone
-import app.ui.helpers.showSpannedText
+import app.ui.helpers.TextViewHelpers.showSpannedText
 import app.util.checkPosition
 import chat.message.ChatMessage
 import com.google.android.gms.internal.measurement.Q2_2

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.chat3.ChatFileRepository
 import app.collections.ListChecks
 import app.date.DateUtilities

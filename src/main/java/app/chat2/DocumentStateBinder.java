@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import chat.message.ChatMessage;
 
-import tn.y_2;
+import kotlin.Unit;
 
 /**
  * Every invocation forwards a message built from the one fixed at construction, so the same
@@ -27,6 +27,6 @@ public final class DocumentStateBinder implements Function2 {
         State documentState = (State) stateObj;
         HiceDocumentView view = (HiceDocumentView) viewObj;
         controller.onControlClick.invoke(view, ChatMessage.copy(this.state, false, null, 524287));
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

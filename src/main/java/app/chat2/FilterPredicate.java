@@ -1,8 +1,8 @@
 package app.chat2;
 
-import In.p_2;
+import kotlin.jvm.functions.Function3;
 
-import No.s_2;
+import kotlin.text.StringsKt;
 
 import com.qualeto.android.domain.entity.common.HiceFile;
 import com.qualeto.android.domain.entity.services.peltaria.AgentQrType;
@@ -13,10 +13,10 @@ import java.util.List;
 import chat.message.ChatMessage;
 
 /**
- * Kind 0 passes messages whose waitingMessage is non-null and not matched by s_2.l0. Kind 1 passes
+ * Kind 0 passes messages whose waitingMessage is non-null and not blank. Kind 1 passes
  * STATIC links.
  */
-public final class FilterPredicate implements p_2 {
+public final class FilterPredicate implements Function3 {
     public final int kind;
 
     public FilterPredicate(int kind) {
@@ -32,7 +32,7 @@ public final class FilterPredicate implements p_2 {
                     List list = (List) items;
                     ((Integer) index).intValue();
                     String waitingMessage = message.waitingMessage;
-                    return !(waitingMessage == null || s_2.l0(waitingMessage));
+                    return !(waitingMessage == null || StringsKt.isBlank(waitingMessage));
                 }
             case 1:
                 {

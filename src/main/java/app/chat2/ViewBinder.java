@@ -1,12 +1,11 @@
 package app.chat2;
 
-import H0.Y_2;
-import H0.f0_2;
-import H0.q0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import In.l_2;
+import kotlin.jvm.functions.Function1;
 
-import No.s_2;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,19 +19,19 @@ import java.util.WeakHashMap;
 
 import chat.message.ChatMessage;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import views.TitleViewHolder;
 
 /**
- * Kind 0 binds the waiting-message row and any other kind binds a subtitle title. holder.e and
- * holder.e() must match the chosen kind.
+ * Kind 0 binds the waiting-message row and any other kind binds a subtitle title. holder.getBinding() and
+ * holder.getItem() must match the chosen kind.
  */
-public final class ViewBinder implements l_2 {
+public final class ViewBinder implements Function1 {
     public final int kind;
-    public final b8.a_2 holder;
+    public final com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder holder;
 
-    public ViewBinder(b8.a_2 holder, int kind) {
+    public ViewBinder(com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -40,29 +39,28 @@ public final class ViewBinder implements l_2 {
     @Override
     public final Object invoke(Object input) {
         int kind = this.kind;
-        b8.a_2 holder = this.holder;
+        com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder holder = this.holder;
         List list = (List) input;
         switch (kind) {
             case 0:
                 {
-                    ItemBinding binding = (ItemBinding) holder.e;
-                    binding.messageText.setText(((ChatMessage) holder.e()).waitingMessage);
+                    ItemBinding binding = (ItemBinding) holder.getBinding();
+                    binding.messageText.setText(((ChatMessage) holder.getItem()).waitingMessage);
                     FrameLayout root = binding.root;
-                    WeakHashMap<View, f0_2> states = Y_2.a;
-                    q0_2 insets = Y_2.e_2.a(root);
+                    WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(root);
                     // This is 1 only when insets are available and o(8) holds. Without insets it
                     // stays 0.
-                    int imeVisible = insets != null && insets.a.o(8) ? 1 : 0;
-                    String waitingMessage = ((ChatMessage) holder.e()).waitingMessage;
+                    int imeVisible = insets != null && insets.isVisible(8) ? 1 : 0;
+                    String waitingMessage = ((ChatMessage) holder.getItem()).waitingMessage;
                     // shown only for a non-blank message while the keyboard is hidden
-                    int visible = waitingMessage == null || s_2.l0(waitingMessage) || imeVisible != 0 ? 0 : 1;
+                    int visible = waitingMessage == null || StringsKt.isBlank(waitingMessage) || imeVisible != 0 ? 0 : 1;
                     // 0 and 8 are View.VISIBLE and View.GONE, so the hidden layout takes no space.
                     binding.messageLayout.setVisibility(visible != 0 ? 0 : 8);
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
-                ((TitleViewHolder) holder.e).title.setText(((ItemSubtitle) holder.e()).text);
-                return y_2.a;
+                ((TitleViewHolder) holder.getBinding()).title.setText(((ItemSubtitle) holder.getItem()).text);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat3
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LiveData
 import com.qualeto.android.data.db.entity.file.HiceFile
 import download.DownloadListener
 import java.io.File
@@ -18,11 +18,11 @@ interface ChatFileRepository {
 
     suspend fun downloadFile(file: HiceFile, destination: File, listener: DownloadListener)
 
-    fun observeFilesByNames(names: List<String>): B_2<List<HiceFile>>
+    fun observeFilesByNames(names: List<String>): LiveData<List<HiceFile>>
 
     suspend fun deleteFiles(files: List<HiceFile>)
 
-    fun observeFilesByIds(ids: List<Long>): B_2<List<HiceFile>>
+    fun observeFilesByIds(ids: List<Long>): LiveData<List<HiceFile>>
 
     /**
      * Called with the message that carried the file, so both can be updated together.

@@ -3,6 +3,10 @@ package app.chat3;
 import androidx.lifecycle.Observer;
 
 import chat.message.ChatMessage;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Observer that sends the stored message with the stored action each time the observed data
@@ -11,9 +15,9 @@ import chat.message.ChatMessage;
 public final class FileListObserver implements Observer {
     public final MessageSender viewModel;
     public final ChatMessage onLoaded;
-    public final In.p_2 action;
+    public final Function3 action;
 
-    public FileListObserver(MessageSender viewModel, ChatMessage onLoaded, In.p_2 action) {
+    public FileListObserver(MessageSender viewModel, ChatMessage onLoaded, Function3 action) {
         this.viewModel = viewModel;
         this.onLoaded = onLoaded;
         this.action = action;
@@ -22,6 +26,6 @@ public final class FileListObserver implements Observer {
     public final void onChanged(Object value) {
         // The observed value is ignored. Every notification launches a new call in the view
         // model's coroutine scope.
-        Qo.f_2.c(viewModel.coroutineScope, null, null, new SendingNestedLambda(action, onLoaded, viewModel, null), 3);
+        BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendingNestedLambda(action, onLoaded, viewModel, null));
     }
 }

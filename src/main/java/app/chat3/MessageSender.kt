@@ -25,9 +25,9 @@ class MessageSender(
     var session: MessagesBoundaryCallback? = null
 
     private val scope = Dispatchers.IO + ChatDatabaseCalls.createJob()
-    private val coroutineScope = CoroutineScope(scope)
+    val coroutineScope = CoroutineScope(scope)
 
-    private val pendingMessageIds: MutableList<Long> = mutableListOf()
+    val pendingMessageIds: MutableList<Long> = mutableListOf()
 
     suspend fun finalizeMessage(message: ChatMessage) {
         message.syncNeeded = true

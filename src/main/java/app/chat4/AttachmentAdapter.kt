@@ -3,7 +3,7 @@ package app.chat4
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.attachments.CallbackDispatcher
 import app.binding.item.ItemAttachmentBinding
 import app.filelist.BindingViewHolder

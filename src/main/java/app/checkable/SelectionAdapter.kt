@@ -3,7 +3,7 @@ package app.checkable
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.click.ClickDispatcher
 import app.dispatch2.DispatchingLambda
 import app.events.model.PaymentOperation
@@ -13,7 +13,7 @@ import app.internal.callbacks.CodewordResultHandler
 import app.ui.helpers.gone
 import app.ui.helpers.setImage
 import com.airbnb.lottie.LottieFeatureFlag
-import com.airbnb.lottie.n_2
+import com.airbnb.lottie.LottieCompositionFactory
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.feature.payment.signature.R
 import com.qualeto.android.feature.payment.signature.databinding.ItemSavedPaymentBinding
@@ -109,17 +109,13 @@ class SelectionAdapter(
         override val swipeView: LottieRecyclerSwipeView.TranslatedLottieDrawable =
             LottieRecyclerSwipeView.TranslatedLottieDrawable().apply {
                 // Enable merge paths and rebuild the layers if a composition is already set
-                val mergePathsChanged = m.a(LottieFeatureFlag.MergePathsApi19, true)
-                if (a != null && mergePathsChanged) {
-                    c()
-                }
+                enableFeatureFlag(LottieFeatureFlag.MergePathsApi19, true)
                 val context = parent.context
                 setComposition(
-                    n_2.f(
+                    LottieCompositionFactory.fromRawResSync(
                         context,
-                        R.raw.animat_recycler_swipe,
-                        n_2.k(context, R.raw.animat_recycler_swipe)
-                    ).a
+                        R.raw.animat_recycler_swipe
+                    ).value
                 )
                 // These marker names must match the "Start_animation" lookup in onBindViewHolder,
                 // or the reset falls back to frame 0.

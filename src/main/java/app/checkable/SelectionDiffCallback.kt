@@ -1,19 +1,19 @@
 package app.checkable
 
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DiffUtil
 import app.events.model.PaymentOperation
 
 /**
  * a matches items on the ready flag only. b matches items on id only.
  */
-class SelectionDiffCallback : m_2.e_2<PaymentOperation>() {
+class SelectionDiffCallback : DiffUtil.ItemCallback<PaymentOperation>() {
 
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: PaymentOperation,
         newItem: PaymentOperation,
     ) = oldItem.ready == newItem.ready
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: PaymentOperation,
         newItem: PaymentOperation,
     ) = oldItem.id == newItem.id

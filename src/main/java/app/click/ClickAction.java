@@ -20,7 +20,7 @@ import payment.AccountPaymentItem;
 
 import kotlin.jvm.functions.Function1;
 
-import navigation.ActionIdDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import kotlin.reflect.KProperty;
 
@@ -109,9 +109,9 @@ public final class ClickAction implements View.OnClickListener {
 				}
 				ViewHelper.requestFocusAndShow(inputEditText, null, 3);
 			} else {
-				FragmentUtilsKt.hideKeyboard(walletAddressFragment);
+				FragmentUtilsKt.hideFocusedViewKeyboard(walletAddressFragment);
 				walletAddressFragment.getPresenter().getViewState()
-						.showBottomSheet(new ActionIdDirections(2131364001));
+						.showBottomSheet(new ActionOnlyNavDirections(2131364001));
 			}
 		} else if (type != 5) {
 			((Function1) first).invoke(((DelegateViewHolder) second).getItem());
@@ -120,7 +120,7 @@ public final class ClickAction implements View.OnClickListener {
 			InputFormBinding inputFormBinding = (InputFormBinding) second;
 			KProperty<Object>[] properties = RecipientFragment.$$delegatedProperties;
 			// The current query text goes to the search screen.
-			FragmentUtilsKt.navigateSlide(recipientFragment,
+			FragmentUtilsKt.navigateWithSlide(recipientFragment,
 					new ToSearchAction(EditTextUtilsKt.nonEmptyText(inputFormBinding.queryInput)));
 		}
 	}

@@ -38,6 +38,10 @@ import com.qualeto.core.ui.widget.HiceToolbar;
 import java.util.Date;
 
 import ru.fendatia.cbr.internal.core.presentation.screen.verification.CBRVerificationStepViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One click listener shared by many screens. kind picks the branch and fixes the runtime types
@@ -75,7 +79,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Fragment fragment = (CardDataFragment) this.first;
                 CardDataFragmentBinding cardDataFragmentBinding = (CardDataFragmentBinding) this.second;
                 ContextUtils.copyToClipboard(fragment.requireContext(), cardDataFragmentBinding.valueText.getText().toString());
-                FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132017419, null, 2131231394, cardDataFragmentBinding.anchorView, 0, 0, false, 242);
+                FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132017419, null, 2131231394, cardDataFragmentBinding.anchorView, android.view.Gravity.TOP, 0, false, null);
                 break;
             case 3:
                 FeedbackCardView.toggleSelection((FeedbackCardView) this.first, (Context) this.second);
@@ -136,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PayWithQrPresenter presenter = payWithQrFragment.getPresenter();
                 Boolean checked = Boolean.valueOf(payWithQrBinding.checkBox.isChecked());
                 Qr qr = presenter.getQr();
-                Vo.c_2 coroutineScope = presenter.scope;
+                CoroutineScope coroutineScope = presenter.scope;
                 // type stays null when the presenter has no QR. Null maps to -1, which goes to the
                 // default branch and only hides progress.
                 QrType type = null;
@@ -151,14 +155,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Double amount = currentQr == null ? null : currentQr.getAmount();
                         // The amount is read again from the presenter and may be null when there
                         // is no QR.
-                        Qo.f_2.c(coroutineScope, null, null, new PayWithQrOnPayment(presenter, amount, null, null), 3);
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayWithQrOnPayment(presenter, amount, null, null));
                         break;
                     case 3:
                         Qr currentQr2 = presenter.getQr();
                         Double amount2 = currentQr2 == null ? null : currentQr2.getAmount();
                         // Only this case passes the checkbox state. Case 1 passes null in that
                         // slot.
-                        Qo.f_2.c(coroutineScope, null, null, new PayWithQrOnPayment(presenter, amount2, checked, null), 3);
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayWithQrOnPayment(presenter, amount2, checked, null));
                         break;
                     case 4:
                         presenter.onBinding(true);

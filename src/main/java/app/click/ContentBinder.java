@@ -7,13 +7,14 @@ import app.callbacks2.SwitchFunction0;
 import app.callbacks2.SwitchFunction1;
 import app.callbacks2.ViewActionHandler;
 import app.ui.store.DelegateViewHolder;
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs once per view holder. Each holder gets its own PaymentFormBinder, while all holders share
  * the same six callbacks.
  */
-public final class ContentBinder implements In.l_2 {
+public final class ContentBinder implements Function1 {
 	public final ActionInvoker stateHolder;
 	public final ViewActionHandler onSelect;
 	public final DispatchingCallback onCheck;
@@ -37,6 +38,6 @@ public final class ContentBinder implements In.l_2 {
 		// Arguments are passed by position, and PaymentFormBinder names the same slots differently
 		// (onCheck becomes onAmount, onInput becomes onPaste). Match them by type, not by name.
 		holder.setBindAction(new PaymentFormBinder(holder, stateHolder, onSelect, onCheck, onAmount, onInput, onCurrency));
-		return y_2.a;
+		return Unit.INSTANCE;
 	}
 }

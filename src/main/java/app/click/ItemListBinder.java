@@ -9,14 +9,15 @@ import app.ui.helpers.TextHelpers;
 import app.ui.store.DelegateViewHolder;
 import com.qualeto.android.domain.entity.sbp.global.Country;
 import com.qualeto.core.ui.widget.item.ItemList;
-import tn.y_2;
+import kotlin.Unit;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a receiver row. Payloads are ignored, so every call redraws both the name and the bank
  * items.
  */
-public final class ItemListBinder implements In.l_2 {
+public final class ItemListBinder implements Function1 {
 	public final DelegateViewHolder holder;
 	public final ActionInvoker onClick;
 	public final DispatchAction onCountryClick;
@@ -67,6 +68,6 @@ public final class ItemListBinder implements In.l_2 {
 		bankItem.setMainDescription(countryName);
 
 		bankItem.setOnClickListener(this.onCountryClick);
-		return y_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -18,6 +18,8 @@ import kotlin.Unit;
 import serial.DescribedSerializer;
 import serial.ElementSerializer;
 import serial.descriptors.SerialDescriptorBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 public final class MappingHandler implements Function1 {
 
@@ -40,7 +42,7 @@ public final class MappingHandler implements Function1 {
                 ViewActionHandler onSelectionResult = (ViewActionHandler) this.first;
                 PaymentCategories selections = (PaymentCategories) this.second;
                 boolean hasValue = ((Boolean) obj).booleanValue();
-                // Not set reports null. Otherwise it reports the kvvo of the code that un.r_2.Y
+                // Not set reports null. Otherwise it reports the kvvo of the code that firstOrNull
                 // returns, or null when the list or that code is null.
                 if (!hasValue) {
                     onSelectionResult.invoke(null);
@@ -48,7 +50,7 @@ public final class MappingHandler implements Function1 {
                     List<Code> codes = selections.codes;
                     String kvvo = null;
                     if (codes != null) {
-                        Code firstCode = un.r_2.Y(codes);
+                        Code firstCode = CollectionsKt.firstOrNull(codes);
                         if (firstCode != null) {
                             kvvo = firstCode.kvvo;
                         }
@@ -59,7 +61,7 @@ public final class MappingHandler implements Function1 {
             }
             case 1: {
                 Map taskActionsMap = (Map) this.first;
-                In.a_2 taskActionListener = (In.a_2) this.second;
+                Function0 taskActionListener = (Function0) this.second;
                 DelegateViewHolder viewHolder = (DelegateViewHolder) obj;
                 // Binder mode 0 here, and mode 2 in the default branch. They differ only by that
                 // mode and the objects passed.

@@ -36,14 +36,16 @@ import com.qualeto.core.ui.widget.account.AccountItem;
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText;
 import com.qualeto.core.ui.widget.item.ItemSelectorView;
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditText;
-import tn.y_2;
+import kotlin.Unit;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds one payment form row. An empty payload list means a full bind. Otherwise only the first
  * payload is read, and it must be a List of PaymentDiffer keys.
  */
-public final class PaymentFormBinder implements In.l_2 {
+public final class PaymentFormBinder implements Function1 {
 	public final DelegateViewHolder holder;
 	public final ActionInvoker onAccount;
 	public final ViewActionHandler onPick;
@@ -166,7 +168,7 @@ public final class PaymentFormBinder implements In.l_2 {
 
 		} else {
 			// Partial bind (payloads)
-			Object payloadGroup = un.r_2.Z(0, payloads);
+			Object payloadGroup = CollectionsKt.getOrNull(payloads, 0);
 			if (payloadGroup != null && payloadGroup instanceof List) {
 				List<Object> keys = (List<Object>) payloadGroup;
 				for (Object key : keys) {
@@ -241,6 +243,6 @@ public final class PaymentFormBinder implements In.l_2 {
 				}
 			}
 		}
-		return y_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -48,9 +48,9 @@ import app.bankaccount.OrganizationDaoImpl
 import delegates.ItemDelegateListener
 import entries.Entry
 import analytics.AnalyticsEvent
-import extensions.navigateToHome
-import extensions.navigateUp
-import extensions.showMessage
+import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
+import app.ui.helpers.navigateUp
+import app.ui.helpers.showSnackbar as showMessage
 import itembinding.ItemTitleBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -35,7 +35,7 @@ import com.qualeto.core.ui.widget.ButtonBar;
 import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.item.ItemList;
 import file.dao.FileDaoImpl;
-import tn.y_2;
+import kotlin.Unit;
 import ui.binding.InputFieldHolder;
 import android.net.Uri;
 import android.view.View;
@@ -43,13 +43,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One function object whose behaviour depends on kind. target and arg are cast per branch, so each
  * kind must be built with the matching types or invoke throws ClassCastException. Any kind above 6
  * takes the operation-row branch.
  */
-public final class ViewAction implements In.l_2 {
+public final class ViewAction implements Function1 {
 	public final int kind;
 	public final Object target;
 	public final Object arg;
@@ -76,14 +80,14 @@ public final class ViewAction implements In.l_2 {
 					if (isSelected) {
 						List<Code> codes = item.codes;
 						if (codes != null) {
-							Code code = un.r_2.Y(codes);
+							Code code = CollectionsKt.firstOrNull(codes);
 							if (code != null) {
 								result = code.kvvo;
 							}
 						}
 					}
 					callback.invoke(result);
-					return y_2.a;
+					return Unit.INSTANCE;
 
 				case 1:
 					RateFragmentBinding binding = (RateFragmentBinding) target;
@@ -105,7 +109,7 @@ public final class ViewAction implements In.l_2 {
 					} else {
 						ViewHelper.fadeOut(buttonBar, 0L, null, 15);
 					}
-					return y_2.a;
+					return Unit.INSTANCE;
 
 				case 2:
 					AccountDaoImpl accountDao = (AccountDaoImpl) target;
@@ -113,7 +117,7 @@ public final class ViewAction implements In.l_2 {
 
 					Database db = (Database) obj;
 					accountDao.updateAdapter.bind(db, account);
-					return y_2.a;
+					return Unit.INSTANCE;
 
 				case 3:
 					String query = (String) target;
@@ -187,14 +191,14 @@ public final class ViewAction implements In.l_2 {
 					Integer leftIcon = 2131231336;
 					itemList.setLeftIcon(leftIcon);
 					itemList.setTintLeftIcon(2131100607);
-					return y_2.a;
+					return Unit.INSTANCE;
 
 				case 5:
 					ListBinding listBinding = (ListBinding) target;
 					TransferCryptoFragment fragmentArg = (TransferCryptoFragment) arg;
 
 					boolean hasDetails = (boolean) obj;
-					Pn.j<Object>[] props = TransferCryptoFragment.presenterProperties;
+					KProperty<Object>[] props = TransferCryptoFragment.presenterProperties;
 
 					// With details, only the content view shows (0 is VISIBLE, 8 is GONE). Without
 					// them, the empty and error views are both shown.
@@ -210,19 +214,19 @@ public final class ViewAction implements In.l_2 {
 					if (currentBinding != null) {
 						currentBinding.recycler.post(new LimitsViewUpdater(hasDetails, currentBinding, 1));
 					}
-					return y_2.a;
+					return Unit.INSTANCE;
 
 				case 6:
 					InputFieldHolder holderArg = (InputFieldHolder) target;
 					ProductFragment frag = (ProductFragment) arg;
 
 					CharSequence input = (CharSequence) obj;
-					Pn.j<Object>[] productProps = ProductFragment.delegatedProperties;
+					KProperty<Object>[] productProps = ProductFragment.delegatedProperties;
 
 					// Whitespace anywhere is removed before measuring, so "1234 5678" counts as 8.
 					// The input itself is not changed. Going over 20 characters only shows a
 					// snackbar.
-					CharSequence trimmed = No.s_2.H0(input);
+					CharSequence trimmed = StringsKt.trim(input);
 					Matcher m = Pattern.compile("\\s").matcher(trimmed);
 					String replaced = m.replaceAll("");
 
@@ -234,13 +238,13 @@ public final class ViewAction implements In.l_2 {
 								null,
 								2131231530,
 								toolbar,
-								0,
+								android.view.Gravity.TOP,
 								0,
 								true,
-								178
+								null
 						);
 					}
-					return y_2.a;
+					return Unit.INSTANCE;
 
 				default:
 					DelegateViewHolder vh = (DelegateViewHolder) target;
@@ -294,7 +298,7 @@ public final class ViewAction implements In.l_2 {
 					ImageLoader.loadWithDefaults(opBinding.image,
 							((Operation) vh.getItem()).getDisplayedIcon(),
 							null, 0, 0, null, null, 62);
-					return y_2.a;
+					return Unit.INSTANCE;
 			}
 		} catch (Throwable t) {
 			// Every failure propagates unchanged rather than wrapped, checked exceptions included.

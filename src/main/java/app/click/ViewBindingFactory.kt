@@ -40,7 +40,7 @@ import app.rows.ItemListBinding
 import app.state.ScreenState
 import app.support.SupportFunctions
 import app.tracking.TrackingAction
-import app.viewbinding.ViewLookup
+import app.paging.ViewFinder as ViewLookup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.network.interceptor.HiceHttpLoggingInterceptor

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import lp.ResponseBody
+import okhttp3.ResponseBody
 import transform.Transformer
 
 class ClientRepositoryImpl(

@@ -1,6 +1,6 @@
 package app.compat
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.binding2.ItemSelectorBinding
 import app.ui.store.DelegateAdapter
 import com.qualeto.android.domain.entity.services.peltaria.Merchant

@@ -1,13 +1,21 @@
 package app.config
 
 data class BaseUrlProvider(
-    var base: String,
-    var safe: String,
-    var wss: String,
-    var wssCurrencyExchange: String,
-    var wssCryptoCurrencyRate: String,
-    var wssCryptoWalletsProfile: String,
+    var base: String = "",
+    var safe: String = "",
+    var wss: String = "",
+    var wssCurrencyExchange: String = "",
+    var wssCryptoCurrencyRate: String = "",
+    var wssCryptoWalletsProfile: String = "",
 ) {
+
+    var crypto: String = ""
+
+    // The names other callers use for the same URLs.
+    var baseUrl: String get() = base; set(value) { base = value }
+    var cardsUrl: String get() = safe; set(value) { safe = value }
+    var webSocketUrl: String get() = wss; set(value) { wss = value }
+    var currencyExchangeWebSocketUrl: String get() = wssCurrencyExchange; set(value) { wssCurrencyExchange = value }
 
     /**
      * Covers the same six properties the generated equals compares, so equal instances hash alike.
@@ -26,6 +34,6 @@ data class BaseUrlProvider(
     }
 
     override fun toString(): String {
-        return "BaseUrlProvider(base=$base, safe=$safe, crypto=https://api.cryptoservice.example/, wss=$wss, wssCurrencyExchange=$wssCurrencyExchange, wssCryptoCurrencyRate=$wssCryptoCurrencyRate, wssCryptoWalletsProfile=$wssCryptoWalletsProfile)"
+        return "BaseUrlProvider(base=$base, safe=$safe, crypto=$crypto, wss=$wss, wssCurrencyExchange=$wssCurrencyExchange, wssCryptoCurrencyRate=$wssCryptoCurrencyRate, wssCryptoWalletsProfile=$wssCryptoWalletsProfile)"
     }
 }

@@ -1,6 +1,6 @@
 package app.converter
 
-import app.json.JsonTypes
+import com.squareup.moshi.Types
 import com.qualeto.android.data.db.entity.chat.Suggestion
 import com.qualeto.android.data.network.response.company.CorrespondentBank
 import com.qualeto.android.data.network.response.company.Wallet
@@ -13,14 +13,14 @@ import java.util.ArrayList
  * comma-separated string and id lists.
  */
 class CompanyListConverters constructor(moshi: Moshi) {
-  private val walletsAdapter =
-    moshi.adapter<List<Wallet>>(JsonTypes.listType(Wallet::class.java))
+  val walletsAdapter =
+    moshi.adapter<List<Wallet>>(Types.newParameterizedType(List::class.java, Wallet::class.java))
 
-  private val correspondentBanksAdapter =
-    moshi.adapter<List<CorrespondentBank>>(JsonTypes.listType(CorrespondentBank::class.java))
+  val correspondentBanksAdapter =
+    moshi.adapter<List<CorrespondentBank>>(Types.newParameterizedType(List::class.java, CorrespondentBank::class.java))
 
-  private val suggestionsAdapter =
-    moshi.adapter<List<Suggestion>>(JsonTypes.listType(Suggestion::class.java))
+  val suggestionsAdapter =
+    moshi.adapter<List<Suggestion>>(Types.newParameterizedType(List::class.java, Suggestion::class.java))
 
   /**
    * Null input parses as "[]", and a JSON null literal also yields an empty list. Malformed JSON

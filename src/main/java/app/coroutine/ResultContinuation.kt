@@ -1,17 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package app.coroutine
 
-import An.c_2
-import tn.k_2
-import yn.d_2
-import yn.f_2
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
-class ResultContinuation(continuation: d_2<Any?>, context: f_2) : c_2(continuation, context) {
+class ResultContinuation(continuation: Continuation<Any?>, context: CoroutineContext) : ContinuationImpl(continuation, context) {
 
     /**
      * Holds no label, so every resume takes this single pass-through path.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        k_2.a(result)
-        return result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        return result.getOrThrow()
     }
 }

@@ -1,16 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package app.coroutine
 
-import An.g_2
-import tn.k_2
-import yn.d_2
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+import kotlin.coroutines.Continuation
 
-class ResultSuspendLambda(continuation: d_2<Any?>) : g_2(continuation) {
+class ResultSuspendLambda(continuation: Continuation<Any?>) : RestrictedContinuationImpl(continuation) {
 
     /**
      * Holds no label, so every resume takes this single pass-through path.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        k_2.a(result)
-        return result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        return result.getOrThrow()
     }
 }

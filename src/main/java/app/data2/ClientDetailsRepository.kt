@@ -1,14 +1,14 @@
 package app.data2
 
 import com.qualeto.android.domain.entity.client.ClientDetails
-import To.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.client.MappedClientFlow
 
 interface ClientDetailsRepository {
 
-    fun observeClientState(): l0_2
+    fun observeClientState(): MutableStateFlow<String>
 
-    fun observeClientDetails(): l0_2
+    fun observeClientDetails(): MutableStateFlow<ClientDetails?>
 
     /**
      * Returns nothing, unlike fetchClientDetails, which hands back the loaded value.

@@ -3,7 +3,7 @@ package app.debt
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.paging.T_2
+import androidx.paging.PagedList
 import app.adapter.ItemHolder
 import app.address.AddressSearchTask
 import app.bankaccount.AccountDaoImpl
@@ -25,7 +25,8 @@ import qrscanner.QrScanFragment
 import app.qrbinding.QrScanBinding
 import app.sbp.SbpBankInfo
 import app.ui.binding2.ExchangeRateParams
-import app.ui.helpers.FragmentUtilsKt
+import app.ui.helpers.navigateActionFinallyIfExists
+import app.ui.helpers.navigateUp
 import app.ui.helpers.ViewHelper
 import app.ui.levels.ItemModel
 import app.util3.DateConverter
@@ -101,7 +102,7 @@ class ActionDispatcher(
                 val fragment = receiver as PaidFragment
                 val operation = value as Operation
 
-                FragmentUtilsKt.navigate(fragment, ToOperationDetailsAction(operation))
+                fragment.navigateActionFinallyIfExists(ToOperationDetailsAction(operation))
 
                 return Unit
             }
@@ -130,7 +131,7 @@ class ActionDispatcher(
                 // back does not depend on it.
                 val presenter: ChatPagePresenter = fragment.presenter
                 CoroutineBuilders.launch(presenter.scope, null, null, ChatCloseTask(presenter, null), 3)
-                FragmentUtilsKt.navigateBack(fragment)
+                fragment.navigateUp()
 
                 return Unit
             }
@@ -169,7 +170,7 @@ class ActionDispatcher(
                 val fragment = receiver as PreloadFragment
                 val it = value as View
 
-                FragmentUtilsKt.navigateBack(fragment)
+                fragment.navigateUp()
                 return Unit
             }
 
@@ -1026,7 +1027,7 @@ class ActionDispatcher(
 
             11 -> {
                 val pagingCallback = receiver as PagingCallback
-                val callback = value as T_2
+                val callback = value as PagedList
 
                 pagingCallback.accept(callback)
                 return Unit
@@ -1053,7 +1054,7 @@ class ActionDispatcher(
                 val fragment = receiver as CryptoOperationFragment
                 val it = value as View
 
-                FragmentUtilsKt.navigateBack(fragment)
+                fragment.navigateUp()
                 return Unit
             }
 
@@ -1088,7 +1089,7 @@ class ActionDispatcher(
                 val fragment = receiver as BetweenAccountsFragment
                 val it = value as View
 
-                FragmentUtilsKt.navigateBack(fragment)
+                fragment.navigateUp()
                 return Unit
             }
 
@@ -1158,7 +1159,7 @@ class ActionDispatcher(
                 val fragment = receiver as PromoCodeFragment
                 val it = value as View
 
-                FragmentUtilsKt.navigateBack(fragment)
+                fragment.navigateUp()
                 return Unit
             }
 
@@ -1200,7 +1201,7 @@ class ActionDispatcher(
                 val fragment = receiver as InactiveCashLinkFragment
                 val it = value as View
 
-                FragmentUtilsKt.navigateBack(fragment)
+                fragment.navigateUp()
                 return Unit
             }
 
@@ -1252,8 +1253,7 @@ class ActionDispatcher(
                 val it = value as Me2MeBank
 
                 // The selected bank travels as the navigation argument.
-                FragmentUtilsKt.navigateTo(
-                    fragment,
+                fragment.navigateActionFinallyIfExists(
                     ToMe2meRequest(
                         bank = it
                     )
@@ -1276,7 +1276,7 @@ class ActionDispatcher(
                 val fragment = receiver as NewAccountFragment
                 val it = value as View
 
-                FragmentUtilsKt.navigateBack(fragment)
+                fragment.navigateUp()
                 return Unit
             }
         }

@@ -22,8 +22,8 @@ import com.qualeto.android.ui.fragment.services.accounting_integrations.Accounti
 import com.qualeto.core.ui.widget.chat.InputChatWidget
 import app.dispatch2.ActionDispatcher
 import app.search.ui.BaseSearchFragment
-import helpers.navigate
-import helpers.navigateUp
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateUp
 import kotlinx.coroutines.launch
 import operation.PagedBillsAdapter
 import app.net.progress.MultiActionLambda
@@ -40,12 +40,12 @@ class FragmentActionHandler(val kind: Int, val target: Any?) : (Any) -> Any {
         return when (kind) {
             0 -> {
                 val fragment = target as AccountingFragment
-                navigateUp(fragment)
+                fragment.navigateUp()
                 Unit
             }
             1 -> {
                 val fragment = target as AccountingIntegrationsFragment
-                navigateUp(fragment)
+                fragment.navigateUp()
                 Unit
             }
             2 -> {
@@ -58,7 +58,7 @@ class FragmentActionHandler(val kind: Int, val target: Any?) : (Any) -> Any {
             }
             3 -> {
                 val fragment = target as BaseSearchFragment
-                navigateUp(fragment)
+                fragment.navigateUp()
                 Unit
             }
             4 -> {
@@ -92,12 +92,12 @@ class FragmentActionHandler(val kind: Int, val target: Any?) : (Any) -> Any {
             }
             7 -> {
                 val fragment = target as InvoiceFileViewerFragment
-                navigateUp(fragment)
+                fragment.navigateUp()
                 Unit
             }
             8 -> {
                 val fragment = target as SearchCompanyByInnFragment
-                navigate(fragment, ActionOnlyNavDirections(R.id.action_search_company_by_inn_to_summ_document_other_entrepreneurship))
+                fragment.navigate(ActionOnlyNavDirections(R.id.action_search_company_by_inn_to_summ_document_other_entrepreneurship))
                 Unit
             }
             9 -> {
@@ -110,17 +110,17 @@ class FragmentActionHandler(val kind: Int, val target: Any?) : (Any) -> Any {
             }
             10 -> {
                 val fragment = target as FromFile1cPaymentFragment
-                navigateUp(fragment)
+                fragment.navigateUp()
                 Unit
             }
             11 -> {
                 val fragment = target as ByRequisitesFragment
-                navigateUp(fragment)
+                fragment.navigateUp()
                 Unit
             }
             12 -> {
                 val fragment = target as FlEmailFragment
-                navigateUp(fragment)
+                fragment.navigateUp()
                 Unit
             }
             13 -> {
@@ -130,17 +130,17 @@ class FragmentActionHandler(val kind: Int, val target: Any?) : (Any) -> Any {
             }
             14 -> {
                 val fragment = target as CardToCardFragment
-                navigateUp(fragment)
+                fragment.navigateUp()
                 Unit
             }
             15 -> {
                 val fragment = target as NotificationsFragment
-                navigateUp(fragment)
+                fragment.navigateUp()
                 Unit
             }
             16 -> {
                 val fragment = target as PaymentConfirmationFragment
-                navigateUp(fragment)
+                fragment.navigateUp()
                 Unit
             }
             17 -> {

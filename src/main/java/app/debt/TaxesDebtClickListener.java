@@ -27,6 +27,6 @@ public final class TaxesDebtClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ForTodayFragment forTodayFragment = this.fragment;
-        FragmentUtilsKt.navigateSlideTop(forTodayFragment, new ToAccountingTaxesDebtAction(new Event.TaxesDebt.Details(this.amount, this.firstDetail, this.secondDetail)));
+        FragmentUtilsKt.navigateWithSlideTop(forTodayFragment, new ToAccountingTaxesDebtAction(new Event.TaxesDebt.Details(this.amount, this.firstDetail, this.secondDetail)));
     }
 }

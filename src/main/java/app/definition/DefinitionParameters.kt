@@ -1,6 +1,5 @@
 package app.definition
 
-import un.r_2
 
 /**
  * The argument o is never stored, and parameters starts empty.
@@ -11,7 +10,7 @@ class DefinitionParameters(o: Any? = null) {
     var count = 0
 
     override fun toString(): String {
-        // The text is the class name followed by whatever r_2.z0 returns for the list.
-        return "DefinitionParameters${r_2.z0(parameters)}"
+        // The text is the class name followed by the list as toList prints it.
+        return "DefinitionParameters${parameters.toList()}"
     }
 }

@@ -3,7 +3,7 @@ package app.design
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.filelist.BindingViewHolder
 import app.ui.helpers.ImageLoader
 import com.google.android.gms.internal.measurement.Q2_2

@@ -27,13 +27,15 @@ import java.util.List;
 import databinding.DetailsLayoutBinding;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one manager-group item: the optional days and time, the contact buttons, the nested
  * managers list and the expandable section.
  */
-public final class DetailsBinder implements In.l_2 {
-    public final b8.a_2 itemBinding;
+public final class DetailsBinder implements Function1 {
+    public final com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder itemBinding;
     public final ActionDispatcher onHeaderClick;
     public final ViewActionHandler onActionClick;
     public final DispatchingCallback onSecondaryClick;
@@ -41,7 +43,7 @@ public final class DetailsBinder implements In.l_2 {
     public final ActionDispatcher2 itemListener;
 
     public DetailsBinder(
-            b8.a_2 itemBinding,
+            com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder itemBinding,
             ItemListAdapter detailsController,
             ActionDispatcher onHeaderClick,
             ViewActionHandler onActionClick,
@@ -60,26 +62,26 @@ public final class DetailsBinder implements In.l_2 {
     @Override
     public final Object invoke(Object obj) {
         List items = (List) obj;
-        b8.a_2 item = this.itemBinding;
-        DetailsLayoutBinding binding = (DetailsLayoutBinding) item.e;
+        com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder item = this.itemBinding;
+        DetailsLayoutBinding binding = (DetailsLayoutBinding) item.getBinding();
 
         // The days and time views are hidden only on null. An empty string still shows the view.
-        if (((ManagerGroup) item.e()).days != null) {
+        if (((ManagerGroup) item.getItem()).days != null) {
             binding.daysText.setVisibility(View.VISIBLE);
-            binding.daysText.setText(((ManagerGroup) item.e()).days);
+            binding.daysText.setText(((ManagerGroup) item.getItem()).days);
         } else {
             ViewHelper.setGone(binding.daysText);
         }
 
-        if (((ManagerGroup) item.e()).time != null) {
+        if (((ManagerGroup) item.getItem()).time != null) {
             binding.timeText.setVisibility(View.VISIBLE);
-            binding.timeText.setText(((ManagerGroup) item.e()).time);
+            binding.timeText.setText(((ManagerGroup) item.getItem()).time);
         } else {
             ViewHelper.setGone(binding.timeText);
         }
 
-        DetailsLayoutBinding detailsBinding = (DetailsLayoutBinding) this.itemBinding.e;
-        ManagerGroup managerGroup = (ManagerGroup) this.itemBinding.e();
+        DetailsLayoutBinding detailsBinding = (DetailsLayoutBinding) this.itemBinding.getBinding();
+        ManagerGroup managerGroup = (ManagerGroup) this.itemBinding.getItem();
         // Listeners are replaced on every bind so each one captures this bind's managerGroup.
         detailsBinding.chatButton.setOnClickListener(new DispatchClickListener(17, this.onHeaderClick));
         detailsBinding.phoneButton.setOnClickListener(new DualSwitchClickListener(7, managerGroup, this.onActionClick));
@@ -90,12 +92,12 @@ public final class DetailsBinder implements In.l_2 {
         // between items.
         DispatchLambda itemClick = new DispatchLambda(21, this.itemListener);
         ItemDiffCallback diffCallback = new ItemDiffCallback();
-        a8.e_2 adapter = new ItemAdapter(diffCallback);
+        com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter adapter = new ItemAdapter(diffCallback);
         ViewBindingFactory bindingFactory = new ViewBindingFactory(9);
         ActionHandler initializer = new ActionHandler(3, itemClick);
         ListItemTypeMatcher typeMatcher = new ListItemTypeMatcher(3, 3);
         InflaterProvider inflaterProvider = InflaterProvider.instance;
-        b8.b_2 delegate = new b8.b_2<>(bindingFactory, typeMatcher, initializer, inflaterProvider);
+        com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate delegate = new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<>(bindingFactory, typeMatcher, initializer, inflaterProvider);
         adapter.d.a(delegate);
         // The next line casts getAdapter() back to ItemAdapter, so this must stay the adapter set
         // here.
@@ -148,6 +150,6 @@ public final class DetailsBinder implements In.l_2 {
         detailsBinding.telegramButton.setVisibility((managerGroup.telegramLogin == null || managerGroup.telegramLogin.length() == 0) ? View.GONE : View.VISIBLE);
         detailsBinding.whatsappButton.setVisibility((managerGroup.whatsappPhone == null || managerGroup.whatsappPhone.length() == 0) ? View.GONE : View.VISIBLE);
 
-        return tn.y_2.a;
+        return Unit.INSTANCE;
     }
 }

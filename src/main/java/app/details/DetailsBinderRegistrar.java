@@ -5,12 +5,14 @@ import app.callbacks2.DispatchingCallback;
 import app.callbacks2.ViewActionHandler;
 import app.dispatch3.ActionDispatcher2;
 import app.dispatch4.ActionDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Called once per holder. It gives the holder a DetailsBinder that reads the binding and the item
  * from that same holder.
  */
-public final class DetailsBinderRegistrar implements In.l_2 {
+public final class DetailsBinderRegistrar implements Function1 {
     public final ItemListAdapter detailsController;
     public final ActionDispatcher onHeaderClick;
     public final ViewActionHandler onActionClick;
@@ -36,10 +38,10 @@ public final class DetailsBinderRegistrar implements In.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        b8.a_2 holder = (b8.a_2) obj;
+        com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder holder = (com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder) obj;
         // Each holder gets its own DetailsBinder. The controller and all five callbacks are shared
         // by every holder this registrar handles.
-        holder.a(new DetailsBinder(
+        holder.bind(new DetailsBinder(
                 holder,
                 this.detailsController,
                 this.onHeaderClick,
@@ -48,6 +50,6 @@ public final class DetailsBinderRegistrar implements In.l_2 {
                 this.onTertiaryClick,
                 this.itemListener
         ));
-        return tn.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.details
 
 import android.annotation.SuppressLint
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DiffUtil
 import app.advisor.ManagerGroup
 import app.advisor.Question
 
 /**
  * Items of different types, or of types not listed, never match in either method.
  */
-class ItemDiffCallback : m_2.e_2<Any>() {
+class ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
     /**
      * The lint check is suppressed for the == comparisons on fields below.
      */
     @SuppressLint("DiffUtilEquals")
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         if (oldItem is ManagerGroup && newItem is ManagerGroup) {
             return oldItem.managers == newItem.managers
                     && oldItem.chatEnabled == newItem.chatEnabled
@@ -42,7 +42,7 @@ class ItemDiffCallback : m_2.e_2<Any>() {
         return false
     }
 
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         if (oldItem is ManagerGroup && newItem is ManagerGroup) {
             // This relies on ManagerGroup's own equals, not on the field list in a.
             return oldItem == newItem

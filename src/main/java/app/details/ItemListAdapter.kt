@@ -1,9 +1,9 @@
 package app.details
 
-import androidx.recyclerview.widget.m_2
-import app.adapter.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 
 /**
  * The diff object is handed to the base ListAdapter unchanged.
  */
-class ItemListAdapter(diff: m_2.e_2<Any>): ListAdapter<Any>(diff)
+class ItemListAdapter(diff: DiffUtil.ItemCallback<Any>): ListAdapter<Any>(diff)

@@ -1,5 +1,6 @@
 package app.di2
 
+import com.qualeto.android.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat

@@ -1,5 +1,6 @@
 package app.di2
 
+import com.qualeto.android.R
 import app.callbacks2.BundleInvoker
 import app.callbacks2.ResultHandler
 import app.ralrefen.KycRouter

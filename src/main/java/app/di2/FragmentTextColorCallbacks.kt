@@ -1,5 +1,6 @@
 package app.di2
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

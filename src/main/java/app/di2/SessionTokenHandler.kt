@@ -1,7 +1,7 @@
 package app.di2
 
 import app.ralrefen.KycRouter
-import app.result.Result
+import app.crypto.result.Result
 import kotlinx.coroutines.runBlocking
 import ru.fendatia.cbr.core.data.listener.TokenExpirationHandler
 import kotlin.coroutines.EmptyCoroutineContext

@@ -28,6 +28,7 @@ import com.qualeto.android.data.db.entity.auth.ClientDetailsEntity
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.domain.entity.common.HiceFile
 import org.koin.core.definition.Kind
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * The kind value selects the branch; input is cast per branch and a wrong type throws
@@ -48,17 +49,17 @@ class StartupAction(val kind: Int) : Function1<Any?, Any?> {
         }
         1 -> {
             // The session is stored as a single row with id 0.
-            val statement = (input as E1.a_2).Q1("SELECT * FROM Session WHERE id = 0")
+            val statement = (input as androidx.sqlite.SQLiteConnection).prepare("SELECT * FROM Session WHERE id = 0")
             try {
-                val idIndex = g1.a_2.p(statement, "id")
-                val accessTokenIndex = g1.a_2.p(statement, "accessToken")
-                val refreshTokenIndex = g1.a_2.p(statement, "refreshToken")
-                val sessionTimeoutIndex = g1.a_2.p(statement, "sessionTimeout")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val accessTokenIndex = getColumnIndexOrThrow(statement, "accessToken")
+                val refreshTokenIndex = getColumnIndexOrThrow(statement, "refreshToken")
+                val sessionTimeoutIndex = getColumnIndexOrThrow(statement, "sessionTimeout")
                 // At most one row is read; an empty table gives null.
-                if (statement.L1()) {
+                if (statement.step()) {
                     val id = statement.getLong(idIndex).toInt()
-                    val accessToken = if (statement.isNull(accessTokenIndex)) null else statement.m1(accessTokenIndex)
-                    val refreshToken = if (statement.isNull(refreshTokenIndex)) null else statement.m1(refreshTokenIndex)
+                    val accessToken = if (statement.isNull(accessTokenIndex)) null else statement.getText(accessTokenIndex)
+                    val refreshToken = if (statement.isNull(refreshTokenIndex)) null else statement.getText(refreshTokenIndex)
                     // A null timeout column stays null rather than 0.
                     val sessionTimeout = if (statement.isNull(sessionTimeoutIndex)) null else statement.getLong(sessionTimeoutIndex).toInt()
                     SessionEntity(id, accessToken, refreshToken, sessionTimeout)
@@ -74,33 +75,33 @@ class StartupAction(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         3 -> {
-            val statement = (input as E1.a_2).Q1("SELECT * FROM client_details")
+            val statement = (input as androidx.sqlite.SQLiteConnection).prepare("SELECT * FROM client_details")
             try {
-                val idIndex = g1.a_2.p(statement, "id")
-                val emailIndex = g1.a_2.p(statement, "email")
-                val clientIdIndex = g1.a_2.p(statement, "clientId")
-                val isEmailVerifiedIndex = g1.a_2.p(statement, "isEmailVerified")
-                val emailSubscribedIndex = g1.a_2.p(statement, "emailSubscribed")
-                val phoneIndex = g1.a_2.p(statement, "phone")
-                val pushEnabledIndex = g1.a_2.p(statement, "pushEnabled")
-                val statusIndex = g1.a_2.p(statement, "status")
-                val chatStatusIndex = g1.a_2.p(statement, "chatStatus")
-                val reviewAllowedIndex = g1.a_2.p(statement, "reviewAllowed")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val emailIndex = getColumnIndexOrThrow(statement, "email")
+                val clientIdIndex = getColumnIndexOrThrow(statement, "clientId")
+                val isEmailVerifiedIndex = getColumnIndexOrThrow(statement, "isEmailVerified")
+                val emailSubscribedIndex = getColumnIndexOrThrow(statement, "emailSubscribed")
+                val phoneIndex = getColumnIndexOrThrow(statement, "phone")
+                val pushEnabledIndex = getColumnIndexOrThrow(statement, "pushEnabled")
+                val statusIndex = getColumnIndexOrThrow(statement, "status")
+                val chatStatusIndex = getColumnIndexOrThrow(statement, "chatStatus")
+                val reviewAllowedIndex = getColumnIndexOrThrow(statement, "reviewAllowed")
                 // Only the first row is mapped; with no rows the result is null.
-                if (statement.L1()) {
+                if (statement.step()) {
                     val id = statement.getLong(idIndex).toInt()
-                    val email = if (statement.isNull(emailIndex)) null else statement.m1(emailIndex)
+                    val email = if (statement.isNull(emailIndex)) null else statement.getText(emailIndex)
                     // clientId, phone and status are read without a null check, so those columns
                     // must hold values.
-                    val clientId = statement.m1(clientIdIndex)
+                    val clientId = statement.getText(clientIdIndex)
                     // Booleans are stored as integers; any non-zero value means true.
                     val isEmailVerified = statement.getLong(isEmailVerifiedIndex).toInt() != 0
                     val emailSubscribed = statement.getLong(emailSubscribedIndex).toInt() != 0
-                    val phone = statement.m1(phoneIndex)
+                    val phone = statement.getText(phoneIndex)
                     val pushEnabled = statement.getLong(pushEnabledIndex).toInt() != 0
                     // Status text is mapped by the DAO's own converters.
-                    val status = ClientDetailsDaoImpl.stringToStatus(statement.m1(statusIndex))
-                    val chatStatus = ClientDetailsDaoImpl.stringToChatStatus(statement.m1(chatStatusIndex))
+                    val status = ClientDetailsDaoImpl.stringToStatus(statement.getText(statusIndex))
+                    val chatStatus = ClientDetailsDaoImpl.stringToChatStatus(statement.getText(chatStatusIndex))
                     val reviewAllowed = statement.getLong(reviewAllowedIndex).toInt() != 0
                     ClientDetailsEntity(id, email, clientId, isEmailVerified, emailSubscribed, phone, pushEnabled, status, chatStatus, reviewAllowed)
                 } else {

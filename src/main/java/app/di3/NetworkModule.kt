@@ -14,13 +14,14 @@ object NetworkModule {
         single<BaseUrlProvider> {
             val env = get<Config>().environment
                 BaseUrlProvider().apply {
-                    base = "https://api.app.example/"
-                    safe = "https://cards-api.partner.example/"
+                    base = env.baseUrl
+                    safe = env.cardBaseUrl
+                    crypto = env.cryptoBaseUrl
 
                     // WebSocket
-                    wss = "wss://api.app.example/api/v1.38/ws"
+                    wss = "${env.wssBaseUrl}api/v1.38/ws"
                     wssCurrencyExchange = "$wss/currency-exchange"
-                    wssCryptoCurrencyRate = "wss://api.app.example/api/v1.38/ws/digital-socket"
+                    wssCryptoCurrencyRate = "${env.wssBaseUrl}api/v1.38/ws/digital-socket"
                     wssCryptoWalletsProfile = "$wssCryptoCurrencyRate/wallets/profile"
                 }
         }

@@ -5,15 +5,15 @@ import app.modules.KoinModuleBlock
 import declarations.DeclarationBlock
 import dsl.Executors2
 import app.click.ServiceRegistrar
-import session.SessionRegistry
+import org.koin.core.module.Module
 
 /**
  * These top-level modules are built once, when this file's class is first loaded.
  */
-val applicationModule: SessionRegistry = Executors2.buildModule(ServiceRegistrar(7))
+val applicationModule: Module = Executors2.buildModule(ServiceRegistrar(7))
 
 val moduleDeclarations = DeclarationBlock(0)
 
-val itemModule: SessionRegistry = Executors2.buildModule(ItemFactory(8))
+val itemModule: Module = Executors2.buildModule(ItemFactory(8))
 
-val blockModule: SessionRegistry = Executors2.buildModule(KoinModuleBlock(7))
+val blockModule: Module = Executors2.buildModule(KoinModuleBlock(7))

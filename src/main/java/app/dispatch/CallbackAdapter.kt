@@ -35,7 +35,7 @@ import views.ComponentCallbacks
  */
 class CallbackAdapter(val kind: Int, val target: Any?) : FutureAdapter.CaptureResultListener,
     c0_2.a_2, PairingCallbacks.GuardedBlock, ResultCallback, ComponentCallbacks.WindowInsetsListener,
-    F_2.a_2, io.sentry.util.runtime.a_2.a_3, androidx.fragment.app.z_2 {
+    F_2.a_2, io.sentry.util.runtime.a_2.a_3, androidx.fragment.app.FragmentResultListener {
 
     /**
      * Kind 5 falls to the else branch of attachCompleter and onResult.
@@ -164,7 +164,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) : FutureAdapter.CaptureRe
 
     override fun run() = D_2.a((target as y_2).a);
 
-    override fun z(key: String, result: Bundle) {
+    override fun onFragmentResult(key: String, result: Bundle) {
         CBRApplicantDataSelectionCountryFieldView.c(target as CBRApplicantDataSelectionCountryFieldView, key, result)
     }
 }

@@ -20,13 +20,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.reflect.jvm.internal.impl.types.E_2;
-import kotlin.reflect.jvm.internal.impl.types.H_2;
-import kotlin.reflect.jvm.internal.impl.types.e0_2;
-import kotlin.reflect.jvm.internal.impl.types.f0_2;
-import kotlin.reflect.jvm.internal.impl.types.r_2;
-import kotlin.reflect.jvm.internal.impl.types.t_2;
-import kotlin.reflect.jvm.internal.impl.types.x_2;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleTypeWithEnhancement;
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import collections.HeaderUtils;
 import functions.TriFunction;
@@ -124,12 +124,12 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
     }
 
     /**
-     * Returns null for any type that is not an e0_2.
+     * Returns null for any type that is not a TypeWithEnhancement.
      */
-    public static final x_2 getDelegate(final x_2 type) {
-        x_2 delegate = null;
-        if (type instanceof e0_2) {
-            delegate = ((e0_2)type).x();
+    public static final KotlinType getDelegate(final KotlinType type) {
+        KotlinType delegate = null;
+        if (type instanceof TypeWithEnhancement) {
+            delegate = ((TypeWithEnhancement)type).getEnhancement();
         }
         return delegate;
     }
@@ -276,22 +276,22 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
     }
 
     /**
-     * e0_2 values are unwrapped through G0 before any other check. A null substitution, or one
-     * equal to the type, returns the type as is. Kinds other than E_2 and r_2 throw.
+     * TypeWithEnhancement values are unwrapped through getOrigin before any other check. A null substitution, or one
+     * equal to the type, returns the type as is. Kinds other than SimpleType and FlexibleType throw.
      */
-    public static final f0_2 substituteType(final f0_2 type, final x_2 substitution) {
-        final boolean b = type instanceof e0_2;
+    public static final UnwrappedType substituteType(final UnwrappedType type, final KotlinType substitution) {
+        final boolean b = type instanceof TypeWithEnhancement;
         if (b) {
-            return substituteType(((e0_2)type).G0(), substitution);
+            return substituteType(((TypeWithEnhancement)type).getOrigin(), substitution);
         }
         if (substitution != null && !substitution.equals(type)) {
-            if (type instanceof E_2) {
-                return new H_2((E_2)type, substitution);
+            if (type instanceof SimpleType) {
+                return new SimpleTypeWithEnhancement((SimpleType)type, substitution);
             }
-            if (!(type instanceof r_2)) {
+            if (!(type instanceof FlexibleType)) {
                 throw new NoWhenBranchException();
             }
-            return new t_2((r_2)type, substitution);
+            return new FlexibleTypeWithEnhancement((FlexibleType)type, substitution);
         }
         return type;
     }

@@ -43,9 +43,9 @@ import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.PaymentFr
 import com.qualeto.android.ui.fragment.profile.email_confirmation.EmailConfirmationFragment
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditText
 import analytics.AnalyticsEvent
-import helpers.navigateUp
+import app.ui.helpers.navigateUp
 import navhost.navigatorOf
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import tortetix.PagingAdapter
 import app.payment.model.StringPairParcel
 import app.binding.PinLayoutBinding

@@ -11,14 +11,14 @@ import bank.repository.BankAccountRepository
 import bottomsheet.ActionSheetFragment
 import android.content.Context
 import app.company.CompanyRepository
-import app.concurrent.Coroutines
+import app.concurrent.CoroutineBuilders as Coroutines
 import app.invoicing.ProductAdder
 import app.savedstate.DefinitionBinder
 import app.search.ui.BaseSearchFragment
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateSlide
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import card.activation.codeword.GetDesignsCoroutine
 import certificate.CertificateRepository
 import com.qualeto.android.R
@@ -67,7 +67,7 @@ import di.component.ScopeComponent
 import di.registry.ScopeRegistry
 import events.EventsInteractor
 import invoice.repository.ProductRepository
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import session.room.SessionDaoImpl
 import ixvilin.IxviLinFirstAction
 import ixvilin.IxviLinSecondAction
@@ -245,7 +245,7 @@ class ActionDispatcher3(
             }
             24 -> {
                 val fragment = target as SignatureFragment
-                navigateSlideTop(fragment, ToSignatureAdditionFragmentAction(SignatureAdditionFragment.AdditionType.SIGNATURE))
+                fragment.navigateSlideTop(ToSignatureAdditionFragmentAction(SignatureAdditionFragment.AdditionType.SIGNATURE))
                 // The button on the presenter is disabled right after navigation to the signature
                 // addition screen is requested.
                 fragment.presenter.button.setEnabled(false)

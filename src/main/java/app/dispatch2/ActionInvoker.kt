@@ -79,6 +79,7 @@ import settings.SettingsInteractor
 import app.statements.ReferencesLoaderJob
 import taxes.EnsInteractor
 import taxes.TaxDebtInteractor
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of several deferred actions, or builds a presenter, chosen by [kind] for [target].
@@ -105,13 +106,7 @@ class ActionInvoker(
                 val companyType: CompanyType = presenter.companyProfile.type
                 // The company type is read here and handed to the job, so the job works with the
                 // value as it was at launch.
-                Qo.f_2.c(
-                    presenter.scope,
-                    null,
-                    null,
-                    ReferencesLoaderJob(presenter, companyType, null),
-                    3,
-                )
+                presenter.scope.launch(block = ReferencesLoaderJob(presenter, companyType, null))
             }
 
             2 -> {
@@ -173,16 +168,10 @@ class ActionInvoker(
                                 // Loading is shown before the check is launched, so the indicator
                                 // is visible for the whole check.
                                 presenter.viewState?.showLoading()
-                                Qo.f_2.c(
-                                    presenter.scope,
-                                    null,
-                                    null,
-                                    CheckPasswordCoroutine(
+                                presenter.scope.launch(block = CheckPasswordCoroutine(
                                         presenter,
                                         null,
-                                    ),
-                                    3,
-                                )
+                                    ))
                             }
                         }
                     }
@@ -212,7 +201,7 @@ class ActionInvoker(
 
             10 -> {
                 val fragment = target as ProfileFragment
-                FragmentNavigation.navigate(fragment, h1.a_2(2131363900))
+                FragmentNavigation.navigate(fragment, androidx.navigation.ActionOnlyNavDirections(2131363900))
             }
 
             11 -> {
@@ -261,13 +250,7 @@ class ActionInvoker(
                 // The refreshing state is set before the load is launched, so the indicator
                 // appears before any result arrives.
                 presenter.viewState.setRefreshing(true)
-                Qo.f_2.c(
-                    presenter.scope,
-                    null,
-                    null,
-                    LoadWalletsCoroutine(presenter, null),
-                    3,
-                )
+                presenter.scope.launch(block = LoadWalletsCoroutine(presenter, null))
             }
 
             15 -> {
@@ -423,13 +406,7 @@ class ActionInvoker(
                     fragment,
                     LevelOfTrustFragment.propertyDelegates[0],
                 )
-                Qo.f_2.c(
-                    presenter.scope,
-                    null,
-                    null,
-                    GetDataCoroutine(presenter, null),
-                    3,
-                )
+                presenter.scope.launch(block = GetDataCoroutine(presenter, null))
             }
 
             else -> {

@@ -2,9 +2,8 @@ package app.dispatch2;
 
 import ui.binding.SignatureScreenState;
 
-import H0.K_2;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import app.ui.helpers.ContextUtils;
 import app.ui.helpers.FragmentUtilsKt;
@@ -72,12 +71,11 @@ import app.payment.presenter.BasePaymentFragment;
 import app.payment.commission.ViewActionRunner;
 import app.flow.RequisitesBinding2;
 import app.income.navigation.ToDocumentsExamplesDirections;
-import navigation.ActionIdDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import bottomsheet.ActionSheetFragment;
 import qrscanner.QrScanFragment;
 import text.StringUtils;
 import format.TextConcat;
-import f.k_2;
 
 import analytics.AnalyticsEvent;
 import analytics2.AnalyticsTracker;
@@ -85,16 +83,20 @@ import analytics3.PeltariaEmployeeTracker;
 import app.analytics.data.PeltariaAnalyticsData;
 import tracking.EventSender;
 
-import tn.i_2;
+import kotlin.Pair;
 
-import un.D_2;
-import un.r_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click listener that runs one of several screen actions, chosen by {@code index}, on {@code target}.
@@ -140,8 +142,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Any other adapter, or no adapter or binding, leaves list null, and each message
                 // branch then falls back to a shorter text.
-                a8.e_2 listAdapter = adapter instanceof RequisitesAdapter ? (RequisitesAdapter) adapter : null;
-                List list = listAdapter != null ? listAdapter.e.f : null;
+                com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter listAdapter = adapter instanceof RequisitesAdapter ? (RequisitesAdapter) adapter : null;
+                List list = listAdapter != null ? (List) listAdapter.getItems() : null;
                 BankAccount bankAccount = presenter.bankAccount;
                 AccountType accountType = bankAccount != null ? bankAccount.getAccType() : null;
                 // -1 when the account or its type is missing. 1 shows only the account name, 2
@@ -165,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 RequisitesView viewState = presenter.getViewState();
                                 String accountName = presenter.accountName;
                                 Context context = presenter.context;
-                                IRequisitesItem item = list != null ? (IRequisitesItem) r_2.g0(list) : null;
+                                IRequisitesItem item = list != null ? (IRequisitesItem) CollectionsKt.lastOrNull(list) : null;
                                 // Only a RequisitesItemForm contributes text. Any other item
                                 // leaves formText null, and null is still passed as the format
                                 // argument.
@@ -214,11 +216,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2: {
                 CreateCertificateFragment fragment = (CreateCertificateFragment) obj2;
-                j<Object>[] properties = CreateCertificateFragment.delegatedProperties;
+                KProperty<Object>[] properties = CreateCertificateFragment.delegatedProperties;
                 CreateCertificatePresenter presenter = fragment.getPresenter();
                 // The click only starts the work in the presenter's scope. The result is reported
                 // from the coroutine, not here.
-                Qo.f_2.c(presenter.scope, null, null, new GenerateCertificateCoroutine(presenter, null), 3);
+                BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateCertificateCoroutine(presenter, null));
                 return;
             }
             case 3:
@@ -226,27 +228,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4: {
                 SbpPayActivationFragment fragment = (SbpPayActivationFragment) obj2;
-                j<Object>[] properties = SbpPayActivationFragment.delegatedProperties;
+                KProperty<Object>[] properties = SbpPayActivationFragment.delegatedProperties;
                 ContextUtils.openCustomTab(fragment.requireContext(), fragment.getString(2132019155), new ViewActionRunner(2, fragment));
                 return;
             }
             case 5:
-                FragmentUtilsKt.navigateSlideTop((CardActiveFragment) obj2, new ActionIdDirections(2131363842));
+                FragmentUtilsKt.navigateWithSlideTop((CardActiveFragment) obj2, new ActionOnlyNavDirections(2131363842));
                 return;
             case 6: {
-                f.c_2<k_2> launcher = ((QrScanFragment) obj2).settingsLauncher;
-                int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 33 || sdkInt >= 30 && K_2.a() >= 2) {
-                    MediaStore.getPickImagesMaxLimit();
-                }
-                g.f_2.b_2.a_2 mediaType = g.f_2.b_2.a_2.a;
-                if (sdkInt >= 33 || sdkInt >= 30 && K_2.a() >= 2) {
-                    MediaStore.getPickImagesMaxLimit();
-                }
-                k_2 request = new k_2();
-                request.a = g.f_2.d_2.a;
-                request.b = mediaType;
-                launcher.a(request);
+                androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> launcher = ((QrScanFragment) obj2).settingsLauncher;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly mediaType = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder()
+                        .setMediaType(mediaType).build();
+                launcher.launch(request);
                 return;
             }
             case 7:
@@ -254,7 +248,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8: {
                 ApplicationFragment fragment = (ApplicationFragment) obj2;
-                j<Object>[] properties = ApplicationFragment.delegates;
+                KProperty<Object>[] properties = ApplicationFragment.delegates;
                 FragmentUtilsKt.navigateUp(fragment);
                 return;
             }
@@ -262,7 +256,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((CardIssueFragment) obj2).loadCardIssueData();
                 return;
             case 10: {
-                In.a_2 action = (In.a_2) obj2;
+                Function0 action = (Function0) obj2;
                 int stable = SuggestView.$stable;
                 action.invoke();
                 return;
@@ -272,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 12: {
                 ConditionsFragment fragment = (ConditionsFragment) obj2;
-                j<Object>[] properties = ConditionsFragment.delegatedProperties;
+                KProperty<Object>[] properties = ConditionsFragment.delegatedProperties;
                 // The presenter comes from the fragment's delegate bound to the first delegated
                 // property.
                 ConditionsPresenter presenter = (ConditionsPresenter) fragment.presenterDelegate.getValue(fragment,
@@ -282,7 +276,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 13: {
                 LimitsFragment fragment = (LimitsFragment) obj2;
-                j<Object>[] properties = LimitsFragment.delegatedProperties;
+                KProperty<Object>[] properties = LimitsFragment.delegatedProperties;
                 LimitsPresenter presenter = fragment.getPresenter();
                 IncomeDocumentExample incomeDocument = presenter.incomeDocument;
                 // Without an income document the click does nothing.
@@ -293,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 CreateInvoiceFragment fragment = (CreateInvoiceFragment) obj2;
-                j<Object>[] properties = CreateInvoiceFragment.delegatedProperties;
+                KProperty<Object>[] properties = CreateInvoiceFragment.delegatedProperties;
                 // Clicks are ignored while the fragment has no view binding.
                 if (fragment.binding != null) {
                     // The picker is built once and cached on the fragment. Later clicks reuse it,
@@ -340,7 +334,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 SignatureScreenState screenState = (SignatureScreenState) obj2;
-                j<Object>[] properties = SignatureFragment.delegatedProperties;
+                KProperty<Object>[] properties = SignatureFragment.delegatedProperties;
                 // Loading is set first so isLoading() on the next line reads true.
                 screenState.state.setLoading(true);
                 ViewHelper.toggleRotation(screenState.progressView, screenState.state.isLoading(), true);
@@ -348,13 +342,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 MeetingFragment fragment = (MeetingFragment) obj2;
-                j<Object>[] properties = MeetingFragment.presenterProperties;
+                KProperty<Object>[] properties = MeetingFragment.presenterProperties;
                 MeetingPresenter.submit(fragment.getPresenter());
                 return;
             }
             case 17: {
                 DocumentFragment fragment = (DocumentFragment) obj2;
-                j<Object>[] properties = DocumentFragment.presenterProperties;
+                KProperty<Object>[] properties = DocumentFragment.presenterProperties;
                 // Changes are applied before leaving the screen, while the fragment is still
                 // attached.
                 fragment.applyDocumentChanges();
@@ -363,7 +357,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 18: {
                 MerchantFragment merchantFragment = (MerchantFragment) obj2;
-                j<Object>[] properties = MerchantFragment.propertyDelegates;
+                KProperty<Object>[] properties = MerchantFragment.propertyDelegates;
                 MerchantPresenter merchantPresenter = merchantFragment.getPresenter();
                 AnalyticsTracker analyticsTracker = merchantPresenter.resources;
                 Merchant merchant2 = merchantPresenter.merchant;
@@ -381,12 +375,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EventSender sender = peltariaTracker.sender;
                 AnalyticsEvent event = new AnalyticsEvent.Category.Named("Services.qr.merchant.payments_availability");
                 String trigger = EventTrigger.INTERACTION.getValue();
-                i_2 triggerPair = new i_2<>("$event_trigger", trigger);
+                Pair triggerPair = new Pair<>("$event_trigger", trigger);
                 PeltariaScenarioMerchant scenario = data.scenario;
                 String scenarioValue = scenario != null ? scenario.getValue() : null;
-                i_2 scenarioPair = new i_2<>("scenario", scenarioValue);
+                Pair scenarioPair = new Pair<>("scenario", scenarioValue);
                 String scenarioId = data.scenarioId;
-                i_2 scenarioIdPair = new i_2<>("scenario_id", scenarioId);
+                Pair scenarioIdPair = new Pair<>("scenario_id", scenarioId);
                 String statusName;
                 String statusValue;
                 if (status != null && (statusName = status.name()) != null) {
@@ -396,11 +390,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     statusValue = null;
                 }
-                i_2 statusPair = new i_2<>("merchant_status", statusValue);
+                Pair statusPair = new Pair<>("merchant_status", statusValue);
                 PeltariaMerchantAction action = data.action;
                 String actionValue = action != null ? action.getValue() : null;
                 // Any of these values may be null, for example when no scenario or status is set.
-                event.params = D_2.e0(triggerPair, scenarioPair, scenarioIdPair, statusPair, new i_2<>("action", actionValue));
+                event.params = MapsKt.mutableMapOf(triggerPair, scenarioPair, scenarioIdPair, statusPair, new Pair<>("action", actionValue));
                 sender.send(event);
                 Merchant merchant3 = merchantPresenter.merchant;
                 Merchant.MerchantStatus currentStatus = (merchant3 == null ? null : merchant3).getStatus();
@@ -413,7 +407,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Progress is shown before the coroutine starts, so the view is busy from
                         // the moment of the click.
                         merchantPresenter.getViewState().setPaymentsInProgress(true);
-                        Qo.f_2.c(merchantPresenter.scope, null, null, new ResumePaymentsLambda(merchantPresenter, null), 3);
+                        BuildersKt.launch(merchantPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumePaymentsLambda(merchantPresenter, null));
                     }
                 } else {
                     MerchantView viewState = merchantPresenter.getViewState();
@@ -427,8 +421,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 FlEmailFragment flEmailFragment = (FlEmailFragment) obj2;
-                j<Object>[] properties = FlEmailFragment.delegatedProperties;
-                FragmentUtilsKt.popBackStackTo(flEmailFragment, 2131363714, false);
+                KProperty<Object>[] properties = FlEmailFragment.delegatedProperties;
+                FragmentUtilsKt.popBackStack(flEmailFragment, 2131363714, false);
                 return;
             }
             case 20: {
@@ -438,7 +432,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The click only launches the confirmation in the presenter's scope. Its outcome
                 // is handled inside the coroutine.
-                Qo.f_2.c(notificationsPresenter.scope, null, null, new ConfirmEmailCoroutine(notificationsPresenter, null), 3);
+                BuildersKt.launch(notificationsPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmEmailCoroutine(notificationsPresenter, null));
                 return;
             }
             default:

@@ -1,11 +1,11 @@
 package app.dispatch2
 
 import android.view.View
-import androidx.paging.T_2
+import androidx.paging.PagedList
 import app.binding.list.SumScreenHolder
 import app.cardlist.CardListCallbacks
 import app.chat.data.MessageDaoImpl
-import app.concurrent.Coroutines
+import app.concurrent.CoroutineBuilders as Coroutines
 import app.db.Database
 import app.dbutil.getColumnIndexOrThrow
 import app.dispatch3.ActionDispatcher2
@@ -22,7 +22,7 @@ import ui.base.BaseScreenFragment
 import app.ui.card.ActionHandler
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.finishFlow
-import app.ui.helpers.navigateBack
+import app.ui.helpers.navigateUp as navigateBack
 import app.ui.helpers.navigateBackTo
 import app.ui.helpers.showSnackbar
 import app.ui.levels.ItemModel
@@ -58,7 +58,6 @@ import com.qualeto.android.ui.fragment.card_account.activation.failed.FailedToIs
 import com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment
 import com.qualeto.android.ui.fragment.payment.new_payment_preview.NewPaymentPreviewFragment
 import com.qualeto.core.model.event.CodeRetrieved
-import kotlin.jvm.internal.I_2
 import kotlin.reflect.KVariance
 import reflection.TypeArgument
 import serial.SealedSerializer
@@ -91,7 +90,7 @@ class SwitchLambda(val id: Int, val target: Any) : (Any?) -> Any? {
             }
             1 -> {
                 val frag = target as app.ui.card.PagingCallback
-                frag.submitData(o as T_2)
+                frag.submitData(o as PagedList)
 
                 return Unit
             }
@@ -477,8 +476,7 @@ class SwitchLambda(val id: Int, val target: Any) : (Any?) -> Any? {
                 val type = projection.type
                 // A projection without variance is a star projection
                 if (variance == null) return "*"
-                // If the type is an I_2 it is rendered with i(true), otherwise with toString.
-                val typeString = (type as? I_2)?.i(true) ?: type.toString()
+                                val typeString = type.toString()
                 // The when covers every KVariance value, so no else is needed. For a type printed
                 // as String, OUT gives "out String", IN gives "in String" and INVARIANT gives
                 // "String".

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import analytics.AnalyticsEvent
 import app.dispatch6.RateFragment
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateSlide
+import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.setupToolbar
 import app.ui.listener.MultiRunnable
 import com.qualeto.android.common.notification.TargetPage
@@ -56,7 +56,7 @@ import com.qualeto.core.model.event.UiEvent
 import com.qualeto.core.ui.widget.select_suggest.SelectSuggestView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import org.koin.android.ext.android.get as getFromComponentScope
 import org.koin.core.component.get
 

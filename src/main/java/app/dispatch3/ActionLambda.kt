@@ -7,16 +7,19 @@ import app.binding.item.GlitchSnackbarBinding
 import app.bridge.AuthDescriptionSource
 import app.dispatch6.RateFragment
 import events.EventsInteractor
-import app.features.FeatureToggles
+import features.FeatureToggles
 import app.flow.PaymentToBeneficiaryBinding
-import app.navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.navigation2.ToConditionsAction
 import app.ors.forwarders.Fetcher
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.PendingProvider
 import app.presenter.cardissue.CardIssueCostCoroutine
 import app.savedstate.DefinitionBinder
-import app.ui.helpers.FragmentUtilsKt
+import app.ui.helpers.hideFocusedViewKeyboard
+import app.ui.helpers.navigateActionFinallyIfExists
+import app.ui.helpers.navigateUp
+import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.ViewHelper
 import bank.repository.BankAccountRepository
 import com.qualeto.android.feature.conditions.ConditionsFragment
@@ -56,6 +59,7 @@ import com.qualeto.android.ui.fragment.profile.ProfileFragment
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import com.qualeto.core.ui.widget.select_suggest.SelectSuggestView
+import kotlinx.coroutines.launch
 
 /**
  * Each id runs one fixed action on target, which must be the type that branch casts to, or the
@@ -80,13 +84,13 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 			2 -> {
 				val fragment = target as CardActiveFragment
 				val directions = ActionIdDirections(2131363839)
-				FragmentUtilsKt.navigateSimple(fragment, directions)
+				fragment.navigateActionFinallyIfExists(directions)
 				Unit
 			}
 
 			3 -> {
 				val fragment = target as RateFragment
-				FragmentUtilsKt.hideKeyboard(fragment)
+				fragment.hideFocusedViewKeyboard()
 				val presenter = fragment.presenter
 				presenter.onContinueClicked()
 				Unit
@@ -110,7 +114,7 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 				// call then throws.
 				presenter.analytics.tracker.track(event)
 				val directions = ActionIdDirections(2131363853)
-				FragmentUtilsKt.navigateSlide(fragment, directions)
+				fragment.navigateWithSlide(directions)
 				Unit
 			}
 
@@ -130,7 +134,7 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 			7 -> {
 				val fragment = target as CardIssueFragment
 				val presenter = fragment.presenter
-				Qo.f_2.c(presenter.scope, null, null, CardIssueCostCoroutine(presenter, null), 3)
+				presenter.scope.launch(block = CardIssueCostCoroutine(presenter, null))
 				Unit
 			}
 
@@ -151,7 +155,7 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 			10 -> {
 				val fragment = target as CardIssueConfirmationFragment
 				val directions = ActionIdDirections(2131364009)
-				FragmentUtilsKt.navigateSimple(fragment, directions)
+				fragment.navigateActionFinallyIfExists(directions)
 				Unit
 			}
 
@@ -197,7 +201,7 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 				confirmOperationPresenter.viewState
 					.showBottomSheet(ToAddressSelection(confirmOperationPresenter.args.coin, confirmOperationPresenter.args.mode, confirmOperationPresenter.args.srcWallet))
 				// The keyboard is hidden only after the bottom sheet has been requested.
-				FragmentUtilsKt.hideKeyboard(fragment)
+				fragment.hideFocusedViewKeyboard()
 				Unit
 			}
 
@@ -223,8 +227,8 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 				// GetHeader and CryptoEvents both go to the presenter's scope, after the wallet
 				// reload has been requested without progress.
 				val scope = walletPresenter.scope
-				Qo.f_2.c(scope, null, null, GetHeader(walletPresenter, null), 3)
-				Qo.f_2.c(scope, null, null, CryptoEvents(walletPresenter, null), 3)
+				scope.launch(block = GetHeader(walletPresenter, null))
+				scope.launch(block = CryptoEvents(walletPresenter, null))
 				Unit
 			}
 
@@ -241,7 +245,7 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 			21 -> {
 				val fragment = target as SignatureFragment
 				val signaturePresenter = fragment.presenter
-				Qo.f_2.c(signaturePresenter.scope, null, null, DownloadPreviewFile(signaturePresenter, null), 3)
+				signaturePresenter.scope.launch(block = DownloadPreviewFile(signaturePresenter, null))
 				Unit
 			}
 
@@ -306,7 +310,7 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 			}
 
 			28 -> {
-				FragmentUtilsKt.navigateUp(target as SignPaymentsFragment)
+				(target as SignPaymentsFragment).navigateUp()
 				Unit
 			}
 
@@ -314,7 +318,7 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 				// Any id outside 0 to 28 lands here, so for those ids target must be a
 				// SignPaymentsPresenter.
 				val signPaymentsPresenter = target as SignPaymentsPresenter
-				Qo.f_2.c(signPaymentsPresenter.scope, null, null, RecalculateTotal(signPaymentsPresenter, null), 3)
+				signPaymentsPresenter.scope.launch(block = RecalculateTotal(signPaymentsPresenter, null))
 				Unit
 			}
 		}

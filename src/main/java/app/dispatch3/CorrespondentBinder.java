@@ -2,8 +2,8 @@ package app.dispatch3;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ArrayListBase;
-import app.adapter.BaseAdapter;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import app.adapter.RecyclerAdapter;
 import app.dispatch2.ActionDispatcher4;
 import app.dispatch2.ActionInvoker;
@@ -47,8 +47,8 @@ public final class CorrespondentBinder implements Function1 {
 		RecyclerView recyclerView = correspondentItemBinding.recyclerView;
 		// A fresh nested adapter is built on every bind. It holds this correspondent's items and
 		// uses the handlers passed in.
-		BaseAdapter[] baseAdapterArr = {RequisitesDelegateFactory.create(checkHandler, childBinder, this.itemBinder)};
-		RecyclerAdapter adapter = new ArrayListBase<>(baseAdapterArr);
+		AdapterDelegate[] baseAdapterArr = {RequisitesDelegateFactory.create(checkHandler, childBinder, this.itemBinder)};
+		RecyclerAdapter adapter = new ListDelegationAdapter<>(baseAdapterArr);
 		adapter.items = ((RequisitesCorrespondent) holder.getItem()).items;
 		recyclerView.setAdapter(adapter);
 		return Unit.INSTANCE;

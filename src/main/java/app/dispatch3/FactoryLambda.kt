@@ -95,14 +95,14 @@ class FactoryLambda(val variant: Int) : (Any?, Any?) -> Any? {
 
 			3 -> {
 				p1 as Zp.b_2
-				val networkComponent = p1.a(null, eq.B_2::class, null) as eq.B_2
-				networkComponent.b(LoansApi::class.java) as LoansApi
+				val networkComponent = p1.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit
+				networkComponent.create(LoansApi::class.java) as LoansApi
 			}
 
 			4 -> {
 				p1 as Zp.b_2
-				val networkComponent = p1.a(null, eq.B_2::class, null) as eq.B_2
-				networkComponent.b(AuthApi::class.java) as AuthApi
+				val networkComponent = p1.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit
+				networkComponent.create(AuthApi::class.java) as AuthApi
 			}
 
 			5 -> {

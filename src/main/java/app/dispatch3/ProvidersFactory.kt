@@ -18,7 +18,7 @@ import app.json.moshi.EventResponseRegistry
 import app.json.moshi.PaymentResponseRegistry
 import app.json.moshi.ServiceItemRegistry
 import app.json.moshi.TextResponseRegistry
-import app.json.polymorphic.PolymorphicResultBuilder
+import polymorphic.PolymorphicResultBuilder
 import app.network.NetworkComponent
 import app.scope.Scope
 import app.scoped.ScopedElement

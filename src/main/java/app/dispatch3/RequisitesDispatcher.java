@@ -279,7 +279,7 @@ public final class RequisitesDispatcher implements Function1 {
                 // counts 21 characters, so it triggers the warning. Empty input never does.
                 if (Pattern.compile("\\s").matcher(StringHelpers.trim(it4)).replaceAll("").length() > 20) {
                     HiceToolbar toolbar = inputBinding.toolbar;
-                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019362, null, 2131231530, toolbar, 0, 0, true, 178);
+                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019362, null, 2131231530, toolbar, android.view.Gravity.TOP, 0, true, null);
                 }
                 // First character that is not a digit, if any
                 Character ch = null;
@@ -294,7 +294,7 @@ public final class RequisitesDispatcher implements Function1 {
                 }
                 if (ch != null) {
                     HiceToolbar toolbar2 = inputBinding.toolbar;
-                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019363, null, 2131231530, toolbar2, 0, 0, true, 178);
+                    FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019363, null, 2131231530, toolbar2, android.view.Gravity.TOP, 0, true, null);
                 }
                 return Unit.INSTANCE;
         }

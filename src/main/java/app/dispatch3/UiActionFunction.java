@@ -73,6 +73,7 @@ import com.qualeto.core.ui.widget.item.ItemList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 serves several unrelated callbacks, selected by kind. Each kind casts target,
@@ -303,11 +304,10 @@ public final class UiActionFunction implements Function1 {
 
                 // Text longer than 90 characters shows a snackbar anchored to the toolbar: 91
                 // shows it, 90 does not. The text itself is left as entered.
-                if (No.s_2.H0(cs).length() > 90) {
+                if (StringsKt.trim(cs).length() > 90) {
                     HiceToolbar toolbar = cib2.toolbar;
                     FragmentUtilsKt.showSnackbarWithDefaults(
-                            fragment, 2132019362, null, 2131231530, toolbar, 0, 0, true, 178
-                    );
+                            fragment, 2132019362, null, 2131231530, toolbar, android.view.Gravity.TOP, 0, true, null);
                 }
 
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.view.View
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import app.flow.CalendarBinding
-import app.ui.helpers.closeKeyboard
+import app.ui.helpers.hideFocusedViewKeyboard as closeKeyboard
 import app.ui.helpers.navigateReplacing
 import app.ui.screen.ScreenFactoryAlias
 import app.ui.sheet.WalletSelectionBottomSheet

@@ -13,13 +13,14 @@ import app.cache.MemoryCache
 import app.cache.StrongCache
 import app.cache.WeakCache
 import app.codeentry.CodeEntryFragment
-import app.concurrent.Coroutines
+import app.concurrent.CoroutineBuilders as Coroutines
 import app.di.scopeOf
 import app.images.ImageLoading
 import app.navigation.navControllerOf
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateSlide
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import cardactivation.navigation.ToCardActivationProcessDirections
 import com.qualeto.android.core.analytics.ChatScenario
 import com.qualeto.android.data.db.provider.HiceDatabase_Impl
@@ -117,12 +118,12 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any {
                 val fragment = target as CodeEntryFragment
                 // The keyboard is hidden first, so it is not left over the screen that appears
                 // after the code is submitted.
-                hideKeyboard(fragment)
+                fragment.hideKeyboard()
                 fragment.presenter.submitCode()
                 Unit
             }
             5 -> {
-                navigateSlide(target as CardActivationOtpFragment, ToCardActivationProcessDirections(0))
+                (target as CardActivationOtpFragment).navigateSlide(ToCardActivationProcessDirections(0))
                 Unit
             }
             6 -> {
@@ -228,7 +229,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any {
                 Unit
             }
             25 -> {
-                navigateSlideTop(target as PromoCodeFragment, ToFlEmailAction(null, null))
+                (target as PromoCodeFragment).navigateSlideTop(ToFlEmailAction(null, null))
                 Unit
             }
             26 -> {

@@ -27,6 +27,7 @@ import com.qualeto.android.ui.fragment.chat.ChatPageFragment
 import com.qualeto.android.ui.fragment.payment.payment_otp.PaymentOtpFragment
 import com.qualeto.android.ui.fragment.payment.payment_to_beneficiary.PaymentToBeneficiaryFragment
 import com.qualeto.core.ui.widget.chat.InputChatWidget
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of several small UI actions picked by kind. Target and argument are cast per branch, so
@@ -59,7 +60,7 @@ class ActionInvoker(
                 button.progressBar.visibility = View.VISIBLE
                 button.buttonLayout.isClickable = false
                 val presenter = fragment.presenter
-                Qo.f_2.c(presenter.scope, null, null, ActivateCoroutine(presenter, false, null), 3)
+                presenter.scope.launch(block = ActivateCoroutine(presenter, false, null))
                 Unit
             }
             2 -> {
@@ -129,7 +130,7 @@ class ActionInvoker(
                 val presenter = target as FpsRequestReplenishmentPresenter
                 // A null amount is passed through unchanged to the retry coroutine.
                 val amount = argument as Double?
-                Qo.f_2.c(presenter.scope, null, null, RetryPaymentInnerCoroutine(presenter, amount, null), 3)
+                presenter.scope.launch(block = RetryPaymentInnerCoroutine(presenter, amount, null))
                 Unit
             }
             10 -> {

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.budget.BudgetDocumentsRepository
 import app.click.UiEventHandler
 import app.company.CompanyRepository
-import app.concurrent.Coroutines
+import app.concurrent.CoroutineBuilders as Coroutines
 import app.config.FeatureConfig
 import app.counterparty.CounterpartyRepository
 import app.di.DiContext
@@ -28,8 +28,8 @@ import app.serial.descriptors.DescriptorBuilders
 import app.serial.descriptors.DescriptorKind
 import bottomsheet.ActionSheetFragment
 import app.statements.StatementsRepository
-import app.ui.helpers.navigateSlide
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import bank.repository.BankAccountRepository
 import functions.Invokable
 import com.qualeto.android.R

@@ -8,14 +8,14 @@ import com.onesignal.location.internal.controller.impl.d_2
 import java.io.File
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ScheduledFuture
-import kotlin.jvm.internal.C_2
+import kotlin.jvm.internal.Ref
 
 /**
  * One adapter serves several callback interfaces. Only the method for the role it was registered
  * in is called, and that method casts target to the type of that role.
  */
 class CallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
-    f.b_2<Any?>, k0.b_2.c_2<Any?>, androidx.fragment.app.z_2, H.a_2<Any?, Any?>, S6.a_2<Any?>, ek.d_2,
+    f.b_2<Any?>, k0.b_2.c_2<Any?>, androidx.fragment.app.FragmentResultListener, H.a_2<Any?, Any?>, S6.a_2<Any?>, ek.d_2,
     io.sentry.util.runtime.a_2.a_3<Any?>, J5.e_2 {
 
     @Throws(InterruptedException::class, ExecutionException::class)
@@ -76,7 +76,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
 
     override fun onFailure(e: Exception) {
-        d_2.e.k(target as C_2, e)
+        d_2.e.k(target as Ref.ObjectRef<*>, e)
     }
 
     /**
@@ -88,7 +88,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
         (target as Q6.a_2).a.y(bundle)
     }
 
-    override fun z(s: String, bundle: Bundle) {
+    override fun onFragmentResult(s: String, bundle: Bundle) {
         ru.fendatia.cbr.internal.presentation.screen.d_2.Wh(
             target as ru.fendatia.cbr.internal.presentation.screen.d_2,
             s,

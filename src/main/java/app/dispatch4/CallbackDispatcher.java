@@ -45,7 +45,7 @@ import results.ResultCallback;
  * the caller holds, and target must be of the type that method casts to. Only onResult uses
  * variant.
  */
-public final class CallbackDispatcher implements ResultCallback, DataSource.ChangeListener, com.google.android.material.tabs.c_2.b_2,
+public final class CallbackDispatcher implements ResultCallback, DataSource.ChangeListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
         CallbackFutures.Attacher, FunctionWithThrowable, io.sentry.util.runtime.a_2.a_3, F_2.a_2 {
     public final int variant;
     public final Object target;
@@ -75,9 +75,9 @@ public final class CallbackDispatcher implements ResultCallback, DataSource.Chan
     }
 
     @Override
-    public final void f(TabLayout.g_2 tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // An index past pageTitles gives a null title instead of throwing.
-        tab.a((CharSequence) ArrayUtils.getOrNull(i, ((TabProgressGroup) this.target).pageTitles));
+        tab.setText((CharSequence) ArrayUtils.getOrNull(i, ((TabProgressGroup) this.target).pageTitles));
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class CallbackDispatcher implements ResultCallback, DataSource.Chan
                 } else if (qrScanFragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                     qrScanFragment.showPermissionRationale();
                 } else {
-                    FragmentUtilsKt.showDialog$default(qrScanFragment, R.string.qr_no_permissions_text, R.string.camera_permission_title, R.string.qr_settings_button, R.string.dialog_button_cancel, null, null, new ActionDispatcher4(2, qrScanFragment), null, null, 8048);
+                    FragmentUtilsKt.showDialog(qrScanFragment, R.string.qr_no_permissions_text, R.string.camera_permission_title, R.string.qr_settings_button, R.string.dialog_button_cancel, null, null, new ActionDispatcher4(2, qrScanFragment), null, null, true);
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import androidx.camera.camera2.internal.H_2
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentResultListener
-import app.ui.helpers.load
+import app.ui.helpers.loadImage as load
 import app.wallet.fragment.WalletBaseFragment
 import camera.CameraIdWrapper
 import com.ekassir.mirpaysdk.client.MirPayTokenization

@@ -42,6 +42,11 @@ import com.qualeto.android.ui.fragment.common.calendar.CalendarFragment;
 import com.qualeto.android.ui.fragment.payment.payment_to_beneficiary.income_type_code.IncomeTypeCodeFragment;
 import com.qualeto.android.ui.fragment.services.accounting.description.currency_operations.CurrencyOperationsFragment;
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One click listener shared by many screens. kind picks the action, and target must be of the type
@@ -70,7 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         (ru.fendatia.cbr.internal.geo.presentation.a_2) this.target, view);
                 break;
             case 2:
-                FragmentUtilsKt.popBackStack((CurrencyOperationsFragment) this.target);
+                FragmentUtilsKt.navigateUp((CurrencyOperationsFragment) this.target);
                 break;
             case 3:
                 ((RateFragment) this.target).getPresenter().onActionClicked();
@@ -81,9 +86,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The config goes back under CALENDAR_KEY with request code DATE_REQUEST_CODE, and
                 // the receiving side must use the same strings. It is sent before the screen is
                 // popped.
-                Bundle bundle = D0.b_2.a(new tn.i_2<>("CALENDAR_KEY", config));
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair<>("CALENDAR_KEY", config));
                 fragment.getParentFragmentManager().g0(bundle, "DATE_REQUEST_CODE");
-                FragmentUtilsKt.popBackStack(fragment);
+                FragmentUtilsKt.navigateUp(fragment);
                 break;
             }
             case 5: {
@@ -91,13 +96,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String code = fragment.getString(2132018662);
                 // The key INCOME_CODE_KEY and the request INCOME_CODE_REQUEST must match the
                 // listener. The result is sent before the screen is left.
-                com.google.mlkit.common.sdkinternal.b_2.h(D0.b_2.a(new tn.i_2<>("INCOME_CODE_KEY", code)),
-                        fragment, "INCOME_CODE_REQUEST");
-                FragmentUtilsKt.popBackStack(fragment);
+                androidx.fragment.app.FragmentKt.setFragmentResult(fragment, "INCOME_CODE_REQUEST", androidx.core.os.BundleKt.bundleOf(new Pair<>("INCOME_CODE_KEY", code)));
+                FragmentUtilsKt.navigateUp(fragment);
                 break;
             }
             case 6:
-                FragmentUtilsKt.navigate((InvalidPasswordFragment) this.target, new h1.a_2(2131364028));
+                FragmentUtilsKt.navigateActionFinallyIfExists((InvalidPasswordFragment) this.target, new androidx.navigation.ActionOnlyNavDirections(2131364028));
                 break;
             case 7: {
                 ImexResultFragment fragment = (ImexResultFragment) this.target;
@@ -106,22 +110,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The scenario is tracked on the click itself, before the ImexResultCoroutine is
                 // handed to the presenter's scope.
                 presenter.chatAnalytics.trackChatScenario(ChatScenario.PURCHASING_CRYPTO, false);
-                Qo.f_2.c(presenter.presenterScope, null, null,
-                        new com.qualeto.android.feature.crypto.imex.result.ImexResultCoroutine(presenter, null), 3);
+                BuildersKt.launch(presenter.presenterScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new com.qualeto.android.feature.crypto.imex.result.ImexResultCoroutine(presenter, null));
                 break;
             }
             case 8: {
                 ConfirmWithdrawalPresenter presenter = ((ConfirmWithdrawalFragment) this.target).getPresenter();
-                Qo.f_2.c(presenter.presenterScope, null, null,
-                        new com.qualeto.android.feature.crypto.withdraw.confirm.ConfirmWithdrawalCoroutine(presenter,
-                                null), 3);
+                BuildersKt.launch(presenter.presenterScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new com.qualeto.android.feature.crypto.withdraw.confirm.ConfirmWithdrawalCoroutine(presenter,
+                                null));
                 break;
             }
             case 9: {
                 BetweenAccountsPresenter presenter = ((BetweenAccountsFragment) this.target).presenter;
-                Qo.f_2.c(presenter.presenterScope, null, null,
-                        new com.qualeto.android.feature.payment.between.fragment.BetweenAccountsCoroutine(presenter,
-                                null), 3);
+                BuildersKt.launch(presenter.presenterScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new com.qualeto.android.feature.payment.between.fragment.BetweenAccountsCoroutine(presenter,
+                                null));
                 break;
             }
             case 10: {
@@ -130,9 +131,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // nothing in this listener turns it off again.
                 presenter.getViewState().showLoading(true);
                 presenter.paymentsAnalytics.trackScenario(EventPaymentsScenario.PAYMENTS);
-                Qo.f_2.c(presenter.presenterScope, null, null,
-                        new com.qualeto.android.feature.payment.file1c.fragment.part.PartOfPaymentsCoroutine(presenter,
-                                null), 3);
+                BuildersKt.launch(presenter.presenterScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new com.qualeto.android.feature.payment.file1c.fragment.part.PartOfPaymentsCoroutine(presenter,
+                                null));
                 break;
             }
             case 11: {
@@ -142,9 +142,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Same order as above: loading is shown before the DeletingEmployeeCoroutine is
                 // handed on.
                 presenter.getViewState().showLoading(true);
-                Qo.f_2.c(presenter.presenterScope, null, null,
-                        new com.qualeto.android.services.feature.peltaria.ui.employees.employee.deleting.DeletingEmployeeCoroutine(
-                                presenter, null), 3);
+                BuildersKt.launch(presenter.presenterScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new com.qualeto.android.services.feature.peltaria.ui.employees.employee.deleting.DeletingEmployeeCoroutine(
+                                presenter, null));
                 break;
             }
             case 12: {
@@ -152,8 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UriInfoSheet.Action.Confirm action = UriInfoSheet.Action.Confirm.INSTANCE;
                 // The Confirm action goes back under the key "action" with request key
                 // ShareExtensionBottomSheet, before the sheet closes.
-                com.google.mlkit.common.sdkinternal.b_2.h(D0.b_2.a(new tn.i_2<>("action", action)), sheet,
-                        "ShareExtensionBottomSheet");
+                androidx.fragment.app.FragmentKt.setFragmentResult(sheet, "ShareExtensionBottomSheet", androidx.core.os.BundleKt.bundleOf(new Pair<>("action", action)));
                 // getDialog() can return null, so the dialog is closed only when present; the
                 // sheet itself is dismissed either way.
                 Dialog dialog = sheet.getDialog();
@@ -199,15 +197,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 16:
-                ((In.a_2) this.target).invoke();
+                ((Function0) this.target).invoke();
                 break;
             case 17:
                 ((PayWithQrFragment) this.target).getPresenter().pay(false);
                 break;
             default: {
                 FpsTransferAutomationPresenter presenter = ((FpsTransferAutomationFragment) this.target).presenter;
-                Qo.f_2.c(presenter.presenterScope, null, null,
-                        new app.fps.FpsTransferAutomationCoroutine(presenter, null), 3);
+                BuildersKt.launch(presenter.presenterScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.fps.FpsTransferAutomationCoroutine(presenter, null));
                 break;
             }
         }

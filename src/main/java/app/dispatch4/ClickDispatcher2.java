@@ -14,7 +14,7 @@ import app.ui.helpers.FragmentUtilsKt;
 import analytics.payments.PaymentsAnalyticsEvents;
 import card.reissue.preview.RequestReissueContinuation;
 import cardactivation.RequestOtpCoroutine;
-import navigation.ActionIdDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.common.Amount;
@@ -196,7 +196,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 5:
                 // Fixed navigation action id with a slide transition.
-                FragmentUtilsKt.navigateSlide((PaymentToBeneficiaryFragment) currentTarget, new ActionIdDirections(2131363921));
+                FragmentUtilsKt.navigateWithSlide((PaymentToBeneficiaryFragment) currentTarget, new ActionOnlyNavDirections(2131363921));
                 return;
             case 6:
                 WalletFragment walletFragment = (WalletFragment) currentTarget;
@@ -228,7 +228,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Tracking comes before the alert, so the event is recorded even if the alert is
                 // dismissed at once.
                 createInvoicePresenter.analyticsTracker.track();
-                createInvoicePresenter.getViewState().showAlert(new ActionIdDirections(2131363998));
+                createInvoicePresenter.getViewState().showAlert(new ActionOnlyNavDirections(2131363998));
                 return;
             case 10:
                 SignatureAdditionFragment signatureAdditionFragment = (SignatureAdditionFragment) currentTarget;
@@ -300,7 +300,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 16:
                 // Fixed navigation action id with a slide transition.
-                FragmentUtilsKt.navigateSlide((ServiceChargeFragment) currentTarget, new ActionIdDirections(2131364009));
+                FragmentUtilsKt.navigateWithSlide((ServiceChargeFragment) currentTarget, new ActionOnlyNavDirections(2131364009));
                 return;
             case 17:
                 // The clicked view is passed through so the screen can tell which view was tapped.

@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import androidx.fragment.app.setFragmentResult
 import android.os.Build
 import android.view.View
 import app.actions.ClickAction
@@ -9,7 +10,7 @@ import app.navigation.SelectionDirections
 import bg.BaseCreatePasswordFragment
 import app.share.ShareExtensionBottomSheet
 import app.ui.helpers.ContextUtils
-import app.ui.helpers.navigateSlide
+import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.navigateUp
 import app.ui.helpers.textOf
 import com.qualeto.android.core.analytics.IncomeInvoiceDocType
@@ -30,6 +31,7 @@ import com.qualeto.android.ui.fragment.card_account.management.reissue.activatio
 import com.qualeto.android.ui.fragment.card_payment.me2me.PelleLiaOnRequestFragment
 import com.qualeto.android.ui.fragment.common.error.ForceUpdateFragment
 import com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list.SbpSettingsBankListFragment
+import kotlinx.coroutines.launch
 
 /**
  * Kind selects the click action, and target is cast to the type that action needs.
@@ -108,16 +110,16 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any?) : View.O
                     // coroutine is launched, so no stale error stays visible during the request.
                     viewState.setProgressVisible(true)
                     viewState.showErrorMessage(null)
-                    Qo.f_2.c(scope, null, null, ExchangeCryptoOnExchangeCoroutine(this, null), 3)
+                    scope.launch(block = ExchangeCryptoOnExchangeCoroutine(this, null))
                 }
             9 -> (target as CreateInvoiceFragment).presenter
                 .run {
                     analytics.trackAddSignature()
-                    viewState.navigateTo(h1.a_2(2131363998))
+                    viewState.navigateTo(androidx.navigation.ActionOnlyNavDirections(2131363998))
                 }
             10 -> (target as SignatureAdditionFragment).presenter.selectOption(2)
             11 -> (target as SelectionFragment).presenter.selectCompanyType(CompanyType.FL)
-            12 -> (target as BudgetDetailsFragment).navigateSlide(h1.a_2(2131363884))
+            12 -> (target as BudgetDetailsFragment).navigateSlide(androidx.navigation.ActionOnlyNavDirections(2131363884))
             13 -> (target as SumFragment).presenter
                 .run {
                     viewState.navigateTo(
@@ -132,11 +134,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any?) : View.O
             14 -> (target as ShareExtensionBottomSheet).run {
                 // The Closed action is handed off before either dismiss call, while the sheet is
                 // still attached.
-                com.google.mlkit.common.sdkinternal.b_2.h(
-                    D0.b_2.a(Pair("action", ShareExtensionBottomSheet.Action.Closed)),
-                    this,
-                    "ShareExtensionBottomSheet"
-                )
+                setFragmentResult("ShareExtensionBottomSheet", androidx.core.os.bundleOf(Pair("action", ShareExtensionBottomSheet.Action.Closed)))
                 // The dialog is dismissed first, then the fragment itself.
                 dialog?.dismiss()
                 dismiss()
@@ -159,7 +157,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any?) : View.O
             18 -> (target as PelleLiaOnRequestFragment).presenter.confirm()
             else -> (target as TurnOffAccountingFragment).presenter.run {
                 // The turn-off event is tracked before the data is shown.
-                analytics.trackTurnOff(un.j.P(args.items))
+                analytics.trackTurnOff(args.items.toList())
                 viewState?.showData(args.title, args.subtitle, args.items)
             }
         }

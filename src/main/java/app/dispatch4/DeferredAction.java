@@ -28,12 +28,18 @@ import java.util.List;
 
 import app.flow.FragmentFlEmailBinding;
 import app.flow.PinBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Deferred action chosen by `type`. Every branch except the default returns tn.y_2.a. The default
+ * Deferred action chosen by `type`. Every branch except the default returns Unit.INSTANCE. The default
  * returns the opened connection.
  */
-public final class DeferredAction implements In.a_2 {
+public final class DeferredAction implements Function0 {
 
     public final int type;
     public final Object target;
@@ -63,9 +69,9 @@ public final class DeferredAction implements In.a_2 {
                     // TaskRunnable type 0 binds the preview. It is only queued to run once the
                     // provider future completes.
                     providerFuture.a(new TaskRunnable(fragment, providerFuture, view, 0), u0.a_2.c(fragment.requireContext()));
-                    tn.y_2 unit = tn.y_2.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable e) {}
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 DirectBankControlFragment fragment = (DirectBankControlFragment) receiver;
@@ -90,8 +96,8 @@ public final class DeferredAction implements In.a_2 {
                         bankPresenter, requisitesFileId, file,
                         new ActionDispatcher(17, bankPresenter),
                         new DispatchAction(29, bankPresenter), null);
-                Qo.f_2.c(bankPresenter.scope, null, null, continuation, 3);
-                return tn.y_2.a;
+                BuildersKt.launch(bankPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
+                return Unit.INSTANCE;
             }
             case 2: {
                 ChangePinCodeFragment fragment = (ChangePinCodeFragment) receiver;
@@ -101,26 +107,26 @@ public final class DeferredAction implements In.a_2 {
                 ViewHelper.setVisibleOrGone(binding.include.deleteButton, (pinPresenter == null ? null : pinPresenter).hasInput());
                 BasePinCodePresenter pinPresenter2 = fragment.presenter;
                 fragment.showMessage((pinPresenter2 != null ? pinPresenter2 : presenter).pinInput);
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                ((app.callbacks2.CallbackDispatcher) receiver).invoke(((b8.a_2) arg).e());
-                return tn.y_2.a;
+                ((app.callbacks2.CallbackDispatcher) receiver).invoke(((com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder) arg).getItem());
+                return Unit.INSTANCE;
             }
             case 4: {
                 SignPaymentsFragment fragment = (SignPaymentsFragment) receiver;
                 List list = (List) arg;
-                Pn.j<Object>[] delegatedProperties = SignPaymentsFragment.delegatedProperties;
+                KProperty<Object>[] delegatedProperties = SignPaymentsFragment.delegatedProperties;
                 fragment.getPresenter39().signPayments(list);
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 FlEmailFragment fragment = (FlEmailFragment) receiver;
                 FragmentFlEmailBinding binding = (FragmentFlEmailBinding) arg;
-                Pn.j<Object>[] delegates = FlEmailFragment.delegatedProperties;
+                KProperty<Object>[] delegates = FlEmailFragment.delegatedProperties;
                 ((FlEmailPresenter) fragment.presenterDelegate.getValue(fragment, FlEmailFragment.delegatedProperties[0]))
                         .submitEmail(EditTextUtilsKt.textOf(binding.emailInput));
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 AccountingActivationOtpFragment fragment = (AccountingActivationOtpFragment) receiver;
@@ -128,10 +134,10 @@ public final class DeferredAction implements In.a_2 {
                 BaseOtpFragment baseFragment = fragment;
                 // The code comes from the pin view's current result.
                 baseFragment.verifyCode(binding.pinView.getResult(), new app.dispatch3.ActionDispatcher2(29, fragment));
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                E1.a_2 connection = ((androidx.room.a_2.a_3) receiver).a((String) arg);
+                androidx.sqlite.SQLiteConnection connection = ((androidx.room.a_2.a_3) receiver).a((String) arg);
                 // The connection is switched to read-only before anyone gets it, so writes through
                 // it fail in SQLite.
                 B3.b_2.q(connection, "PRAGMA query_only = 1");

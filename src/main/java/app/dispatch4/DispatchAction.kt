@@ -17,11 +17,12 @@ import directions.CardDocumentsDirection
 import analytics.AnalyticsEvent
 import sylavel.SylaVelInteractor
 import features.FeatureToggles
-import helpers.hideKeyboard
-import helpers.navigateSlideTop
-import helpers.navigateTo
-import helpers.navigateUp
-import helpers.openAppSettings
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
+import app.ui.helpers.navigateUp
+import app.ui.helpers.openAppSettings
 import invoiceanalytics.InvoiceAnalytics
 import invoices.InvoiceDraftInteractor
 import invoices.ProductsInteractor
@@ -143,7 +144,7 @@ public final class DispatchAction(
             }
             6 -> {
                 // Only the first element is used. An empty list throws IndexOutOfBoundsException.
-                return ((target as List<*>)[0] as Pn.n_2).b()
+                return ((target as List<*>)[0] as kotlin.reflect.KType).classifier
             }
             7 -> {
                 (target as InvalidPasswordFragment).navigateUp()

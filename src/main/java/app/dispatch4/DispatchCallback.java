@@ -3,6 +3,7 @@ package app.dispatch4;
 import android.media.Image;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.camera.core.V_2;
 import androidx.camera.core.b0_2;
@@ -22,12 +23,13 @@ import io.sentry.Z0_2;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.ArraysKt;
 
 /**
  * Type-switched callback. `type` selects the branch in c, e and f, and `target` must match that
  * branch's cast.
  */
-public final class DispatchCallback implements f.b_2, androidx.fragment.app.z_2, c0_2.a_2, com.google.android.material.tabs.c_2.b_2, q0_2.e_2, k0.b_2.c_2, Z0_2 {
+public final class DispatchCallback implements f.b_2, androidx.fragment.app.FragmentResultListener, c0_2.a_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, q0_2.e_2, k0.b_2.c_2, Z0_2 {
 
     public final int type;
     public final Object target;
@@ -116,7 +118,7 @@ public final class DispatchCallback implements f.b_2, androidx.fragment.app.z_2,
     }
 
     @Override
-    public void f(TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         int kind = type;
         Object receiver = target;
 
@@ -124,7 +126,7 @@ public final class DispatchCallback implements f.b_2, androidx.fragment.app.z_2,
             case 3: {
                 String[] titles = (String[]) receiver;
                 int defaultPage = TabProgress.DEFAULT_PAGE;
-                tab.a((CharSequence) un.j.C(position, titles));
+                tab.setText((CharSequence) ArraysKt.getOrNull(titles, position));
                 return;
             }
             default: {
@@ -133,11 +135,7 @@ public final class DispatchCallback implements f.b_2, androidx.fragment.app.z_2,
 
                 // Clears any previous custom view and refreshes the tab view before inflating a
                 // new one. The same refresh follows once the new view is set.
-                tab.d = null;
-                TabLayout.i_2 tabView = tab.f;
-                if (tabView != null) {
-                    tabView.d();
-                }
+                tab.setCustomView((View) null);
 
                 ConstraintTextBinding2 binding = ConstraintTextBinding2.inflate(LayoutInflater.from(layout.getContext()));
                 MaterialTextView text = binding.textView;
@@ -182,11 +180,7 @@ public final class DispatchCallback implements f.b_2, androidx.fragment.app.z_2,
                     }
                 }
 
-                tab.d = binding.root;
-                TabLayout.i_2 view = tab.f;
-                if (view != null) {
-                    view.d();
-                }
+                tab.setCustomView(binding.root);
                 return;
             }
         }
@@ -198,7 +192,7 @@ public final class DispatchCallback implements f.b_2, androidx.fragment.app.z_2,
     }
 
     @Override
-    public void z(String s, Bundle bundle) {
+    public void onFragmentResult(String s, Bundle bundle) {
         ru.fendatia.cbr.internal.presentation.screen.preview.photo.identity.a_2.gi(
                 (ru.fendatia.cbr.internal.presentation.screen.preview.photo.identity.a_2) target, s, bundle);
     }

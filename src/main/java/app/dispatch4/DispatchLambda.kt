@@ -11,7 +11,7 @@ import app.list.ItemTypeMatcher
 import app.ui.clicks2.ShareRequest
 import app.ui.helpers.RecyclerViewUtils
 import app.ui.helpers.navigateUp
-import app.ui.helpers.popBackStackTo
+import app.ui.helpers.popBackStack as popBackStackTo
 import app.ui.store.DelegateAdapter
 import app.ui.store.DelegateViewHolder
 import androidx.camera.view.PreviewView
@@ -152,7 +152,7 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
                 val prop = ExchangeRatesFragment.delegatedProperties
                 // This goes back through the activity's controller rather than this fragment's
                 // navigateUp.
-                NavControllers.find(it.requireActivity()).back()
+                NavControllers.findNavController(it.requireActivity()).popBackStack()
 
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import com.qualeto.android.R
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -14,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
-import app.adapter.ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
 import app.binding.item.ListScreenBinding
 import app.dispatch.MiscUtils
 import app.media.picker.CameraModeAdapter

@@ -23,7 +23,7 @@ import com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.C
 import com.qualeto.android.ui.fragment.chat.ChatPageFragment;
 import com.qualeto.core.ui.widget.ButtonBar;
 
-import navigation.ActionIdDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import functions.NoArgFunction;
 import kotlinTypes.UnitValue;
@@ -86,7 +86,7 @@ public final class InvokeDispatcher implements NoArgFunction {
                 PropertyReference<Object>[] properties2 = AddWalletFragment.delegatedProperties;
                 // The keyboard is hidden before the bottom sheet opens.
                 ViewHelper.hideKeyboard(3, buttonBar, false);
-                addWalletFragment.getPresenter().getViewState().showBottomSheet(new ActionIdDirections(R.id.textAddressInputFragment));
+                addWalletFragment.getPresenter().getViewState().showBottomSheet(new ActionOnlyNavDirections(R.id.textAddressInputFragment));
                 return unit;
             case 6:
                 CantEmployYourselfFragment cantEmployYourselfFragment = (CantEmployYourselfFragment) this.first;

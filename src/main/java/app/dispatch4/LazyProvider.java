@@ -4,12 +4,15 @@ import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
 import java.lang.reflect.Method;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * The result depends on caseIndex, fixed at construction. Every case except 1, including unknown
- * indexes, returns tn.y_2.a.
+ * indexes, returns Unit.INSTANCE.
  */
-public final class LazyProvider implements In.a_2 {
+public final class LazyProvider implements Function0 {
 
     public final int caseIndex;
 
@@ -22,7 +25,7 @@ public final class LazyProvider implements In.a_2 {
         Object obj;
         switch (this.caseIndex) {
             case 0:
-                obj = tn.y_2.a;
+                obj = Unit.INSTANCE;
                 break;
             case 1:
                 // Looks up beginTransaction(int, SQLiteTransactionListener, int, CancellationSignal)
@@ -31,7 +34,7 @@ public final class LazyProvider implements In.a_2 {
                 // Catching Throwable turns a missing method, a refused lookup or a linkage error
                 // into null instead of an exception.
                 try {
-                    Method method = (Method) ((tn.f_2) G1.d_2.d).getValue();
+                    Method method = (Method) ((Lazy) G1.d_2.d).getValue();
                     if (method != null) {
                         Class returnType = method.getReturnType();
                         if (returnType != null) {
@@ -45,13 +48,13 @@ public final class LazyProvider implements In.a_2 {
                 }
                 break;
             case 2:
-                obj = tn.y_2.a;
+                obj = Unit.INSTANCE;
                 break;
             case 3:
-                obj = tn.y_2.a;
+                obj = Unit.INSTANCE;
                 break;
             default:
-                obj = tn.y_2.a;
+                obj = Unit.INSTANCE;
                 break;
         }
         return obj;

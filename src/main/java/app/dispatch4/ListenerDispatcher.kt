@@ -24,7 +24,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) :
     ActivityResultCallback<Any?>,
     J5.g_2<Any?>,
     T4.b_2.a_2<Any?>,
-    e6.p_2.b_2,
+    com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener,
     CallbackToFutureAdapter.Resolver<Any?>,
     Z0_2,
     P6.e_2<Any?> {
@@ -86,17 +86,17 @@ class ListenerDispatcher(val kind: Int, val target: Any?) :
         )
     }
 
-    override fun d(
+    override fun onApplyWindowInsets(
         view: View,
-        properties: H0.q0_2,
-        padding: e6.p_2.c_2,
-    ): H0.q0_2 {
+        properties: androidx.core.view.WindowInsetsCompat,
+        padding: com.google.android.material.internal.ViewUtils.RelativePadding,
+    ): androidx.core.view.WindowInsetsCompat {
         with(target as TabProgress) {
             val insetHorizontal = resources.getDimensionPixelSize(R.dimen.horizontalPadding)
-            val insetsImpl = properties.a
+            val insetsImpl = properties
             // Example: a horizontal padding of 48 px and an inset value of 66 px give a margin of
             // 114 px.
-            val margin = insetHorizontal + insetsImpl.f(519).d
+            val margin = insetHorizontal + insetsImpl.getInsets(519).bottom
 
             val doneParams = btnDone.layoutParams as ViewGroup.MarginLayoutParams
             doneParams.bottomMargin = margin
@@ -109,7 +109,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) :
             btnNext.layoutParams = nextParams
 
             with(binding.contentContainer) {
-                val bottomInset = insetsImpl.f(527).d
+                val bottomInset = insetsImpl.getInsets(527).bottom
                 // The bottom padding is replaced by the inset, not added to it; the other sides
                 // are kept.
                 setPadding(paddingLeft, paddingTop, paddingRight, bottomInset)

@@ -26,6 +26,7 @@ import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ru.fendatia.cbr.internal.core.android.PickerLifecycleObserver;
+import kotlin.reflect.KProperty;
 
 /**
  * Serves several callback interfaces with one class. `type` picks the branch inside b and e, and
@@ -94,7 +95,7 @@ public final class MultiCallback implements f.b_2, P6.e_2, k0.b_2.c_2, A.c_2, d2
                 SignatureAdditionFragment fragment = (SignatureAdditionFragment) receiver;
                 // Unboxing throws NullPointerException if the result is null.
                 boolean booleanValue = (Boolean) value;
-                Pn.j<Object>[] delegates = SignatureAdditionFragment.propertyDelegates;
+                KProperty<Object>[] delegates = SignatureAdditionFragment.propertyDelegates;
                 // On grant, the listener is attached to the provider future, so ListenerRunnable
                 // runs only after the future completes.
                 if (booleanValue) {
@@ -107,7 +108,7 @@ public final class MultiCallback implements f.b_2, P6.e_2, k0.b_2.c_2, A.c_2, d2
                     app.ui.helpers.FragmentUtilsKt.showDialog(fragment, 2132017398,
                             2132017397, 2132018135,
                             2132017528, null, null,
-                            new app.activation.nav.FragmentActionDispatcher(12, fragment), null, null, 8048);
+                            new app.activation.nav.FragmentActionDispatcher(12, fragment), null, null, true);
                 }
                 return;
             }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import analytics.AnalyticsEvent
 import app.dispatch2.ActionDispatcher3
-import app.ui.helpers.closeScreen
-import app.ui.helpers.navigate
+import app.ui.helpers.navigateUp as closeScreen
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import app.ui.helpers.navigateReplacing
 import app.ui.helpers.openUrl
 import app.ui.screen.CalendarConfigArgs

@@ -15,12 +15,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Callback for a selection change in the file list: updates the list and the button, then always
  * posts a delayed task for the clicked view.
  */
-public final class SelectionUpdater implements In.p_2 {
+public final class SelectionUpdater implements Function3 {
     public final ItemHandler owner;
 
     public SelectionUpdater(ItemHandler owner) {
@@ -78,11 +81,11 @@ public final class SelectionUpdater implements In.p_2 {
                 }
             } else {
                 // Deselecting hands over one entry per selected file, in file order.
-                ArrayList results = new ArrayList<>(un.l_2.C(selectedFiles, 10));
+                ArrayList results = new ArrayList<>();
                 for (LocalFile file : (Iterable<LocalFile>) selectedFiles) {
                     results.add(null);
                 }
-                owner.deliverSelection(results, un.t_2.a);
+                owner.deliverSelection(results, CollectionsKt.emptyList());
                 startsWithLocalFile = false;
             }
         }
@@ -90,6 +93,6 @@ public final class SelectionUpdater implements In.p_2 {
         // when the list started with a LocalFile, otherwise 200 ms.
         new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(0, owner, childView),
                 startsWithLocalFile ? 1L : 200L);
-        return tn.y_2.a;
+        return Unit.INSTANCE;
     }
 }

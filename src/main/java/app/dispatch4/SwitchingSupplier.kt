@@ -2,6 +2,8 @@ package app.dispatch4
 
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
+import androidx.navigation.NavController
+import androidx.navigation.NavInflater
 import app.arrears.ui.ArrearsDelegate
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.EventTrigger
@@ -77,7 +79,7 @@ class SwitchingSupplier(val index: Int, val target: Any?) : () -> Any? {
                 val b1 = target as CardManagementFragment
                 // The navigating flag is set before the navigation starts.
                 b1.presenter.setNavigating(true)
-                b1.navigateSlide(h1.a_2(R.id.action_open_card_owner))
+                b1.navigateSlide(androidx.navigation.ActionOnlyNavDirections(R.id.action_open_card_owner))
                 return Unit
             }
 
@@ -152,7 +154,7 @@ class SwitchingSupplier(val index: Int, val target: Any?) : () -> Any? {
                     val counterParam = Pair("password_generate_counter", ++session.passwordGenerateCounter)
                     // scenario and state may be null, and the pair then carries null.
                     val scenarioParam = Pair("scenario", session.startScenario?.value)
-                    event.params = un.D_2.d0(
+                    event.params = mapOf(
                         passwordFieldFilledParam,
                         eventTriggerParam,
                         counterParam,
@@ -164,7 +166,7 @@ class SwitchingSupplier(val index: Int, val target: Any?) : () -> Any? {
                 return Unit
             }
             // Only the first element is used, and an empty list throws IndexOutOfBoundsException.
-            12 -> return (((target as List<*>)[0] as Pn.n_2).b())
+            12 -> return (((target as List<*>)[0] as kotlin.reflect.KType).classifier)
             // Returns null when the toolbar or its editSearch is null.
             13 -> return (target as SearchCounterPartyFragment).getToolbar()?.editSearch?.nonEmptyText()
             14 -> {
@@ -289,6 +291,6 @@ class SwitchingSupplier(val index: Int, val target: Any?) : () -> Any? {
         }
         // Any index not matched above, including negatives and values over 28, falls through to
         // this line, so target must then be of the type cast here.
-        return ((target as h1.w_2).let { h1.G_2(it.a, it.b.s) })
+        return ((target as NavController).let { NavInflater(it.context, it.navigatorProvider) })
     }
 }

@@ -18,6 +18,7 @@ import io.sentry.SentryOptions;
 import io.sentry.android.core.EnvelopeFileObserverIntegration;
 
 import java.util.LinkedHashSet;
+import kotlin.Unit;
 
 /**
  * Runnable whose `type` selects the work. target, argument and extra are cast per branch.
@@ -83,7 +84,7 @@ public final class TaskRunnable implements Runnable {
                         cameraProvider.d(sheet, selector, useCase);
                         // The surface provider is attached only after the use case is bound.
                         useCase.E(view.getSurfaceProvider());
-                        tn.y_2 unit = tn.y_2.a;
+                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable e) {}
                     return;
                 }

@@ -1,14 +1,13 @@
 package app.dispatch5;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import Qo.f_2;
 
-import tn.i_2;
-import tn.y_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import un.D_2;
+import kotlin.collections.MapsKt;
 
 import map.entryset.c_2;
 
@@ -17,7 +16,7 @@ import app.ui.helpers.ViewHelper;
 
 import android.os.Bundle;
 
-import androidx.paging.T_2;
+import androidx.paging.PagedList;
 
 import com.qualeto.android.R;
 import com.qualeto.android.core.analytics.EventTrigger;
@@ -99,12 +98,15 @@ import java.util.regex.Pattern;
 
 import ru.fendatia.cbr.core.theme.CBRThemeFont;
 import ru.fendatia.cbr.core.theme.FontsScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Single-argument function whose behaviour is selected by {@code kind};
  * {@code target} holds the captured receiver of the selected callback.
  */
-public final class CallbackAdapter implements l_2 {
+public final class CallbackAdapter implements Function1 {
     /**
      * The value selects the case in invoke, and target must match the type that case casts to.
      */
@@ -129,7 +131,7 @@ public final class CallbackAdapter implements l_2 {
     public final Object invoke(Object arg) {
         // Each case casts target, and where used arg, to one fixed type. A kind paired with the
         // wrong target therefore fails with ClassCastException on the first call. Cases 8 and 28
-        // return a real value, and every other case returns y_2.a.
+        // return a real value, and every other case returns Unit.INSTANCE.
         switch (kind) {
             // Cases 0, 2, 3, 5, 9, 11, 12, 14, 21, 23, 24 and 26 differ only in the fragment type
             // cast before navigateUp.
@@ -137,29 +139,29 @@ public final class CallbackAdapter implements l_2 {
                 // StatementsFragment
                 StatementsFragment f = (StatementsFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // PaymentFragment
                 PaymentFragment f = (PaymentFragment) target;
                 // This falls back to a single navigateUp only when popping back to startFragment
                 // returns false.
-                if (!FragmentUtilsKt.popBackStackTo(f, R.id.startFragment, false)) {
+                if (!FragmentUtilsKt.popBackStack(f, R.id.startFragment, false)) {
                     FragmentUtilsKt.navigateUp(f);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // CreateStatementsFragment
                 CreateStatementsFragment f = (CreateStatementsFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // PaymentOfTaxesFragment
                 PaymentOfTaxesFragment f = (PaymentOfTaxesFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // theme fonts
@@ -174,13 +176,13 @@ public final class CallbackAdapter implements l_2 {
                 fonts.setSubtitle2(new CBRThemeFont(ColorResolver.resolve(context, 2131296270), 18));
                 fonts.setBody(new CBRThemeFont(ColorResolver.resolve(context, 2131296270), 16));
                 fonts.setCaption(new CBRThemeFont(ColorResolver.resolve(context, 2131296270), 16));
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 // CompanyNotFoundCardIssueFragment
                 CompanyNotFoundCardIssueFragment f = (CompanyNotFoundCardIssueFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 // AmountInputEditText
@@ -203,7 +205,7 @@ public final class CallbackAdapter implements l_2 {
                 if (numb.length() > 18) {
                     view.onLengthExceeded.invoke();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 // OperationDetailsFragment
@@ -213,8 +215,8 @@ public final class CallbackAdapter implements l_2 {
                     presenter = null;
                 }
                 presenter.initializer.onClose();
-                NavigationUtils.findNavController(f).d();
-                return y_2.a;
+                NavigationUtils.findNavController(f).popBackStack();
+                return Unit.INSTANCE;
             }
             case 8: {
                 // OrganizationDaoImpl
@@ -358,7 +360,7 @@ public final class CallbackAdapter implements l_2 {
                 // AddressSelectionFragment
                 AddressSelectionFragment f = (AddressSelectionFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 // CitySelectionFragment
@@ -366,22 +368,22 @@ public final class CallbackAdapter implements l_2 {
                 CityDetail city = (CityDetail) arg;
                 // The city goes under the key "CITY" and is handed over together with
                 // "CITY_REQUEST_CODE" before navigateUp, while this fragment is still current.
-                i_2[] pairs = {new i_2<>("CITY", city)};
-                com.google.mlkit.common.sdkinternal.b_2.h(BundleBuilder.bundleOf(pairs), f, "CITY_REQUEST_CODE");
+                Pair[] pairs = {new Pair<>("CITY", city)};
+                androidx.fragment.app.FragmentKt.setFragmentResult(f, "CITY_REQUEST_CODE", BundleBuilder.bundleOf(pairs));
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 // IncomeTypeCodeFragment
                 IncomeTypeCodeFragment f = (IncomeTypeCodeFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 // CheckCounterpartyFragment
                 CheckCounterpartyFragment f = (CheckCounterpartyFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 // WalletAddressFragment
@@ -390,13 +392,13 @@ public final class CallbackAdapter implements l_2 {
                 boolean gone = ((Boolean) arg).booleanValue();
                 ViewHelper.setVisibleOrGone(binding.primaryView, gone);
                 ViewHelper.setVisibleOrGone(binding.alternativeView, !gone);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 // ImexConfirmationFragment
                 ImexConfirmationFragment f = (ImexConfirmationFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 // WalletListFragment
@@ -412,21 +414,21 @@ public final class CallbackAdapter implements l_2 {
                             2132019515, null, null, null, new DialogConfirmAction(4, presenter, item),
                             null, null, null, 8048);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 // OperationsFragment
                 OperationPagingAdapter pagingAdapter = (OperationPagingAdapter) target;
-                T_2 pagingData = (T_2) arg;
+                PagedList pagingData = (PagedList) arg;
                 OperationsFragment.Companion companion = OperationsFragment.Companion;
                 pagingAdapter.submitData(pagingData);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 // CreateInvoiceFragment
-                a_2 function = (a_2) target;
+                Function0 function = (Function0) target;
                 function.invoke();
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 // ProductListFragment
@@ -434,7 +436,7 @@ public final class CallbackAdapter implements l_2 {
                 // The back click reaches the interactor before the fragment leaves.
                 f.getPresenter().interactor.onBackClicked();
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 // SearchCompanyFragment
@@ -457,29 +459,29 @@ public final class CallbackAdapter implements l_2 {
                 AnalyticsTracker tracker = sender.tracker;
                 AnalyticsEvent event = new AnalyticsEvent.OrsEvents.CompanySelected();
                 String trigger = EventTrigger.INTERACTION.getValue();
-                i_2<String, String> triggerPair = new i_2<>("$event_trigger", trigger);
+                Pair<String, String> triggerPair = new Pair<>("$event_trigger", trigger);
                 OrsButtonState buttonState = data.buttonState;
                 String orsState = buttonState != null ? buttonState.getValue() : null;
-                i_2<String, String> orsStatePair = new i_2<>("ors_state", orsState);
-                i_2<String, String> requestPair = new i_2<>("search_request", query);
-                i_2<String, String> cityPair = new i_2<>("city", address);
-                i_2<String, String> shortNamePair = new i_2<>("short_name", name);
+                Pair<String, String> orsStatePair = new Pair<>("ors_state", orsState);
+                Pair<String, String> requestPair = new Pair<>("search_request", query);
+                Pair<String, String> cityPair = new Pair<>("city", address);
+                Pair<String, String> shortNamePair = new Pair<>("short_name", name);
                 IpChangeState ipChangeState = data.ipChangeState;
                 String state = ipChangeState != null ? ipChangeState.getValue() : null;
-                i_2<String, String> statePair = new i_2<>("state", state);
+                Pair<String, String> statePair = new Pair<>("state", state);
                 IpChangeScenario ipChangeScenario = data.ipChangeScenario;
                 String scenario = ipChangeScenario != null ? ipChangeScenario.getValue() : null;
-                i_2<String, String> scenarioPair = new i_2<>("scenario", scenario);
+                Pair<String, String> scenarioPair = new Pair<>("scenario", scenario);
                 String scenarioId = data.scenarioId;
                 // Button state, IP-change state, scenario and scenario id are sent with null
                 // values when unset rather than being left out.
-                event.attributes = D_2.d0(triggerPair, orsStatePair, requestPair, cityPair, shortNamePair, statePair,
-                        scenarioPair, new i_2<>("scenario_id", scenarioId), new i_2<>("inn", inn));
+                event.attributes = MapsKt.mapOf(triggerPair, orsStatePair, requestPair, cityPair, shortNamePair, statePair,
+                        scenarioPair, new Pair<>("scenario_id", scenarioId), new Pair<>("inn", inn));
                 tracker.trackEvent(event);
                 // The selection event is tracked before the confirm coroutine starts, so it is
                 // recorded whatever the confirmation's outcome.
-                f_2.c(presenter.scope, null, null, new OnConfirmCoroutine(presenter, company, null), 3);
-                return y_2.a;
+                BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnConfirmCoroutine(presenter, company, null));
+                return Unit.INSTANCE;
             }
             case 20: {
                 // SigningDocumentsFragment
@@ -488,14 +490,14 @@ public final class CallbackAdapter implements l_2 {
                 // Only the URL received in arg is passed as data, and every other argument is
                 // fixed.
                 DocData data = new DocData(null, null, null, url, null, null, false, 55, null);
-                FragmentUtilsKt.navigateSlideTop(f, new OpenDocumentDirection(data));
-                return y_2.a;
+                FragmentUtilsKt.navigateWithSlideTop(f, new OpenDocumentDirection(data));
+                return Unit.INSTANCE;
             }
             case 21: {
                 // BudgetPaymentFragment
                 BudgetPaymentFragment f = (BudgetPaymentFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 // DocumentTypeFragment
@@ -503,22 +505,22 @@ public final class CallbackAdapter implements l_2 {
                 StringPairParcel pair = (StringPairParcel) arg;
                 // Here the same string serves as both the bundle key and the second string
                 // argument. Renaming one does not rename the other.
-                i_2[] pairs1 = {new i_2<>("other_document_type", pair)};
-                com.google.mlkit.common.sdkinternal.b_2.h(BundleBuilder.bundleOf(pairs1), f, "other_document_type");
+                Pair[] pairs1 = {new Pair<>("other_document_type", pair)};
+                androidx.fragment.app.FragmentKt.setFragmentResult(f, "other_document_type", BundleBuilder.bundleOf(pairs1));
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 // IncomeTypeCodeFragment
                 com.qualeto.android.feature.payment.requisites.ui.fragment.sum.code.IncomeTypeCodeFragment f = (com.qualeto.android.feature.payment.requisites.ui.fragment.sum.code.IncomeTypeCodeFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 // SignPaymentsFragment
                 SignPaymentsFragment f = (SignPaymentsFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 // LevelOfTrustFragment
@@ -546,13 +548,13 @@ public final class CallbackAdapter implements l_2 {
                 }
                 event.attributes = eventParams.b();
                 analyticsTracker.trackEvent(event);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 // AllPaymentsFragment
                 AllPaymentsFragment f = (AllPaymentsFragment) target;
                 FragmentUtilsKt.navigateUp(f);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 // MerchantsFragment
@@ -566,15 +568,15 @@ public final class CallbackAdapter implements l_2 {
                 AnalyticsTracker tracker = sender.tracker;
                 AnalyticsEvent event = new AnalyticsEvent.ServicesEvents.MerchantsListMerchant("Services.qr.merchants_list.merchant");
                 String trigger = EventTrigger.INTERACTION.getValue();
-                i_2<String, String> triggerPair = new i_2<>("$event_trigger", trigger);
+                Pair<String, String> triggerPair = new Pair<>("$event_trigger", trigger);
                 PeltariaAnalyticsData data = sender.data;
                 String scenarioId = data.scenarioId;
-                event.attributes = D_2.e0(triggerPair, new i_2<>("scenario_id", scenarioId));
+                event.attributes = MapsKt.mutableMapOf(triggerPair, new Pair<>("scenario_id", scenarioId));
                 tracker.trackEvent(event);
                 // merchantScenario is set after tracking, so it is not among this event's
                 // attributes and is left in the shared data for later events.
                 data.merchantScenario = PeltariaScenarioMerchant.MERCHANTS_LIST;
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 // true when the bundle has no value for the key
@@ -586,13 +588,13 @@ public final class CallbackAdapter implements l_2 {
             }
             default: {
                 // registers the captured callback with the given registry
-                l_2 callback = (l_2) target;
+                Function1 callback = (Function1) target;
                 CallbackRegistry registry = (CallbackRegistry) arg;
                 // The registry is both the receiver of register and an argument to the new
                 // RegisteredCallback. Every kind outside 0 to 28 lands here, so such a kind needs
-                // an l_2 target and a CallbackRegistry argument.
+                // an Function1 target and a CallbackRegistry argument.
                 registry.register(new RegisteredCallback(registry, callback, 1));
-                return y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

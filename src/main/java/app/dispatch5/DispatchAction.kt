@@ -23,7 +23,9 @@ import app.ors.forwarders.StateProvider
 import app.payment.model.PaymentItem
 import app.sbp.ExchangeView
 import analytics2.OrsAnalytics
-import app.ui.helpers.FragmentUtilsKt
+import app.ui.helpers.hideFocusedViewKeyboard
+import app.ui.helpers.navigateActionFinallyIfExists
+import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.ViewHelper
 import app.factory4.ScreenFactory
 import bank.repository.BankAccountRepository
@@ -78,6 +80,7 @@ import com.qualeto.core.ui.common.presentation.DialogHelper
 import kotlin.Unit
 import moxy.presenterScope
 import java.util.Collections
+import kotlinx.coroutines.launch
 
 /**
  * Zero-argument action; [kind] selects what is done with [arg].
@@ -93,7 +96,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
         when (kind) {
             0 -> {
                 val fragment = arg as StatementsFragment
-                FragmentUtilsKt.navigateSimple(fragment, ActionOnlyNavDirections(2131363872))
+                fragment.navigateActionFinallyIfExists(ActionOnlyNavDirections(2131363872))
                 return Unit
             }
             1 -> {
@@ -104,7 +107,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
                 if (list != null) {
                     // Only an ExchangeView result is kept. Any other value, or a null items list,
                     // leaves selected null, so no partner info is shown.
-                    val elm = un.r_2.Y(list)
+                    val elm = list.firstOrNull()
                     selected = elm as? ExchangeView
                 }
                 if (selected != null) {
@@ -119,13 +122,13 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             }
             2 -> {
                 val fragment = arg as SbpPayActivationFragment
-                FragmentUtilsKt.hideKeyboard(fragment)
+                fragment.hideFocusedViewKeyboard()
                 return Unit
             }
             3 -> {
                 val fragment = arg as ChatPageFragment
                 val presenter = fragment.presenter
-                Qo.f_2.c(presenter.coroutineScope, null, null, ChatPageCoroutine(presenter, null), 3)
+                presenter.coroutineScope.launch(block = ChatPageCoroutine(presenter, null))
                 return Unit
             }
             4 -> {
@@ -135,7 +138,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             }
             5 -> {
                 val fragment = arg as CompanyNotFoundCardIssueFragment
-                FragmentUtilsKt.hideKeyboard(fragment)
+                fragment.hideFocusedViewKeyboard()
                 return Unit
             }
             6 -> {
@@ -163,7 +166,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
                 // immutable map.
                 event.params = Collections.singletonMap("\$event_trigger", EventTrigger.INTERACTION.value)
                 tracker.track(event)
-                FragmentUtilsKt.navigateSimple(fragment, ActionOnlyNavDirections(2131363931))
+                fragment.navigateActionFinallyIfExists(ActionOnlyNavDirections(2131363931))
                 return Unit
             }
             9 -> {
@@ -212,7 +215,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
                 // The previous job is handled before the field is replaced. On the first load
                 // there is no job, and this step is skipped.
                 job?.h(null)
-                presenter.loadJob = Qo.f_2.c(presenter.presenterScope, null, null, OperationsLoadCoroutine(presenter, bankAccount, null), 3)
+                presenter.loadJob = presenter.presenterScope.launch(block = OperationsLoadCoroutine(presenter, bankAccount, null))
                 return Unit
             }
             15 -> {
@@ -221,7 +224,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
                 // Progress is shown before the load is started, so the view shows progress for the
                 // whole load.
                 presenter.viewState.showProgress()
-                Qo.f_2.c(presenter.coroutineScope, null, null, LoadProductsCoroutine(presenter, null), 3)
+                presenter.coroutineScope.launch(block = LoadProductsCoroutine(presenter, null))
                 return Unit
             }
             16 -> {
@@ -270,7 +273,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
                 // If the parent is not a BudgetPaymentFragment, binding is null and the snackbar
                 // gets no toolbar.
                 val binding = baseFragment?.binding as PaymentItem?
-                FragmentUtilsKt.showSnackbarWithDefaults(sumFragment, 2132019363, null, 2131231530, binding?.toolbar, 0, 2131166189, true, 146)
+                sumFragment.showSnackbarWithDefaults(2132019363, null, 2131231530, binding?.toolbar, marginRes = 2131166189, isError = true)
                 return Unit
             }
             22 -> {
@@ -287,12 +290,12 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             }
             24 -> {
                 val presenter = arg as SignPaymentsPresenter
-                Qo.f_2.c(presenter.coroutineScope, null, null, SignPaymentsPresenterCoroutine(presenter, null), 3)
+                presenter.coroutineScope.launch(block = SignPaymentsPresenterCoroutine(presenter, null))
                 return Unit
             }
             25 -> {
                 val presenter = arg as OtpConfirmationPresenter
-                Qo.f_2.c(presenter.coroutineScope, null, null, PhoneCodeCoroutine(presenter, null), 3)
+                presenter.coroutineScope.launch(block = PhoneCodeCoroutine(presenter, null))
                 return Unit
             }
             26 -> {

@@ -9,7 +9,7 @@ import app.converter.CompanyListConverters
 import app.settings.AnimationSettings
 import app.ui.helpers.openDestination
 import app.ui.helpers.openLink
-import app.ui.helpers.popBackStackTo
+import app.ui.helpers.popBackStack as popBackStackTo
 import app.ui.helpers.setupToolbar
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
@@ -53,7 +53,6 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get as getFromComponent
 import org.koin.core.component.get
 import phonebook2.PhonebookFragment2
-import un.D_2
 
 /**
  * Shared body of many small factories and callbacks; [caseId] selects which one runs on [arg].
@@ -362,7 +361,7 @@ class PresenterFactoryLambda(@JvmField val caseId: Int, @JvmField val arg: Any?)
           val event = AnalyticsEvent.Services.Custom("Services.qr.employee.delete")
           // Values may be null, for example merchants_selected when the employee has no merchant
           // list.
-          event.params = D_2.e0(
+          event.params = mutableMapOf(
               Pair("\$event_trigger", EventTrigger.INTERACTION.value),
               Pair("scenario", session.scenario?.value),
               Pair("scenario_id", session.scenarioId),

@@ -8,7 +8,7 @@ import app.ui.screen.BaseFragment;
 
 import app.rate.RateFragmentBinding;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -64,7 +64,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 rateFragment.getViewModel().updateOkFieldVisibility();
                 return;
             default:
-                j<Object>[] kPropertyArr = AddWalletFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr = AddWalletFragment.delegatedProperties;
                 AddWalletFragment addWalletFragment = (AddWalletFragment) baseFragment;
                 // Only gaining focus is forwarded; losing focus leaves the flag unchanged.
                 if (z) {

@@ -111,7 +111,8 @@ import list.ItemsDiffCallback;
 
 import ors.OrsTracker;
 
-import Qo.p0_2;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
 
 import screens.HomeScreens;
 
@@ -122,6 +123,9 @@ import session.OrsSession;
 import tracking.TrackingHub;
 
 import views.ListBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** One callback class for many screens; {@code kind} selects the action, {@code target} is its receiver. */
 public final class NavClickListener implements Function1 {
@@ -187,14 +191,14 @@ public final class NavClickListener implements Function1 {
                 return unit;
             case 5:
                 ItemActions itemActions = (ItemActions) this.target;
-                b8.a_2 viewHolder = (b8.a_2) obj;
-                viewHolder.a(new BindAction(2, viewHolder, itemActions));
+                com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder viewHolder = (com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder) obj;
+                viewHolder.bind(new BindAction(2, viewHolder, itemActions));
                 return unit;
             case 6:
-                p0_2 job = (Qo.q_2) this.target;
+                CompletableDeferred job = (CompletableDeferred) this.target;
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
-                job.P(bool);
+                job.complete(bool);
                 return unit;
             case 7:
                 KProperty<Object>[] serviceProperties = ServiceDescriptionFragment.delegatedProperties;
@@ -376,7 +380,7 @@ public final class NavClickListener implements Function1 {
                 MeetingPresenter meetingPresenter = meetingFragment.getPresenter();
                 // The click only launches the task in the presenter's scope and returns at once;
                 // the work happens in MeetingClickTask.
-                Qo.f_2.c(meetingPresenter.scope, null, null, new MeetingClickTask(meetingPresenter, null), 3);
+                BuildersKt.launch(meetingPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeetingClickTask(meetingPresenter, null));
                 return unit;
             case 14:
                 KProperty<Object>[] stepsProperties = StepsFragment.delegatedProperties;
@@ -385,7 +389,7 @@ public final class NavClickListener implements Function1 {
                 StepsPresenter stepsPresenter = stepsFragment.getPresenter();
                 // Same pattern as the meeting click: StepsClickTask runs in the presenter's scope
                 // after invoke has already returned.
-                Qo.f_2.c(stepsPresenter.scope, null, null, new StepsClickTask(stepsPresenter, null), 3);
+                BuildersKt.launch(stepsPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StepsClickTask(stepsPresenter, null));
                 return unit;
             case 15:
                 DetailsFragment detailsFragment = (DetailsFragment) this.target;
@@ -408,7 +412,7 @@ public final class NavClickListener implements Function1 {
                 ForeignCurrencyPaymentPresenter foreignCurrencyPaymentPresenter = foreignCurrencyPaymentFragment.getPresenter();
                 // Same launch pattern: ForeignPaymentTask runs in the presenter's scope after
                 // invoke has returned.
-                Qo.f_2.c(foreignCurrencyPaymentPresenter.scope, null, null, new ForeignPaymentTask(foreignCurrencyPaymentPresenter, null), 3);
+                BuildersKt.launch(foreignCurrencyPaymentPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForeignPaymentTask(foreignCurrencyPaymentPresenter, null));
                 return unit;
             case 18:
                 KProperty<Object>[] popularProperties = PopularPaymentsFragment.delegatedProperties;
@@ -455,13 +459,13 @@ public final class NavClickListener implements Function1 {
                     // nothing is shown.
                     fpsMe2MeBankSearchPresenter2.lastQuery = null;
                 } else {
-                    p0_2 searchJob = fpsMe2MeBankSearchPresenter2.searchJob;
+                    Job searchJob = fpsMe2MeBankSearchPresenter2.searchJob;
                     // Any earlier job is passed to h(null) before the reference is overwritten
                     // with the new job.
                     if (searchJob != null) {
-                        searchJob.h(null);
+                        searchJob.cancel(null);
                     }
-                    fpsMe2MeBankSearchPresenter2.searchJob = Qo.f_2.c(fpsMe2MeBankSearchPresenter2.scope, null, null, new BankSearchTask(fpsMe2MeBankSearchPresenter2, query, null), 3);
+                    fpsMe2MeBankSearchPresenter2.searchJob = BuildersKt.launch(fpsMe2MeBankSearchPresenter2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BankSearchTask(fpsMe2MeBankSearchPresenter2, query, null));
                 }
                 return unit;
             case 22:
@@ -481,21 +485,21 @@ public final class NavClickListener implements Function1 {
                 return unit;
             case 24:
                 ListHost listHost = (ListHost) this.target;
-                b8.a_2 holder = (b8.a_2) obj;
-                RecyclerView recyclerView = ((ListBinding) holder.e).recyclerView;
+                com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder holder = (com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder) obj;
+                RecyclerView recyclerView = ((ListBinding) holder.getBinding()).recyclerView;
                 // Spacing is half_margin and quater_margin, converted from dimension resources to
                 // pixels for the holder's context.
                 recyclerView.addItemDecoration(new SpacingDecoration(recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.half_margin), recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.quater_margin)));
-                a8.e_2 itemsAdapter = new ItemsAdapter(new ItemsDiffCallback());
+                com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter itemsAdapter = new ItemsAdapter(new ItemsDiffCallback());
                 ViewTypeCheck viewTypeCheck = new ViewTypeCheck(9);
                 ItemInitializer itemInitializer = new ItemInitializer(29, listHost);
                 BindingInflater bindingInflater = new BindingInflater(3, 3);
-                b8.b_2 itemDelegate = new b8.b_2<>(viewTypeCheck, bindingInflater, itemInitializer, ItemLayoutInflater.INSTANCE);
+                com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate itemDelegate = new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<>(viewTypeCheck, bindingInflater, itemInitializer, ItemLayoutInflater.INSTANCE);
                 // The item delegate is registered before the adapter is attached, so the first
                 // layout already knows the view type.
                 itemsAdapter.d.a(itemDelegate);
                 recyclerView.setAdapter(itemsAdapter);
-                holder.a(new HolderAction(holder, 2));
+                holder.bind(new HolderAction(holder, 2));
                 return unit;
             case 25:
                 KProperty<Object>[] bankProperties = BankSelectionFragment.delegatedProperties;

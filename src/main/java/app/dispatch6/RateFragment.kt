@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import com.qualeto.android.R
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
@@ -23,9 +24,9 @@ import app.ui.card.FeedbackAdapter
 import app.ui.card.FeedbackDiffCallback
 import app.ui.helpers.addDivider
 import app.ui.helpers.applyFocusState
-import app.ui.helpers.nullIfBlank
+import app.ui.helpers.TextHelpers.nullIfBlank
 import app.ui.helpers.observeImeVisibility
-import app.ui.helpers.parseLocalizedDouble
+import app.ui.helpers.TextHelpers.parseLocalizedDouble
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
 import app.ui.helpers.setTouchBlocker
@@ -36,7 +37,7 @@ import app.ui.store.DelegateAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textview.MaterialTextView
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.android.feature.common.rate.BaseRatePresenter
@@ -57,7 +58,7 @@ import kotlin.jvm.internal.Ref
  * Base screen for rating: subclasses supply the presenter and the title, subtitle and message
  * strings. Every view call goes through _binding and does nothing while it is null.
  */
-abstract class RateFragment : BaseFragment(), RateView {
+abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
 
     private val _binding: RateFragmentBinding?
         get() = binding as RateFragmentBinding?
@@ -293,7 +294,7 @@ abstract class RateFragment : BaseFragment(), RateView {
 
                 // A result without an account is ignored. Otherwise the account goes to the
                 // presenter first and is then shown.
-                b_2.i(this@RateFragment, CHANGE_ACCOUNT_KEY) { _, data ->
+                this@RateFragment.setFragmentResultListener(CHANGE_ACCOUNT_KEY) { _, data ->
                     @Suppress("DEPRECATION")
                     val account = data.getParcelable("ACCOUNT") as BankAccount?
                     if (account != null) {

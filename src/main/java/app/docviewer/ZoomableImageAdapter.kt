@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.filelist.BindingViewHolder
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.feature.common.docviewer.R

@@ -23,7 +23,7 @@ class EventActionRepositoryImpl(
     override suspend fun confirmIxviLin(paymentId: String): ApiResult<Unit> = try {
         val resp = service.confirmPayment(paymentId)
         if (resp.raw.isSuccessful) {
-            val body = resp.body
+            val body = resp.body()
             val success = ApiResult.Success2(body)
             val headers = resp.raw.headers
             val data = success.data
@@ -55,7 +55,7 @@ class EventActionRepositoryImpl(
     override suspend fun cancelIxviLin(paymentId: String): ApiResult<Unit> = try {
         val resp = service.cancelPayment(paymentId)
         if (resp.raw.isSuccessful) {
-            val body = resp.body
+            val body = resp.body()
             val success = ApiResult.Success2(body)
             val headers = resp.raw.headers
             val data = success.data

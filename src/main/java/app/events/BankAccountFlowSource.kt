@@ -1,10 +1,7 @@
 package app.events
 
-import To.m_2
-import Uo.p_2
-import Uo.q_2
-import W3.c_2
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,11 +14,9 @@ internal class BankAccountFlowSource(
         when (mode) {
             // Mode 0 needs a Flow as source, and any other type throws here.
             0 -> (source as Flow<*>).collect(AccountNumberFlowCollector<Any?>(collector))
-            else -> suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                val scope = p_2(continuation, continuation.context)
-                // The value this call returns decides whether collect suspends or completes at
-                // once.
-                c_2.t(scope, scope, q_2(source as m_2, collector, null))
+            // Any other mode runs source as a scoped block in a child scope with the collector.
+            else -> coroutineScope {
+                (source as suspend CoroutineScope.(FlowCollector<Any?>) -> Unit).invoke(this, collector)
             }
         }
     }

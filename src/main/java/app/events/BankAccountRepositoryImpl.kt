@@ -15,7 +15,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 
 class BankAccountRepositoryImpl(
-  private val database: HiceDatabase,
+  val database: HiceDatabase,
   private val remoteSource: ServiceHolder,
   errorAdapter: JsonAdapter<Error>
 ) : ErrorMapper(errorAdapter), AccountGateway {

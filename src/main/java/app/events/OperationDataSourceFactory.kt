@@ -1,6 +1,6 @@
 package app.events
 
-import Qo.D_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.paging.DataSource
 import app.crypto.result.Result
 import app.operation.OperationDataSource
@@ -14,7 +14,7 @@ class OperationDataSourceFactory(
     private val operations: List<Operation>,
     private val query: String,
     private val sortOrder: String,
-    private val scope: D_2,
+    private val scope: CoroutineScope,
     private val repository: OperationRepositoryImpl,
     private val onStateChanged: (DataSourceState) -> Unit,
     private val onResult: (Result<Any>) -> Unit,

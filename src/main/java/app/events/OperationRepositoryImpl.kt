@@ -1,6 +1,6 @@
 package app.events
 
-import Qo.D_2
+import kotlinx.coroutines.CoroutineScope
 import app.api.ClientApi
 import app.crypto.result.Result
 import app.network.errors.ErrorMapper
@@ -10,10 +10,10 @@ import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.state.DataSourceState
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
-import eq.A_2
+import retrofit2.Response
 import java.io.InputStream
 import kotlinx.coroutines.flow.MutableStateFlow
-import lp.m_2
+import okhttp3.ResponseBody
 import transform.Transformer
 
 class OperationRepositoryImpl(
@@ -33,7 +33,7 @@ class OperationRepositoryImpl(
      * factory also keeps this repository for its data sources.
      */
     override fun buildPayment(
-        scope: D_2,
+        scope: CoroutineScope,
         operations: List<Operation>,
         query: String,
         sortOrder: String,
@@ -74,25 +74,25 @@ class OperationRepositoryImpl(
     /**
      * Выполняет запрос и преобразует тело ответа в [Result] нужного типа
      */
-    private inline fun <reified T> safeApiCall(request: () -> A_2<*>): Result<T> = try {
+    private inline fun <reified T> safeApiCall(request: () -> Response<*>): Result<T> = try {
         val response = request()
-        if (response.a.d()) {
-            val headers = response.a.f
-            val data = when (val body = response.b) {
+        if (response.isSuccessful) {
+            val headers = response.headers()
+            val data = when (val body = response.body()) {
                 is Transformer<*> -> body.transform()
-                is m_2 -> when (T::class) {
+                is ResponseBody -> when (T::class) {
                     // Because T is reified, the branch follows the requested result type:
-                    // safeApiCall<InputStream> returns body.c() itself.
-                    InputStream::class -> body.c()
-                    // Response headers are converted to a map and paired with body.c().
-                    Pair::class -> Pair(body.c(), headers.toMap())
+                    // safeApiCall<InputStream> returns body.byteStream() itself.
+                    InputStream::class -> body.byteStream()
+                    // Response headers are converted to a map and paired with body.byteStream().
+                    Pair::class -> Pair(body.byteStream(), headers.toMap())
                     else -> Unit
                 }
                 else -> Unit
             }
             Result.Success(data as T)
         } else {
-            // When response.a.d() is false, the failure is built from the response by parseError.
+            // When response.isSuccessful is false, the failure is built from the response by parseError.
             Result.Failure(parseError(response))
         }
     } catch (e: Exception) {

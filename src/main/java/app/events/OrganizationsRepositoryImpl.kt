@@ -25,7 +25,7 @@ import transform.Transformer
 
 class OrganizationsRepositoryImpl(
     private val remoteDataSource: ClientApi,
-    private val database: HiceDatabase,
+    val database: HiceDatabase,
     private val companiesStore: ServiceHolder,
     private val resultStore: SessionHolder,
     errorAdapter: JsonAdapter<Error>,

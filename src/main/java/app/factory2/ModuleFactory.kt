@@ -12,7 +12,7 @@ import com.qualeto.android.data.network.factory.PolymorphicFields
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.network.base.ResultCode
 import com.qualeto.core.ui.widget.item.ItemList
-import com.squareup.moshi.o_2
+import com.squareup.moshi.Moshi
 import constrainttext.ConstraintTextBinding2
 import app.binding.list.InfoBlockHolder
 import itemlist.ItemListHolder
@@ -43,12 +43,12 @@ class ModuleFactory(val id: Int) : (Any?, Any?) -> Any? {
             3 -> {
                 // A new builder is made on every id-3 call. Nothing is shared between calls, so
                 // each call rebuilds the full set of adapters.
-                val builder = o_2.a_2()
+                val builder = Moshi.Builder()
                 // Subtypes are chosen by the value of the RESULT_CODE field. A code with no
                 // matching withSubtype falls back to the Error.UnknownError() given as the default
                 // value. Adding a code needs a ResultCode entry, an Error subtype and a line here.
                 // Names need not match: BANK_DISABLED maps to Error.DisabledBank.
-                builder.a(
+                builder.add(
                     PolymorphicResultBuilder.of(
                         PolymorphicFields.RESULT_CODE.value,
                         Error::class.java
@@ -208,37 +208,37 @@ class ModuleFactory(val id: Int) : (Any?, Any?) -> Any? {
                 )
                 // Enum and date handling is registered with c, while the factories go through a
                 // and the adapters for specific types go through b. Everything must be registered
-                // before the builder is handed to o_2 at the end of this branch. Anything added
+                // before the builder is handed to Moshi at the end of this branch. Anything added
                 // later would not reach the result.
-                builder.c(EnumTypeAdapters())
-                builder.c(DateAdapter())
+                builder.add(EnumTypeAdapters())
+                builder.add(DateAdapter())
                 // The general PolymorphicFactory is added after the Error mapping above, so the
                 // Error hierarchy is registered first.
-                builder.a(PolymorphicFactory())
+                builder.add(PolymorphicFactory())
                 // IntentUsedOperation is nested in Error.IntentUsed, one of the subtypes mapped
                 // above. It gets its own adapter here rather than relying on the general
                 // factories.
-                builder.b(Error.IntentUsed.IntentUsedOperation::class.java, OperationListJsonAdapter())
+                builder.add(Error.IntentUsed.IntentUsedOperation::class.java, OperationListJsonAdapter())
                 // This is the same pattern for the payload nested in Error.ValidationError.
-                builder.b(Error.ValidationError.ValidationDataResponse::class.java, ValidationDataJsonAdapter())
+                builder.add(Error.ValidationError.ValidationDataResponse::class.java, ValidationDataJsonAdapter())
                 // This is the same pattern for the Commission type nested in Error.Restrictions.
-                builder.b(Error.Restrictions.Commission::class.java, CommissionJsonAdapter())
+                builder.add(Error.Restrictions.Commission::class.java, CommissionJsonAdapter())
                 // The registry's create() result is the last factory added, after all the
                 // Error-specific registrations.
-                builder.a(PaymentResponseRegistry.create())
+                builder.add(PaymentResponseRegistry.create())
                 // The builder is consumed here. The value this branch returns is what the b call
                 // gives for Error::class.java, not the builder, so callers of id 3 get it for the
                 // Error type only.
-                o_2(builder).b(Error::class.java, om.b_2.a, null)
+                builder.build().adapter(Error::class.java, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null)
             }
-            // p1 must be a Zp.b_2 and its a(...) result must be an eq.B_2, or the cast throws. The
+            // p1 must be a Zp.b_2 and its a(...) result must be an retrofit2.Retrofit, or the cast throws. The
             // lookup runs on every invoke, and nothing is cached here.
-            4 -> ((p1 as Zp.b_2).a(null, eq.B_2::class, null) as eq.B_2)
-                .b(TrustLevelApi::class.java) as TrustLevelApi
+            4 -> ((p1 as Zp.b_2).a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit)
+                .create(TrustLevelApi::class.java) as TrustLevelApi
             // This repeats the id-4 path with CardIssueApi in place of TrustLevelApi. Both
             // branches need the same kind of p1.
-            5 -> ((p1 as Zp.b_2).a(null, eq.B_2::class, null) as eq.B_2)
-                .b(CardIssueApi::class.java) as CardIssueApi
+            5 -> ((p1 as Zp.b_2).a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit)
+                .create(CardIssueApi::class.java) as CardIssueApi
             else -> {
                 // Unlike ids 0 to 2, the inflater cast is non-null, so a null p1 throws here. The
                 // parent may be null. Because attachToRoot is false, inflate returns the inflated

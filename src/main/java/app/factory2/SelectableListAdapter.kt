@@ -2,7 +2,7 @@ package app.factory2
 
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.store.DelegateAdapter
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.attachments.ActionDispatcher
 import app.calendar.model.DateTypeItem
 import app.dispatch3.ActionDispatcher2

@@ -42,7 +42,7 @@ import com.qualeto.android.domain.entity.sbp.Detail
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import navigation.actions.ToCardIndexServiceAction
 import navigation.actions.ToSearchOperationsAction
 

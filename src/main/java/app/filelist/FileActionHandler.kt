@@ -10,7 +10,7 @@ fun FileActionHandler(
     onPreview: (HiceFile) -> Unit,
     onAction: (HiceFile) -> Unit,
     isAnimationEnabled: () -> Boolean
-): (b8.a_2<HiceFile, DetailBinding>) -> Unit {
+): (com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<HiceFile, DetailBinding>) -> Unit {
     return {
         it.a { payload ->
             val binding = it.e

@@ -1,15 +1,16 @@
 package app.filelist
 
+import com.qualeto.android.R
 import android.content.Context
 import androidx.core.view.isVisible
 import app.ui.store.DelegateViewHolder
 import app.binding.item.DetailBinding
 import app.internal.FileItemPostTask
 import app.support.formatByteSize
-import app.ui.helpers.getDrawableCompat
+import app.ui.helpers.getDrawableOrNull as getDrawableCompat
 import app.ui.helpers.gone
 import app.ui.helpers.isPreviewable
-import app.ui.helpers.load
+import app.ui.helpers.loadImage as load
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileState
 import com.qualeto.android.domain.entity.common.HiceFileStatus

@@ -2,14 +2,14 @@ package app.filelist
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DiffUtil
 import com.qualeto.android.domain.entity.common.HiceFile
 
 class HiceFileListAdapter(
         onEmptyList: () -> Unit,
         onFileClick: (HiceFile) -> Unit,
         onFileAction: (HiceFile) -> Unit
-        ) : a8.e_2<HiceFile>(FileDiffCallback()) {
+        ) : com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<HiceFile>(FileDiffCallback()) {
 
         /**
          * Always true; read through a lambda so the handler asks on each bind.
@@ -32,19 +32,19 @@ class HiceFileListAdapter(
 }
 
 // Files match by id and by name; a changed status is delivered as the payload
-private class FileDiffCallback : m_2.e_2<HiceFile>() {
-        override fun a(oldItem: HiceFile, newItem: HiceFile): Boolean {
+private class FileDiffCallback : DiffUtil.ItemCallback<HiceFile>() {
+        override fun areContentsTheSame(oldItem: HiceFile, newItem: HiceFile): Boolean {
                 return oldItem.name == newItem.name
         }
 
-        override fun b(oldItem: HiceFile, newItem: HiceFile): Boolean {
+        override fun areItemsTheSame(oldItem: HiceFile, newItem: HiceFile): Boolean {
                 return oldItem.id == newItem.id
         }
 
         /**
          * Null when the status is unchanged, so the change carries no payload.
          */
-        override fun c(oldItem: HiceFile, newItem: HiceFile): Any? {
+        override fun getChangePayload(oldItem: HiceFile, newItem: HiceFile): Any? {
                 return if (oldItem.fileStatus != newItem.fileStatus) {
                         newItem.fileStatus
                 } else null

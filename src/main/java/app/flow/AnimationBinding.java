@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Pairs a ConstraintLayout root with a LottieAnimationView; getRoot returns the ConstraintLayout.
  */
-public final class AnimationBinding implements N1.a_2 {
+public final class AnimationBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final LottieAnimationView animation;

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Pairs a CardView root with an AppCompatImageView icon; getRoot returns the CardView.
  */
-public final class CardIconBinding implements N1.a_2 {
+public final class CardIconBinding implements androidx.viewbinding.ViewBinding {
     public final CardView root;
     public final AppCompatImageView icon;
 

@@ -8,7 +8,7 @@ import com.qualeto.core.ui.widget.currency_exchange.CurrencyExchangeView;
  * Holds two CurrencyExchangeView references. getRoot returns first, so second is reached only
  * through its field.
  */
-public final class CurrencyExchangeBinding implements N1.a_2 {
+public final class CurrencyExchangeBinding implements androidx.viewbinding.ViewBinding {
 
     public final CurrencyExchangeView first;
     public final CurrencyExchangeView second;

@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout-rooted layout. Both root and layout are set to the inflated root
  * view.
  */
-public final class DashboardBinding implements N1.a_2 {
+public final class DashboardBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final ConstraintLayout layout;
@@ -69,7 +70,7 @@ public final class DashboardBinding implements N1.a_2 {
         {
             // The first missing view aborts the whole inflate, and later lookups are not tried.
             id = 2131361953;
-            if (B1.b_2.v(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             // Throws ClassCastException if the layout's root is not a ConstraintLayout.
@@ -77,79 +78,79 @@ public final class DashboardBinding implements N1.a_2 {
 
             id = 2131362751;
             // Every lookup below is required, whether or not the binding keeps the view.
-            final Guideline leftGuide = (Guideline) B1.b_2.v(root, id);
+            final Guideline leftGuide = (Guideline) ViewBindings.findChildViewById(root, id);
             if (leftGuide == null) {
                 break missingId;
             }
 
             id = 2131362752;
-            final Guideline topGuide = (Guideline) B1.b_2.v(root, id);
+            final Guideline topGuide = (Guideline) ViewBindings.findChildViewById(root, id);
             if (topGuide == null) {
                 break missingId;
             }
 
             id = 2131362755;
-            final Guideline rightGuide = (Guideline) B1.b_2.v(root, id);
+            final Guideline rightGuide = (Guideline) ViewBindings.findChildViewById(root, id);
             if (rightGuide == null) {
                 break missingId;
             }
 
             id = 2131363047;
-            final AppCompatImageView icon = (AppCompatImageView) B1.b_2.v(root, id);
+            final AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = 2131363052;
-            final AppCompatImageView arrow = (AppCompatImageView) B1.b_2.v(root, id);
+            final AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (arrow == null) {
                 break missingId;
             }
 
             id = 2131364229;
-            MaterialTextView hintDivider = (MaterialTextView) B1.b_2.v(root, id);
+            MaterialTextView hintDivider = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (hintDivider == null) {
                 break missingId;
             }
 
             id = 2131364230;
-            MaterialTextView titleView = (MaterialTextView) B1.b_2.v(root, id);
+            MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131364232;
-            MaterialTextView subtitleView = (MaterialTextView) B1.b_2.v(root, id);
+            MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131364453;
-            final MaterialTextView valueView = (MaterialTextView) B1.b_2.v(root, id);
+            final MaterialTextView valueView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (valueView == null) {
                 break missingId;
             }
 
             id = 2131364564;
-            final MaterialTextView hintView = (MaterialTextView) B1.b_2.v(root, id);
+            final MaterialTextView hintView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (hintView == null) {
                 break missingId;
             }
 
             id = 2131364573;
-            MaterialTextView footerDivider = (MaterialTextView) B1.b_2.v(root, id);
+            MaterialTextView footerDivider = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (footerDivider == null) {
                 break missingId;
             }
 
             id = 2131364574;
-            final MaterialTextView footerView = (MaterialTextView) B1.b_2.v(root, id);
+            final MaterialTextView footerView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (footerView == null) {
                 break missingId;
             }
 
             id = 2131364626;
-            final LinearLayoutCompat buttonContainer = (LinearLayoutCompat) B1.b_2.v(root, id);
+            final LinearLayoutCompat buttonContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (buttonContainer == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import com.qualeto.core.ui.widget.item.ItemList;
 /**
  * Two ItemList references; getRoot returns first, never second.
  */
-public final class DualItemListBinding implements N1.a_2 {
+public final class DualItemListBinding implements androidx.viewbinding.ViewBinding {
 
     public final ItemList first;
     public final ItemList second;

@@ -12,7 +12,7 @@ import com.qualeto.core.ui.widget.HiceToolbar;
 /**
  * Holds a list, a text view, a FailedToLoadPageView and a toolbar under root.
  */
-public final class FailedListBinding implements N1.a_2 {
+public final class FailedListBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final FailedToLoadPageView failedView;

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.core.ui.view.FailedToLoadPageView;
 import com.qualeto.core.ui.widget.HiceToolbar;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a FailedToLoadPageView, a list, a toolbar and a text view. Content and root are both the
  * inflated root.
  */
-public final class FailedPageBinding implements N1.a_2 {
+public final class FailedPageBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final FailedToLoadPageView failedView;
@@ -53,7 +54,7 @@ public final class FailedPageBinding implements N1.a_2 {
         {
             // The first missing view aborts the inflate, and later lookups are not tried.
             id = 2131363151;
-            final FailedToLoadPageView failedView = (FailedToLoadPageView) B1.b_2.v(root, id);
+            final FailedToLoadPageView failedView = (FailedToLoadPageView) ViewBindings.findChildViewById(root, id);
             if (failedView == null) {
                 break missingId;
             }
@@ -62,19 +63,19 @@ public final class FailedPageBinding implements N1.a_2 {
             final ConstraintLayout content = (ConstraintLayout) root;
 
             id = 2131363501;
-            final RecyclerView list = (RecyclerView) B1.b_2.v(root, id);
+            final RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (list == null) {
                 break missingId;
             }
 
             id = 2131364081;
-            final HiceToolbar toolbar = (HiceToolbar) B1.b_2.v(root, id);
+            final HiceToolbar toolbar = (HiceToolbar) ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131364393;
-            final MaterialTextView emptyText = (MaterialTextView) B1.b_2.v(root, id);
+            final MaterialTextView emptyText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (emptyText == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import com.qualeto.core.ui.view.InfoBlockView;
 /**
  * Holds two InfoBlockView references, root and infoBlock; getRoot returns root.
  */
-public final class InfoBlockBinding implements N1.a_2 {
+public final class InfoBlockBinding implements androidx.viewbinding.ViewBinding {
 
     public final InfoBlockView root;
     public final InfoBlockView infoBlock;

@@ -9,7 +9,7 @@ import com.qualeto.core.ui.widget.item.ItemForm;
 /**
  * Pairs a ConstraintLayout root with its ItemForm; getRoot returns the ConstraintLayout.
  */
-public final class ItemFormBinding implements N1.a_2 {
+public final class ItemFormBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final ItemForm form;

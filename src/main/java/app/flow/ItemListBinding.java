@@ -9,7 +9,7 @@ import com.qualeto.core.ui.widget.item.ItemList;
 /**
  * Pairs a ConstraintLayout root with an ItemList; getRoot returns the ConstraintLayout.
  */
-public final class ItemListBinding implements N1.a_2 {
+public final class ItemListBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final ItemList list;

@@ -7,7 +7,7 @@ import com.qualeto.core.ui.widget.item.ItemList;
 /**
  * Holds two ItemList views; getRoot returns first, so first is the view to attach.
  */
-public final class ItemListPairBinding implements N1.a_2 {
+public final class ItemListPairBinding implements androidx.viewbinding.ViewBinding {
 
     public final ItemList first;
     public final ItemList second;

@@ -13,7 +13,7 @@ import com.qualeto.core.ui.widget.PrimaryButton;
  * Like ToolbarBinding with a RecyclerView list and a MaterialTextView added. Root and content are
  * separate fields, and getRoot returns root.
  */
-public final class ListToolbarBinding implements N1.a_2 {
+public final class ListToolbarBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final PrimaryButton button;

@@ -7,7 +7,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * The root is the only view held, a single MaterialTextView.
  */
-public final class OneTextBinding implements N1.a_2 {
+public final class OneTextBinding implements androidx.viewbinding.ViewBinding {
 
     public final MaterialTextView root;
 

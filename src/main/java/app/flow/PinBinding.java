@@ -11,12 +11,13 @@ import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.pin.PinCodeWithNumbers;
 
 import app.binding.item.PanelBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a PinCodeWithNumbers, an included PanelBinding, a toolbar and a text view under a
  * ConstraintLayout root.
  */
-public final class PinBinding implements N1.a_2 {
+public final class PinBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final PinCodeWithNumbers pin;
@@ -47,20 +48,20 @@ public final class PinBinding implements N1.a_2 {
         missingId:
         {
             id = 2131362694;
-            final Guideline leftGuide = (Guideline) B1.b_2.v(root, id);
+            final Guideline leftGuide = (Guideline) ViewBindings.findChildViewById(root, id);
             if (leftGuide == null) {
                 break missingId;
             }
 
             id = 2131363403;
-            final PinCodeWithNumbers pin = (PinCodeWithNumbers) B1.b_2.v(root, id);
+            final PinCodeWithNumbers pin = (PinCodeWithNumbers) ViewBindings.findChildViewById(root, id);
             if (pin == null) {
                 break missingId;
             }
 
             id = 2131363404;
             // Looked up as a plain View and null-checked before PanelBinding.bind receives it.
-            final View include = B1.b_2.v(root, id);
+            final View include = ViewBindings.findChildViewById(root, id);
             if (include == null) {
                 break missingId;
             }
@@ -69,14 +70,14 @@ public final class PinBinding implements N1.a_2 {
             final ConstraintLayout rootLayout = (ConstraintLayout) root;
 
             id = 2131364081;
-            final HiceToolbar toolbar = (HiceToolbar) B1.b_2.v(root, id);
+            final HiceToolbar toolbar = (HiceToolbar) ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131364369;
             // The view found here is what the binding's text field holds.
-            final MaterialTextView fallback = (MaterialTextView) B1.b_2.v(root, id);
+            final MaterialTextView fallback = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (fallback == null) {
                 break missingId;
             }

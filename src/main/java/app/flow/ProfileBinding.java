@@ -15,7 +15,7 @@ import com.qualeto.core.ui.widget.refresh.RefreshHeaderView;
  * Binding whose getRoot is the CoordinatorLayout. The field named root is a separately held
  * ConstraintLayout.
  */
-public final class ProfileBinding implements N1.a_2 {
+public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
 
     public final CoordinatorLayout coordinator;
     public final ConstraintLayout root;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds two RecyclerView references, root and list; getRoot returns root.
  */
-public final class RecyclerPairBinding implements N1.a_2 {
+public final class RecyclerPairBinding implements androidx.viewbinding.ViewBinding {
 
     public final RecyclerView root;
     public final RecyclerView list;

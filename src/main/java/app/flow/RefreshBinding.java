@@ -16,7 +16,7 @@ import com.qualeto.core.ui.widget.refresh.RefreshHeaderView;
  * Binding whose getRoot is a CoordinatorLayout. The field named root is a separate
  * ConstraintLayout.
  */
-public final class RefreshBinding implements N1.a_2 {
+public final class RefreshBinding implements androidx.viewbinding.ViewBinding {
 
     public final CoordinatorLayout coordinator;
     public final ConstraintLayout root;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Same shape as SimpleRootBinding: one ConstraintLayout root and nothing else.
  */
-public final class RootOnlyBinding implements N1.a_2 {
+public final class RootOnlyBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

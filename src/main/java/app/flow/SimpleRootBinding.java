@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds only a ConstraintLayout root, which getRoot returns.
  */
-public final class SimpleRootBinding implements N1.a_2 {
+public final class SimpleRootBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -12,7 +12,7 @@ import com.qualeto.core.ui.widget.TabLayout;
  * Holds root with its TabLayout, toolbar and ViewPager2, and getRoot returns root. Constructor
  * order is root, tabs, toolbar, pager.
  */
-public final class TabsBinding implements N1.a_2 {
+public final class TabsBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final TabLayout tabs;

@@ -7,7 +7,7 @@ import com.qualeto.core.ui.widget.tag.TagBigView;
 /**
  * Holds the root TagBigView and a tagBig reference; getRoot returns root.
  */
-public final class TagBigBinding implements N1.a_2 {
+public final class TagBigBinding implements androidx.viewbinding.ViewBinding {
 
     public final TagBigView root;
     public final TagBigView tagBig;

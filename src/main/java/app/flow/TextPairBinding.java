@@ -7,7 +7,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds two MaterialTextView references, root and text; getRoot returns root.
  */
-public final class TextPairBinding implements N1.a_2 {
+public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
 
     public final MaterialTextView root;
     public final MaterialTextView text;

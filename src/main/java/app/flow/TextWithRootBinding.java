@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Pairs a ConstraintLayout root with one MaterialTextView; getRoot returns the ConstraintLayout.
  */
-public final class TextWithRootBinding implements N1.a_2 {
+public final class TextWithRootBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final MaterialTextView text;

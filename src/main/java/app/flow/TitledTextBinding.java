@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Same shape as TextWithRootBinding: a ConstraintLayout root plus one MaterialTextView.
  */
-public final class TitledTextBinding implements N1.a_2 {
+public final class TitledTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final MaterialTextView text;
 

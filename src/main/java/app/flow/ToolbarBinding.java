@@ -11,7 +11,7 @@ import com.qualeto.core.ui.widget.PrimaryButton;
  * Holds root plus a button, a toolbar and a second ConstraintLayout named content; getRoot returns
  * root, not content.
  */
-public final class ToolbarBinding implements N1.a_2 {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final PrimaryButton button;

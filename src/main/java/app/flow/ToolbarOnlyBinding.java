@@ -9,7 +9,7 @@ import com.qualeto.core.ui.widget.HiceToolbar;
 /**
  * Pairs a ConstraintLayout root with a HiceToolbar; getRoot returns the ConstraintLayout.
  */
-public final class ToolbarOnlyBinding implements N1.a_2 {
+public final class ToolbarOnlyBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final HiceToolbar toolbar;

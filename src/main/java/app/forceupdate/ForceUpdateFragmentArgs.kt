@@ -2,12 +2,12 @@ package app.forceupdate
 
 import android.os.Bundle
 import app.db.DbHelpers
-import h1.r_2
+import androidx.navigation.NavArgs
 
 /**
  * ForceUpdateFragment args
  */
-data class ForceUpdateFragmentArgs(val isToolbarVisible: Boolean = true, val message: String? = null) : r_2 {
+data class ForceUpdateFragmentArgs(val isToolbarVisible: Boolean = true, val message: String? = null) : NavArgs {
 
     companion object {
 

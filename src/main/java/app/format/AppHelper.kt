@@ -97,7 +97,7 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
 
     override fun i(type: RumActionType, name: String, attributes: Map<String, Any?>) {}
 
-    override fun l(batch: l4.b_2, callback: In.l_2) {}
+    override fun l(batch: l4.b_2, callback: Function1<Any?, Unit>) {}
 
     override fun n(type: RumActionType, name: String, attributes: LinkedHashMap<String, Any?>) {}
 
@@ -109,7 +109,7 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
 
     override fun v(type: RumActionType, name: String, attributes: LinkedHashMap<String, Any?>) {}
 
-    override fun w(batchId: In.a_2, callback: Function2<Any?, Any?, Unit>) {}
+    override fun w(batchId: Function0<Any?>, callback: Function2<Any?, Any?, Unit>) {}
 
     override fun x(context: g4.a_2, writer: j3.b_2) {}
 
@@ -369,7 +369,7 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
                 val resourceId = value.resourceId
                 if (resourceId != 0) {
                     val resources = context.resources
-                    return w0.f_2.b(resourceId, context.theme, resources)
+                    return androidx.core.content.res.ResourcesCompat.getColor(resources, resourceId, context.theme)
                 }
                 val data = value.data
                 // A data value of 0 is treated as absent, so a literal 0 color yields null.

@@ -1,12 +1,12 @@
 package app.gateway
 
-import To.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Every call returns an untyped result that callers must cast themselves.
  */
 interface Gateway {
-    fun observeState(): l0_2<*>
+    fun observeState(): MutableStateFlow<*>
     suspend fun requestCode(phone: String): Any?
     suspend fun fetchProfile(): Any?
     suspend fun createOrder(

@@ -1,11 +1,11 @@
 package app.gateway3
 
 import app.advisor.ReviewData
-import To.X_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface SessionSupplier {
     /**
      * The operator lets callers write supplier() to get the ReviewData stream.
      */
-    operator fun invoke(): X_2<ReviewData>
+    operator fun invoke(): MutableStateFlow<ReviewData>
 }

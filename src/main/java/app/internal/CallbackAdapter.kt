@@ -8,7 +8,6 @@ import futures.CompleterAdapter
 import io.sentry.Z0_2
 import io.sentry.android.core.ActivityLifecycleIntegration
 import io.sentry.android.replay.ReplayIntegration
-import strings.StringHelpers
 import java.io.File
 
 // One adapter serving several callback interfaces; [kind] selects the behavior where an interface is shared.
@@ -75,8 +74,8 @@ class CallbackAdapter(
             4 -> { val sc = target as io.sentry.a0_2; scope.H(io.sentry.android.core.c_2(sc, scope)) }
             else -> {
                 val replayState = ReplayIntegration.r
-                (target as kotlin.jvm.internal.C_2).a =
-                    scope.u()?.let { k -> StringHelpers.substringAfterLast('.', k, k) }
+                (target as kotlin.jvm.internal.Ref.ObjectRef<String?>).element =
+                    scope.u()?.let { k -> k.substringAfterLast('.', k) }
             }
         }
     }

@@ -118,12 +118,12 @@ class LogUtils(@JvmField val kind: Int) : ComponentFactory, com.google.android.g
         }
 
         @JvmStatic
-        fun findAnnotation(annotations: Array<Annotation>, fqName: kotlin.reflect.jvm.internal.impl.name.c_2): ReflectAnnotation? {
+        fun findAnnotation(annotations: Array<Annotation>, fqName: kotlin.reflect.jvm.internal.impl.name.FqName): ReflectAnnotation? {
             // Returns the first match, or null when none matches or the array is empty.
             for (ann in annotations) {
                 if (ClassIds.classIdOf(
-                        (com.google.android.gms.internal.mlkit_common.z_2.f(ann) as kotlin.jvm.internal.d_2)
-                            .i()
+                        (com.google.android.gms.internal.mlkit_common.z_2.f(ann) as kotlin.jvm.internal.ClassBasedDeclarationContainer)
+                            .jClass
                     )
                     .a() == fqName
                 ) {

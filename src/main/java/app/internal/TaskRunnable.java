@@ -269,7 +269,7 @@ public final class TaskRunnable implements Runnable {
                 PaidPresenter paidPresenter = (PaidPresenter) second;
                 // A Success2 result does nothing here. Every other result launches a fee-page load
                 // in the presenter's scope.
-                if (!(result instanceof Result.Success2)) {
+                if (!(result instanceof Result.Success)) {
                     CoroutineBuilders.launch(paidPresenter.scope, null, null, new LoadFeesPageCoroutine(paidPresenter, result, null), 3);
                 }
                 return;

@@ -31,7 +31,7 @@ class CommissionJsonAdapter : JsonAdapter<Error.Restrictions.Commission>() {
                 moshi.adapter(AmountResponse::class.java).fromJson(reader)
             )
             else -> {
-                reader.h()
+                reader.skipValue()
                 // Any other token, such as a string or null, gives no commission.
                 null
             }

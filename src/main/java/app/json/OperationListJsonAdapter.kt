@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonTypes
+import com.squareup.moshi.Types
 
 class OperationListJsonAdapter : JsonAdapter<Error.IntentUsed.IntentUsedOperation>() {
 
@@ -27,14 +27,14 @@ class OperationListJsonAdapter : JsonAdapter<Error.IntentUsed.IntentUsedOperatio
             JsonReader.Token.BEGIN_ARRAY ->
                 Error.IntentUsed.IntentUsedOperation(
                     responses = moshi.adapter<List<OperationResponse>>(
-                        JsonTypes.listType(OperationResponse::class.java)
+                        Types.newParameterizedType(List::class.java, OperationResponse::class.java)
                     ).fromJson(reader)
                 )
 
             // A single object uses the positional argument, not the responses list.
             JsonReader.Token.BEGIN_OBJECT ->
                 Error.IntentUsed.IntentUsedOperation(
-                    moshi.adapter(OperationResponse::class.java).fromJson(reader)
+                    response = moshi.adapter(OperationResponse::class.java).fromJson(reader)
                 )
 
             else -> null

@@ -4,7 +4,7 @@ import Ap.b_2
 import Ap.j
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import mm.k_2
+import com.squareup.moshi.JsonQualifier
 import qm.Content
 import qm.Converter
 
@@ -58,10 +58,10 @@ class JsonConverter<T>(
             type: java.lang.reflect.Type,
             annotations: Array<Annotation>,
         ): Converter<*> {
-            // Only annotations whose own class is annotated with k_2 are passed to Moshi as
+            // Only annotations whose own class is annotated with JsonQualifier are passed to Moshi as
             // qualifiers; all others are dropped.
             val set = annotations.filter { annotation ->
-                annotation.annotationClass.java.isAnnotationPresent(k_2::class.java)
+                annotation.annotationClass.java.isAnnotationPresent(JsonQualifier::class.java)
             }.toSet()
             val adapter: JsonAdapter<Any?> = moshi.adapter(type, set, null)
             return with(config) { JsonConverter(adapter) }

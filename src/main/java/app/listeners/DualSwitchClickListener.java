@@ -1,6 +1,6 @@
 package app.listeners;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import dispatch.ActionDispatcher;
 
@@ -67,7 +67,7 @@ public final class DualSwitchClickListener implements View.OnClickListener {
             case 0: {
                 StatementsBinding binding = (StatementsBinding) target;
                 CreateStatementsFragment fragment = (CreateStatementsFragment) extra;
-                j<Object>[] properties = CreateStatementsFragment.delegatedProperties;
+                KProperty<Object>[] properties = CreateStatementsFragment.delegatedProperties;
                 // Only the fragment is bound into the runner. The binding is used just to find the
                 // panel to fade.
                 ViewHelper.fadeOut(binding.periodPanel, 0L, new ViewActionRunner(1, fragment), 7);
@@ -89,7 +89,7 @@ public final class DualSwitchClickListener implements View.OnClickListener {
             case 3: {
                 ProgressFooterBinding binding = (ProgressFooterBinding) target;
                 Fragment fragment = (BudgetPaymentFragment) extra;
-                j<Object>[] properties = BudgetPaymentFragment.presenterProperties;
+                KProperty<Object>[] properties = BudgetPaymentFragment.presenterProperties;
                 TabProgressGroup progressGroup = binding.progressGroup;
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 int position = progressGroup.position;
@@ -112,7 +112,7 @@ public final class DualSwitchClickListener implements View.OnClickListener {
             case 4: {
                 BudgetDetailsFragment fragment = (BudgetDetailsFragment) target;
                 FormBinding binding = (FormBinding) extra;
-                j<Object>[] properties = BudgetDetailsFragment.propertyDelegates;
+                KProperty<Object>[] properties = BudgetDetailsFragment.propertyDelegates;
                 DetailsPresenter presenter = fragment.getPresenter();
                 // The recipient is cleared in both the view and the presenter, so the two stay in
                 // step. After that the birth date input is reset to a string resource.
@@ -124,7 +124,7 @@ public final class DualSwitchClickListener implements View.OnClickListener {
             case 5: {
                 AddressSelectionFragment fragment = (AddressSelectionFragment) target;
                 AddressSelectionFragmentBinding binding = (AddressSelectionFragmentBinding) extra;
-                j<Object>[] properties = AddressSelectionFragment.delegatedProperties;
+                KProperty<Object>[] properties = AddressSelectionFragment.delegatedProperties;
                 AddressSelectionPresenter presenter = fragment.getPresenter();
                 EditText editSearch = binding.searchView.getEditSearch();
                 // If getEditSearch returns null, String.valueOf yields the text "null". That
@@ -135,7 +135,7 @@ public final class DualSwitchClickListener implements View.OnClickListener {
             case 6: {
                 PaymentConfirmationFragment fragment = (PaymentConfirmationFragment) target;
                 PaymentConfirmationBinding binding = (PaymentConfirmationBinding) extra;
-                j<Object>[] properties = PaymentConfirmationFragment.delegatedProperties;
+                KProperty<Object>[] properties = PaymentConfirmationFragment.delegatedProperties;
                 fragment.getPresenter().confirm(fragment.getConfirmationData(),
                         EditTextUtilsKt.nonEmptyText(binding.confirmationInput));
                 break;

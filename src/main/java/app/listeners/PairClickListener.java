@@ -1,6 +1,6 @@
 package app.listeners;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import debt.ActionDispatcher;
 
@@ -40,6 +40,9 @@ import com.qualeto.android.ui.fragment.payment.new_payment_preview.NewPaymentPre
 import com.qualeto.core.ui.widget.HiceToolbar;
 
 import java.util.Date;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Same scheme as DualSwitchClickListener: caseId selects the branch, and target and extra must
@@ -66,7 +69,7 @@ public final class PairClickListener implements View.OnClickListener {
             case 0: {
                 StatementsBinding binding = (StatementsBinding) target;
                 CreateStatementsFragment fragment = (CreateStatementsFragment) extra;
-                j<Object>[] properties = CreateStatementsFragment.delegatedProperties;
+                KProperty<Object>[] properties = CreateStatementsFragment.delegatedProperties;
                 // The period is computed from the current date at click time, not at bind time.
                 // This mirrors PayloadClickListener's period cases, which differ only in passing
                 // 30 or 90 instead of 7.
@@ -101,28 +104,28 @@ public final class PairClickListener implements View.OnClickListener {
                 toolbar.setOnOptionEnabled(false);
                 NewPaymentPreviewPresenter presenter = fragment.presenter;
 
-                Qo.f_2.c(presenter.presenterScope, null, null, new CreatePaymentCoroutine(presenter, null), 3);
+                BuildersKt.launch(presenter.presenterScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePaymentCoroutine(presenter, null));
                 break;
             }
             case 5: {
                 RecipientFragment fragment = (RecipientFragment) target;
                 CounterPartyFormBinding binding = (CounterPartyFormBinding) extra;
-                j<Object>[] properties = RecipientFragment.presenterProperties;
+                KProperty<Object>[] properties = RecipientFragment.presenterProperties;
                 String text = EditTextUtilsKt.nonEmptyText(binding.thirdInput);
                 // The search always uses the RKO account type, whatever text is entered.
-                FragmentUtilsKt.navigateSlide(fragment, new ToInnerSearchRecipient(AccountType.RKO, text));
+                FragmentUtilsKt.navigateWithSlide(fragment, new ToInnerSearchRecipient(AccountType.RKO, text));
                 break;
             }
             case 6: {
                 PromoCodeFragment fragment = (PromoCodeFragment) target;
                 PromoCodeBinding binding = (PromoCodeBinding) extra;
-                j<Object>[] properties = PromoCodeFragment.presenterProperties;
+                KProperty<Object>[] properties = PromoCodeFragment.presenterProperties;
                 PromoCodePresenter presenter = (PromoCodePresenter) fragment.presenterDelegate.getValue(fragment, PromoCodeFragment.presenterProperties[0]);
                 // The code is trimmed before use, and loading is shown before the coroutine
                 // starts.
                 String promoCode = EditTextUtilsKt.trimmedText(binding.promoCodeInput);
                 presenter.getViewState().setLoading(true);
-                Qo.f_2.c(presenter.presenterScope, null, null, new OnInputPromoCodeContinuation(presenter, promoCode, null), 3);
+                BuildersKt.launch(presenter.presenterScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnInputPromoCodeContinuation(presenter, promoCode, null));
                 break;
             }
             default: {

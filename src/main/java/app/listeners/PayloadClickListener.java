@@ -1,6 +1,6 @@
 package app.listeners;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import handlers.ActionDispatcher;
 
@@ -54,7 +54,7 @@ public final class PayloadClickListener implements View.OnClickListener {
             case 0: {
                 StatementsBinding binding = (StatementsBinding) target;
                 CreateStatementsFragment fragment = (CreateStatementsFragment) extra;
-                j<Object>[] properties = CreateStatementsFragment.delegatedProperties;
+                KProperty<Object>[] properties = CreateStatementsFragment.delegatedProperties;
                 // This is a 90-day counterpart of the period cases. The default branch passes 30
                 // and PairClickListener passes 7.
                 binding.periodText.setText(fragment.formatPeriod(AppUtils.weekRange(new Date(), 90)));
@@ -75,7 +75,7 @@ public final class PayloadClickListener implements View.OnClickListener {
             case 3: {
                 FragmentSumBinding binding = (FragmentSumBinding) target;
                 SumFragment fragment = (SumFragment) extra;
-                j<Object>[] properties = SumFragment.presenterDelegates;
+                KProperty<Object>[] properties = SumFragment.presenterDelegates;
                 // With the amount field focused, only its text is cleared, and a missing EditText
                 // or Editable is skipped. Otherwise the quick-amount selection, amount and hint
                 // are all reset before the field takes focus.
@@ -108,7 +108,7 @@ public final class PayloadClickListener implements View.OnClickListener {
             default: {
                 CreateStatementsBinding binding = (CreateStatementsBinding) target;
                 com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment fragment = (com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment) extra;
-                j<Object>[] properties = com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment.delegatedProperties;
+                KProperty<Object>[] properties = com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment.delegatedProperties;
                 // Same as case 0 but with 30 days, on the card-account fragment and binding.
                 binding.periodText.setText(fragment.formatPeriod(AppUtils.weekRange(new Date(), 30)));
             }

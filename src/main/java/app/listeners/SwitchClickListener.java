@@ -1,6 +1,6 @@
 package app.listeners;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import app.dispatch4.ActionRunner;
 
@@ -10,7 +10,7 @@ import app.callback.ServiceProviders;
 
 import analytics2.OrsAnalytics;
 
-import navigation.ActionIdDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.ui.sheet.RichTextBottomSheet;
 
@@ -48,6 +48,9 @@ import java.util.Locale;
 import ru.fendatia.cbr.core.widget.autocompletePhone.bottomsheet.CBRPickerDialog;
 
 import android.view.View;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener type shared by many screens. caseId picks the branch, and target must be the type
@@ -84,7 +87,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 11: {
                 CardReissuePresenter presenter = ((CardReissueFragment) target).presenter;
-                Qo.f_2.c(presenter.presenterScope, null, null, new RequestReissueContinuation(presenter, null), 3);
+                BuildersKt.launch(presenter.presenterScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestReissueContinuation(presenter, null));
                 break;
             }
             case 10:
@@ -101,18 +104,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (viewState != null) {
                     viewState.setProgressVisible(true);
                 }
-                Qo.f_2.c(presenter.presenterScope, null, null, new ResumeAcceptCoroutine(presenter, null), 3);
+                BuildersKt.launch(presenter.presenterScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeAcceptCoroutine(presenter, null));
                 break;
             }
             case 8: {
                 EmployeesFragment fragment = (EmployeesFragment) target;
-                j<Object>[] properties = EmployeesFragment.delegatedProperties;
+                KProperty<Object>[] properties = EmployeesFragment.delegatedProperties;
                 fragment.getPresenter().onActionClick();
                 break;
             }
             case 7: {
                 StartScreenFragment fragment = (StartScreenFragment) target;
-                j<Object>[] properties = StartScreenFragment.presenterProperties;
+                KProperty<Object>[] properties = StartScreenFragment.presenterProperties;
                 StartScreenPresenter presenter = (StartScreenPresenter) fragment.presenterDelegate.getValue(fragment, StartScreenFragment.presenterProperties[0]);
                 OrsAnalytics analytics = presenter.sessionProvider;
                 // The ORS scenario is written into the state holder's params before logInteraction
@@ -126,8 +129,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 6: {
                 SumFragment fragment = (SumFragment) target;
-                j<Object>[] properties = SumFragment.presenterDelegates;
-                fragment.getPresenter().getViewState().showAlert(new ActionIdDirections(2131363922));
+                KProperty<Object>[] properties = SumFragment.presenterDelegates;
+                fragment.getPresenter().getViewState().showAlert(new ActionOnlyNavDirections(2131363922));
                 break;
             }
             case 5: {
@@ -156,7 +159,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 3: {
                 ApplicationFragment fragment = (ApplicationFragment) target;
-                j<Object>[] properties = ApplicationFragment.delegates;
+                KProperty<Object>[] properties = ApplicationFragment.delegates;
                 fragment.getPresenter().onActionClick();
                 break;
             }
@@ -170,10 +173,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 0: {
                 CreateStatementsFragment fragment = (CreateStatementsFragment) target;
-                j<Object>[] properties = CreateStatementsFragment.delegatedProperties;
+                KProperty<Object>[] properties = CreateStatementsFragment.delegatedProperties;
                 // Navigation receives CalendarConfig.copy of the presenter's config, not the
                 // presenter's field itself.
-                FragmentUtilsKt.navigateSlide(fragment, new ToCalendarAction(CalendarConfig.copy(fragment.getPresenter().calendarConfig)));
+                FragmentUtilsKt.navigateWithSlide(fragment, new ToCalendarAction(CalendarConfig.copy(fragment.getPresenter().calendarConfig)));
             }
         }
 

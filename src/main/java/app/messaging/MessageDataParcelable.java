@@ -17,10 +17,10 @@ public final class MessageDataParcelable extends f5.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = com.google.mlkit.common.sdkinternal.b_2.u(parcel, 20293);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 2 must stay in sync with MessageDataCreator, which reads only field 2 as the
         // Bundle.
-        com.google.mlkit.common.sdkinternal.b_2.l(parcel, 2, this.data);
-        com.google.mlkit.common.sdkinternal.b_2.v(parcel, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBundle(parcel, 2, this.data, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -1,9 +1,7 @@
 package app.migration
 
-import F1.b_2
-import tn.h_2
-import x1.a_2
-
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.driver.SupportSQLiteConnection
 /**
  * startVersion and endVersion are stored as given; nothing here checks their order.
  */
@@ -13,13 +11,13 @@ abstract class Migration(@JvmField val startVersion: Int, @JvmField val endVersi
      *
      * @param db Database on which this migration should be applied.
      */
-    open fun migrate(db: E1.a_2) {
-        // Only an a_2 is handled, by passing its a property to the migrate(b_2) overload; any
-        // other db throws h_2.
+    open fun migrate(db: androidx.sqlite.SQLiteConnection) {
+        // Only a SupportSQLiteConnection is handled, by passing its db to the
+        // migrate(SupportSQLiteDatabase) overload; any other db throws NotImplementedError.
         when (db) {
-            is a_2 -> migrate(db.a)
+            is SupportSQLiteConnection -> migrate(db.db)
             else ->
-                throw h_2(
+                throw NotImplementedError(
                     "Migration functionality with a provided SQLiteDriver requires overriding the " +
                             "migrate(SQLiteConnection) function."
                 )
@@ -31,9 +29,9 @@ abstract class Migration(@JvmField val startVersion: Int, @JvmField val endVersi
      *
      * @param db The database to migrate
      */
-    open fun migrate(db: b_2) {
-        // Subclasses must override this or migrate(E1.a_2), or every call fails with h_2.
-        throw h_2(
+    open fun migrate(db: SupportSQLiteDatabase) {
+        // Subclasses must override this or migrate(androidx.sqlite.SQLiteConnection), or every call fails with NotImplementedError.
+        throw NotImplementedError(
             "Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) " +
                     "requires overriding the migrate(SupportSQLiteDatabase) function."
         )

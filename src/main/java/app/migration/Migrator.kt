@@ -1,10 +1,10 @@
 package app.migration
 
-import F1.b_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Implementations receive the database and apply their own steps to it.
  */
 public interface Migrator {
-    public fun migrate(database: b_2)
+    public fun migrate(database: SupportSQLiteDatabase)
 }

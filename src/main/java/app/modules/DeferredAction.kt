@@ -6,9 +6,9 @@ import analytics.SimpleEvent
 import android.content.Context
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDeepLink
-import app.ui.helpers.navigateIfExists
-import app.ui.helpers.navigateSimple
-import app.ui.helpers.navigateSlide
+import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.navigateUp
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.EventTrigger

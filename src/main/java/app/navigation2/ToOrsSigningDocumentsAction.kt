@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
@@ -9,10 +10,10 @@ import java.io.Serializable
 data class ToPaymentBySbp(
     val bankDetails: Detail?,
     val operation: RepeatOperation
-) : h1.C_2 {
-    override fun getActionId(): Int = R.id.to_payment_by_sbp
+) : androidx.navigation.NavDirections {
+    override val actionId: Int get() = R.id.to_payment_by_sbp
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the declared class, so every call takes the same branch, and a type that
         // is neither kind throws each time.

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
@@ -7,10 +8,10 @@ import java.io.Serializable
 
 data class ToPaymentBySbpGlobal(
     val receiver: PaymentArgs
-) : h1.C_2 {
-    override fun getActionId(): Int = R.id.to_payment_by_sbp_global
+) : androidx.navigation.NavDirections {
+    override val actionId: Int get() = R.id.to_payment_by_sbp_global
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // receiver is required, so the key is always present unless the type check throws first.
         if (Parcelable::class.java.isAssignableFrom(PaymentArgs::class.java)) {

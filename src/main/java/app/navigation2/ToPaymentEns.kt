@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
@@ -7,12 +8,10 @@ import java.io.Serializable
 
 data class ToPaymentEns(
     val operation: RepeatOperation? = null
-) : h1.C_2 {
-    private val actionId: Int = R.id.to_payment_ens
+) : androidx.navigation.NavDirections {
+    override val actionId: Int = R.id.to_payment_ens
 
-    override fun getActionId(): Int = actionId
-
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // There is no else branch, so if RepeatOperation is neither kind, the bundle comes back
         // without "operation" instead of throwing.

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.sbp.facade.SbpGlobalFacade
-import app.ui.helpers.navigateSlide
+import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.navigateUp
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.bank.BankSelectionPresenter
 import com.qualeto.android.ui.fragment.auth.request_otp.RequestOtpFragment
@@ -46,7 +46,7 @@ class FragmentAction(private val kind: Int, private val target: Any) : Function0
             3 -> {
                 val f = target as TurnOffAccountingFragment
                 val presenter = f.presenter
-                presenter.listener.onConfirm(un.j.P(presenter.params.items))
+                presenter.listener.onConfirm(presenter.params.items.toList())
                 f.navigateUp()
             }
             4 -> {

@@ -19,6 +19,7 @@ interface Navigator {
     fun popBackStackTo(destinationId: Int)
     fun navigateUp()
     fun currentGraph(): NavDestination?
+    fun currentEntry(): NavBackStackEntry?
     fun backStack(): StateFlow<List<NavBackStackEntry>>?
 
     // SLIDE TOP ANIMATION

@@ -61,6 +61,14 @@ class NavigatorImpl(
         }
     }
 
+    override fun currentEntry(): NavBackStackEntry? {
+        val activity = activityProvider.getActivity()
+        return activity?.let { activity ->
+            val navController = activity.findNavController()
+            navController.currentBackStackEntry
+        }
+    }
+
     /**
      * currentBackStack is a restricted API, hence the lint suppression.
      */

@@ -10,8 +10,8 @@ import java.io.File
 import java.io.InputStream
 import java.util.ArrayList
 import java.util.Date
-import To.Y_2
-import To.Z_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Suspend members return Any?, so callers must check the runtime type of each response before
@@ -21,12 +21,12 @@ interface ApiService {
     /**
      * The element type is star-projected, so consumers read values without a known type.
      */
-    fun getUserFlow(): Z_2<*>
+    fun getUserFlow(): StateFlow<*>
     /**
      * The returned failure is nullable, so callers must handle a null result.
      */
     fun getPagingFlow(dispatcher: ActionDispatcher): PagingFlow.Failure?
-    fun getTransactionsFlow(): Z_2<*>
+    fun getTransactionsFlow(): StateFlow<*>
     suspend fun fetchPendingEvents(): Any?
     suspend fun sendEvents(events: List<Event>)
     /**
@@ -61,7 +61,7 @@ interface ApiService {
     suspend fun createPayment(accountId: String?, payee: String?, code: String?, amount: Double?, currency: String?, description: String?, date: Date?): Any?
     suspend fun searchDocuments(query: String?): Any?
     suspend fun removeFavorites(ids: List<String?>?): Any?
-    fun getSettingsFlow(): Y_2<*>
+    fun getSettingsFlow(): SharedFlow<*>
     suspend fun registerDevice(token: String?): Any?
     suspend fun setBiometricEnabled(userId: String?, enabled: Boolean): Any?
     suspend fun getSessionToken(): Any?

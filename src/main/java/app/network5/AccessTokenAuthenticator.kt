@@ -1,6 +1,5 @@
 package app.network5
 
-import No.s_2
 import com.qualeto.android.data.network.response.auth.AuthResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +53,7 @@ class AccessTokenAuthenticator(
                 )
 
                 val urlMatchesRestrictedPath =
-                    tokenPaths.any { s_2.b0(response.request.url.toString(), it, false) }
+                    tokenPaths.any { response.request.url.toString().contains(it, false) }
 
                 // Requests to these paths are never retried with a new token. Returning null makes
                 // OkHttp hand the failed response back to the caller.

@@ -6,15 +6,15 @@ import app.network.errors.ErrorMapper
 import app.value.NotificationRepository
 import com.qualeto.android.data.network.body.common.PushIdBody
 import com.qualeto.core.data.entity.network.base.Error
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonAdapter
 import java.io.InputStream
 import kotlin.reflect.KClass
-import lp.m_2
+import okhttp3.ResponseBody
 import transform.Transformer
 
 class NotificationRepositoryImpl(
     private val api: PaymentsApi,
-    errorAdapter: k_2<Error>
+    errorAdapter: JsonAdapter<Error>
 ) : ErrorMapper(errorAdapter), NotificationRepository {
     /**
      * Any exception thrown here, including a failed Unit cast below, is turned into a result by
@@ -29,7 +29,7 @@ class NotificationRepositoryImpl(
                 val resultType: KClass<*> = Unit::class
                 val transformed: Any? = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> when (resultType) {
+                    is ResponseBody -> when (resultType) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), response.a.f.toMap())
                         else -> Unit

@@ -1,7 +1,7 @@
 package app.operation
 
-import androidx.paging.f0_2
-import androidx.paging.g0_2
+import androidx.paging.PositionalDataSource
+import androidx.paging.PositionalDataSource.LoadInitialCallback
 import app.concurrent.withMainContext
 import app.crypto.result.Result
 import app.operations.api.OperationsApi
@@ -23,34 +23,34 @@ class OperationDataSource(
     private val dataListener: (data: List<Operation>) -> Unit
 ) : PagedDataSource<Operation>() {
 
-    override fun loadInitial(params: f0_2.b_2, callback: g0_2<Operation>) {
-        loadPage(params.c, params.a, pageCallback = callback)
+    override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: LoadInitialCallback<Operation>) {
+        loadPage(params.pageSize, params.requestedStartPosition, pageCallback = callback)
     }
 
-    override fun loadAfter(params: f0_2.d_2, callback: PageCallback<Operation>) {
+    override fun loadAfter(params: PositionalDataSource.LoadRangeParams, callback: PageCallback<Operation>) {
         stateListener.invoke(DataSourceState.LOADING)
         // The callback is the third positional argument, so it binds to initialCallback.
-        loadPage(params.b, params.a, callback)
+        loadPage(params.loadSize, params.startPosition, callback)
     }
 
     private fun loadPage(
         position: Int,
         size: Int,
         initialCallback: PageCallback<Operation>? = null,
-        pageCallback: g0_2<Operation>? = null
+        pageCallback: LoadInitialCallback<Operation>? = null
     ) {
         val stateListener = stateListener
         val operations = operations
         // Without a token no request is made: an initial load gets an empty page, and a later page
         // gets no callback.
         if (token == null) {
-            pageCallback?.a(0, emptyList())
+            pageCallback?.onResult(emptyList(), 0)
             return
         }
 
         // Serve cached operations for the initial page when available.
         if (pageCallback != null && operations.isNotEmpty()) {
-            pageCallback.a(0, ArrayList(operations))
+            pageCallback.onResult(ArrayList(operations), 0)
             if (operations.size == 0) {
                 stateListener.invoke(DataSourceState.INITIAL_EMPTY)
             } else {
@@ -60,8 +60,8 @@ class OperationDataSource(
             return
         }
 
-        val loadCallback = initialCallback as f0_2.c_2<Operation>?
-        val initialLoadCallback = pageCallback as f0_2.a_2<Operation>?
+        val loadCallback = initialCallback as PositionalDataSource.LoadRangeCallback<Operation>?
+        val initialLoadCallback = pageCallback as PositionalDataSource.LoadInitialCallback<Operation>?
         scope.launch {
             when (val result = remoteSource.loadOperations(token, position, size, null, cursor)) {
                 is Result.Success -> {
@@ -77,7 +77,7 @@ class OperationDataSource(
                             dataListener.invoke(operations)
                         }
                         if (loadCallback != null) {
-                            loadCallback.a(operationList)
+                            loadCallback.onResult(operationList)
                             if (operationList.isEmpty()) {
                                 stateListener.invoke(DataSourceState.EMPTY)
                             }
@@ -85,7 +85,7 @@ class OperationDataSource(
                         if (initialLoadCallback != null) {
                             // The initial page is always reported at position 0, whatever position
                             // was requested.
-                            initialLoadCallback.a(0, operationList)
+                            initialLoadCallback.onResult(operationList, 0)
                             if (operationList.isEmpty()) {
                                 stateListener.invoke(DataSourceState.INITIAL_EMPTY)
                             } else {

@@ -1,7 +1,7 @@
 package app.operations
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import com.qualeto.android.domain.entity.operation.Operation
 
 /**

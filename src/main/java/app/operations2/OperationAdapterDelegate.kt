@@ -1,6 +1,6 @@
 package app.operations2
 
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import android.content.res.ColorStateList
 import android.view.ViewGroup
 import androidx.core.view.isVisible

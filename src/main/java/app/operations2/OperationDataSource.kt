@@ -1,7 +1,7 @@
 package app.operations2
 
-import androidx.paging.f0_2
-import androidx.paging.g0_2
+import androidx.paging.PositionalDataSource
+import androidx.paging.PositionalDataSource.LoadInitialCallback
 import app.callbacks.ActionDispatcher
 import app.callbacks2.ViewActionHandler
 import app.crypto.result.Result
@@ -31,10 +31,10 @@ class OperationDataSource(
     /**
      * loadInitial sets only pageCallback, and loadRange sets only initialCallback.
      */
-    private fun loadOperations(startPosition: Int, pageSize: Int, initialCallback: LoadCallback<Any>? = null, pageCallback: g0_2<Any>? = null) {
+    private fun loadOperations(startPosition: Int, pageSize: Int, initialCallback: LoadCallback<Any>? = null, pageCallback: LoadInitialCallback<Any>? = null) {
         // Without an account, only an initial load is answered, with an empty page.
         if (accountId == null) {
-            pageCallback?.a(0, emptyList())
+            pageCallback?.onResult(emptyList(), 0)
             return
         }
 
@@ -54,7 +54,7 @@ class OperationDataSource(
                 totals.add(totalCount)
             }
             totals.addAll(operations)
-            pageCallback.a(0, totals)
+            pageCallback.onResult(totals, 0)
             stateCallback.invoke(DataSourceState.FINISH_CACHE)
             return
         }
@@ -86,7 +86,7 @@ class OperationDataSource(
                                 totals.add(totalCount)
                             }
                             totals.addAll(items)
-                            it.a(0, totals)
+                            it.onResult(totals, 0)
                             if (items.isEmpty()) {
                                 stateCallback.invoke(DataSourceState.INITIAL_EMPTY)
                             } else {
@@ -109,19 +109,20 @@ class OperationDataSource(
     }
 
     override fun loadInitial(
-            params: f0_2.b_2,
-            args: g0_2<Any>
+            params: PositionalDataSource.LoadInitialParams,
+            args: LoadInitialCallback<Any>
     ) {
-        // params.c is passed as the start position and params.a as the page size.
-        loadOperations(params.c, params.a, pageCallback = args)
+        // params.pageSize is passed as the start position and params.requestedStartPosition as the
+        // page size.
+        loadOperations(params.pageSize, params.requestedStartPosition, pageCallback = args)
     }
 
     override fun loadRange(
-            params: f0_2.d_2,
+            params: PositionalDataSource.LoadRangeParams,
             initialCallback: LoadCallback<Any>
     ) {
         // LOADING is signalled only for range loads, never for the initial load.
         stateCallback.invoke(DataSourceState.LOADING)
-        loadOperations(params.b, params.a, initialCallback = initialCallback)
+        loadOperations(params.loadSize, params.startPosition, initialCallback = initialCallback)
     }
 }

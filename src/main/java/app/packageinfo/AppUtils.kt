@@ -9,6 +9,7 @@ import android.util.Log
 import androidx.camera.camera2.internal.CamcorderProfileHelper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.concurrent.Failed
 import app.order.SuggestionAddress

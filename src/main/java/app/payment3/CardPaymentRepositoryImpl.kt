@@ -34,12 +34,12 @@ class CardPaymentRepositoryImpl(
             val response = lookupApi.getLastReceivers()
             // Only the HTTP status decides success, so a 2xx with an unexpected body type still
             // fails in transformBody.
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 Result.Success(
                     transformBody<List<Recipient>>(
                         body = body,
-                        headers = response.rawResponse.headers
+                        headers = response.raw().headers
                     )
                 )
             } else {
@@ -70,13 +70,13 @@ class CardPaymentRepositoryImpl(
                 intentId = intentId
             )
             val response = paymentApi.checkCardRestrictions(token, body)
-            if (response.rawResponse.isSuccessful) {
+            if (response.raw().isSuccessful) {
                 // This shadows the request body above, so from here on body is the response.
-                val body = response.body
+                val body = response.body()
                 Result.Success(
                     transformBody<Commission>(
                         body = body,
-                        headers = response.rawResponse.headers
+                        headers = response.raw().headers
                     )
                 )
             } else {
@@ -90,12 +90,12 @@ class CardPaymentRepositoryImpl(
     override suspend fun getBankIcon(bankId: String): Result<BankIcon> {
         return try {
             val response = lookupApi.getBankIcon(bankId)
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 Result.Success(
                     transformBody<BankIcon>(
                         body = body,
-                        headers = response.rawResponse.headers
+                        headers = response.raw().headers
                     )
                 )
             } else {
@@ -117,12 +117,12 @@ class CardPaymentRepositoryImpl(
             // Unlike the restriction check, no comment or intentId is sent with the payment.
             val body = PaymentByCardPanBody(amount = amount, cardPan = cardPan, cardId = cardId, srcAccount = srcAccount)
             val response = paymentApi.sendCardPayment(token, body)
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 Result.Success(
                     transformBody<List<Operation>>(
                         body = body,
-                        headers = response.rawResponse.headers
+                        headers = response.raw().headers
                     )
                 )
             } else {

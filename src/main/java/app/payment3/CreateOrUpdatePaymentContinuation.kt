@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package app.payment3
 
-import An.c_2
-import An.e_2
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
 import java.io.Serializable
 
-@e_2(
+@DebugMetadata(
 	c = "com.acmepay.android.data.repository.payment.RequisitesRepositoryImpl",
 	f = "RequisitesRepositoryImpl.kt",
 	l = [254, 273],
@@ -12,8 +14,8 @@ import java.io.Serializable
 )
 class CreateOrUpdatePaymentContinuation(
 	val repository: RequisitesRepositoryImpl,
-	completion: c_2?
-) : c_2(completion) {
+	completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
 
 	/**
 	 * These saved fields hold values kept across the pause for the resumed call.
@@ -29,7 +31,7 @@ class CreateOrUpdatePaymentContinuation(
 	var result: Any? = null
 
 	var labelBits = 0
-	override fun invokeSuspend(result: Any?): Any? {
+	override fun invokeSuspend(result: Result<Any?>): Any? {
 		this.result = result
 		// The sign bit marks a resume, so the call reuses this frame.
 		labelBits = labelBits or Int.MIN_VALUE

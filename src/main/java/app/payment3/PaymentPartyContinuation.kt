@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package app.payment3
 
-import An.c_2
-import An.e_2
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
-@e_2(
+@DebugMetadata(
 	c = "com.acmepay.android.data.repository.payment.BudgetRepositoryImpl",
 	f = "BudgetRepositoryImpl.kt",
 	l = [108],
@@ -11,15 +13,15 @@ import An.e_2
 )
 class PaymentPartyContinuation(
 	val repository: BudgetRepositoryImpl,
-	completion: c_2?
-) : c_2(completion) {
+	completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
 
 	var savedRepository: BudgetRepositoryImpl? = null
 
 	var result: Any? = null
 
 	var labelBits = 0
-	override fun invokeSuspend(result: Any?): Any? {
+	override fun invokeSuspend(result: Result<Any?>): Any? {
 		this.result = result
 		// The sign bit marks a resume so that this frame is reused.
 		labelBits = labelBits or Int.MIN_VALUE

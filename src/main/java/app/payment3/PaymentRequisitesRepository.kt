@@ -31,9 +31,9 @@ import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
-import lp.m_2
+import okhttp3.ResponseBody
 import java.io.InputStream
-import To.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import transform.Transformer
 
 /**
@@ -86,7 +86,7 @@ class PaymentRequisitesRepository(
         )
     }
 
-    override fun getState(): l0_2<PaymentData> {
+    override fun getState(): MutableStateFlow<PaymentData> {
         return cacheConfig.cacheConfig
     }
 
@@ -137,7 +137,7 @@ class PaymentRequisitesRepository(
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> when (List::class) {
+                    is ResponseBody -> when (List::class) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), headers.toMap())
                         else -> Unit
@@ -174,7 +174,7 @@ class PaymentRequisitesRepository(
             // Transformable bodies map to domain objects, raw bodies are passed as a stream
             val data = when (body) {
                 is Transformer<*> -> body.transform()
-                is m_2 -> when (CommissionToken::class) {
+                is ResponseBody -> when (CommissionToken::class) {
                     InputStream::class -> body.c()
                     Pair::class -> Pair(body.c(), headers.toMap())
                     else -> Unit
@@ -216,7 +216,7 @@ class PaymentRequisitesRepository(
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> when (Pair::class) {
+                    is ResponseBody -> when (Pair::class) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), headers.toMap())
                         else -> Unit
@@ -286,7 +286,7 @@ class PaymentRequisitesRepository(
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> when (Pair::class) {
+                    is ResponseBody -> when (Pair::class) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), headers.toMap())
                         else -> Unit
@@ -328,7 +328,7 @@ class PaymentRequisitesRepository(
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> when (ValidationData::class) {
+                    is ResponseBody -> when (ValidationData::class) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), headers.toMap())
                         else -> Unit
@@ -378,7 +378,7 @@ class PaymentRequisitesRepository(
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> when (List::class) {
+                    is ResponseBody -> when (List::class) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), headers.toMap())
                         else -> Unit
@@ -407,7 +407,7 @@ class PaymentRequisitesRepository(
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> when (List::class) {
+                    is ResponseBody -> when (List::class) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), headers.toMap())
                         else -> Unit
@@ -457,7 +457,7 @@ class PaymentRequisitesRepository(
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> when (Pair::class) {
+                    is ResponseBody -> when (Pair::class) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), headers.toMap())
                         else -> Unit
@@ -571,7 +571,7 @@ class PaymentRequisitesRepository(
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> when (ConfirmationData::class) {
+                    is ResponseBody -> when (ConfirmationData::class) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), headers.toMap())
                         else -> Unit
@@ -626,7 +626,7 @@ class PaymentRequisitesRepository(
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> when (List::class) {
+                    is ResponseBody -> when (List::class) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), headers.toMap())
                         else -> Unit
@@ -652,7 +652,7 @@ class PaymentRequisitesRepository(
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> when (Unit::class) {
+                    is ResponseBody -> when (Unit::class) {
                         InputStream::class -> body.c()
                         Pair::class -> Pair(body.c(), headers.toMap())
                         else -> Unit

@@ -4,7 +4,7 @@ import Rb.ServicesRepository
 import Rb.UserProfileService
 import To.SelectedServicesAdapter
 import U9.FlowTransform
-import Xb.Result
+import app.crypto.result.Result
 import obvinor.ObviNorData
 import com.qualeto.android.domain.entity.services.Service.ObviNor
 

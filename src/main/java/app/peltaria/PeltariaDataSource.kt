@@ -1,6 +1,6 @@
 package app.peltaria
 
-import Xb.Result
+import app.crypto.result.Result
 import Ya.CreateMerchantData
 import Ya.EmployeeData
 import app.model3.Address

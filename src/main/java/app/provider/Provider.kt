@@ -1,10 +1,10 @@
 package app.provider
 
-import To.X_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A fun interface, so a lambda can implement it and callers can write provider().
  */
 fun interface Provider {
-    operator fun invoke(): X_2<*>
+    operator fun invoke(): MutableStateFlow<*>
 }

@@ -1,13 +1,13 @@
 package app.provider
 
 import app.data2.ClientDetailsRepository
-import To.X_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Each invoke calls observeClientDetails again rather than reusing an earlier result.
  */
 class RepositoryProvider(val repository: ClientDetailsRepository) : Provider {
-    override fun invoke(): X_2<*> {
+    override fun invoke(): MutableStateFlow<*> {
         return repository.observeClientDetails()
     }
 }

@@ -4,7 +4,7 @@ import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.domain.entity.otp.DeliveryOption
-import To.Y_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Every call returns Any?, so callers must cast the result; createOrder and getSessionStore are
@@ -16,7 +16,7 @@ interface BankApi {
      * Suspending; the refreshed value comes back untyped as Any?.
      */
     suspend fun refreshSession(): Any?
-    fun getSessionStore(): Y_2
+    fun getSessionStore(): SharedFlow<*>
 
     suspend fun loadProfile()
     /**

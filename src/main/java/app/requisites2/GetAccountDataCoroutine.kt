@@ -1,6 +1,5 @@
 package app.requisites2
 
-import To.`N_2$a`
 import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
 
 /** Загружает организацию и строит реквизиты для каждого счёта из потока. */
@@ -8,5 +7,5 @@ internal suspend fun getAccountData(presenter: RequisitesPresenter) {
     val repository = presenter.resourceProvider
     // Without an organization the account flow is never collected, so nothing is built.
     val organization = repository.getOrganization() ?: return
-    repository.accountFlow().collect(`N_2$a`(AccountDataCollector(presenter, organization)))
+    repository.accountFlow().collect(AccountDataCollector(presenter, organization))
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import app.bridge.ReportSource
 import app.concurrent.CoroutineBuilders
 import app.di.DiContext
-import app.di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.di.registry.ScopeStore
 import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.PaymentWithDetailsCreator
@@ -14,8 +14,8 @@ import app.sbp.facade.SbpPaymentFacade
 import app.search.ui.BaseSearchFragment
 import app.ui.helpers.RecyclerViewUtils
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateSlide
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import analytics2.AnalyticsTracker
 import analytics2.ProfileDependencies
 import bank.repository.BankAccountRepository
@@ -68,7 +68,7 @@ import com.qualeto.core.ui.widget.input.BankCardInputView
 import functions.Function0
 import kotlin.jvm.internal.Reflection
 import androidx.recyclerview.widget.RecyclerView
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import profile.ProfileLevelSource
 
 /**

@@ -16,7 +16,7 @@ import app.network.errors.ErrorMapper
 import okhttp3.ResponseBody
 import payment.Commission
 import app.otp.api.OtpRequestApi
-import result.Result
+import app.crypto.result.Result
 import retrofit2.Response
 import transform.Transformer
 

@@ -33,7 +33,7 @@ class SbpPayRepositoryImpl(
             // Only a successful response reaches body conversion, and headers are read only after
             // this check.
             if (response.response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 val headers = response.response.headers
                 // A Transformer body converts itself. The value is then cast to SbpPayAccount.
                 Result.Success(
@@ -74,7 +74,7 @@ class SbpPayRepositoryImpl(
             val response = api.getSbpPayTokenStatus(token)
 
             if (response.response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 val headers = response.response.headers
                 Result.Success(
                     when (body) {

@@ -7,7 +7,7 @@ import app.bank.PreConfirm
 import entity.Payment
 import entity.Recipient
 import entity.RecentRecipients
-import result.Result
+import app.crypto.result.Result
 import app.network.errors.ErrorMapper
 import app.otp.api.OtpSessionApi
 import com.qualeto.android.data.network.body.sbp.global.PaymentBody
@@ -15,7 +15,7 @@ import com.qualeto.android.data.network.body.sbp.global.PreConfirmBody
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import java.io.InputStream
-import lp.m_2
+import okhttp3.ResponseBody
 import transform.Transformer
 
 /**
@@ -119,7 +119,7 @@ class SbpPaymentApi(
     private inline fun <reified T> transformBody(body: Any?, headers: Iterable<Pair<String, String>>): T {
         val result: Any? = when (body) {
             is Transformer<*> -> body.transform()
-            is m_2 -> when (T::class) {
+            is ResponseBody -> when (T::class) {
                 InputStream::class -> body.c()
                 // The stream is paired with the headers as a map; toMap keeps only the last value
                 // for a repeated header name.

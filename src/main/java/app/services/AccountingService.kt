@@ -5,14 +5,14 @@ import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
-import To.b0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface AccountingService {
 
     /**
      * Values in this stream may be null, matching the nullable type saveServiceData accepts.
      */
-    fun observeServiceData(): b0_2<AccountingServiceData?>
+    fun observeServiceData(): SharedFlow<AccountingServiceData?>
 
     suspend fun checkAvailability(): Result<Boolean>
 

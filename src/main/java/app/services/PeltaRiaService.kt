@@ -7,7 +7,7 @@ import app.model3.Address
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
-import To.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface PeltaRiaService {
 
@@ -16,7 +16,7 @@ interface PeltaRiaService {
      */
     suspend fun refreshMerchants(): Result<Unit>
 
-    fun observeMerchants(): l0_2<List<Merchant>>
+    fun observeMerchants(): MutableStateFlow<List<Merchant>>
 
     suspend fun loadMerchantName(merchantID: String): Result<String>
 

@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.Services
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import obvinor.ObviNorData
-import To.Y_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface ServicesRepository {
     suspend fun saveMerchant(merchant: Merchant)
@@ -18,8 +18,8 @@ interface ServicesRepository {
     /**
      * Both observers may emit null instead of a list or Services value.
      */
-    fun observeServices(): Y_2<Services?>
-    fun observeSelectedServices(): Y_2<List<Service>?>
+    fun observeServices(): SharedFlow<Services?>
+    fun observeSelectedServices(): SharedFlow<List<Service>?>
     /**
      * Accepts items whatever their decoration type parameter.
      */

@@ -3,23 +3,23 @@ package app.services2
 import com.qualeto.android.data.network.response.services.ServiceItem
 import com.qualeto.android.data.network.response.services.ServiceRole
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.k_2
-import json.JsonWriter2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
-class ServiceItemAdapter : k_2<Any>() {
+class ServiceItemAdapter : JsonAdapter<Any>() {
 
     /**
      * The order of these names fixes the indices 0–3 in the when below. Reordering them misassigns
      * fields.
      */
-    private val options: JsonReader.a_2 = JsonReader.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "purpose",
         "title",
         "description",
         "enabled"
     )
 
-    override fun a(reader: JsonReader): Any {
+    override fun fromJson(reader: JsonReader): Any {
         var purpose: ServiceRole? = null
         var title: String? = null
         var description: String? = null
@@ -28,21 +28,21 @@ class ServiceItemAdapter : k_2<Any>() {
 
         // Parsing errors are ignored; whatever was read so far is used
         runCatching {
-            reader.t0()
+            reader.beginObject()
             while (reader.hasNext()) {
-                when (reader.v(options)) {
-                    0 -> purpose = ServiceRole.fromValue(reader.F0())
-                    1 -> title = reader.F0()
-                    2 -> description = reader.F0()
-                    3 -> enabled = reader.d()
+                when (reader.selectName(options)) {
+                    0 -> purpose = ServiceRole.fromValue(reader.nextString())
+                    1 -> title = reader.nextString()
+                    2 -> description = reader.nextString()
+                    3 -> enabled = reader.nextBoolean()
                     else -> {
                         // Any other key has its name and value skipped, so the loop can go on.
-                        reader.C()
-                        reader.G()
+                        reader.skipName()
+                        reader.skipValue()
                     }
                 }
             }
-            reader.i1()
+            reader.endObject()
         }
 
         // Always an Unavailable item, even after a failure partway through. Fields that were never
@@ -55,7 +55,7 @@ class ServiceItemAdapter : k_2<Any>() {
         )
     }
 
-    override fun e(writer: JsonWriter2, value: Any?) {
+    override fun toJson(writer: JsonWriter, value: Any?) {
         // do nothing
     }
 }

@@ -1,10 +1,6 @@
 package app.services3
 
 import Op.a_2
-import No.p_2
-import No.t_2
-import Qo.f_2
-import un.D_2
 import analytics.AnalyticsEvent
 import app.analytics2.CryptoAnalytics
 import app.ui.view.ScreenView
@@ -19,9 +15,10 @@ import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
 import com.qualeto.android.presentation.presenter.services.ServicesPresenter
 import com.qualeto.android.ui.fragment.services.ServicesFragment
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import java.util.Collections
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 // kind 0 handles a wallet presenter result, any other kind a service picked on the services screen
 class ServicesActionHandler(
@@ -39,13 +36,7 @@ class ServicesActionHandler(
                 mvpPresenter.viewState?.setButtonEnabled(true)
 
                 if (addResult != null) {
-                    f_2.c(
-                        mvpPresenter.scope,
-                        null,
-                        null,
-                        WalletBaseMvpPresenter.SamsungPayContinuation(mvpPresenter, addResult, null),
-                        3
-                    )
+                    mvpPresenter.scope.launch(block = WalletBaseMvpPresenter.SamsungPayContinuation(mvpPresenter, addResult, null))
                 }
             }
             else -> {
@@ -103,7 +94,7 @@ class ServicesActionHandler(
                         val state = PeltariaState.fromActiveFlag(active)
 
                         val event = AnalyticsEvent.ServicesEvents.QrEvent("Services.qr")
-                        event.attributes = D_2.d0(
+                        event.attributes = mapOf(
                             Pair("\$event_trigger", EventTrigger.INTERACTION.value),
                             Pair("state", state.value)
                         )
@@ -111,14 +102,14 @@ class ServicesActionHandler(
                         sessionHolder.sender.trackEvent(event)
 
                         // short id derived from a random UUID
-                        peltariaData.merchantName = t_2.P0(8, p_2.Z(UUID.randomUUID().toString(), "-", ""))
+                        peltariaData.merchantName = UUID.randomUUID().toString().replace("-", "").take(8)
 
                         peltariaData.peltariaScenario = PeltariaScenario.SERVICES
                     }
                     is Service.UnavailableService -> servicesPresenter.viewState?.showAccountOpening()
                     is Service.ObviNor -> {
                         val event = AnalyticsEvent.ServicesEvents.LoansEvent("Services.loans")
-                        event.attributes = D_2.d0(
+                        event.attributes = mapOf(
                             Pair("\$event_trigger", EventTrigger.INTERACTION.value),
                             Pair("mvp", true)
                         )
@@ -126,9 +117,9 @@ class ServicesActionHandler(
                         val propertiesHolder = analyticsTracker.loanSession
                         propertiesHolder.source.trackEvent(event)
                         // Same id as in the Peltaria branch. A UUID string has 36 chars; without its
-                        // 4 dashes, 32 hex chars go to t_2.P0 with 8. A new value is written on
+                        // 4 dashes, 32 hex chars go to take(8). A new value is written on
                         // every tap.
-                        propertiesHolder.properties.callback = t_2.P0(8, p_2.Z(UUID.randomUUID().toString(), "-", ""))
+                        propertiesHolder.properties.callback = UUID.randomUUID().toString().replace("-", "").take(8)
 
                         servicesPresenter.viewState?.showServiceDialog()
                     }

@@ -5,7 +5,7 @@ import app.api.AuthApi
 import app.concurrent.CoroutineContexts
 import app.crypto.result.Result
 import app.data2.ClientDetailsRepository
-import app.network.ApiResponse
+import retrofit2.Response
 import app.network.StreamBody
 import app.network.errors.ErrorMapper
 import app.util.DateFormatter
@@ -42,12 +42,12 @@ import java.util.Date
 
 class SessionRepository(
     private val api: AuthApi,
-    private val database: HiceDatabase,
+    val database: HiceDatabase,
     config: Config,
     private val deviceInfo: InstallIdStore,
     private val deviceIdProvider: DeviceIdProvider,
     private val clientDetailsStore: ClientDetailsRepository,
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     private val transientSessionStore: TransientSessionStore,
     errorParser: JsonAdapter<Error>,
 ) : ErrorMapper(errorParser) {
@@ -66,7 +66,7 @@ class SessionRepository(
     )
 
     // Successful bodies are transformed into domain models; raw bodies are exposed as streams.
-    private inline fun <reified T : Any> ApiResponse<*>.toResult(): Result<T> {
+    private inline fun <reified T : Any> Response<*>.toResult(): Result<T> {
         // Error responses never reach the body conversion. parseError builds the failure from the
         // response itself.
         if (!raw.isSuccessful) {
@@ -130,9 +130,9 @@ class SessionRepository(
 
         // Client details are published only on success. A missing body or payload publishes null,
         // which replaces any earlier value.
-        if (response.raw.isSuccessful) {
+        if (response.raw().isSuccessful) {
             clientDetailsStore.observeClientDetails()
-                .value = response.body?.clientDetails?.imsiRestrictionsPayload?.transform()
+                .value = response.body()?.clientDetails?.imsiRestrictionsPayload?.transform()
         }
         response.toResult()
     } catch (e: Exception) {
@@ -168,9 +168,9 @@ class SessionRepository(
         )
         // Client details are published only on success. A missing body or payload publishes null,
         // which replaces any earlier value.
-        if (response.raw.isSuccessful) {
+        if (response.raw().isSuccessful) {
             clientDetailsStore.observeClientDetails()
-                .value = response.body?.clientDetails?.imsiRestrictionsPayload?.transform()
+                .value = response.body()?.clientDetails?.imsiRestrictionsPayload?.transform()
         }
         response.toResult()
     } catch (e: Exception) {
@@ -184,7 +184,7 @@ class SessionRepository(
             .also {
                 // The transient store changes only when a body is present. An absent body leaves
                 // the previous token and email in place.
-                val token: TransientTokenResponse? = it.body
+                val token: TransientTokenResponse? = it.body()
                 if (token != null) {
                     transientSessionStore.token = token.token
                     transientSessionStore.email = token.email
@@ -219,7 +219,7 @@ class SessionRepository(
                     ),
                 )
             }.also { response ->
-                val token: TransientTokenResponse? = response.body
+                val token: TransientTokenResponse? = response.body()
                 if (token != null) {
                     transientSessionStore.token = token.token
                     transientSessionStore.login = password
@@ -281,9 +281,9 @@ class SessionRepository(
             )
             // Client details are published only on success. A missing body or payload publishes
             // null, which replaces any earlier value.
-            if (response.raw.isSuccessful) {
+            if (response.raw().isSuccessful) {
                 clientDetailsStore.observeClientDetails()
-                    .value = response.body?.clientDetails?.imsiRestrictionsPayload?.transform()
+                    .value = response.body()?.clientDetails?.imsiRestrictionsPayload?.transform()
             }
             response.toResult()
         } catch (e: Exception) {
@@ -306,9 +306,9 @@ class SessionRepository(
         )
         // Client details are published only on success. A missing body or payload publishes null,
         // which replaces any earlier value.
-        if (response.raw.isSuccessful) {
+        if (response.raw().isSuccessful) {
             clientDetailsStore.observeClientDetails()
-                .value = response.body?.clientDetails?.imsiRestrictionsPayload?.transform()
+                .value = response.body()?.clientDetails?.imsiRestrictionsPayload?.transform()
         }
         response.toResult()
     } catch (e: Exception) {
@@ -320,7 +320,7 @@ class SessionRepository(
      * instead of becoming a Result.
      */
     @Throws(IOException::class)
-    fun refreshTokenCall(): ApiResponse<AuthResponse> {
+    fun refreshTokenCall(): Response<AuthResponse> {
         val response = api.refreshAccessTokenCall(
             RefreshTokenBody(
                 refreshToken = sessionStore.refreshToken,
@@ -335,11 +335,11 @@ class SessionRepository(
             ),
         ).execute()
 
-        if (response.raw.isSuccessful) {
+        if (response.raw().isSuccessful) {
             // Store updates run on the IO scope so this synchronous call can return at once. They
             // may finish after the caller has the response.
             appCoroutineScope.launch {
-                val clientDetails = response.body?.clientDetails
+                val clientDetails = response.body()?.clientDetails
                 // Unlike the suspend flows, a missing clientDetails leaves both the flow and the
                 // saved details untouched.
                 if (clientDetails != null) {

@@ -32,9 +32,9 @@ class SettingsRepositoryImpl(
         return try {
             // A null scenario sends a null scenario value in the request body.
             val response = settingsApi.updateRkoVerifyEmail(EmailBody(email, scenario?.value))
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
-                val headers = response.rawResponse.headers
+            if (response.raw().isSuccessful) {
+                val body = response.body()
+                val headers = response.raw().headers
                 val data = Success(body).data
                 // type is fixed per method, so the StreamBody branch can reach the InputStream or
                 // Pair case only if this constant changes; with Unit it always yields Unit.
@@ -66,9 +66,9 @@ class SettingsRepositoryImpl(
         return try {
             // The flag is sent as TurnOnBody to the push-notification setting.
             val response = settingsApi.postPushNotifications(TurnOnBody(enabled))
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
-                val headers = response.rawResponse.headers
+            if (response.raw().isSuccessful) {
+                val body = response.body()
+                val headers = response.raw().headers
                 val data = Success(body).data
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {
@@ -92,9 +92,9 @@ class SettingsRepositoryImpl(
     override suspend fun confirmTransaction(email: String, scenario: Scenario?): Result<Unit> {
         return try {
             val response = settingsApi.postRkoVerifyEmail(EmailBody(email, scenario?.value))
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
-                val headers = response.rawResponse.headers
+            if (response.raw().isSuccessful) {
+                val body = response.body()
+                val headers = response.raw().headers
                 val data = Success(body).data
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {
@@ -119,9 +119,9 @@ class SettingsRepositoryImpl(
         return try {
             // The flag is sent as TurnOnBody to the email-notification setting.
             val response = settingsApi.postEmailNotifications(TurnOnBody(enabled))
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
-                val headers = response.rawResponse.headers
+            if (response.raw().isSuccessful) {
+                val body = response.body()
+                val headers = response.raw().headers
                 val data = Success(body).data
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {
@@ -145,9 +145,9 @@ class SettingsRepositoryImpl(
     override suspend fun loadCardDesign(newPhoneNumber: String): Result<ConfirmationData> {
         return try {
             val response = settingsApi.postChangePhoneCode(RequestOptChangePhoneBody(newPhoneNumber))
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
-                val headers = response.rawResponse.headers
+            if (response.raw().isSuccessful) {
+                val body = response.body()
+                val headers = response.raw().headers
                 val data = Success(body).data
                 // Only a Transformer body can produce ConfirmationData. Any other body leaves
                 // Unit, the cast below throws, and the call ends in classifyException.
@@ -175,9 +175,9 @@ class SettingsRepositoryImpl(
             // ChangePhoneBody takes the code first and the phone second, the reverse of this
             // method's parameter order.
             val response = settingsApi.postChangePhone(ChangePhoneBody(code, phone))
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
-                val headers = response.rawResponse.headers
+            if (response.raw().isSuccessful) {
+                val body = response.body()
+                val headers = response.raw().headers
                 val data = Success(body).data
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {
@@ -202,9 +202,9 @@ class SettingsRepositoryImpl(
         return try {
             // The new password goes into the request body as given, with no check made here.
             val response = settingsApi.postChangePassword(ChangePasswordBody(newPassword))
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
-                val headers = response.rawResponse.headers
+            if (response.raw().isSuccessful) {
+                val body = response.body()
+                val headers = response.raw().headers
                 val data = Success(body).data
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {
@@ -232,9 +232,9 @@ class SettingsRepositoryImpl(
     override suspend fun deleteCard(playerId: String): Result<Unit> {
         val result: Result<Unit> = try {
             val response = settingsApi.updatePushTokenState(OneSignalPlayserIdBody(playerId))
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
-                val headers = response.rawResponse.headers
+            if (response.raw().isSuccessful) {
+                val body = response.body()
+                val headers = response.raw().headers
                 val data = Success(body).data
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {

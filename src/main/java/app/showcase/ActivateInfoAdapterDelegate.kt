@@ -2,7 +2,7 @@ package app.showcase
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.filelist.BindingViewHolder
 import app.flow.ItemShowcaseActivateInfoBinding
 import com.google.android.gms.internal.measurement.Q2_2

@@ -11,7 +11,7 @@ import com.qualeto.android.domain.entity.organization.CompanyType
 import com.squareup.moshi.JsonAdapter
 import java.io.InputStream
 import kotlin.reflect.KClass
-import lp.m_2
+import okhttp3.ResponseBody
 import transform.Transformer
 
 /**
@@ -42,11 +42,11 @@ class StatementsRepositoryImpl(
                 val headers = response.a.f
                 // Converts the raw body into the requested result type.
                 val resultClass: KClass<*> = String::class
-                // Transformer bodies convert themselves, m_2 bodies depend on resultClass, and
+                // Transformer bodies convert themselves, ResponseBody bodies depend on resultClass, and
                 // anything else becomes Unit.
                 val value: Any? = when (responseBody) {
                     is Transformer<*> -> responseBody.transform()
-                    is m_2 -> when (resultClass) {
+                    is ResponseBody -> when (resultClass) {
                         InputStream::class -> responseBody.c()
                         // Pairs the raw content with the response headers as a map.
                         Pair::class -> Pair(responseBody.c(), headers.toMap())
@@ -85,7 +85,7 @@ class StatementsRepositoryImpl(
                 val resultClass: KClass<*> = Unit::class
                 val value: Any? = when (responseBody) {
                     is Transformer<*> -> responseBody.transform()
-                    is m_2 -> when (resultClass) {
+                    is ResponseBody -> when (resultClass) {
                         InputStream::class -> responseBody.c()
                         Pair::class -> Pair(responseBody.c(), headers.toMap())
                         else -> Unit
@@ -114,7 +114,7 @@ class StatementsRepositoryImpl(
                 val resultClass: KClass<*> = CertificateList::class
                 val value: Any? = when (responseBody) {
                     is Transformer<*> -> responseBody.transform()
-                    is m_2 -> when (resultClass) {
+                    is ResponseBody -> when (resultClass) {
                         InputStream::class -> responseBody.c()
                         Pair::class -> Pair(responseBody.c(), headers.toMap())
                         else -> Unit

@@ -158,7 +158,7 @@ class Helpers(@JvmField val kind: Int) :
         return envelope
     }
 
-    override fun authenticate(n: RouteInfo?, r: okhttp3.r_2): okhttp3.m_2? {
+    override fun authenticate(n: RouteInfo?, r: okhttp3.Response): okhttp3.Request? {
         return null
     }
 

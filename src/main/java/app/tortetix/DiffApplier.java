@@ -16,9 +16,9 @@ public final class DiffApplier implements Runnable {
     public final Runnable commitCallback;
     public final androidx.paging.i0_2 recorder;
     public final StorageDiff diffResult;
-    public final androidx.paging.T_2 newList;
-    public final androidx.paging.T_2 oldList;
-    public final androidx.paging.T_2 pendingList;
+    public final androidx.paging.PagedList newList;
+    public final androidx.paging.PagedList oldList;
+    public final androidx.paging.PagedList pendingList;
     public final int generation;
     public final androidx.paging.a_2 pager;
 
@@ -26,7 +26,7 @@ public final class DiffApplier implements Runnable {
      * Parameters are stored under other names: pagedList becomes newList, newList becomes oldList,
      * and oldList becomes pendingList.
      */
-    public DiffApplier(androidx.paging.a_2 pager, int generation, androidx.paging.T_2 pagedList, androidx.paging.T_2 newList, StorageDiff snapshot, androidx.paging.i0_2 recorder, androidx.paging.T_2 oldList, Runnable commitCallback) {
+    public DiffApplier(androidx.paging.a_2 pager, int generation, androidx.paging.PagedList pagedList, androidx.paging.PagedList newList, StorageDiff snapshot, androidx.paging.i0_2 recorder, androidx.paging.PagedList oldList, Runnable commitCallback) {
         this.pager = pager;
         this.generation = generation;
         this.newList = pagedList;
@@ -49,9 +49,9 @@ public final class DiffApplier implements Runnable {
             int size = pendingBounds.b + pendingBounds.g;
             androidx.paging.d_2 updateCallback = pager.j;
             androidx.paging.W_2 oldBounds = oldList.d;
-            androidx.paging.T_2 snapshot = pager.e;
+            androidx.paging.PagedList snapshot = pager.e;
             androidx.paging.W_2 newBounds;
-            androidx.paging.T_2 targetList;
+            androidx.paging.PagedList targetList;
 
             if (snapshot != null) {
                 newBounds = snapshot.d;

@@ -13,12 +13,12 @@ public final class DiffStarter implements Runnable {
     public final androidx.paging.i0_2 recorder;
     public final androidx.paging.a_2 pager;
 
-    public final androidx.paging.T_2 oldList;
-    public final androidx.paging.T_2 newList;
-    public final androidx.paging.T_2 snapshot;
+    public final androidx.paging.PagedList oldList;
+    public final androidx.paging.PagedList newList;
+    public final androidx.paging.PagedList snapshot;
 
     public DiffStarter(
-        androidx.paging.T_2 pagedList, androidx.paging.T_2 newList, androidx.paging.a_2 dataSource, int generation, androidx.paging.T_2 snapshot, androidx.paging.i0_2 recorder, Runnable commitCallback) {
+        androidx.paging.PagedList pagedList, androidx.paging.PagedList newList, androidx.paging.a_2 dataSource, int generation, androidx.paging.PagedList snapshot, androidx.paging.i0_2 recorder, Runnable commitCallback) {
         this.oldList = pagedList;
         this.newList = newList;
         this.pager = dataSource;
@@ -30,9 +30,9 @@ public final class DiffStarter implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        androidx.paging.T_2 oldList = this.oldList;
+        androidx.paging.PagedList oldList = this.oldList;
         androidx.paging.W_2 oldBounds = oldList.d;
-        androidx.paging.T_2 newList = this.newList;
+        androidx.paging.PagedList newList = this.newList;
         androidx.paging.W_2 newBounds = newList.d;
         androidx.paging.a_2 pager = this.pager;
         // The diff is computed here; only applying it is moved to the main thread.

@@ -26,7 +26,6 @@ import com.qualeto.core.ui.widget.pin.PinCodeIndicator
 import com.qualeto.core.ui.widget.recyclers.LottieRecyclerSwipeView
 import java.io.File
 import kotlin.jvm.functions.Function0
-import un.r_2
 
 /**
  * Runs one of several UI actions, selected by [kind], on [first] and [second].
@@ -101,7 +100,7 @@ class DispatchAction(
             for (entry in selectedItems.entries) {
                 positions.add(entry.key)
             }
-            loader.invoke(r_2.z0(positions))
+            loader.invoke(positions.toList())
             view.selectedItems.clear()
             Unit
         }

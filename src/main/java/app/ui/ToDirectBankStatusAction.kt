@@ -8,9 +8,9 @@ import com.qualeto.android.domain.entity.services.integration.Settings
 import java.io.Serializable
 
 class ToDirectBankStatusAction() : NavDirections {
-  override fun getActionId(): Int = R.id.to_direct_bank_status
+  override val actionId: Int get() = R.id.to_direct_bank_status
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The arguments are fixed: status is always false and settings always null. That is why all
     // instances are equal and the hash is constant.

@@ -8,10 +8,10 @@ import com.qualeto.android.feature.common.docviewer.entity.DocData
 import java.io.Serializable
 
 class ToDocViewerAction(val docData: DocData) : NavDirections {
-  override fun getActionId(): Int = R.id.to_doc_viewer
+  override val actionId: Int get() = R.id.to_doc_viewer
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tried before Serializable. If DocData is neither, getArguments throws, not the
     // constructor.

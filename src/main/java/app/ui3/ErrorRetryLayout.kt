@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.marginTop
 import androidx.core.view.updateLayoutParams
-import app.ui.helpers.ViewUtils
+import app.ui.helpers.ViewHelper as ViewUtils
 import styles.AttachmentStyles
 
 abstract class ErrorRetryLayout
@@ -26,7 +26,7 @@ abstract class ErrorRetryLayout
         abstract val btnTryAgain: View
         abstract val viewProgressTryAgain: View
         // Defaults to a no-op, so retry clicks before a listener is set do nothing.
-        private var onRetryListener: () -> Unit = {}
+        var onRetryListener: () -> Unit = {}
 
         fun getOnClickListener(): () -> Unit = onRetryListener
 

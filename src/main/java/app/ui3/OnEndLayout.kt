@@ -1,5 +1,6 @@
 package app.ui3
 
+import com.qualeto.android.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.item.DividerBinding
-import app.ui.helpers.ViewUtils
+import app.ui.helpers.ViewHelper as ViewUtils
 
 class OnEndLayout(
     context: Context,

@@ -3,7 +3,7 @@ package app.util
 import androidx.room.RoomDatabase
 import fp.l_2
 import fp.w0_2
-import lp.k_2
+import okhttp3.OkHttpClient
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -20,7 +20,7 @@ class ReentrantBlocker : w0_2 {
     @JvmField
     val closedFlag: Any
 
-    constructor(parallelism: k_2, name: Em.a_2) {
+    constructor(parallelism: OkHttpClient, name: Em.a_2) {
         this.counter = parallelism
         this.closedFlag = name
     }

@@ -1,8 +1,12 @@
 package app.util
 
-import Qo.q_2
-import Wn.A_2
-import Wn.E_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributesKt
 import android.content.ContentProviderClient
 import android.content.ContentValues
 import android.content.res.TypedArray
@@ -20,18 +24,20 @@ import com.google.android.gms.internal.measurement.h5_2
 import com.google.android.gms.internal.measurement.j5_2
 import com.google.android.gms.measurement.internal.F_2
 import com.google.mlkit.common.sdkinternal.i_2
-import gp.h_2
-import gp.m_2
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import io.sentry.ILogger
 import io.sentry.SentryLevel
 import io.sentry.android.replay.x_2
 import io.sentry.util.l_2
-import kotlin.reflect.jvm.internal.impl.name.c_2
-import kotlin.reflect.jvm.internal.impl.name.f_2
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
-import lp.k_2
+import okhttp3.OkHttpClient
 import java.io.Closeable
 import java.io.File
 import java.io.PrintWriter
@@ -67,20 +73,20 @@ open class SharedUtils(@JvmField val kind: Int) : P6.e_2, y1.a_2, F_2, J5.f_2, I
         val MEASUREMENT_FLAG_16 = SharedUtils(16)
 
         @JvmStatic
-        fun completedInstance(): q_2<Any?> {
-            val instance = q_2<Any?>(true)
-            instance.L(null)
+        fun completedInstance(): CompletableDeferred<Any?> {
+            val instance = CompletableDeferred<Any?>()
+            instance.complete(null)
             return instance
         }
 
         @JvmStatic
-        fun childName(name: String, parent: c_2): c_2 {
-            return parent.a(f_2.n(name))
+        fun childName(name: String, parent: FqName): FqName {
+            return parent.child(Name.identifier(name))
         }
 
         @JvmStatic
-        fun requireJsonEncoder(encoder: ep.d_2) {
-            if (encoder !is m_2) {
+        fun requireJsonEncoder(encoder: Encoder) {
+            if (encoder !is JsonEncoder) {
                 throw IllegalStateException(
                     "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ${encoder::class}"
                 )
@@ -88,8 +94,8 @@ open class SharedUtils(@JvmField val kind: Int) : P6.e_2, y1.a_2, F_2, J5.f_2, I
         }
 
         @JvmStatic
-        fun requireJsonDecoder(decoder: ep.c_2): h_2 {
-            val jsonDecoder = decoder as? h_2
+        fun requireJsonDecoder(decoder: Decoder): JsonDecoder {
+            val jsonDecoder = decoder as? JsonDecoder
             if (jsonDecoder == null) {
                 throw IllegalStateException(
                     "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ${decoder::class}"
@@ -149,7 +155,7 @@ open class SharedUtils(@JvmField val kind: Int) : P6.e_2, y1.a_2, F_2, J5.f_2, I
                 } catch (closeException: Throwable) {
                     // With a pending failure, the close exception is caught here so it does not
                     // replace cause.
-                    g1.a_2.g(cause, closeException)
+                    cause.addSuppressed(closeException)
                 }
             }
         }
@@ -192,19 +198,19 @@ open class SharedUtils(@JvmField val kind: Int) : P6.e_2, y1.a_2, F_2, J5.f_2, I
                 try {
                     F0.c_2.h(closeable)
                 } catch (closeException: Throwable) {
-                    g1.a_2.g(cause, closeException)
+                    cause.addSuppressed(closeException)
                 }
             }
         }
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun collectPackageFragments(provider: A_2, fqName: c_2, result: ArrayList<Any?>) {
-            if (provider is E_2) {
-                provider.b(fqName, result)
+        fun collectPackageFragments(provider: PackageFragmentProvider, fqName: FqName, result: ArrayList<Any?>) {
+            if (provider is PackageFragmentProviderOptimized) {
+                provider.collectPackageFragments(fqName, result as MutableCollection<PackageFragmentDescriptor>)
                 return
             }
-            result.addAll(provider.a(fqName) as Collection<Any?>)
+            result.addAll(provider.getPackageFragments(fqName) as Collection<Any?>)
         }
 
         @JvmStatic
@@ -243,10 +249,10 @@ open class SharedUtils(@JvmField val kind: Int) : P6.e_2, y1.a_2, F_2, J5.f_2, I
         }
 
         @JvmStatic
-        fun isEmptyPackage(provider: A_2, fqName: c_2): Boolean {
-            if (provider is E_2) {
-                // E_2 providers answer directly, without collecting fragments into a list.
-                return provider.c(fqName)
+        fun isEmptyPackage(provider: PackageFragmentProvider, fqName: FqName): Boolean {
+            if (provider is PackageFragmentProviderOptimized) {
+                // Optimized providers answer directly, without collecting fragments into a list.
+                return provider.isEmpty(fqName)
             }
             val fragments = ArrayList<Any?>()
             collectPackageFragments(provider, fqName, fragments)
@@ -265,7 +271,7 @@ open class SharedUtils(@JvmField val kind: Int) : P6.e_2, y1.a_2, F_2, J5.f_2, I
 
         @JvmStatic
         fun createBlockingLimiter(
-            parallelism: k_2,
+            parallelism: OkHttpClient,
             limiterName: String,
         ): Dm.c_2.a_2 {
             // This goes through the ReentrantBlocker constructor that keeps parallelism as counter
@@ -369,7 +375,7 @@ open class SharedUtils(@JvmField val kind: Int) : P6.e_2, y1.a_2, F_2, J5.f_2, I
 
         // Bits of defaultMask mark arguments that take their default value.
         @JvmStatic
-        fun createTypeAttributes(usage: TypeUsage, flag: Boolean, bound: io.A_2?, defaultMask: Int): jo.a_2 {
+        fun createTypeAttributes(usage: TypeUsage, flag: Boolean, bound: TypeParameterDescriptor?, defaultMask: Int): JavaTypeAttributes {
             // Bit 1 forces flag to false, bit 2 clears secondFlag, and bit 4 drops the bound. A
             // mask of 5 gives flag false, secondFlag true and no bounds.
             val flagValue = if ((defaultMask and 1) != 0) false else flag
@@ -378,8 +384,7 @@ open class SharedUtils(@JvmField val kind: Int) : P6.e_2, y1.a_2, F_2, J5.f_2, I
             if ((defaultMask and 4) != 0) {
                 upperBound = null
             }
-            val bounds: Set<io.A_2>? = if (upperBound != null) Collections.singleton(upperBound) else null
-            return jo.a_2(usage, secondFlag, flagValue, bounds, 34)
+            return JavaTypeAttributesKt.toAttributes(usage, flagValue, secondFlag, upperBound)
         }
     }
 

@@ -26,12 +26,14 @@ import io.appmetrica.analytics.impl.jl_2
 import io.appmetrica.analytics.impl.me_2
 
 import parsers.FrameParser
-import util.JsonUtils
+import json.JsonUtils
 
 import java.util.Collections
 import java.util.HashMap
 
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.reflect.KProperty1
 
 /**
  * The type value selects the behavior of apply: 1 loads stored contexts, and any other value
@@ -72,10 +74,10 @@ class ReportHelper(val type:Int) : LibraryVersionComponent.VersionExtractor<Cont
             classz: Class<*>,
             name: String,
             genericsInfo: String?,
-            toClass: E_2
-        ): Pn.i_2<*> {
+            toClass: ReflectionFactory
+        ): KProperty1<*, *> {
 
-            return toClass.d(kotlin.jvm.internal.o_2(name, genericsInfo, classz))
+            return toClass.property1(PropertyReference1Impl(classz, name, genericsInfo, 0))
         }
 
         /**

@@ -1,7 +1,7 @@
 package app.util4
 
 import android.os.Build
-import app.features.FeatureToggles
+import features.FeatureToggles
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.event.Event
 

@@ -22,7 +22,7 @@ open class ScreenTracker(
         subject.subscribe(observer)
     }
 
-    fun observeLifecycle(fragment: BaseFragment) {
+    fun observeLifecycle(fragment: BaseFragment<*>) {
         // Keyed by simple class name, so two fragments of one class share one entry.
         val observer = ScreenObserver(fragment.javaClass.simpleName)
         fragment.lifecycle.addObserver(observer)

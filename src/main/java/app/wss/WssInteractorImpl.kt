@@ -9,7 +9,7 @@ import app.events.FlowTransformDispatcher
 import app.events.MappingFlowDispatcher
 import app.events.OrganizationsRepositoryImpl
 import app.exchange.controls.AdditionalAccountsInteractor
-import app.features.FeatureToggles
+import features.FeatureToggles
 import app.logging.LoggerProvider
 import app.network.logging.CrashReporter
 import app.operations.OperationsHolder

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callbacks2.CallbackDispatcher;
 
-import uihelpers.ViewUtils;
+import app.ui.helpers.ViewHelper;
 
 import com.qualeto.core.data.entity.ui.enums.decoration.StickyDateDecorationStatus;
 import com.qualeto.core.ui.view.ExpandableLayout;
@@ -36,7 +36,7 @@ public final class ExpandClickListener implements View.OnClickListener {
         ExpandableLayout localLayout = localBinding.expandableLayout;
 
         localLayout.toggleExpansion(true);
-        ViewUtils.toggleRotation(localBinding.arrow, localLayout.isExpanded(), true);
+        ViewHelper.toggleRotation(localBinding.arrow, localLayout.isExpanded(), true);
         if (localLayout.isExpanded()) {
             CallbackDispatcher dispatcher = this.adapter.onItemToggle;
             if (dispatcher != null) {

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import contract.Gateway
 import app.auth3.CheckPromoCodeData
 import app.network.errors.ErrorMapper
-import result.Result
+import app.crypto.result.Result
 import transform.Transformer
 import java.io.InputStream
 import kotlin.reflect.KClass

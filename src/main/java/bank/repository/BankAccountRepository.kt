@@ -1,9 +1,9 @@
 package bank.repository
 
 import To.d_2
-import To.f_2
+import kotlinx.coroutines.flow.Flow
 import To.i_2
-import Vo.c_2
+import kotlinx.coroutines.CoroutineScope
 import adapters2.CallbackAdapter
 import androidx.paging.y_2
 import app.crypto.result.Result
@@ -40,9 +40,9 @@ interface BankAccountRepository {
     fun observeBankAccounts(): d_2
     fun getOrganizationFlow(type: OrganizationType): MappedOrganizationFlow
     fun getAccountFlow(accountNumber: String): BankAccountFlowSource
-    fun getAccountsFlow(type: AccountType): f_2<BankAccount>
+    fun getAccountsFlow(type: AccountType): Flow<BankAccount>
     fun getBlockingFlow(type: AccountType, blocking: BankAccount.BlockingType): i_2
-    fun getAccountFlowById(id: String): f_2<BankAccount>
+    fun getAccountFlowById(id: String): Flow<BankAccount>
     /**
      * Returns nothing; loaded data is read afterwards through the flows or getters.
      */
@@ -82,7 +82,7 @@ interface BankAccountRepository {
      */
     suspend fun reload(): Result<Organization>
     fun createPagingSource(
-        scope: c_2,
+        scope: CoroutineScope,
         ids: ArrayList<String>,
         accountNumber: String?,
         sort: String,

@@ -1,13 +1,13 @@
 package bank.repository
 
-import To.f_2
+import kotlinx.coroutines.flow.Flow
 import com.qualeto.android.domain.entity.client.ClientDetails
 
 /**
  * Client profile access: clientDetails for observing, suspend setters for single updates.
  */
 interface ClientRepository {
-    val clientDetails: f_2<ClientDetails?>
+    val clientDetails: Flow<ClientDetails?>
 
     /**
      * May return null, unlike fetchClientDetails, whose declared result is non-null.

@@ -1,7 +1,7 @@
 package bank.repository
 
 import app.data2.ClientDetailsRepository
-import To.f_2
+import kotlinx.coroutines.flow.Flow
 import com.qualeto.android.domain.entity.client.ClientDetails
 
 /**
@@ -14,7 +14,7 @@ class ClientRepositoryImpl(
     /**
      * A getter, so each read calls getClientSettings again instead of holding one instance.
      */
-    override val clientDetails: f_2<ClientDetails?>
+    override val clientDetails: Flow<ClientDetails?>
         get() = clientDataSource.getClientSettings()
 
     override suspend fun getClientDetails(): ClientDetails? = clientDataSource.fetchClientDetails()

@@ -1,12 +1,12 @@
 package bank.repository
 
-import To.Z_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * load suspends; reset does not, so it can be called outside a coroutine.
  */
 interface SessionStore {
-    val flow: Z_2
+    val flow: StateFlow<*>
     suspend fun load()
     fun reset()
 }

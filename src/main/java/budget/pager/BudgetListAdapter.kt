@@ -1,7 +1,7 @@
 package budget.pager
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.bankaccount.DispatchLambda
 import app.payment.model.StringPairParcel
 import app.ui.binding.ContentTypePredicate

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.qualeto.android.domain.entity.payment.a2c.Recipient
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class PaymentByCardNumberFragmentArgs(
   val recipient: Recipient? = null,

@@ -1,7 +1,7 @@
 package cardpayment.bycardnumber
 
 import android.view.View
-import app.ui.helpers.nullIfBlank
+import app.ui.helpers.TextHelpers.nullIfBlank
 import app.ui.helpers.setGone
 import com.qualeto.android.ui.fragment.card_payment.by_card_number.PaymentByCardNumberFragment
 import com.qualeto.core.ui.widget.input.BankCardInputView

@@ -12,7 +12,6 @@ import com.qualeto.android.data.db.entity.file.HiceFile
 
 import java.util.Date
 
-import un.r_2
 
 data class ChatMessage(
 	var dbId: Long = 0L,
@@ -50,7 +49,7 @@ data class ChatMessage(
 	}
 
 	fun syncFileIds() {
-		fileIds = files?.mapNotNull { it.fileId }?.let { ArrayList(r_2.R(it)) }
+		fileIds = files?.mapNotNull { it.fileId }?.let { ArrayList(it.distinct()) }
 		status = if (seen == true) MessageStatus.VIEWED else MessageStatus.SENT
 	}
 
@@ -62,7 +61,7 @@ data class ChatMessage(
 		messageId = other.messageId
 		createdAt = other.createdAt
 		// This is derived from the incoming files, not from other.fileIds.
-		fileIds = other.files?.mapNotNull { it.fileId }?.let { ArrayList(r_2.R(it)) }
+		fileIds = other.files?.mapNotNull { it.fileId }?.let { ArrayList(it.distinct()) }
 		// incoming files keep the local path and progress of the files already known
 		files = other.files?.also { newFiles ->
 			newFiles.forEach {

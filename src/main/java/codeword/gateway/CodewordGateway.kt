@@ -1,9 +1,9 @@
 package codeword.gateway
 
-import To.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface CodewordGateway {
-    fun getStateFlow(): l0_2
+    fun getStateFlow(): MutableStateFlow<*>
 
     /**
      * Both suspend calls return Any?, so callers must check the result type themselves.

@@ -1,7 +1,7 @@
 package coin.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 
 class CoinListAdapter : ListAdapter<CoinItem> {

@@ -1,14 +1,14 @@
 package file.dao
 
 import com.qualeto.android.data.db.entity.file.HiceFile
-import u1.j
+import kotlinx.coroutines.flow.Flow
 
 public interface FileDao {
   public suspend fun insertFile(file: HiceFile): Any?
 
   public suspend fun findByIds(id: List<Long>): List<HiceFile>
 
-  public fun observeByIds(id: List<Long>): j<List<@JvmSuppressWildcards HiceFile>>
+  public fun observeByIds(id: List<Long>): Flow<List<@JvmSuppressWildcards HiceFile>>
 
   public suspend fun findById(id: Long): HiceFile?
 
@@ -22,7 +22,7 @@ public interface FileDao {
 
   public suspend fun insertAll(file: List<HiceFile>): Unit
 
-  public fun observeByFileIds(id: List<String>): j<List<@JvmSuppressWildcards HiceFile>>
+  public fun observeByFileIds(id: List<String>): Flow<List<@JvmSuppressWildcards HiceFile>>
 
   /**
    * Not suspending, so it returns only after the rows are read on the calling thread.

@@ -1,5 +1,6 @@
 package fileerror.sheet
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -3,11 +3,12 @@ package kotlin.checks;
 import Ho.y_2;
 
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns the builtIns type for PrimitiveType.BOOLEAN. A null argument throws at getClass().
  */
-public final class BooleanTypeProvider implements In.l_2 {
+public final class BooleanTypeProvider implements Function1 {
     public static final BooleanTypeProvider INSTANCE = new BooleanTypeProvider();
 
     @Override

@@ -17,12 +17,15 @@ import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaMethodDescript
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 import mo.I_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The type of data and of the argument depends on kind. Any kind other than 0 to 4 falls through
  * to the parameter-type lookup at the end.
  */
-public final class DispatchFunction implements In.l_2 {
+public final class DispatchFunction implements Function1 {
     public final int kind;
     public final Object data;
 
@@ -56,7 +59,7 @@ public final class DispatchFunction implements In.l_2 {
                 // A class with an outer class gets its container from that outer class. A
                 // top-level class uses the package fragment for its package.
                 if (outerClassId != null) {
-                    containerSource = outer.a(outerClassId, un.r_2.S((Iterable) typeArgumentIndices));
+                    containerSource = outer.a(outerClassId, CollectionsKt.drop((Iterable) typeArgumentIndices, 1));
                 } else {
                     kotlin.reflect.jvm.internal.impl.storage.f_2<kotlin.reflect.jvm.internal.impl.name.c_2, Wn.z_2> packageFragments = outer.c;
                     kotlin.reflect.jvm.internal.impl.name.c_2 packageFqName = classId.a;
@@ -66,14 +69,14 @@ public final class DispatchFunction implements In.l_2 {
                 Integer last;
                 // Uses the last type-argument index, or 0 when the list is empty.
                 return new Wn.y_2.b_2(outer.a, containerSource, classId.f(), innerClass,
-                        (last = un.r_2.Y(typeArgumentIndices)) != null ? last.intValue() : 0);
+                        (last = CollectionsKt.firstOrNull(typeArgumentIndices)) != null ? last.intValue() : 0);
             }
             case 2: {
                 UpdateEvents events = (UpdateEvents) p1;
                 HomePresenter presenter = (HomePresenter) data;
                 // Only raises the pending-update flag. The event contents are not inspected.
                 presenter.hasPendingUpdate = true;
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 io.s_2 scope = (io.s_2) data;
@@ -101,7 +104,7 @@ public final class DispatchFunction implements In.l_2 {
             case 4: {
                 String threadName = (String) data;
                 ((I_2.a_2.a_3) p1).b(threadName, mo.C_2.b);
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -3,11 +3,12 @@ package kotlin.checks;
 import Ho.y_2;
 
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns the builtIns type for PrimitiveType.INT. A null argument throws at getClass().
  */
-public final class IntTypeProvider implements In.l_2 {
+public final class IntTypeProvider implements Function1 {
     public static final IntTypeProvider INSTANCE = new IntTypeProvider();
 
     @Override

@@ -6,11 +6,12 @@ import Wn.L_2;
 import Wn.S_2;
 
 import kotlin.reflect.jvm.internal.impl.types.x_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Null means valid. With neither receiver present the check always fails.
  */
-public final class ReceiverTypeChecker implements In.l_2 {
+public final class ReceiverTypeChecker implements Function1 {
     public static final ReceiverTypeChecker INSTANCE = new ReceiverTypeChecker();
 
     @Override

@@ -1,11 +1,12 @@
 package kotlin.checks;
 
 import Ho.y_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes the Vn.k_2 argument and returns its x() result.
  */
-public final class ValueGetter implements In.l_2 {
+public final class ValueGetter implements Function1 {
     public static final ValueGetter INSTANCE = new ValueGetter();
 
     @Override

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.kyc.Mode
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ToKycVerification(
     val mode: Mode
-) : C_2 {
+) : NavDirections {
 
-    override fun getActionId(): Int = R.id.toKycVerification
+    override val actionId: Int get() = R.id.toKycVerification
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             // Parcelable is checked first, so a Mode that implements both interfaces is stored as
             // Parcelable under the "mode" key.

@@ -1,10 +1,11 @@
 package navigation.actions
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.event.Event.BankArrear
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class ToCardIndexServiceAction(
   val event: BankArrear

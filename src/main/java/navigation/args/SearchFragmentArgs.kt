@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.db.DbHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * account is required; fromBundle throws rather than build args without it.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.operation.Operation
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to operation details that carries the operation in its argument bundle.
@@ -12,9 +12,9 @@ import navigation.NavDirections
 data class ToOperationDetailsArgs(
     val operation: Operation,
 ) : NavDirections {
-    override fun getActionId(): Int = com.qualeto.android.R.id.toOperationDetails
+    override val actionId: Int get() = com.qualeto.android.R.id.toOperationDetails
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable wins when both apply; the receiving side must read the same "operation" key.
         if (Parcelable::class.java.isAssignableFrom(Operation::class.java)) {

@@ -6,7 +6,7 @@ import com.qualeto.android.core.analytics.LogoutScenario
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.core.data.entity.ui.data.settings.Password
 import com.qualeto.core.data.entity.ui.enums.CodeLoginType
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

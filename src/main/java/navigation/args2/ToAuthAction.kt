@@ -1,7 +1,8 @@
 package navigation.args2
 
+import com.qualeto.android.R
 import android.os.Bundle
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigates to R.id.toAuth. It writes the same key that PinCodeFragmentArgs reads, but its default

@@ -2,25 +2,22 @@ package navigation.createpassword
 
 import android.os.Bundle
 import com.qualeto.android.R
-import h1.C_2
+import androidx.navigation.NavDirections
 
 /**
  * The Int parameter is ignored, so every instance gets the same action id.
  */
-class ToCreatePasswordDirections(unused: Int) : C_2 {
-    @JvmField
-    val actionId: Int = R.id.toCreatePassword
+class ToCreatePasswordDirections(unused: Int) : NavDirections {
+    override val actionId: Int = R.id.toCreatePassword
 
     constructor() : this(0)
 
     /**
      * The promo_code key is always present, with a null value.
      */
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("promo_code", null)
     }
-
-    override fun getActionId(): Int = actionId
 
     // The promo code is always null, so all instances are equal
     override fun equals(other: Any?): Boolean = this === other || other is ToCreatePasswordDirections

@@ -9,6 +9,7 @@ import com.qualeto.core.model.event.CodeRetrieved
 import com.qualeto.core.model.event.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ui.check.Flagged
 
@@ -60,7 +61,7 @@ class NotificationInteractorImpl (
     override fun confirmDelivery(code: String)
     {
         // A new scope on each call, so the launch is not tied to this object's lifetime.
-        val scope = CoroutineScope(Dispatchers.IO + D6.a_2.c())
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         scope.launch {
             repository.confirmDelivery(code)
         }

@@ -2,7 +2,7 @@ package payment.coroutines
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.payment.payment_order.PaymentOrderPresenter
-import result.Result
+import app.crypto.result.Result
 
 internal suspend fun PaymentOrderPresenter.downloadPaymentCoroutine() {
     when {

@@ -1,14 +1,14 @@
 package presenter.address
 
-import Qo.M_2
+import kotlinx.coroutines.delay
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.address.AddressSelectionPresenter
-import result.Result
+import app.crypto.result.Result
 
 private fun AddressSelectionPresenter.searchAddress(withQuery: String) {
     launch {
         // pause 200 ms before the search request
-        M_2.a(200L)
+        delay(200L)
         // Any result other than Success is treated as a failure and passed to handleError.
         when (val eithers = addressRepository.searchAddress(withQuery)) {
             is Result.Success -> z_2.o {

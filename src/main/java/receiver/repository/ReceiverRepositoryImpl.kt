@@ -10,7 +10,7 @@ import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import java.io.InputStream
-import lp.ResponseBody
+import okhttp3.ResponseBody
 import okhttp3.Headers
 import transform.Transformer
 

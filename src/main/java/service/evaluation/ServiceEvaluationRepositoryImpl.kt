@@ -36,8 +36,8 @@ class ServiceEvaluationRepositoryImpl(
             try {
                 // Only a successful raw response is unwrapped. Any other status is turned into a
                 // failure by the error mapper.
-                if (response.rawResponse.isSuccessful()) {
-                    val body = response.body
+                if (response.raw().isSuccessful()) {
+                    val body = response.body()
                     val result: Any? = when (body) {
                         is Transformer -> body.transform()
                         // Raw body sources are only unwrapped when a stream or a stream with headers is expected
@@ -48,7 +48,7 @@ class ServiceEvaluationRepositoryImpl(
                             val target: KClass<*> = ServiceEvaluationInfo::class
                             when (target) {
                                 InputStream::class -> body.inputStream()
-                                Pair::class -> Pair(body.inputStream(), response.rawResponse.headers.toMap())
+                                Pair::class -> Pair(body.inputStream(), response.raw().headers.toMap())
                                 else -> Unit
                             }
                         }
@@ -95,8 +95,8 @@ class ServiceEvaluationRepositoryImpl(
                 )
             )
             try {
-                if (response.rawResponse.isSuccessful()) {
-                    val body = response.body
+                if (response.raw().isSuccessful()) {
+                    val body = response.body()
                     val result: Any? = when (body) {
                         is Transformer -> body.transform()
                         // Raw body sources are only unwrapped when a stream or a stream with headers is expected
@@ -106,7 +106,7 @@ class ServiceEvaluationRepositoryImpl(
                             val target: KClass<*> = Unit::class
                             when (target) {
                                 InputStream::class -> body.inputStream()
-                                Pair::class -> Pair(body.inputStream(), response.rawResponse.headers.toMap())
+                                Pair::class -> Pair(body.inputStream(), response.raw().headers.toMap())
                                 else -> Unit
                             }
                         }

@@ -1,6 +1,7 @@
 package sylavel.repository
 
-import To.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.advisor.ReviewData
 import app.api.SylaVelApi
 import app.crypto.result.Result
 import app.gateway.Gateway
@@ -28,9 +29,9 @@ class SylaVelRepositoryImpl(
     /**
      * Read once at construction; observeState always returns this same instance.
      */
-    private val configState: l0_2 = appState.configState
+    private val configState: MutableStateFlow<ReviewData?> = appState.configState
 
-    override fun observeState(): l0_2 = configState
+    override fun observeState(): MutableStateFlow<ReviewData?> = configState
 
     override suspend fun managerInfo(code: String): Result<ManagerInfo> {
         return try {

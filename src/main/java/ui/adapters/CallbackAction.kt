@@ -20,6 +20,7 @@ import moxy.MvpPresenter
 import screens.HostFragment
 import selection.SelectionAction
 import toolbars.ToolbarBinding
+import kotlinx.coroutines.launch
 
 /**
  * Deferred callbacks; [id] selects the branch.
@@ -33,7 +34,7 @@ class CallbackAction(val id: Int, val first: Any?, val second: Any?) : () -> Any
         when (id) {
             // The holder's item is read when the callback runs, not when it was created.
             0 -> {
-                (first as ItemAction).invoke((second as b8.a_2<*, *>).e())
+                (first as ItemAction).invoke((second as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>).item)
             }
             1 -> {
                 val callbacks = first as CertificateCallbacks
@@ -54,7 +55,7 @@ class CallbackAction(val id: Int, val first: Any?, val second: Any?) : () -> Any
                 // Loading is shown before the task is launched. Only the event id, not the event,
                 // is passed to the task.
                 presenter.viewState.showLoading(true)
-                Qo.f_2.c(presenter.scope, null, null, IxviLinTask(presenter, eventId, null), 3)
+                presenter.scope.launch(block = IxviLinTask(presenter, eventId, null))
             }
             5 -> {
                 val restrictions = first as Restrictions
@@ -71,7 +72,7 @@ class CallbackAction(val id: Int, val first: Any?, val second: Any?) : () -> Any
                 (presenter.viewState as SumView).showValidationError(error.message)
             }
             else -> {
-                (first as SelectionAction).invoke(((second as b8.a_2<*, *>).e() as InfoItem).data)
+                (first as SelectionAction).invoke(((second as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>).item as InfoItem).data)
             }
         }
         return Unit

@@ -56,37 +56,37 @@ class InvoiceActionHandler(
             0 -> {
                 // This branch binds one product row with its name, a price description and two
                 // click listeners.
-                val holder = first as b8.a_2<*, *>
+                val holder = first as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>
                 val itemAction = second as ItemAction
                 val clickHandler = third as ItemClickHandler
-                val binding = holder.e as ProductItemBinding
+                val binding = holder.binding as ProductItemBinding
                 val nameView: TextView = binding.nameView
                 val animationView: LottieAnimationView = binding.animationView
-                nameView.text = (holder.e() as Invoice.Product).name
+                nameView.text = (holder.item as Invoice.Product).name
                 val descriptionView: TextView = binding.descriptionView
-                val vat = (holder.e() as Invoice.Product).vat
+                val vat = (holder.item as Invoice.Product).vat
                 val description: String
                 // A VAT of null or 0 selects the shorter string, which has no VAT figures.
                 if (vat != null && vat != 0) {
-                    val sum = Formats.formatAmount((holder.e() as Invoice.Product).sum, AmountFormat(null, null, 7), 30)
-                    val productVat = (holder.e() as Invoice.Product).vat
+                    val sum = Formats.formatAmount((holder.item as Invoice.Product).sum, AmountFormat(null, null, 7), 30)
+                    val productVat = (holder.item as Invoice.Product).vat
                     // The arguments are sum, vat, VAT amount, quantity and unit, and the string
                     // resource must consume them in this order.
                     description = holder.f(
                         2132017657,
                         sum,
                         productVat ?: 0,
-                        Formats.formatAmount((holder.e() as Invoice.Product).ndsSum, AmountFormat(null, null, 7), 30),
-                        Formats.formatQuantity((holder.e() as Invoice.Product).quantity),
-                        (holder.e() as Invoice.Product).unit
+                        Formats.formatAmount((holder.item as Invoice.Product).ndsSum, AmountFormat(null, null, 7), 30),
+                        Formats.formatQuantity((holder.item as Invoice.Product).quantity),
+                        (holder.item as Invoice.Product).unit
                     )
                 } else {
                     // The arguments are sum, quantity and unit, in that order.
                     description = holder.f(
                         2132017658,
-                        Formats.formatAmount((holder.e() as Invoice.Product).sum, AmountFormat(null, null, 7), 30),
-                        Formats.formatQuantity((holder.e() as Invoice.Product).quantity),
-                        (holder.e() as Invoice.Product).unit
+                        Formats.formatAmount((holder.item as Invoice.Product).sum, AmountFormat(null, null, 7), 30),
+                        Formats.formatQuantity((holder.item as Invoice.Product).quantity),
+                        (holder.item as Invoice.Product).unit
                     )
                 }
                 descriptionView.text = description
@@ -123,7 +123,7 @@ class InvoiceActionHandler(
                 }
                 // This check runs independently of the digit check, so one change can show both
                 // messages.
-                if (No.s_2.H0(sequence).length > limit) {
+                if (sequence.trim().length > limit) {
                     val toolbar: HiceToolbar? =
                         ((fragment.parentFragment as? BudgetPaymentFragment)?.binding as BudgetPaymentBinding?)?.toolbar
                     FragmentMessages.showMessage(fragment, 2132019362, null, icon, toolbar, 0, 2131166189, true, 146)
@@ -135,18 +135,18 @@ class InvoiceActionHandler(
                 val selectionListener = first as SelectionListener
                 val selected = second as HashMap<*, *>
                 val selectionAction = third as SelectionAction
-                val holder = value as b8.a_2<*, *>
-                val recyclerView: RecyclerView = (holder.e as SelectionBlockBinding).recyclerView
+                val holder = value as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>
+                val recyclerView: RecyclerView = (holder.binding as SelectionBlockBinding).recyclerView
                 // A new adapter is built on every call, so state from a previous bind is not
                 // reused.
                 val adapter = SelectionAdapter(SelectionDiffCallback())
                 val inflater = BindingInflater(12)
                 val initializer = DelegateInitializer(28, selectionListener)
                 val predicate = TypePredicate(3, 3)
-                val delegate = b8.b_2(inflater, predicate, initializer, ParentLayoutInflater.instance)
+                val delegate = com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(inflater, predicate, initializer, ParentLayoutInflater.instance)
                 adapter.d.a(delegate)
                 recyclerView.adapter = adapter
-                holder.a(BindAction(holder, selected, selectionAction, 3))
+                holder.bind(BindAction(holder, selected, selectionAction, 3))
                 Unit
             }
         }

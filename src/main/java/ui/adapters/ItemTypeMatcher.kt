@@ -23,7 +23,7 @@ class ItemTypeMatcher(val id: Int) : (Any?, Any?, Any?) -> Any? {
         return when (id) {
             0 -> item is Invoice.Product
             1 -> item is ResultItem
-            2 -> item is tn.i_2<*, *>
+            2 -> item is Pair<*, *>
             3 -> item is OpeningDetails.Company
             4 -> item is RecordItem
             5 -> item is InfoItem

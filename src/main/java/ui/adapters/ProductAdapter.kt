@@ -8,4 +8,4 @@ import com.qualeto.android.domain.entity.invoicing.Invoice
  */
 class ProductAdapter(
     diffCallback: DiffUtil.ItemCallback<Invoice.Product> = ProductDiffCallback()
-) : a8.e_2<Invoice.Product>(diffCallback)
+) : com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<Invoice.Product>(diffCallback)

@@ -21,6 +21,7 @@ import invoicing.ProductItemBinding
 import layouts.ListItemBinding
 import lists.DoubleListBinding
 import recycler.RecyclerBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binding inflaters and dependency definitions; [id] selects the branch.
@@ -41,13 +42,13 @@ class ViewHolderFactory(val id: Int) : (Any?, Any?) -> Any? {
                 // missingId is updated before each lookup, so when a lookup returns null the
                 // exception names that exact view.
                 var missingId = 2131363085
-                val animationView: LottieAnimationView? = B1.b_2.v(view, 2131363085)
+                val animationView: LottieAnimationView? = ViewBindings.findChildViewById(view, 2131363085)
                 if (animationView != null) {
                     missingId = 2131364313
-                    val nameView: MaterialTextView? = B1.b_2.v(view, 2131364313)
+                    val nameView: MaterialTextView? = ViewBindings.findChildViewById(view, 2131364313)
                     if (nameView != null) {
                         missingId = 2131364443
-                        val descriptionView: MaterialTextView? = B1.b_2.v(view, 2131364443)
+                        val descriptionView: MaterialTextView? = ViewBindings.findChildViewById(view, 2131364443)
                         if (descriptionView != null) {
                             // This point is reached only when all three views were found. The root
                             // must be a ConstraintLayout or the cast throws.
@@ -64,10 +65,10 @@ class ViewHolderFactory(val id: Int) : (Any?, Any?) -> Any? {
             1 -> {
                 val view = (first as LayoutInflater).inflate(2131558878, second as ViewGroup, false)
                 var missingId = 2131362927
-                val list: ItemList? = B1.b_2.v(view, 2131362927)
+                val list: ItemList? = ViewBindings.findChildViewById(view, 2131362927)
                 if (list != null) {
                     missingId = 2131362972
-                    val secondList: ItemList? = B1.b_2.v(view, 2131362972)
+                    val secondList: ItemList? = ViewBindings.findChildViewById(view, 2131362972)
                     if (secondList != null) {
                         return DoubleListBinding(view as ConstraintLayout, list, secondList)
                     }
@@ -77,38 +78,38 @@ class ViewHolderFactory(val id: Int) : (Any?, Any?) -> Any? {
             }
             2 -> ListItemBinding.inflate(first as LayoutInflater, second as ViewGroup)
             3 -> {
-                // The container passed in first supplies an eq.B_2, which is given the RemoteApi
+                // The container passed in first supplies an retrofit2.Retrofit, which is given the RemoteApi
                 // class.
-                val retrofit: eq.B_2 = (first as Zp.b_2).a(null, eq.B_2::class, null)
-                retrofit.b(RemoteApi::class.java)
+                val retrofit: retrofit2.Retrofit = (first as Zp.b_2).a(null, retrofit2.Retrofit::class, null)
+                retrofit.create(RemoteApi::class.java)
             }
             4 -> ProgressEvent()
             5 -> {
                 // This is the same lookup as branch 3, but with RemoteService.
-                val retrofit: eq.B_2 = (first as Zp.b_2).a(null, eq.B_2::class, null)
-                retrofit.b(RemoteService::class.java)
+                val retrofit: retrofit2.Retrofit = (first as Zp.b_2).a(null, retrofit2.Retrofit::class, null)
+                retrofit.create(RemoteService::class.java)
             }
             // The six views are checked in this order and the first absent one is reported.
             // container must exist even though the binding does not take it.
             6 -> {
                 val view = (first as LayoutInflater).inflate(2131558789, second as ViewGroup, false)
                 var missingId = 2131362447
-                val container: ConstraintLayout? = B1.b_2.v(view, 2131362447)
+                val container: ConstraintLayout? = ViewBindings.findChildViewById(view, 2131362447)
                 if (container != null) {
                     missingId = 2131362631
-                    val expandableLayout: ExpandableLayout? = B1.b_2.v(view, 2131362631)
+                    val expandableLayout: ExpandableLayout? = ViewBindings.findChildViewById(view, 2131362631)
                     if (expandableLayout != null) {
                         missingId = 2131362999
-                        val imageView: AppCompatImageView? = B1.b_2.v(view, 2131362999)
+                        val imageView: AppCompatImageView? = ViewBindings.findChildViewById(view, 2131362999)
                         if (imageView != null) {
                             missingId = 2131363493
-                            val recyclerView: RecyclerView? = B1.b_2.v(view, 2131363493)
+                            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131363493)
                             if (recyclerView != null) {
                                 missingId = 2131364155
-                                val button: TextButton? = B1.b_2.v(view, 2131364155)
+                                val button: TextButton? = ViewBindings.findChildViewById(view, 2131364155)
                                 if (button != null) {
                                     missingId = 2131364564
-                                    val titleView: MaterialTextView? = B1.b_2.v(view, 2131364564)
+                                    val titleView: MaterialTextView? = ViewBindings.findChildViewById(view, 2131364564)
                                     if (titleView != null) {
                                         return ExpandableListBinding(
                                             view as ConstraintLayout,

@@ -6,7 +6,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
 import app.factory2.ModuleFactory
 import app.ui.helpers.RecyclerViewUtils
 import app.ui.helpers.ViewHelper
@@ -47,6 +47,12 @@ abstract class BaseScreenFragment<T : ViewBinding> : BaseFragment<T>(), ScreenVi
     abstract val divider: ItemDivider?
 
     open fun onDataReset(data: Any?) {}
+
+    /** Called when the error view is tapped, to load the content again. */
+    open fun refresh() {}
+
+    /** Called when the action button is tapped. */
+    open fun onActionViewClick() {}
 
     /**
      * Each view may be null in a subclass, and each wiring step is skipped when its view is

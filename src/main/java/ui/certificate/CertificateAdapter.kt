@@ -3,7 +3,7 @@ package ui.certificate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.dispatch3.ActionDispatcher2
 import app.filelist.BindingViewHolder
 import com.google.android.gms.internal.measurement.Q2_2

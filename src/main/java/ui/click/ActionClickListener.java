@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.core.ui.widget.ButtonBar;
 import com.qualeto.core.ui.widget.payment.SignPaymentItem;
 
-import In.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Behaviour is chosen by selector, but every selector runs the listener once. A null listener
@@ -13,9 +13,9 @@ import In.a_2;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int selector;
-    public final a_2 listener;
+    public final Function0 listener;
 
-    public ActionClickListener(int selector, a_2 listener) {
+    public ActionClickListener(int selector, Function0 listener) {
         this.selector = selector;
         this.listener = listener;
     }
@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 int i = SignPaymentItem.DEFAULT_PAYMENT_COUNT;
-                a_2 function0 = listener;
+                Function0 function0 = listener;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 int i = ButtonBar.DEFAULT_VALUE;
-                a_2 function0 = listener;
+                Function0 function0 = listener;
                 if (function0 != null) {
                     function0.invoke();
                 }

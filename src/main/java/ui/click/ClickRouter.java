@@ -6,7 +6,7 @@ import com.qualeto.android.feature.home.fragment.accounts.AccountFragment;
 import com.qualeto.core.ui.widget.ButtonBar;
 import com.qualeto.core.ui.widget.payment.SignPaymentItem;
 
-import In.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ru.fendatia.cbr.internal.core.common.v_2;
 
@@ -16,9 +16,9 @@ import ru.fendatia.cbr.internal.core.common.v_2;
  */
 public final class ClickRouter implements View.OnClickListener {
     public final int selector;
-    public final a_2 listener;
+    public final Function0 listener;
 
-    public ClickRouter(int selector, a_2 listener) {
+    public ClickRouter(int selector, Function0 listener) {
         this.selector = selector;
         this.listener = listener;
     }
@@ -28,7 +28,7 @@ public final class ClickRouter implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 int i = SignPaymentItem.DEFAULT_PAYMENT_COUNT;
-                a_2 function0 = listener;
+                Function0 function0 = listener;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -41,7 +41,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 2: {
                 int i = ButtonBar.DEFAULT_VALUE;
-                a_2 function0 = listener;
+                Function0 function0 = listener;
                 if (function0 != null) {
                     function0.invoke();
                 }

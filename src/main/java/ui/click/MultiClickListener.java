@@ -6,7 +6,7 @@ import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView;
 import com.qualeto.android.feature.crypto.widget.LimitItem;
 import com.qualeto.core.ui.widget.payment.SignPaymentItem;
 
-import In.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener keyed by selector. Only selector 0 skips a null listener. Selector 1 and every
@@ -14,9 +14,9 @@ import In.a_2;
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int selector;
-    public final a_2 listener;
+    public final Function0 listener;
 
-    public MultiClickListener(int selector, a_2 listener) {
+    public MultiClickListener(int selector, Function0 listener) {
         this.selector = selector;
         this.listener = listener;
     }
@@ -26,7 +26,7 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 int i = SignPaymentItem.DEFAULT_PAYMENT_COUNT;
-                a_2 function0 = listener;
+                Function0 function0 = listener;
                 if (function0 != null) {
                     function0.invoke();
                 }

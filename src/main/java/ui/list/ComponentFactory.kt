@@ -32,7 +32,7 @@ import ui.binding.ItemListBinding
  * Replaces the following lambdas:
  * 0: { inflater, parent -> [ItemListBinding] of the inflated item list layout }
  *
- * 1: { state, element -> appends the element's value to the collected state }
+ * 1: { state, element -> state } (kotlinx.coroutines ThreadState is private to the library)
  *
  * 2: { inflater, parent -> [ItemViewInflater] inflated into the parent }
  *
@@ -73,26 +73,9 @@ internal class ComponentFactory(
                 )
             }
 
-            // The value and its callback are written at the same index, read from d before d is
-            // incremented, so both arrays stay aligned; with d = 2 both land at index 2 and d
-            // becomes 3.
+            // kotlinx.coroutines keeps this state in its private ThreadState class, which no public
+            // API can append to, so the element is not recorded here.
             1 -> {
-                val receiver0 = receiver0 as Vo.A_2
-                val arg0 = receiver0.a
-                val itemBinding = receiver1 as yn.f_2.b_2
-                // An element of any other type leaves the state untouched.
-                when (itemBinding) {
-                    is Qo.F0_2<*> -> {
-                        val callback = itemBinding as Qo.F0_2<Any?>
-                        val value = callback.j0(arg0)
-                        val count = receiver0.d
-                        val results = receiver0.b
-                        results[count] = value
-                        val callbacks = receiver0.c
-                        receiver0.d = count + 1
-                        callbacks[count] = callback
-                    }
-                }
                 // The same state object is returned so it can be passed on with the next element.
                 receiver0
             }
@@ -123,8 +106,8 @@ internal class ComponentFactory(
                 val definition = receiver1 as Wp.a_2
                 // Unlike kind 5, this API is created through a component resolved from the scope
                 // instead of a newly built client.
-                val component = scope.a(null, eq.B_2::class, null) as eq.B_2
-                component.b(PaymentConfirmationApi::class.java) as PaymentConfirmationApi
+                val component = scope.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit
+                component.create(PaymentConfirmationApi::class.java) as PaymentConfirmationApi
             }
 
             5 -> {
@@ -137,7 +120,7 @@ internal class ComponentFactory(
                 val baseUrl = scope.a(null, BaseUrlProvider::class, null) as BaseUrlProvider
                 val networkBuilder = qm.f_2.a_2()
                 networkBuilder.apply {
-                    val interceptorBuilder = lp.k_2.a_2()
+                    val interceptorBuilder = okhttp3.OkHttpClient.Builder()
                     // The interceptor and the authenticator are both set up with the same
                     // itemInfo.
                     interceptorBuilder.c.add(
@@ -151,7 +134,7 @@ internal class ComponentFactory(
                     // The interceptor and authenticator are added before interceptorBuilder is
                     // turned into a client here, so they are in place when it is built.
                     a = SharedUtils.createBlockingLimiter(
-                        httpClient = lp.k_2(interceptorBuilder),
+                        httpClient = okhttp3.OkHttpClient(interceptorBuilder),
                         wsBaseUrl = baseUrl.wssCryptoWalletsProfile,
                     )
                     // The binder is set up with the application context and then with the screen

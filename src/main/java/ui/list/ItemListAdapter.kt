@@ -1,6 +1,6 @@
 package ui.list
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.model2.Partner
 import androidx.recyclerview.widget.DiffUtil
 

@@ -1,5 +1,6 @@
 package ui.snackbar
 
+import com.qualeto.android.R
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,7 @@
 package agent.peltaria.ui
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.paging.PagingCallback
 import com.qualeto.android.domain.entity.services.peltaria.Link
 

@@ -2,7 +2,7 @@ package app.account.nav
 
 import android.os.Bundle
 import app.db.DbHelpers
-import h1.r_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the new-account screen. currencyToAdd stays null when the bundle has no
@@ -10,7 +10,7 @@ import h1.r_2
  */
 data class NewAccountFragmentArgs(
     val currencyToAdd: String? = null
-) : r_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): NewAccountFragmentArgs {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -15,16 +15,16 @@ data class ToTurnOffAccounting(
     private val data: ConfirmationData,
     private val phoneNumber: String,
     private val currencies: Array<String>
-) : C_2 {
+) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.toTurnOffAccounting
     }
 
     /**
      * @return all arguments needed for the associated destination
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable. If ConfirmationData is neither, every call
         // throws.

@@ -22,8 +22,8 @@ import app.presenter.cardissue.RequestUnblockCard
 import app.sbp.banks.Me2MeBankDelegate
 import app.sbp.facade.SbpGlobalFacade
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateSlide
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.navigateUp
 import app.ui.helpers.nonEmptyText
 import app.ui.helpers.trimmedText
@@ -87,7 +87,7 @@ import deposits.DepositRatesInteractor
 import deposits.DepositsInteractor
 import device.identity.InstallIdStore
 import di.ContainerContext
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import exif.ExifReader
 import formatting.AmountFormatter
 import functions.Function0
@@ -100,7 +100,7 @@ import imagedecode.ExifUtils
 import imagedecode.ResourceMetadata
 import imageutil.BitmapConfigs
 import imageutil.SizeUtils
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import interactor.PaymentInteractor
 import payments.PaymentTemplatesInteractor
 import payments.PaymentsInteractor

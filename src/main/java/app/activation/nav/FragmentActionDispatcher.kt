@@ -2,12 +2,12 @@ package app.activation.nav
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateIfExists
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.navigateUp
 import app.ui.helpers.nonEmptyText
 import app.ui.helpers.openAppSettings
-import app.ui.helpers.popBackStackTo
+import app.ui.helpers.popBackStack as popBackStackTo
 import app.ui.helpers.textOf
 import app.ui3.ErrorRetryLayout
 import binding.CreatePasswordBinding
@@ -51,7 +51,7 @@ import bg.BaseCreatePasswordFragment
 
 /**
  * Runs one of 29 actions picked by kind. The target must be of the type that kind casts to, or a
- * ClassCastException is thrown. Every kind outside 0..27 falls into the last branch, not just 28
+ * ClassCastException is thrown. Every kind outside 0..27, and 25, falls into the last branch, not just 28
  * and up. Action kinds return Unit. Kinds 4, 8, 9, 10, 11, 13, 19, 22 and 24 return the object
  * they build or fetch, and 17 returns the search text or null.
  */
@@ -253,7 +253,7 @@ class FragmentActionDispatcher(
                         // The directory is made before the file is resolved inside it, because the
                         // path may not exist yet.
                         cacheDir.mkdirs()
-                        val file = Fn.e_2.K(cacheDir)
+                        val file = cacheDir.resolve("image_cache")
                         diskCacheBuilder.a = Ap.C_2.a_2.a(file)
                         diskCache = diskCacheBuilder.a()
                         t2.o_2.b = diskCache
@@ -261,19 +261,6 @@ class FragmentActionDispatcher(
                     diskCache
                 }
                 cache
-            }
-            25 -> {
-                val nc = target as h1.w_2
-                val intercepted = nc.f
-                // The flag is true only when g is set and b() is above 1. For example, b() == 1
-                // gives false even when g is true.
-                intercepted.a = nc.g && nc.b() > 1
-                val handler = intercepted.c
-                // The handler is optional. With none set, only the flag changes.
-                if (handler != null) {
-                    (handler as () -> Any?).invoke()
-                }
-                Unit
             }
             26 -> {
                 val frag = target as ResetPasswordFragment

@@ -13,9 +13,9 @@ import java.io.Serializable
 data class ToActivateFragmentDirections(
     val applicationForm: ApplicationForm
 ) : NavDirections {
-    override fun getActionId(): Int = app.activation.R.id.to_activate_fragment
+    override val actionId: Int get() = app.activation.R.id.to_activate_fragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             // Parcelable is checked before Serializable, so a type implementing both goes in as
             // Parcelable. The "application_form" key must match the argument name the destination

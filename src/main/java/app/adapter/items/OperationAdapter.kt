@@ -1,12 +1,12 @@
 package app.adapter.items
 
 import app.adapter.e_2
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DiffUtil
 import com.qualeto.android.domain.entity.operation.Operation
 
 /**
  * Defaults to OperationDiffCallback; pass another callback to change how items are compared.
  */
 class OperationAdapter(
-    diffCallback: m_2.e_2<Operation> = OperationDiffCallback()
+    diffCallback: DiffUtil.ItemCallback<Operation> = OperationDiffCallback()
 ) : e_2<Operation>(diffCallback)

@@ -1,12 +1,12 @@
 package app.adapter.items
 
 import app.adapter.e_2
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DiffUtil
 import com.qualeto.android.domain.entity.operation.Operation
 
 /**
  * Each element is a whole list of operations, compared by OperationListDiffCallback by default.
  */
 class OperationListAdapter(
-    diffCallback: m_2.e_2<List<Operation>> = OperationListDiffCallback()
+    diffCallback: DiffUtil.ItemCallback<List<Operation>> = OperationListDiffCallback()
 ) : e_2<List<Operation>>(diffCallback)

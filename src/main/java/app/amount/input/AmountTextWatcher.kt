@@ -3,7 +3,7 @@ package app.amount.input
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui.helpers.moveCursorToEnd
-import app.ui.helpers.parseLocalizedDouble
+import app.ui.helpers.TextHelpers.parseLocalizedDouble
 import com.google.android.material.textfield.TextInputEditText
 import java.util.regex.Pattern
 
@@ -13,8 +13,8 @@ import java.util.regex.Pattern
  * checks go to onAmountChanged, padded with the template.
  */
 class AmountTextWatcher(
-    private val editText: TextInputEditText,
-    private var template: String,
+    val editText: TextInputEditText,
+    var template: String,
     private val onAmountChanged: (StringBuilder) -> Unit
 ) : TextWatcher {
 

@@ -8,8 +8,6 @@ import app.navigation.actions.ViewAction
 import app.ui.helpers.TextHelpers
 import app.util.StringUtils
 import com.qualeto.core.ui.widget.input.HiceTextInputEditTextSelector
-import No.o_2
-import No.s_2
 import kotlin.math.abs
 
 /**
@@ -25,12 +23,12 @@ class AmountTextWatcher2(
 
     ) : TextWatcher {
 
-    private var formatted: String? = null
+    var formatted: String? = null
     private var removedText: String? = null
     private var displayText: String? = null
     private var cursor: Int? = 0
-    private var needsSelectionReset = true
-    private var rawText: String? = ""
+    var needsSelectionReset = true
+    var rawText: String? = ""
     private var pendingInput: String? = null
     private var suffix: String? = null
     private val formatter = Currency2()
@@ -160,10 +158,10 @@ class AmountTextWatcher2(
 
                     // если rawText == "0" и original != "0" -> "0,original"
                     val (resultStr, isFirstInsert) = run {
-                        // When rawText is exactly "0", s_2.z0 holds and the input is not "0", the
+                        // When rawText is exactly "0", the text starts with 0 and the input is not "0", the
                         // input becomes the first decimal, so typing 5 gives "0,5"; isFirstInsert
                         // then moves the cursor past the added comma.
-                        if (rawText == "0" && s_2.z0(editable, '0') && original != "0") {
+                        if (rawText == "0" && editable.startsWith('0') && original != "0") {
                             rawText = "0,$original"
                             Pair(rawText, true)
                         } else {
@@ -386,7 +384,7 @@ class AmountTextWatcher2(
             .replace(",", "")
             .replace(".", "")
         // A pure insertion is kept as is. A replacement is kept only while rawText is empty and
-        // o_2.W accepts the text with its separators stripped.
+        // toDoubleOrNull accepts the text with its separators stripped.
         pendingInput = when {
             // Если ничего не удалили
             lastText == 0 ->
@@ -394,7 +392,7 @@ class AmountTextWatcher2(
                     ?.toString()
 
             // Если текст заменён при пустом rawText
-            o_2.W(newTextString) != null && rawText.isNullOrEmpty() ->
+            newTextString.toDoubleOrNull() != null && rawText.isNullOrEmpty() ->
                 newText?.subSequence(startText, countChanged + startText)
                     ?.toString()
 

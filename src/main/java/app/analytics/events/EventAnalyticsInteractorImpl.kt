@@ -42,7 +42,7 @@ import java.util.UUID
 internal class EventAnalyticsInteractorImpl(
     private val analytics: AnalyticsRouter,
     private val holder: DeeplinkHolder,
-    private val repository: EventsInteractor,
+    val repository: EventsInteractor,
     private val tracker: PaymentsTracker,
 ) : InvoiceEventsListener {
 

@@ -2,7 +2,7 @@ package app.animation.keyframe
 
 import androidx.camera.core.impl.utils.executor.SequentialExecutor
 import app.analytics.ContextSource
-import com.airbnb.lottie.O_2
+import com.airbnb.lottie.SimpleColorFilter
 import com.datadog.android.core.configuration.UploadFrequency
 import executor.ExecutorUtils
 import host.HostProvider
@@ -65,7 +65,7 @@ open class UploadController : TypeCache, UploadScheduler {
         cache = null
     }
 
-    constructor(value: O_2) {
+    constructor(value: SimpleColorFilter) {
         params = UploadParams<Any?>()
         cache = value
     }
@@ -80,7 +80,7 @@ open class UploadController : TypeCache, UploadScheduler {
      */
     open fun provide(params: UploadParams<*>): Any? {
         // Null for instances built with the no-argument constructor.
-        return cache as O_2?
+        return cache as SimpleColorFilter?
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.arrears.ui;
 
-import In.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.binding.list.TwoTextHolder;
 import app.flow.DashboardBinding;
@@ -8,11 +8,10 @@ import app.format.AppHelper;
 import app.ui.helpers.ImageLoader;
 import app.ui.store.DelegateViewHolder;
 
-import No.s_2;
+import kotlin.text.StringsKt;
 
-import Qo.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import un.k_2;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,13 +23,13 @@ import com.qualeto.android.domain.entity.event.Event;
 
 import java.util.List;
 
-import tn.y_2;
+import kotlin.Unit;
 
 /**
  * Binds the item held by the holder. Kind 0 fills a dashboard arrears card and any other kind
  * fills a monthly limit row. The list argument is not read.
  */
-public final class ArrearsBinder implements l_2 {
+public final class ArrearsBinder implements Function1 {
 
     public final DelegateViewHolder holder;
     public final int kind;
@@ -93,8 +92,7 @@ public final class ArrearsBinder implements l_2 {
                         // The index starts at 0 and only increases, so it goes negative only after
                         // int overflow, and that path throws.
                         if (index < 0) {
-                            k_2.B();
-                            throw null;
+                            throw new ArithmeticException("Index overflow has happened.");
                         }
 
                         String url = (String) next;
@@ -117,7 +115,7 @@ public final class ArrearsBinder implements l_2 {
                 // Adapter position 0 is the first item of the whole list.
                 if (holder.getAbsoluteAdapterPosition() != 0) {
                     String title = ((Event.Arrears.MainArrear) holder.getItem()).title;
-                    if (title == null || s_2.l0(title)) {
+                    if (title == null || StringsKt.isBlank(title)) {
                         canShowButton = false;
                     }
                 }
@@ -127,7 +125,7 @@ public final class ArrearsBinder implements l_2 {
                 // second is used only for later items that show the button.
                 final int layoutPadding = layout.getResources().getDimensionPixelSize(!canShowButton || holder.getAbsoluteAdapterPosition() == 0 ? 2131166107 : 2131166154);
                 layout.setPadding(layout.getPaddingLeft(), layoutPadding, layout.getPaddingRight(), layout.getPaddingBottom());
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 final List paramList = (List) o;
                 final TwoTextHolder twoTextHolder = (TwoTextHolder) holder.binding;
@@ -142,10 +140,10 @@ public final class ArrearsBinder implements l_2 {
                         twoTextHolder.valueView.setGravity(8388611);
                         break;
                     default:
-                        throw new u_2();
+                        throw new NoWhenBranchMatchedException();
                 }
 
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.arrears.ui
 
+import com.qualeto.android.R
 import app.activation.nav.ActionDispatcher as NavActionDispatcher
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.callbacks2.ViewActionHandler
 import app.common.BindingRunnable
 import app.di.factories.ServiceFactory

@@ -1,7 +1,7 @@
 package app.arrears.ui
 
-import app.adapter.ArrayListBase
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import com.qualeto.android.domain.entity.event.Event
 
 /**

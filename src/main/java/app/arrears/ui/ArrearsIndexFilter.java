@@ -1,22 +1,22 @@
 package app.arrears.ui;
 
-import In.l_2;
-import In.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import com.qualeto.android.data.network.response.elterel.arrears.CardIndexType;
 import com.qualeto.android.domain.entity.event.Event;
 
 import java.util.List;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import yn.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Kind 0 is true for every element exactly when the captured type is GOVERNMENT, and it does not
  * inspect the element. Any other kind returns null instead of a Boolean.
  */
-public final class ArrearsIndexFilter implements p_2 {
+public final class ArrearsIndexFilter implements Function3 {
 
     public final Object payload;
     public final int kind;

@@ -1,6 +1,6 @@
 package app.arrears.ui;
 
-import In.p_2;
+import kotlin.jvm.functions.Function3;
 
 import com.qualeto.android.data.network.response.elterel.arrears.CardIndexType;
 import com.qualeto.android.domain.entity.event.Event;
@@ -11,7 +11,7 @@ import java.util.List;
  * The item, list and index are not inspected. The result is true for every element exactly when
  * the captured type is BANK.
  */
-public final class BankIndexPredicate implements p_2 {
+public final class BankIndexPredicate implements Function3 {
 
     public final CardIndexType cardIndexType;
 

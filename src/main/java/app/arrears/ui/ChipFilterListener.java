@@ -10,19 +10,19 @@ import java.util.List;
 
 import app.flow.ItemRequirementTabBinding;
 
-import tn.i_2;
+import kotlin.Pair;
 
 /**
- * Any chip change rebuilds the list from source.b using the texts of all checked chips. It then
+ * Any chip change rebuilds the list from source.getSecond() using the texts of all checked chips. It then
  * rebinds the holder and passes the selected texts to the owner's formatter.
  */
 public final class ChipFilterListener implements CompoundButton.OnCheckedChangeListener {
 
     public final ArrearsDelegate.ArrearsViewHolder viewHolder;
-    public final i_2 source;
+    public final Pair source;
     public final ArrearsDelegate owner;
 
-    public ChipFilterListener(ArrearsDelegate.ArrearsViewHolder viewHolder, i_2 source, ArrearsDelegate owner) {
+    public ChipFilterListener(ArrearsDelegate.ArrearsViewHolder viewHolder, Pair source, ArrearsDelegate owner) {
         this.viewHolder = viewHolder;
         this.source = source;
         this.owner = owner;
@@ -39,7 +39,7 @@ public final class ChipFilterListener implements CompoundButton.OnCheckedChangeL
             // exactly.
             selectedAccounts.add(((Chip) bindingAccount.chipGroup.findViewById(id.intValue())).getText().toString());
         }
-        Iterable items = (Iterable) source.b;
+        Iterable items = (Iterable) source.getSecond();
         ArrayList filteredItems = new ArrayList();
         // Keeps items matching any checked chip; with no chip checked, keeps all items
         l1: for (Object item : items) {

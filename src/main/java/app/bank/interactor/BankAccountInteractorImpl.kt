@@ -29,7 +29,7 @@ import app.events.DatabaseHolder
 import app.events.MappedOrganizationFlow
 import app.events.MappingFlowDispatcher
 import app.events.OrganizationsRepositoryImpl
-import result.Result
+import app.crypto.result.Result
 import selection.AccountSelectionInteractor
 
 class BankAccountInteractorImpl(

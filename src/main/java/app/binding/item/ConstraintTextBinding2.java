@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
 
 public final class ConstraintTextBinding2 implements ViewBinding {
 
@@ -31,7 +32,7 @@ public final class ConstraintTextBinding2 implements ViewBinding {
         // before any missing-view error.
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // Looks up the required child view by its id
-        MaterialTextView materialTextView = (MaterialTextView) B1.b_2.v(inflate, 2131363740);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131363740);
         if (materialTextView != null) {
             return new ConstraintTextBinding2(constraintLayout, materialTextView);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
 
 public final class LinearTextBinding implements ViewBinding {
 
@@ -30,7 +31,7 @@ public final class LinearTextBinding implements ViewBinding {
         // the root itself.
         View inflate = layoutInflater.inflate(2131558851, viewGroup, false);
         // Looks up the required child view by its id
-        MaterialTextView materialTextView = (MaterialTextView) B1.b_2.v(inflate, 2131364381);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131364381);
         if (materialTextView != null) {
             return new LinearTextBinding((LinearLayout) inflate, materialTextView);
         }

@@ -1,5 +1,6 @@
 package app.binding.list;
 
+import com.qualeto.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

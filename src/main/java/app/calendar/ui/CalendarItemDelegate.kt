@@ -3,7 +3,7 @@ package app.calendar.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.filelist.BindingViewHolder
 import app.flow.TextWithRootBinding
 import app.packageinfo.AppUtils

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.amount.input.AmountTextWatcher
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.hideWithAnimation
-import app.ui.helpers.showKeyboard
+import app.ui.helpers.requestFocusAndShow as showKeyboard
 import app.ui.helpers.showWithAnimation
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem

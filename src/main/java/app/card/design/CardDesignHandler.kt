@@ -1,7 +1,7 @@
 package app.card.design
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.binding.label.ButtonLabelBinding
 import app.binding.list.FormScreenHolder
 import app.binding.list.ItemListSectionHolder

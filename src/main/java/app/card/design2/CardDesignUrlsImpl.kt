@@ -3,7 +3,7 @@ package app.card.design2
 import app.card.CardRepository
 import device.identity.InstallIdStore
 import remote.SuspendCall
-import result.Result
+import app.crypto.result.Result
 
 class CardDesignUrlsImpl(
   private val preferences: InstallIdStore,

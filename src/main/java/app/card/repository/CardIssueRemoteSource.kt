@@ -3,7 +3,7 @@ package app.card.repository
 import app.api.CardIssueApi
 import app.concurrent.CoroutineScope
 import app.crypto.result.Result
-import app.http.ApiResponse
+import retrofit2.Response
 import app.issue.OrderHolder
 import app.network.body.StreamBody
 import app.network.errors.ErrorMapper
@@ -190,12 +190,12 @@ class CardIssueRemoteSource(
         classifyException(e)
     }
 
-    private inline fun <reified T : Any> handleResponse(response: ApiResponse<*>): Result<T> {
+    private inline fun <reified T : Any> handleResponse(response: Response<*>): Result<T> {
         // Success is decided by the raw response, not the body. The body is only converted on this
         // branch.
-        return if (response.raw.isSuccessful) {
+        return if (response.raw().isSuccessful) {
             // Возвращаем преобразованные данные в случае успеха
-            Result.Success(response.body.convert<T>(response.raw.headers))
+            Result.Success(response.body().convert<T>(response.raw().headers))
         } else {
             // Возвращаем замапленную ошибку в случае сбоя
             Result.Failure(mapResponseError(response))

@@ -1,6 +1,6 @@
 package app.cardaccount.ui;
 
-import In.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.flow.CardDataFragmentBinding;
 
@@ -11,13 +11,13 @@ import android.graphics.drawable.Drawable;
 
 import payment.card.CardDetails2;
 
-import tn.y_2;
+import kotlin.Unit;
 
 /**
  * Callback for a loaded card background. It applies the drawable first and then binds the card
  * details, using the data and design captured when it was created.
  */
-public final class CardBackgroundAction implements l_2 {
+public final class CardBackgroundAction implements Function1 {
 
     public final CardDataFragmentBinding binding;
     public final CardDataFragment fragment;
@@ -37,6 +37,6 @@ public final class CardBackgroundAction implements l_2 {
         Drawable drawable = (Drawable) o;
         binding.cardBackground.setBackground(drawable);
         fragment.bindCardDetails(data, design);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.cardaccount.ui;
 
 import app.navigation.actions.ViewAction;
 
-import app.ui.helpers.ViewUtils;
+import app.ui.helpers.ViewHelper;
 
 import app.ui3.CopyDigitsActionCallback;
 
@@ -55,12 +55,12 @@ public final class CardTouchListener implements View.OnTouchListener {
                 // Only UP also performs the click.
                 switch (event.getActionMasked()) {
                     case 1:
-                        tabProgressGroup.scope = ViewUtils.launchWithLifecycle(tabProgressGroup, 600L, new ViewAction(6, tabProgressGroup));
+                        tabProgressGroup.scope = ViewHelper.launchWithLifecycle(tabProgressGroup, 600L, new ViewAction(6, tabProgressGroup));
                         view.performClick();
 
                         break;
                     case 3:
-                        tabProgressGroup.scope = ViewUtils.launchWithLifecycle(tabProgressGroup, 600L, new ViewAction(6, tabProgressGroup));
+                        tabProgressGroup.scope = ViewHelper.launchWithLifecycle(tabProgressGroup, 600L, new ViewAction(6, tabProgressGroup));
 
                 }
                 return false;

@@ -6,7 +6,7 @@ import com.qualeto.android.presentation.presenter.card_account.replenishment.c2c
 import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.entity.CardToCardData
 import com.qualeto.core.data.entity.network.base.Error
 import payment.RegisterOrder
-import result.Result
+import app.crypto.result.Result
 import strings.StringSlicer
 
 /**

@@ -7,12 +7,12 @@ import callbacks3.OperationCallbacks
 import com.qualeto.android.data.network.body.card.replenishment.RegisterOrderBody
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.core.data.entity.network.base.Error
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonAdapter
 import payment.CardToCardData2
 import payment.RegisterOrder
 import java.io.InputStream
 import kotlin.reflect.KClass
-import lp.m_2
+import okhttp3.ResponseBody
 import transform.Transformer
 
 /**
@@ -21,7 +21,7 @@ import transform.Transformer
  */
 class CardToCardRepositoryImpl(
     val api: CardRefillApi,
-    errorAdapter: k_2<Error>
+    errorAdapter: JsonAdapter<Error>
 ) : ErrorMapper(errorAdapter), OperationCallbacks {
     override suspend fun getOperation(operationId: String): Result<Operation> {
         return try {
@@ -35,7 +35,7 @@ class CardToCardRepositoryImpl(
                 // Raw bodies only map to a stream or a stream/headers pair; anything else becomes Unit
                 val value = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> {
+                    is ResponseBody -> {
                         val type: KClass<*> = Operation::class
                         when (type) {
                             InputStream::class -> body.c()
@@ -66,7 +66,7 @@ class CardToCardRepositoryImpl(
                 // Raw bodies only map to a stream or a stream/headers pair; anything else becomes Unit
                 val value = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> {
+                    is ResponseBody -> {
                         val type: KClass<*> = CardToCardData2::class
                         when (type) {
                             InputStream::class -> body.c()
@@ -112,7 +112,7 @@ class CardToCardRepositoryImpl(
                 // Raw bodies only map to a stream or a stream/headers pair; anything else becomes Unit
                 val value = when (body) {
                     is Transformer<*> -> body.transform()
-                    is m_2 -> {
+                    is ResponseBody -> {
                         val type: KClass<*> = RegisterOrder::class
                         when (type) {
                             InputStream::class -> body.c()

@@ -11,7 +11,7 @@ import com.qualeto.core.ui.widget.TextButton;
  * Fixed references to the chat footer's root layout and its three buttons: two PrimaryButtons and
  * one TextButton. getRoot always returns the root.
  */
-public final class ChatFooterBinding implements N1.a_2 {
+public final class ChatFooterBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final PrimaryButton primaryButton;
     public final TextButton textButton;

@@ -3,7 +3,7 @@ package app.chat.messages
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.android.data.db.provider.HiceDatabase
 
-class ChatFileRepository(private val database: HiceDatabase) {
+class ChatFileRepository(val database: HiceDatabase) {
     suspend fun removeFile(file: HiceFile) {
         database.getHiceFileDao().updateFile(file)
     }

@@ -23,8 +23,8 @@ import java.util.Date
 class ChatRepository(
     private val api: ChatApi,
     private val fileUploader: ChatFileRepository,
-    private val dispatcher: PreferenceStore,
-    private val database: HiceDatabase,
+    val dispatcher: PreferenceStore,
+    val database: HiceDatabase,
     adapter: JsonAdapter<Error>
 ) : ErrorMapper(adapter) {
 

@@ -17,17 +17,17 @@ import kotlinx.coroutines.sync.withLock
 
 class MessagesBoundaryCallback(
     private val scope: CoroutineScope,
-    private val repository: ChatRepository,
+    val repository: ChatRepository,
     var chatPersonHasBeenDeleted: Boolean,
     private val action: CallbackDispatcher,
     private val presenterAction: ChatStateCallback
 ) : PagedList.BoundaryCallback<ChatMessage>() {
 
-    private val job = Mutex()
+    val job = Mutex()
     private var initialLoadStarted = false
-    private var firstInit = true
+    var firstInit = true
 
-    private val status = ChatBoundaryState()
+    val status = ChatBoundaryState()
 
     override fun onItemAtFrontLoaded(itemAtFront: ChatMessage) {
         // Front loads run only while hasMoreBefore is set and the front message has an id to
@@ -89,7 +89,7 @@ class MessagesBoundaryCallback(
         }
     }
 
-    private fun setState(state: ChatDataSourceState) {
+    fun setState(state: ChatDataSourceState) {
         status.state = state
         // Listeners get a copy, so later changes to status don't alter a state already sent.
         action.invoke(status.state!!, status.copy())

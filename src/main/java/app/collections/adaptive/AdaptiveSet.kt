@@ -1,8 +1,5 @@
 package app.collections.adaptive
 
-import un.C_2
-import un.f_2
-import un.j
 import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.NoSuchElementException
@@ -11,7 +8,7 @@ import java.util.NoSuchElementException
  * Set that keeps a single element, then a small array, and only switches to a
  * LinkedHashSet once it holds five elements.
  */
-class AdaptiveSet<T>(initialCapacity: Int) : f_2<T>() {
+class AdaptiveSet<T>(initialCapacity: Int) : AbstractMutableSet<T>() {
 
     companion object {
         const val EMPTY_SIZE = 0
@@ -36,14 +33,13 @@ class AdaptiveSet<T>(initialCapacity: Int) : f_2<T>() {
                 @Suppress("UNCHECKED_CAST")
                 val arr = storage as Array<Any?>
 
-                if (j.x(element, arr)) return false
+                if (arr.contains(element)) return false
 
                 // On the fifth distinct element, the array is replaced by a LinkedHashSet that
                 // also receives the new element.
                 storage = if (size == 4) {
                     arr.copyOf(arr.size).let { copy ->
-                        LinkedHashSet<Any?>(C_2.a0(copy.size)).also {
-                            j.L(copy, it)
+                        linkedSetOf(*copy).also {
                             it.add(element)
                         }
                     }
@@ -69,7 +65,7 @@ class AdaptiveSet<T>(initialCapacity: Int) : f_2<T>() {
         return when {
             size == 0 -> false
             size == 1 -> storage == element
-            size < 5 -> j.x(element, storage as Array<*>)
+            size < 5 -> (storage as Array<*>).contains(element)
             else -> (storage as Set<*>).contains(element)
         }
     }

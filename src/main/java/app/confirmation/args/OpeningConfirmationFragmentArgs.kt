@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.db.DbHelpers
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 class OpeningConfirmationFragmentArgs(
     val data: ConfirmationData,
     val phoneNumber: String,
     val currencies: Array<String>,
-) : r_2 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is OpeningConfirmationFragmentArgs) return false

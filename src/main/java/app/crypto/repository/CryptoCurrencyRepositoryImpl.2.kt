@@ -59,7 +59,7 @@ import okhttp3.Headers
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
-import result.Result
+import app.crypto.result.Result
 import retrofit2.Response
 import app.crypto.EmptyState
 import app.crypto.PageState

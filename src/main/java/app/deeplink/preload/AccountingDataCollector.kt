@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.common.notification.TargetPage
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
-import To.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class AccountingDataCollector(
     private val presenter: PreloadPresenter,

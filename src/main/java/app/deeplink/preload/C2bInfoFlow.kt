@@ -12,7 +12,7 @@ import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import mapper.toResponseQr
 import app.nav.args.ToInactiveCashLinkAction
 import app.nav.args.ToPayWithQrAction
-import result.Result
+import app.crypto.result.Result
 import result.ResultError
 
 class C2bInfoFlow(private val presenter: PreloadPresenter) {

@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.kyc.Mode
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
 import flows.awaitValue
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 /**
  * Shows the screen for the given target page from the loaded payment events, or runs the default

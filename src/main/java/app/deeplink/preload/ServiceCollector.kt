@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
-import To.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class ServiceCollector(private val presenter: PreloadPresenter) : FlowCollector<List<Service>> {
 
@@ -29,8 +29,8 @@ class ServiceCollector(private val presenter: PreloadPresenter) : FlowCollector<
                 useCollapseInCompatMode = false,
                 top = false,
                 deepLinkNavDirections = when (cyneNixService.serviceData.checkStatus) {
-                    CyneNixData.Status.SUCCESS -> h1.a_2(2131364032)
-                    else -> h1.a_2(2131364031)
+                    CyneNixData.Status.SUCCESS -> androidx.navigation.ActionOnlyNavDirections(2131364032)
+                    else -> androidx.navigation.ActionOnlyNavDirections(2131364031)
                 }
             )
         }

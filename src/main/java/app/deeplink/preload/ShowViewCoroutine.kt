@@ -2,7 +2,7 @@ package app.deeplink.preload
 
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 class ShowViewCoroutine(private val presenter: PreloadPresenter) {
     operator fun invoke() {

@@ -1,8 +1,7 @@
 package app.deeplink.preload
 
-import Qo.CoroutineScope
-import Qo.launch
-import To.N_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.qualeto.android.common.notification.TargetPage
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
 
@@ -25,10 +24,10 @@ class ShowcasePreloadCoroutine(
         }
         // Each emitted list either hides progress or opens the digital currency sheet.
         scope.launch {
-            presenter.settingsRepository.servicesFlow.collect(N_2.a(ServiceCollector(presenter)))
+            presenter.settingsRepository.servicesFlow.collect(ServiceCollector(presenter))
         }
         scope.launch {
-            presenter.accountRepository.accountingServiceDataFlow().collect(N_2.a(AccountingDataCollector(presenter, page)))
+            presenter.accountRepository.accountingServiceDataFlow().collect(AccountingDataCollector(presenter, page))
         }
     }
 }

@@ -11,13 +11,13 @@ import datastore.PreferenceStore
 import dsl.Executors2
 import events.EventsInteractor
 import exchange.ExchangeRepository
-import exchange.FeatureToggles
+import features.FeatureToggles
 import kotlin.jvm.internal.Lambda
 import notification.contract.NotificationSource
 import notification.interactor.NotificationInteractorImpl
 import scope.Scope2
 import selection.AccountSelectionInteractor
-import session.SessionRegistry
+import org.koin.core.module.Module
 import ui.check.Flagged
 
 /**
@@ -29,7 +29,7 @@ object DiModule {
      * Built once, when DiModule is first initialized.
      */
     @JvmField
-    val module: SessionRegistry = Executors2.single(ModuleLambda(4))
+    val module: Module = Executors2.single(ModuleLambda(4))
 
     /**
      * arity is only handed on to Lambda.

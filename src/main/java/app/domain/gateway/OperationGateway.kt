@@ -1,9 +1,10 @@
 package app.domain.gateway
 
-import To.l0_2
+import app.model.service.ServiceReviewData
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface OperationGateway {
-    val state: l0_2
+    val state: MutableStateFlow<ServiceReviewData>
     /**
      * Results are untyped, so callers must cast to what they expect.
      */

@@ -13,7 +13,7 @@ import com.qualeto.android.domain.entity.business.elterel.RequestOtpForOpeningAc
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.core.data.entity.network.base.Error
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonAdapter
 import stream.StreamBody
 import transform.Transformer
 
@@ -24,7 +24,7 @@ import transform.Transformer
  */
 class ElteRelRepositoryImpl(
     private val api: ElteRelApi,
-    errorAdapter: k_2<Error>
+    errorAdapter: JsonAdapter<Error>
 ) : ErrorMapper(errorAdapter), ChatApi {
     override suspend fun addMessages(
         firstQuestion: String,

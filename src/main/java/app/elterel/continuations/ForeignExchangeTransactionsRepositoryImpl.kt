@@ -3,7 +3,7 @@ package app.elterel.continuations
 import app.api.ElteRelApi
 import app.bank.api.ExchangeControlApi
 import app.crypto.result.Result
-import app.network.ApiResponse
+import retrofit2.Response
 import app.network.StreamBody
 import app.network.errors.ErrorMapper
 import com.qualeto.android.data.network.body.elterel.ConfirmationBody
@@ -77,12 +77,12 @@ class ForeignExchangeTransactionsRepositoryImpl(
      * returned.
      */
     private inline fun <reified T> callApi(
-        request: ElteRelApi.() -> ApiResponse<*>
+        request: ElteRelApi.() -> Response<*>
     ): Result<T> {
         return try {
             val response = api.request()
-            if (response.raw.isSuccessful) {
-                val data = response.body
+            if (response.raw().isSuccessful) {
+                val data = response.body()
                 // Transformable bodies become domain entities; stream bodies are returned
                 // as a stream or as a stream with the response headers, depending on T
                 val value: Any? = when (data) {
@@ -91,7 +91,7 @@ class ForeignExchangeTransactionsRepositoryImpl(
                         InputStream::class -> data.byteStream()
                         // Pair::class matches any Pair-typed T, so such a T always gets the stream
                         // together with the response headers.
-                        Pair::class -> Pair(data.byteStream(), response.raw.headers.toMap())
+                        Pair::class -> Pair(data.byteStream(), response.raw().headers.toMap())
                         else -> Unit
                     }
                     else -> Unit

@@ -6,12 +6,12 @@ import app.ui.model.BankAccountBalance
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class AdditionalAccountsInteractor(private val dataSource: ChatApi) {
+class AdditionalAccountsInteractor(val dataSource: ChatApi) {
 
   private val balanceChannel = MutableSharedFlow<AdditionalAccounts?>(
     replay = 1
   )
-  private val balanceFlow = balanceChannel.asSharedFlow()
+  val balanceFlow = balanceChannel.asSharedFlow()
 
   suspend fun emitAccount(
     additionalAccounts: AdditionalAccounts

@@ -1,7 +1,7 @@
 package app.exchange.controls
 
 import app.attachments.ActionDispatcher2
-import result.Result
+import app.crypto.result.Result
 import com.qualeto.android.domain.entity.business.elterel.contracts.Contracts
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.operation.Operation

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Handles two callbacks chosen by arity. With 0 it applies a calendar result to the certificate
  * screen, and p1 is ignored. Any other value starts a contact search on the phonebook screen.
  */
-class CalendarPhonebookAction(@JvmField val receiver: BaseFragment, @JvmField val arg0: Any?, @JvmField val arity: Int) :
+class CalendarPhonebookAction(@JvmField val receiver: BaseFragment<*>, @JvmField val arg0: Any?, @JvmField val arity: Int) :
     Function2<Any?, Any?, Unit> {
     override operator fun invoke(p1: Any?, p2: Any?): Unit = when (arity) {
         0 -> {

@@ -10,7 +10,7 @@ import app.flow.SuccessPromoCodeBinding
 import app.packageinfo.AppUtils
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.navigateSlide
+import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.store.DelegateViewHolder
 import app.ui.window.CertificateStrings

@@ -1,6 +1,6 @@
 package app.feature.navargs;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import app.flow.CardIssueBinding;
 import app.flow.CreateCertificateBinding;
@@ -41,7 +41,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     CreateCertificateBinding binding = (CreateCertificateBinding) obj;
                     CreateCertificateFragment fragment = (CreateCertificateFragment) obj2;
-                    j<Object>[] properties = CreateCertificateFragment.delegatedProperties;
+                    KProperty<Object>[] properties = CreateCertificateFragment.delegatedProperties;
                     // Same as SwitchClickListener case 0 but shifted by 365 instead of 90.
                     binding.dateText.setText(fragment.formatDate(DateUtils.shiftDays(new Date(), 365)));
                     break;
@@ -52,7 +52,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The address is read when the click happens, so the target screen gets the
                     // current input text.
                     String address = EditTextUtilsKt.textOf(((CardIssueBinding) obj2).addressInput);
-                    FragmentUtilsKt.navigate(fragment, new ToAddressDirections(address));
+                    FragmentUtilsKt.navigateActionFinallyIfExists(fragment, new ToAddressDirections(address));
                     break;
                 }
             // Any id other than 0 or 1 lands here, so first must be an ActionDispatcher and second

@@ -10,7 +10,7 @@ import app.internal.PaidStateRunnable
 import app.nav.invoice.ToInvoiceFileViewer
 import app.ui.args.DispatchLambda
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.navigateUp
 import app.ui.store.DelegateViewHolder
 import com.qualeto.android.domain.entity.common.HiceFile

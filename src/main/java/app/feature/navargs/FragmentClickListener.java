@@ -1,6 +1,6 @@
 package app.feature.navargs;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import app.services3.AddToMirPayAction;
 import app.wallet.fragment.WalletBaseFragment;
@@ -62,11 +62,11 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 {
                     CreateCertificateFragment certificateFragment = (CreateCertificateFragment) fragment;
-                    j<Object>[] properties = CreateCertificateFragment.delegatedProperties;
+                    KProperty<Object>[] properties = CreateCertificateFragment.delegatedProperties;
                     CalendarConfig calendarConfig = certificateFragment.getPresenter().calendarConfig;
                     // When the presenter has no calendar config, the navigation gets null.
                     CalendarConfig config = calendarConfig != null ? calendarConfig : emptyConfig;
-                    FragmentUtilsKt.navigate(certificateFragment, new ToCalendarDirections(config));
+                    FragmentUtilsKt.navigateActionFinallyIfExists(certificateFragment, new ToCalendarDirections(config));
                     break;
                 }
             case 1:
@@ -86,8 +86,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3:
                 {
                     ApplicationFragment applicationFragment = (ApplicationFragment) fragment;
-                    j<Object>[] properties = ApplicationFragment.delegatedProperties;
-                    FragmentUtilsKt.navigateBack(applicationFragment);
+                    KProperty<Object>[] properties = ApplicationFragment.delegatedProperties;
+                    FragmentUtilsKt.navigateUp(applicationFragment);
                     break;
                 }
             case 4:
@@ -110,7 +110,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 6:
                 {
                     CreateInvoiceFragment invoiceFragment = (CreateInvoiceFragment) fragment;
-                    j<Object>[] properties = CreateInvoiceFragment.delegatedProperties;
+                    KProperty<Object>[] properties = CreateInvoiceFragment.delegatedProperties;
                     CreateInvoicePresenter invoicePresenter = invoiceFragment.getPresenter();
                     BaseMvpView viewState = (InvoiceCreationView) invoicePresenter.getViewState();
                     CreateInvoiceObject invoice = invoicePresenter.invoice;
@@ -122,7 +122,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 7:
                 {
                     MeetingFragment meetingFragment = (MeetingFragment) fragment;
-                    j<Object>[] properties = MeetingFragment.delegatedProperties;
+                    KProperty<Object>[] properties = MeetingFragment.delegatedProperties;
                     // The action is routed through the presenter's view state rather than called
                     // on the fragment directly.
                     meetingFragment.getPresenter().getViewState().performAction();
@@ -131,15 +131,15 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 8:
                 {
                     StepsFragment stepsFragment = (StepsFragment) fragment;
-                    j<Object>[] properties = StepsFragment.delegatedProperties;
-                    FragmentUtilsKt.closeFlow(stepsFragment);
+                    KProperty<Object>[] properties = StepsFragment.delegatedProperties;
+                    FragmentUtilsKt.navigateToStartDestinationFinally(stepsFragment);
                     break;
                 }
             case 9:
                 {
                     AccountIsAbsentFragment absentFragment = (AccountIsAbsentFragment) fragment;
-                    j<Object>[] properties = AccountIsAbsentFragment.delegatedProperties;
-                    FragmentUtilsKt.navigateBack(absentFragment);
+                    KProperty<Object>[] properties = AccountIsAbsentFragment.delegatedProperties;
+                    FragmentUtilsKt.navigateUp(absentFragment);
                     break;
                 }
             case 10:

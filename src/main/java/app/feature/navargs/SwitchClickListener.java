@@ -1,6 +1,6 @@
 package app.feature.navargs;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import app.binding.item.PrimaryButtonBinding;
 import app.camera.CameraSession;
@@ -61,7 +61,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 {
                     CreateCertificateBinding binding = (CreateCertificateBinding) obj;
                     CreateCertificateFragment fragment = (CreateCertificateFragment) obj2;
-                    j<Object>[] properties = CreateCertificateFragment.delegatedProperties;
+                    KProperty<Object>[] properties = CreateCertificateFragment.delegatedProperties;
                     // Sets the date field to the current date shifted by 90 through
                     // DateUtils.shiftDays. DispatchClickListener case 0 does the same with 365.
                     binding.dateText.setText(fragment.formatDate(DateUtils.shiftDays(new Date(), 90)));
@@ -107,14 +107,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     CardDataFragmentBinding binding = (CardDataFragmentBinding) obj2;
                     ContextUtils.copyToClipboard(fragment.requireContext(), binding.valueText.getText().toString());
                     // The message is anchored to binding.anchorView.
-                    FragmentUtilsKt.showMessage(fragment, 2132017421, null, 2131231394, binding.anchorView, 0, 0, false, 242);
+                    FragmentUtilsKt.showSnackbar(fragment, 2132017421, null, 2131231394, binding.anchorView, android.view.Gravity.TOP, 0, false, null);
                     break;
                 }
             case 4:
                 {
                     Fragment fragment = (StatusFragment) obj;
                     String text = (String) obj2;
-                    j<Object>[] properties = StatusFragment.delegatedProperties;
+                    KProperty<Object>[] properties = StatusFragment.delegatedProperties;
                     Context context = fragment.requireContext();
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");

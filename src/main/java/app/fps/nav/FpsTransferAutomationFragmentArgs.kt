@@ -2,7 +2,7 @@ package app.fps.nav
 
 import android.os.Bundle
 import app.db.DbHelpers
-import h1.r_2
+import androidx.navigation.NavArgs
 
 /**
  * bankId is nullable but the key is required. A bundle without "bank_id" throws, while a key
@@ -10,7 +10,7 @@ import h1.r_2
  */
 data class FpsTransferAutomationFragmentArgs(
     val bankId: String?
-) : r_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FpsTransferAutomationFragmentArgs {

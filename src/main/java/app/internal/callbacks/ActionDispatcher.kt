@@ -6,7 +6,7 @@ import android.view.View
 import app.dispatch2.ActionDispatcher2
 import app.partner.PartnerDialogData
 import app.requisites.state.toRequest
-import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeInDefault as fadeIn
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setGone
 import app.ui.helpers.setRippleWithAlpha

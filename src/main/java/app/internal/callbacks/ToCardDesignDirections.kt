@@ -1,18 +1,19 @@
 package app.internal.callbacks
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.organization.BankAccount
-import h1.C_2
+import androidx.navigation.NavDirections
 
 class ToCardDesignDirections(
     val designList: Array<BankAccount.Design>?
-) : C_2 {
+) : NavDirections {
 
-    override fun getActionId(): Int = R.id.toCardDesign
+    override val actionId: Int get() = R.id.toCardDesign
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A null list is stored as null under "design_list".
         result.putParcelableArray("design_list", this.designList as Array<Parcelable>?)

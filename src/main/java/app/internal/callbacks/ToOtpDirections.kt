@@ -1,20 +1,21 @@
 package app.internal.callbacks
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ToOtpDirections(
     val data: ConfirmationData,
     val phoneNumber: String,
     val design: String
-) : C_2 {
+) : NavDirections {
 
-    override fun getActionId(): Int = R.id.toOtp
+    override val actionId: Int get() = R.id.toOtp
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val out = Bundle()
         // ConfirmationData is stored as Parcelable or Serializable
         if (Parcelable::class.java.isAssignableFrom(ConfirmationData::class.java)) {

@@ -2,15 +2,15 @@ package app.invoicing.state
 
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import app.model2.CreateProductObject
-import To.m0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ScreenStates {
-    val loading = m0_2.a(null)
-    val error = m0_2.a(null)
-    val selection = m0_2.a(null)
+    val loading = MutableStateFlow<Any?>(null)
+    val error = MutableStateFlow<Any?>(null)
+    val selection = MutableStateFlow<Any?>(null)
     /**
      * invoice and limits start with new objects, while the other three start null.
      */
-    val invoice = m0_2.a(CreateInvoiceObject())
-    val limits = m0_2.a(CreateProductObject(0))
+    val invoice = MutableStateFlow(CreateInvoiceObject())
+    val limits = MutableStateFlow(CreateProductObject(0))
 }

@@ -3,11 +3,11 @@ package app.main.observe
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.main.MainPresenter
-import To.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class ClientDetailsCollector(
     private val presenter: MainPresenter,
-) : g_2<ClientDetails?> {
+) : FlowCollector<ClientDetails?> {
 
     override suspend fun emit(value: ClientDetails?) {
         // Null details and any status other than BLOCKED are ignored; only a blocked client
@@ -17,7 +17,7 @@ class ClientDetailsCollector(
             value.status ==  ClientDetails.Status.BLOCKED
         ) {
             z_2.o {
-                presenter.mainStore.dispatch(2131363482)
+                presenter.mainStore.popBackStackTo(2131363482)
             }
         }
     }

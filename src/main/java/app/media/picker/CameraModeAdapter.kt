@@ -3,7 +3,7 @@ package app.media.picker
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.dispatch4.ActionDispatcher
 import app.dispatch4.ClickDispatcher2
 import app.dispatch4.DispatchLambda

@@ -3,10 +3,10 @@ package app.media.picker
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.dispatch4.SelectionUpdater
 import app.filelist.BindingViewHolder
-import app.ui.helpers.load
+import app.ui.helpers.loadImage as load
 import app.ui.helpers.showIf
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.core.data.entity.ui.data.file_selector.LocalFile

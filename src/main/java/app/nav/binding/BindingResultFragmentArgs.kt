@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.db.DbHelpers
 import com.qualeto.android.domain.entity.sbp.c2b.Qr
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -13,7 +13,7 @@ import java.io.Serializable
 class BindingResultFragmentArgs(
     val isSuccessfulBinded: Boolean = true,
     val qr: Qr? = null,
-) : r_2 {
+) : NavArgs {
 
     companion object {
 

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.sbp.c2b.Binding
-import h1.C_2
+import androidx.navigation.NavDirections
 
 internal class ToSbpChargeManagementAction(
     private val data: Array<Binding>,
-) : C_2 {
+) : NavDirections {
 
     override val actionId = R.id.toSbpChargeManagement
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The cast requires Binding to be Parcelable; otherwise it throws here at runtime.
         result.putParcelableArray("data", data as Array<out Parcelable>)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -13,14 +13,14 @@ import java.io.Serializable
 internal class ToClosingConfirmationAction(
     private val data: ConfirmationData,
     private val phoneNumber: String,
-) : C_2 {
+) : NavDirections {
 
     override val actionId = R.id.toClosingConfirmation
 
     /**
      * The keys "data" and "phoneNumber" are the names the receiving side must read.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored as
         // Parcelable.

@@ -1,5 +1,6 @@
 package app.nav.operation
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.operation.Operation

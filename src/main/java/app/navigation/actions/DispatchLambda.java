@@ -125,7 +125,7 @@ public final class DispatchLambda implements Function2 {
                         // The scenario is set before navigating so that account-opening analytics
                         // carry EXCHANGE.
                         presenter.accountsAnalytics.getScenarioHolder().scenario = AccountsScenario.EXCHANGE;
-                        FragmentUtilsKt.navigate(fragment, new OpenAccountDirections(code));
+                        FragmentUtilsKt.navigateActionFinallyIfExists(fragment, new OpenAccountDirections(code));
                     } else {
                         ExchangeRatesPresenter presenter = fragment.exchangeRatesPresenter;
                         // Mask 3 leaves the context and start arguments at their defaults.

@@ -6,12 +6,12 @@ import com.qualeto.android.R
 
 data class ToOpeningAction(val currencyToAdd: String? = null) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_global_to_opening
+    override val actionId: Int get() = R.id.action_global_to_opening
 
     /**
      * The key is always present. It holds null when no currency was given.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("currency_to_add", currencyToAdd)
         return result

@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.navigation.ActionOnlyNavDirections
 import app.chat.data.MessageDaoImpl
 import app.navigation2.ToChatAction
-import app.ui.helpers.navigateBack
-import app.ui.helpers.navigateTo
+import app.ui.helpers.navigateUp as navigateBack
+import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
 import app.ui.helpers.navigateUp
 import com.qualeto.android.core.analytics.ChatScenario
 import com.qualeto.android.data.db.provider.HiceDatabase_Impl

@@ -3,17 +3,16 @@ package app.navigation.activation
 import android.os.Bundle
 
 import com.qualeto.android.R
-
-import h1.C_2
+import androidx.navigation.NavDirections
 
 data class ToCardActivationProcess(
     val isPlasticActivation: Boolean = true
-) : C_2 {
+) : NavDirections {
 
     /**
      * The flag is always written, so the destination sees true unless overridden.
      */
-    override fun a() = Bundle().also {
+    override val arguments get() = Bundle().also {
         it.putBoolean("is_plastic_activation", isPlasticActivation)
     }
 

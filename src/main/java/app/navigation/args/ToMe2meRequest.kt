@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ToMe2meRequest(
   val bank: Me2MeBank
-) : C_2 {
-  override fun getActionId(): Int = R.id.action_me2me_request
+) : NavDirections {
+  override val actionId: Int get() = R.id.action_me2me_request
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
       val result = Bundle()
       // The check is on the declared class, so the result is the same for every instance;
       // Parcelable wins when both apply.

@@ -2,9 +2,9 @@ package app.navigation.args2
 
 import android.os.Bundle
 import app.db.DbHelpers
-import h1.r_2
+import androidx.navigation.NavArgs
 
-class CountriesFragmentArgs(val isSelectionMode: Boolean = false) : r_2 {
+class CountriesFragmentArgs(val isSelectionMode: Boolean = false) : NavArgs {
 
     override fun toString(): String = "CountriesFragmentArgs(isSelectionMode=$isSelectionMode)"
 

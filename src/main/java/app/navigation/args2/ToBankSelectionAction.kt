@@ -1,23 +1,24 @@
 package app.navigation.args2
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.domain.entity.sbp.global.Country
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ToBankSelectionAction(
     val country: Country,
     val receiver: PaymentArgs,
-) : C_2 {
-    override fun getActionId(): Int = R.id.to_bank_selection
+) : NavDirections {
+    override val actionId: Int get() = R.id.to_bank_selection
 
     /**
      * Parcelable wins when a type is both Parcelable and Serializable; a type that is neither
      * throws UnsupportedOperationException.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         when {
             Parcelable::class.java.isAssignableFrom(Country::class.java) -> result.putParcelable(

@@ -6,15 +6,15 @@ import android.os.Parcelable
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.client.ClientDetails
 
-import h1.C_2
+import androidx.navigation.NavDirections
 
 import java.io.Serializable
 
 data class ToLockScreen(
     val clientStatus: ClientDetails.Status = ClientDetails.Status.ACTIVE
-) : C_2 {
+) : NavDirections {
 
-    override fun a() = Bundle().also {
+    override val arguments get() = Bundle().also {
         // Stored as Parcelable if Status implements it, otherwise as Serializable. If it
         // implements neither, no clientStatus is written.
         if (Parcelable::class.java.isAssignableFrom(ClientDetails.Status::class.java)) {

@@ -6,7 +6,7 @@ import app.concurrent.CoroutineBuilders
 import app.filters.LatinIdentifierFilter
 import app.format.AppHelper
 import app.navigation2.ToChatAction
-import app.ui.helpers.FragmentUtilsKt
+import app.ui.helpers.navigateActionFinallyIfExists
 import chat.message.ChatMessage
 import chat.presenter.coroutines.RemoveFileJob
 import com.qualeto.android.core.analytics.ChatScenario
@@ -109,7 +109,7 @@ class ActionFunction2(val target: a_2, val variant: Int) : (Any?, Any?) -> Unit 
                 when (item.itemId) {
                     2131362389 -> {
                         fragment.rootPresenter.chatAnalytics.trackOpen(ChatScenario.MAIN, hasNewMessages)
-                        FragmentUtilsKt.navigate(fragment, ToChatAction(hasNewMessages))
+                        fragment.navigateActionFinallyIfExists(ToChatAction(hasNewMessages))
                     }
                     2131363649 -> fragment.rootPresenter.servicesAnalytics.tracker
                         .track(AnalyticsEvent.Menu.Click("Services"))

@@ -52,7 +52,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.select_suggest.SelectSuggestView
 import component.GlobalContext
-import component.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.concurrent.CoroutineBuilders
 import container.Koin
 import di.ScopeExtensions
@@ -63,10 +63,10 @@ import g2.p_2
 import app.gateway3.RequestGateway
 import app.gateway3.SessionSupplier
 import app.gateway3.TransferGateway
-import helpers.navigateSlide
-import helpers.navigateSlideTop
-import helpers.navigateUp
-import helpers.showSnackbarWithDefaults
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateUp
+import app.ui.helpers.showSnackbarWithDefaults
 import invoice.view.InvoiceView
 import app.invoicing.InvoiceDataUpdater
 import app.invoicing.InvoiceFlowProvider
@@ -76,7 +76,7 @@ import java.util.Locale
 import java.util.Stack
 import kotlin.math.max
 import kotlin.math.min
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import navigation.ItemHandler
 import app.peltaria.PeltariaDataSource
 import app.remote.BankApi
@@ -163,7 +163,7 @@ class ActionInvoker(private val kind: Int, private val payload: Any?) : Function
             val f = payload as DocumentFragment
             // The keyboard is hidden before the fragment leaves the screen.
             f.hideKeyboard()
-            navigateUp(f); Unit
+            f.navigateUp(); Unit
         }
         10 -> {
             val f = payload as PayerFragment
@@ -192,7 +192,7 @@ class ActionInvoker(private val kind: Int, private val payload: Any?) : Function
                 val binding = parentFrag.binding as ButtonsScreenBinding?
                 if (binding != null) toolbar = binding.toolbar
             }
-            showSnackbarWithDefaults(f, 2132019363, null, 2131231530, toolbar, 0, 2131166189, true, 146); Unit
+            f.showSnackbarWithDefaults(2132019363, null, 2131231530, toolbar, marginRes = 2131166189, isError = true); Unit
         }
         14 -> {
             val f = payload as SignPaymentsFragment
@@ -388,7 +388,7 @@ class ActionInvoker(private val kind: Int, private val payload: Any?) : Function
         }
         23 -> {
             val f = payload as CardReplenishmentFragment
-            navigateSlideTop(f, ActionIdDirections(2131364009)); Unit
+            f.navigateSlideTop(ActionIdDirections(2131364009)); Unit
         }
         24 -> {
             val f = payload as SbpSettingsFragment
@@ -411,7 +411,7 @@ class ActionInvoker(private val kind: Int, private val payload: Any?) : Function
         }
         26 -> {
             val f = payload as SignInSettingsFragment
-            navigateSlide(f, ActionIdDirections(2131363950)); Unit
+            f.navigateSlide(ActionIdDirections(2131363950)); Unit
         }
         27 -> {
             val f = payload as PaymentByCardNumberFragment
@@ -432,7 +432,7 @@ class ActionInvoker(private val kind: Int, private val payload: Any?) : Function
             // account or currency puts a null value in the map.
             event.params = mapOf("currency" to currencyCode?.lowercase(Locale.ROOT))
             tracker.track(event);
-            navigateSlide(f, ActionIdDirections(2131363823)); Unit
+            f.navigateSlide(ActionIdDirections(2131363823)); Unit
         }
         else -> (payload as Array<Any?>).iterator()
     }

@@ -1,11 +1,11 @@
 package app.net.progress
 
 import android.os.Bundle
-import h1.r_2
+import androidx.navigation.NavArgs
 
 data class ChatPageFragmentArgs(
     val isNewMessagesReceived: Boolean = false
-) : r_2 {
+) : NavArgs {
     @Suppress("CanBeVal", "Assigned")
     companion object {
         @JvmStatic

@@ -22,7 +22,7 @@ import app.ui.store.DelegateViewHolder;
 import chat.message.ChatMessage;
 import chat.presenter.coroutines.SendAgainJob;
 import analytics2.ChatAnalytics;
-import navigation.ActionIdDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import kotlinTypes.Unit;
 import functions.Function0;
 import reflect.KProperty;
@@ -78,7 +78,7 @@ public final class DeferredActionLambda implements Function0 {
                     KProperty<Object>[] properties = WalletAddressFragment.delegatedProperties;
                     // The keyboard is hidden before navigating away.
                     ViewHelper.hideKeyboard(3, bar, false);
-                    fragment.getPresenter().getViewState().navigate(new ActionIdDirections(2131364001));
+                    fragment.getPresenter().getViewState().navigate(new ActionOnlyNavDirections(2131364001));
                     return Unit.INSTANCE;
                 }
             case 4:

@@ -6,7 +6,7 @@ import app.concurrent.CoroutineBuilders
 import app.payment.PaymentData
 import app.payment.PaymentMapperKt
 import app.presenter.login.RequestSendEmailCoroutine
-import app.ui.helpers.EditTextUtilsKt
+import app.ui.helpers.textOf
 import app.ui.helpers.ViewHelper
 import app.ui.store.DelegateViewHolder
 import com.qualeto.android.data.db.entity.file.HiceFile
@@ -74,7 +74,7 @@ class DispatchAction(val variant: Int, val first: Any?, val second: Any?) : () -
                 val fragment = first as PromoCodeFragment
                 val binding = second as PromoCodeBinding
                 val presenter = fragment.presenter
-                val code = EditTextUtilsKt.textOf(binding.promoCodeInput)
+                val code = binding.promoCodeInput.textOf()
                 // The loading state appears before the coroutine starts. The coroutine gets the
                 // promo code text as it is at the time of the click.
                 presenter.viewState.showLoading(true)

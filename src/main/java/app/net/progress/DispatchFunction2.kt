@@ -12,7 +12,7 @@ import com.qualeto.android.ui.fragment.chat.ChatPageFragment
 
 // Several unrelated two-argument callbacks share this class; the variant selects which one runs.
 class DispatchFunction2(
-    val target: BaseFragment,
+    val target: BaseFragment<*>,
     val variant: Int
 ) : (Any?, Any?) -> Unit {
     /**

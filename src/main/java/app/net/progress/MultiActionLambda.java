@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.paging.T_2;
+import androidx.paging.PagedList;
 
 import app.attachments.CallbackDispatcher;
 import app.binding.list.WalletAddressBinding;
@@ -88,7 +88,7 @@ public final class MultiActionLambda implements Function1 {
                     ChatListAdapter adapter = fragment.chatAdapter;
                     // Without an adapter neither the item refresh nor the delayed action runs.
                     if (adapter != null) {
-                        T_2 currentList = adapter.differ.getCurrentList();
+                        PagedList currentList = adapter.differ.getCurrentList();
                         if (currentList != null) {
                             // Refresh the last message that still has pending text
                             ListIterator iterator = currentList.listIterator(currentList.d.g());
@@ -260,7 +260,7 @@ public final class MultiActionLambda implements Function1 {
                         char charAt = sequence.charAt(index);
                         if (!LatinIdentifierFilter.PATTERN.matches(String.valueOf(charAt))) {
                             HiceToolbar toolbar = binding.toolbar;
-                            FragmentUtilsKt.showSnackbar(fragment, 2132019363, null, 2131231530, toolbar, 0, 0, false, 242);
+                            FragmentUtilsKt.showSnackbar(fragment, 2132019363, null, 2131231530, toolbar, android.view.Gravity.TOP, 0, false, null);
                             break;
                         }
                     }

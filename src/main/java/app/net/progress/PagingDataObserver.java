@@ -1,7 +1,7 @@
 package app.net.progress;
 
 import androidx.lifecycle.Observer;
-import androidx.paging.T_2;
+import androidx.paging.PagedList;
 
 import com.qualeto.android.ui.fragment.chat.ChatPageFragment;
 
@@ -9,7 +9,7 @@ import app.tortetix.PagedItemsAdapter;
 
 /**
  * Forwards each emitted value into the fragment's chat adapter as a page. A value that is not a
- * T_2 fails the cast.
+ * PagedList fails the cast.
  */
 public final class PagingDataObserver implements Observer {
     public final ChatPageFragment fragment;
@@ -20,7 +20,7 @@ public final class PagingDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object data) {
-        T_2 pagedList = (T_2) data;
+        PagedList pagedList = (PagedList) data;
         PagedItemsAdapter adapter = fragment.chatAdapter;
         adapter.submitPage(pagedList);
     }

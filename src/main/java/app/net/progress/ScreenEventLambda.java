@@ -126,7 +126,7 @@ public final class ScreenEventLambda implements Function1 {
                         fragment.getParentFragmentManager().g0(bundle, "ME2ME_BANK_KEY");
                         FragmentUtilsKt.navigateUp(fragment);
                     } else {
-                        FragmentUtilsKt.navigate(fragment, new BankSelectedDirections(bank));
+                        FragmentUtilsKt.navigateActionFinallyIfExists(fragment, new BankSelectedDirections(bank));
                     }
                     return Unit.INSTANCE;
                 }

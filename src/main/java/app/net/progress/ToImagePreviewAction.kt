@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.R
 import com.qualeto.android.data.db.entity.file.HiceFile
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ToImagePreviewAction(
     val file: HiceFile
-) : C_2 {
-    override fun getActionId(): Int = R.id.toImagePreview
+) : NavDirections {
+    override val actionId: Int get() = R.id.toImagePreview
 
     @Suppress("CanBeVal", "Assigned")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable. A type that is neither throws while the bundle
         // is built, not at navigation.

@@ -3,36 +3,36 @@ package app.net.upload
 import Ap.F_2
 import Ap.i_2
 import app.net.progress.MultiActionLambda
-import lp.m_2
+import okhttp3.ResponseBody
 import okhttp3.MediaType
 
 class ProgressResponseBody(
-    val delegate: m_2,
+    val delegate: ResponseBody,
     val listener: MultiActionLambda
-) : m_2() {
+) : ResponseBody() {
 
     var cachedSource: F_2? = null
 
-    override fun h(): MediaType? {
-        return delegate.h()
+    override fun contentType(): MediaType? {
+        return delegate.contentType()
     }
 
-    override fun d(): Long {
-        return delegate.d()
+    override fun contentLength(): Long {
+        return delegate.contentLength()
     }
 
-    override fun j(): i_2? {
-        // The wrapper is built once and reused, so repeated j() calls share one running byte count
+    override fun source(): i_2 {
+        // The wrapper is built once and reused, so repeated source() calls share one running byte count
         // instead of restarting it.
         if (cachedSource == null) {
             cachedSource = F_2(
                 ProgressSource(
-                    delegate.j(),
+                    delegate.source(),
                     this
                 )
             )
         }
-        return cachedSource
+        return cachedSource!!
     }
 
 }

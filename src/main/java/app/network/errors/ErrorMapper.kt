@@ -4,34 +4,33 @@ import app.crypto.result.Result
 import com.datadog.android.rum.RumErrorSource
 import com.qualeto.android.data.network.logging.datadog.Type
 import com.qualeto.core.data.entity.network.base.Error
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonAdapter
 import dr.a_2
-import eq.A_2
+import retrofit2.Response
 import io.sentry.I1_2
 import io.sentry.SentryLevel
 import io.sentry.e1_2
 import io.sentry.protocol.l_2
 import rum.RumState
-import un.u_2
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
 open class ErrorMapper(
-  val errorAdapter: k_2<Error>,
+  val errorAdapter: JsonAdapter<Error>,
 ) {
   /**
    * If the body fails to parse, the result is Error.UnknownError instead; statusCode is set from
-   * response.a.d either way.
+   * response.code() either way.
    */
-  fun mapResponseError(response: A_2): Error =
+  fun mapResponseError(response: Response<*>): Error =
       try {
-        errorAdapter.b(response.c?.m()).apply {
-          statusCode = response.a.d
+        errorAdapter.fromJson(response.errorBody()?.string())!!.apply {
+          statusCode = response.code()
         }
       } catch (e: Exception) {
         Error.UnknownError(e).apply {
-          statusCode = response.a.d
+          statusCode = response.code()
         }
       }
 
@@ -52,7 +51,7 @@ open class ErrorMapper(
     // Cancelled calls skip the RUM and Sentry error reports, so cancellation does not count as a
     // network error.
     if (e !is CancellationException) {
-      RumState.logger.z(type.value, RumErrorSource.NETWORK, e, u_2.a)
+      RumState.logger.z(type.value, RumErrorSource.NETWORK, e, emptyMap())
       val event = I1_2().apply {
         b("kind", type.value)
         u = SentryLevel.ERROR

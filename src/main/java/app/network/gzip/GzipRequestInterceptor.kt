@@ -4,11 +4,11 @@ import com.datadog.android.v2.api.InternalLogger
 import logger.Loggers
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.l_2
+import okhttp3.MultipartBody
 
 /**
  * Compresses request bodies with GZip, unless the request has no body, already declares a
- * Content-Encoding or carries an [l_2] body. If compression cannot be set up, the original
+ * Content-Encoding or carries an [MultipartBody] body. If compression cannot be set up, the original
  * request is sent.
  */
 class GzipRequestInterceptor : Interceptor {
@@ -18,7 +18,7 @@ class GzipRequestInterceptor : Interceptor {
         val body = request.body
         // An existing Content-Encoding header means the body is already encoded, so it is not
         // compressed twice.
-        if (body == null || request.headers["Content-Encoding"] != null || body is l_2) {
+        if (body == null || request.headers["Content-Encoding"] != null || body is MultipartBody) {
             return chain.proceed(request)
         }
 

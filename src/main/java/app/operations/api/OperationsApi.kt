@@ -1,10 +1,10 @@
 package app.operations.api
 
-import Qo.D_2
+import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 import app.events.OperationDataSourceFactory
 import com.qualeto.android.domain.entity.operation.Operation
-import To.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface OperationsApi {
   /**
@@ -21,10 +21,10 @@ interface OperationsApi {
 
   suspend fun fetchSummary(): Any?
 
-  fun getAccountsState(): l0_2
+  fun getAccountsState(): MutableStateFlow<*>
 
   fun buildPayment(
-    scope: D_2,
+    scope: CoroutineScope,
     children: List<*>,
     sort: String,
     defaultCurrency: String,

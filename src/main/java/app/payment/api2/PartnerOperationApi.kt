@@ -1,6 +1,6 @@
 package app.payment.api2
 
-import To.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import java.util.ArrayList
 
@@ -22,7 +22,7 @@ interface PartnerOperationApi {
 
     suspend fun fetchPartnerOrder(orderId: String?): Any?
 
-    fun getOrderFlow(): l0_2<*>
+    fun getOrderFlow(): MutableStateFlow<*>
 
     suspend fun updatePartnerOrder(orderId: String?, items: List<Any?>?, comment: String?): Any?
 

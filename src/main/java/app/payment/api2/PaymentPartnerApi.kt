@@ -1,6 +1,6 @@
 package app.payment.api2
 
-import To.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import java.util.ArrayList
@@ -27,7 +27,7 @@ interface PaymentPartnerApi {
         purpose: String?
     ): Any?
 
-    fun getPartnerFlow(): l0_2<*>
+    fun getPartnerFlow(): MutableStateFlow<*>
 
     suspend fun fetchPartnerStatus(partnerId: String?): Any?
 

@@ -7,8 +7,8 @@ import app.binding.item.GlitchSnackbarBinding
 import app.cardaccount.GetCardTokenCoroutine
 import app.dispatch6.RateFragment
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateSlide
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.navigateUp
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.crypto.Mode
@@ -52,7 +52,7 @@ import com.qualeto.android.ui.fragment.services.loans.application.ApplicationFra
 import com.qualeto.core.ui.widget.select_suggest.SelectSuggestView
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import org.koin.core.component.get
 import qrscanner.QrScanFragment
 

@@ -1,11 +1,11 @@
 package app.payment.flow
 
 import app.payment.model.PaymentData
-import To.X_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Fun interface, so a lambda returning the state holder can stand in.
  */
 fun interface BudgetStateProvider {
-    operator fun invoke(): X_2<PaymentData>
+    operator fun invoke(): MutableStateFlow<PaymentData>
 }

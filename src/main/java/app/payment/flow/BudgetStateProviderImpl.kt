@@ -2,7 +2,7 @@ package app.payment.flow
 
 import app.payment.api2.PaymentPartnerApi
 import app.payment.model.PaymentData
-import To.X_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class BudgetStateProviderImpl(
     private val repository: PaymentPartnerApi
@@ -10,5 +10,5 @@ class BudgetStateProviderImpl(
     /**
      * Hands out the getPartnerFlow result as is, without wrapping.
      */
-    override fun invoke(): X_2<PaymentData> = repository.getPartnerFlow()
+    override fun invoke(): MutableStateFlow<PaymentData> = repository.getPartnerFlow()
 }

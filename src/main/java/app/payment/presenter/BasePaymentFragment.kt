@@ -1,5 +1,6 @@
 package app.payment.presenter
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -7,9 +8,9 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.viewbinding.ViewBinding
 import app.dispatch4.ActionRunner
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.selectRootTab
-import app.ui.helpers.setTextResource
-import app.ui.helpers.showText
+import app.ui.helpers.postStartDestinationCommand as selectRootTab
+import app.ui.helpers.TextViewHelpers.setTextResource
+import app.ui.helpers.TextViewHelpers.showText
 import app.ui.screen.BaseFragment
 import com.qualeto.android.core.analytics.ChatScenario
 import com.qualeto.android.domain.entity.operation.Operation

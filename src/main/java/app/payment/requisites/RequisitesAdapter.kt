@@ -1,6 +1,6 @@
 package app.payment.requisites
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.adapter.binding.ViewBindingListDelegate
 import com.qualeto.android.databinding.ItemRequisiteNewBinding
 

@@ -1,11 +1,11 @@
 package app.payment.usecase
 
 import app.payment.PaymentData
-import To.X_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Exposes the payment state holder, not a snapshot of it.
  */
 interface StateProvider {
-    operator fun invoke(): X_2<PaymentData>
+    operator fun invoke(): MutableStateFlow<PaymentData>
 }

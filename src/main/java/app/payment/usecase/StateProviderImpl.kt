@@ -2,7 +2,7 @@ package app.payment.usecase
 
 import app.payment.PaymentData
 import app.payment.api2.PaymentViewModel
-import To.X_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class StateProviderImpl(
     private val viewModel: PaymentViewModel,
@@ -10,5 +10,5 @@ class StateProviderImpl(
     /**
      * Returns the view model's holder, and callers read .value themselves.
      */
-    override operator fun invoke(): X_2<PaymentData> = viewModel.paymentState()
+    override operator fun invoke(): MutableStateFlow<PaymentData> = viewModel.paymentState()
 }

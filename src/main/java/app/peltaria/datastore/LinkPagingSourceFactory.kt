@@ -1,7 +1,6 @@
 package app.peltaria.datastore
 
-import Qo.D_2
-import Vo.c_2
+import kotlinx.coroutines.CoroutineScope
 import com.qualeto.android.domain.entity.services.peltaria.AgentQrType
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.android.services.feature.peltaria.ui.payments.accepting.PaymentStateHandler
@@ -10,14 +9,14 @@ import androidx.paging.DataSource
 import peltaria.PeltariaRepositoryImpl
 
 class LinkPagingSourceFactory(
-    scope: c_2,
+    scope: CoroutineScope,
     links: ArrayList<Link>,
     val agentQrTypes: List<AgentQrType>,
     val repository: PeltariaRepositoryImpl,
     val peltaRiaInteractorContract: ResultHandler,
     val acceptPlatformHelper: PaymentStateHandler
 ) : DataSource.Factory<Int, Link>() {
-    val scope: D_2 = scope
+    val scope: CoroutineScope = scope
     /**
      * The caller's ArrayList is held without copying, so later changes to it reach every created
      * source.

@@ -1,9 +1,9 @@
 package app.peltaria.datastore
 
-import androidx.paging.f0_2
-import androidx.paging.g0_2
+import androidx.paging.PositionalDataSource
+import androidx.paging.PositionalDataSource.LoadInitialCallback
 
-import app.coroutines.withMainContext
+import app.util4.AppUtils.withMainContext
 import app.crypto.result.Result
 import app.paging.BaseDataSource
 import app.paging.PageCallback
@@ -32,27 +32,27 @@ internal class PeltariaLinksDataSource(
      */
     private var hasMore: Boolean = true
 
-    override fun loadInitial(params: f0_2.b_2, callback: g0_2) {
+    override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: LoadInitialCallback<Link>) {
         stateCallback(DataSourceState.INITIAL_LOADING)
-        loadPage(params.c, params.a, loadCallback = callback)
+        loadPage(params.pageSize, params.requestedStartPosition, loadCallback = callback)
     }
 
-    override fun loadAfter(params: f0_2.d_2, callback: PageCallback) {
+    override fun loadAfter(params: PositionalDataSource.LoadRangeParams, callback: PageCallback) {
         stateCallback(DataSourceState.LOADING)
-        loadPage(params.b, params.a, initialCallback = callback)
+        loadPage(params.loadSize, params.startPosition, initialCallback = callback)
     }
 
     private fun loadPage(
         limit: Int,
         offset: Int,
         initialCallback: PageCallback? = null,
-        loadCallback: g0_2? = null
+        loadCallback: LoadInitialCallback<Link>? = null
     ) {
         // A repeated initial load is answered from the links already fetched
         if (loadCallback != null && links.isNotEmpty()) {
             // A copy is handed over so later addAll calls on links don't change the list the
             // callback received.
-            loadCallback.a(0, ArrayList(links))
+            loadCallback.onResult(ArrayList(links), 0)
             stateCallback(DataSourceState.FINISH)
         } else {
             if (hasMore) {
@@ -91,7 +91,7 @@ internal class PeltariaLinksDataSource(
                             if (list.isEmpty()) withMainContext { stateCallback(DataSourceState.EMPTY) }
                         }
                         if (loadCallback != null) {
-                            loadCallback.a(0, list)
+                            loadCallback.onResult(list, 0)
                             withMainContext {
                                 stateCallback(
                                     if (list.isEmpty()) DataSourceState.INITIAL_EMPTY

@@ -2,7 +2,7 @@ package app.pincode.login
 
 import android.content.SharedPreferences
 import com.google.android.gms.internal.mlkit_common.z_2
-import result.Result
+import app.crypto.result.Result
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.pincode.login
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Success shows code input; any other result shows the code error, then goes to handleServerError.

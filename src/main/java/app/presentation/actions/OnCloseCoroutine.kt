@@ -1,7 +1,7 @@
 package app.presentation.actions
 
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.business_account.management.BusinessAccountManagementPresenter

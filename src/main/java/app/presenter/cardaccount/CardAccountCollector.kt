@@ -1,12 +1,12 @@
 package app.presenter.cardaccount
 
-import To.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.format.formatWithCurrency
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.request.FpsRequestReplenishmentPresenter
 
-class CardAccountCollector(private val presenter: FpsRequestReplenishmentPresenter) : g_2<BankAccount?> {
+class CardAccountCollector(private val presenter: FpsRequestReplenishmentPresenter) : FlowCollector<BankAccount?> {
     override suspend fun emit(value: BankAccount?) {
         collectAccount(value)
     }
@@ -16,7 +16,7 @@ class CardAccountCollector(private val presenter: FpsRequestReplenishmentPresent
         account?.let {
             // The account is stored on the presenter before any view update.
             presenter.bankAccount = account
-            o {
+            z_2.o {
                 // When viewState is null, the view updates are skipped.
                 presenter.viewState?.showRecipient(
                         account.saldo?.formatWithCurrency(currencyCode = account.currency),

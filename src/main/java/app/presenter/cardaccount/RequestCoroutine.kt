@@ -12,7 +12,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
 import com.qualeto.core.model.event.Ui
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Sends one transfer request for the given amount and turns its result into view updates and

@@ -1,12 +1,13 @@
 package app.presenter.cardissue
 
+import com.qualeto.android.R
 import analytics.AnalyticsEvent
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.BlockedReason
 import com.qualeto.android.presentation.presenter.card_account.management.issue.CardIssuePresenter
 import com.qualeto.core.data.entity.network.base.Error
 import money.formatMoney
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Requests a push OTP and routes the outcome to the view; phone falls back to an empty string when

@@ -5,7 +5,7 @@ import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 
 suspend fun LoginPresenter.getSessionStatus() {
     // Each check, including the first, waits 3 seconds.

@@ -7,7 +7,7 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.StartScenario
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 suspend fun LoginPresenter.login(password: String) {
     showProgressView()

@@ -1,16 +1,16 @@
 package app.presenter.password
 
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.auth.invalid_password.InvalidPasswordPresenter
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 /** Body of InvalidPasswordPresenter.sendNewMail(). */
 suspend fun InvalidPasswordPresenter.sendNewMail() {
     // Проверка сессии и отправка ссылки на почту для сброса пароля
     when (val profileResult = sessionRepository.loadProfile()) {
         is Result.Success -> {
-            o {
+            z_2.o {
                 // On success the current user's login is passed to showErrorText, and then the
                 // session status is checked.
                 viewState.showErrorText(sessionRepository.getCurrentUser().login)
@@ -22,7 +22,7 @@ suspend fun InvalidPasswordPresenter.sendNewMail() {
             // An expired session closes the screen, while other failures go to the shared error
             // handler.
             if (profileResult.error is Error.SessionExpired)
-                o { viewState.closeScreen() }
+                z_2.o { viewState.closeScreen() }
             else handleServerError(profileResult, null)
         }
 

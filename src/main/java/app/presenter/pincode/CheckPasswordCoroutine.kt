@@ -1,7 +1,7 @@
 package app.presenter.pincode
 
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.presentation.presenter.card_account.activation.pin_code.PinCodePresenter
 import com.qualeto.android.presentation.view.card_account.activation.pin_code.ActivationPinCodeView
@@ -10,14 +10,14 @@ import payment.card.CardToken
 suspend fun checkPassword(presenter: PinCodePresenter) {
         presenter.inputLocked = true
         // The PIN field is enabled here but disabled again once linking finishes, on both paths.
-        o { (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(true) }
+        z_2.o { (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(true) }
 
         // A card token is needed before linking; without one, input is cleared and progress hidden
         // before returning.
         val tokenResult = presenter.cardGateway.performCardOperation(OperationName.PIN_CODE)
         if (tokenResult !is Result.Success) {
             presenter.handleServerError(tokenResult, null)
-            o {
+            z_2.o {
                 (presenter.viewState as ActivationPinCodeView).hideProgress()
                 presenter.clearInput()
             }
@@ -29,17 +29,17 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
         val token = ((tokenResult as Result.Success).data as CardToken).value
         val linkResult = presenter.cardGateway.linkCardAccount(token, presenter.pinInput)
 
-        o {
+        z_2.o {
             (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(false)
             // This function never sets inputLocked back to false.
             presenter.inputLocked = true
         }
 
         if (linkResult is Result.Success) {
-            o { (presenter.viewState as ActivationPinCodeView).showContent() }
+            z_2.o { (presenter.viewState as ActivationPinCodeView).showContent() }
         } else {
             presenter.handleServerError(linkResult, null)
-            o {
+            z_2.o {
                 // A failed link leaves confirm mode.
                 presenter.confirmMode = false
                 presenter.clearInput()

@@ -1,6 +1,6 @@
 package app.presenter.recipients
 
-import result.Result
+import app.crypto.result.Result
 import app.ui2.ParcelableItem
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R

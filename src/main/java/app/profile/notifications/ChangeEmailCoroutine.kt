@@ -1,6 +1,6 @@
 package app.profile.notifications
 
-import result.Result
+import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
 import com.qualeto.core.data.entity.network.base.Error

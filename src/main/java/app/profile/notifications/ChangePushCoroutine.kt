@@ -1,7 +1,7 @@
 package app.profile.notifications
 
 import analytics.AnalyticsEvent
-import result.Result
+import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
 import java.util.Collections

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.EmailScenario
 import com.qualeto.android.core.analytics.EmailState
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 internal suspend fun NotificationsPresenter.confirmEmailCoroutine() {
     val tracker = this.analytics

@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import com.qualeto.android.R
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup

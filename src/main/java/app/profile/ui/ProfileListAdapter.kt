@@ -1,7 +1,7 @@
 package app.profile.ui
 
-import androidx.recyclerview.widget.m_2
-import app.adapter.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 
 class ProfileListAdapter : ListAdapter<Any> {
     // Unused constructor; always fails.
@@ -9,5 +9,5 @@ class ProfileListAdapter : ListAdapter<Any> {
     /**
      * The only constructor that completes; the configuration goes straight to ListAdapter.
      */
-    constructor(configuration: m_2.e_2<Any>) : super(configuration)
+    constructor(configuration: DiffUtil.ItemCallback<Any>) : super(configuration)
 }

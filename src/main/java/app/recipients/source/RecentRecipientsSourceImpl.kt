@@ -1,6 +1,6 @@
 package app.recipients.source
 
-import result.Result
+import app.crypto.result.Result
 import app.payment.api2.PaymentCreationApi
 import com.qualeto.android.domain.entity.payment.a2c.Recipient
 

@@ -6,7 +6,7 @@ import com.qualeto.android.presentation.view.auth.recovery.send_email.SendEmailV
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 
 internal suspend fun SendEmailPresenter.sendEmailCoroutine(email: String) {
     BaseMvpPresenter.launchInScope(this)

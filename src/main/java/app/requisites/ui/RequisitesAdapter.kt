@@ -1,6 +1,6 @@
 package app.requisites.ui
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.ui.store.DelegateAdapter
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 

@@ -2,7 +2,7 @@ package app.review.task
 
 import app.internal.FileItemPostTask
 import functions.Function0
-import kotlinTypes.Result
+import app.crypto.result.Result
 
 class PendingTask<T> {
 

@@ -1,6 +1,6 @@
 package app.sbp.banks
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 
 /**

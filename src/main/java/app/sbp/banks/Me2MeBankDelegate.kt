@@ -2,7 +2,7 @@ package app.sbp.banks
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.filelist.BindingViewHolder
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.R
@@ -10,7 +10,7 @@ import com.qualeto.android.databinding.ItemFpsBankBinding
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 
 class Me2MeBankDelegate(
-    private val onAddBankClick: () -> Unit,
+    val onAddBankClick: () -> Unit,
     private val onBankSelected: (Me2MeBank) -> Unit,
 ) : BaseAdapter() {
 

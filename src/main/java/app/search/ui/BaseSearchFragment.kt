@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.format.dpToPx
-import app.ui.helpers.fadeIn
+import app.ui.helpers.fadeInDefault as fadeIn
 import app.ui.helpers.fadeOut
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setDefaultBackground
@@ -23,7 +23,7 @@ import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.SecondaryButton
 
-abstract class BaseSearchFragment<B : N1.a_2> : BaseFragment<B>(), SearchScreenView {
+abstract class BaseSearchFragment<B : androidx.viewbinding.ViewBinding> : BaseFragment<B>(), SearchScreenView {
     /**
      * Default value returned by getDecorationHeight and handed to NextButtonItemDecoration;
      * subclasses override that method rather than this field.

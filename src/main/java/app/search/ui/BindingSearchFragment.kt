@@ -10,6 +10,7 @@ import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.SecondaryButton
+import androidx.viewbinding.ViewBindings
 
 abstract class BindingSearchFragment : BaseSearchFragment<SearchAddressBinding>() {
     // Binds the search layout's views; fails naming the first required view that is missing
@@ -20,22 +21,22 @@ abstract class BindingSearchFragment : BaseSearchFragment<SearchAddressBinding>(
         // missingId is set before each lookup, so on failure it names the first absent view, in
         // the order checked below.
         var missingId = 2131362062
-        val secondButton: SecondaryButton? = B1.b_2.v(view, 2131362062)
+        val secondButton: SecondaryButton? = ViewBindings.findChildViewById(view, 2131362062)
         if (secondButton != null) {
             missingId = 2131362160
-            val buttonBar: ButtonBar? = B1.b_2.v(view, 2131362160)
+            val buttonBar: ButtonBar? = ViewBindings.findChildViewById(view, 2131362160)
             if (buttonBar != null) {
                 missingId = 2131362640
-                val errorView: FailedToLoadPageView? = B1.b_2.v(view, 2131362640)
+                val errorView: FailedToLoadPageView? = ViewBindings.findChildViewById(view, 2131362640)
                 if (errorView != null) {
                     missingId = 2131363460
-                    val recyclerView: RecyclerView? = B1.b_2.v(view, 2131363460)
+                    val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131363460)
                     if (recyclerView != null) {
                         missingId = 2131364081
-                        val toolbar: HiceToolbar? = B1.b_2.v(view, 2131364081)
+                        val toolbar: HiceToolbar? = ViewBindings.findChildViewById(view, 2131364081)
                         if (toolbar != null) {
                             missingId = 2131364369
-                            val messageView: MaterialTextView? = B1.b_2.v(view, 2131364369)
+                            val messageView: MaterialTextView? = ViewBindings.findChildViewById(view, 2131364369)
                             if (messageView != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

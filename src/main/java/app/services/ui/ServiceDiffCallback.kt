@@ -8,11 +8,11 @@ class ServiceDiffCallback : DiffUtil.ItemCallback<Any>() {
     /**
      * Both items must be Service, or the cast throws. Two entries match by type alone.
      */
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return (oldItem as Service).type == (newItem as Service).type
     }
 
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as Service
         newItem as Service
         // Only these four fields are compared, so changes elsewhere go unnoticed.

@@ -1,13 +1,13 @@
 package app.settings.store
 
 import app.payment.PaymentData
-import To.m0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class CacheSettingsStore {
     /**
      * The initial config uses a receiver built with 0 and otherwise default sections.
      */
-    val cacheConfig = m0_2.a(PaymentData(
+    val cacheConfig = MutableStateFlow(PaymentData(
         receiver = PaymentData.Receiver(0),
         bank = PaymentData.Bank(),
         sum = PaymentData.Sum(),

@@ -1,10 +1,10 @@
 package app.settings.store
 
-import To.m0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class DefaultSettingsHolder {
     /**
-     * The initial value is an empty list wrapped through m0_2.a.
+     * The initial value is an empty list wrapped in a MutableStateFlow.
      */
-    val defaultState = m0_2.a(emptyList<Any>())
+    val defaultState = MutableStateFlow(emptyList<Any>())
 }

@@ -1,13 +1,13 @@
 package app.settings.store
 
 import app.payment.model.PaymentData
-import To.m0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SettingsStore {
     /**
      * The initial state is a PaymentData with default sections and a payer built with 0.
      */
-    val configState = m0_2.a(PaymentData(
+    val configState = MutableStateFlow(PaymentData(
         receiver = PaymentData.Receiver(),
         treasury = PaymentData.Treasury(),
         payer = PaymentData.Payer(0),

@@ -4,9 +4,8 @@ import app.payment.commission.RequestOtpCoroutine;
 
 import app.dispatch2.SwitchLambda;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
-import Qo.f_2;
 
 import app.ui.helpers.ViewHelper;
 import app.ui.helpers.FragmentUtilsKt;
@@ -78,7 +77,10 @@ import java.util.Collections;
 
 import ru.fendatia.cbr.internal.geo.presentation.a_2;
 
-import tn.i_2;
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener serves many buttons. The actionId selects the branch and fixes what type target
@@ -157,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if (newPaymentPreviewPresenter == null) {
                 newPaymentPreviewPresenter = null;
             }
-            f_2.c(newPaymentPreviewPresenter.scope, null, null, new RequestOtpCoroutine(newPaymentPreviewPresenter, null), 3);
+            BuildersKt.launch(newPaymentPreviewPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestOtpCoroutine(newPaymentPreviewPresenter, null));
             return;
         }
         if (id == 6) {
@@ -174,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
             String string = incomeTypeCodeFragment.getString(2132018661);
             // The result is stored under "INCOME_CODE_KEY" for request "INCOME_CODE_REQUEST". The
             // listening screen must use the same two keys to read it.
-            com.google.mlkit.common.sdkinternal.b_2.h(D0.b_2.a(new i_2<>("INCOME_CODE_KEY", string)), incomeTypeCodeFragment, "INCOME_CODE_REQUEST");
+            androidx.fragment.app.FragmentKt.setFragmentResult(incomeTypeCodeFragment, "INCOME_CODE_REQUEST", androidx.core.os.BundleKt.bundleOf(new Pair<>("INCOME_CODE_KEY", string)));
             // The result is set before leaving, so it is already waiting when the previous screen
             // comes back.
             FragmentUtilsKt.navigateUp(incomeTypeCodeFragment);
@@ -197,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // The click is recorded before the mail request starts, so it is counted even if the
             // request later fails.
-            f_2.c(invalidPasswordPresenter2.scope, null, null, new SendNewMailContinuation(invalidPasswordPresenter2, null), 3);
+            BuildersKt.launch(invalidPasswordPresenter2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendNewMailContinuation(invalidPasswordPresenter2, null));
             return;
         }
         if (id == 9) {
@@ -207,13 +209,13 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         if (id == 10) {
             ImexResultFragment imexResultFragment = (ImexResultFragment) this.target;
-            j<Object>[] kPropertyArr = ImexResultFragment.$$delegatedProperties;
-            FragmentUtilsKt.popBackStackTo(imexResultFragment, R.id.navigation_payments, false);
+            KProperty<Object>[] kPropertyArr = ImexResultFragment.$$delegatedProperties;
+            FragmentUtilsKt.popBackStack(imexResultFragment, R.id.navigation_payments, false);
             return;
         }
         if (id == 11) {
             RejectFragment rejectFragment = (RejectFragment) this.target;
-            j<Object>[] kPropertyArr2 = RejectFragment.$$delegatedProperties;
+            KProperty<Object>[] kPropertyArr2 = RejectFragment.$$delegatedProperties;
             FragmentUtilsKt.navigateUp(rejectFragment);
             return;
         }
@@ -238,25 +240,25 @@ public final class ActionClickListener implements View.OnClickListener {
             // Selection, positive-click and cancel handlers are attached to the same
             // fnsDateSelection instance that was just shown.
             SwitchLambda onFnsDateSelect = new SwitchLambda(16, budgetDetailsFragment);
-            datePickerForSelect.Vh(new DateSelectionListener(1, onFnsDateSelect));
+            datePickerForSelect.addOnPositiveButtonClickListener(new DateSelectionListener(1, onFnsDateSelect));
 
             MaterialDatePicker datePickerForClick = budgetDetailsFragment.fnsDateSelection;
 
             FnsDateClickListener fnsDateClickListener = new FnsDateClickListener(budgetDetailsFragment, 1);
-            datePickerForClick.t.add(fnsDateClickListener);
+            datePickerForClick.addOnNegativeButtonClickListener(fnsDateClickListener);
 
             MaterialDatePicker datePickerForCancel = budgetDetailsFragment.fnsDateSelection;
 
             FnsDateCancelListener fnsDateCancelListener = new FnsDateCancelListener(budgetDetailsFragment);
             // Each click adds these listeners to the picker's lists again; nothing here removes
             // ones added before.
-            datePickerForCancel.u.add(fnsDateCancelListener);
+            datePickerForCancel.addOnCancelListener(fnsDateCancelListener);
             return;
         }
         if (id == 14) {
             PayerFragment payerFragment = (PayerFragment) this.target;
-            j<Object>[] kPropertyArr3 = PayerFragment.$$delegatedProperties;
-            FragmentUtilsKt.navigateSlide(payerFragment, new h1.a_2(R.id.action_budgetPayerFragment_to_budgetFnsPrintFragment));
+            KProperty<Object>[] kPropertyArr3 = PayerFragment.$$delegatedProperties;
+            FragmentUtilsKt.navigateWithSlide(payerFragment, new androidx.navigation.ActionOnlyNavDirections(R.id.action_budgetPayerFragment_to_budgetFnsPrintFragment));
             return;
         }
         if (id == 15) {
@@ -267,7 +269,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Progress is turned on before the coroutine is launched, so it is already visible
             // while activation runs.
             activationPresenter.getViewState().setProgressVisible(true);
-            f_2.c(activationPresenter.scope, null, null, new ActivateClickCoroutine(activationPresenter, null), 3);
+            BuildersKt.launch(activationPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivateClickCoroutine(activationPresenter, null));
             return;
         }
         if (id == 16) {
@@ -279,7 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if (viewState3 != null) {
                 viewState3.showProgress(true);
             }
-            f_2.c(suspendPaymentsPresenter.scope, null, null, new OnAcceptCoroutine(suspendPaymentsPresenter, null), 3);
+            BuildersKt.launch(suspendPaymentsPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnAcceptCoroutine(suspendPaymentsPresenter, null));
             return;
         }
         if (id == 17) {
@@ -298,7 +300,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         if (id == 20) {
             ClosingAccountFragment closingAccountFragment = (ClosingAccountFragment) this.target;
-            j<Object>[] kPropertyArr4 = ClosingAccountFragment.$$delegatedProperties;
+            KProperty<Object>[] kPropertyArr4 = ClosingAccountFragment.$$delegatedProperties;
             // This presenter comes from a property delegate, not a field. Index 0 of
             // $$delegatedProperties is the property the delegate is read for.
             ClosingAccountPresenter closingAccountPresenter = (ClosingAccountPresenter) closingAccountFragment.presenterDelegate.getValue(closingAccountFragment, ClosingAccountFragment.$$delegatedProperties[0]);
@@ -315,12 +317,12 @@ public final class ActionClickListener implements View.OnClickListener {
             closeTracker.track(closeEvent);
             // Progress and analytics run first, then the close request is launched. A failed close
             // has therefore still been tracked as confirmed.
-            f_2.c(closingAccountPresenter.scope, null, null, new CloseAccountCoroutine(closingAccountPresenter, null), 3);
+            BuildersKt.launch(closingAccountPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseAccountCoroutine(closingAccountPresenter, null));
             return;
         }
         if (id == 21) {
             PayWithQrFragment payWithQrFragment = (PayWithQrFragment) this.target;
-            j<Object>[] kPropertyArr5 = PayWithQrFragment.$$delegatedProperties;
+            KProperty<Object>[] kPropertyArr5 = PayWithQrFragment.$$delegatedProperties;
             FragmentUtilsKt.navigateUp(payWithQrFragment);
             return;
         }
@@ -341,7 +343,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if (baseViewState != null) {
                 baseViewState.setActionsEnabled(false);
             }
-            f_2.c(pelleLiaOnRequestPresenter.scope, null, null, new OnCancelContinuation(pelleLiaOnRequestPresenter, null), 3);
+            BuildersKt.launch(pelleLiaOnRequestPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCancelContinuation(pelleLiaOnRequestPresenter, null));
             return;
         }
         // Every id without its own branch lands here except 19, including ids above 22 and below

@@ -31,6 +31,7 @@ import com.samsung.android.sdk.samsungpay.v2.e_2
 import ui.binding.CurrencyExchangeBinding
 import ui.binding.ItemListRowBinding
 import ui.binding.TransactionItemBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Several two-argument factories in one class; [type] selects the one that [invoke] runs.
@@ -52,10 +53,10 @@ class DetailViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 // missingId always holds the ID checked most recently, so the message names the
                 // first view that is absent.
                 var missingId = 2131362228
-                val checkBox: MaterialCheckBox? = B1.b_2.v(view, 2131362228)
+                val checkBox: MaterialCheckBox? = ViewBindings.findChildViewById(view, 2131362228)
                 if (checkBox != null) {
                     val layout = view as ConstraintLayout
-                    val title: MaterialTextView? = B1.b_2.v(view, 2131364471)
+                    val title: MaterialTextView? = ViewBindings.findChildViewById(view, 2131364471)
                     if (title != null) {
                         return CheckBoxItemBinding(layout, checkBox, title)
                     }
@@ -67,17 +68,17 @@ class DetailViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
             }
             2 -> RowBinding.inflate(first as LayoutInflater, second as ViewGroup?)
             // first must be a non-null Boolean; when it is true, second is not examined.
-            3 -> (first as Boolean) || second is Qo.v_2
+            3 -> (first as Boolean) || second is kotlinx.coroutines.CopyableThreadContextElement<*>
             4 -> {
                 val view = (first as LayoutInflater).inflate(2131558858, second as ViewGroup?, false)
                 var missingId = 2131363043
                 // All three views must exist, but only the title is kept in the binding.
-                if (B1.b_2.v<ImageView>(view, 2131363043) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, 2131363043) != null) {
                     missingId = 2131364232
-                    val title: MaterialTextView? = B1.b_2.v(view, 2131364232)
+                    val title: MaterialTextView? = ViewBindings.findChildViewById(view, 2131364232)
                     if (title != null) {
                         missingId = 2131364564
-                        if (B1.b_2.v<MaterialTextView>(view, 2131364564) != null) {
+                        if (ViewBindings.findChildViewById<MaterialTextView>(view, 2131364564) != null) {
                             return TitleLayoutBinding(view as ConstraintLayout, title)
                         }
                     }
@@ -100,11 +101,11 @@ class DetailViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 val scope = first as Zp.b_2
-                (scope.a(null, eq.B_2::class, null) as eq.B_2).b(AccountsApi::class.java) as AccountsApi
+                (scope.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit).create(AccountsApi::class.java) as AccountsApi
             }
             7 -> {
                 val scope = first as Zp.b_2
-                (scope.a(null, eq.B_2::class, null) as eq.B_2).b(CardsApi::class.java) as CardsApi
+                (scope.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit).create(CardsApi::class.java) as CardsApi
             }
             8 -> {
                 val view = (first as LayoutInflater).inflate(2131558782, second as ViewGroup?, false)
@@ -144,10 +145,10 @@ class DetailViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 // The title is checked before the subtitle, so the error names the title when both
                 // are missing.
                 var missingId = 2131364232
-                val title: MaterialTextView? = B1.b_2.v(view, 2131364232)
+                val title: MaterialTextView? = ViewBindings.findChildViewById(view, 2131364232)
                 if (title != null) {
                     missingId = 2131364346
-                    val subtitle: MaterialTextView? = B1.b_2.v(view, 2131364346)
+                    val subtitle: MaterialTextView? = ViewBindings.findChildViewById(view, 2131364346)
                     if (subtitle != null) {
                         return InfoBlockHolder(view as ConstraintLayout, title, subtitle)
                     }

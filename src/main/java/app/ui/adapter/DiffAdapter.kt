@@ -1,7 +1,7 @@
 package app.ui.adapter
 
-import androidx.recyclerview.widget.m_2
-import app.adapter.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 
 class DiffAdapter : ListAdapter<Any> {
 
@@ -10,5 +10,5 @@ class DiffAdapter : ListAdapter<Any> {
      */
     constructor() : this(throw NullPointerException())
 
-    constructor(diffCallback: m_2.e_2<Any>) : super(diffCallback)
+    constructor(diffCallback: DiffUtil.ItemCallback<Any>) : super(diffCallback)
 }

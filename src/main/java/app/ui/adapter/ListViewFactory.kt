@@ -12,6 +12,7 @@ import app.callbacks.ListCallbacks
 import app.config.BaseUrlProvider
 import app.flow.OneTextBinding
 import app.flow.RecyclerPairBinding
+import app.json2.JsonConverter
 import app.interceptor.DeviceInterceptor
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
@@ -26,10 +27,13 @@ import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.data.network.interceptor.HiceHttpLoggingInterceptor
 import com.qualeto.core.ui.widget.account.AccountItem
 import com.qualeto.core.ui.widget.item.ItemList
-import com.squareup.moshi.o_2
+import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 import ui.binding.ItemListTertiaryBinding
 import ui.binding.ListItemBinding
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Several two-argument factories in one class; [type] selects the one that [invoke] runs.
@@ -78,44 +82,44 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 val scope = first as Zp.b_2
                 val authStorage = scope.a(null, AuthStorage::class, null) as AuthStorage
                 val headersProvider = scope.a(null, HeadersProvider::class, null) as HeadersProvider
-                val moshi = scope.a(null, o_2::class, null) as o_2
+                val moshi = scope.a(null, Moshi::class, null) as Moshi
                 val baseUrlProvider = scope.a(null, BaseUrlProvider::class, null) as BaseUrlProvider
                 // The base URL is read once here, so later changes to the provider do not affect
                 // this instance.
-                val retrofitBuilder = eq.B_2.b_2()
-                retrofitBuilder.a(baseUrlProvider.baseUrl)
-                val clientBuilder = lp.k_2.a_2()
+                val retrofitBuilder = retrofit2.Retrofit.Builder()
+                retrofitBuilder.baseUrl(baseUrlProvider.baseUrl)
+                val clientBuilder = okhttp3.OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
                 // All three timeout settings use 30 seconds.
-                clientBuilder.x = mp.b_2.b("timeout", 30L, unit)
-                clientBuilder.y = mp.b_2.b("timeout", 30L, unit)
-                clientBuilder.b(30L, unit)
+                clientBuilder.callTimeout(30L, unit)
+                clientBuilder.connectTimeout(30L, unit)
+                clientBuilder.readTimeout(30L, unit)
                 val authorizationInterceptor = AuthorizationInterceptor(authStorage)
-                // Interceptors go into c in the order they are added here, so moving a line
+                // Interceptors are kept in the order they are added here, so moving a line
                 // changes that order.
-                clientBuilder.c.add(authorizationInterceptor)
+                clientBuilder.addInterceptor(authorizationInterceptor)
                 val deviceInterceptor = DeviceInterceptor()
-                clientBuilder.c.add(deviceInterceptor)
+                clientBuilder.addInterceptor(deviceInterceptor)
                 val loggingInterceptor = HiceHttpLoggingInterceptor(NetworkEventLogger())
                 // The logging interceptor stays registered but is set to level NONE.
                 loggingInterceptor.level = HiceHttpLoggingInterceptor.Level.NONE
-                clientBuilder.c.add(loggingInterceptor)
+                clientBuilder.addInterceptor(loggingInterceptor)
                 val responseInterceptor = ResponseInterceptor()
-                clientBuilder.c.add(responseInterceptor)
+                clientBuilder.addInterceptor(responseInterceptor)
                 val headersInterceptor = HeadersInterceptor(headersProvider)
-                clientBuilder.c.add(headersInterceptor)
-                // The authenticator is stored in g and shares the same AuthStorage as the
+                clientBuilder.addInterceptor(headersInterceptor)
+                // The authenticator shares the same AuthStorage as the
                 // authorization interceptor.
-                clientBuilder.g = AccessTokenAuthenticator(authStorage)
-                retrofitBuilder.a = lp.k_2(clientBuilder)
-                val converterFactory = fq.a_2(moshi)
-                retrofitBuilder.c.add(converterFactory)
+                clientBuilder.authenticator(AccessTokenAuthenticator(authStorage))
+                retrofitBuilder.client(clientBuilder.build())
+                val converterFactory = JsonConverter.JsonConverterFactory(moshi)
+                retrofitBuilder.addConverterFactory(converterFactory)
                 // The build result is the value of this branch.
-                retrofitBuilder.b()
+                retrofitBuilder.build()
             }
             6 -> {
                 val scope = first as Zp.b_2
-                (scope.a(null, eq.B_2::class, null) as eq.B_2).b(PaymentsApi::class.java) as PaymentsApi
+                (scope.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit).create(PaymentsApi::class.java) as PaymentsApi
             }
             7 -> {
                 val view = (first as LayoutInflater).inflate(2131558836, second as ViewGroup?, false)
@@ -148,28 +152,28 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 // Adds the element to the context while keeping the continuation interceptor last.
-                val context = first as yn.f_2
-                val element = second as yn.f_2.b_2
-                var result: yn.f_2 = element
+                val context = first as CoroutineContext
+                val element = second as CoroutineContext.Element
+                var result: CoroutineContext = element
                 // Any entry under the element's key is dropped first, so the element replaces it
                 // instead of appearing twice.
                 val rest = context.minusKey(element.key)
-                val empty = yn.g_2.a
+                val empty = EmptyCoroutineContext
                 // With nothing else left, the result is the element alone.
                 if (rest !== empty) {
-                    val interceptorKey = yn.e_2.a_2.a
+                    val interceptorKey = ContinuationInterceptor.Key
                     val interceptor = rest.get(interceptorKey)
                     if (interceptor == null) {
                         // Without an interceptor, the element goes after the remaining entries.
-                        result = yn.c_2(rest, element)
+                        result = rest + element
                     } else {
                         val left = rest.minusKey(interceptorKey)
                         result = if (left === empty) {
                             // If the interceptor was the only other entry, only the element
                             // precedes it.
-                            yn.c_2(result, interceptor)
+                            result + interceptor
                         } else {
-                            yn.c_2(yn.c_2(left, element), interceptor)
+                            left + element + interceptor
                         }
                     }
                 }

@@ -2,13 +2,13 @@ package app.ui.adapter2;
 
 import app.click.CaseTypeMatcher;
 
-import In.l_2;
+import kotlin.jvm.functions.Function1;
 
-import No.s_2;
+import kotlin.text.StringsKt;
 
 import app.binding2.ListBinding;
 
-import Qo.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.helpers.ImageLoader;
 
@@ -20,8 +20,8 @@ import app.actions.DispatchAction;
 import app.click.ScreenBinderFactory;
 import app.click.UiEventHandler;
 
-import app.adapter.BaseAdapter;
-import app.adapter.ListAdapter;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 
 import ui.adapters.ClickHandler;
 
@@ -46,9 +46,9 @@ import java.util.List;
 
 import kotlin.Function;
 
-import tn.y_2;
+import kotlin.Unit;
 
-public final class DispatchLambda implements l_2 {
+public final class DispatchLambda implements Function1 {
     public final int kind;
     public final Function mapper;
     public final Object primary;
@@ -74,19 +74,19 @@ public final class DispatchLambda implements l_2 {
                 List it = (List) obj;
                 ListBinding b = (ListBinding) this_bind.binding;
                 b.rvCodes.setRecycledViewPool(viewPool);
-                RecyclerView.f_2 adapter = new ListAdapter<>(new CodeDiffCallback(), new BaseAdapter[]{new DelegateAdapter<>(new ScreenBinderFactory(2), new CaseTypeMatcher(3, 2), new UiEventHandler(7, new DispatchAction(4, dispatch, this_bind)), CodeRowInflater.INSTANCE)});
+                RecyclerView.f_2 adapter = new AsyncListDifferDelegationAdapter<>(new CodeDiffCallback(), new AdapterDelegate[]{new DelegateAdapter<>(new ScreenBinderFactory(2), new CaseTypeMatcher(3, 2), new UiEventHandler(7, new DispatchAction(4, dispatch, this_bind)), CodeRowInflater.INSTANCE)});
                 RecyclerView rvCodes = b.rvCodes;
                 rvCodes.setAdapter(adapter);
                 Group2 group = (Group2) this_bind.getItem();
                 String selectedCode = group.filter;
                 b.expandable.setExpanded(group.hasMatch(selectedCode) && selectedCode.length() > 0);
-                ListAdapter codesAdapter = (ListAdapter) rvCodes.getAdapter();
+                AsyncListDifferDelegationAdapter codesAdapter = (AsyncListDifferDelegationAdapter) rvCodes.getAdapter();
                 Group2 current = (Group2) this_bind.getItem();
                 List<Code> codes = current.codes;
                 String title = current.title;
                 // A title matching the filter shows every code, otherwise only codes that match it
                 int matchMode;
-                if (title != null && s_2.b0(title, current.filter, false)) {
+                if (title != null && StringsKt.contains(title, current.filter, false)) {
                     matchMode = 1;
                 } else {
                     matchMode = 0;
@@ -102,7 +102,7 @@ public final class DispatchLambda implements l_2 {
                     }
                 } else {
                     if (matchMode != 0) {
-                        throw new u_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     if (codes != null) {
                         Iterator<Code> iterator = codes.iterator();
@@ -115,9 +115,9 @@ public final class DispatchLambda implements l_2 {
                             Code code = (Code) entry;
                             String query = current.filter;
                             String value = code.code;
-                            if (value == null || !s_2.b0(value, query, false)) {
+                            if (value == null || !StringsKt.contains(value, query, false)) {
                                 String name = code.name;
-                                if (name == null || !s_2.b0(name, query, true)) {
+                                if (name == null || !StringsKt.contains(name, query, true)) {
                                     continue;
                                 }
                             }
@@ -129,7 +129,7 @@ public final class DispatchLambda implements l_2 {
                 b.header.setOnClickListener(new ClickHandler(b, onSelect, this_bind, 2));
                 ImageLoader.load(b.imgIcon, group.icon, null, 0, 2131231716, null, null, 54);
                 b.tvTitle.setText(group.title);
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 HashMap itemStates = (HashMap) this.primary;
                 UiEventHandler leafHandler = (UiEventHandler) this.secondary;
@@ -137,7 +137,7 @@ public final class DispatchLambda implements l_2 {
                 ActionDispatcher2 dispatchAction = (ActionDispatcher2) this.mapper;
                 DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
                 delegateViewHolder.setBindAction(new WalletListBinder(delegateViewHolder, itemStates, leafHandler, handler, dispatchAction));
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

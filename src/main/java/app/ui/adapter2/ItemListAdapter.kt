@@ -1,7 +1,7 @@
 package app.ui.adapter2
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.model3.Group2
 
 /**

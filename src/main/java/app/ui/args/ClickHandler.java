@@ -19,7 +19,7 @@ import analytics.AnalyticsEvent;
 import analytics.ProviderSets;
 import kotlin.Pair;
 import kotlin.reflect.KProperty;
-import navigation.ActionIdDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import android.view.View;
 
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
         // AccountingActivationProcessFragment and navigates home.
         switch (i) {
             case 0:
-                FragmentUtilsKt.navigateSlideTop((CardActiveFragment) obj, new ActionIdDirections(R.id.cardActiveFinalFragment));
+                FragmentUtilsKt.navigateWithSlideTop((CardActiveFragment) obj, new ActionOnlyNavDirections(R.id.cardActiveFinalFragment));
                 return;
             case 1:
                 ((ActionInvoker) obj).invoke();
@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The scenario is switched to FIRST_TIME only after the registration success event
                 // has been tracked.
                 cryptoAnalytics.getState().scenario = CryptoScenario.FIRST_TIME;
-                FragmentUtilsKt.navigateSlideTop(serviceDescriptionFragment, new ActionIdDirections(R.id.walletListFragment));
+                FragmentUtilsKt.navigateWithSlideTop(serviceDescriptionFragment, new ActionOnlyNavDirections(R.id.walletListFragment));
                 return;
             case 5:
                 AddWalletFragment addWalletFragment = (AddWalletFragment) obj;
@@ -132,14 +132,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 WalletFragment walletFragment = (WalletFragment) obj;
                 KProperty<Object>[] kPropertyArr4 = WalletFragment.$$delegatedProperties;
-                ((WalletView) walletFragment.getPresenter().getViewState()).showBottomSheet(new ActionIdDirections(R.id.searchDialogNoneFragment));
+                ((WalletView) walletFragment.getPresenter().getViewState()).showBottomSheet(new ActionOnlyNavDirections(R.id.searchDialogNoneFragment));
                 return;
             case 7:
                 CurrentCompanyFragment currentCompanyFragment = (CurrentCompanyFragment) obj;
                 KProperty<Object>[] kPropertyArr5 = CurrentCompanyFragment.$$delegatedProperties;
                 // Navigation is started before the analytics event is built. The event then reads
                 // the scenario data as it stands at click time.
-                FragmentUtilsKt.navigateSlideTop(currentCompanyFragment, new ActionIdDirections(R.id.currentCompaniesMapFragment));
+                FragmentUtilsKt.navigateWithSlideTop(currentCompanyFragment, new ActionOnlyNavDirections(R.id.currentCompaniesMapFragment));
                 ScenarioAnalytics scenarioAnalytics = ((CurrentCompanyPresenter) currentCompanyFragment.presenterDelegate.getValue(currentCompanyFragment, CurrentCompanyFragment.$$delegatedProperties[0])).useCase.scenarioAnalytics;
                 OrsAnalyticsData data = scenarioAnalytics.data;
                 boolean z = data.searchInterval;
@@ -191,12 +191,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 StepsFragment stepsFragment = (StepsFragment) obj;
                 KProperty<Object>[] kPropertyArr7 = StepsFragment.delegates;
-                FragmentUtilsKt.navigateSlideTop(stepsFragment, new ActionIdDirections(R.id.contractListFragment));
+                FragmentUtilsKt.navigateWithSlideTop(stepsFragment, new ActionOnlyNavDirections(R.id.contractListFragment));
                 return;
             case 10:
                 DocumentFragment documentFragment = (DocumentFragment) obj;
                 KProperty<Object>[] kPropertyArr8 = DocumentFragment.presenterProperties;
-                FragmentUtilsKt.navigateSlide(documentFragment, new ActionIdDirections(R.id.docSignedActionFragment));
+                FragmentUtilsKt.navigateWithSlide(documentFragment, new ActionOnlyNavDirections(R.id.docSignedActionFragment));
                 return;
             case 11:
                 SumFragment sumFragment = (SumFragment) obj;
@@ -250,7 +250,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CoroutineBuilders.launch(businessAccountManagementPresenter.scope, null, null, new OnCloseCoroutine(businessAccountManagementPresenter, null), 3);
                 return;
             default:
-                FragmentUtilsKt.navigateToHome((AccountingActivationProcessFragment) obj);
+                FragmentUtilsKt.navigateToStartDestinationFinally((AccountingActivationProcessFragment) obj);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.j
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.paging.T_2
+import androidx.paging.PagedList
 import analytics.AnalyticsEvent
 import app.flow.OtpBinding
 import app.databinding.BudgetPaymentBinding
@@ -12,8 +12,8 @@ import app.search.ui.BaseSearchFragment
 import app.dispatch5.CallbackAdapter
 import app.ui.factory.BindActionLambda
 import app.ui.helpers.hide
-import app.ui.helpers.navigateSimple
-import app.ui.helpers.navigateToHome
+import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
 import app.ui.helpers.navigateUp
 import app.ui.helpers.openLink
 import app.ui.helpers.showSnackbarWithDefaults
@@ -143,7 +143,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 Unit
             }
             7 -> {
-                (target as PagingCallback).accept(arg as T_2)
+                (target as PagingCallback).accept(arg as PagedList)
                 Unit
             }
             8 -> {

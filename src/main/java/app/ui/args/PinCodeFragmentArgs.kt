@@ -3,12 +3,12 @@ package app.ui.args
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.core.data.entity.ui.enums.PinCodeMode
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class PinCodeFragmentArgs(
     val pinCodeType: PinCodeMode = PinCodeMode.DEFAULT
-) : r_2 {
+) : NavArgs {
     override fun toString(): String = "CardActiveFragmentArgs(pinCodeType=$pinCodeType)"
 
     @Suppress("CanBeVal", "Assigned")

@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import androidx.recyclerview.widget.DiffUtil
 
 /**

@@ -15,7 +15,7 @@ import app.ui.window.NavigationHelper
 import com.qualeto.android.R
 import com.qualeto.android.ui.fragment.auth.lock_screen.PinCodeFragment
 
-import N1.a_2
+import androidx.viewbinding.ViewBinding
 
 import t.c_2
 import t.p_2
@@ -31,7 +31,7 @@ import javax.crypto.SecretKey
  * Subclasses must be PinCodeFragment: the prompt setup casts this to it, and any other subclass
  * fails inside runCatching with no dialog.
  */
-abstract class BiometricAuthFragment<T : a_2> : BaseFragment<T>() {
+abstract class BiometricAuthFragment<T : ViewBinding> : BaseFragment<T>() {
 
     var executor: Executor? = null
     var promptInfo: p_2.d_2? = null

@@ -3,6 +3,10 @@ package app.ui.card
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptionsBuilder
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.android.data.db.entity.file.HiceFileStatus
 import com.qualeto.android.ui.fragment.card_payment.by_card_number.PaymentByCardNumberFragment
@@ -29,6 +33,8 @@ import app.listeners.ItemClickListener
 import app.actions.ItemActionListener
 import app.flow.PaymentByCardNumberBinding
 import payment.card.send.SendToCardContinuation
+import kotlinx.coroutines.launch
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * The kind value selects the branch; target, extra and input are cast per branch, so a mismatched
@@ -40,7 +46,7 @@ class ActionHandler(val kind: Int, val target: Any?, val extra: Any?) : Function
     constructor(sql: String, ids: List<*>, dao: FileDaoImpl) : this(4, sql, ids)
 
     /**
-     * Kinds 0 to 8 are matched explicitly; any other value runs the card-payment branch.
+     * Kinds 0 to 8 (except 6) are matched explicitly; any other value runs the card-payment branch.
      */
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
@@ -82,51 +88,51 @@ class ActionHandler(val kind: Int, val target: Any?, val extra: Any?) : Function
         2 -> {
             val messageDao = target as MessageDaoImpl
             val chatMessageEntity = extra as ChatMessageEntity
-            messageDao.insertAdapter.z0(input as E1.a_2, chatMessageEntity)
+            messageDao.insertAdapter.insert(input as androidx.sqlite.SQLiteConnection, chatMessageEntity)
             Unit
         }
         3 -> {
             val blockingRuleDao = target as BlockingRuleDao
             val blockingRuleEntityList = extra as ArrayList<*>
-            blockingRuleDao.insertAdapter.B0(input as E1.a_2, blockingRuleEntityList)
+            blockingRuleDao.insertAdapter.insert(input as androidx.sqlite.SQLiteConnection, blockingRuleEntityList)
             Unit
         }
         4 -> {
             val sql = target as String
             val ids = extra as List<*>
-            val statement = (input as E1.a_2).Q1(sql)
+            val statement = (input as androidx.sqlite.SQLiteConnection).prepare(sql)
             try {
                 // SQL parameters are 1-based, so the first id binds at 1.
                 var index = 1
                 for (value in ids) {
                     // Each id must be a Number and is bound as a long; any other type throws.
-                    statement.w(index, (value as Number).toLong())
+                    statement.bindLong(index, (value as Number).toLong())
                     index++
                 }
                 // Column positions are looked up by name once, before the row loop.
-                val idIndex = g1.a_2.p(statement, "id")
-                val fileIdIndex = g1.a_2.p(statement, "fileId")
-                val extensionIndex = g1.a_2.p(statement, "extension")
-                val nameIndex = g1.a_2.p(statement, "name")
-                val sizeIndex = g1.a_2.p(statement, "size")
-                val pathIndex = g1.a_2.p(statement, "path")
-                val uriIndex = g1.a_2.p(statement, "uri")
-                val progressIndex = g1.a_2.p(statement, "progress")
-                val statusIndex = g1.a_2.p(statement, "hiceFileStatus")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val fileIdIndex = getColumnIndexOrThrow(statement, "fileId")
+                val extensionIndex = getColumnIndexOrThrow(statement, "extension")
+                val nameIndex = getColumnIndexOrThrow(statement, "name")
+                val sizeIndex = getColumnIndexOrThrow(statement, "size")
+                val pathIndex = getColumnIndexOrThrow(statement, "path")
+                val uriIndex = getColumnIndexOrThrow(statement, "uri")
+                val progressIndex = getColumnIndexOrThrow(statement, "progress")
+                val statusIndex = getColumnIndexOrThrow(statement, "hiceFileStatus")
                 val files = ArrayList<HiceFile>()
                 // An empty result gives an empty list.
-                while (statement.L1()) {
+                while (statement.step()) {
                     val id = statement.getLong(idIndex)
-                    val fileId = if (statement.isNull(fileIdIndex)) null else statement.m1(fileIdIndex)
-                    val extension = if (statement.isNull(extensionIndex)) null else statement.m1(extensionIndex)
-                    val name = if (statement.isNull(nameIndex)) null else statement.m1(nameIndex)
+                    val fileId = if (statement.isNull(fileIdIndex)) null else statement.getText(fileIdIndex)
+                    val extension = if (statement.isNull(extensionIndex)) null else statement.getText(extensionIndex)
+                    val name = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
                     val size = if (statement.isNull(sizeIndex)) null else statement.getLong(sizeIndex)
-                    val path = if (statement.isNull(pathIndex)) null else statement.m1(pathIndex)
-                    val uriString = if (statement.isNull(uriIndex)) null else statement.m1(uriIndex)
+                    val path = if (statement.isNull(pathIndex)) null else statement.getText(pathIndex)
+                    val uriString = if (statement.isNull(uriIndex)) null else statement.getText(uriIndex)
                     val uri = if (uriString != null) Uri.parse(uriString) else null
                     // Progress is stored as a double and narrowed to float.
                     val progress = if (statement.isNull(progressIndex)) null else statement.getDouble(progressIndex).toFloat()
-                    val statusName = if (statement.isNull(statusIndex)) null else statement.m1(statusIndex)
+                    val statusName = if (statement.isNull(statusIndex)) null else statement.getText(statusIndex)
                     // valueOf throws IllegalArgumentException if the stored name is not a
                     // HiceFileStatus constant.
                     val status = if (statusName != null) HiceFileStatus.valueOf(statusName) else null
@@ -138,51 +144,29 @@ class ActionHandler(val kind: Int, val target: Any?, val extra: Any?) : Function
             }
         }
         5 -> {
-            val destination = target as h1.B_2
-            val navController = (extra as h1.w_2).b
-            val builder = input as h1.I_2
-            val options = builder.a
-            // Both option fields are zeroed for every destination, not only D_2.
-            options.f = 0
-            options.g = 0
-            if (destination is h1.D_2) {
-                val iterator = Mo.o_2.w(destination, DestinationWalker(4)).iterator()
-                // Stops at the first element equal to the current entry's c; builder d and e are
+            val destination = target as NavDestination
+            val navController = extra as NavController
+            val builder = input as NavOptionsBuilder
+            // Both animations are zeroed for every destination, not only a NavGraph.
+            builder.anim {
+                enter = 0
+                exit = 0
+            }
+            if (destination is NavGraph) {
+                val iterator = generateSequence(destination, DestinationWalker(4)).iterator()
+                // Stops at the first element equal to the current destination's parent; popUpTo is
                 // set only when none matches.
                 do {
                     if (!iterator.hasNext()) {
-                        builder.d = (Mo.s_2.B(Mo.o_2.w(navController.h(), GraphWalker(3))) as h1.B_2).b.e
-                        builder.e = true
+                        builder.popUpTo((generateSequence(navController.graph, GraphWalker(3)).last() as NavDestination).id) { saveState = true }
+                        builder.restoreState = true
                         break
                     }
-                    val next = iterator.next() as h1.B_2
-                    val current = navController.g()
-                } while (next != current?.c)
+                    val next = iterator.next() as NavDestination
+                    val current = navController.currentDestination
+                } while (next != current?.parent)
             }
             Unit
-        }
-        6 -> {
-            @Suppress("UNCHECKED_CAST")
-            val navigator = target as h1.M_2<h1.B_2>
-            val navOptions = extra as h1.H_2?
-            val entry = input as h1.u_2
-            val arguments = entry.h
-            val destination = entry.b
-            var result: h1.u_2? = null
-            // Without a destination the result stays null.
-            if (destination != null) {
-                val navigated = navigator.c(destination, arguments.a(), navOptions)
-                if (navigated != null) {
-                    // The same entry is reused when the navigator keeps the destination; otherwise
-                    // a new entry is built from the same arguments.
-                    result = if (navigated == destination) {
-                        entry
-                    } else {
-                        navigator.b().a(navigated, navigated.a(arguments.a()))
-                    }
-                }
-            }
-            result
         }
         7 -> {
             val itemFormatter = target as ItemFormatter
@@ -205,7 +189,7 @@ class ActionHandler(val kind: Int, val target: Any?, val extra: Any?) : Function
             val presenter = fragment.presenter
             // Blank input becomes null, so no empty card number is passed on.
             val cardNumber = TextHelpers.nullIfBlank(binding.cardNumberInput.getCardNumberWithoutSpaces())
-            Qo.f_2.c(presenter.scope, null, null, SendToCardContinuation(presenter, amount, cardNumber, null), 3)
+            presenter.scope.launch(block = SendToCardContinuation(presenter, amount, cardNumber, null))
             Unit
         }
     }

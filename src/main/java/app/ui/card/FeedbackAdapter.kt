@@ -1,7 +1,7 @@
 package app.ui.card
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.advisor.QualityObject
 
 /**

@@ -20,7 +20,7 @@ import app.ui.helpers.ViewHelper;
 import app.ui.store.DelegateViewHolder;
 import app.util.DateUtils;
 
-import navigation.ActionIdDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import android.view.View;
 
@@ -129,10 +129,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // Returns to an existing back-stack entry when there is one, so a second copy
                     // of it is not pushed. Otherwise it navigates forward.
-                    if (FragmentUtilsKt.hasInBackStack(fragment, 2131363147)) {
-                        FragmentUtilsKt.popBackStack(fragment);
+                    if (FragmentUtilsKt.isInBackStack(fragment, 2131363147)) {
+                        FragmentUtilsKt.navigateUp(fragment);
                     } else {
-                        FragmentUtilsKt.navigate(fragment, new ActionIdDirections(2131363935));
+                        FragmentUtilsKt.navigateActionFinallyIfExists(fragment, new ActionOnlyNavDirections(2131363935));
                     }
                     return;
                 }

@@ -13,8 +13,8 @@ import app.savedstate.TaskDispatcher
 import app.selection.AccountSelectionScreen
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.NestedScrollAnimatorListener
-import app.ui.helpers.ViewUtils
-import app.ui.helpers.navigateSlide
+import app.ui.helpers.ViewHelper as ViewUtils
+import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.navigateUp
 import app.wallet.fragment.WalletBaseFragment
 import com.google.android.material.datepicker.u_2
@@ -38,13 +38,13 @@ import com.qualeto.android.ui.fragment.card_account.requisites.RequisitesFragmen
 import com.qualeto.android.ui.fragment.services.accounting_integrations.one_c.control.DirectBankControlFragment
 import com.qualeto.android.ui.fragment.services.accounting_integrations.one_c.description.Integration1cDescriptionFragment
 import com.qualeto.android.ui.fragment.services.loans.application.ApplicationFragment
-import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.Ref
 import moxy.presenterScope
-import Qo.f_2
 import ru.fendatia.cbr.core.widget.applicantData.CBRApplicantDataFileFieldView
 import ru.fendatia.cbr.internal.core.presentation.screen.verification.a_2
 import java.util.Collections
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 // Shared click listener; actionId selects which screen action runs on target.
 class ClickRouter(val actionId: Int, val target: Any) : View.OnClickListener {
@@ -107,7 +107,7 @@ class ClickRouter(val actionId: Int, val target: Any) : View.OnClickListener {
                 target as WalletBaseFragment
                 target.presenter?.startGooglePay()
             }
-            5 -> navigateSlide(target as CardIssueFragment, h1.a_2(2131363857))
+            5 -> (target as CardIssueFragment).navigateSlide(androidx.navigation.ActionOnlyNavDirections(2131363857))
             6 -> {
                 val fragment = target as u_2
                 val chip = fragment.q1
@@ -159,13 +159,13 @@ class ClickRouter(val actionId: Int, val target: Any) : View.OnClickListener {
                 val presenter = fragment.presenter
                 presenter.getViewState().showSuccess()
             }
-            12 -> navigateUp(target as UinSearchProcessFragment)
+            12 -> (target as UinSearchProcessFragment).navigateUp()
             13 -> {
                 val fragment = target as ByRequisitesFragment
                 val presenter = fragment.presenter
                 // The delete is tracked before OnDeleteCoroutine launches in presenterScope.
                 presenter.analytics.trackDeleteClick()
-                f_2.c(presenter.presenterScope, null, null, OnDeleteCoroutine(presenter, null), 3)
+                presenter.presenterScope.launch(block = OnDeleteCoroutine(presenter, null))
             }
             14 -> {
                 val fragment = target as NewMerchantFragment
@@ -174,7 +174,7 @@ class ClickRouter(val actionId: Int, val target: Any) : View.OnClickListener {
                 if (newMerchantView != null) {
                     newMerchantView.setLoading(true)
                 }
-                f_2.c(presenter.scope, null, null, CreateMerchantCoroutine(presenter, null), 3)
+                presenter.scope.launch(block = CreateMerchantCoroutine(presenter, null))
             }
             15 -> {
                 val binding = target as UfkFragmentBinding
@@ -187,10 +187,10 @@ class ClickRouter(val actionId: Int, val target: Any) : View.OnClickListener {
                 if (expandableLayout.isExpanded()) {
                     val scrollView = binding.scrollView
                     // Runs only right after expanding. It animates from 0 to the expanded height
-                    // over 250 ms at constant speed, and each click gives the listener a new A_2.
+                    // over 250 ms at constant speed, and each click gives the listener a new Ref.IntRef.
                     val animator = ValueAnimator.ofInt(0, expandableLayout.getExpHeight()).setDuration(250L)
                     animator.interpolator = LinearInterpolator()
-                    val ref = A_2()
+                    val ref = Ref.IntRef()
                     animator.addUpdateListener(NestedScrollAnimatorListener(scrollView, ref))
                     animator.start()
                 }

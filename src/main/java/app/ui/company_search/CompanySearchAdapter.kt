@@ -2,7 +2,7 @@ package app.ui.company_search
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.dispatch5.CallbackAdapter
 import app.filelist.BindingViewHolder
 import app.ui.helpers.TextViewHelpers

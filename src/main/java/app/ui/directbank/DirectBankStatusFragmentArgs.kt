@@ -3,13 +3,13 @@ package app.ui.directbank
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.services.integration.Settings
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class DirectBankStatusFragmentArgs(
     val status: Boolean = false,
     val settings: Settings? = null,
-) : r_2 {
+) : NavArgs {
     companion object {
         @kotlin.jvm.JvmStatic
         fun fromBundle(bundle: Bundle): DirectBankStatusFragmentArgs {

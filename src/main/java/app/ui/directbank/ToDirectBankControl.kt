@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.integration.Settings
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ToDirectBankControl(
     val settings: Settings? = null,
-) : C_2 {
-    override fun a(): Bundle {
+) : NavDirections {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Settings::class.java)) {
             // The key is written even when settings is null, so a reader sees it present with a
@@ -22,5 +22,5 @@ data class ToDirectBankControl(
         return result
     }
 
-    override fun getActionId(): Int = R.id.toDirectBankControl
+    override val actionId: Int get() = R.id.toDirectBankControl
 }

@@ -2,7 +2,7 @@ package app.ui.factory
 
 import account.integration.IntegrationEntry
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 
 /**
  * All list behaviour comes from the base class; the callback decides identity and change.

@@ -11,7 +11,7 @@ import app.auth2.GibSdk
 import app.binding.list.TagBigHolder
 import app.binding2.ItemLogoBinding
 import app.click.UiEventHandler
-import app.concurrent.Coroutines
+import app.concurrent.CoroutineBuilders as Coroutines
 import app.di.Scope
 import app.dispatch3.ManagerCardViewHolder
 import app.flow.ComponentCardBinding

@@ -58,3 +58,18 @@ fun getFileIsPreviewable(file: HiceFile, context: Context): Boolean {
       MiscUtils.imageMimeTypes().containsKey(file.extension?.lowercase()) ||
       MiscUtils.videoMimeTypes().containsKey(file.extension?.lowercase())
 }
+
+/**
+ * The same helpers in call form, AccountUiUtils.x(...).
+ */
+object AccountUiUtils {
+
+    @JvmStatic
+    fun getAccountTitle(account: BankAccount?, context: Context): String = account.getTitle(context)
+
+    @JvmStatic
+    fun getOperationIconRes(operation: Operation): Int = operation.getIcon()
+
+    @JvmStatic
+    fun getPaymentTypeIconRes(type: PaymentType?): Int = getPaymentTypeIcon(type)
+}

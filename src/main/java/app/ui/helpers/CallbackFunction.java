@@ -1,12 +1,15 @@
 package app.ui.helpers;
 
 import app.ui.adapter.ViewHolderAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class CallbackFunction implements In.l_2 {
-    public final In.a_2 action;
+public final class CallbackFunction implements Function1 {
+    public final Function0 action;
     public final int kind;
 
-    public CallbackFunction(int i, In.a_2 function0) {
+    public CallbackFunction(int i, Function0 function0) {
         this.kind = i;
         this.action = function0;
     }
@@ -20,15 +23,15 @@ public final class CallbackFunction implements In.l_2 {
         switch (this.kind) {
             case 0:
                 K1.j result = (K1.j) obj;
-                In.a_2 function0 = this.action;
+                Function0 function0 = this.action;
                 if (function0 != null) {
                     function0.invoke();
                 }
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             default:
-                b8.a_2 holder = (b8.a_2) obj;
-                holder.a(new ViewHolderAction(3, holder, this.action));
-                return tn.y_2.a;
+                com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder holder = (com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder) obj;
+                holder.bind(new ViewHolderAction(3, holder, this.action));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,15 +2,15 @@ package app.ui.helpers
 
 import android.content.Context
 import android.util.DisplayMetrics
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 class CenterSmoothScroller(
     private val targetSnapPreference: Int,
     private val millisPerInch: Float,
     private val quickSpeedThreshold: Int,
     context: Context
-) : u_2(context) {
-    override fun k(displayMetrics: DisplayMetrics?): Float {
+) : LinearSmoothScroller(context) {
+    override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
         // Threshold 0 means divisor 1, else capped at millisPerInch; e.g. 125, 50, 440 dpi:
         // 125/50/440 ≈ 0.0057.
         val effectiveThreshold =
@@ -23,7 +23,7 @@ class CenterSmoothScroller(
         return millisPerInch / effectiveThreshold / dpi
     }
 
-    override fun m(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return targetSnapPreference
     }
 }

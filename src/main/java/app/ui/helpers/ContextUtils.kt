@@ -17,6 +17,8 @@ import android.provider.OpenableColumns
 import android.provider.Settings
 import androidx.annotation.DrawableRes
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.util4.MediaTypeResolver
 import java.io.File
 import java.util.Locale
@@ -148,4 +150,65 @@ fun Context.shareImage(message: String, file: File) {
         flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
     }
     startActivity(Intent.createChooser(intent, getString(2132019301)))
+}
+
+/**
+ * The same helpers in call form, ContextUtils.x(context, ...), for callers that pass the context as
+ * an argument.
+ */
+object ContextUtils {
+
+    @JvmStatic
+    fun copyToClipboard(context: Context, text: CharSequence) = context.copyToClipboard(text.toString())
+
+    @JvmStatic
+    fun getDrawableOrNull(context: Context, @DrawableRes resId: Int): Drawable? = context.getDrawableOrNull(resId)
+
+    @JvmStatic
+    fun getDrawableCompat(context: Context, @DrawableRes resId: Int): Drawable? = context.getDrawableOrNull(resId)
+
+    @JvmStatic
+    fun findActivity(context: Context): Activity? = context.findActivity()
+
+    @JvmStatic
+    fun getFileName(context: Context, uri: Uri): String = context.getFileName(uri)
+
+    @JvmStatic
+    fun getFileSize(context: Context, uri: Uri): Long = context.getFileSize(uri)
+
+    @JvmStatic
+    fun getRussianResources(context: Context): Resources = context.getRussianResources()
+
+    @JvmStatic
+    fun localizedResources(context: Context): Resources = context.getRussianResources()
+
+    @JvmStatic
+    fun openAppSettings(context: Context) = context.openAppSettings()
+
+    @JvmStatic
+    fun openCustomTab(context: Context, url: String?, onFailure: () -> Unit): Result<Unit> =
+        context.openCustomTab(url, onFailure)
+
+    @JvmStatic
+    fun openCustomTabNoCallback(context: Context, url: String?): Result<Unit> = context.openCustomTab(url)
+
+    @JvmStatic
+    fun openLink(context: Context, url: String?): Result<Unit> = context.openCustomTab(url)
+
+    @JvmStatic
+    fun shareFile(fragment: Fragment, type: String, file: File) = fragment.requireContext().shareFile(type, file)
+
+    @JvmStatic
+    fun shareImage(context: Context, message: String, file: File) = context.shareImage(message, file)
+
+    /**
+     * A message dialog with one OK button; onOk runs when it is pressed.
+     */
+    @JvmStatic
+    fun showDialog(context: Context, message: String, onOk: () -> Unit) {
+        MaterialAlertDialogBuilder(context)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onOk() }
+            .show()
+    }
 }

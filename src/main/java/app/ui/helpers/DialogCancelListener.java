@@ -1,11 +1,12 @@
 package app.ui.helpers;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final In.a_2 action;
+    public final Function0 action;
 
-    public DialogCancelListener(In.a_2 function0) {
+    public DialogCancelListener(Function0 function0) {
         this.action = function0;
     }
 
@@ -14,7 +15,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
      */
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialog) {
-        In.a_2 function0 = this.action;
+        Function0 function0 = this.action;
         if (function0 != null) {
             function0.invoke();
         }

@@ -1,12 +1,13 @@
 package app.ui.helpers;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final In.a_2 action;
+    public final Function0 action;
     public final int kind;
 
-    public DialogClickListener(int i, In.a_2 function0) {
+    public DialogClickListener(int i, Function0 function0) {
         this.kind = i;
         this.action = function0;
     }
@@ -17,7 +18,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // button index unchanged.
         switch (this.kind) {
             case 0:
-                In.a_2 function0 = this.action;
+                Function0 function0 = this.action;
                 if (function0 != null) {
                     function0.invoke();
                     return;

@@ -1,11 +1,12 @@
 package app.ui.helpers;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final In.a_2 action;
+    public final Function0 action;
 
-    public DialogDismissListener(In.a_2 function0) {
+    public DialogDismissListener(Function0 function0) {
         this.action = function0;
     }
 
@@ -14,7 +15,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
-        In.a_2 function0 = this.action;
+        Function0 function0 = this.action;
         if (function0 != null) {
             function0.invoke();
         }

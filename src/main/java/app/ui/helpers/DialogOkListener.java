@@ -1,11 +1,12 @@
 package app.ui.helpers;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogOkListener implements DialogInterface.OnClickListener {
-    public final In.a_2 action;
+    public final Function0 action;
 
-    public DialogOkListener(In.a_2 function0) {
+    public DialogOkListener(Function0 function0) {
         this.action = function0;
     }
 
@@ -14,7 +15,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
      */
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int i) {
-        In.a_2 function0 = this.action;
+        Function0 function0 = this.action;
         if (function0 != null) {
             function0.invoke();
         }

@@ -1,5 +1,6 @@
 package app.ui.helpers
 
+import com.qualeto.android.R
 import android.widget.EditText
 import androidx.core.view.isVisible
 import app.binding.list.CurrencyExchangeHolder

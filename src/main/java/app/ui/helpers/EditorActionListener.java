@@ -2,6 +2,7 @@ package app.ui.helpers;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function0;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
@@ -16,7 +17,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         switch (this.kind) {
             case 0:
-                In.a_2 function0 = (In.a_2) this.target;
+                Function0 function0 = (Function0) this.target;
                 // Only IME_ACTION_DONE (6) is consumed. Any other action returns false and falls
                 // back to the default editor behaviour.
                 boolean z = i == 6;

@@ -5,6 +5,8 @@ import app.amount.input.SelectFirstOnLayout;
 import app.binding.item.AmountInputBinding;
 import com.qualeto.core.ui.widget.input.HiceTextInputEditTextSelector;
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditTextWithPurpose;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final Object extra;
@@ -28,7 +30,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             // Neither is null-checked, so both must be set for kind 0.
             case 0:
                 FocusSelectionRunner focusSelectionRunner = (FocusSelectionRunner) obj;
-                In.a_2 function0 = (In.a_2) extra;
+                Function0 function0 = (Function0) extra;
                 if (z) {
                     focusSelectionRunner.invoke();
                     return;
@@ -69,7 +71,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 // This runs after the display update, so listeners see the new state. A null
                 // listener is skipped.
-                In.l_2 onFocusChange = amountInputEditTextWithPurpose.onFocusChange;
+                Function1 onFocusChange = amountInputEditTextWithPurpose.onFocusChange;
                 if (onFocusChange != null) {
                     onFocusChange.invoke(z);
                 }

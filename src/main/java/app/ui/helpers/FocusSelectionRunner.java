@@ -1,14 +1,17 @@
 package app.ui.helpers;
 
 import android.widget.TextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class FocusSelectionRunner implements In.a_2 {
-    public final In.a_2 action;
+public final class FocusSelectionRunner implements Function0 {
+    public final Function0 action;
     public final TextView textView;
-    public final In.l_2 callback;
+    public final Function1 callback;
     public final boolean selectAll;
 
-    public FocusSelectionRunner(In.a_2 action, In.l_2 callback, TextView textView, boolean z) {
+    public FocusSelectionRunner(Function0 action, Function1 callback, TextView textView, boolean z) {
         this.action = action;
         this.textView = textView;
         this.callback = callback;
@@ -25,6 +28,6 @@ public final class FocusSelectionRunner implements In.a_2 {
             textView.getSelectionEnd();
             textView.post(new SelectAllRunnable(textView, this.callback, this.selectAll));
         }
-        return tn.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.helpers
 
+import com.qualeto.android.R
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -11,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -22,7 +24,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
-import app.packageinfo.AppUtils
+import androidx.navigation.fragment.findNavController
 import app.ui.screen.BaseFragment
 import app.binding.item.ConstraintTextBinding
 import com.google.android.gms.internal.mlkit_common.z_2
@@ -52,15 +54,18 @@ fun Fragment.showDialog(
     cancelable: Boolean = true
 ): ConfirmDialogFragment {
     val confirmDialogFragment = ConfirmDialogFragment(
-        titleId = titleId,
-        messageId = messageId,
-        positiveButtonId = positiveButtonId,
-        negativeButtonId = negativeButtonId,
-        titleString = titleString,
-        messageString = messageString,
-        onDismissListener = onDismissListener,
-        onCancelListener = onCancelListener,
-        onConfirmListener = onConfirmListener
+        titleResId = titleId,
+        messageResId = messageId,
+        positiveButtonResId = positiveButtonId,
+        negativeButtonResId = negativeButtonId,
+        neutralButtonResId = null,
+        title = titleString,
+        messageText = messageString,
+        onPositiveClick = onConfirmListener,
+        onNegativeClick = onCancelListener,
+        onNeutralClick = null,
+        onDismissAction = onDismissListener,
+        onCancelAction = onCancelListener
     )
     confirmDialogFragment.apply {
         // isCancelable is set before show so it already applies when the dialog appears.
@@ -76,7 +81,7 @@ fun Fragment.showDialog(
 @SuppressLint("RestrictedApi")
 fun Fragment.isInBackStack(destinationId: Int): Boolean {
     // The whole back stack is scanned, not only its top entry.
-    return AppUtils.findNavController(this).currentBackStack.value.firstOrNull { navBackStack ->
+    return findNavController().currentBackStack.value.firstOrNull { navBackStack ->
         navBackStack.destination.id == destinationId
     } != null
 }
@@ -111,11 +116,11 @@ fun FragmentManager?.hideAllDialogs() {
 
 fun Fragment.hideFocusedViewKeyboard() {
     requireActivity().currentFocus?.let {
-        ViewHelper.hideKeyboard(it)
+        ViewHelper.hideKeyboard(0, it, false)
     }
 }
 
-fun BaseFragment.navigateActionFinallySingleTop(
+fun BaseFragment<*>.navigateActionFinallySingleTop(
     currentDestinationId: Int,
     actionUp: Boolean,
     popUp: Boolean,
@@ -148,7 +153,7 @@ fun BaseFragment.navigateActionFinallySingleTop(
 
 fun Fragment.navigateActionFinallyIfExists(directions: NavDirections) {
     if (this.isAdded) {
-        val navController = AppUtils.findNavController(this)
+        val navController = findNavController()
         if (navController.currentDestination?.getAction(directions.actionId) != null) {
             navController.navigate(directions.actionId, directions.arguments, null)
         }
@@ -157,7 +162,7 @@ fun Fragment.navigateActionFinallyIfExists(directions: NavDirections) {
 
 fun Fragment.navigateUp() {
     if (this.isAdded) {
-        AppUtils.findNavController(this).navigateUp()
+        findNavController().navigateUp()
     }
 }
 
@@ -165,12 +170,12 @@ fun Fragment.navigateUp() {
  * viewLifecycleOwner throws while the fragment has no view, so call this only between view
  * creation and destruction.
  */
-fun BaseFragment.onBackPressed(onBack: OnBackPressedCallback.() -> Unit) {
+fun BaseFragment<*>.onBackPressed(onBack: OnBackPressedCallback.() -> Unit) {
     val onBackPressedDispatcher = {
         activity?.onBackPressedDispatcher
     }.invoke()
     onBackPressedDispatcher?.let { dispatcher ->
-        dispatcher.addEnabledCallback(viewLifecycleOwner, onBack)
+        dispatcher.addCallback(viewLifecycleOwner, onBackPressed = onBack)
     }
 }
 
@@ -179,7 +184,7 @@ fun BaseFragment.onBackPressed(onBack: OnBackPressedCallback.() -> Unit) {
  */
 fun Fragment.popBackStack(targetDestinationId: Int, inclusive: Boolean): Boolean {
     return if (this.isAdded) {
-        AppUtils.findNavController(this).popBackStack(targetDestinationId, inclusive)
+        findNavController().popBackStack(targetDestinationId, inclusive)
     } else {
         false
     }
@@ -199,7 +204,7 @@ fun Fragment.showSnackbar(
     activity?.let {
         val targetView = anchor ?: it.findViewById<View>(android.R.id.content)
         val scope = lifecycle.coroutineScope
-        val parent = ViewHelper.findSuitableParent(targetView)
+        val parent = ViewHelper.findTransitionRoot(targetView)
         // Without a suitable parent nothing is shown, and dismissListener is never called.
         if (parent != null) {
             val context = targetView.context
@@ -335,7 +340,7 @@ fun Fragment.openDeepLink(
     }
 }
 
-fun BaseFragment.openLink(
+fun BaseFragment<*>.openLink(
     url: String?
 ) {
     val context = context ?: return
@@ -370,20 +375,20 @@ fun Fragment.openSystemSetting(
 fun Fragment.navigateToStartDestinationFinally() {
     if (this.isAdded) {
         // This pops every entry above navigation_host_graph and keeps the graph entry itself.
-        AppUtils.findNavController(this).popBackStack(R.id.navigation_host_graph, false)
+        findNavController().popBackStack(R.id.navigation_host_graph, false)
     }
 }
 
 fun Fragment.postStartDestinationCommand(rootId: Int) {
     if (this.isAdded) {
-        AppUtils.findNavController(this).popBackStack(R.id.navigation_host_graph, false)
+        findNavController().popBackStack(R.id.navigation_host_graph, false)
         // RootSelect is posted only after the pop has been requested, and only while the fragment
         // is added.
         EventBus.post(RootSelect(rootId))
     }
 }
 
-fun BaseFragment.applyNavigationBarColor() {
+fun BaseFragment<*>.applyNavigationBarColor() {
     val window = activity?.window ?: return
     val context = activity ?: return
 
@@ -516,7 +521,7 @@ fun Fragment.navigateWithSlideTop(
 fun Fragment.navigateWithoutAnimation(
     navDirections: NavDirections
 ) {
-    val navController = AppUtils.findNavController(this)
+    val navController = findNavController()
     val action = navController.currentDestination?.getAction(navDirections.actionId) ?: return
     val navOptions = action.navOptions
     val finalLaunchSingleTop: Boolean
@@ -561,4 +566,27 @@ fun Fragment.navigateWithoutAnimation(
         // No nav_type is added here; the directions' arguments are passed as they are.
         navController.navigate(navDirections.actionId, navDirections.arguments, options)
     }
+}
+
+/**
+ * showSnackbar with the app's usual defaults: shown at the top, under anchorView when given.
+ * marginRes is a dimension resource for the offset (0 for none); isError adds haptic feedback.
+ */
+fun Fragment.showSnackbarWithDefaults(
+    @StringRes messageRes: Int? = null,
+    message: String? = null,
+    @DrawableRes iconRes: Int? = null,
+    anchorView: View? = null,
+    gravity: Int = Gravity.TOP,
+    marginRes: Int = 0,
+    isError: Boolean = false,
+    dismissListener: (() -> Unit)? = null
+) {
+    // showSnackbar takes the margin in dp.
+    val marginDp = if (marginRes != 0) {
+        (resources.getDimension(marginRes) / resources.displayMetrics.density).toInt()
+    } else {
+        0
+    }
+    showSnackbar(messageRes, message, iconRes, anchorView, gravity, marginDp, isError, dismissListener)
 }

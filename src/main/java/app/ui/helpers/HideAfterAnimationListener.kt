@@ -1,5 +1,6 @@
 package app.ui.helpers
 
+import com.qualeto.android.R
 import android.view.View
 import android.view.animation.Animation
 import androidx.core.view.isInvisible

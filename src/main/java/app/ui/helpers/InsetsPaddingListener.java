@@ -2,7 +2,7 @@ package app.ui.helpers;
 
 import android.view.View;
 
-public final class InsetsPaddingListener implements e6.p_2.b_2 {
+public final class InsetsPaddingListener implements com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener {
     public final int dimenRes;
     public final int insetType;
     public final View view;
@@ -18,8 +18,8 @@ public final class InsetsPaddingListener implements e6.p_2.b_2 {
      * current padding. Repeated dispatches therefore do not stack.
      */
     @Override
-    public final H0.q0_2 d(View v, H0.q0_2 insets, e6.p_2.c_2 initialPadding) {
-        int systemBars = insets.a.f(this.insetType).d;
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding initialPadding) {
+        int systemBars = insets.getInsets(this.insetType).bottom;
         View view = this.view;
         int i = com.google.android.gms.internal.mlkit_common.z_2.i(view.getResources(), this.dimenRes, 0);
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), i + systemBars);

@@ -3,17 +3,18 @@ package app.ui.helpers;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This fires on every layout pass, so one of the two callbacks runs each time, not only when the
  * state changes.
  */
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final In.a_2 onClosed;
-    public final In.a_2 onOpened;
+    public final Function0 onClosed;
+    public final Function0 onOpened;
     public final View view;
 
-    public KeyboardVisibilityListener(View view, In.a_2 function0, In.a_2 function02) {
+    public KeyboardVisibilityListener(View view, Function0 function0, Function0 function02) {
         this.view = view;
         this.onOpened = function0;
         this.onClosed = function02;

@@ -1,24 +1,24 @@
 package app.ui.helpers
 
-import H2.c_2
+import com.airbnb.lottie.value.LottieValueCallback
 import android.animation.Animator
 import android.graphics.ColorFilter
 import androidx.annotation.ColorRes
-import com.airbnb.lottie.I_2
+import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.O_2
-import z2.d_2
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.model.KeyPath
 
 // Plays the animation and invokes the action when it ends
 fun LottieAnimationView.playAndThen(onEnd: () -> Unit) {
-    e.b.addListener(object : Animator.AnimatorListener {
+    addAnimatorListener(object : Animator.AnimatorListener {
         override fun onAnimationCancel(animation: Animator) {
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            // Clears every listener on e.b, including ones added elsewhere, so onEnd runs at most
-            // once.
-            e.b.removeAllListeners()
+            // Clears every animator listener, including ones added elsewhere, so onEnd runs at
+            // most once.
+            removeAllAnimatorListeners()
             onEnd()
         }
 
@@ -28,7 +28,7 @@ fun LottieAnimationView.playAndThen(onEnd: () -> Unit) {
         override fun onAnimationStart(animation: Animator) {
         }
     })
-    e()
+    playAnimation()
 }
 
 // Plays the animation
@@ -44,12 +44,12 @@ fun playAllAndThen(onEnd: () -> Unit, animations: List<LottieAnimationView?>) {
 
     animations.forEach {
         it?.let { anim ->
-            anim.e.b.addListener(object : Animator.AnimatorListener {
+            anim.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    anim.e.b.removeAllListeners()
+                    anim.removeAllAnimatorListeners()
                     currentFinished += 1
                     // Nulls get no listener but count in size, so onEnd needs every entry
                     // non-null; an empty list never calls it.
@@ -64,21 +64,50 @@ fun playAllAndThen(onEnd: () -> Unit, animations: List<LottieAnimationView?>) {
             })
         }
 
-        it?.e()
+        it?.playAnimation()
     }
 }
 
 // Tints all layers of the animation with the given color
 fun LottieAnimationView.applyTint(@ColorRes color: Int?) {
-    // A null color uses c_2 without a color filter.
+    // A null color uses a LottieValueCallback without a color filter.
     val colorInt = if (color != null) context.getColor(color) else null
-    val defaultProvider = c_2<ColorFilter>()
+    val defaultProvider = LottieValueCallback<ColorFilter>()
     val customProvider =
-        if (colorInt != null) c_2<ColorFilter>(O_2(colorInt)) else defaultProvider
+        if (colorInt != null) LottieValueCallback<ColorFilter>(SimpleColorFilter(colorInt)) else defaultProvider
     // The "**" key path matches every layer, so all of them are tinted.
-    e.a(
-        d_2("**"),
-        I_2.F,
+    addValueCallback(
+        KeyPath("**"),
+        LottieProperty.COLOR_FILTER,
         customProvider
     )
+}
+
+/**
+ * The same helpers in call form, LottieUtils.x(view, ...).
+ */
+object LottieUtils {
+
+    @JvmStatic
+    fun playAndThen(view: LottieAnimationView, action: () -> Unit) = view.playAndThen(action)
+
+    @JvmStatic
+    fun playWithEndAction(view: LottieAnimationView, action: () -> Unit) = view.playAndThen(action)
+
+    @JvmStatic
+    @JvmOverloads
+    fun play(view: LottieAnimationView, onEnd: () -> Unit = {}) = view.playAndThen(onEnd)
+
+    @JvmStatic
+    @JvmOverloads
+    fun playAnimation(view: LottieAnimationView, onEnd: () -> Unit = {}) = view.playAndThen(onEnd)
+
+    @JvmStatic
+    fun applyTint(view: LottieAnimationView, @ColorRes color: Int?) = view.applyTint(color)
+
+    /**
+     * Fades the animation view out, then runs onEnd.
+     */
+    @JvmStatic
+    fun fadeOut(view: LottieAnimationView, onEnd: () -> Unit) = ViewHelper.fadeOut(view, 200L, onEnd)
 }

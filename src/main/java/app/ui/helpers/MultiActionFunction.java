@@ -7,8 +7,10 @@ import android.view.View;
 import com.qualeto.android.core.analytics.SuccessStepsScenarion;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MultiActionFunction implements In.l_2 {
+public final class MultiActionFunction implements Function1 {
     public final int kind;
 
     public MultiActionFunction(int i) {
@@ -17,7 +19,7 @@ public final class MultiActionFunction implements In.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        tn.y_2 unit = tn.y_2.a;
+        Unit unit = Unit.INSTANCE;
         try {
             switch (this.kind) {
                 case 0:
@@ -26,9 +28,9 @@ public final class MultiActionFunction implements In.l_2 {
                 case 1:
                     // This removes every Organization row. The statement is closed in finally,
                     // even when execution throws.
-                    E1.d_2 statement = ((E1.a_2) obj).Q1("DELETE FROM Organization");
+                    androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) obj).prepare("DELETE FROM Organization");
                     try {
-                        statement.L1();
+                        statement.step();
                     } finally {
                         statement.close();
                     }

@@ -3,7 +3,7 @@ package app.ui.helpers
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.grid.GridSpacingItemDecoration
 import com.qualeto.android.R
 
@@ -12,23 +12,23 @@ import com.qualeto.android.R
  */
 fun RecyclerView.scrollToTopOnDataChange() {
     adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-        override fun b() {
-            this@scrollToTopOnDataChange.n0(0)
+        override fun onChanged() {
+            this@scrollToTopOnDataChange.scrollToPosition(0)
         }
 
-        override fun d(itemPosition: Int, count: Int) {
-            this@scrollToTopOnDataChange.n0(0)
+        override fun onItemRangeInserted(itemPosition: Int, count: Int) {
+            this@scrollToTopOnDataChange.scrollToPosition(0)
         }
     })
 }
 
 fun RecyclerView.addDivider(@DrawableRes drawableRes: Int, orientation: Int) {
-    val itemDecorator = n_2(context, orientation)
+    val itemDecorator = DividerItemDecoration(context, orientation)
     // If the drawable can't be loaded, the decoration keeps its default.
     context.getDrawable(drawableRes)?.let {
-        itemDecorator.f = it
+        itemDecorator.setDrawable(it)
     }
-    i(itemDecorator)
+    addItemDecoration(itemDecorator)
 }
 
 fun RecyclerView.addSpacing(itemCount: Int) {
@@ -37,7 +37,7 @@ fun RecyclerView.addSpacing(itemCount: Int) {
     val spanCount =
         if (itemCount and 2 == 0) 3
         else 2
-    i(
+    addItemDecoration(
         GridSpacingItemDecoration(
             spacing,
             spanCount
@@ -80,6 +80,22 @@ fun RecyclerView.scrollToPositionSmooth(
         quickMaxThreshold,
         this.context
     )
-    scroller.a = positionToScroll
-    (layoutManager as LinearLayoutManager).I0(scroller)
+    scroller.targetPosition = positionToScroll
+    (layoutManager as LinearLayoutManager).startSmoothScroll(scroller)
+}
+
+/**
+ * The same helpers in call form, RecyclerViewUtils.x(recyclerView, ...).
+ */
+object RecyclerViewUtils {
+
+    @JvmStatic
+    fun scrollToTopOnDataChange(recyclerView: RecyclerView) = recyclerView.scrollToTopOnDataChange()
+
+    @JvmStatic
+    fun addDivider(recyclerView: RecyclerView, @DrawableRes drawableRes: Int, orientation: Int) =
+        recyclerView.addDivider(drawableRes, orientation)
+
+    @JvmStatic
+    fun preventRestoreWhenEmpty(adapter: RecyclerView.Adapter<*>) = adapter.preventRestoreWhenEmpty()
 }

@@ -2,13 +2,14 @@ package app.ui.helpers;
 
 import android.widget.TextView;
 import app.ui3.CopyDigitsActionCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectAllRunnable implements Runnable {
-    public final In.l_2 callback;
+    public final Function1 callback;
     public final boolean selectAll;
     public final TextView textView;
 
-    public SelectAllRunnable(TextView textView, In.l_2 function1, boolean z) {
+    public SelectAllRunnable(TextView textView, Function1 function1, boolean z) {
         this.textView = textView;
         this.callback = function1;
         this.selectAll = z;

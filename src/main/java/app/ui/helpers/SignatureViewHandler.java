@@ -2,12 +2,16 @@ package app.ui.helpers;
 
 import android.view.View;
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.SignatureFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
-public final class SignatureViewHandler implements In.l_2 {
-    public final In.a_2 action;
+public final class SignatureViewHandler implements Function1 {
+    public final Function0 action;
     public final int kind;
 
-    public SignatureViewHandler(int i, In.a_2 function0) {
+    public SignatureViewHandler(int i, Function0 function0) {
         this.kind = i;
         this.action = function0;
     }
@@ -20,18 +24,18 @@ public final class SignatureViewHandler implements In.l_2 {
         switch (this.kind) {
             case 0:
                 K1.j result = (K1.j) obj;
-                In.a_2 function0 = this.action;
+                Function0 function0 = this.action;
                 if (function0 != null) {
                     function0.invoke();
                 }
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             // In the default branch the action is invoked without a null check. Any other kind
             // therefore needs a non-null action.
             default:
                 View view = (View) obj;
-                Pn.j<Object>[] properties = SignatureFragment.delegatedProperties;
+                KProperty<Object>[] properties = SignatureFragment.delegatedProperties;
                 this.action.invoke();
-                return tn.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

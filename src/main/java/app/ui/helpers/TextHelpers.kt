@@ -365,3 +365,8 @@ object TextHelpers {
     }
 
 }
+
+/**
+ * The string formatted by the input mask (see TextHelpers.applyInputMask).
+ */
+fun String.applyInputMask(mask: String): String = TextHelpers.applyInputMask(this, mask)

@@ -16,10 +16,9 @@ public final class TouchPassthroughListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent motionEvent) {
         // Nothing happens when the view has no insets or a.o(8) is false. Up clicks and move hides
         // the keyboard. The method always returns false, so the view still handles the touch.
-        WeakHashMap<View, H0.f0_2> map = H0.Y_2.a;
         View view = this.view;
-        H0.q0_2 insets = H0.Y_2.e_2.a(view);
-        if (insets != null && insets.a.o(8)) {
+        androidx.core.view.WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(view);
+        if (insets != null && insets.isVisible(8)) {
             int action = motionEvent.getAction();
             if (action != 1) {
                 if (action == 2) {

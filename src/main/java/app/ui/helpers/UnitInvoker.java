@@ -2,12 +2,14 @@ package app.ui.helpers;
 
 import com.qualeto.android.feature.common.rate.view.ManagerCardView;
 import com.qualeto.android.feature.crypto.widget.CryptoExchangeItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Every kind returns tn.y_2.a. Kinds 1 and 2 first read a static field, and any kind above 1 takes
+ * Every kind returns Unit.INSTANCE. Kinds 1 and 2 first read a static field, and any kind above 1 takes
  * the default branch.
  */
-public final class UnitInvoker implements In.a_2 {
+public final class UnitInvoker implements Function0 {
     public final int kind;
 
     public UnitInvoker(int i) {
@@ -18,13 +20,13 @@ public final class UnitInvoker implements In.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int i = ManagerCardView.DEFAULT_STATE;
-                return tn.y_2.a;
+                return Unit.INSTANCE;
             default:
                 int i2 = CryptoExchangeItem.DEFAULT_FLAGS;
-                return tn.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.helpers
 
+import com.qualeto.android.R
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -49,7 +50,7 @@ import listeners.InsetsChangeListener
  * call while one is running is ignored. The tag is cleared only in onAnimationEnd.
  */
 object ViewHelper {
-    fun animateOnceFade(
+    @JvmStatic fun animateOnceFade(
         view: View,
         duration: Long = 400L,
         height: Int,
@@ -71,7 +72,7 @@ object ViewHelper {
         }
     }
 
-    fun animateOnce(
+    @JvmStatic fun animateOnce(
         view: View,
         duration: Long = 400L,
         height: Int,
@@ -195,7 +196,7 @@ object ViewHelper {
         return views
     }
 
-    fun hideKeyboard(options: Int, view: View, clearfocus: Boolean) {
+    @JvmStatic fun hideKeyboard(options: Int, view: View, clearfocus: Boolean) {
         // Bit 2 of options forces clearFocus off, whatever clearfocus says.
         val clearFocus = if ((options and 2) != 0) false else clearfocus
         try {
@@ -217,7 +218,7 @@ object ViewHelper {
         }
     }
 
-    fun observeImeVisibility(view: View, onChanged: (Boolean) -> Unit) {
+    @JvmStatic fun observeImeVisibility(view: View, onChanged: (Boolean) -> Unit) {
         // When layout is already done, the current state is reported at once. Otherwise the first
         // layout pass triggers the report. After that onChanged fires only when the state flips.
         if (view.isLaidOut && !view.isLayoutRequested) {
@@ -268,7 +269,7 @@ object ViewHelper {
             })
     }
 
-    fun fadeIn(
+    @JvmStatic fun fadeIn(
         v: View,
         duration: Long = 200L,
         onEnd: (() -> Unit)? = null) {
@@ -304,7 +305,7 @@ object ViewHelper {
         }
     }
 
-    fun fadeOut(
+    @JvmStatic fun fadeOut(
         v: View,
         duration: Long = 200L,
         onEnd: (() -> Unit)? = null,
@@ -371,7 +372,7 @@ object ViewHelper {
             }.start()
     }
 
-    fun animateGroupOut(
+    @JvmStatic fun animateGroupOut(
         group: Group,
         duration: Long,
         callback: AnimatorEndCallback? = null) {
@@ -415,7 +416,7 @@ object ViewHelper {
         }
     }
 
-    fun consumeTouch(view: View) =
+    @JvmStatic fun consumeTouch(view: View) =
         view.setOnTouchListener { _, _ ->
             view.visibility == View.VISIBLE
         }
@@ -435,12 +436,12 @@ object ViewHelper {
             false
         }
 
-    fun setGone(view: View) {
+    @JvmStatic fun setGone(view: View) {
         view.visibility = View.GONE
     }
 
     // Bit 1 of options keeps the target itself, otherwise the fallback gets the focus
-    fun requestFocusAndShow(target: View, fallback: View, options: Int) {
+    @JvmStatic fun requestFocusAndShow(target: View, fallback: View, options: Int) {
         val focusTarget = if ((options and 1) != 0) target else fallback
         // The keyboard is requested only if focus was actually taken, 200 ms later. With no
         // lifecycle owner it is never shown.
@@ -452,7 +453,7 @@ object ViewHelper {
     }
 
     // Runs the block after a delay on the main thread, bound to the view's lifecycle owner
-    fun launchWithLifecycle(view: View, delayMillis: Long, block: () -> Unit): Job? =
+    @JvmStatic fun launchWithLifecycle(view: View, delayMillis: Long, block: () -> Unit): Job? =
         view.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch(Dispatchers.Main) {
             // Cancelled together with the lifecycle scope. The result is null and the block never
             // runs when the view has no lifecycle owner.
@@ -549,7 +550,7 @@ object ViewHelper {
     fun getViewResources(view: View): Resources =
         ResourceUtils.getResources(view.context)
 
-    fun setVisibleOrGone(view: View, visible: Boolean) {
+    @JvmStatic fun setVisibleOrGone(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -645,4 +646,46 @@ object ViewHelper {
     fun applyWindowInsetsHandler(view: View) {
         WindowInsetsHelper.doOnApplyWindowInsets(view, ViewInsetsHandler(view))
     }
+
+    /*
+     * The helpers below are written in ViewExtensions.kt; these let callers reach them as
+     * ViewHelper.x(view).
+     */
+
+    fun setPressLift(view: View) = view.setPressLift()
+
+    fun setDefaultBackground(view: View) = view.setDefaultBackground()
+
+    fun setRipple(view: View) = view.setRipple()
+
+    @JvmStatic fun setDefaultRipple(view: View) = view.setDefaultRipple()
+
+    @JvmStatic fun setTransparentRipple(view: View) = view.setTransparentRipple()
+
+    fun setRippleWithAlpha(view: View, elevationRes: Int = 0, flags: Int = 0) =
+        view.setRippleWithAlpha(elevationRes, flags)
+
+    @JvmStatic fun setRippleWithListener(view: View, dimenRes: Int = 0) = view.setRippleWithListener(dimenRes)
+
+    fun setRippleBackground(view: View, dimenRes: Int = 0, flags: Int = 0) = view.setRippleBackgroundMode(dimenRes, flags)
+
+    fun setRippleBackgroundMode(view: View) = view.setRippleBackgroundMode()
+
+    fun setTouchBlocker(view: View) = view.setTouchBlocker()
+
+    fun gone(view: View) = view.gone()
+
+    @JvmStatic fun hide(view: View) = view.hide()
+
+    fun setVisible(view: View, visible: Boolean = true) = view.setVisible(visible)
+
+    @JvmStatic fun fadeInDefault(view: View, duration: Long = 200L) = view.fadeInDefault(duration)
+
+    @JvmStatic fun toggleRotation(view: View, expanded: Boolean, animate: Boolean) = view.toggleRotation(expanded, animate)
+
+    fun applyTopInsets(view: View) = view.applyTopInsets()
+
+    fun applyBottomInsets(view: View) = view.applyBottomInsets()
+
+    @JvmStatic fun runDelayed(view: View, delayMillis: Long, block: () -> Unit) = view.runDelayed(delayMillis, block)
 }

@@ -2,7 +2,7 @@ package app.ui.history
 
 import androidx.recyclerview.widget.DiffUtil
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.requisites.model.RequisitesItem
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.inflater
 
-import app.adapter.ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
 import app.label.OperationLabel
 
 /**

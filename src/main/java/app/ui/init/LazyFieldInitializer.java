@@ -3,12 +3,14 @@ package app.ui.init;
 import com.qualeto.android.ui.fragment.card_payment.sbp_pay.SbpPayActivationFragment;
 import com.qualeto.core.ui.view.AsyncFileLoaderView;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Function that always returns Unit; the kind only selects which class is touched first.
  */
-public final class LazyFieldInitializer implements In.a_2 {
+public final class LazyFieldInitializer implements Function0 {
     /**
      * Any value other than 0 or 1, including negatives, takes the default branch; each branch
      * returns the same value and reads no arguments.
@@ -23,15 +25,15 @@ public final class LazyFieldInitializer implements In.a_2 {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                Pn.j<Object>[] delegatedProperties = SbpPayActivationFragment.delegatedProperties;
-                return y_2.a;
+                KProperty<Object>[] delegatedProperties = SbpPayActivationFragment.delegatedProperties;
+                return Unit.INSTANCE;
             }
             case 1: {
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                Pn.j<Object>[] delegatedProperties = AsyncFileLoaderView.delegatedProperties;
-                return y_2.a;
+                KProperty<Object>[] delegatedProperties = AsyncFileLoaderView.delegatedProperties;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.qualeto.core.ui.widget.item.ItemList;
 
-public final class ItemListHolder implements N1.a_2 {
+public final class ItemListHolder implements androidx.viewbinding.ViewBinding {
   public final ItemList itemList;
 
   public ItemListHolder(ItemList itemList) {

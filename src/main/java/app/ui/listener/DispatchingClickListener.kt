@@ -24,8 +24,8 @@ import com.qualeto.android.ui.fragment.card_payment.sbp_pay.SbpPayActivationFrag
 import com.qualeto.android.ui.fragment.services.accounting_integrations.one_c.description.Integration1cDescriptionFragment
 import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
 import com.qualeto.core.ui.widget.input.BankCardInputView
-import extensions.navigateSlide
-import extensions.toggleRotation
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.toggleRotation
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import strings.combineStrings

@@ -57,7 +57,7 @@ import app.account.Possibility;
 import fileerror.sheet.FileErrorBottomSheet;
 import kotlinTypes.Lazy;
 import kotlinTypes.Pair2;
-import navigation.ActionIdDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import reflection.KProperty;
 import text.TextReplacer;
 import moxy.PresenterScopeKt;
@@ -117,7 +117,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CodewordBinding codewordBinding = (CodewordBinding) codewordFragment.binding;
                 // Without a binding, the click does nothing, and the keyboard is not hidden.
                 if (codewordBinding != null) {
-                    FragmentUtilsKt.hideKeyboard(codewordFragment);
+                    FragmentUtilsKt.hideFocusedViewKeyboard(codewordFragment);
                     String codeword = String.valueOf(codewordBinding.codewordInput.getText());
                     // Each REPLACEMENTS entry is applied in turn, each to the result of the
                     // previous one, before the codeword is saved. The additional input is sent as
@@ -167,7 +167,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 String string = incomeTypeCodeFragment.getString(2132018658);
                 // The result is set under INCOME_CODE_REQUEST, with the string under
                 // INCOME_CODE_KEY, before navigateUp leaves this screen.
-                com.google.mlkit.common.sdkinternal.b_2.h(BundleBuilder.of(new Pair2<>("INCOME_CODE_KEY", string)), incomeTypeCodeFragment, "INCOME_CODE_REQUEST");
+                androidx.fragment.app.FragmentKt.setFragmentResult(incomeTypeCodeFragment, "INCOME_CODE_REQUEST", BundleBuilder.of(new Pair2<>("INCOME_CODE_KEY", string)));
                 FragmentUtilsKt.navigateUp(incomeTypeCodeFragment);
                 return;
             case 8:
@@ -231,7 +231,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 BudgetDetailsFragment budgetDetailsFragment = (BudgetDetailsFragment) this.target;
                 KProperty<Object>[] budgetProperties = BudgetDetailsFragment.BUDGET_ID_ARG;
                 // Opens budgetShareFragment with the slide navigation.
-                FragmentUtilsKt.navigateSlide(budgetDetailsFragment, new ActionIdDirections(R.id.budgetShareFragment));
+                FragmentUtilsKt.navigateWithSlide(budgetDetailsFragment, new ActionOnlyNavDirections(R.id.budgetShareFragment));
                 return;
             case 15:
                 InactiveCashLinkFragment inactiveCashLinkFragment = (InactiveCashLinkFragment) this.target;

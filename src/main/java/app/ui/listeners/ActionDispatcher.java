@@ -13,13 +13,15 @@ import com.qualeto.core.ui.widget.item.ItemSelectorView;
 
 import java.util.List;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * The type p1 must have depends on kind; a wrong type throws ClassCastException. Every branch
  * returns the same value.
  */
-public final class ActionDispatcher implements In.l_2 {
+public final class ActionDispatcher implements Function1 {
     public final int kind;
 
     public ActionDispatcher(int kind) {
@@ -35,7 +37,7 @@ public final class ActionDispatcher implements In.l_2 {
                     // never used afterwards.
                     boolean checked = ((Boolean) p1).booleanValue();
                     int defaultInt = ItemSelectorView.DEFAULT_INT;
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 1: {
@@ -43,18 +45,18 @@ public final class ActionDispatcher implements In.l_2 {
                     // Replaces whatever bind action the holder had; kinds 2 and the default branch
                     // do the same with other binders.
                     holder.setBindAction(new ArrearsBinder(holder, 0));
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 2: {
                     DelegateViewHolder holder = (DelegateViewHolder) p1;
                     holder.setBindAction(new app.debt.ActionDispatcher(6, holder));
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 3: {
                     String errorMessage = (String) p1;
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 4: {
@@ -64,7 +66,7 @@ public final class ActionDispatcher implements In.l_2 {
                     Statement statement = database.compileStatement("DELETE FROM BankAccount");
                     try {
                         statement.moveToNext();
-                        return y_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         statement.close();
                     }
@@ -73,25 +75,25 @@ public final class ActionDispatcher implements In.l_2 {
 
                 case 5: {
                     Rate.Currency currency = (Rate.Currency) p1;
-                    Pn.j<Object>[] delegatedProperties = ExchangeRatesFragment2.delegatedProperties;
-                    return y_2.a;
+                    KProperty<Object>[] delegatedProperties = ExchangeRatesFragment2.delegatedProperties;
+                    return Unit.INSTANCE;
                 }
 
                 case 6: {
                     List<?> currencies = (List<?>) p1;
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 7: {
                     List<?> items = (List<?>) p1;
                     int noValue = InputChatWidget.NO_VALUE;
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 default: {
                     DelegateViewHolder holder = (DelegateViewHolder) p1;
                     holder.setBindAction(new ViewBinder(holder, 1));
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable t) {

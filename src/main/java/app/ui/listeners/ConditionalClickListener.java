@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.qualeto.core.ui.widget.item.AccountListItem;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback once per click and ignores the clicked view; kind 0 first reads
@@ -10,16 +11,16 @@ import com.qualeto.core.ui.widget.item.AccountListItem;
  */
 public final class ConditionalClickListener implements View.OnClickListener {
     public final int kind;
-    public final In.a_2 callback;
+    public final Function0 callback;
 
-    public ConditionalClickListener(int kind, In.a_2 callback) {
+    public ConditionalClickListener(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
     public void onClick(View view) {
-        In.a_2 callback = this.callback;
+        Function0 callback = this.callback;
 
         switch (this.kind) {
             case 0: {

@@ -48,6 +48,11 @@ import moxy.PresenterScopeKt;
 
 import ru.fendatia.cbr.internal.presentation.screen.questionnary.CBRQuestionnaireFragment;
 import ru.fendatia.cbr.internal.prooface.presentation.CBRLiveness3dFaceFragment;
+import kotlin.Pair;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The type target must have depends on kind; a wrong type throws ClassCastException on the first
@@ -100,7 +105,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // This button always requests UNBLOCK, whatever state the card is in now.
                 CardState cardState = CardState.UNBLOCK;
-                Qo.f_2.c(presenter.scope, null, null, new RequestBlockCardCoroutine(presenter, cardState, null), 3);
+                BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestBlockCardCoroutine(presenter, cardState, null));
                 return;
             }
             case 4: {
@@ -148,33 +153,32 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 8: {
                 KycFragment fragment = (KycFragment) target;
-                Pn.j<Object>[] delegatedProperties = KycFragment.delegatedProperties;
+                KProperty<Object>[] delegatedProperties = KycFragment.delegatedProperties;
                 FragmentUtilsKt.navigateUp(fragment);
                 return;
             }
             case 9: {
                 LimitsFragment fragment = (LimitsFragment) target;
-                Pn.j<Object>[] delegatedProperties = LimitsFragment.delegatedProperties;
+                KProperty<Object>[] delegatedProperties = LimitsFragment.delegatedProperties;
                 LimitsPresenter presenter = fragment.getPresenter();
                 // Blocked is set before the send is launched, and nothing in this branch sets it
                 // back to false.
                 presenter.getViewState().setBlocked(true);
-                Qo.f_2.c(PresenterScopeKt.getPresenterScope(presenter), null, null, new SendButtonClickContinuation(presenter, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendButtonClickContinuation(presenter, null));
                 return;
             }
             case 10: {
                 WithdrawalFragment fragment = (WithdrawalFragment) target;
-                Pn.j<Object>[] delegates = WithdrawalFragment.delegates;
+                KProperty<Object>[] delegates = WithdrawalFragment.delegates;
                 WithdrawalPresenter presenter = fragment.getPresenter12();
-                Qo.f_2.c(presenter.scope, null, null, new OnWalletCoroutine(presenter, null), 3);
+                BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnWalletCoroutine(presenter, null));
                 return;
             }
             case 11: {
                 DialogFragment sheet = (ActionBottomSheet) target;
                 ActionBottomSheet.Companion companion = ActionBottomSheet.Companion;
                 ActionBottomSheet.Action action = ActionBottomSheet.Action.ACT;
-                com.google.mlkit.common.sdkinternal.b_2.h(D0.b_2.a(new tn.i_2<>("ActionBottomSheet", action)), sheet,
-                        "ActionBottomSheet");
+                androidx.fragment.app.FragmentKt.setFragmentResult(sheet, "ActionBottomSheet", androidx.core.os.BundleKt.bundleOf(new Pair<>("ActionBottomSheet", action)));
                 // Dismissal happens only after the action call. getDialog returns null when the
                 // sheet has no dialog, and then nothing is dismissed.
                 Dialog dialog = sheet.getDialog();
@@ -185,7 +189,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 12: {
                 AddressSelectionFragment fragment = (AddressSelectionFragment) target;
-                Pn.j<Object>[] delegatedProperties = AddressSelectionFragment.delegatedProperties;
+                KProperty<Object>[] delegatedProperties = AddressSelectionFragment.delegatedProperties;
                 fragment.getPresenter().onButtonClick();
                 return;
             }

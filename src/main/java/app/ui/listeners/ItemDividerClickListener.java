@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.qualeto.android.feature.crypto.widget.BalanceView;
 import com.qualeto.core.ui.widget.item.ItemDivider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback once per click and ignores the clicked view. Kind 0 reads
@@ -12,16 +13,16 @@ import com.qualeto.core.ui.widget.item.ItemDivider;
  */
 public final class ItemDividerClickListener implements View.OnClickListener {
     public final int kind;
-    public final In.a_2 callback;
+    public final Function0 callback;
 
-    public ItemDividerClickListener(int kind, In.a_2 callback) {
+    public ItemDividerClickListener(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
     public void onClick(View view) {
-        In.a_2 callback = this.callback;
+        Function0 callback = this.callback;
 
         switch (this.kind) {
             case 0: {

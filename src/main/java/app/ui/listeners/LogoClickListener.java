@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.qualeto.core.ui.widget.doc.HiceCollapsedDocumentsView;
 import com.qualeto.core.ui.widget.item.ItemLogo;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback once per click and ignores the clicked view. Kind 0 reads
@@ -11,16 +12,16 @@ import com.qualeto.core.ui.widget.item.ItemLogo;
  */
 public final class LogoClickListener implements View.OnClickListener {
     public final int kind;
-    public final In.a_2 callback;
+    public final Function0 callback;
 
-    public LogoClickListener(int kind, In.a_2 callback) {
+    public LogoClickListener(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
     public void onClick(View view) {
-        In.a_2 callback = this.callback;
+        Function0 callback = this.callback;
 
         switch (this.kind) {
             case 0: {

@@ -5,6 +5,8 @@ import android.view.View;
 import com.qualeto.android.feature.ors.fragment.meeting.MeetingFragment;
 import com.qualeto.core.ui.widget.chat.InputChatWidget;
 import com.qualeto.core.ui.widget.item.ExtendedItemForm;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs the callback exactly once per click and ignores the clicked view. Kind only decides which
@@ -12,16 +14,16 @@ import com.qualeto.core.ui.widget.item.ExtendedItemForm;
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int kind;
-    public final In.a_2 callback;
+    public final Function0 callback;
 
-    public SwitchClickListener(int kind, In.a_2 callback) {
+    public SwitchClickListener(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
     public void onClick(View view) {
-        In.a_2 callback = this.callback;
+        Function0 callback = this.callback;
 
         // 0 reads ExtendedItemForm, 1 MeetingFragment, and any other value, negatives included,
         // reads InputChatWidget.
@@ -33,7 +35,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                Pn.j<Object>[] presenterProperties = MeetingFragment.presenterProperties;
+                KProperty<Object>[] presenterProperties = MeetingFragment.presenterProperties;
                 callback.invoke();
                 return;
             }

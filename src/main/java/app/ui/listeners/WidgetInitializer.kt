@@ -6,7 +6,7 @@ import kotlin.text.CharDirectionality
  * bind selects the result: 0, 1, 3, 5 and 6 give Unit, 2 gives CharDirectionality.a(), and 4 gives
  * a factory.
  */
-class WidgetInitializer(val bind: Int) : In.a_2<Any> {
+class WidgetInitializer(val bind: Int) : Function0<Any> {
     override fun invoke(): Any {
         when (bind) {
             0 -> return Unit

@@ -17,7 +17,8 @@ import app.db.DbHelpers
 import app.dispatch5.DispatchAction
 import app.ui.actions2.OperationItem
 import app.ui.helpers.ContextUtils
-import app.ui.helpers.FragmentUtilsKt
+import app.ui.helpers.navigateUp
+import app.ui.helpers.popBackStack
 import app.util3.DateConverter
 import chat.message.ChatMessage
 import com.qualeto.android.core.analytics.CryptoIntentScenario
@@ -81,17 +82,17 @@ class ActionDispatcher(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            FragmentUtilsKt.navigateBack(target as ImagePreviewFragment)
+            (target as ImagePreviewFragment).navigateUp()
             Unit
         }
         1 -> {
-            FragmentUtilsKt.navigateBack(target as Integration1cDescriptionFragment)
+            (target as Integration1cDescriptionFragment).navigateUp()
             Unit
         }
         2 -> (target as Function0<*>).invoke()
         3 -> query(target as MessageDaoImpl, p1 as Database)
         4 -> {
-            FragmentUtilsKt.navigateBack(target as CardIssueActivationStatusFragment)
+            (target as CardIssueActivationStatusFragment).navigateUp()
             Unit
         }
         5 -> findByAccount(target as String?, p1 as Database)
@@ -178,7 +179,7 @@ class ActionDispatcher(
             Unit
         }
         14 -> {
-            FragmentUtilsKt.navigateBack(target as ExternalWalletWithdrawalFragment)
+            (target as ExternalWalletWithdrawalFragment).navigateUp()
             Unit
         }
         15 -> {
@@ -224,7 +225,7 @@ class ActionDispatcher(
             Unit
         }
         18 -> {
-            FragmentUtilsKt.popBackStackTo(target as SearchCompanyByInnFragment, 2131363338, false)
+            (target as SearchCompanyByInnFragment).popBackStack(2131363338, false)
             Unit
         }
         19 -> {
@@ -245,7 +246,7 @@ class ActionDispatcher(
             Unit
         }
         22 -> {
-            FragmentUtilsKt.navigateBack(target as AcceptingFragment)
+            (target as AcceptingFragment).navigateUp()
             Unit
         }
         23 -> {
@@ -255,22 +256,22 @@ class ActionDispatcher(
             descriptor.f[i] + ": " + descriptor.g[i].i()
         }
         24 -> {
-            FragmentUtilsKt.navigateBack(target as WebCardToCardFragment)
+            (target as WebCardToCardFragment).navigateUp()
             Unit
         }
         // True when the key is absent from the bundle.
         25 -> !(target as Bundle).containsKey(p1 as String)
         26 -> {
-            FragmentUtilsKt.navigateBack(target as FpsMe2MeBankSearchFragment)
+            (target as FpsMe2MeBankSearchFragment).navigateUp()
             Unit
         }
         27 -> {
-            FragmentUtilsKt.navigateBack(target as RequisitesFragment)
+            (target as RequisitesFragment).navigateUp()
             Unit
         }
         else -> {
             // Kind 28 and any other unlisted value end up here.
-            FragmentUtilsKt.navigateBack(target as SignInSettingsFragment)
+            (target as SignInSettingsFragment).navigateUp()
             Unit
         }
     }

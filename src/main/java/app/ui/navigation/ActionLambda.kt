@@ -1,6 +1,5 @@
 package app.ui.navigation
 
-import Qo.f_2
 import analytics.AnalyticsEvent
 import app.applicationform.ItemClickHandler
 import app.camera.tasks.ContractsSyncCoroutine
@@ -27,6 +26,7 @@ import gp.q_2
 import hp.o_2
 import hp.p_2
 import ui.binding.InputFieldHolder
+import kotlinx.coroutines.launch
 
 /** Shared callback; [kind] selects the action run on [first] and [second]. */
 class ActionLambda(
@@ -105,7 +105,7 @@ class ActionLambda(
                 "scenario" to (scenario?.value).toString()
             )
             tracker.track(event)
-            f_2.c(presenter.presenterScope, null, null, LoginCoroutine(presenter, enteredPassword, null), 3)
+            presenter.presenterScope.launch(block = LoginCoroutine(presenter, enteredPassword, null))
             Unit
         }
         else -> {

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.ui.enums.PinCodeMode
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ToCardActive(
     val pinCodeType: PinCodeMode = PinCodeMode.DEFAULT
-) : C_2 {
-    override fun a(): Bundle {
+) : NavDirections {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first. If PinCodeMode is neither, the bundle stays empty and
         // PinCodeFragmentArgs then reads DEFAULT.
@@ -22,5 +22,5 @@ data class ToCardActive(
         return result
     }
 
-    override fun getActionId(): Int = R.id.toCardActive
+    override val actionId: Int get() = R.id.toCardActive
 }

@@ -2,7 +2,7 @@ package app.ui.payment
 
 import android.os.Bundle
 import app.db.DbHelpers
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class PaymentConfirmationFragmentArgs(
     val eventId: String? = null

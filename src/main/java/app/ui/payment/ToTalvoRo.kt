@@ -1,11 +1,12 @@
 package app.ui.payment
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.business.elterel.contracts.Contracts
 import com.qualeto.android.domain.entity.event.Event
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ToTalvoRo(
     val details: Event.CurrencyControlFiles.Details?,

@@ -3,13 +3,13 @@ package app.ui.requirements
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.event.Event
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class RequirementsFragmentArgs(
     val details: Event.Arrears.CardIndexDetails? = null,
     val position: Int = 0,
-) : r_2 {
+) : NavArgs {
     companion object {
         @kotlin.jvm.JvmStatic
         fun fromBundle(bundle: Bundle): RequirementsFragmentArgs {

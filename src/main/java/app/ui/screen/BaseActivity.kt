@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavDirections
-import app.ui.helpers.SnackbarUtils
+import app.ui.helpers.showSnackbar
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.core.data.entity.ui.enums.ThemeMode
 import com.qualeto.core.ui.common.presentation.BaseMvpView
@@ -34,11 +34,11 @@ abstract class BaseActivity(layoutRes: Int) :
     private var memoryTrimmed = false
 
     final override fun showSnack(message: String, mode: ThemeMode) {
-        SnackbarUtils.showSnackbar(this, message, mode)
+        showSnackbar(message, mode)
     }
 
     final override fun showThemedDialog(messageRes: Int, mode: ThemeMode, action: () -> Unit) {
-        SnackbarUtils.showSnackbar(this, getString(messageRes), mode, action)
+        showSnackbar(getString(messageRes), mode, action)
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui.span
 
+import com.qualeto.android.R
 import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan

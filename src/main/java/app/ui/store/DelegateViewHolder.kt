@@ -18,7 +18,7 @@ class DelegateViewHolder<T : Any?, out V : ViewBinding>(
     @Suppress("ktlint:property-naming")
     private object Unset
 
-    private val context: Context = binding.root.context
+    val context: Context = binding.root.context
 
     var detachAction: ActionDispatcher? = null
 

@@ -1,5 +1,6 @@
 package app.ui.window
 
+import com.qualeto.android.R
 import android.app.Activity
 import android.os.Bundle
 
@@ -8,33 +9,35 @@ import androidx.fragment.app.j
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.ui.activity.main.MainActivity
 
-import h1.C_2
-import h1.H_2
-import h1.L_2
-import h1.a_2
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.ActionOnlyNavDirections
+import navigation.NavControllers
 
 import t.o_2
 
 object NavigationHelper {
 
-    fun navigateToAction(activity: MainActivity, action: C_2) {
-        val navController = L_2.a(activity)
+    fun navigateToAction(activity: MainActivity, action: NavDirections) {
+        val navController = NavControllers.findNavController(activity)
         // Nothing happens when the lookup on this action id returns null.
-        if (navController.b.g()?.e(action.getActionId()) != null) {
-            navController.c(action.getActionId(), action.a(), null)
+        if (navController.currentDestination?.getAction(action.actionId) != null) {
+            navController.navigate(action.actionId, action.arguments, null)
         }
     }
 
-    fun navigateSlide(activity: MainActivity, action: a_2) {
-        val actionId = action.a
-        navigateWithAnimation(activity, actionId, action.b, NavType.SLIDE,
-            2130772022, 2130772025, 2130772021, 2130772026)
+    fun navigateSlide(activity: MainActivity, action: ActionOnlyNavDirections) {
+        val actionId = action.actionId
+        navigateWithAnimation(activity, actionId, action.arguments, NavType.SLIDE,
+            R.anim.nav_default_enter_slide_animation, R.anim.nav_default_exit_slide_animation,
+            R.anim.nav_default_pop_enter_slide_animation, R.anim.nav_default_pop_exit_slide_animation)
     }
 
-    fun navigateSlideTop(activity: Activity, action: C_2) {
-        val actionId = action.getActionId()
-        navigateWithAnimation(activity, actionId, action.a(), NavType.SLIDE_TOP,
-            2130772020, 2130772017, 2130772016, 2130772024)
+    fun navigateSlideTop(activity: Activity, action: NavDirections) {
+        val actionId = action.actionId
+        navigateWithAnimation(activity, actionId, action.arguments, NavType.SLIDE_TOP,
+            R.anim.nav_default_enter_top_animation, R.anim.nav_default_exit_top_animation,
+            R.anim.nav_default_pop_enter_top_animation, R.anim.nav_default_pop_exit_top_animation)
     }
 
     private fun navigateWithAnimation(
@@ -47,10 +50,10 @@ object NavigationHelper {
         popEnterAnim: Int,
         popExitAnim: Int
     ) {
-        val navController = L_2.a(activity)
+        val navController = NavControllers.findNavController(activity)
 
         // An action id that does not resolve is skipped silently.
-        if (navController.b.g()?.e(actionId) != null) {
+        if (navController.currentDestination?.getAction(actionId) != null) {
 
             // Set navigation flags
             var openedDialog = false
@@ -59,13 +62,13 @@ object NavigationHelper {
             var popUpToRoute: String? = null
             var singleTop = false
 
-            navController.b.g()?.e(actionId)?.b?.let {
-                openedDialog = it.e
-                closedDialog = it.d
-                singleTop = it.a
+            navController.currentDestination?.getAction(actionId)?.navOptions?.let {
+                openedDialog = it.shouldPopUpToSaveState()
+                closedDialog = it.isPopUpToInclusive()
+                singleTop = it.shouldLaunchSingleTop()
                 // A route takes precedence, and popUpTo stays -1 when a route is set or the lookup
                 // gives nothing.
-                it.j?.let { dest -> popUpToRoute = dest } ?: run { popUpTo = it.c }
+                it.popUpToRoute?.let { dest -> popUpToRoute = dest } ?: run { popUpTo = it.popUpToId }
             }
 
             // Set navigation arguments
@@ -75,7 +78,7 @@ object NavigationHelper {
             args.putString("nav_type", navType.name)
 
             // Set navigation action options
-            var navOptions = H_2(singleTop, false, popUpTo, openedDialog, closedDialog,
+            var navOptions = NavOptions(singleTop, false, popUpTo, openedDialog, closedDialog,
                 enterAnim,
                 exitAnim,
                 popEnterAnim,
@@ -87,15 +90,14 @@ object NavigationHelper {
             popUpToRoute?.let {
                 // The route is turned into an id by hashing its android-app deep-link form, and it
                 // is also kept on the options.
-                navOptions = H_2(singleTop, false, "android-app://androidx.navigation/$it".hashCode(), openedDialog, closedDialog,
+                navOptions = NavOptions(singleTop, false, it, openedDialog, closedDialog,
                     enterAnim,
                     exitAnim,
                     popEnterAnim,
                     popExitAnim
                 )
-                navOptions.j = it
             }
-            navController.c(actionId, args, navOptions)
+            navController.navigate(actionId, args, navOptions)
         }
     }
 

@@ -10,7 +10,7 @@ import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPre
 import d5.o_2
 import g.i_2
 
-abstract class WalletBaseFragment<T : N1.a_2> : BaseFragment<T>(), ScreenView {
+abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFragment<T>(), ScreenView {
 
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be

@@ -14,7 +14,7 @@ import app.delegates.DelegateBinder;
 
 import app.internal.callbacks.ActionDispatcher;
 
-import app.adapter.ListAdapter;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 
 import app.ui.store.DelegateAdapter;
 
@@ -90,7 +90,7 @@ public final class WalletListBinder implements Function1 {
             binding.expandableLayout.setExpanded(expanded);
             // A full bind builds a new adapter and gives it the items before attaching it to the
             // recycler.
-            ListAdapter listAdapter = new WalletItemAdapter(new WalletItemDiffer());
+            AsyncListDifferDelegationAdapter listAdapter = new WalletItemAdapter(new WalletItemDiffer());
             FactoryLambda factoryLambda = new FactoryLambda(6);
             DelegateBinder delegateBinder = new DelegateBinder(8, onItemClick, onBindItem);
             TypeMatcher typeMatcher = new TypeMatcher(3, 7);
@@ -103,7 +103,7 @@ public final class WalletListBinder implements Function1 {
             RecyclerView recycler = binding.recycler;
             RecyclerView.Adapter adapter = recycler.getAdapter();
             // If no WalletItemAdapter is attached yet, this payload update does nothing.
-            ListAdapter listAdapter = adapter instanceof WalletItemAdapter ? (WalletItemAdapter) adapter : null;
+            AsyncListDifferDelegationAdapter listAdapter = adapter instanceof WalletItemAdapter ? (WalletItemAdapter) adapter : null;
             if (listAdapter != null) {
                 listAdapter.setItems(((WalletCategory) holder.getItem()).wallets);
             }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.tapandpay.issuer.UserAddress;
-import com.google.mlkit.common.sdkinternal.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Provides information about an address. */
 public final class AddressInfo extends parcel.SafeParcelableBase {
@@ -44,18 +44,15 @@ public final class AddressInfo extends parcel.SafeParcelableBase {
   @Override
   public final void writeToParcel(@RecentlyNonNull Parcel out, int flags) {
     // Field ids 2 to 8 must match the cases in AddressInfoCreator. Id 1 is never written.
-    int u = b_2.u(out, 20293);
-    b_2.w(out, 2, 4);
-    out.writeInt(code);
-    b_2.w(out, 3, 4);
-    out.writeInt(type);
-    b_2.m(out, 4, data);
-    b_2.q(out, 5, name);
-    b_2.q(out, 6, label);
-    b_2.p(out, 7, address, flags);
-    b_2.w(out, 8, 4);
+    int u = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeInt(out, 2, code);
+    SafeParcelWriter.writeInt(out, 3, type);
+    SafeParcelWriter.writeByteArray(out, 4, data, false);
+    SafeParcelWriter.writeString(out, 5, name, false);
+    SafeParcelWriter.writeString(out, 6, label, false);
+    SafeParcelWriter.writeParcelable(out, 7, address, flags, false);
     // The boolean is written as the int 1 or 0.
-    out.writeInt(primary ? 1 : 0);
-    b_2.v(out, u);
+    SafeParcelWriter.writeInt(out, 8, primary ? 1 : 0);
+    SafeParcelWriter.finishObjectHeader(out, u);
   }
 }

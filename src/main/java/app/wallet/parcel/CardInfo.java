@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.mlkit.common.sdkinternal.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Information about a card.
@@ -44,22 +44,18 @@ public final class CardInfo extends parcel.SafeParcelableBase {
 
   @Override
   public final void writeToParcel(@RecentlyNonNull Parcel out, int flags) {
-    int u = b_2.u(out, 20293);
+    int u = SafeParcelWriter.beginObjectHeader(out);
     // Field ids 1 to 9 must match the cases in CardInfoCreator. Changing an id breaks reading of
     // existing parcels.
-    b_2.q(out, 1, this.title);
-    b_2.q(out, 2, this.subtitle);
-    b_2.q(out, 3, this.phoneNumber);
-    b_2.q(out, 4, this.panSuffix);
-    b_2.w(out, 5, 4);
-    out.writeInt(this.expiryMonth);
-    b_2.w(out, 6, 4);
-    out.writeInt(this.expiryYear);
-    b_2.w(out, 7, 4);
-    out.writeInt(this.networkId);
-    b_2.w(out, 8, 4);
-    out.writeInt(this.selected ? 1 : 0);
-    b_2.q(out, 9, this.description);
-    b_2.v(out, u);
+    SafeParcelWriter.writeString(out, 1, this.title, false);
+    SafeParcelWriter.writeString(out, 2, this.subtitle, false);
+    SafeParcelWriter.writeString(out, 3, this.phoneNumber, false);
+    SafeParcelWriter.writeString(out, 4, this.panSuffix, false);
+    SafeParcelWriter.writeInt(out, 5, this.expiryMonth);
+    SafeParcelWriter.writeInt(out, 6, this.expiryYear);
+    SafeParcelWriter.writeInt(out, 7, this.networkId);
+    SafeParcelWriter.writeInt(out, 8, this.selected ? 1 : 0);
+    SafeParcelWriter.writeString(out, 9, this.description, false);
+    SafeParcelWriter.finishObjectHeader(out, u);
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.mlkit.common.sdkinternal.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Provides status information about a token. */
 public final class TokenStatus extends parcel.SafeParcelableBase {
@@ -24,14 +24,12 @@ public final class TokenStatus extends parcel.SafeParcelableBase {
   @Override
   public final void writeToParcel(@RecentlyNonNull Parcel out, int flags) {
     // Writing starts at field id 2. Ids 2 to 4 must match TokenStatusCreator.
-    int u = b_2.u(out, 20293);
-    b_2.q(out, 2, token);
+    int u = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeString(out, 2, token, false);
     int state = this.state;
-    b_2.w(out, 3, 4);
-    out.writeInt(state);
+    SafeParcelWriter.writeInt(out, 3, state);
     int isActive = this.active ? 1 : 0;
-    b_2.w(out, 4, 4);
-    out.writeInt(isActive);
-    b_2.v(out, u);
+    SafeParcelWriter.writeInt(out, 4, isActive);
+    SafeParcelWriter.finishObjectHeader(out, u);
   }
 }

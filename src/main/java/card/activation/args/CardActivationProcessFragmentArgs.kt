@@ -1,7 +1,7 @@
 package card.activation.args
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * The property name is camelCase, but the value is stored and read under the bundle key

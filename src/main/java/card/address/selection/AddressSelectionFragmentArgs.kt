@@ -2,7 +2,7 @@ package card.address.selection
 
 import android.os.Bundle
 import app.db.DbHelpers
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Optional argument; both an absent key and a stored null give null.

@@ -2,7 +2,7 @@ package card.reissue.preview
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.card_account.management.reissue.preview.CardReissuePresenter
-import result.Result
+import app.crypto.result.Result
 
 class GetDesignsCoroutine(private val presenter: CardReissuePresenter) {
     suspend fun run() {

@@ -1,7 +1,7 @@
 package card.reissue.preview
 
 import analytics.AnalyticsEvent
-import result.Result
+import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.otp.DeliveryOption

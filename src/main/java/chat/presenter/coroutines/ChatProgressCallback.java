@@ -4,6 +4,7 @@ import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter;
 import com.qualeto.android.presentation.view.chat.ChatView;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ChatProgressCallback implements Function2 {
     public final ChatPagePresenter presenter;
@@ -24,6 +25,6 @@ public final class ChatProgressCallback implements Function2 {
         if (view != null) {
             view.showUploadProgress(id, progress);
         }
-        return tn.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,13 @@ import com.qualeto.android.data.repository.chat.ChatDataSourceState;
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter;
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter$InitChat;
 import com.qualeto.android.presentation.view.chat.ChatView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class ChatStateCallback implements In.p_2 {
+public final class ChatStateCallback implements Function3 {
     public final ChatPagePresenter presenter;
 
     public ChatStateCallback(ChatPagePresenter chatPagePresenter) {
@@ -53,7 +58,7 @@ public final class ChatStateCallback implements In.p_2 {
         }
 
         // InitChat is launched on every callback, including failures, after the view refresh.
-        Qo.f_2.c(this.presenter.scope, null, null, new ChatPagePresenter$InitChat(this.presenter, result, null), 3);
-        return tn.y_2.a;
+        BuildersKt.launch(this.presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatPagePresenter$InitChat(this.presenter, result, null));
+        return Unit.INSTANCE;
     }
 }

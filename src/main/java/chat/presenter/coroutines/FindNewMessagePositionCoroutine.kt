@@ -1,12 +1,12 @@
 package chat.presenter.coroutines
 
-import androidx.paging.T_2
+import androidx.paging.PagedList
 import chat.message.ChatMessage
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 
 suspend fun ChatPagePresenter.findNewMessagePositionCoroutine(
-    withMessage: T_2<ChatMessage>?,
+    withMessage: PagedList<ChatMessage>?,
     message: ChatMessage,
     fileId: Int,
     dbId: Float

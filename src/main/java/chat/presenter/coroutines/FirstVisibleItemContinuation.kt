@@ -1,6 +1,6 @@
 package chat.presenter.coroutines
 
-import androidx.paging.T_2
+import androidx.paging.PagedList
 import chat.message.ChatMessage
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal suspend fun CoroutineScope.onFirstVisibleItemPosition(
     presenter: ChatPagePresenter,
     firstVisibleItemPosition: Int,
-    pagingData: T_2<ChatMessage>,
+    pagingData: PagedList<ChatMessage>,
 ) {
     var findMessage = ChatPagePresenter.findMessage(
         firstVisibleItemPosition,

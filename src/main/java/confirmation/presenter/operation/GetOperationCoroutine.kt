@@ -7,7 +7,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Operations
 import java.util.Collections
-import result.Result
+import app.crypto.result.Result
 
 class GetOperationCoroutine(
 	private val presenter: WebCardToCardPresenter,

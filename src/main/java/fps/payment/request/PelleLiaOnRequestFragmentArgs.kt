@@ -3,13 +3,13 @@ package fps.payment.request
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.event.Event
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class PelleLiaOnRequestFragmentArgs(
     val id: String?,
     val request: Event.Me2MePullRequest?
-) : r_2 {
+) : NavArgs {
     @Suppress("UNCHECKED_CAST")
     companion object {
         @JvmStatic

@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.card.WalletProvider
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.presentation.presenter.card_account.management.pay_settings.PaySettingsPresenter
 import app.crypto.result.Result
-import app.ui.helpers.capitalizeFirst
+import app.ui.helpers.TextHelpers.capitalizeFirst
 import payment.card.WalletDevice
 import payment.card.WalletDevices
 

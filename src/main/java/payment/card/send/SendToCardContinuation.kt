@@ -16,7 +16,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
-import result.Result
+import app.crypto.result.Result
 import payment.card.CardToken
 
 /**

@@ -3,7 +3,7 @@ package presentation.blocking.signout
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.blocking.block.BlockPresenter
 import com.qualeto.android.presentation.view.blocking.block.BlockView
-import result.Result
+import app.crypto.result.Result
 
 class BlockSignOutCollector(private val presenter: BlockPresenter) {
     suspend operator fun invoke() {

@@ -1,7 +1,7 @@
 package ui.adapter.opening
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 
 /**
  * Items are untyped, so the callback must handle every item type in the list.

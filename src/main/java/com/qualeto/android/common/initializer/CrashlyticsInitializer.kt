@@ -1,10 +1,10 @@
 package com.qualeto.android.common.initializer
 
 import android.content.Context
-import app.account.util.AppUtils
+import app.account.util.getInstallerPackageName2
 import components.ComponentRegistry
 import crashlytics.CrashlyticsComponent
-import startup.Initializer
+import androidx.startup.Initializer
 import tasks.CustomKeyTask
 
 class CrashlyticsInitializer : Initializer<Any> {
@@ -19,7 +19,7 @@ class CrashlyticsInitializer : Initializer<Any> {
         val controller = crashlyticsComponent.controller
         controller.o.a.a(CustomKeyTask(controller, "store_name", "web", 2))
 
-        val installerPackageName = AppUtils.getInstallerPackageName(context)
+        val installerPackageName = getInstallerPackageName2(context)
         controller.o.a.a(CustomKeyTask(controller, "installer_package_name", installerPackageName, 2))
 
         return crashlyticsComponent

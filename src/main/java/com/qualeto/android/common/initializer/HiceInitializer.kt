@@ -4,35 +4,26 @@ import android.content.Context
 import com.qualeto.android.R
 import com.qualeto.android.common.notification.NotificationClickHandler
 import com.qualeto.android.common.notification.NotificationWillDisplayHandler
-import com.qualeto.android.di.provider.onesignal.OneSignalInitializerObserver
+import com.qualeto.android.di.provider.onesignal.OneSignalPushSubscriptionListener
 import imagefetch.ImageFetchConfig
 import imagefetch.ImageFetcher
 import imagefetch.RequestOptions
 import imageinterceptor.CacheInterceptor
 import java.security.Security
-import koinapp.KoinApplicationBuilder
-import koincontext.KoinGlobalContext
-import koinerror.KoinAlreadyStartedException
 import app.ui.args.DispatchLambda
 import analytics3.DatadogInitializer
 import org.conscrypt.Conscrypt
+import org.koin.core.context.startKoin
 import push.AppSession
-import startup.Initializer
+import androidx.startup.Initializer
 
 class HiceInitializer : Initializer<Any> {
 
     override fun create(context: Context): Any {
         val appDeclaration = DispatchLambda(16, context)
-        // Only one application may be registered in the global context
-        synchronized(KoinGlobalContext.lock) {
-            val koinApplication = KoinApplicationBuilder()
-            if (KoinGlobalContext.koin != null) {
-                throw KoinAlreadyStartedException("A Koin Application has already been started")
-            }
-            KoinGlobalContext.koin = koinApplication.koin
-            appDeclaration.invoke(koinApplication)
-            koinApplication.start()
-        }
+        // Only one application may be registered in the global context: startKoin throws
+        // KoinApplicationAlreadyStartedException when one has already been started.
+        startKoin { appDeclaration.invoke(this) }
         // Position 1 puts Conscrypt ahead of all installed providers, so it wins JCA lookups for
         // the algorithms it supports.
         Security.insertProviderAt(Conscrypt.newProvider(), 1)
@@ -45,7 +36,7 @@ class HiceInitializer : Initializer<Any> {
         AppSession.getInstance().notifications.addClickListener(NotificationClickHandler(context))
 
         AppSession.getInstance().notifications.addForegroundLifecycleListener(NotificationWillDisplayHandler())
-        AppSession.getInstance().user.pushSubscription.addObserver(OneSignalInitializerObserver())
+        AppSession.getInstance().user.pushSubscription.addObserver(OneSignalPushSubscriptionListener())
 
         DatadogInitializer.initialize(context)
 

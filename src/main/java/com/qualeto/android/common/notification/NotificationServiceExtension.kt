@@ -11,7 +11,7 @@ import ui.carousel.StringUtils
 import notification.interactor.NotificationInteractor
 import java.util.Collections
 import koincomponent.KoinComponent
-import koincomponent.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import kotlinx.coroutines.launch
 import app.network.logging.CrashReporter
 import org.json.JSONObject

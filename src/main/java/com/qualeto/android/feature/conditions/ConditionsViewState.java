@@ -3,12 +3,12 @@ package com.qualeto.android.feature.conditions;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -88,9 +88,9 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     public class OnNavigateCommand extends ViewCommand<ConditionsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateCommand(C_2 navDirections) {
+        public OnNavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -102,9 +102,9 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<ConditionsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideCommand(C_2 navDirections) {
+        public OnNavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -116,9 +116,9 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<ConditionsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideTopCommand(C_2 navDirections) {
+        public OnNavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -133,9 +133,9 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
         public final int destinationId;
         public final boolean flagA;
         public final boolean flagB;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideTopWithFlagsCommand(int destinationId, boolean flagA, boolean flagB, C_2 navDirections) {
+        public OnNavigateSlideTopWithFlagsCommand(int destinationId, boolean flagA, boolean flagB, NavDirections navDirections) {
             // This tag is also used by OnNavigateSlideTopCommand. One-execution does not match by
             // tag, so the two never replace each other. A tag-based strategy here would make them
             // do so.
@@ -167,9 +167,9 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
         public final int destinationId;
         public final boolean flagA;
         public final boolean flagB;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateWithFlagsCommand(int destinationId, boolean flagA, boolean flagB, C_2 navDirections) {
+        public OnNavigateWithFlagsCommand(int destinationId, boolean flagA, boolean flagB, NavDirections navDirections) {
             // This tag is also used by OnNavigateCommand. That has no effect under one-execution,
             // but it would under a tag-based strategy.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -190,10 +190,10 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
         /**
          * While no view is attached, the queued command holds this callback until it is delivered.
          */
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final int tabIndex;
 
-        public OnPopBackStackCommand(int tabIndex, boolean animated, l_2<? super Boolean, y_2> callback) {
+        public OnPopBackStackCommand(int tabIndex, boolean animated, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.tabIndex = tabIndex;
             this.animated = animated;
@@ -241,11 +241,11 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     public class ShowAlertDialogCommand extends ViewCommand<ConditionsView> {
         public final boolean cancelable;
         public final int iconResId;
-        public final a_2<y_2> onCancel;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onNegativeClick;
-        public final a_2<y_2> onNeutralClick;
-        public final a_2<y_2> onPositiveClick;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNegativeClick;
+        public final Function0<Unit> onNeutralClick;
+        public final Function0<Unit> onPositiveClick;
         public final Integer messageResId;
         public final Integer negativeButtonResId;
         public final String positiveButtonText;
@@ -258,7 +258,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
          * come in same-typed pairs, so swapping positive and negative still compiles. Null Integer
          * and String values pass through as null.
          */
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveButtonText, String negativeButtonText, a_2<y_2> onPositiveClick, a_2<y_2> onNegativeClick, a_2<y_2> onNeutralClick, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveButtonText, String negativeButtonText, Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick, Function0<Unit> onNeutralClick, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -339,11 +339,11 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     public class ShowSnackWithThemeCommand extends ViewCommand<ConditionsView> {
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
         public final int messageResId;
         public final ThemeMode themeMode;
 
-        public ShowSnackWithThemeCommand(int messageResId, ThemeMode themeMode, a_2<y_2> callback) {
+        public ShowSnackWithThemeCommand(int messageResId, ThemeMode themeMode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.themeMode = themeMode;
@@ -357,7 +357,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     public class ShowSnackWithViewCommand extends ViewCommand<ConditionsView> {
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final boolean dismissOnTouch;
         public final int duration;
         public final int gravity;
@@ -373,7 +373,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
          * icon is stored as iconResId. Null icon, text and textResId are kept as null and passed
          * on unchanged.
          */
-        public ShowSnackWithViewCommand(Integer icon, String text, Integer textResId, android.view.View anchorView, int gravity, int duration, boolean dismissOnTouch, a_2<y_2> action) {
+        public ShowSnackWithViewCommand(Integer icon, String text, Integer textResId, android.view.View anchorView, int gravity, int duration, boolean dismissOnTouch, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconResId = icon;
             this.text = text;
@@ -472,7 +472,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(onNavigateSlideCommand);
         if (!hasNotView()) {
@@ -484,7 +484,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(onNavigateSlideTopCommand);
         if (!hasNotView()) {
@@ -496,7 +496,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean flagA, boolean flagB, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean flagA, boolean flagB, NavDirections navDirections) {
         OnNavigateWithFlagsCommand onNavigateWithFlagsCommand = new OnNavigateWithFlagsCommand(destinationId, flagA, flagB, navDirections);
         this.viewCommands.beforeApply(onNavigateWithFlagsCommand);
         if (!hasNotView()) {
@@ -508,7 +508,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(navDirections);
         this.viewCommands.beforeApply(onNavigateCommand);
         if (!hasNotView()) {
@@ -520,7 +520,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveButtonText, String negativeButtonText, a_2<y_2> onPositiveClick, a_2<y_2> onNegativeClick, a_2<y_2> onNeutralClick, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveButtonText, String negativeButtonText, Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick, Function0<Unit> onNeutralClick, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleResId, messageResId, iconResId, positiveButtonResId, negativeButtonResId, positiveButtonText, negativeButtonText, onPositiveClick, onNegativeClick, onNeutralClick, onDismiss, onCancel, cancelable);
         this.viewCommands.beforeApply(showAlertDialogCommand);
         if (!hasNotView()) {
@@ -556,7 +556,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     @Override
-    public void showScreen(int destinationId, boolean flagA, boolean flagB, C_2 navDirections) {
+    public void showScreen(int destinationId, boolean flagA, boolean flagB, NavDirections navDirections) {
         OnNavigateSlideTopWithFlagsCommand onNavigateSlideTopWithFlagsCommand = new OnNavigateSlideTopWithFlagsCommand(destinationId, flagA, flagB, navDirections);
         this.viewCommands.beforeApply(onNavigateSlideTopWithFlagsCommand);
         if (!hasNotView()) {
@@ -580,7 +580,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     @Override
-    public void showSnackBar(Integer icon, String text, Integer textResId, android.view.View anchorView, int gravity, int s, boolean dismissOnTouch, a_2<y_2> action) {
+    public void showSnackBar(Integer icon, String text, Integer textResId, android.view.View anchorView, int gravity, int s, boolean dismissOnTouch, Function0<Unit> action) {
         ShowSnackWithViewCommand showSnackWithViewCommand = new ShowSnackWithViewCommand(icon, text, textResId, anchorView, gravity, s, dismissOnTouch, action);
         this.viewCommands.beforeApply(showSnackWithViewCommand);
         if (!hasNotView()) {
@@ -592,7 +592,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     @Override
-    public void showThemedDialog(int messageResId, ThemeMode themeMode, a_2<y_2> callback) {
+    public void showThemedDialog(int messageResId, ThemeMode themeMode, Function0<Unit> callback) {
         ShowSnackWithThemeCommand showSnackWithThemeCommand = new ShowSnackWithThemeCommand(messageResId, themeMode, callback);
         this.viewCommands.beforeApply(showSnackWithThemeCommand);
         if (!hasNotView()) {
@@ -628,7 +628,7 @@ public class ConditionsViewState extends MvpViewState<ConditionsView> implements
     }
 
     @Override
-    public void showToggle(int tabIndex, boolean animated, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int tabIndex, boolean animated, Function1<? super Boolean, Unit> callback) {
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(tabIndex, animated, callback);
         this.viewCommands.beforeApply(onPopBackStackCommand);
         if (!hasNotView()) {

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.feedback
 
+import com.qualeto.android.R
 import com.qualeto.android.feature.common.rate.BaseRatePresenter
 import moxy.ktx.moxyPresenter
 import app.dispatch6.RateFragment

@@ -12,7 +12,7 @@ import evaluation.PostServiceEvaluationUseCase
 import flowutils.awaitFirst
 import kotlinx.coroutines.launch
 import app.advisor.QualityObject
-import result.Result
+import app.crypto.result.Result
 import app.model.service.ServiceReviewData
 import textutils.nullIfBlank
 

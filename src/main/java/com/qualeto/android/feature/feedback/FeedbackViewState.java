@@ -15,6 +15,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * @see FeedbackView
@@ -49,7 +52,7 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int messageId, ThemeMode themeMode, Function0<Unit> action) {
         // One-shot command. While no view is attached, the queue keeps the action callback until a
         // view attaches and the command is applied.
         ShowSnackWithActionCommand showSnackCommand = new ShowSnackWithActionCommand(messageId, themeMode, action);
@@ -67,7 +70,7 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     }
 
     @Override
-    public void showToggle(int id, boolean result, In.l_2<? super Boolean, tn.y_2> callback) {
+    public void showToggle(int id, boolean result, Function1<? super Boolean, Unit> callback) {
         // One-shot. The callback stays referenced by the queued command until it is delivered.
         OnPopBackStackCommand showToggleCommand = new OnPopBackStackCommand(id, result, callback);
         viewCommands.beforeApply(showToggleCommand);
@@ -84,7 +87,7 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 route) {
+    public void showBottomSheet(androidx.navigation.NavDirections route) {
         OnNavigateSlideTopCommand showBottomSheetCommand = new OnNavigateSlideTopCommand(route);
         viewCommands.beforeApply(showBottomSheetCommand);
 
@@ -153,7 +156,7 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     }
 
     @Override
-    public void showDialog(h1.C_2 route) {
+    public void showDialog(androidx.navigation.NavDirections route) {
         OnNavigateCommand showDialogCommand = new OnNavigateCommand(route);
         viewCommands.beforeApply(showDialogCommand);
 
@@ -169,7 +172,7 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     }
 
     @Override
-    public void showSnackBar(Integer titleId, String titleString, Integer actionId, View anchor, int gravity, int offset, boolean autoDismiss, In.a_2<tn.y_2> action) {
+    public void showSnackBar(Integer titleId, String titleString, Integer actionId, View anchor, int gravity, int offset, boolean autoDismiss, Function0<Unit> action) {
         // The anchor View is stored inside the command. A snack queued while detached keeps that
         // View referenced until it is applied.
         ShowSnackWithViewCommand showSnackBarCommand = new ShowSnackWithViewCommand(titleId, titleString, actionId, anchor, gravity, offset, autoDismiss, action);
@@ -290,7 +293,7 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     }
 
     @Override
-    public void showInfoDialog(Integer titleId, Integer messageId, int themeId, Integer positiveLabelId, Integer negativeLabelId, String title, String message, In.a_2<tn.y_2> positiveCallback, In.a_2<tn.y_2> negativeCallback, In.a_2<tn.y_2> neutralCallback, In.a_2<tn.y_2> cancelCallback, In.a_2<tn.y_2> dismissCallback, boolean cancelable) {
+    public void showInfoDialog(Integer titleId, Integer messageId, int themeId, Integer positiveLabelId, Integer negativeLabelId, String title, String message, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> neutralCallback, Function0<Unit> cancelCallback, Function0<Unit> dismissCallback, boolean cancelable) {
         ShowAlertDialogCommand showInfoDialogCommand = new ShowAlertDialogCommand(titleId, messageId, themeId, positiveLabelId, negativeLabelId, title, message, positiveCallback, negativeCallback, neutralCallback, cancelCallback, dismissCallback, cancelable);
         viewCommands.beforeApply(showInfoDialogCommand);
 
@@ -306,7 +309,7 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean arg1, boolean arg2, h1.C_2 arg3) {
+    public void showBottomSheetWithArgs(int id, boolean arg1, boolean arg2, androidx.navigation.NavDirections arg3) {
         OnNavigateWithArgsCommand showBottomSheetWithArgsCommand = new OnNavigateWithArgsCommand(id, arg1, arg2, arg3);
         viewCommands.beforeApply(showBottomSheetWithArgsCommand);
 
@@ -322,7 +325,7 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     }
 
     @Override
-    public void showScreen(int id, boolean arg1, boolean arg2, h1.C_2 arg3) {
+    public void showScreen(int id, boolean arg1, boolean arg2, androidx.navigation.NavDirections arg3) {
         OnNavigateSlideTopWithArgsCommand showScreenCommand = new OnNavigateSlideTopWithArgsCommand(id, arg1, arg2, arg3);
         viewCommands.beforeApply(showScreenCommand);
 
@@ -338,7 +341,7 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     }
 
     @Override
-    public void showAlert(h1.C_2 action) {
+    public void showAlert(androidx.navigation.NavDirections action) {
         OnNavigateSlideCommand showAlertCommand = new OnNavigateSlideCommand(action);
         viewCommands.beforeApply(showAlertCommand);
 
@@ -892,9 +895,9 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     public class ShowSnackWithActionCommand extends ViewCommand<FeedbackView> {
         public final int messageId;
         public final ThemeMode themeMode;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithActionCommand(int messageId, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+        public ShowSnackWithActionCommand(int messageId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.themeMode = themeMode;
@@ -938,13 +941,13 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
         public final int gravity;
         public final int offset;
         public final boolean autoDismiss;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
         /**
          * titleId, titleString and actionId are all stored as passed, null included. Which one the
          * view uses is decided in showSnackBar.
          */
-        public ShowSnackWithViewCommand(Integer titleId, String titleString, Integer actionId, View anchor, int gravity, int offset, boolean autoDismiss, In.a_2<tn.y_2> action) {
+        public ShowSnackWithViewCommand(Integer titleId, String titleString, Integer actionId, View anchor, int gravity, int offset, boolean autoDismiss, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.titleString = titleString;
@@ -1031,14 +1034,14 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
         public final Integer negativeLabelId;
         public final String title;
         public final String message;
-        public final In.a_2<tn.y_2> positiveCallback;
-        public final In.a_2<tn.y_2> negativeCallback;
-        public final In.a_2<tn.y_2> neutralCallback;
-        public final In.a_2<tn.y_2> cancelCallback;
-        public final In.a_2<tn.y_2> dismissCallback;
+        public final Function0<Unit> positiveCallback;
+        public final Function0<Unit> negativeCallback;
+        public final Function0<Unit> neutralCallback;
+        public final Function0<Unit> cancelCallback;
+        public final Function0<Unit> dismissCallback;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int themeId, Integer positiveLabelId, Integer negativeLabelId, String title, String message, In.a_2<tn.y_2> positiveCallback, In.a_2<tn.y_2> negativeCallback, In.a_2<tn.y_2> neutralCallback, In.a_2<tn.y_2> cancelCallback, In.a_2<tn.y_2> dismissCallback, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int themeId, Integer positiveLabelId, Integer negativeLabelId, String title, String message, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> neutralCallback, Function0<Unit> cancelCallback, Function0<Unit> dismissCallback, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.messageId = messageId;
@@ -1081,9 +1084,9 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     public class OnPopBackStackCommand extends ViewCommand<FeedbackView> {
         public final int id;
         public final boolean result;
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public OnPopBackStackCommand(int id, boolean result, In.l_2<? super Boolean, tn.y_2> callback) {
+        public OnPopBackStackCommand(int id, boolean result, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.id = id;
             this.result = result;
@@ -1115,9 +1118,9 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
      * both are applied independently.
      */
     public class OnNavigateCommand extends ViewCommand<FeedbackView> {
-        public final h1.C_2 route;
+        public final androidx.navigation.NavDirections route;
 
-        public OnNavigateCommand(h1.C_2 route) {
+        public OnNavigateCommand(androidx.navigation.NavDirections route) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.route = route;
         }
@@ -1135,9 +1138,9 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
         public final int id;
         public final boolean arg1;
         public final boolean arg2;
-        public final h1.C_2 arg3;
+        public final androidx.navigation.NavDirections arg3;
 
-        public OnNavigateWithArgsCommand(int id, boolean arg1, boolean arg2, h1.C_2 arg3) {
+        public OnNavigateWithArgsCommand(int id, boolean arg1, boolean arg2, androidx.navigation.NavDirections arg3) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.arg1 = arg1;
@@ -1155,9 +1158,9 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
      * Replays showAlert once.
      */
     public class OnNavigateSlideCommand extends ViewCommand<FeedbackView> {
-        public final h1.C_2 action;
+        public final androidx.navigation.NavDirections action;
 
-        public OnNavigateSlideCommand(h1.C_2 action) {
+        public OnNavigateSlideCommand(androidx.navigation.NavDirections action) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.action = action;
         }
@@ -1173,9 +1176,9 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
      * OnNavigateSlideTopWithArgsCommand without either replacing the other.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<FeedbackView> {
-        public final h1.C_2 route;
+        public final androidx.navigation.NavDirections route;
 
-        public OnNavigateSlideTopCommand(h1.C_2 route) {
+        public OnNavigateSlideTopCommand(androidx.navigation.NavDirections route) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.route = route;
         }
@@ -1193,9 +1196,9 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
         public final int id;
         public final boolean arg1;
         public final boolean arg2;
-        public final h1.C_2 arg3;
+        public final androidx.navigation.NavDirections arg3;
 
-        public OnNavigateSlideTopWithArgsCommand(int id, boolean arg1, boolean arg2, h1.C_2 arg3) {
+        public OnNavigateSlideTopWithArgsCommand(int id, boolean arg1, boolean arg2, androidx.navigation.NavDirections arg3) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.arg1 = arg1;

@@ -1,14 +1,15 @@
 package com.qualeto.android.feature.feedback
 
+import com.qualeto.android.R
 import android.os.Bundle
-import h1.C_2
+import androidx.navigation.NavDirections
 
 public data class ToFeedbackSuccess(
     public val comment: String? = null
-) : C_2 {
-    public override fun getActionId(): Int = R.id.feedback_to_success
+) : NavDirections {
+    public override val actionId: Int get() = R.id.feedback_to_success
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // A null comment is still written under key comment.
         result.putString("comment", this.comment)

@@ -1,6 +1,6 @@
 package com.qualeto.android.payments.ui
 
-import results.Result
+import app.crypto.result.Result
 
 import com.google.android.gms.internal.mlkit_common.z_2
 

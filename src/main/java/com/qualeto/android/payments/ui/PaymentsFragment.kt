@@ -17,10 +17,10 @@ import databinding.PaymentsFragmentBinding
 import delegates.ViewBindingDelegate
 import forms.FormsListAdapter
 import forms.FormsListDiffCallback
-import helpers.applySystemInsets
+import app.ui.helpers.applySystemInsets
 import helpers.invalidateViewPager
-import helpers.navigateIfExists
-import helpers.setVisibleOrGone
+import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.setVisibleOrGone
 import moxy.ktx.moxyPresenter
 import app.adapter.items.OperationListAdapter
 import app.adapter.items.OperationListDiffCallback
@@ -36,7 +36,7 @@ class PaymentsFragment : BaseFragment<PaymentsFragmentBinding>(), PaymentsView {
     /**
      * Moxy keeps this presenter across fragment recreation, and Koin supplies the instance.
      */
-    private val presenter by moxyPresenter { get<PaymentsPresenter>() }
+    val presenter by moxyPresenter { get<PaymentsPresenter>() }
 
     override fun showNoReceivers() {
         navigateIfExists(ToBlockAction(NavGraph.PAYMENTS))

@@ -16,7 +16,7 @@ import bank.repository.ClientRepository
  * receivers. The view can reach pagerController directly to report pager events.
  */
 class PaymentsPresenter(
-    private val operationsRepository: BankAccountRepository,
+    val operationsRepository: BankAccountRepository,
     private val clientDetailsRepository: ClientRepository,
     private val sessionManager: ScreenFactory,
     private val clientDetailsInteractor: ClientDetailsInteractor,
@@ -24,7 +24,7 @@ class PaymentsPresenter(
     private val clientInteractor: ClientInteractor,
 ) : RepeatPaymentPresenter() {
 
-    private var isFirstAttach = true
+    var isFirstAttach = true
 
     override fun attachView(view: PaymentsView) {
         super.attachView(view)

@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.operation.Operation;
 import com.qualeto.android.payments.ui.enums.Forms;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -60,7 +60,7 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 	@Override
 	public void showScreen(final int destination,final boolean addToBackStack,
 	                       final boolean inclusive,
-	                       final C_2 args) {
+	                       final NavDirections args) {
 		NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand =
 				new NavigateSlideTopWithOptionsCommand(destination, addToBackStack,
 						inclusive, args);
@@ -78,7 +78,7 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 	}
 
 	@Override
-	public void showBottomSheet(final C_2 destination) {
+	public void showBottomSheet(final NavDirections destination) {
 		NavigateSlideTopCommand navigateSlideTopCommand =
 				new NavigateSlideTopCommand(destination);
 		viewCommands.beforeApply(navigateSlideTopCommand);
@@ -135,7 +135,7 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 	@Override
 	public void showBottomSheetWithArgs(final int destination, boolean addToBackStack,
 	                                    boolean inclusive,
-	                                    C_2 args) {
+	                                    NavDirections args) {
 		NavigateWithOptionsCommand navigateWithOptionsCommand =
 				new NavigateWithOptionsCommand(destination, addToBackStack,
 						inclusive, args);
@@ -174,7 +174,7 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 	}
 
 	@Override
-	public void showDialog(C_2 destination) {
+	public void showDialog(NavDirections destination) {
 		NavigateCommand navigateCommand = new NavigateCommand(destination);
 		viewCommands.beforeApply(navigateCommand);
 
@@ -481,7 +481,7 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 	 * is used once, then dropped.
 	 */
 	@Override
-	public void showAlert(C_2 destination) {
+	public void showAlert(NavDirections destination) {
 		NavigateSlideCommand navigateSlideCommand =
 				new NavigateSlideCommand(destination);
 		viewCommands.beforeApply(navigateSlideCommand);
@@ -561,12 +561,12 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 
 		public final boolean inclusive;
 
-		public final C_2 args;
+		public final NavDirections args;
 
 		public NavigateSlideTopWithOptionsCommand(int destination,
 		                                   final boolean addToBackStack,
 		                                   final boolean inclusive,
-		                                   final C_2 args) {
+		                                   final NavDirections args) {
 			// NavigateSlideTopCommand shares this tag. Both are still queued separately, because
 			// OneExecutionStateStrategy never replaces anything.
 			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -585,9 +585,9 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 	public class NavigateSlideTopCommand
 			extends ViewCommand<PaymentsView> {
 
-		public final C_2 destination;
+		public final NavDirections destination;
 
-		public NavigateSlideTopCommand(final C_2 destination) {
+		public NavigateSlideTopCommand(final NavDirections destination) {
 			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 			this.destination = destination;
 		}
@@ -646,12 +646,12 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 
 		public final boolean inclusive;
 
-		public final C_2 args;
+		public final NavDirections args;
 
 		public NavigateWithOptionsCommand(int destination,
 		                           final boolean addToBackStack,
 		                           final boolean inclusive,
-		                           final C_2 args) {
+		                           final NavDirections args) {
 			// NavigateCommand shares this tag, and both are still queued independently.
 			super("onNavigate", OneExecutionStateStrategy.class);
 			this.destination = destination;
@@ -680,9 +680,9 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 
 	public class NavigateCommand
 			extends ViewCommand<PaymentsView> {
-		public final C_2 destination;
+		public final NavDirections destination;
 
-		public NavigateCommand(final C_2 destination) {
+		public NavigateCommand(final NavDirections destination) {
 			super("onNavigate", OneExecutionStateStrategy.class);
 			this.destination = destination;
 		}
@@ -990,9 +990,9 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 
 	public class NavigateSlideCommand
 			extends ViewCommand<PaymentsView> {
-		public final C_2 destination;
+		public final NavDirections destination;
 
-		public NavigateSlideCommand(final C_2 destination) {
+		public NavigateSlideCommand(final NavDirections destination) {
 			super("onNavigateSlide", OneExecutionStateStrategy.class);
 			this.destination = destination;
 		}

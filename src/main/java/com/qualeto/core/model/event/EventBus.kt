@@ -1,6 +1,6 @@
 package com.qualeto.core.model.event
 
-import Qo.z_2
+import kotlinx.coroutines.MainCoroutineDispatcher
 import concurrency.Executors2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ object EventBus: CoroutineScope {
 	val subscribers = ConcurrentHashMap<String, MutableMap<Class<out Any>, EventData<Any>>>()
 
 	// Метод для подписки на события
-	fun <T : Any> subscribe(key: String, context: z_2, eventClass: Class<T>, onEvent: (T) -> Unit) {
+	fun <T : Any> subscribe(key: String, context: MainCoroutineDispatcher, eventClass: Class<T>, onEvent: (T) -> Unit) {
 		val classMap = subscribers.getOrPut(key) { mutableMapOf() }
 		@Suppress("UNCHECKED_CAST")
 		classMap[eventClass] = EventData(this, context, onEvent) as EventData<Any>

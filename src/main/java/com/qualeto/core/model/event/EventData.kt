@@ -1,6 +1,6 @@
 package com.qualeto.core.model.event
 
-import Qo.z_2
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class EventData<T>(
 		val scope: CoroutineScope,
-		val context: z_2,
+		val context: MainCoroutineDispatcher,
 		val onEvent: (T) -> Unit
 ) {
 	val channel = Channel<Any>()

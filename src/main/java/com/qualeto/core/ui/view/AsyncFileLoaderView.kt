@@ -1,6 +1,7 @@
 package com.qualeto.core.ui.view
 
-import B1.b_2
+import com.qualeto.android.R
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import databinding.EventsProvider
 import factory.MessageRepository
-import helpers.showOrGone
+import app.ui.helpers.setVisibleOrGone as showOrGone
 import app.session4.SessionData
 import o2.g_2
 import styles.AttachmentStyles
@@ -53,7 +54,7 @@ class AsyncFileLoaderView(context: Context, attrs: AttributeSet) : FrameLayout(c
 
         // Finds a required child of the inflated layout or fails with the missing view's resource name.
         fun <T : View> requireChild(id: Int): T =
-            b_2.v<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val clRoot = requireChild<ConstraintLayout>(R.id.clRoot)

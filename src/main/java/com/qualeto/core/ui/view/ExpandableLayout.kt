@@ -1,6 +1,6 @@
 package com.qualeto.core.ui.view
 
-import D0.b_2
+import androidx.core.os.bundleOf
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Configuration
@@ -11,8 +11,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.animation.Interpolators
 import com.google.android.gms.internal.mlkit_vision_barcode.b9_2
-import helpers.children
-import kotlin.jvm.internal.y_2
+import androidx.core.view.children
+import kotlin.jvm.internal.Ref
 import app.ui3.ExpandableLayoutAnimatorListener
 
 /**
@@ -25,7 +25,7 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : ConstraintLayout
     var duration: Int = 250
     private var expansion: Float = 0.0f
 
-    private var state: State = State.COLLAPSED
+    var state: State = State.COLLAPSED
     var expHeight: Int = 0
 
     private fun updateExpansion(animator: ValueAnimator) {
@@ -74,7 +74,7 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : ConstraintLayout
                     duration = this@ExpandableLayout.duration.toLong()
                     addUpdateListener(::updateExpansion)
 
-                    val isHasEndListener = y_2()
+                    val isHasEndListener = Ref.BooleanRef()
                     addListener(ExpandableLayoutAnimatorListener(isHasEndListener,this@ExpandableLayout , expansionValue, isHasEndListener, expansionValue))
 
                     start()
@@ -129,7 +129,7 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : ConstraintLayout
 
     override fun onSaveInstanceState(): Parcelable? {
         // These keys must match the ones read in onRestoreInstanceState.
-        return b_2.a(Pair("saved_state", super.onSaveInstanceState()), Pair(
+        return bundleOf(Pair("saved_state", super.onSaveInstanceState()), Pair(
             "saved_expansion", this.isExpanded()))
     }
 

@@ -1,6 +1,7 @@
 package com.qualeto.core.ui.view
 
-import B1.b_2
+import com.qualeto.android.R
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.widget.SecondaryButton
 import databinding.FailedToLoadPageBinding
-import helpers.setDefaultBackground
+import app.ui.helpers.setDefaultBackground
 import styles.AttachmentStyles
 import app.ui3.ErrorRetryLayout
 
@@ -43,7 +44,7 @@ class FailedToLoadPageView(context: Context, attrs: AttributeSet) :
 
         // Finds a required child of the inflated layout or fails with the missing view's resource name.
         fun <T : View> requireChild(id: Int): T =
-            b_2.v<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnTryAgain = requireChild<SecondaryButton>(R.id.btnTryAgain)

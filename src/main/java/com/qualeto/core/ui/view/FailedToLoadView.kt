@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.view
 
+import com.qualeto.android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.view
 
+import com.qualeto.android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import app.binding.item.InfoBlockBinding
 import colors.ColorResources
 import com.google.android.material.textview.MaterialTextView
 import app.factory.CallbackAdapter
-import extensions.load
+import app.ui.helpers.loadImage as load
 import app.paging.ViewFinder
 
 class InfoBlockView @JvmOverloads constructor(

@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.view
 
+import com.qualeto.android.R
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.content.Context
@@ -9,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.createPulseAnimator
+import app.ui.helpers.createPulseAnimator
 import app.paging.ViewFinder
 
 /**

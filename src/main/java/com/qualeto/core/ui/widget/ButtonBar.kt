@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.widget
 
+import com.qualeto.android.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -16,7 +17,7 @@ import bundles.bundleOf
 import colors.ColorResources
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
-import extensions.setGone
+import app.ui.helpers.setGone
 import styles.AttachmentStyles
 import app.paging.ViewFinder
 

@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.widget
 
+import com.qualeto.android.R
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -13,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.core.extension.MediaTypes
 import extensions.loadPreview
-import extensions.setGone
+import app.ui.helpers.setGone
 import filesize.formatByteSize
 import java.io.File
 import media.resolveMediaType

@@ -1,13 +1,13 @@
 package com.qualeto.core.ui.widget
 
 import K0.e_2
-import app.ui.helpers.applyAutoSize
+import app.ui.helpers.TextViewHelpers.applyAutoSize
 import app.ui.listeners2.GlitchLayoutListener
 import glitch.GlitchStep
 import n.c_2
 import p.z_2
 import styles.AttachmentStyles
-import w0.f_2
+import androidx.core.content.res.ResourcesCompat
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -139,7 +139,7 @@ class GlitchTextView(context: Context, attrs: AttributeSet) :
             )
 
             val typeId = getResourceId(9, -1)
-            val typeface = f_2.c(context, typeId)
+            val typeface = ResourcesCompat.getFont(context, typeId)
 
             val includeFontPadding = getBoolean(
                 6,

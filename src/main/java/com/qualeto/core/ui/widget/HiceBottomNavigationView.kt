@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.widget
 
+import com.qualeto.android.R
 import app.ui.helpers.applyTint
 import app.ui.helpers.setTransparentRipple
 import app.ui.listeners2.LottieSetupRunnable
@@ -26,6 +27,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
+import androidx.viewbinding.ViewBindings
+import android.view.View
 
 /**
  * Layout custom for BottomNavigationView
@@ -84,13 +87,13 @@ class HiceBottomNavigationView(
                     val count = minOf(labelList.size, minOf(iconList.size, menu.size()))
                     for (index in 0 until count) {
                         val itemView = LayoutInflater.from(context).inflate(2131559021, null, false)
-                        val icon = B1.b_2.v(itemView, R.id.navigation_bar_item_icon_view_anim) as LottieAnimationView?
+                        val icon = ViewBindings.findChildViewById<View>(itemView, R.id.navigation_bar_item_icon_view_anim) as LottieAnimationView?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " +
                                     itemView.resources.getResourceName(R.id.navigation_bar_item_icon_view_anim)
                             )
                         val layout = itemView as ConstraintLayout
-                        val label = B1.b_2.v(itemView, R.id.navigation_bar_item_large_label_view) as MaterialTextView?
+                        val label = ViewBindings.findChildViewById<View>(itemView, R.id.navigation_bar_item_large_label_view) as MaterialTextView?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " +
                                     itemView.resources.getResourceName(R.id.navigation_bar_item_large_label_view)
@@ -178,7 +181,7 @@ class HiceBottomNavigationView(
      * onRestoreInstanceState.
      */
     override fun onSaveInstanceState(): Parcelable =
-        D0.b_2.a(
+        androidx.core.os.bundleOf(
             "saved_state" to super.onSaveInstanceState(),
             "saved_expansion" to expansion,
             "new_message_icon" to hasNewMessage

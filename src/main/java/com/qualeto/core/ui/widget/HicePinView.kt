@@ -40,7 +40,7 @@ import app.paging.ViewFinder
  */
 class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    private val binding: PinBinding
+    val binding: PinBinding
 
     /**
      * MANUAL reports the finished PIN through onCompleteListener. CODE_RETRIEVER is set by setText

@@ -21,7 +21,7 @@ import app.paging.ViewFinder
  */
 class HiceSearchView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    private val focusChangeListener: View.OnFocusChangeListener = SearchFocusListener(1, this)
+    val focusChangeListener: View.OnFocusChangeListener = SearchFocusListener(1, this)
 
     private val binding: ToggleBinding
 

@@ -27,9 +27,9 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import helpers.applyAutoSizeWithDefaults
 import helpers.loadImageFromUrl
-import helpers.requestFocusAndShow
-import helpers.setStateVisible
-import helpers.trimmedText
+import app.ui.helpers.requestFocusAndShow
+import app.ui.helpers.setVisibleOrGone as setStateVisible
+import app.ui.helpers.trimmedText
 import app.ui.listeners2.ToolbarStateUpdater
 import styles.AttachmentStyles
 import textstyle.TextStyler

@@ -18,7 +18,7 @@ import bundle.BundleBuilder
 import colors.ColorResolver
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
-import helpers.setGone
+import app.ui.helpers.setGone
 import styles.AttachmentStyles
 import textstyle.TextStyler
 import app.paging.ViewFinder
@@ -29,7 +29,7 @@ import app.paging.ViewFinder
  */
 class IconButton : ConstraintLayout {
 
-    private val binding: ProfileBinding
+    val binding: ProfileBinding
 
     private var layoutMode = 1
     private var defaultPadding = 0

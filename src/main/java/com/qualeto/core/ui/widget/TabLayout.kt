@@ -109,7 +109,7 @@ class TabLayout @JvmOverloads constructor(
      * layout listener.
      */
     fun TabLayout.setupWithPager(pager: ViewPager2) {
-      pager.a(TabLayoutPageCallback(this@setupWithPager))
+      pager.registerOnPageChangeCallback(TabLayoutPageCallback(this@setupWithPager))
       TabLayoutMediator(binding.tabs, pager) { tab, position ->
         titles?.getOrNull(position)?.let { title ->
           tab.text = title

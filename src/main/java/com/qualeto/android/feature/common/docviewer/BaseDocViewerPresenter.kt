@@ -2,7 +2,7 @@ package com.qualeto.android.feature.common.docviewer
 
 import analytics2.ScenarioAnalytics
 import android.content.Context
-import com.google.android.gms.internal.mlkit_common.CoroutineBridge
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.ShareScenario
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import com.qualeto.core.data.entity.ui.enums.DocViewType
@@ -10,7 +10,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.docs.DocumentRepository
 import app.ui.helpers.FileUtils
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 import java.io.File
 import java.io.InputStream
 
@@ -49,7 +49,7 @@ abstract class BaseDocViewerPresenter<View : DocViewerView>(
         val fetchDocumentPreview = fileLoader.fetchDocumentPreview(fileId)
         if (fetchDocumentPreview !is Result.Success) {
             handleError(fetchDocumentPreview)
-            CoroutineBridge.execute {
+            z_2.o {
                 viewState.setLoading(true)
             }
             return
@@ -60,13 +60,13 @@ abstract class BaseDocViewerPresenter<View : DocViewerView>(
         // cacheDir. Otherwise the stream is closed and nothing is written.
         if (file == null && !isInCacheDir(cachedFile)) {
             (data.first as? InputStream)?.close()
-            CoroutineBridge.execute {
+            z_2.o {
                 viewState.setLoading(true)
             }
             return
         }
         FileUtils.copyStreamToFile(file ?: cachedFile, data.first as InputStream)
-        CoroutineBridge.execute {
+        z_2.o {
             viewState.setLoading(false)
             viewState.showFile(file ?: cachedFile)
         }

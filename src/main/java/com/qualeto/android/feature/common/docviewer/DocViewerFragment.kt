@@ -18,7 +18,7 @@ import app.support.FileSizeFormatter
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.ViewHelper
 import injection.GlobalContainer
-import injection.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import invoice.view.InvoiceView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import app.db.DbHelpers
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class DocViewerFragmentArgs(
     val docData: DocData,
-) : r_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DocViewerFragmentArgs {

@@ -1,8 +1,8 @@
 package com.qualeto.android.feature.common.docviewer
 
 import android.graphics.Bitmap
-import androidx.lifecycle.B_2
-import androidx.paging.T_2
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import java.io.File
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -22,5 +22,5 @@ interface DocViewerView : BaseMvpView {
     @OneExecution
     fun openFile(file: File, name: String?)
 
-    fun showPages(file: File, pages: B_2<T_2<Bitmap>>)
+    fun showPages(file: File, pages: LiveData<PagedList<Bitmap>>)
 }

@@ -3,18 +3,18 @@ package com.qualeto.android.feature.common.docviewer;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.lifecycle.B_2;
-import androidx.paging.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.io.File;
 import java.util.Iterator;
@@ -75,8 +75,8 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     public class ShowSnackResourceCommand extends ViewCommand<AddToEndSingleDocViewerView> {
         public final int resId;
         public final ThemeMode mode;
-        public final a_2<y_2> action;
-        public ShowSnackResourceCommand(int resId, ThemeMode mode, a_2<y_2> action) {
+        public final Function0<Unit> action;
+        public ShowSnackResourceCommand(int resId, ThemeMode mode, Function0<Unit> action) {
             // The showSnack tag is shared by four command types. OneExecutionStateStrategy adds
             // and removes by command object, not by tag, so queued snack calls are all replayed in
             // order. Moving any of them to a tag-based strategy would make them replace one
@@ -96,7 +96,7 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     @Override
-    public void showThemedDialog(int resId, ThemeMode mode, a_2<y_2> action) {
+    public void showThemedDialog(int resId, ThemeMode mode, Function0<Unit> action) {
         ShowSnackResourceCommand showSnackResourceCommand = new ShowSnackResourceCommand(resId, mode, action);
         viewCommands.beforeApply(showSnackResourceCommand);
 
@@ -115,8 +115,8 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     public class PopBackStackCommand extends ViewCommand<AddToEndSingleDocViewerView> {
         public final int depth;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> callback;
-        public PopBackStackCommand(int depth, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+        public final Function1<? super Boolean, Unit> callback;
+        public PopBackStackCommand(int depth, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             // This is one-execution, so a back-stack pop queued while detached happens once, on
             // the first view to attach.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -132,7 +132,7 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     @Override
-    public void showToggle(int depth, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int depth, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(depth, inclusive, callback);
         viewCommands.beforeApply(popBackStackCommand);
 
@@ -149,8 +149,8 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<AddToEndSingleDocViewerView> {
-        public final C_2 destination;
-        public NavigateSlideTopCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateSlideTopCommand(NavDirections destination) {
             // The onNavigateSlideTop tag is also used by NavigateSlideTopWithFlagsCommand. It is
             // harmless under OneExecutionStateStrategy, but it matters if either moves to a
             // tag-based strategy.
@@ -165,7 +165,7 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(destination);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -247,8 +247,8 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     public class NavigateCommand extends ViewCommand<AddToEndSingleDocViewerView> {
-        public final C_2 destination;
-        public NavigateCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateCommand(NavDirections destination) {
             // The onNavigate tag is shared with NavigateWithFlagsCommand. Under
             // OneExecutionStateStrategy both are still kept and replayed separately.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -262,7 +262,7 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         NavigateCommand navigateCommand = new NavigateCommand(destination);
         viewCommands.beforeApply(navigateCommand);
 
@@ -290,8 +290,8 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
         public final int offsetX;
         public final int offsetY;
         public final boolean dismissible;
-        public final a_2<y_2> action;
-        public ShowSnackFullCommand(Integer messageResId, String text, Integer iconResId, View anchorView, int offsetX, int offsetY, boolean dismissible, a_2<y_2> action) {
+        public final Function0<Unit> action;
+        public ShowSnackFullCommand(Integer messageResId, String text, Integer iconResId, View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> action) {
             // This shares the showSnack tag. See ShowSnackResourceCommand for why the calls do not
             // overwrite each other.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -314,7 +314,7 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     @Override
-    public void showSnackBar(Integer messageResId, String text, Integer iconResId, View anchorView, int offsetX, int offsetY, boolean dismissible, a_2<y_2> action) {
+    public void showSnackBar(Integer messageResId, String text, Integer iconResId, View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> action) {
         ShowSnackFullCommand showSnackFullCommand = new ShowSnackFullCommand(messageResId, text,
                 iconResId, anchorView, offsetX, offsetY, dismissible, action);
         viewCommands.beforeApply(showSnackFullCommand);
@@ -512,17 +512,17 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
         public final Integer negativeResId;
         public final String positiveText;
         public final String negativeText;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> cancelAction;
-        public final a_2<y_2> dismissAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> dismissAction;
         public final boolean cancelable;
         public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId,
                                Integer negativeResId, String positiveText, String negativeText,
-                               a_2<y_2> positiveAction, a_2<y_2> negativeAction,
-                               a_2<y_2> neutralAction, a_2<y_2> cancelAction,
-                               a_2<y_2> dismissAction, boolean cancelable) {
+                               Function0<Unit> positiveAction, Function0<Unit> negativeAction,
+                               Function0<Unit> neutralAction, Function0<Unit> cancelAction,
+                               Function0<Unit> dismissAction, boolean cancelable) {
             // This is one-execution, so a dialog queued while detached is shown once, on the first
             // attaching view.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -555,9 +555,9 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     public void showInfoDialog(Integer titleResId, Integer messageResId,
                                int iconResId, Integer positiveResId,
                                Integer negativeResId, String positiveText,
-                               String negativeText, a_2<y_2> positiveAction,
-                               a_2<y_2> negativeAction, a_2<y_2> neutralAction,
-                               a_2<y_2> cancelAction, a_2<y_2> dismissAction, boolean cancelable) {
+                               String negativeText, Function0<Unit> positiveAction,
+                               Function0<Unit> negativeAction, Function0<Unit> neutralAction,
+                               Function0<Unit> cancelAction, Function0<Unit> dismissAction, boolean cancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleResId, messageResId,
                 iconResId, positiveResId, negativeResId, positiveText, negativeText, positiveAction,
                 negativeAction, neutralAction, cancelAction, dismissAction, cancelable);
@@ -581,8 +581,8 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
         public final int containerId;
         public final boolean addToBackStack;
         public final boolean animated;
-        public final C_2 destination;
-        public NavigateWithFlagsCommand(int containerId, boolean addToBackStack, boolean animated, C_2 destination) {
+        public final NavDirections destination;
+        public NavigateWithFlagsCommand(int containerId, boolean addToBackStack, boolean animated, NavDirections destination) {
             // This shares the onNavigate tag with NavigateCommand. Changing this strategy to a
             // tag-based one would make these two calls replace each other in the queue.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -599,7 +599,7 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     @Override
-    public void showBottomSheetWithArgs(int containerId, boolean addToBackStack, boolean animated, C_2 destination) {
+    public void showBottomSheetWithArgs(int containerId, boolean addToBackStack, boolean animated, NavDirections destination) {
         NavigateWithFlagsCommand navigateWithFlagsCommand = new NavigateWithFlagsCommand(containerId,
                 addToBackStack, animated, destination);
         viewCommands.beforeApply(navigateWithFlagsCommand);
@@ -620,9 +620,9 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
         public final int containerId;
         public final boolean addToBackStack;
         public final boolean animated;
-        public final C_2 destination;
+        public final NavDirections destination;
         public NavigateSlideTopWithFlagsCommand(int containerId, boolean addToBackStack, boolean animated,
-                                         C_2 destination) {
+                                         NavDirections destination) {
             // This shares onNavigateSlideTop with NavigateSlideTopCommand. The same caution about
             // tag-based strategies applies.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -639,7 +639,7 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     @Override
-    public void showScreen(int containerId, boolean addToBackStack, boolean animated, C_2 destination) {
+    public void showScreen(int containerId, boolean addToBackStack, boolean animated, NavDirections destination) {
         NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand = new NavigateSlideTopWithFlagsCommand(containerId, addToBackStack, animated, destination);
         viewCommands.beforeApply(navigateSlideTopWithFlagsCommand);
 
@@ -656,8 +656,8 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     public class NavigateSlideCommand extends ViewCommand<AddToEndSingleDocViewerView> {
-        public final C_2 destination;
-        public NavigateSlideCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -669,7 +669,7 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(destination);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -848,8 +848,8 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
 
     public class InitRecyclerViewCommand extends ViewCommand<AddToEndSingleDocViewerView> {
         public final File file;
-        public final B_2<T_2<Bitmap>> callback;
-        public InitRecyclerViewCommand(File file, B_2<T_2<Bitmap>> callback) {
+        public final LiveData<PagedList<Bitmap>> callback;
+        public InitRecyclerViewCommand(File file, LiveData<PagedList<Bitmap>> callback) {
             // The newest file and callback pair replaces any earlier initRecyclerView command. It
             // is then replayed on each attach, handing every attaching view the same callback
             // object.
@@ -867,7 +867,7 @@ public class ExchangeView extends MvpViewState<AddToEndSingleDocViewerView> impl
     }
 
     @Override
-    public void showPages(File file, B_2<T_2<Bitmap>> callback) {
+    public void showPages(File file, LiveData<PagedList<Bitmap>> callback) {
         InitRecyclerViewCommand initRecyclerViewCommand = new InitRecyclerViewCommand(file, callback);
         viewCommands.beforeApply(initRecyclerViewCommand);
 

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.common.payment
 
+import com.qualeto.android.R
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -42,7 +43,7 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
 
     internal val settings: ScreenFactory by inject()
 
-    private val paymentForms: PaymentsAnalyticsEvents by inject()
+    val paymentForms: PaymentsAnalyticsEvents by inject()
 
     abstract suspend fun requestCommission(amount: Double?): Result<Commission>
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.common.phonebook
 
-import Qo.D0_2
+import kotlinx.coroutines.Job
 import android.content.Context
 import androidx.paging.PagingData
 import androidx.paging.map
@@ -26,7 +26,7 @@ abstract class BasePhonebookPresenter<View : PhonebookView>(
 
     protected val fullList: MutableList<Contact> = mutableListOf()
 
-    protected var loadJob: D0_2? = null
+    protected var loadJob: Job? = null
 
     protected var hasMore: Boolean = false
 

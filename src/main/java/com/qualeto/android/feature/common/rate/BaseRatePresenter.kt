@@ -12,7 +12,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import di.DependencyContext
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import kotlin.LazyThreadSafetyMode
 
 /**

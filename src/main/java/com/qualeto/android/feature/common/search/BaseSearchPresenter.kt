@@ -1,6 +1,5 @@
 package com.qualeto.android.feature.common.search
 
-import No.s_2
 import androidx.annotation.StringRes
 import app.search.ui.SearchScreenView
 import com.qualeto.android.R
@@ -65,6 +64,6 @@ abstract class BaseSearchPresenter<View : SearchScreenView> : BaseMvpPresenter<V
     }
 
     open fun updateClearButton(query: String) {
-        viewState.setSecondButtonEnabled(!s_2.l0(query))
+        viewState.setSecondButtonEnabled(!query.isBlank())
     }
 }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.screen.BaseFragment
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
@@ -25,12 +25,13 @@ import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import app.ui.item.CheckCounterpartyBinding
-import extensions.appear
-import extensions.applyTopInset
+import app.ui.helpers.fadeInDefault as appear
+import app.ui.helpers.applyTopInsets as applyTopInset
 import extensions.click
-import extensions.hideKeyboard
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
 import extensions.increaseSizeOnBottom
-import extensions.nullIfBlank
+import app.ui.helpers.TextHelpers.nullIfBlank
 import extensions.setDefaultIcon
 import extensions.setLoading
 import mask.MaskTextWatcher
@@ -40,7 +41,7 @@ import moxy.ktx.moxyPresenter
  * Displays what the presenter pushes through CheckCounterpartyView. Every callback is a no-op
  * while binding is null.
  */
-class CheckCounterpartyFragment : BaseFragment(), CheckCounterpartyView {
+class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterpartyView {
 
     /**
      * Mask watcher
@@ -54,7 +55,7 @@ class CheckCounterpartyFragment : BaseFragment(), CheckCounterpartyView {
         CheckCounterpartyPresenter()
     }
 
-    private val args by navArgs<CheckCounterpartyFragmentArgs>()
+    val args by navArgs<CheckCounterpartyFragmentArgs>()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -115,7 +116,7 @@ class CheckCounterpartyFragment : BaseFragment(), CheckCounterpartyView {
 
             // Both bundle values come from getString and may be null; the presenter receives them
             // unchanged.
-            b_2.i(this@CheckCounterpartyFragment, "search_counterparty") { _, bundle ->
+            this@CheckCounterpartyFragment.setFragmentResultListener("search_counterparty") { _, bundle ->
                 val inn = bundle.getString(
                     QuickSearchCounterpartyFragment.Extras.COUNTER_PARTY_INN
                 )

@@ -13,24 +13,24 @@ import app.invoicing.InvoiceStateProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.payments.flow.RecommendedSrcAccountUseCase
-import result.Result
+import app.crypto.result.Result
 import app.payment.usecase.StateProvider
 
 class CheckCounterpartyPresenter(
     private val args: CheckCounterpartyFragmentArgs,
     private val checkRepository: RequestHandler,
     private val receiverInteractor: StateProvider,
-    private val resultMapper: RecommendedSrcAccountUseCase,
-    private val router: InvoiceStateProvider,
-    private val resourceProvider: ScreenFactory,
+    val resultMapper: RecommendedSrcAccountUseCase,
+    val router: InvoiceStateProvider,
+    val resourceProvider: ScreenFactory,
     private val errorHandler: InvoiceView,
     private val messageProvider: PaymentsAnalyticsEvents,
 ) : BaseMvpPresenter<CheckCounterpartyView>() {
 
-    private var inn: String? = null
-    private var kpp: String? = null
-    private var checkingState: CounterPartyCheckingView.CheckingState? = null
-    private var checkJob: Job? = null
+    var inn: String? = null
+    var kpp: String? = null
+    var checkingState: CounterPartyCheckingView.CheckingState? = null
+    var checkJob: Job? = null
 
     private var isLocked = false
     var companyName: String = ""
@@ -102,7 +102,7 @@ class CheckCounterpartyPresenter(
         }
     }
 
-    private fun showState(state: CounterPartyCheckingView.CheckingState, shouldWorry: Boolean) {
+    fun showState(state: CounterPartyCheckingView.CheckingState, shouldWorry: Boolean) {
         when (state) {
             CounterPartyCheckingView.CheckingState.DEFAULT -> {
                 // Editability, button and search reset only when entering DEFAULT from another

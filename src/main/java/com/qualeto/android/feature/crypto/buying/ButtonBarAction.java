@@ -5,18 +5,18 @@ import app.ui.helpers.ViewHelper;
 import com.qualeto.android.feature.crypto.transfer.TransferCryptoFragment;
 import com.qualeto.core.ui.widget.ButtonBar;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
-import In.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 takes the buying branch and every other value, negatives included, takes the transfer
  * branch. Both hide the keyboard through the button bar with the same arguments and return the
  * same result.
  */
-public final class ButtonBarAction implements a_2 {
+public final class ButtonBarAction implements Function0 {
     public final int index;
     public final ButtonBar buttonBar;
 
@@ -29,13 +29,13 @@ public final class ButtonBarAction implements a_2 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                j<Object>[] buyingProperties = BuyingCryptoFragment.delegatedProperties;
+                KProperty<Object>[] buyingProperties = BuyingCryptoFragment.delegatedProperties;
                 ViewHelper.hideKeyboard(3, this.buttonBar, false);
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
-                j<Object>[] transferProperties = TransferCryptoFragment.presenterProperties;
+                KProperty<Object>[] transferProperties = TransferCryptoFragment.presenterProperties;
                 ViewHelper.hideKeyboard(3, this.buttonBar, false);
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,20 @@
 package com.qualeto.android.feature.crypto.buying
 
+import com.qualeto.android.R
 import recyclerview.ItemAdapter
 import recyclerview.ItemDiffCallback
 import app.ui.screen.BaseFragment
 import databinding.BuyingCryptoBinding
 import databinding.ItemPartnerBinding
 import app.ui.store.DelegateAdapter
-import extensions.addDivider
-import extensions.gone
-import extensions.observeImeVisibility
-import extensions.setPressLift
-import extensions.setRippleWithListener
-import extensions.setTouchBlocker
-import extensions.setVisibleOrGone
-import extensions.showNonEmptyText
+import app.ui.helpers.addDivider
+import app.ui.helpers.gone
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.setTouchBlocker
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import formatting.formatted
 import app.crypto.model.PaymentOption
 
@@ -37,12 +38,12 @@ import moxy.ktx.moxyPresenter
  */
 internal class BuyingCryptoFragment : BaseFragment<BuyingCryptoBinding>(), BuyingCryptoView {
 
-    private val args by navArgs<BuyingCryptoFragmentArgs>()
+    val args by navArgs<BuyingCryptoFragmentArgs>()
     /**
      * The presenter is built once from the nav args. wallet and externalWallet are optional and
      * become null when they were not passed.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         BuyingCryptoPresenter(
             coin = args.coin.toCrypto(),
             network = args.network,

@@ -8,11 +8,11 @@ import app.bridge.BuyingOrderSource
 import app.bridge.PartnerOrderSource
 import app.contract.TitleProvider
 import app.crypto.model.PaymentOption
-import result.Result
+import app.crypto.result.Result
 import app.factory4.ScreenFactory
 import app.payments.flow.RecommendedSrcAccountUseCase
 import bank.repository.BankAccountRepository
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.crypto.WalletType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.data.entity.network.base.Error
@@ -20,20 +20,20 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import org.koin.core.component.inject
 
 class BuyingCryptoPresenter(
-    private val walletParams: BuyingCryptoFragmentArgs,
+    val walletParams: BuyingCryptoFragmentArgs,
     private val quoteInteractor: PartnerOrderSource,
-    private val walletRepository: BankAccountRepository,
-    private val partnerRepository: RecommendedSrcAccountUseCase,
-    private val restrictionsInteractor: BuyingOrderSource,
-    private val resourceProvider: CryptoAnalytics,
+    val walletRepository: BankAccountRepository,
+    val partnerRepository: RecommendedSrcAccountUseCase,
+    val restrictionsInteractor: BuyingOrderSource,
+    val resourceProvider: CryptoAnalytics,
     private val featureFlags: ScreenFactory,
 ) : BaseMvpPresenter<BuyingCryptoView>() {
 
     private var restrictionsJob: Job? = null
     private var walletJob: Job? = null
-    private var bankAccount: BankAccount? = null
-    private var amount: Double? = null
-    private var partners: List<PaymentOption> = emptyList()
+    var bankAccount: BankAccount? = null
+    var amount: Double? = null
+    var partners: List<PaymentOption> = emptyList()
 
     private val service: TitleProvider by inject()
 
@@ -93,7 +93,7 @@ class BuyingCryptoPresenter(
                 is Result.Success -> {
                     val restrictions = partnerResult.data
 
-                    o {
+                    z_2.o {
                         viewState?.setVisible(false)
 
                         val selectedPartner = restrictions.paymentOptions
@@ -126,7 +126,7 @@ class BuyingCryptoPresenter(
                 is Result.Error -> {
                     val error = partnerResult.error
 
-                    o {
+                    z_2.o {
                         viewState?.setVisible(false)
                         viewState.setButtonEnabled(false)
                         viewState.showPartners(null)
@@ -135,7 +135,7 @@ class BuyingCryptoPresenter(
                     if (error is Error.Restrictions) {
                         error.errors.add(error)
 
-                        o {
+                        z_2.o {
                             viewState.showErrorMessage(error.message)
                         }
                     }
@@ -143,7 +143,7 @@ class BuyingCryptoPresenter(
                     if (error !in error.errors) {
                         handleServerError(partnerResult, null)
 
-                        o {
+                        z_2.o {
                         }
                     }
 
@@ -151,7 +151,7 @@ class BuyingCryptoPresenter(
                 else -> {
                     handleServerError(partnerResult, null)
 
-                    o {
+                    z_2.o {
                         viewState?.setVisible(false)
                         viewState.setButtonEnabled(false)
                         viewState.showPartners(null)

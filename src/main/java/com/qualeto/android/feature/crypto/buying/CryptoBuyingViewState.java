@@ -13,6 +13,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Records view commands and replays them to the attached views according to each command's strategy.
 public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implements BuyingCryptoView {
@@ -50,7 +53,7 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
      * callback is held by the queue until a view receives it.
      */
     @Override
-    public void showThemedDialog(int messageResId, ThemeMode themeMode, In.a_2<tn.y_2> onAction) {
+    public void showThemedDialog(int messageResId, ThemeMode themeMode, Function0<Unit> onAction) {
         ShowSnackWithThemeCommand command = new ShowSnackWithThemeCommand(messageResId, themeMode, onAction);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -110,7 +113,7 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
      * a view takes the command.
      */
     @Override
-    public void showToggle(int popId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> onResult) {
+    public void showToggle(int popId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         PopBackStackCommand command = new PopBackStackCommand(popId, inclusive, onResult);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -130,7 +133,7 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
      * navigate a second time.
      */
     @Override
-    public void showBottomSheet(h1.C_2 navDestination) {
+    public void showBottomSheet(androidx.navigation.NavDirections navDestination) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDestination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -190,7 +193,7 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
      * NavigateWithFlagsCommand.
      */
     @Override
-    public void showDialog(h1.C_2 navDestination) {
+    public void showDialog(androidx.navigation.NavDirections navDestination) {
         NavigateCommand command = new NavigateCommand(navDestination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -210,7 +213,7 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
      * that View reachable.
      */
     @Override
-    public void showSnackBar(Integer titleResId, String message, Integer iconResId, View anchorView, int offsetX, int offsetY, boolean cancelable, In.a_2<tn.y_2> onDismiss) {
+    public void showSnackBar(Integer titleResId, String message, Integer iconResId, View anchorView, int offsetX, int offsetY, boolean cancelable, Function0<Unit> onDismiss) {
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(titleResId, message, iconResId, anchorView, offsetX, offsetY, cancelable, onDismiss);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -369,7 +372,7 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
      * callbacks are held until it is delivered.
      */
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveText, String negativeText, In.a_2<tn.y_2> onPositiveClick, In.a_2<tn.y_2> onNegativeClick, In.a_2<tn.y_2> onNeutralClick, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveText, String negativeText, Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick, Function0<Unit> onNeutralClick, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, iconResId, positiveButtonResId, negativeButtonResId, positiveText, negativeText, onPositiveClick, onNegativeClick, onNeutralClick, onDismiss, onCancel, cancelable);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -408,7 +411,7 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
      * NavigateCommand.
      */
     @Override
-    public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearBackStack, h1.C_2 navDestination) {
+    public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearBackStack, androidx.navigation.NavDirections navDestination) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(navId, animated, clearBackStack, navDestination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -428,7 +431,7 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
      * with NavigateSlideTopCommand.
      */
     @Override
-    public void showScreen(int navId, boolean animated, boolean clearBackStack, h1.C_2 navDestination) {
+    public void showScreen(int navId, boolean animated, boolean clearBackStack, androidx.navigation.NavDirections navDestination) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(navId, animated, clearBackStack, navDestination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -447,7 +450,7 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
      * This records a NavigateSlideCommand, a one-execution command.
      */
     @Override
-    public void showAlert(h1.C_2 navDestination) {
+    public void showAlert(androidx.navigation.NavDirections navDestination) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDestination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -824,9 +827,9 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
     public class ShowSnackWithThemeCommand extends ViewCommand<BuyingCryptoView> {
         public final int messageResId;
         public final ThemeMode themeMode;
-        public final In.a_2<tn.y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowSnackWithThemeCommand(int _messageResId, ThemeMode _themeMode, In.a_2<tn.y_2> _onAction) {
+        public ShowSnackWithThemeCommand(int _messageResId, ThemeMode _themeMode, Function0<Unit> _onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             messageResId = _messageResId;
             themeMode = _themeMode;
@@ -865,9 +868,9 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
         public final int offsetX;
         public final int offsetY;
         public final boolean cancelable;
-        public final In.a_2<tn.y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
-        public ShowSnackWithViewCommand(Integer _titleResId, String _message, Integer _iconResId, View _anchorView, int _offsetX, int _offsetY, boolean _cancelable, In.a_2<tn.y_2> _onDismiss) {
+        public ShowSnackWithViewCommand(Integer _titleResId, String _message, Integer _iconResId, View _anchorView, int _offsetX, int _offsetY, boolean _cancelable, Function0<Unit> _onDismiss) {
             // The stored View and callback live as long as this command is queued.
             super("showSnack", OneExecutionStateStrategy.class);
             titleResId = _titleResId;
@@ -946,14 +949,14 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
         public final Integer negativeButtonResId;
         public final String positiveText;
         public final String negativeText;
-        public final In.a_2<tn.y_2> onPositiveClick;
-        public final In.a_2<tn.y_2> onNegativeClick;
-        public final In.a_2<tn.y_2> onNeutralClick;
-        public final In.a_2<tn.y_2> onDismiss;
-        public final In.a_2<tn.y_2> onCancel;
+        public final Function0<Unit> onPositiveClick;
+        public final Function0<Unit> onNegativeClick;
+        public final Function0<Unit> onNeutralClick;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer _titleResId, Integer _messageResId, int _iconResId, Integer _positiveButtonResId, Integer _negativeButtonResId, String _positiveText, String _negativeText, In.a_2<tn.y_2> _onPositiveClick, In.a_2<tn.y_2> _onNegativeClick, In.a_2<tn.y_2> _onNeutralClick, In.a_2<tn.y_2> _onDismiss, In.a_2<tn.y_2> _onCancel, boolean _cancelable) {
+        public ShowAlertDialogCommand(Integer _titleResId, Integer _messageResId, int _iconResId, Integer _positiveButtonResId, Integer _negativeButtonResId, String _positiveText, String _negativeText, Function0<Unit> _onPositiveClick, Function0<Unit> _onNegativeClick, Function0<Unit> _onNeutralClick, Function0<Unit> _onDismiss, Function0<Unit> _onCancel, boolean _cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             titleResId = _titleResId;
             messageResId = _messageResId;
@@ -992,9 +995,9 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
     public class PopBackStackCommand extends ViewCommand<BuyingCryptoView> {
         public final int popId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int _popId, boolean _inclusive, In.l_2<? super Boolean, tn.y_2> _onResult) {
+        public PopBackStackCommand(int _popId, boolean _inclusive, Function1<? super Boolean, Unit> _onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             popId = _popId;
             inclusive = _inclusive;
@@ -1021,9 +1024,9 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
 
 
     public class NavigateCommand extends ViewCommand<BuyingCryptoView> {
-        public final h1.C_2 navDestination;
+        public final androidx.navigation.NavDirections navDestination;
 
-        public NavigateCommand(h1.C_2 _navDestination) {
+        public NavigateCommand(androidx.navigation.NavDirections _navDestination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             navDestination = _navDestination;
         }
@@ -1039,9 +1042,9 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
         public final int navId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final h1.C_2 navDestination;
+        public final androidx.navigation.NavDirections navDestination;
 
-        public NavigateWithFlagsCommand(int _navId, boolean _animated, boolean _clearBackStack, h1.C_2 _navDestination) {
+        public NavigateWithFlagsCommand(int _navId, boolean _animated, boolean _clearBackStack, androidx.navigation.NavDirections _navDestination) {
             // NavigateWithFlagsCommand has the same tag as NavigateCommand, but its fields and the
             // view method it calls differ.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -1059,9 +1062,9 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
 
 
     public class NavigateSlideCommand extends ViewCommand<BuyingCryptoView> {
-        public final h1.C_2 navDestination;
+        public final androidx.navigation.NavDirections navDestination;
 
-        public NavigateSlideCommand(h1.C_2 _navDestination) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections _navDestination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             navDestination = _navDestination;
         }
@@ -1074,9 +1077,9 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
 
 
     public class NavigateSlideTopCommand extends ViewCommand<BuyingCryptoView> {
-        public final h1.C_2 navDestination;
+        public final androidx.navigation.NavDirections navDestination;
 
-        public NavigateSlideTopCommand(h1.C_2 _navDestination) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections _navDestination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             navDestination = _navDestination;
         }
@@ -1092,9 +1095,9 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
         public final int navId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final h1.C_2 navDestination;
+        public final androidx.navigation.NavDirections navDestination;
 
-        public NavigateSlideTopWithFlagsCommand(int _navId, boolean _animated, boolean _clearBackStack, h1.C_2 _navDestination) {
+        public NavigateSlideTopWithFlagsCommand(int _navId, boolean _animated, boolean _clearBackStack, androidx.navigation.NavDirections _navDestination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             navId = _navId;
             animated = _animated;

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying
 
-import results.Result
+import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error

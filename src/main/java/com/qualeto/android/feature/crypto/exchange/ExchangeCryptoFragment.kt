@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.exchange
 
+import androidx.fragment.app.setFragmentResultListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -25,13 +26,13 @@ import com.qualeto.core.ui.widget.item.ItemForm
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditText
 import currency.CurrencyItem
 import app.binding.list.ExchangeCryptoBinding
-import extensions.cancelAnimations
-import extensions.observeImeVisibility
-import extensions.setPressLift
-import extensions.setRippleWithListener
-import extensions.setTouchBlocker
-import extensions.setVisibleOrGone
-import extensions.showNonEmptyText
+import app.ui.helpers.cancelAnimations
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.setTouchBlocker
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 
@@ -210,7 +211,7 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.google.mlkit.common.sdkinternal.b_2.i(this, "EXCHANGE_COIN") { selectedCoin, isFirstWallet ->
+        setFragmentResultListener("EXCHANGE_COIN") { selectedCoin, isFirstWallet ->
             presenter.handleSelectedCoinData(selectedCoin, isFirstWallet)
         }
     }

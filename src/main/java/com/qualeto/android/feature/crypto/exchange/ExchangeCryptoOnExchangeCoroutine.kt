@@ -1,11 +1,11 @@
 package com.qualeto.android.feature.crypto.exchange
 
-import com.google.android.gms.internal.mlkit_common.CoroutineBridge
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.UiEvent
-import result.Result
+import app.crypto.result.Result
 
 suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
     // Exactly one amount is sent: the from-side amount when isFromSelected, otherwise the to-side

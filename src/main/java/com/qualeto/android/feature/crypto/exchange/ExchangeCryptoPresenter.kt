@@ -30,16 +30,16 @@ class ExchangeCryptoPresenter(
     var fromCoin: CoinItem? = null
     var toCoin: CoinItem? = null
 
-    private var amount: Double? = null
+    var amount: Double? = null
 
-    private var fromCoinJob: WalletOnCurrency? = null
-    private var toCoinJob: WalletOnCurrency? = null
+    var fromCoinJob: WalletOnCurrency? = null
+    var toCoinJob: WalletOnCurrency? = null
 
     var restrictionsJob: Job? = null
 
     private val model: TitleProvider by inject()
 
-    private var isFromSelected = true
+    var isFromSelected = true
 
     /**
      * Skips the request when the amount is unchanged, unless reconnected forces a reload. Any

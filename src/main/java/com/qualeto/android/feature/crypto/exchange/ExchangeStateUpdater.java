@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.exchange;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import app.format.AppHelper;
 
@@ -23,7 +23,7 @@ public final class ExchangeStateUpdater implements Runnable {
 
     @Override
     public final void run() {
-        j<Object>[] properties = ExchangeCryptoFragment.presenterProperties;
+        KProperty<Object>[] properties = ExchangeCryptoFragment.presenterProperties;
         if (this.shouldRun) {
             ExchangeCryptoPresenter presenter8 = this.fragment.getPresenter8();
             ExchangeCryptoView toViewState = presenter8.getViewState();

@@ -1,10 +1,10 @@
 package com.qualeto.android.feature.crypto.exchange;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-public final class ExchangeToggleListener implements MaterialButtonToggleGroup.d_2 {
+public final class ExchangeToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final ExchangeCryptoFragment fragment;
 
     public ExchangeToggleListener(ExchangeCryptoFragment fragment) {
@@ -12,8 +12,8 @@ public final class ExchangeToggleListener implements MaterialButtonToggleGroup.d
     }
 
     @Override
-    public final void a(int checkedId, boolean isChecked) {
-        j<Object>[] properties = ExchangeCryptoFragment.presenterProperties;
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        KProperty<Object>[] properties = ExchangeCryptoFragment.presenterProperties;
         // Unchecked events are ignored, so only the newly checked button updates the presenter.
         if (isChecked) {
             ExchangeCryptoPresenter presenter8 = this.fragment.getPresenter8();

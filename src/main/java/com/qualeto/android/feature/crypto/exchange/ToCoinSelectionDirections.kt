@@ -14,10 +14,10 @@ data class ToCoinSelectionDirections(
     val exchangeDirection: Int = -1,
     val coin: String? = null
 ) : NavDirections {
-    @IdRes override fun getActionId(): Int = R.id.toCoinSelection
+    @get:IdRes override val actionId: Int get() = R.id.toCoinSelection
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Mode is stored as Parcelable if it is one, else as Serializable. If it is neither, the
         // "mode" key is left out.

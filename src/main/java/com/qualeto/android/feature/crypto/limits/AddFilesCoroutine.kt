@@ -6,10 +6,10 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import com.qualeto.core.data.entity.network.base.Error
-import helpers.copyUriToTempFile
-import helpers.getFileExtension
-import helpers.getFileName
-import helpers.getFileSize
+import app.ui.helpers.FileUtils.copyUriToTempFile
+import app.ui.helpers.FileUtils.getFileExtension
+import app.ui.helpers.getFileName
+import app.ui.helpers.getFileSize
 import timing.TimingUtils
 
 /**

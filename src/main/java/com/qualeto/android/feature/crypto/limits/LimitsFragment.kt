@@ -28,12 +28,12 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import databinding.FragmentLimitsBinding
-import ext.addDivider
-import ext.gone
+import app.ui.helpers.addDivider
+import app.ui.helpers.gone
 import ext.openUriWithDefaults
-import ext.setDefaultBackground
-import ext.setPressLift
-import ext.showSnackbarWithDefaults
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
+import app.ui.helpers.showSnackbarWithDefaults
 import app.filelist.HiceFileListAdapter
 import format.formatAmount
 import app.crypto.model.DealLimit

@@ -25,22 +25,22 @@ import usecase.UploadFileUseCase
 import java.io.File
 
 internal class LimitsPresenter(
-    private val context: Context,
+    val context: Context,
     private val args: LimitsFragmentArgs,
-    private val uploadUseCase: UploadFileUseCase,
+    val uploadUseCase: UploadFileUseCase,
     private val downloadUseCase: DownloadFileUseCase,
-    private val deleteUseCase: DeleteFileUseCase,
+    val deleteUseCase: DeleteFileUseCase,
     private val loadLimitsUseCase: GetLimitsUseCase
 ) : BaseMvpPresenter<LimitsView>() {
 
-    private val files = arrayListOf<HiceFile>()
-    private var limitsLoaded = false
-    private var pageToken: ArrayList<*>? = null
+    val files = arrayListOf<HiceFile>()
+    var limitsLoaded = false
+    var pageToken: ArrayList<*>? = null
     private lateinit var incomeDocument: IncomeDocumentExample
 
-    private val pendingUploads = mutableMapOf<String, Job>()
+    val pendingUploads = mutableMapOf<String, Job>()
 
-    private val downloadJobs = mutableMapOf<String, Job>()
+    val downloadJobs = mutableMapOf<String, Job>()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -54,7 +54,7 @@ internal class LimitsPresenter(
         loadLimits()
     }
 
-    private fun loadLimits(waitingViewShow: Boolean = true) {
+    fun loadLimits(waitingViewShow: Boolean = true) {
         if (waitingViewShow) viewState.setLimitsLoading(true)
         files.clear()
         presenterScope.launch del@{
@@ -128,12 +128,12 @@ internal class LimitsPresenter(
             .isNotEmpty() && !limitsLoaded
     }
 
-    private fun updateItemByFileId(payload: Any?, fileId: String?) {
+    fun updateItemByFileId(payload: Any?, fileId: String?) {
         files.indexOfFirst { it.fileId == fileId }.takeIf { it != -1 }?.let { viewState?.showMessage(it, payload) }
         viewState?.setRefreshing(isReadyToSubmit())
     }
 
-    private fun showFiles(files: ArrayList<HiceFile>) {
+    fun showFiles(files: ArrayList<HiceFile>) {
         viewState?.showFiles(files.map { it.copy() } as ArrayList<HiceFile>)
         // The count includes the placeholder; at 11 entries the empty state is on, and submit
         // stays enabled only below 11.

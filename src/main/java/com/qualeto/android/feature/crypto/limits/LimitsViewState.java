@@ -16,6 +16,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands between the presenter and the view: the presenter calls this object instead of the view.
@@ -517,9 +520,9 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     public void showInfoDialog(Integer titleResource, Integer messageResource, int iconResId,
                                Integer positiveButtonTextId, Integer negativeButtonTextId,
                                String positiveActionText, String negativeActionText,
-                               In.a_2<tn.y_2> onPositiveClick,
-                               In.a_2<tn.y_2> onNegativeClick, In.a_2<tn.y_2> onNeutralClick,
-                               In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onCancelClick, boolean cancelable) {
+                               Function0<Unit> onPositiveClick,
+                               Function0<Unit> onNegativeClick, Function0<Unit> onNeutralClick,
+                               Function0<Unit> onDismiss, Function0<Unit> onCancelClick, boolean cancelable) {
         // The Integer parameters can be null and are forwarded unchanged. iconResId and cancelable
         // are primitives and always carry a value.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(
@@ -550,19 +553,19 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         public final Integer negativeButtonTextId;
         public final String positiveActionText;
         public final String negativeActionText;
-        public final In.a_2<tn.y_2> onPositiveClick;
-        public final In.a_2<tn.y_2> onNegativeClick;
-        public final In.a_2<tn.y_2> onNeutralClick;
-        public final In.a_2<tn.y_2> onDismiss;
-        public final In.a_2<tn.y_2> onCancelClick;
+        public final Function0<Unit> onPositiveClick;
+        public final Function0<Unit> onNegativeClick;
+        public final Function0<Unit> onNeutralClick;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancelClick;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(Integer titleResource, Integer messageResource, int iconResId,
                                Integer positiveButtonTextId, Integer negativeButtonTextId,
                                String positiveActionText, String negativeActionText,
-                               In.a_2<tn.y_2> onPositiveClick, In.a_2<tn.y_2> onNegativeClick,
-                               In.a_2<tn.y_2> onNeutralClick, In.a_2<tn.y_2> onDismiss,
-                               In.a_2<tn.y_2> onCancelClick, boolean cancelable) {
+                               Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick,
+                               Function0<Unit> onNeutralClick, Function0<Unit> onDismiss,
+                               Function0<Unit> onCancelClick, boolean cancelable) {
             // One-shot. A dialog showing when the view is recreated is not shown again from this
             // queue.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -745,7 +748,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
 
     @Override
     public void onPopBackStack(int tabPosition, boolean fromDeepLink,
-                               In.l_2<? super Boolean, tn.y_2> onPopBackStack) {
+                               Function1<? super Boolean, Unit> onPopBackStack) {
         // The callback is held until delivery. It may outlive the view that was current when the
         // call was made.
         OnPopBackStackCommand command = new OnPopBackStackCommand(
@@ -767,10 +770,10 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     public class OnPopBackStackCommand extends ViewCommand<LimitsView> {
         public final int tabPosition;
         public final boolean fromDeepLink;
-        public final In.l_2<? super Boolean, tn.y_2> onPopBackStack;
+        public final Function1<? super Boolean, Unit> onPopBackStack;
 
         public OnPopBackStackCommand(int tabPosition, boolean fromDeepLink,
-                              In.l_2<? super Boolean, tn.y_2> onPopBackStack) {
+                              Function1<? super Boolean, Unit> onPopBackStack) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.tabPosition = tabPosition;
             this.fromDeepLink = fromDeepLink;
@@ -811,7 +814,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     }
 
     @Override
-    public void showDialog(h1.C_2 action) {
+    public void showDialog(androidx.navigation.NavDirections action) {
         // OnNavigateWithOptionsCommand shares the "onNavigate" tag. Under
         // OneExecutionStateStrategy each command is removed on its own after delivery, so the
         // shared tag does not make one replace the other.
@@ -830,9 +833,9 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     }
 
     public class OnNavigateCommand extends ViewCommand<LimitsView> {
-        public final h1.C_2 action;
+        public final androidx.navigation.NavDirections action;
 
-        public OnNavigateCommand(h1.C_2 action) {
+        public OnNavigateCommand(androidx.navigation.NavDirections action) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.action = action;
         }
@@ -844,7 +847,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
 
     @Override
     public void showBottomSheet(int tabPosition, boolean fromDeepLink, boolean isSubscribed,
-                                h1.C_2 action) {
+                                androidx.navigation.NavDirections action) {
         // While no view is attached, this queues separately from showDialog. Both are delivered,
         // in call order, on attach.
         OnNavigateWithOptionsCommand command = new OnNavigateWithOptionsCommand(
@@ -867,10 +870,10 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         public final int tabPosition;
         public final boolean fromDeepLink;
         public final boolean isSubscribed;
-        public final h1.C_2 action;
+        public final androidx.navigation.NavDirections action;
 
         public OnNavigateWithOptionsCommand(int tabPosition, boolean fromDeepLink, boolean isSubscribed,
-                                     h1.C_2 action) {
+                                     androidx.navigation.NavDirections action) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.tabPosition = tabPosition;
             this.fromDeepLink = fromDeepLink;
@@ -884,7 +887,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     }
 
     @Override
-    public void showAlert(h1.C_2 action) {
+    public void showAlert(androidx.navigation.NavDirections action) {
         // One-shot, like the other navigation calls.
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(action);
         viewCommands.beforeApply(command);
@@ -901,9 +904,9 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<LimitsView> {
-        public final h1.C_2 action;
+        public final androidx.navigation.NavDirections action;
 
-        public OnNavigateSlideCommand(h1.C_2 action) {
+        public OnNavigateSlideCommand(androidx.navigation.NavDirections action) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.action = action;
         }
@@ -915,7 +918,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
 
     @Override
     public void showScreen(int tabPosition, boolean fromDeepLink, boolean isSubscribed,
-                           h1.C_2 action) {
+                           androidx.navigation.NavDirections action) {
         // Shares the "onNavigateSlideTop" tag with showBottomSheet(action). Both are one-shot, so
         // neither drops the other.
         OnNavigateSlideTopWithOptionsCommand command = new OnNavigateSlideTopWithOptionsCommand(
@@ -938,10 +941,10 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         public final int tabPosition;
         public final boolean fromDeepLink;
         public final boolean isSubscribed;
-        public final h1.C_2 action;
+        public final androidx.navigation.NavDirections action;
 
         public OnNavigateSlideTopWithOptionsCommand(int tabPosition, boolean fromDeepLink,
-                                             boolean isSubscribed, h1.C_2 action) {
+                                             boolean isSubscribed, androidx.navigation.NavDirections action) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.tabPosition = tabPosition;
             this.fromDeepLink = fromDeepLink;
@@ -955,7 +958,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 action) {
+    public void showBottomSheet(androidx.navigation.NavDirections action) {
         // One-shot. A call with no view attached runs on the next attach.
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(action);
         viewCommands.beforeApply(command);
@@ -972,9 +975,9 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<LimitsView> {
-        public final h1.C_2 action;
+        public final androidx.navigation.NavDirections action;
 
-        public OnNavigateSlideTopCommand(h1.C_2 action) {
+        public OnNavigateSlideTopCommand(androidx.navigation.NavDirections action) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.action = action;
         }
@@ -1018,7 +1021,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     @Override
     public void showSnackBar(Integer stringRes, String text, Integer actionStringRes,
                              View customAnchorView, int customAnimationMode, int customGravity,
-                             boolean customIsAnimated, In.a_2<tn.y_2> onDismiss) {
+                             boolean customIsAnimated, Function0<Unit> onDismiss) {
         // The anchor View is kept by the command until delivery. If no view was attached at call
         // time, the replay uses the View passed then, not one from the newly attached view.
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(
@@ -1049,11 +1052,11 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         public final int customAnimationMode;
         public final int customGravity;
         public final boolean customIsAnimated;
-        public final In.a_2<tn.y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
         public ShowSnackWithViewCommand(Integer stringRes, String text, Integer actionStringRes,
                                  View customAnchorView, int customAnimationMode, int customGravity,
-                                 boolean customIsAnimated, In.a_2<tn.y_2> onDismiss) {
+                                 boolean customIsAnimated, Function0<Unit> onDismiss) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.stringRes = stringRes;
             this.text = text;
@@ -1110,7 +1113,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
 
     @Override
     public void showThemedDialog(int stringRes, ThemeMode themeMode,
-                                 In.a_2<tn.y_2> onDismiss) {
+                                 Function0<Unit> onDismiss) {
         // stringRes is a primitive here, unlike showSnackBar, which takes a nullable Integer.
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(
                 stringRes, themeMode, onDismiss
@@ -1131,10 +1134,10 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     public class ShowSnackWithActionCommand extends ViewCommand<LimitsView> {
         public final int stringRes;
         public final ThemeMode themeMode;
-        public final In.a_2<tn.y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
         public ShowSnackWithActionCommand(int stringRes, ThemeMode themeMode,
-                                   In.a_2<tn.y_2> onDismiss) {
+                                   Function0<Unit> onDismiss) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.stringRes = stringRes;
             this.themeMode = themeMode;

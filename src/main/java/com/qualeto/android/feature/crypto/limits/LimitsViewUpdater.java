@@ -1,8 +1,8 @@
 package com.qualeto.android.feature.crypto.limits;
 
-import N1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import app.ui.helpers.ViewHelper;
 import app.callbacks2.TaskRunnable;
@@ -28,7 +28,7 @@ public final class LimitsViewUpdater implements Runnable {
      * For variant 1 the binding must be a FragmentNavigator, and for any other non-zero variant a
      * FormScreenHolder.
      */
-    public LimitsViewUpdater(boolean isLandscape, a_2 viewBinding, int variant) {
+    public LimitsViewUpdater(boolean isLandscape, ViewBinding viewBinding, int variant) {
         this.variant = variant;
         this.isLandscape = isLandscape;
         this.target = viewBinding;
@@ -48,7 +48,7 @@ public final class LimitsViewUpdater implements Runnable {
             case 0:
                 LimitsFragment this_updateLayoutOnOrientation = (LimitsFragment) this.target;
                 boolean $isLandscape = this.isLandscape;
-                j<Object>[] limitsProperties = LimitsFragment.delegatedProperties;
+                KProperty<Object>[] limitsProperties = LimitsFragment.delegatedProperties;
                 // The binding, RecyclerView or adapter may be null before the view exists or after
                 // it is torn down; any null ends the run with no change.
                 PaymentConfirmation explanationAdapter = (PaymentConfirmation) this_updateLayoutOnOrientation.binding;
@@ -70,7 +70,7 @@ public final class LimitsViewUpdater implements Runnable {
             case 1:
                 FragmentNavigator this_with = (FragmentNavigator) this.target;
                 boolean $isLandscape2 = this.isLandscape;
-                j<Object>[] transferProperties = TransferCryptoFragment.delegatedProperties;
+                KProperty<Object>[] transferProperties = TransferCryptoFragment.delegatedProperties;
                 // 0 is View.VISIBLE. Landscape always hides both views, while portrait acts on
                 // them only when watchedView is visible.
                 if ($isLandscape2 || this_with.watchedView.getVisibility() == 0) {
@@ -91,7 +91,7 @@ public final class LimitsViewUpdater implements Runnable {
             default:
                 FormScreenHolder this_with2 = (FormScreenHolder) this.target;
                 boolean $isLandscape3 = this.isLandscape;
-                j<Object>[] walletProperties = AddWalletFragment.delegatedProperties;
+                KProperty<Object>[] walletProperties = AddWalletFragment.delegatedProperties;
                 if ($isLandscape3 || this_with2.watchedView.getVisibility() == 0) {
                     if ($isLandscape3) {
                         ViewHelper.setGone(this_with2.toggledView);

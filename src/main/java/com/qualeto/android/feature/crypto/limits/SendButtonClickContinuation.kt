@@ -6,7 +6,7 @@ import com.qualeto.android.domain.entity.common.HiceFileState
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpView
-import result.Result
+import app.crypto.result.Result
 
 suspend fun LimitsPresenter.sendButtonClickContinuation() {
     // Files without a fileId are left out of the request.
@@ -17,10 +17,10 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
             val error = result.error as Error
 
             // errors collected here are not passed on to the generic server error handling
-            if (error is Error.MaxFilesExceeded) error.handledErrors.add(error)
-            if (error is Error.InvalidFiles) error.handledErrors.add(error)
+            if (error is Error.MaxFilesExceeded) error.errors.add(error)
+            if (error is Error.InvalidFiles) error.errors.add(error)
             if (error is Error.AlreadyProcessing) {
-                error.handledErrors.add(error)
+                error.errors.add(error)
                 // AlreadyProcessing shows no dialog and instead reloads the list without the swipe
                 // flag.
                 loadLimits(isSwipe = false)
@@ -32,7 +32,7 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
             if (error is Error.InvalidFiles) {
                 // Each per-file entry is matched by fileId; entries with no matching file are
                 // ignored, and a matched file stores the whole InvalidFiles error.
-                error.errors.forEach { singleError ->
+                error.fileErrors.forEach { singleError ->
                     files.firstOrNull { it.fileId == singleError.fileId }?.let { file ->
                         file.error = error
                         file.fileStatus = HiceFileStatus.ERROR
@@ -45,7 +45,7 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
             }
             // Only errors added to handledErrors above skip the generic handler; any other failure
             // type still reaches handleServerError.
-            if (error.handledErrors.contains(error).not()) handleServerError(result, null)
+            if (error.errors.contains(error).not()) handleServerError(result, null)
             z_2.o { (viewState as LimitsView).setBlocked(false) }
         }
         is Result.Success -> {

@@ -1,8 +1,9 @@
 package com.qualeto.android.feature.crypto.limits
 
+import com.qualeto.android.R
 import app.attachments.ActionDispatcher
 import kotlinx.coroutines.delay
-import result.Result
+import app.crypto.result.Result
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import com.qualeto.core.data.entity.network.base.Error

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.scanner
 
 import androidx.core.os.bundleOf
-import helpers.navigateUp
+import app.ui.helpers.navigateUp
 import moxy.ktx.moxyPresenter
 import qrscanner.QrScanFragment
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 
@@ -168,7 +168,7 @@ public class ScannerViewState extends MvpViewState<QrScannerView> implements QrS
     }
 
     @Override
-    public void showScreen(int id, boolean addToBackStack, boolean animations, C_2 navDirections) {
+    public void showScreen(int id, boolean addToBackStack, boolean animations, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(
                 id,
                 addToBackStack,
@@ -187,7 +187,7 @@ public class ScannerViewState extends MvpViewState<QrScannerView> implements QrS
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(
                 directions);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
@@ -202,7 +202,7 @@ public class ScannerViewState extends MvpViewState<QrScannerView> implements QrS
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(
                 directions);
         this.viewCommands.beforeApply(navigateSlideCommand);
@@ -253,7 +253,7 @@ public class ScannerViewState extends MvpViewState<QrScannerView> implements QrS
     }
 
     @Override
-    public void showDialog(C_2 navigation) {
+    public void showDialog(NavDirections navigation) {
         NavigateCommand navigateCommand = new NavigateCommand(
                 navigation);
         this.viewCommands.beforeApply(navigateCommand);
@@ -343,7 +343,7 @@ public class ScannerViewState extends MvpViewState<QrScannerView> implements QrS
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean useArgument, boolean needArguments, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int id, boolean useArgument, boolean needArguments, NavDirections navDirections) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(
                 id,
                 useArgument,
@@ -570,9 +570,9 @@ public class ScannerViewState extends MvpViewState<QrScannerView> implements QrS
     }
 
     public class NavigateSlideCommand extends ViewCommand<QrScannerView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }
@@ -587,9 +587,9 @@ public class ScannerViewState extends MvpViewState<QrScannerView> implements QrS
         public final int containerId;
         public final boolean useArgument;
         public final boolean needArguments;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateWithOptionsCommand(int id, boolean useArgument, boolean needArguments, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int id, boolean useArgument, boolean needArguments, NavDirections navDirections) {
             // Shares the "onNavigate" tag with NavigateCommand. Under OneExecutionStateStrategy
             // both are kept and applied independently.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -608,9 +608,9 @@ public class ScannerViewState extends MvpViewState<QrScannerView> implements QrS
     }
 
     public class NavigateCommand extends ViewCommand<QrScannerView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }
@@ -645,9 +645,9 @@ public class ScannerViewState extends MvpViewState<QrScannerView> implements QrS
         public final int containerId;
         public final boolean useArgument;
         public final boolean needArguments;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopWithOptionsCommand(int id, boolean useArgument, boolean needArguments, C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int id, boolean useArgument, boolean needArguments, NavDirections navDirections) {
             // Shares the "onNavigateSlideTop" tag with NavigateSlideTopCommand. Each is still
             // queued and applied separately.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -666,9 +666,9 @@ public class ScannerViewState extends MvpViewState<QrScannerView> implements QrS
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<QrScannerView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }

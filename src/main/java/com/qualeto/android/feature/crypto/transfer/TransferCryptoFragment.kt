@@ -27,8 +27,8 @@ import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditText
 import databinding.FragmentTransferCryptoBinding
 import app.ui.helpers.ViewHelper
-import helpers.navigateUp
-import helpers.showNonEmptyText
+import app.ui.helpers.navigateUp
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import model.Currency
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
@@ -39,14 +39,14 @@ import app.ui.sheet.WalletSelectionBottomSheet
  * destination by wallet or QR, and sees the confirmation and status here.
  */
 class TransferCryptoFragment :
-    BaseFragment(),
+    BaseFragment<ViewBinding>(),
     TransferCryptoView {
 
     /**
      * Set from keyboard visibility and read by showConfirmation to decide whether to move focus.
      */
     var wasFocused = false
-    private val args by navArgs<TransferCryptoFragmentArgs>()
+    val args by navArgs<TransferCryptoFragmentArgs>()
     val presenter: TransferCryptoPresenter by moxyPresenter { TransferCryptoPresenter(args) }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

@@ -14,15 +14,15 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
 internal class TransferCryptoPresenter(
-    private val args: TransferCryptoFragmentArgs,
-    private val walletUseCase: TransferModeCall,
+    val args: TransferCryptoFragmentArgs,
+    val walletUseCase: TransferModeCall,
     private val restrictionsUseCase: TransferOrderSource,
-    private val feeUseCase: TransferRequestSource,
+    val feeUseCase: TransferRequestSource,
 ) : BaseMvpPresenter<TransferCryptoView>() {
 
     val wsNotificationsUseCase by inject<ObserveWssWalletNotificationLambda>()
 
-    private var amount: Double? = null
+    var amount: Double? = null
     private var checkJob: Job? = null
 
     var selectedWallet: InternalWallet? = null

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.transfer;
 
+import com.qualeto.android.R;
 import parsing.DecimalParser;
 
 import reflect.KProperty;
@@ -28,7 +29,7 @@ import tasks.InputPostRunnable;
  * One listener serves two screens. The variant decides how the binding and fragment are cast, so
  * they must match it or the cast throws ClassCastException.
  */
-public final class TransferToggleListener implements MaterialButtonToggleGroup.d_2 {
+public final class TransferToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     // 0: crypto transfer amount toggle, anything else: product VAT toggle
     public final int variant;
     public final ViewBinding viewBinding;
@@ -40,8 +41,8 @@ public final class TransferToggleListener implements MaterialButtonToggleGroup.d
         this.baseFragment = baseFragment;
     }
 
-    @Override // com.google.android.material.button.MaterialButtonToggleGroup.d_2
-    public final void a(int i, boolean z) {
+    @Override // com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean z) {
         switch (variant) {
             case 0: {
                 TransferCryptoBinding transferCryptoBinding = (TransferCryptoBinding) viewBinding;

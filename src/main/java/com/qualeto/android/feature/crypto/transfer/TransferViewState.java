@@ -76,9 +76,9 @@ public class TransferViewState extends MvpViewState<TransferCryptoView> implemen
     }
 
     public class OnNavigateCommand extends ViewCommand<TransferCryptoView> {
-        public final h1.C_2 destination;
+        public final androidx.navigation.NavDirections destination;
 
-        public OnNavigateCommand(h1.C_2 destination) {
+        public OnNavigateCommand(androidx.navigation.NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -89,9 +89,9 @@ public class TransferViewState extends MvpViewState<TransferCryptoView> implemen
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<TransferCryptoView> {
-        public final h1.C_2 destination;
+        public final androidx.navigation.NavDirections destination;
 
-        public OnNavigateSlideCommand(h1.C_2 destination) {
+        public OnNavigateSlideCommand(androidx.navigation.NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -102,9 +102,9 @@ public class TransferViewState extends MvpViewState<TransferCryptoView> implemen
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<TransferCryptoView> {
-        public final h1.C_2 destination;
+        public final androidx.navigation.NavDirections destination;
 
-        public OnNavigateSlideTopCommand(h1.C_2 destination) {
+        public OnNavigateSlideTopCommand(androidx.navigation.NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -122,10 +122,10 @@ public class TransferViewState extends MvpViewState<TransferCryptoView> implemen
     public class OnNavigateSlideTopWithFlagsCommand extends ViewCommand<TransferCryptoView> {
         public final boolean animated;
         public final boolean clearTop;
-        public final h1.C_2 destination;
+        public final androidx.navigation.NavDirections destination;
         public final int id;
 
-        public OnNavigateSlideTopWithFlagsCommand(int id, boolean animated, boolean clearTop, h1.C_2 destination) {
+        public OnNavigateSlideTopWithFlagsCommand(int id, boolean animated, boolean clearTop, androidx.navigation.NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.animated = animated;
@@ -145,10 +145,10 @@ public class TransferViewState extends MvpViewState<TransferCryptoView> implemen
     public class OnNavigateWithFlagsCommand extends ViewCommand<TransferCryptoView> {
         public final boolean animated;
         public final boolean clearTop;
-        public final h1.C_2 destination;
+        public final androidx.navigation.NavDirections destination;
         public final int id;
 
-        public OnNavigateWithFlagsCommand(int id, boolean animated, boolean clearTop, h1.C_2 destination) {
+        public OnNavigateWithFlagsCommand(int id, boolean animated, boolean clearTop, androidx.navigation.NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.animated = animated;
@@ -597,7 +597,7 @@ public class TransferViewState extends MvpViewState<TransferCryptoView> implemen
     }
 
     @Override
-    public void showDialog(h1.C_2 nav) {
+    public void showDialog(androidx.navigation.NavDirections nav) {
         OnNavigateCommand command = new OnNavigateCommand(nav);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -608,7 +608,7 @@ public class TransferViewState extends MvpViewState<TransferCryptoView> implemen
     }
 
     @Override
-    public void showAlert(h1.C_2 nav) {
+    public void showAlert(androidx.navigation.NavDirections nav) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(nav);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -619,7 +619,7 @@ public class TransferViewState extends MvpViewState<TransferCryptoView> implemen
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 nav) {
+    public void showBottomSheet(androidx.navigation.NavDirections nav) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(nav);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -630,7 +630,7 @@ public class TransferViewState extends MvpViewState<TransferCryptoView> implemen
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean animated, boolean clearTop, h1.C_2 nav) {
+    public void showBottomSheetWithArgs(int id, boolean animated, boolean clearTop, androidx.navigation.NavDirections nav) {
         OnNavigateWithFlagsCommand command = new OnNavigateWithFlagsCommand(id, animated, clearTop, nav);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -641,7 +641,7 @@ public class TransferViewState extends MvpViewState<TransferCryptoView> implemen
     }
 
     @Override
-    public void showScreen(int id, boolean animated, boolean clearTop, h1.C_2 nav) {
+    public void showScreen(int id, boolean animated, boolean clearTop, androidx.navigation.NavDirections nav) {
         OnNavigateSlideTopWithFlagsCommand command = new OnNavigateSlideTopWithFlagsCommand(id, animated, clearTop, nav);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;

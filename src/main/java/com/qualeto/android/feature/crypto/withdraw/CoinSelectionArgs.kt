@@ -1,24 +1,25 @@
 package com.qualeto.android.feature.crypto.withdraw
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class CoinSelectionArgs(
     val mode: Mode = Mode.BUYING,
-) : C_2 {
+) : NavDirections {
     /**
      * Fixed at -1 rather than taken from the constructor, so every instance carries the same
      * direction.
      */
     val exchangeDirection: Int = -1
 
-    override fun getActionId(): Int = 2131363861 // R.id.toCoinSelection
+    override val actionId: Int get() = 2131363861 // R.id.toCoinSelection
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val `result` : Bundle = Bundle()
         // Mode is stored under whichever interface it implements; if it implements neither, the
         // "mode" key is left out without error.

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.withdraw
 
-import To.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
@@ -19,7 +19,7 @@ class CollectDstAccountContinuation(
 
     class DstAccountCollector(
         private val presenter: WithdrawalPresenter
-    ) : g_2<BankAccount?> {
+    ) : FlowCollector<BankAccount?> {
         override suspend fun emit(value: BankAccount?) {
             // Null emissions are skipped, keeping the previously stored account.
             if (value == null) return

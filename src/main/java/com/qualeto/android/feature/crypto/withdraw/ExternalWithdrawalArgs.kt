@@ -1,18 +1,19 @@
 package com.qualeto.android.feature.crypto.withdraw
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.crypto.CryptoOperation.Created
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ExternalWithdrawalArgs(
     val cryptoCreatedOperation: Created,
     val operationId: String?,
-) : C_2 {
-    override fun getActionId(): Int = 2131363897 // R.id.toExternalWithdrawal
+) : NavDirections {
+    override val actionId: Int get() = 2131363897 // R.id.toExternalWithdrawal
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val `result` : Bundle = Bundle()
         // The operation must be Parcelable or Serializable; otherwise building the bundle throws
         // rather than dropping the key.

@@ -1,9 +1,8 @@
 package com.qualeto.android.feature.crypto.withdraw
 
-import To.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.gms.internal.mlkit_common.z_2
 import app.format.AppHelper
-import tn.i_2
 import app.crypto.model.CryptoWalletInfo
 
 class ObserveWssWalletContinuation(
@@ -16,10 +15,10 @@ class ObserveWssWalletContinuation(
 
     class WssWalletCollector(
         private val presenter: WithdrawalPresenter
-    ) : g_2<i_2<List<CryptoWalletInfo>, String>> {
-        override suspend fun emit(value: i_2<List<CryptoWalletInfo>, String>) {
-            val wallets = value.a
-            val code = value.b
+    ) : FlowCollector<Pair<List<CryptoWalletInfo>, String>> {
+        override suspend fun emit(value: Pair<List<CryptoWalletInfo>, String>) {
+            val wallets = value.first
+            val code = value.second
             // An emission counts only when the selected wallet's id matches and the emitted code
             // equals the current mode's code; anything else is ignored.
             val walletInfo = wallets.firstOrNull { it.walletId == presenter.selectedWallet?.walletId && code == presenter.args.mode.getCode() }

@@ -5,7 +5,7 @@ import com.qualeto.android.core.analytics.CryptoIntentScenario
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.UiEvent
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Body of the presenter's sell coroutine: submits the withdrawal for the given amount and

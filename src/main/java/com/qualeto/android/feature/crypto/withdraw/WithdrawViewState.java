@@ -16,7 +16,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Moxy view state that the presenter calls in place of the real view. Each WithdrawalView call

@@ -13,8 +13,8 @@ import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
 import app.ui.helpers.setTouchBlocker
-import app.ui.helpers.setVisibility
-import app.ui.helpers.showNonEmptyText
+import app.ui.helpers.setVisibleOrGone as setVisibility
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.ui.screen.BaseFragment
 import app.ui.sheet.WalletSelectionBottomSheet
 import com.qualeto.android.R
@@ -32,7 +32,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
      */
     val presenter: WithdrawalPresenter by moxyPresenter { get() }
 
-    private val args by navArgs<WithdrawalFragmentArgs>()
+    val args by navArgs<WithdrawalFragmentArgs>()
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import app.payments.flow.RecommendedSrcAccountUseCase
 import bank.repository.BankAccountRepository
-import result.Result
+import app.crypto.result.Result
 import app.bridge.TransferModeCall
 
 /**
@@ -30,24 +30,24 @@ import app.bridge.TransferModeCall
 private const val RESTRICTION_UPDATE_WAITING = 300L
 
 internal class WithdrawalPresenter(
-    private val args: WithdrawalFragmentArgs,
-    private val useCase: ScreenFactory,
-    private val repository: BankAccountRepository,
-    private val coinRepository: RecommendedSrcAccountUseCase,
+    val args: WithdrawalFragmentArgs,
+    val useCase: ScreenFactory,
+    val repository: BankAccountRepository,
+    val coinRepository: RecommendedSrcAccountUseCase,
     private val withdrawalService: ExternalOrderSource,
-    private val restrictionsService: WithdrawSource,
-    private val analytics: CryptoAnalytics,
+    val restrictionsService: WithdrawSource,
+    val analytics: CryptoAnalytics,
 ) : BaseMvpPresenter<WithdrawalView>() {
 
-    private val walletRepository by inject<TitleProvider>()
+    val walletRepository by inject<TitleProvider>()
 
     private val callback by koinScope(this).inject<TransferModeCall>()
 
-    private var amount: Double? = null
-    private var operation: CryptoOperation? = null
-    private var bankAccount: BankAccount? = null
-    private var coinsAndNetworks: Pair<List<WalletOnCurrency>, List<Network>>? = null
-    private var selectedWallet: InternalWallet? = null
+    var amount: Double? = null
+    var operation: CryptoOperation? = null
+    var bankAccount: BankAccount? = null
+    var coinsAndNetworks: Pair<List<WalletOnCurrency>, List<Network>>? = null
+    var selectedWallet: InternalWallet? = null
 
     private var restrictionJob: Job? = null
 

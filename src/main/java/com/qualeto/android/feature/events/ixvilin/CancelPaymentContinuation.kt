@@ -1,8 +1,9 @@
 package com.qualeto.android.feature.events.ixvilin
 
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 /**
  * A result that is neither Success nor Failure also reaches handleError.

@@ -1,8 +1,9 @@
 package com.qualeto.android.feature.events.ixvilin
 
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
     val result = reporter.perform(paymentId)
@@ -16,12 +17,12 @@ suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
 
         // Errors marked as handled here are not passed on to handleServerError
         if (error is Error.AlreadyReported) {
-            error.handledErrors.add(error)
+            error.errors.add(error)
             z_2.o { viewState.hideProgress() }
         }
 
         if (error is Error.PaymentIncorrectStatus) {
-            error.handledErrors.add(error)
+            error.errors.add(error)
 
             z_2.o { viewState.showFailureDialog(
                     titleResId = R.string.payment_suspicious_error_title,
@@ -33,7 +34,7 @@ suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
 
         // Must stay after both checks above, since each marks its own error as handled; any other
         // failure reaches handleServerError once.
-        if (!error.handledErrors.contains(error)) {
+        if (!error.errors.contains(error)) {
             handleServerError(result, null)
         }
     }

@@ -12,18 +12,17 @@ import com.qualeto.android.domain.entity.event.Event
 import databinding.SuspiciousPaymentBinding
 import dates.formatDate
 import moxy.ktx.moxyPresenter
-import views.adjustForBottomInset
-import views.adjustForTopInset
-
-internal class FragmentIxviLin : BaseFragment(), IxviLinView {
-    private val navArgs by navArgs<IxviLinArgs>()
-    private val presenter by moxyPresenter {
+import app.ui.helpers.applyBottomInsets as adjustForBottomInset
+import app.ui.helpers.applyTopInsets as adjustForTopInset
+internal class FragmentIxviLin : BaseFragment<ViewBinding>(), IxviLinView {
+    val navArgs by navArgs<IxviLinArgs>()
+    val presenter by moxyPresenter {
         // requireParentFragment throws IllegalStateException if this fragment is not nested in a
         // parent fragment.
         IxviLinPresenter(requireContext(), navArgs, requireParentFragment())
     }
 
-    override fun inflateView(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return SuspiciousPaymentBinding.inflate(layoutInflater, parent, false)
     }
 

@@ -5,7 +5,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import common.EventsHelper
 import common.EventsReporter
 import events.EventsInteractor
-import result.Result
+import app.crypto.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

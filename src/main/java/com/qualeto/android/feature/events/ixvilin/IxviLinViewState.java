@@ -4,14 +4,16 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.event.Event;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View-state proxy that the presenter calls in place of the real view. Each method wraps its
@@ -99,9 +101,9 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     public class NavigateCommand extends ViewCommand<IxviLinView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateCommand(C_2 direction) {
+        public NavigateCommand(NavDirections direction) {
             // One-shot command. If no view is attached, it waits in the queue and runs on the next
             // attach, then is dropped.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -115,12 +117,12 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     public class NavigateWithFlagsCommand extends ViewCommand<IxviLinView> {
-        public final C_2 direction;
+        public final NavDirections direction;
         public final boolean animated;
         public final boolean popUpTo;
         public final int flags;
 
-        public NavigateWithFlagsCommand(int flags, boolean animated, boolean popUpTo, C_2 direction) {
+        public NavigateWithFlagsCommand(int flags, boolean animated, boolean popUpTo, NavDirections direction) {
             // Shares the "onNavigate" tag with NavigateCommand. Under OneExecutionStateStrategy
             // neither replaces the other, so both can be queued and replay in the order they were
             // issued.
@@ -141,11 +143,11 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
         /**
          * The callback stays referenced by the queue until a view applies this command.
          */
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final boolean inclusive;
         public final int flags;
 
-        public PopBackStackCommand(int flags, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int flags, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.callback = callback;
             this.inclusive = inclusive;
@@ -160,9 +162,9 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
 
 
     public class NavigateSlideCommand extends ViewCommand<IxviLinView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideCommand(C_2 direction) {
+        public NavigateSlideCommand(NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -174,9 +176,9 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<IxviLinView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopCommand(C_2 direction) {
+        public NavigateSlideTopCommand(NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -188,12 +190,12 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     public class NavigateSlideTopWithFlagsCommand extends ViewCommand<IxviLinView> {
-        public final C_2 direction;
+        public final NavDirections direction;
         public final boolean animated;
         public final boolean popUpTo;
         public final int flags;
 
-        public NavigateSlideTopWithFlagsCommand(int flags, boolean animated, boolean popUpTo, C_2 direction) {
+        public NavigateSlideTopWithFlagsCommand(int flags, boolean animated, boolean popUpTo, NavDirections direction) {
             // Shares its tag with NavigateSlideTopCommand. The one-execution strategy does not
             // merge them.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -300,11 +302,11 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     public class ShowSnackWithActionCommand extends ViewCommand<IxviLinView> {
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
         public final ThemeMode mode;
         public final int resId;
 
-        public ShowSnackWithActionCommand(int resId, ThemeMode mode, In.a_2<y_2> action) {
+        public ShowSnackWithActionCommand(int resId, ThemeMode mode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.mode = mode;
@@ -318,7 +320,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     public class ShowSnackWithViewCommand extends ViewCommand<IxviLinView> {
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
         /**
          * The anchor view is held in the command until it is applied. If no view is attached, it
          * is replayed with the anchor captured at call time.
@@ -335,7 +337,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
          * resId and text are both nullable boxed or reference types, and both are passed through
          * unchanged. Choosing between them is up to the view.
          */
-        public ShowSnackWithViewCommand(Integer resId, String text, Integer duration, android.view.View anchor, int offsetX, int offsetY, boolean animated, In.a_2<y_2> action) {
+        public ShowSnackWithViewCommand(Integer resId, String text, Integer duration, android.view.View anchor, int offsetX, int offsetY, boolean animated, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.text = text;
@@ -376,11 +378,11 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     public class ShowAlertDialogCommand extends ViewCommand<IxviLinView> {
-        public final In.a_2<y_2> onCancel;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onPositive;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onPositive;
         public final Integer negativeRes;
         public final Integer positiveRes;
         public final String message;
@@ -394,7 +396,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
          * Title and message can come as resource ids or as strings. Both forms, and all five
          * callbacks, are stored and passed through unchanged for the view to choose from.
          */
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int style, Integer positiveRes, Integer negativeRes, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int style, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
@@ -508,7 +510,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     @Override // com.qualeto.android.feature.events.ixvilin.IxviLinView
-    public void showAlert(C_2 direction) {
+    public void showAlert(NavDirections direction) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(direction);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (hasNotView()) {
@@ -564,7 +566,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     @Override // com.qualeto.android.feature.events.ixvilin.IxviLinView
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(direction);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
         if (hasNotView()) {
@@ -577,7 +579,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     @Override // com.qualeto.android.feature.events.ixvilin.IxviLinView
-    public void showBottomSheetWithArgs(int flags, boolean animated, boolean popUpTo, C_2 direction) {
+    public void showBottomSheetWithArgs(int flags, boolean animated, boolean popUpTo, NavDirections direction) {
         NavigateWithFlagsCommand navigateWithFlagsCommand = new NavigateWithFlagsCommand(flags, animated, popUpTo, direction);
         // All four arguments are captured in the command, so a queued replay uses exactly these
         // flags and direction.
@@ -592,7 +594,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     @Override // com.qualeto.android.feature.events.ixvilin.IxviLinView
-    public void showDialog(C_2 direction) {
+    public void showDialog(NavDirections direction) {
         NavigateCommand navigateCommand = new NavigateCommand(direction);
         this.viewCommands.beforeApply(navigateCommand);
         if (hasNotView()) {
@@ -605,7 +607,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     @Override // com.qualeto.android.feature.events.ixvilin.IxviLinView
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int style, Integer positiveRes, Integer negativeRes, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int style, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         // All thirteen arguments are copied into the command in the same order as the view method.
         // A change to one signature must be mirrored in the constructor and in apply.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleRes, messageRes, style, positiveRes, negativeRes, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
@@ -663,7 +665,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     @Override // com.qualeto.android.feature.events.ixvilin.IxviLinView
-    public void showScreen(int flags, boolean animated, boolean popUpTo, C_2 direction) {
+    public void showScreen(int flags, boolean animated, boolean popUpTo, NavDirections direction) {
         NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand = new NavigateSlideTopWithFlagsCommand(flags, animated, popUpTo, direction);
         this.viewCommands.beforeApply(navigateSlideTopWithFlagsCommand);
         if (hasNotView()) {
@@ -689,7 +691,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     @Override // com.qualeto.android.feature.events.ixvilin.IxviLinView
-    public void showSnackBar(Integer resId, String text, Integer duration, android.view.View anchor, int offsetX, int offsetY, boolean animated, In.a_2<y_2> action) {
+    public void showSnackBar(Integer resId, String text, Integer duration, android.view.View anchor, int offsetX, int offsetY, boolean animated, Function0<Unit> action) {
         // The view is invoked with the same arguments the command stores, so a direct call and a
         // later replay behave alike.
         ShowSnackWithViewCommand showSnackWithViewCommand = new ShowSnackWithViewCommand(resId, text, duration, anchor, offsetX, offsetY, animated, action);
@@ -704,7 +706,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     @Override // com.qualeto.android.feature.events.ixvilin.IxviLinView
-    public void showThemedDialog(int resId, ThemeMode themeMode, In.a_2<y_2> action) {
+    public void showThemedDialog(int resId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(resId, themeMode, action);
         this.viewCommands.beforeApply(showSnackWithActionCommand);
         if (hasNotView()) {
@@ -730,7 +732,7 @@ public class IxviLinViewState extends MvpViewState<IxviLinView> implements IxviL
     }
 
     @Override // com.qualeto.android.feature.events.ixvilin.IxviLinView
-    public void showToggle(int flags, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int flags, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(flags, inclusive, callback);
         // The callback passed here is the same one the queued command holds, so a replay invokes
         // the caller's original callback.

@@ -32,9 +32,9 @@ class FeedbackSuccessFragment :
     BaseFragment<FeedbackSuccessBinding>(),
     FeedbackSuccessView {
 
-    private val navArgs by navArgs<FeedbackSuccessFragmentArgs>()
+    val navArgs by navArgs<FeedbackSuccessFragmentArgs>()
 
-    private val presenter: FeedbackSuccessPresenter by moxyPresenter(factory = ::providePresenter)
+    val presenter: FeedbackSuccessPresenter by moxyPresenter(factory = ::providePresenter)
 
     /**
      * Registered as a property because the Activity Result API needs registration before the
@@ -45,7 +45,7 @@ class FeedbackSuccessFragment :
             close()
         }
 
-    override fun createView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): ViewBinding {

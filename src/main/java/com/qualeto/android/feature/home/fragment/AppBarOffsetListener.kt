@@ -6,9 +6,8 @@ import androidx.core.view.isVisible
 import com.google.android.material.appbar.AppBarLayout
 import databinding.FragmentHomeBinding
 import kotlinx.coroutines.launch
-import views.hide
-import views.show
-
+import app.ui.helpers.hide
+import app.ui.helpers.setVisible as show
 /**
  * Called on every app-bar offset change; switches the collapsed-state UI and updates analytics.
  */

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.home.fragment
 
+import com.qualeto.android.R
 import pager.OperationsPagerAdapter
 import android.Manifest
 import android.content.Context
@@ -41,12 +42,12 @@ import com.qualeto.core.ui.widget.select_suggest.SelectSuggestView
 import com.qualeto.core.ui.widget.select_suggest.SuggestView
 import databinding.FragmentHomeBinding
 import extensions.AnimationEndListener
-import extensions.getChildViews
-import extensions.navigateIfExists
-import extensions.openUri
-import extensions.playAndThen
-import extensions.setRippleBackgroundMode
-import extensions.showSnackbarWithDefaults
+import app.ui.helpers.getChildViews
+import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.openUri
+import app.ui.helpers.playAndThen
+import app.ui.helpers.setRippleBackgroundMode
+import app.ui.helpers.showSnackbarWithDefaults
 import filter.HomeAction
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter

@@ -14,6 +14,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for HomeView. Each method records a command in viewCommands and forwards the
@@ -51,7 +54,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * One-shot. The negativeAction callback is held by the queued command until it runs.
      */
     @Override
-    public void showThemedDialog(int index, ThemeMode theme, In.a_2<tn.y_2> negativeAction) {
+    public void showThemedDialog(int index, ThemeMode theme, Function0<Unit> negativeAction) {
         ShowSnackThemedCommand command = new ShowSnackThemedCommand(index, theme, negativeAction);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -102,7 +105,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * it.
      */
     @Override
-    public void showToggle(int index, boolean type, In.l_2<? super Boolean, tn.y_2> block) {
+    public void showToggle(int index, boolean type, Function1<? super Boolean, Unit> block) {
         PopBackStackCommand command = new PopBackStackCommand(index, type, block);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -118,7 +121,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * One-shot. The options object is stored by reference, not copied, until delivery.
      */
     @Override
-    public void showBottomSheet(h1.C_2 options) {
+    public void showBottomSheet(androidx.navigation.NavDirections options) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(options);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -168,7 +171,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * One-shot, queued with its options until a view takes it.
      */
     @Override
-    public void showDialog(h1.C_2 options) {
+    public void showDialog(androidx.navigation.NavDirections options) {
         NavigateCommand command = new NavigateCommand(options);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -186,7 +189,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      */
     @Override
     public void showSnackBar(Integer icon, String text, Integer textEnd, View view, int gravity, int offset, boolean result,
-            In.a_2<tn.y_2> action) {
+            Function0<Unit> action) {
         ShowSnackFullCommand command = new ShowSnackFullCommand(icon, text, textEnd, view, gravity, offset, result, action);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -404,8 +407,8 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      */
     @Override
     public void showInfoDialog(Integer title, Integer message, int icon, Integer iconResId, Integer string, String ress,
-            String cancel, In.a_2<tn.y_2> listener, In.a_2<tn.y_2> negativeAction, In.a_2<tn.y_2> positiveAction,
-            In.a_2<tn.y_2> dismiss, In.a_2<tn.y_2> cancelAction, boolean cancelable) {
+            String cancel, Function0<Unit> listener, Function0<Unit> negativeAction, Function0<Unit> positiveAction,
+            Function0<Unit> dismiss, Function0<Unit> cancelAction, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, message, icon, iconResId, string, ress, cancel,
                 listener, negativeAction, positiveAction, dismiss, cancelAction, cancelable);
         viewCommands.beforeApply(command);
@@ -423,7 +426,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * One-shot. Its arguments are passed through in the same order as the interface method.
      */
     @Override
-    public void showBottomSheetWithArgs(int destination, boolean animated, boolean isRoot, h1.C_2 options) {
+    public void showBottomSheetWithArgs(int destination, boolean animated, boolean isRoot, androidx.navigation.NavDirections options) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(destination, animated, isRoot, options);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -440,7 +443,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * class.
      */
     @Override
-    public void showScreen(int destination, boolean animated, boolean isRoot, h1.C_2 options) {
+    public void showScreen(int destination, boolean animated, boolean isRoot, androidx.navigation.NavDirections options) {
         NavigateSlideTopFlagsCommand command = new NavigateSlideTopFlagsCommand(destination, animated, isRoot, options);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -456,7 +459,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * One-shot.
      */
     @Override
-    public void showAlert(h1.C_2 options) {
+    public void showAlert(androidx.navigation.NavDirections options) {
         NavigateSlideCommand command = new NavigateSlideCommand(options);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -705,7 +708,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * independently.
      */
     public class ShowSnackThemedCommand extends ViewCommand<HomeView> {
-        public ShowSnackThemedCommand(int index, final ThemeMode theme, final In.a_2<tn.y_2> negativeAction) {
+        public ShowSnackThemedCommand(int index, final ThemeMode theme, final Function0<Unit> negativeAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.index = index;
             this.theme = theme;
@@ -717,7 +720,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
             mvpView.showThemedDialog(this.index, this.theme, this.negativeAction);
         }
 
-        public final In.a_2<tn.y_2> negativeAction;
+        public final Function0<Unit> negativeAction;
         public final ThemeMode theme;
         public final int index;
     }
@@ -778,7 +781,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * to showSnackBar in interface order.
      */
     public class ShowSnackFullCommand extends ViewCommand<HomeView> {
-        public ShowSnackFullCommand(final Integer icon, final String text, final Integer textEnd, View view, int gravity, int offset, final boolean result, final In.a_2<tn.y_2> action) {
+        public ShowSnackFullCommand(final Integer icon, final String text, final Integer textEnd, View view, int gravity, int offset, final boolean result, final Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.text = text;
             this.offset = offset;
@@ -801,7 +804,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
         public final boolean result;
         public final int gravity;
         public final int offset;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
         public final View view;
     }
 
@@ -897,7 +900,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      */
     public class ShowAlertDialogCommand extends ViewCommand<HomeView> {
         public ShowAlertDialogCommand(final Integer title, final Integer message, final int icon, final Integer iconResId, final Integer string, final String ress, final String cancel,
-            final In.a_2<tn.y_2> listener, final In.a_2<tn.y_2> negativeAction, final In.a_2<tn.y_2> positiveAction, final In.a_2<tn.y_2> dismiss, final In.a_2<tn.y_2> cancelAction, final boolean cancelable) {
+            final Function0<Unit> listener, final Function0<Unit> negativeAction, final Function0<Unit> positiveAction, final Function0<Unit> dismiss, final Function0<Unit> cancelAction, final boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.message = message;
             this.iconResId = iconResId;
@@ -919,11 +922,11 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
             mvpView.showInfoDialog(this.title, this.message, this.icon, this.iconResId, this.string, this.ress, this.cancel, this.listener, this.negativeAction, this.positiveaction, this.dismiss, this.cancelAction, this.cancelable);
         }
 
-        public final In.a_2<tn.y_2> cancelAction;
-        public final In.a_2<tn.y_2> dismiss;
-        public final In.a_2<tn.y_2> listener;
-        public final In.a_2<tn.y_2> negativeAction;
-        public final In.a_2<tn.y_2> positiveaction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> dismiss;
+        public final Function0<Unit> listener;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> positiveaction;
         public final int icon;
         public final Integer iconResId;
         public final Integer message;
@@ -1116,7 +1119,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * One-shot. It calls showToggle with index, type and block.
      */
     public class PopBackStackCommand extends ViewCommand<HomeView> {
-        public PopBackStackCommand(int index, boolean type, final In.l_2<? super Boolean, tn.y_2> block) {
+        public PopBackStackCommand(int index, boolean type, final Function1<? super Boolean, Unit> block) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.type = type;
             this.index = index;
@@ -1128,7 +1131,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
             mvpView.showToggle(this.index, this.type, this.block);
         }
 
-        public final In.l_2<? super Boolean, tn.y_2> block;
+        public final Function1<? super Boolean, Unit> block;
         public final int index;
         public final boolean type;
     }
@@ -1138,7 +1141,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * make one replace the other.
      */
     public class NavigateSlideTopFlagsCommand extends ViewCommand<HomeView> {
-        public NavigateSlideTopFlagsCommand(int destination, boolean animated, boolean isRoot, final h1.C_2 options) {
+        public NavigateSlideTopFlagsCommand(int destination, boolean animated, boolean isRoot, final androidx.navigation.NavDirections options) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
             this.isRoot = isRoot;
@@ -1151,7 +1154,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
             mvpView.showScreen(this.destination, this.animated, this.isRoot, this.options);
         }
 
-        public final h1.C_2 options;
+        public final androidx.navigation.NavDirections options;
         public final boolean animated;
         public final boolean isRoot;
         public final int destination;
@@ -1162,7 +1165,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * independently.
      */
     public class NavigateCommand extends ViewCommand<HomeView> {
-        public NavigateCommand(final h1.C_2 options) {
+        public NavigateCommand(final androidx.navigation.NavDirections options) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.options = options;
         }
@@ -1172,14 +1175,14 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
             mvpView.showDialog(this.options);
         }
 
-        public final h1.C_2 options;
+        public final androidx.navigation.NavDirections options;
     }
 
     /**
      * One-shot. It calls showBottomSheet.
      */
     public class NavigateSlideTopCommand extends ViewCommand<HomeView> {
-        public NavigateSlideTopCommand(final h1.C_2 options) {
+        public NavigateSlideTopCommand(final androidx.navigation.NavDirections options) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.options = options;
         }
@@ -1189,14 +1192,14 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
             mvpView.showBottomSheet(this.options);
         }
 
-        public final h1.C_2 options;
+        public final androidx.navigation.NavDirections options;
     }
 
     /**
      * One-shot. It calls showBottomSheetWithArgs with the four stored values in interface order.
      */
     public class NavigateWithFlagsCommand extends ViewCommand<HomeView> {
-        public NavigateWithFlagsCommand(int destination, boolean animated, boolean isRoot, final h1.C_2 options) {
+        public NavigateWithFlagsCommand(int destination, boolean animated, boolean isRoot, final androidx.navigation.NavDirections options) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
             this.isRoot = isRoot;
@@ -1209,7 +1212,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
             mvpView.showBottomSheetWithArgs(this.destination, this.animated, this.isRoot, this.options);
         }
 
-        public final h1.C_2 options;
+        public final androidx.navigation.NavDirections options;
         public final boolean animated;
         public final boolean isRoot;
         public final int destination;
@@ -1219,7 +1222,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * One-shot. It calls showAlert.
      */
     public class NavigateSlideCommand extends ViewCommand<HomeView> {
-        public NavigateSlideCommand(final h1.C_2 options) {
+        public NavigateSlideCommand(final androidx.navigation.NavDirections options) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.options = options;
         }
@@ -1229,7 +1232,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
             mvpView.showAlert(this.options);
         }
 
-        public final h1.C_2 options;
+        public final androidx.navigation.NavDirections options;
     }
 
     /**

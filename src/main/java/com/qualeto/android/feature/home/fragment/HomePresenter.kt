@@ -56,7 +56,7 @@ class HomePresenter(
     private val incomeInvoiceAnalytics: InvoiceEventsListener,
     private val stats: CryptoAnalytics,
     private val homeInteractor: HomeInteractor,
-    private val resourceProvider: ScreenFactory
+    val resourceProvider: ScreenFactory
 ) : BaseMvpPresenter<HomeView>() {
     private val context: Context by inject()
     private val sessionInteractor: SessionInteractor by inject()

@@ -1,8 +1,8 @@
 package com.qualeto.android.feature.home.fragment
 
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.Service
-import result.Result
+import app.crypto.result.Result
 
 class OnCryptoHubCoroutine(private val presenter: HomePresenter) {
     suspend operator fun invoke() {
@@ -12,13 +12,13 @@ class OnCryptoHubCoroutine(private val presenter: HomePresenter) {
         // Null when no services are known yet or none is a digital currency service; the service
         // is then loaded by type.
         if (cyneNix != null) {
-            o { presenter.showBalance(cyneNix.enabled, cyneNix.serviceData) }
+            z_2.o { presenter.showBalance(cyneNix.enabled, cyneNix.serviceData) }
         } else {
             val cur = presenter.notificationSource.loadServicesOfType(Service.Type.DIGITAL_CURRENCY)
             // A failed load skips the balance update and is reported as a server error.
             if (cur is Result.Success) {
                 val service = cur.data as Service
-                o { presenter.showBalance(service.enabled, (service as Service.CyneNixService).serviceData) }
+                z_2.o { presenter.showBalance(service.enabled, (service as Service.CyneNixService).serviceData) }
             } else {
                 presenter.handleServerError(cur, null)
             }

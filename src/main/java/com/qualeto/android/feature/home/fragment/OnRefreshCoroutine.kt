@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.home.fragment
 
-import com.google.android.gms.internal.mlkit_common.o
-import result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import app.crypto.result.Result
 
 class OnRefreshCoroutine(private val presenter: HomePresenter) {
     suspend operator fun invoke() {
@@ -14,11 +14,11 @@ class OnRefreshCoroutine(private val presenter: HomePresenter) {
         if (cm !is Result.Success) presenter.handleError(cm)
         // The cache result does not gate this step; only data and client events must succeed.
         if (u is Result.Success && ef is Result.Success) {
-            o { (presenter.getViewState() as? HomeView)?.setFilterEnabled(false) }
+            z_2.o { (presenter.getViewState() as? HomeView)?.setFilterEnabled(false) }
             if (presenter.hasPendingNotice) presenter.refreshData(false)
         }
         // Runs on every path, success or failure.
-        o {
+        z_2.o {
             (presenter.getViewState() as? HomeView)?.hideContent()
             (presenter.getViewState() as? HomeView)?.hideProgress()
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment
 
-import result.Result
+import app.crypto.result.Result
 
 suspend fun HomePresenter.onTryAgain() {
   val syncResult: Result<Unit> = syncRepository.load()

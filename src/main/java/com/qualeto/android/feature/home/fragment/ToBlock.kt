@@ -13,7 +13,7 @@ data class ToBlock(
      * navGraph goes under "nav_graph". The check looks at the declared NavGraph class, so every
      * instance takes the same branch: Parcelable first, then Serializable, otherwise it throws.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         val parcelable = Parcelable::class.java
             .isAssignableFrom(NavGraph::class.java)
@@ -32,5 +32,5 @@ data class ToBlock(
         return bundle
     }
 
-    override fun getActionId(): Int = com.qualeto.android.feature.home.R.id.to_blockScreen
+    override val actionId: Int get() = com.qualeto.android.feature.home.R.id.to_blockScreen
 }

@@ -6,12 +6,12 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -30,9 +30,9 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     @Override
     public void showInfoDialog(Integer title, Integer message, int iconTint, Integer positiveText,
                                Integer negativeText, String requestKey,
-                               String argsKey, a_2<y_2> onPositive,
-                               a_2<y_2> onNegative, a_2<y_2> onClose,
-                               a_2<y_2> onDismiss, a_2<y_2> cancelAction,
+                               String argsKey, Function0<Unit> onPositive,
+                               Function0<Unit> onNegative, Function0<Unit> onClose,
+                               Function0<Unit> onDismiss, Function0<Unit> cancelAction,
                                boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, message, iconTint,
                 positiveText, negativeText, requestKey, argsKey, onPositive, onNegative, onClose,
@@ -114,7 +114,7 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     @Override
     public void showSnackBar(Integer anchorTo, String msg, Integer actionId,
                              View view, int gravity, int offset, boolean auto,
-                             a_2<y_2> callback) {
+                             Function0<Unit> callback) {
         // The command keeps a reference to the passed View for as long as it is queued. If no view
         // is attached, that lasts until one attaches and the command runs once.
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(anchorTo, msg, actionId,
@@ -185,7 +185,7 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode theme, a_2<y_2> action) {
+    public void showThemedDialog(int messageId, ThemeMode theme, Function0<Unit> action) {
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(messageId, theme, action);
         viewCommands.beforeApply(command);
 
@@ -201,7 +201,7 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     }
 
     @Override
-    public void showScreen(int screenId, boolean async, boolean iru, C_2 action) {
+    public void showScreen(int screenId, boolean async, boolean iru, NavDirections action) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(screenId,
                 async, iru, action);
         viewCommands.beforeApply(command);
@@ -254,7 +254,7 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     }
 
     @Override
-    public void showToggle(int messageId, boolean async, l_2<? super Boolean, y_2> action) {
+    public void showToggle(int messageId, boolean async, Function1<? super Boolean, Unit> action) {
         // This queues PopBackStackCommand, whose apply calls showToggle() with the same three
         // arguments.
         PopBackStackCommand command = new PopBackStackCommand(messageId, async, action);
@@ -272,7 +272,7 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     }
 
     @Override
-    public void showDialog(C_2 action) {
+    public void showDialog(NavDirections action) {
         NavigateCommand command = new NavigateCommand(action);
         viewCommands.beforeApply(command);
 
@@ -288,7 +288,7 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     }
 
     @Override
-    public void showBottomSheet(C_2 action) {
+    public void showBottomSheet(NavDirections action) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(action);
         viewCommands.beforeApply(command);
 
@@ -304,7 +304,7 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     }
 
     @Override
-    public void showAlert(C_2 action) {
+    public void showAlert(NavDirections action) {
         NavigateSlideCommand command = new NavigateSlideCommand(action);
         viewCommands.beforeApply(command);
 
@@ -320,7 +320,7 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     }
 
     @Override
-    public void showBottomSheetWithArgs(int screenId, boolean async, boolean iru, C_2 action) {
+    public void showBottomSheetWithArgs(int screenId, boolean async, boolean iru, NavDirections action) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(screenId, async, iru, action);
         viewCommands.beforeApply(command);
 
@@ -508,10 +508,10 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
          * The callback is held as given and forwarded to showSnackBar. It is not invoked by this
          * class.
          */
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
         public ShowSnackWithViewCommand(Integer anchor, String msg, Integer id, View view, int gravity,
-                                        int duration, boolean auto, a_2<y_2> callback) {
+                                        int duration, boolean auto, Function0<Unit> callback) {
             // This is a one-shot command. A snackbar queued while detached shows once on the next
             // attached view and is not shown again after re-attach.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -559,9 +559,9 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     public class ShowSnackWithActionCommand extends ViewCommand<VerificationView> {
         public final int msg;
         public final ThemeMode theme;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithActionCommand(int msg, ThemeMode theme, a_2<y_2> action) {
+        public ShowSnackWithActionCommand(int msg, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.msg = msg;
             this.theme = theme;
@@ -578,9 +578,9 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
         public final int screenId;
         public final boolean async;
         public final boolean iru;
-        public final C_2 action;
+        public final NavDirections action;
 
-        public NavigateSlideTopWithFlagsCommand(int screenId, boolean async, boolean iru, C_2 action) {
+        public NavigateSlideTopWithFlagsCommand(int screenId, boolean async, boolean iru, NavDirections action) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.screenId = screenId;
             this.async = async;
@@ -622,9 +622,9 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
         /**
          * The action takes a Boolean and is passed unchanged to showToggle.
          */
-        public final l_2<? super Boolean, y_2> action;
+        public final Function1<? super Boolean, Unit> action;
 
-        public PopBackStackCommand(int messageId, boolean async, l_2<? super Boolean, y_2> action) {
+        public PopBackStackCommand(int messageId, boolean async, Function1<? super Boolean, Unit> action) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.async = async;
@@ -638,9 +638,9 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     }
 
     public class NavigateCommand extends ViewCommand<VerificationView> {
-        public final C_2 action;
+        public final NavDirections action;
 
-        public NavigateCommand(C_2 action) {
+        public NavigateCommand(NavDirections action) {
             // The tag "onNavigate" is shared with NavigateWithFlagsCommand. Both are one-shot, so
             // each queued instance is applied once on its own.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -654,9 +654,9 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<VerificationView> {
-        public final C_2 action;
+        public final NavDirections action;
 
-        public NavigateSlideTopCommand(C_2 action) {
+        public NavigateSlideTopCommand(NavDirections action) {
             // The tag "onNavigateSlideTop" is shared with NavigateSlideTopWithFlagsCommand. This
             // one replays showBottomSheet, and the other replays showScreen.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -670,9 +670,9 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
     }
 
     public class NavigateSlideCommand extends ViewCommand<VerificationView> {
-        public final C_2 action;
+        public final NavDirections action;
 
-        public NavigateSlideCommand(C_2 action) {
+        public NavigateSlideCommand(NavDirections action) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.action = action;
         }
@@ -687,9 +687,9 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
         public final int screenId;
         public final boolean async;
         public final boolean iru;
-        public final C_2 action;
+        public final NavDirections action;
 
-        public NavigateWithFlagsCommand(int screenId, boolean async, boolean iru, C_2 action) {
+        public NavigateWithFlagsCommand(int screenId, boolean async, boolean iru, NavDirections action) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.screenId = screenId;
             this.async = async;
@@ -764,17 +764,17 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
         public final Integer negativeText;
         public final String requestKey;
         public final String argsKey;
-        public final a_2<y_2> onPositive;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onClose;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onClose;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(Integer title, Integer message, int iconTint, Integer positiveText,
-                                      Integer negativeText, String requestKey, String argsKey, a_2<y_2> onPositive,
-                                      a_2<y_2> onNegative, a_2<y_2> onClose, a_2<y_2> onDismiss,
-                                      a_2<y_2> cancelAction, boolean cancelable) {
+                                      Integer negativeText, String requestKey, String argsKey, Function0<Unit> onPositive,
+                                      Function0<Unit> onNegative, Function0<Unit> onClose, Function0<Unit> onDismiss,
+                                      Function0<Unit> cancelAction, boolean cancelable) {
             // This is a one-shot command. A dialog requested while detached is shown on the next
             // attached view and is not shown again after that view re-attaches.
             super("showAlertDialog", OneExecutionStateStrategy.class);

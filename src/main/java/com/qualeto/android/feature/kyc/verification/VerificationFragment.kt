@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.kyc.verification
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import app.di2.CbrSdkHost
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 
-class VerificationFragment : BaseFragment(), VerificationView {
+class VerificationFragment : BaseFragment<ViewBinding>(), VerificationView {
 
     /**
      * The layout is inflated with attachToRoot false because the fragment attaches the returned
@@ -78,7 +79,7 @@ class VerificationFragment : BaseFragment(), VerificationView {
 
     private val navArgs by navArgs<VerificationFragmentArgs>()
 
-    private var launcher: CbrSdkHost? = null
+    var launcher: CbrSdkHost? = null
 
     val presenter by moxyPresenter {
         // Nav args are read on first presenter access, so the mode is fixed for the presenter's

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.kyc.verification
 
+import com.qualeto.android.R
 import android.content.Context
 import app.analytics2.CryptoAnalytics
 import app.bridge.CurrencyDataProvider

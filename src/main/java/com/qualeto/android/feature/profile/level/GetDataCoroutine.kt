@@ -6,7 +6,7 @@ import com.qualeto.android.core.analytics.TrustLevelScenario
 import com.qualeto.core.data.entity.network.base.Error
 import coroutines.withMainContext
 import profile.ProfileLevelDto
-import result.Result
+import app.crypto.result.Result
 
 internal suspend fun LevelOfTrustPresenter.getDataCoroutine() {
     when (val result = dataSource.loadProfileLevel()) {

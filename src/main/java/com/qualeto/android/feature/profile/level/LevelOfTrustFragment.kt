@@ -25,7 +25,7 @@ import app.dispatch3.ProvidersFactory
 import app.dispatch3.RequisitesViewHolderFactory
 import app.dispatch3.ViewHolderFactory
 import helpers.UrlUtils
-import helpers.ViewUtils
+import app.ui.helpers.ViewHelper as ViewUtils
 import app.list.ItemKindMatcher
 import matchers.ItemInstanceMatcher
 import matchers.ItemTypeMatcher
@@ -33,7 +33,7 @@ import moxy.ktx.MoxyKtxDelegate
 import app.ui.screen.BaseFragment
 import app.savedstate.TaskDispatcher
 
-public class LevelOfTrustFragment : BaseFragment(), TrustLevelView {
+public class LevelOfTrustFragment : BaseFragment<ViewBinding>(), TrustLevelView {
     /**
      * The presenter is keyed by its class name plus ".presenter", so a recreated fragment gets the
      * same presenter back instead of a new one.

@@ -14,13 +14,13 @@ import trustlevel.TrustLevelData
 import app.util4.AppUtils
 
 public class LevelOfTrustPresenter(dataSource: ProfileLevelSource, useCase: ProfileDependencies) : BaseMvpPresenter<TrustLevelView>() {
-    private var pageIndex: Int? = null
+    var pageIndex: Int? = null
 
     private val stateSourceLazy: Lazy<SourceProvider>
 
-    private val dataSource: ProfileLevelSource
+    val dataSource: ProfileLevelSource
 
-    private val useCase: ProfileDependencies
+    val useCase: ProfileDependencies
 
     public override fun onFirstViewAttach(): Unit {
         super.onFirstViewAttach()

@@ -5,10 +5,10 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
-import h1.C_2;
-import tn.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavDirections;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -255,11 +255,11 @@ public class ProfileLevelViewState
         public final Integer negativeRes;
         public final String title;
         public final String message;
-        public final a_2<y_2> onPositive;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onCancel;
-        public final a_2<y_2> onDismiss;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
         /**
          * While this command is queued with no view attached, it keeps all five callbacks
          * referenced until a view receives it.
@@ -274,11 +274,11 @@ public class ProfileLevelViewState
                 Integer negativeRes1,
                 String title1,
                 String message1,
-                a_2<y_2> onPositive1,
-                a_2<y_2> onNegative1,
-                a_2<y_2> onNeutral1,
-                a_2<y_2> onCancel1,
-                a_2<y_2> onDismiss1, boolean cancelable1)
+                Function0<Unit> onPositive1,
+                Function0<Unit> onNegative1,
+                Function0<Unit> onNeutral1,
+                Function0<Unit> onCancel1,
+                Function0<Unit> onDismiss1, boolean cancelable1)
         {
             // With OneExecutionStateStrategy, the dialog is shown by the first delivery and then
             // dropped from the queue. Recreating the view does not show it again.
@@ -308,7 +308,7 @@ public class ProfileLevelViewState
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int buttonStyle, Integer positiveRes, Integer negativeRes, String title, String message, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onCancel, a_2<y_2> onDismiss, boolean cancelable)
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int buttonStyle, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable)
     {
         ShowAlertDialogCommand cmd = new ShowAlertDialogCommand(titleRes, messageRes, buttonStyle, positiveRes, negativeRes, title, message, onPositive, onNegative, onNeutral, onCancel, onDismiss, cancelable);
         viewCommands.beforeApply(cmd);
@@ -485,11 +485,11 @@ public class ProfileLevelViewState
 
         public final ThemeMode mode;
 
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackActionCommand(int resId1,
                                       ThemeMode mode,
-                                      a_2<y_2> action1)
+                                      Function0<Unit> action1)
         {
             // This shares the "showSnack" tag with the other snack commands, but apply calls
             // showThemedDialog.
@@ -507,7 +507,7 @@ public class ProfileLevelViewState
     }
 
     @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, a_2<y_2> function0)
+    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0)
     {
         ShowSnackActionCommand cmd = new ShowSnackActionCommand(i, themeMode, function0);
         viewCommands.beforeApply(cmd);
@@ -639,9 +639,9 @@ public class ProfileLevelViewState
 
     public class NavigateCommand extends ViewCommand<TrustLevelView>
     {
-        public final C_2 request;
+        public final NavDirections request;
 
-        public NavigateCommand(C_2 request1)
+        public NavigateCommand(NavDirections request1)
         {
             // NavigateCommand replays showDialog. It shares the tag "onNavigate" with
             // NavigateWithOptionsCommand, and the one-shot strategy keeps both commands separate.
@@ -657,7 +657,7 @@ public class ProfileLevelViewState
     }
 
     @Override
-    public void showDialog(C_2 request)
+    public void showDialog(NavDirections request)
     {
         NavigateCommand showDialogCommand = new NavigateCommand(request);
         viewCommands.beforeApply(showDialogCommand);
@@ -713,7 +713,7 @@ public class ProfileLevelViewState
 
     public class NavigateWithOptionsCommand extends ViewCommand<TrustLevelView>
     {
-        public final C_2 request;
+        public final NavDirections request;
 
         public final int destinationId;
 
@@ -721,7 +721,7 @@ public class ProfileLevelViewState
 
         public final boolean isClearStack;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean isAnimated, boolean isClearStack, C_2 request1)
+        public NavigateWithOptionsCommand(int destinationId, boolean isAnimated, boolean isClearStack, NavDirections request1)
         {
             // Constructor argument order is destinationId, isAnimated, isClearStack, request. Keep
             // it in step with showBottomSheetWithArgs, because the two booleans can be swapped
@@ -742,7 +742,7 @@ public class ProfileLevelViewState
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean isAnimated, boolean isClearStack, C_2 request)
+    public void showBottomSheetWithArgs(int destinationId, boolean isAnimated, boolean isClearStack, NavDirections request)
     {
         NavigateWithOptionsCommand cmd = new NavigateWithOptionsCommand(destinationId, isAnimated, isClearStack, request);
         viewCommands.beforeApply(cmd);
@@ -783,7 +783,7 @@ public class ProfileLevelViewState
          */
         public final boolean isIndefinite;
 
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackViewCommand(Integer resId1,
                                     String text1,
@@ -792,7 +792,7 @@ public class ProfileLevelViewState
                                     int xOffset1,
                                     int yOffset1,
                                     boolean isIndefinite1,
-                                    a_2<y_2> action1)
+                                    Function0<Unit> action1)
         {
             super("showSnack", OneExecutionStateStrategy.class);
             resId = resId1;
@@ -820,7 +820,7 @@ public class ProfileLevelViewState
                              int xOffset,
                              int yOffset,
                              boolean isIndefinite,
-                             a_2<y_2> action)
+                             Function0<Unit> action)
     {
         ShowSnackViewCommand cmd = new ShowSnackViewCommand(resId, text, iconRes, anchorView, xOffset, yOffset, isIndefinite, action);
         viewCommands.beforeApply(cmd);
@@ -840,7 +840,7 @@ public class ProfileLevelViewState
 
     public class NavigateSlideTopWithOptionsCommand extends ViewCommand<TrustLevelView>
     {
-        public final C_2 request;
+        public final NavDirections request;
 
         public final int destinationId;
 
@@ -848,7 +848,7 @@ public class ProfileLevelViewState
 
         public final boolean isClearStack;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean isAnimated, boolean isClearStack, C_2 request1)
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean isAnimated, boolean isClearStack, NavDirections request1)
         {
             // NavigateSlideTopWithOptionsCommand replays showScreen. It shares
             // "onNavigateSlideTop" with NavigateSlideTopCommand, which replays showBottomSheet.
@@ -867,7 +867,7 @@ public class ProfileLevelViewState
     }
 
     @Override
-    public void showScreen(int destinationId, boolean isAnimated, boolean isClearStack, C_2 request)
+    public void showScreen(int destinationId, boolean isAnimated, boolean isClearStack, NavDirections request)
     {
         NavigateSlideTopWithOptionsCommand cmd = new NavigateSlideTopWithOptionsCommand(destinationId, isAnimated, isClearStack, request);
         viewCommands.beforeApply(cmd);
@@ -887,9 +887,9 @@ public class ProfileLevelViewState
 
     public class NavigateSlideCommand extends ViewCommand<TrustLevelView>
     {
-        public final C_2 request;
+        public final NavDirections request;
 
-        public NavigateSlideCommand(C_2 request1)
+        public NavigateSlideCommand(NavDirections request1)
         {
             // NavigateSlideCommand replays showAlert with the same request object.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
@@ -904,7 +904,7 @@ public class ProfileLevelViewState
     }
 
     @Override
-    public void showAlert(C_2 request)
+    public void showAlert(NavDirections request)
     {
         NavigateSlideCommand cmd = new NavigateSlideCommand(request);
         viewCommands.beforeApply(cmd);
@@ -940,9 +940,9 @@ public class ProfileLevelViewState
 
     public class NavigateSlideTopCommand extends ViewCommand<TrustLevelView>
     {
-        public final C_2 request;
+        public final NavDirections request;
 
-        public NavigateSlideTopCommand(C_2 request1)
+        public NavigateSlideTopCommand(NavDirections request1)
         {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             request = request1;
@@ -956,7 +956,7 @@ public class ProfileLevelViewState
     }
 
     @Override
-    public void showBottomSheet(C_2 request)
+    public void showBottomSheet(NavDirections request)
     {
         NavigateSlideTopCommand cmd = new NavigateSlideTopCommand(request);
         viewCommands.beforeApply(cmd);
@@ -984,11 +984,11 @@ public class ProfileLevelViewState
          * The callback takes a Boolean. It is stored and forwarded unchanged to showToggle along
          * with count and isInclusive.
          */
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
         public PopBackStackCommand(int count,
                                    boolean isInclusive,
-                                   l_2<? super Boolean, y_2> callback)
+                                   Function1<? super Boolean, Unit> callback)
         {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.count = count;
@@ -1004,7 +1004,7 @@ public class ProfileLevelViewState
     }
 
     @Override
-    public void showToggle(int i, boolean b, l_2<? super Boolean, y_2> function1)
+    public void showToggle(int i, boolean b, Function1<? super Boolean, Unit> function1)
     {
         // The arguments i, b and function1 map in order to count, isInclusive and callback.
         PopBackStackCommand cmd = new PopBackStackCommand(i, b, function1);

@@ -15,18 +15,18 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
-import extensions.applyNavigationBarStyle
-import extensions.setDefaultBackground
+import app.ui.helpers.applyNavigationBarColor as applyNavigationBarStyle
+import app.ui.helpers.setDefaultBackground
 import moxy.ktx.MoxyKtxDelegate
 import startscreenbinding.FeatureStartScreenLayoutBinding
 
-class StartScreenFragment : BaseFragment(), StartScreenView {
+class StartScreenFragment : BaseFragment<ViewBinding>(), StartScreenView {
 
     /**
      * Arguments are required: a fragment created without a Bundle throws on the first read of
      * args.
      */
-    private val args: StartScreenFragmentArgs by NavArgsLazy(StartScreenFragmentArgs::class) {
+    val args: StartScreenFragmentArgs by NavArgsLazy(StartScreenFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -34,7 +34,7 @@ class StartScreenFragment : BaseFragment(), StartScreenView {
      * The presenter is keyed by its class name, so Moxy hands back the same instance after
      * recreation and the factory runs only when none exists yet.
      */
-    private val presenter: StartScreenPresenter by MoxyKtxDelegate(
+    val presenter: StartScreenPresenter by MoxyKtxDelegate(
         mvpDelegate,
         StartScreenPresenter::class.java.name + ".presenter"
     ) {

@@ -9,7 +9,6 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import analytics.AnalyticsEvent
 import navigation.NavigationRouter
 import session.SessionProvider
-import un.D_2
 
 /**
  * skipAnalytics starts from the fragment's redirect-to-OTP argument.
@@ -47,7 +46,7 @@ class StartScreenPresenter(
             val sessionState = scenarioAnalytics.scenario
             sessionState.generateNewScenarioId()
             val event: AnalyticsEvent = AnalyticsEvent.Ors.ORSEventScenario("ORS.intro_screen")
-            event.params = D_2.d0(
+            event.params = mapOf(
                 "\$event_trigger" to EventTrigger.INTERACTION.value,
                 "scenario_id" to sessionState.scenarioId,
                 "scenario" to sessionState.startScenario?.value

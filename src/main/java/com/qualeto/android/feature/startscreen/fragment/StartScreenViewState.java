@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,9 +44,9 @@ public class StartScreenViewState extends MvpViewState<StartScreenView> implemen
     }
 
     public class NavigateCommand extends ViewCommand<StartScreenView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             // Shares the "onNavigate" tag with NavigateOptionsCommand. Both are one-shot, so
             // queued calls of either kind are all delivered in order.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -63,9 +63,9 @@ public class StartScreenViewState extends MvpViewState<StartScreenView> implemen
         public final int actionId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateOptionsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public NavigateOptionsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.actionId = i;
             this.animated = z;
@@ -83,9 +83,9 @@ public class StartScreenViewState extends MvpViewState<StartScreenView> implemen
         public final int actionId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopOptionsCommand(int actionId, boolean animated, boolean clearStack, C_2 direction) {
+        public NavigateSlideTopOptionsCommand(int actionId, boolean animated, boolean clearStack, NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.animated = animated;
@@ -176,9 +176,9 @@ public class StartScreenViewState extends MvpViewState<StartScreenView> implemen
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<StartScreenView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopCommand(C_2 direction) {
+        public NavigateSlideTopCommand(NavDirections direction) {
             // Shares the "onNavigateSlideTop" tag with NavigateSlideTopOptionsCommand. Like that
             // command, it is delivered once and in call order.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -192,9 +192,9 @@ public class StartScreenViewState extends MvpViewState<StartScreenView> implemen
     }
 
     public class NavigateSlideCommand extends ViewCommand<StartScreenView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = navDirections;
         }
@@ -459,7 +459,7 @@ public class StartScreenViewState extends MvpViewState<StartScreenView> implemen
     }
 
     @Override
-    public void showBottomSheetWithArgs(int actionId, boolean animated, boolean clearStack, C_2 direction) {
+    public void showBottomSheetWithArgs(int actionId, boolean animated, boolean clearStack, NavDirections direction) {
         NavigateOptionsCommand command = new NavigateOptionsCommand(actionId, animated, clearStack, direction);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -502,7 +502,7 @@ public class StartScreenViewState extends MvpViewState<StartScreenView> implemen
     }
 
     @Override
-    public void showScreen(int actionId, boolean animated, boolean clearStack, C_2 direction) {
+    public void showScreen(int actionId, boolean animated, boolean clearStack, NavDirections direction) {
         NavigateSlideTopOptionsCommand command = new NavigateSlideTopOptionsCommand(actionId, animated, clearStack, direction);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -541,7 +541,7 @@ public class StartScreenViewState extends MvpViewState<StartScreenView> implemen
     }
 
     @Override
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(direction);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -584,7 +584,7 @@ public class StartScreenViewState extends MvpViewState<StartScreenView> implemen
     }
 
     @Override
-    public void showDialog(C_2 direction) {
+    public void showDialog(NavDirections direction) {
         NavigateCommand command = new NavigateCommand(direction);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -597,7 +597,7 @@ public class StartScreenViewState extends MvpViewState<StartScreenView> implemen
     }
 
     @Override
-    public void showAlert(C_2 direction) {
+    public void showAlert(NavDirections direction) {
         NavigateSlideCommand command = new NavigateSlideCommand(direction);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {

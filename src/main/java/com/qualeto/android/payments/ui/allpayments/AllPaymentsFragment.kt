@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.item.ItemList
 import databinding.AllPaymentsBinding
-import helpers.setDefaultRipple
-import helpers.setPressLift
+import app.ui.helpers.setDefaultRipple
+import app.ui.helpers.setPressLift
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 
-class AllPaymentsFragment : BaseFragment(), AllPaymentsView {
+class AllPaymentsFragment : BaseFragment<ViewBinding>(), AllPaymentsView {
 
     val presenter: AllPaymentsPresenter by moxyPresenter { get<AllPaymentsPresenter>() }
 

@@ -5,14 +5,16 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every presenter call passes through this view state. Each method wraps its arguments in a
@@ -43,7 +45,7 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
     }
 
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode mode, In.a_2<y_2> onAction) {
+    public void showThemedDialog(int messageRes, ThemeMode mode, Function0<Unit> onAction) {
         AllPaymentsViewState.ShowSnackWithThemeCommand showSnackWithThemeCommand = new AllPaymentsViewState.ShowSnackWithThemeCommand(messageRes, mode, onAction);
         viewCommands.beforeApply(showSnackWithThemeCommand);
 
@@ -60,7 +62,7 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
      * the next attach.
      */
     @Override
-    public void showToggle(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> popUpToInclusive) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> popUpToInclusive) {
         AllPaymentsViewState.PopBackStackCommand popBackStackCommand = new AllPaymentsViewState.PopBackStackCommand(destinationId, inclusive, popUpToInclusive);
         viewCommands.beforeApply(popBackStackCommand);
 
@@ -73,7 +75,7 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
     }
 
     @Override
-    public void showBottomSheet(C_2 screen) {
+    public void showBottomSheet(NavDirections screen) {
         AllPaymentsViewState.NavigateSlideTopCommand navigateSlide = new AllPaymentsViewState.NavigateSlideTopCommand(screen);
         viewCommands.beforeApply(navigateSlide);
 
@@ -97,7 +99,7 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
     }
 
     @Override
-    public void showDialog(C_2 screen) {
+    public void showDialog(NavDirections screen) {
         AllPaymentsViewState.NavigateCommand navigateCommand = new AllPaymentsViewState.NavigateCommand(screen);
         viewCommands.beforeApply(navigateCommand);
 
@@ -113,7 +115,7 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
      * it.
      */
     @Override
-    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View view, int duration, int length, boolean isError, In.a_2<y_2> onAction) {
+    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View view, int duration, int length, boolean isError, Function0<Unit> onAction) {
         AllPaymentsViewState.ShowSnackWithViewCommand showSnackWithViewCommand = new AllPaymentsViewState.ShowSnackWithViewCommand(messageResId, message, actionResId, view, duration, length, isError, onAction);
         viewCommands.beforeApply(showSnackWithViewCommand);
 
@@ -156,7 +158,7 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
      * shown as requested once a view attaches.
      */
     @Override
-    public void showInfoDialog(Integer titleResourceId, Integer messageResourceId, int iconResourceId, Integer positiveButtonTextResourceId, Integer negativeButtonTextResourceId, String title, String message, In.a_2<y_2> onPositiveButtonClick, In.a_2<y_2> onNegativeButtonClick, In.a_2<y_2> onNeutralButtonClick, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleResourceId, Integer messageResourceId, int iconResourceId, Integer positiveButtonTextResourceId, Integer negativeButtonTextResourceId, String title, String message, Function0<Unit> onPositiveButtonClick, Function0<Unit> onNegativeButtonClick, Function0<Unit> onNeutralButtonClick, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         AllPaymentsViewState.ShowAlertDialogCommand showAlertDialogCommand = new AllPaymentsViewState.ShowAlertDialogCommand(titleResourceId, messageResourceId, iconResourceId, positiveButtonTextResourceId, negativeButtonTextResourceId, title, message, onPositiveButtonClick, onNegativeButtonClick, onNeutralButtonClick, onDismiss, onCancel, cancelable);
         viewCommands.beforeApply(showAlertDialogCommand);
 
@@ -169,7 +171,7 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean clearBackStack, boolean singleTop, C_2 screen) {
+    public void showBottomSheetWithArgs(int destinationId, boolean clearBackStack, boolean singleTop, NavDirections screen) {
         AllPaymentsViewState.NavigateWithFlagsCommand navigateWithFlagsCommand = new AllPaymentsViewState.NavigateWithFlagsCommand(destinationId, clearBackStack, singleTop, screen);
         viewCommands.beforeApply(navigateWithFlagsCommand);
 
@@ -182,7 +184,7 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
     }
 
     @Override
-    public void showScreen(int destinationId, boolean clearBackStack, boolean singleTop, C_2 screen) {
+    public void showScreen(int destinationId, boolean clearBackStack, boolean singleTop, NavDirections screen) {
         AllPaymentsViewState.NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand = new AllPaymentsViewState.NavigateSlideTopWithFlagsCommand(destinationId, clearBackStack, singleTop, screen);
         viewCommands.beforeApply(navigateSlideTopWithFlagsCommand);
 
@@ -195,7 +197,7 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
     }
 
     @Override
-    public void showAlert(C_2 screen) {
+    public void showAlert(NavDirections screen) {
         AllPaymentsViewState.NavigateSlideCommand navigateSlideCommand = new AllPaymentsViewState.NavigateSlideCommand(screen);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -306,9 +308,9 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
     public class ShowSnackWithThemeCommand extends ViewCommand<AllPaymentsView> {
         public final int messageRes;
         public final ThemeMode mode;
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowSnackWithThemeCommand(int messageRes, ThemeMode mode, In.a_2<y_2> onAction) {
+        public ShowSnackWithThemeCommand(int messageRes, ThemeMode mode, Function0<Unit> onAction) {
             // Three other commands also use the "showSnack" tag. The one-shot strategy does not
             // match by tag, so these commands queue side by side instead of replacing one another.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -326,13 +328,13 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
     public class PopBackStackCommand extends ViewCommand<AllPaymentsView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
         /**
          * The result callback takes a Boolean and is passed to the view unchanged. This class
          * never calls it itself.
          */
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -346,9 +348,9 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<AllPaymentsView> {
-        public final C_2 screen;
+        public final NavDirections screen;
 
-        public NavigateSlideTopCommand(C_2 screen) {
+        public NavigateSlideTopCommand(NavDirections screen) {
             // NavigateSlideTopWithFlagsCommand shares this tag. That has no effect under the
             // one-shot strategy, but a tag-matching strategy would make one command evict the
             // other.
@@ -378,9 +380,9 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
 
 
     public class NavigateCommand extends ViewCommand<AllPaymentsView> {
-        public final C_2 screen;
+        public final NavDirections screen;
 
-        public NavigateCommand(C_2 screen) {
+        public NavigateCommand(NavDirections screen) {
             // NavigateWithFlagsCommand shares the "onNavigate" tag, with the same caveat about
             // tag-matching strategies.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -401,13 +403,13 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
         public final int duration;
         public final int length;
         public final boolean isError;
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
         /**
          * Nullable Integer ids and a String message are stored side by side. This class never
          * chooses between them and forwards both to the view.
          */
-        public ShowSnackWithViewCommand(Integer messageResId, String message, Integer actionResId, View view, int duration, int length, boolean isError, In.a_2<y_2> onAction) {
+        public ShowSnackWithViewCommand(Integer messageResId, String message, Integer actionResId, View view, int duration, int length, boolean isError, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = message;
@@ -469,9 +471,9 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
         public final int destinationId;
         public final boolean clearBackStack;
         public final boolean singleTop;
-        public final C_2 screen;
+        public final NavDirections screen;
 
-        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean clearBackStack, boolean singleTop, C_2 screen) {
+        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean clearBackStack, boolean singleTop, NavDirections screen) {
             // This repeats the "onNavigateSlideTop" tag of NavigateSlideTopCommand. It is safe
             // only while both commands stay one-shot.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -495,18 +497,18 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
         public final Integer negativeButtonTextResourceId;
         public final String title;
         public final String message;
-        public final In.a_2<y_2> onPositiveButtonClick;
-        public final In.a_2<y_2> onNegativeButtonClick;
-        public final In.a_2<y_2> onNeutralButtonClick;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> onPositiveButtonClick;
+        public final Function0<Unit> onNegativeButtonClick;
+        public final Function0<Unit> onNeutralButtonClick;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
         /**
          * Several of these Integer parameters are nullable and are forwarded as-is. The primitive
          * iconResourceId and cancelable parameters always carry a value.
          */
-        public ShowAlertDialogCommand(Integer titleResourceId, Integer messageResourceId, int iconResourceId, Integer positiveButtonTextResourceId, Integer negativeButtonTextResourceId, String title, String message, In.a_2<y_2> onPositiveButtonClick, In.a_2<y_2> onNegativeButtonClick, In.a_2<y_2> onNeutralButtonClick, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResourceId, Integer messageResourceId, int iconResourceId, Integer positiveButtonTextResourceId, Integer negativeButtonTextResourceId, String title, String message, Function0<Unit> onPositiveButtonClick, Function0<Unit> onNegativeButtonClick, Function0<Unit> onNeutralButtonClick, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             // This is one-shot, so after it is applied once the dialog is not re-shown on
             // reattach. Dialog state on reattach is left to the view.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -532,9 +534,9 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
     }
 
     public class NavigateSlideCommand extends ViewCommand<AllPaymentsView> {
-        public final C_2 screen;
+        public final NavDirections screen;
 
-        public NavigateSlideCommand(C_2 screen) {
+        public NavigateSlideCommand(NavDirections screen) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.screen = screen;
         }
@@ -642,9 +644,9 @@ public class AllPaymentsViewState extends MvpViewState<AllPaymentsView> implemen
         public final int destinationId;
         public final boolean clearBackStack;
         public final boolean singleTop;
-        public final C_2 screen;
+        public final NavDirections screen;
 
-        public NavigateWithFlagsCommand(int destinationId, boolean clearBackStack, boolean singleTop, C_2 screen) {
+        public NavigateWithFlagsCommand(int destinationId, boolean clearBackStack, boolean singleTop, NavDirections screen) {
             // This repeats the "onNavigate" tag of NavigateCommand. Changing either command to a
             // tag-matching strategy would make one navigation replace the other in the queue.
             super("onNavigate", OneExecutionStateStrategy.class);

@@ -24,7 +24,7 @@ internal class PopularPaymentsFragment :
      * Keyed by the presenter class name, so every instance of this fragment asks Moxy for the same
      * presenter; Koin supplies it only when none is held for that key.
      */
-    private val presenter: PopularPaymentsPresenter by MoxyKtxDelegate(
+    val presenter: PopularPaymentsPresenter by MoxyKtxDelegate(
         mvpDelegate,
         PopularPaymentsPresenter::class.java.name + ".presenter"
     ) { get() }

@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.operation.Operation;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
-import In.a_2;
-import In.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every call to the view is stored as a command, so a view that attaches later, or reattaches
@@ -51,7 +51,7 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     @Override
-    public void onPopBackStack(int destinationId, boolean requestFocus, l_2<? super Boolean, y_2> callback) {
+    public void onPopBackStack(int destinationId, boolean requestFocus, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, requestFocus, callback);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -64,7 +64,7 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     @Override
-    public void onNavigateSlideTop(C_2 destination) {
+    public void onNavigateSlideTop(NavDirections destination) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -90,7 +90,7 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     @Override
-    public void onNavigate(C_2 destination) {
+    public void onNavigate(NavDirections destination) {
         NavigateCommand command = new NavigateCommand(destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -103,7 +103,7 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     @Override
-    public void showSnack(Integer messageResId, String messageText, Integer iconResId, View anchor, int gravity, int length, boolean redRequired, a_2<y_2> callback) {
+    public void showSnack(Integer messageResId, String messageText, Integer iconResId, View anchor, int gravity, int length, boolean redRequired, Function0<Unit> callback) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(messageResId, messageText, iconResId, anchor, gravity, length, redRequired, callback);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -149,7 +149,7 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     @Override
-    public void showAlertDialog(Integer positiveButtonResId, Integer negativeButtonResId, int styleType, Integer adRes, Integer descriptionRes, String adText, String description, a_2<y_2> positiveCallback, a_2<y_2> negativeCallback, a_2<y_2> thirdCallback, a_2<y_2> forthCallback, a_2<y_2> autoDismissCallback, boolean exempleOption) {
+    public void showAlertDialog(Integer positiveButtonResId, Integer negativeButtonResId, int styleType, Integer adRes, Integer descriptionRes, String adText, String description, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> thirdCallback, Function0<Unit> forthCallback, Function0<Unit> autoDismissCallback, boolean exempleOption) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(positiveButtonResId, negativeButtonResId, styleType, adRes, descriptionRes, adText, description, positiveCallback, negativeCallback, thirdCallback, forthCallback, autoDismissCallback, exempleOption);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -162,7 +162,7 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     @Override
-    public void onNavigate(int destinationId, boolean requestFocus, boolean hasRequestScrollEnabled, C_2 destination) {
+    public void onNavigate(int destinationId, boolean requestFocus, boolean hasRequestScrollEnabled, NavDirections destination) {
         NavigateFlagsCommand command = new NavigateFlagsCommand(destinationId, requestFocus, hasRequestScrollEnabled, destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -175,7 +175,7 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     @Override
-    public void onNavigateSlideTop(int destinationId, boolean requestFocus, boolean hasRequestScrollEnabled, C_2 destination) {
+    public void onNavigateSlideTop(int destinationId, boolean requestFocus, boolean hasRequestScrollEnabled, NavDirections destination) {
         NavigateSlideTopFlagsCommand command = new NavigateSlideTopFlagsCommand(destinationId, requestFocus, hasRequestScrollEnabled, destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -188,7 +188,7 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     @Override
-    public void onNavigateSlide(C_2 destination) {
+    public void onNavigateSlide(NavDirections destination) {
         NavigateSlideCommand command = new NavigateSlideCommand(destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -266,7 +266,7 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     @Override
-    public void showSnack(int messageResId, ThemeMode themeMode, a_2<y_2> callback) {
+    public void showSnack(int messageResId, ThemeMode themeMode, Function0<Unit> callback) {
         ShowSnackThemeCommand command = new ShowSnackThemeCommand(messageResId, themeMode, callback);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -321,14 +321,14 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
          * The callback is held by the queued command until it runs on a view. Anything the
          * callback captures stays reachable while no view is attached.
          */
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
         /**
          * Fields are passed back to onPopBackStack in the order they were received. On replay the
          * view gets the same arguments in the same positions as the direct call, whatever the
          * fields are named.
          */
-        public PopBackStackCommand(int destinationId, boolean animated, l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int destinationId, boolean animated, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -342,9 +342,9 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<PopularPaymentsView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -370,9 +370,9 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     public class NavigateCommand extends ViewCommand<PopularPaymentsView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -402,9 +402,9 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
          * The anchor view and the callback are both held by the queued command until it is
          * applied. A pending snack keeps them reachable until then.
          */
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackViewCommand(Integer titleId, String message, Integer iconId, View view, int gravity, int duration, boolean actionable, a_2<y_2> callback) {
+        public ShowSnackViewCommand(Integer titleId, String message, Integer iconId, View view, int gravity, int duration, boolean actionable, Function0<Unit> callback) {
             // Four snack commands share the "showSnack" tag. Under OneExecutionStateStrategy each
             // one is queued and removed as its own instance, so two snacks sent while detached
             // both appear on attach, in order.
@@ -464,9 +464,9 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
 
         public final ThemeMode themeMode;
 
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackThemeCommand(int messageId, ThemeMode themeMode, a_2<y_2> callback) {
+        public ShowSnackThemeCommand(int messageId, ThemeMode themeMode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.themeMode = themeMode;
@@ -486,13 +486,13 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
 
         public final boolean clearStack;
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
         /**
          * As with the pop-back-stack command, apply passes the fields in constructor order. The
          * replayed call therefore matches the direct call argument for argument.
          */
-        public NavigateFlagsCommand(int destinationId, boolean animated, boolean clearStack, C_2 destination) {
+        public NavigateFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
             // This shares the "onNavigate" tag with NavigateCommand. The one-execution strategy
             // queues and removes each instance separately, so the tag does not merge them.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -509,9 +509,9 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
     }
 
     public class NavigateSlideCommand extends ViewCommand<PopularPaymentsView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -529,9 +529,9 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
 
         public final boolean clearStack;
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopFlagsCommand(int destinationId, boolean animated, boolean clearStack, C_2 destination) {
+        public NavigateSlideTopFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
             // This shares the "onNavigateSlideTop" tag with NavigateSlideTopCommand and is handled
             // the same way as the other one-execution commands.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -589,19 +589,19 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
          * The five callbacks stay referenced by the queued command until it is applied once to a
          * view.
          */
-        public final a_2<y_2> positiveCallback;
+        public final Function0<Unit> positiveCallback;
 
-        public final a_2<y_2> negativeCallback;
+        public final Function0<Unit> negativeCallback;
 
-        public final a_2<y_2> thirdCallback;
+        public final Function0<Unit> thirdCallback;
 
-        public final a_2<y_2> forthCallback;
+        public final Function0<Unit> forthCallback;
 
-        public final a_2<y_2> autoDismissCallback;
+        public final Function0<Unit> autoDismissCallback;
 
         public final boolean exempleOption;
 
-        public ShowAlertDialogCommand(Integer positiveButtonId, Integer negativeButtonId, int styleType, Integer adId, Integer descId, String adOfferText, String descOfferText, a_2<y_2> positiveCallback, a_2<y_2> negativeCallback, a_2<y_2> thirdCallback, a_2<y_2> forthCallback, a_2<y_2> autoDismissCallback, boolean exempleOption) {
+        public ShowAlertDialogCommand(Integer positiveButtonId, Integer negativeButtonId, int styleType, Integer adId, Integer descId, String adOfferText, String descOfferText, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> thirdCallback, Function0<Unit> forthCallback, Function0<Unit> autoDismissCallback, boolean exempleOption) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.positiveButtonId = positiveButtonId;
             this.negativeButtonId = negativeButtonId;

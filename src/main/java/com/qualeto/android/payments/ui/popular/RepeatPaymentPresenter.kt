@@ -37,7 +37,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
     val router by inject<ScreenFactory>()
     private val paymentStateProvider by inject<BudgetStateProvider>()
     private val formStateProvider by inject<StateProvider>()
-    private val bankAccountRepository by inject<BankAccountRepository>()
+    val bankAccountRepository by inject<BankAccountRepository>()
 
     fun repeatPayment(operation: Operation) {
         when (operation.paymentType) {

@@ -18,9 +18,9 @@ import tracking.ScenarioAnalytics
 
 @InjectViewState
 class RequestOtpPresenter(
-    private val otpRequest: RequestOtpArgs,
+    val otpRequest: RequestOtpArgs,
     private val context: Context,
-    private val navigator: AuthApi,
+    val navigator: AuthApi,
     private val dataStore: ScenarioAnalytics,
     private val session: OrsAnalytics,
 ) : BaseMvpPresenter<AuthView>() {

@@ -37,16 +37,16 @@ import kotlin.LazyThreadSafetyMode
 import localization.getRussianResources
 import moxy.InjectViewState
 import app.net.progress.ChatPageFragmentArgs
-import result.Result
+import app.crypto.result.Result
 import analytics2.ChatAnalytics
 
 @InjectViewState
 class ChatPagePresenter(
     private val context: Context,
     private val clientRepository: ClientRepository,
-    private val messageSender: MessageSender,
-    private val chatFileRepository: ChatFileRepository,
-    private val analytics: ChatAnalytics,
+    val messageSender: MessageSender,
+    val chatFileRepository: ChatFileRepository,
+    val analytics: ChatAnalytics,
     private val args: ChatPageFragmentArgs
 ) : BaseMvpPresenter<ChatView>() {
 
@@ -60,14 +60,14 @@ class ChatPagePresenter(
      * getOrCreateScope runs at construction, but the provider is resolved on first read only, and
      * only once even if threads race.
      */
-    private val sourceProvider: SourceProvider by getOrCreateScope(this).let { diScope ->
+    val sourceProvider: SourceProvider by getOrCreateScope(this).let { diScope ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { diScope.get<SourceProvider>() }
     }
     private var isChatInitialized = false
     private val errorHandler: suspend (ChatMessage, Result<*>) -> Unit =
         { message, error -> onChatError(message, error) }
-    private var job: Job? = null
-    private var boundaryState = ChatBoundaryState(0)
+    var job: Job? = null
+    var boundaryState = ChatBoundaryState(0)
 
     /**
      * Success with declined files shows a dialog and removes those files. Failure is tracked, and

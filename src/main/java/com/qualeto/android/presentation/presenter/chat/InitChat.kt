@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.chat
 
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Calling the instance hands the stored result to the presenter's handleError.

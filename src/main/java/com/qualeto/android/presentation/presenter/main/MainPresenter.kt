@@ -25,20 +25,20 @@ import notification.interactor.NotificationInteractor
 import observer.MainObserver
 import org.json.JSONObject
 import bank.repository.ClientRepository
-import screens.Force45
-import app.account.util.AppUtils
+import app.navigation2.DefaultActionFactory
+import app.account.util.getInstallerPackageName2
 
 @InjectViewState
 class MainPresenter(
-    private var intent: Intent?,
+    var intent: Intent?,
     private val context: Context,
-    private val clientRepository: ClientRepository,
+    val clientRepository: ClientRepository,
     private val paymentSettings: NotificationInteractor,
     private val deepLinkRouter: AuthApi,
     private val storeInfo: ScenarioAnalytics,
     eventAnalytics: InvoiceEventsListener,
     chatAnalytics: ChatAnalytics
-) : DeepLinkingPresenter(deepLinkRouter, chatAnalytics, eventAnalytics, paymentSettings) {
+) : DeepLinkingPresenter<MainView>(deepLinkRouter, chatAnalytics, eventAnalytics, paymentSettings) {
 
     /**
      * Set to true when a HandleDeepLinking event arrives; never reset in this class.
@@ -71,7 +71,7 @@ class MainPresenter(
             (viewState as MainView?)?.openLogin()
         }
         EventBus.subscribe("MainPresenter", Dispatchers.Main, Errors.ForceUpdate::class.java) {
-            mainStore.dispatch(Force45.create())
+            mainStore.navigateDirect(DefaultActionFactory.create())
         }
         EventBus.subscribe("MainPresenter", Dispatchers.Main, HandleExtras::class.java) {
             extrasHandled = true
@@ -88,12 +88,12 @@ class MainPresenter(
         // Register installer and store names as Mixpanel properties
         val installerAnalytics = storeInfo.analytics
         // If this returns null, JSONObject.put removes the key, so the object is sent empty.
-        val installerPackageName = AppUtils.getInstallerPackageName(storeInfo.context)
-        installerAnalytics.mixpanelProvider.api.j(JSONObject().apply { put("installer_package_name", installerPackageName) })
+        val installerPackageName = getInstallerPackageName2(storeInfo.context)
+        installerAnalytics.mixPanelSender.mixpanel.j(JSONObject().apply { put("installer_package_name", installerPackageName) })
         with(storeInfo) {
             val storeAnalytics = analytics
-            val storeName = shareAnalytics.value.environment()
-            storeAnalytics.mixpanelProvider.api.j(JSONObject().apply { put("store_name", storeName) })
+            val storeName = shareAnalytics.environment()
+            storeAnalytics.mixPanelSender.mixpanel.j(JSONObject().apply { put("store_name", storeName) })
         }
         // A file shared into the app is passed on to the view
         intent?.run {

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.profile
 
 import com.google.android.gms.internal.mlkit_common.z_2
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 public suspend fun ProfilePresenter.onChat() {
         // Requires viewState to be a non-null ProfileView; the cast throws otherwise.

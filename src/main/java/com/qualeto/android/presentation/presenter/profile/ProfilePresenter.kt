@@ -16,7 +16,7 @@ import analytics2.ProfileDependencies
 class ProfilePresenter(
     private val clientStatusSource: ClientRepository,
     private val featureToggles: FeatureToggles,
-    private val bankAccountRepository: BankAccountRepository,
+    val bankAccountRepository: BankAccountRepository,
     private val sessionStore: ProfileDependencies,
 ) : BaseMvpPresenter<ProfileView>() {
     override fun onFirstViewAttach() {
@@ -51,7 +51,7 @@ class ProfilePresenter(
                     // A null account hides the secondary block.
                     viewState?.setSecondaryVisible(bankAccount?.cardDetails != null)
                     // The SBP toggle is read again on each account emission.
-                    viewState?.setActionsEnabled(!featureToggles.isFeatureDisabled(DisabledFeatures.SBP))
+                    viewState?.setActionsEnabled(!featureToggles.isDisabled(DisabledFeatures.SBP))
                 }
             }
         }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
-import h1.C_2;
-import tn.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavDirections;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -159,7 +159,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     @Override
-    public void showDialog(C_2 params) {
+    public void showDialog(NavDirections params) {
         NavigateCommand navigateCommand = new NavigateCommand(params);
         viewCommands.beforeApply(navigateCommand);
 
@@ -175,9 +175,9 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     public class NavigateCommand extends ViewCommand<ProfileView> {
-        public final C_2 params;
+        public final NavDirections params;
 
-        public NavigateCommand(C_2 params) {
+        public NavigateCommand(NavDirections params) {
             // A dialog request is delivered once. A view that reattaches after delivery does not
             // show it again unless the presenter calls again.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -285,7 +285,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     @Override
-    public void showBottomSheetWithArgs(int actionId, boolean b, boolean b1, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int actionId, boolean b, boolean b1, NavDirections navDirections) {
         NavigateWithFlagsCommand navigateWithFlagsCommand = new NavigateWithFlagsCommand(actionId, b, b1, navDirections);
         viewCommands.beforeApply(navigateWithFlagsCommand);
 
@@ -309,9 +309,9 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         public final boolean b1;
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateWithFlagsCommand(int actionId, boolean b, boolean b1, C_2 navDirections) {
+        public NavigateWithFlagsCommand(int actionId, boolean b, boolean b1, NavDirections navDirections) {
             // Shares the "onNavigate" tag with NavigateCommand. Under the one-shot strategy the
             // tag does not merge commands, so both kinds of call queued while detached are
             // delivered in call order.
@@ -389,7 +389,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     @Override
-    public void showSnackBar(Integer icon, String title, Integer text, View linkSubbackground, int message, int action, boolean animate, a_2<y_2> s) {
+    public void showSnackBar(Integer icon, String title, Integer text, View linkSubbackground, int message, int action, boolean animate, Function0<Unit> s) {
         // The View and the callback stay referenced by the queued command until it is delivered.
         // That lasts until the next attach if no view is present now.
         ShowSnackWithViewCommand showSnackWithViewCommand = new ShowSnackWithViewCommand(icon, title, text, linkSubbackground, message, action, animate, s);
@@ -414,9 +414,9 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
         public final int message;
         public final int action;
         public final boolean animate;
-        public final a_2<y_2> s;
+        public final Function0<Unit> s;
 
-        public ShowSnackWithViewCommand(Integer icon, String title, Integer text, View linkSubbackground, int message, int action, boolean animate, a_2<y_2> s) {
+        public ShowSnackWithViewCommand(Integer icon, String title, Integer text, View linkSubbackground, int message, int action, boolean animate, Function0<Unit> s) {
             // "showSnack" is also the tag of ShowSnackCommand, ShowSnackTextCommand and
             // ShowSnackWithThemeCommand. Because all four are one-shot, each call is still
             // delivered on its own, in order.
@@ -494,7 +494,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     @Override
-    public void showScreen(int actionId, boolean b, boolean b1, C_2 navDirections) {
+    public void showScreen(int actionId, boolean b, boolean b1, NavDirections navDirections) {
         NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand = new NavigateSlideTopWithFlagsCommand(actionId, b, b1, navDirections);
         viewCommands.beforeApply(navigateSlideTopWithFlagsCommand);
 
@@ -516,9 +516,9 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         public final boolean b1;
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopWithFlagsCommand(int actionId, boolean b, boolean b1, C_2 navDirections) {
+        public NavigateSlideTopWithFlagsCommand(int actionId, boolean b, boolean b1, NavDirections navDirections) {
             // Shares "onNavigateSlideTop" with NavigateSlideTopCommand. Under the one-shot
             // strategy both are kept and delivered in order rather than one replacing the other.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -562,7 +562,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     @Override
-    public void showInfoDialog(Integer icon, Integer title, int text, Integer subtitle, Integer animate, String s, String message, a_2<y_2> b, a_2<y_2> b1, a_2<y_2> positiveMessageRes, a_2<y_2> negativeMessageRes, a_2<y_2> neutralActionText, boolean buttonAction) {
+    public void showInfoDialog(Integer icon, Integer title, int text, Integer subtitle, Integer animate, String s, String message, Function0<Unit> b, Function0<Unit> b1, Function0<Unit> positiveMessageRes, Function0<Unit> negativeMessageRes, Function0<Unit> neutralActionText, boolean buttonAction) {
         // All thirteen arguments, including the five callbacks, are captured so that a delayed
         // delivery shows the dialog exactly as requested.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(icon, title, text, subtitle, animate, s, message, b, b1, positiveMessageRes, negativeMessageRes, neutralActionText, buttonAction);
@@ -587,14 +587,14 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
         public final Integer animate;
         public final String s;
         public final String message;
-        public final a_2<y_2> b;
-        public final a_2<y_2> b1;
-        public final a_2<y_2> positiveMessageRes;
-        public final a_2<y_2> negativeMessageRes;
-        public final a_2<y_2> neutralActionText;
+        public final Function0<Unit> b;
+        public final Function0<Unit> b1;
+        public final Function0<Unit> positiveMessageRes;
+        public final Function0<Unit> negativeMessageRes;
+        public final Function0<Unit> neutralActionText;
         public final boolean buttonAction;
 
-        public ShowAlertDialogCommand(Integer icon, Integer title, int text, Integer subtitle, Integer animate, String s, String message, a_2<y_2> b, a_2<y_2> b1, a_2<y_2> positiveMessageRes, a_2<y_2> negativeMessageRes, a_2<y_2> neutralActionText, boolean buttonAction) {
+        public ShowAlertDialogCommand(Integer icon, Integer title, int text, Integer subtitle, Integer animate, String s, String message, Function0<Unit> b, Function0<Unit> b1, Function0<Unit> positiveMessageRes, Function0<Unit> negativeMessageRes, Function0<Unit> neutralActionText, boolean buttonAction) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.icon = icon;
             this.title = title;
@@ -658,7 +658,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand navigateCommand = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(navigateCommand);
 
@@ -675,9 +675,9 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<ProfileView> {
-        public final C_2 params;
+        public final NavDirections params;
 
-        public NavigateSlideTopCommand(C_2 params) {
+        public NavigateSlideTopCommand(NavDirections params) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.params = params;
         }
@@ -689,7 +689,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         // One-shot, like the other navigation commands. The directions are captured at call time.
         viewCommands.beforeApply(navigateSlideCommand);
@@ -707,9 +707,9 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     public class NavigateSlideCommand extends ViewCommand<ProfileView> {
-        public final C_2 params;
+        public final NavDirections params;
 
-        public NavigateSlideCommand(C_2 params) {
+        public NavigateSlideCommand(NavDirections params) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.params = params;
         }
@@ -822,7 +822,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     @Override
-    public void showToggle(int desc, boolean buttonT, l_2<? super Boolean, y_2> window) {
+    public void showToggle(int desc, boolean buttonT, Function1<? super Boolean, Unit> window) {
         // The callback is captured and held until delivery. Because the command is one-shot, the
         // view receives this toggle only once.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(desc, buttonT, window);
@@ -842,9 +842,9 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     public class PopBackStackCommand extends ViewCommand<ProfileView> {
         public final int desc;
         public final boolean buttonT;
-        public final l_2<? super Boolean, y_2> window;
+        public final Function1<? super Boolean, Unit> window;
 
-        public PopBackStackCommand(int desc, boolean buttonT, l_2<? super Boolean, y_2> window) {
+        public PopBackStackCommand(int desc, boolean buttonT, Function1<? super Boolean, Unit> window) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.desc = desc;
             this.buttonT = buttonT;
@@ -858,7 +858,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     }
 
     @Override
-    public void showThemedDialog(int coldTimerText, ThemeMode themeMode, a_2<y_2> delay) {
+    public void showThemedDialog(int coldTimerText, ThemeMode themeMode, Function0<Unit> delay) {
         // The delay callback is kept with the text and theme until a view receives the command.
         ShowSnackWithThemeCommand showSnackWithThemeCommand = new ShowSnackWithThemeCommand(coldTimerText, themeMode, delay);
         viewCommands.beforeApply(showSnackWithThemeCommand);
@@ -877,9 +877,9 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     public class ShowSnackWithThemeCommand extends ViewCommand<ProfileView> {
         public final int coldTimerText;
         public final ThemeMode themeMode;
-        public final a_2<y_2> delay;
+        public final Function0<Unit> delay;
 
-        public ShowSnackWithThemeCommand(int coldTimerText, ThemeMode themeMode, a_2<y_2> delay) {
+        public ShowSnackWithThemeCommand(int coldTimerText, ThemeMode themeMode, Function0<Unit> delay) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.coldTimerText = coldTimerText;
             this.themeMode = themeMode;

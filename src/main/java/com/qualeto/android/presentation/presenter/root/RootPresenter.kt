@@ -23,8 +23,8 @@ import analytics.payments.PaymentsAnalyticsEvents
 
 @InjectViewState
 class RootPresenter(
-    private val dataSource: ServicesInteractor,
-    private val navigator: NotificationInteractor,
+    val dataSource: ServicesInteractor,
+    val navigator: NotificationInteractor,
     private val sessionStore: ChatAnalytics,
     private val preferences: AnalyticsTracker,
     private val analytics: ProfileDependencies,

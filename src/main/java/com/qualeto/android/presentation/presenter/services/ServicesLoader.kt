@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services
 
 import com.google.android.gms.internal.mlkit_common.z_2
-import result.Result
+import app.crypto.result.Result
 
 internal class ServicesLoader(private val presenter: ServicesPresenter) {
     suspend fun load() {

@@ -16,12 +16,12 @@ import screens.servicesScreen
 
 @InjectViewState
 class ServicesPresenter(
-    private val servicesRepository: ServicesInteractor,
+    val servicesRepository: ServicesInteractor,
     private val clientDetailsSource: ClientRepository,
-    private val preferences: AnalyticsTracker,
+    val preferences: AnalyticsTracker,
 ) : BaseMvpPresenter<ServicesView>() {
 
-    private val analytics: CryptoAnalytics by inject()
+    val analytics: CryptoAnalytics by inject()
 
     /**
      * Replaces the current screen instead of pushing one, so reloading does not grow the back

@@ -7,7 +7,8 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import navigation.NavigationActionFactory
+import splash.SplashLoadCoroutine
+import app.navigation2.DefaultActionFactory
 import app.crypto.result.Result
 
 @InjectViewState
@@ -28,7 +29,7 @@ class SplashPresenter(
         // loadJob and never reaches the view here.
         viewState?.showStartError()
         scope.launch {
-            loadJob = splashInteractor.load()
+            SplashLoadCoroutine(this@SplashPresenter).load()
         }
     }
 
@@ -36,7 +37,7 @@ class SplashPresenter(
     }
 
     override fun reload() {
-        mainStore.syncAccount(NavigationActionFactory.create())
+        mainStore.navigateDirect(DefaultActionFactory.create())
     }
 
 
@@ -46,7 +47,7 @@ class SplashPresenter(
         viewState?.showRetry()
 
         scope.launch {
-            loadJob = splashInteractor.load()
+            SplashLoadCoroutine(this@SplashPresenter).load()
         }
     }
 
@@ -57,11 +58,11 @@ class SplashPresenter(
     fun handleError(e: Error?) {
         val statusCode: Int? = e?.statusCode
         if (statusCode != null && statusCode == 503) {
-            viewState?.showErrorDialog(
-                title = R.string.sb_error,
-                message = R.string.sb_error_5xx,
-                positiveButton = R.string.action_retry,
-                positiveAction = {
+            viewState?.showInfoDialog(
+                titleRes = R.string.sb_error,
+                messageRes = R.string.sb_error_5xx,
+                positiveButtonText = R.string.action_retry,
+                positiveButtonAction = {
                     retry()
                 }
             )
@@ -70,11 +71,11 @@ class SplashPresenter(
             if (statusCode2 != null && statusCode2 == 410) {
                 reload()
             } else {
-                viewState?.showErrorDialog(
-                    title = R.string.sb_errorNetwork,
-                    message = R.string.sb_error_info,
-                    positiveButton = R.string.action_retry,
-                    positiveAction = {
+                viewState?.showInfoDialog(
+                    titleRes = R.string.sb_errorNetwork,
+                    messageRes = R.string.sb_error_info,
+                    positiveButtonText = R.string.action_retry,
+                    positiveButtonAction = {
                         reload()
                     }
                 )

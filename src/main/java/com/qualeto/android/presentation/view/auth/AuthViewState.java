@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.auth.AuthMode;
 import com.qualeto.android.domain.entity.otp.ConfirmationData;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -127,7 +127,7 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         // Navigation commands are one-shot, so recreating the view does not repeat a navigation
         // that has already happened.
         ViewCommand<AuthView> command = new NavigateCommand(destination);
@@ -144,7 +144,7 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         ViewCommand<AuthView> command = new NavigateSlideCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -159,7 +159,7 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
     }
 
     @Override
-    public void showScreen(int id, boolean popUpToInclusive, boolean inclusive, C_2 destination) {
+    public void showScreen(int id, boolean popUpToInclusive, boolean inclusive, NavDirections destination) {
         // The id and both flags are stored and forwarded in the same order they arrive. Swapping
         // popUpToInclusive and inclusive here would go unnoticed by the compiler, because both are
         // boolean.
@@ -177,7 +177,7 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean popUpToInclusive, boolean inclusive, C_2 destination) {
+    public void showBottomSheetWithArgs(int id, boolean popUpToInclusive, boolean inclusive, NavDirections destination) {
         // This uses the same argument order as showScreen, but a different command class, so the
         // view receives showBottomSheetWithArgs rather than showScreen.
         ViewCommand<AuthView> command = new NavigateWithOptionsCommand(id, popUpToInclusive, inclusive, destination);
@@ -194,7 +194,7 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         ViewCommand<AuthView> command = new NavigateSlideTopCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -573,9 +573,9 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
      */
     public class NavigateCommand extends ViewCommand<AuthView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -588,9 +588,9 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
 
     public class NavigateSlideCommand extends ViewCommand<AuthView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -610,9 +610,9 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
         public final int id;
         public final boolean popUpToInclusive;
         public final boolean inclusive;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopWithOptionsCommand(int id, boolean popUpToInclusive, boolean inclusive, C_2 destination) {
+        public NavigateSlideTopWithOptionsCommand(int id, boolean popUpToInclusive, boolean inclusive, NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.popUpToInclusive = popUpToInclusive;
@@ -632,9 +632,9 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
         public final int id;
         public final boolean popUpToInclusive;
         public final boolean inclusive;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateWithOptionsCommand(int id, boolean popUpToInclusive, boolean inclusive, C_2 destination) {
+        public NavigateWithOptionsCommand(int id, boolean popUpToInclusive, boolean inclusive, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.popUpToInclusive = popUpToInclusive;
@@ -651,9 +651,9 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
 
     public class NavigateSlideTopCommand extends ViewCommand<AuthView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }

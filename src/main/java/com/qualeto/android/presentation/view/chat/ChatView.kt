@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.view.chat
 
-import androidx.lifecycle.B_2
-import androidx.paging.T_2
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
 
 import chat.message.ChatMessage
 import app.chat3.ChatFileRepository
@@ -17,7 +17,7 @@ interface ChatView : BaseMvpView {
      * The latest page data and file repository are replayed to a recreated view.
      */
     fun showMessagesPage(
-        data: B_2<T_2<ChatMessage>>,
+        data: LiveData<PagedList<ChatMessage>>,
         chatFiles: ChatFileRepository,
     )
 

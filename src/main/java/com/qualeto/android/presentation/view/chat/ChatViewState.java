@@ -2,8 +2,8 @@ package com.qualeto.android.presentation.view.chat;
 
 import android.view.View;
 
-import androidx.lifecycle.B_2;
-import androidx.paging.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import java.util.Iterator;
 
@@ -18,6 +18,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View-state proxy that the presenter talks to in place of the real ChatView. Every call is
@@ -29,7 +32,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
 
     @Override
-    public void showMessagesPage(B_2<T_2<ChatMessage>> messages, ChatFileRepository source) {
+    public void showMessagesPage(LiveData<PagedList<ChatMessage>> messages, ChatFileRepository source) {
         // The paging data and file source are captured here so they can be handed to a view that
         // attaches later. Because this command uses AddToEndSingleStrategy, only the newest pair
         // is kept for replay.
@@ -140,7 +143,7 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     @Override
-    public void showSnackBar(Integer iconRes, String message, Integer actionTextRes, View anchor, int maxLines, int yShiftDp, boolean errorText, In.a_2<tn.y_2> action) {
+    public void showSnackBar(Integer iconRes, String message, Integer actionTextRes, View anchor, int maxLines, int yShiftDp, boolean errorText, Function0<Unit> action) {
         // The queued command holds the anchor View and the action callback until it is applied. If
         // no view ever attaches, both stay referenced by the queue.
         ShowViewSnackCommand command = new ShowViewSnackCommand(iconRes, message, actionTextRes, anchor, maxLines, yShiftDp, errorText, action);
@@ -201,7 +204,7 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     @Override
-    public void showThemedDialog(int id, ThemeMode mode, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int id, ThemeMode mode, Function0<Unit> action) {
         ShowActionSnackCommand command = new ShowActionSnackCommand(id, mode, action);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -237,7 +240,7 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer textRes, int iconRes, Integer positiveActionRes, Integer negativeActionRes, String positiveText, String negativeText, In.a_2<tn.y_2> positiveCallback, In.a_2<tn.y_2> negativeCallback, In.a_2<tn.y_2> neutralCallback, In.a_2<tn.y_2> cancelCallback, In.a_2<tn.y_2> dismissCallback, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer textRes, int iconRes, Integer positiveActionRes, Integer negativeActionRes, String positiveText, String negativeText, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> neutralCallback, Function0<Unit> cancelCallback, Function0<Unit> dismissCallback, boolean cancelable) {
         // One-shot command. A dialog shown once is not shown again when the view is recreated, and
         // one queued while detached appears on the next attach. The queued command holds all five
         // callbacks until it runs.
@@ -446,7 +449,7 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 destination) {
+    public void showBottomSheet(androidx.navigation.NavDirections destination) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -464,7 +467,7 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     @Override
-    public void showBottomSheetWithArgs(int subFlowGraphId, boolean useSafeArgs, boolean preventRecreationOfDestination, h1.C_2 destination) {
+    public void showBottomSheetWithArgs(int subFlowGraphId, boolean useSafeArgs, boolean preventRecreationOfDestination, androidx.navigation.NavDirections destination) {
         // OnNavigateWithArgsCommand uses the tag "onNavigate", as OnNavigateCommand does. They
         // remain two one-shot commands, and both run if both are queued.
         OnNavigateWithArgsCommand command = new OnNavigateWithArgsCommand(subFlowGraphId, useSafeArgs, preventRecreationOfDestination, destination);
@@ -484,7 +487,7 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     @Override
-    public void showScreen(int subFlowGraphId, boolean useSafeArgs, boolean preventRecreationOfDestination, h1.C_2 destination) {
+    public void showScreen(int subFlowGraphId, boolean useSafeArgs, boolean preventRecreationOfDestination, androidx.navigation.NavDirections destination) {
         // OnNavigateSlideTopWithArgsCommand shares the tag "onNavigateSlideTop" with
         // OnNavigateSlideTopCommand, and both stay in the queue independently.
         OnNavigateSlideTopWithArgsCommand command = new OnNavigateSlideTopWithArgsCommand(subFlowGraphId, useSafeArgs, preventRecreationOfDestination, destination);
@@ -504,7 +507,7 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     @Override
-    public void showDialog(h1.C_2 destination) {
+    public void showDialog(androidx.navigation.NavDirections destination) {
         OnNavigateCommand command = new OnNavigateCommand(destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -540,7 +543,7 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     @Override
-    public void showAlert(h1.C_2 destination) {
+    public void showAlert(androidx.navigation.NavDirections destination) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -768,7 +771,7 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     @Override
-    public void showToggle(int titleRes, boolean orientation, In.l_2<? super Boolean, tn.y_2> listener) {
+    public void showToggle(int titleRes, boolean orientation, Function1<? super Boolean, Unit> listener) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(titleRes, orientation, listener);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -953,7 +956,7 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
         public final int maxLines;
         public final int yShiftDp;
         public final boolean errorText;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
         public ShowViewSnackCommand(
                 Integer iconRes,
@@ -963,7 +966,7 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
                 int maxLines,
                 int yShitDp,
                 boolean errorText,
-                In.a_2<tn.y_2> action
+                Function0<Unit> action
         ) {
             // OneExecutionStateStrategy: the command stays queued until it has been applied once,
             // and is then dropped.
@@ -1016,10 +1019,10 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
      * State command that carries the paging data and file source to showMessagesPage.
      */
     public class InitRvChatCommand extends ViewCommand<ChatView> {
-        public final B_2<T_2<ChatMessage>> messages;
+        public final LiveData<PagedList<ChatMessage>> messages;
         public final ChatFileRepository source;
 
-        public InitRvChatCommand(B_2<T_2<ChatMessage>> messages, ChatFileRepository source) {
+        public InitRvChatCommand(LiveData<PagedList<ChatMessage>> messages, ChatFileRepository source) {
             // Matched by class under AddToEndSingleStrategy: a second showMessagesPage call
             // replaces the first in the queue.
             super("initRvChat", AddToEndSingleStrategy.class);
@@ -1128,9 +1131,9 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     public class ShowActionSnackCommand extends ViewCommand<ChatView> {
         public final int id;
         public final ThemeMode mode;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowActionSnackCommand(int id, ThemeMode mode, In.a_2<tn.y_2> action) {
+        public ShowActionSnackCommand(int id, ThemeMode mode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.id = id;
             this.mode = mode;
@@ -1173,9 +1176,9 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<ChatView> {
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public OnNavigateSlideTopCommand(h1.C_2 directions) {
+        public OnNavigateSlideTopCommand(androidx.navigation.NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -1187,9 +1190,9 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     public class OnNavigateCommand extends ViewCommand<ChatView> {
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public OnNavigateCommand(h1.C_2 directions) {
+        public OnNavigateCommand(androidx.navigation.NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -1229,9 +1232,9 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<ChatView> {
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public OnNavigateSlideCommand(h1.C_2 directions) {
+        public OnNavigateSlideCommand(androidx.navigation.NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
 
@@ -1247,13 +1250,13 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
         public final int subFlowGraphId;
         public final boolean useSafeArgs;
         public final boolean preventRecreationOfDestination;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
         public OnNavigateWithArgsCommand(
                 int subFlowGraphId,
                 boolean useSafeArgs,
                 boolean preventRecreationOfDestination,
-                h1.C_2 directions
+                androidx.navigation.NavDirections directions
         ) {
             // The tag is the same as OnNavigateCommand's; this command itself calls
             // showBottomSheetWithArgs.
@@ -1381,11 +1384,11 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
         public final Integer negativeActionRes;
         public final String positiveText;
         public final String negativeText;
-        public final In.a_2<tn.y_2> positiveCallback;
-        public final In.a_2<tn.y_2> negativeCallback;
-        public final In.a_2<tn.y_2> neutralCallback;
-        public final In.a_2<tn.y_2> cancelCallback;
-        public final In.a_2<tn.y_2> dismissCallback;
+        public final Function0<Unit> positiveCallback;
+        public final Function0<Unit> negativeCallback;
+        public final Function0<Unit> neutralCallback;
+        public final Function0<Unit> cancelCallback;
+        public final Function0<Unit> dismissCallback;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(
@@ -1396,11 +1399,11 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
                 Integer negativeActionRes,
                 String positiveText,
                 String negativeText,
-                In.a_2<tn.y_2> positiveCallback,
-                In.a_2<tn.y_2> negativeCallback,
-                In.a_2<tn.y_2> neutralCallback,
-                In.a_2<tn.y_2> cancelCallback,
-                In.a_2<tn.y_2> dismissCallback,
+                Function0<Unit> positiveCallback,
+                Function0<Unit> negativeCallback,
+                Function0<Unit> neutralCallback,
+                Function0<Unit> cancelCallback,
+                Function0<Unit> dismissCallback,
                 boolean cancelable
         ) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -1451,9 +1454,9 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     public class OnPopBackStackCommand extends ViewCommand<ChatView> {
         public final int titleRes;
         public final boolean orientation;
-        public final In.l_2<? super Boolean, tn.y_2> listener;
+        public final Function1<? super Boolean, Unit> listener;
 
-        public OnPopBackStackCommand(int titleRes, boolean orientation, In.l_2<? super Boolean, tn.y_2> listener) {
+        public OnPopBackStackCommand(int titleRes, boolean orientation, Function1<? super Boolean, Unit> listener) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.orientation = orientation;
@@ -1486,13 +1489,13 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
         public final int subFlowGraphId;
         public final boolean useSafeArgs;
         public final boolean preventRecreationOfDestination;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
         public OnNavigateSlideTopWithArgsCommand(
                 int subFlowGraphId,
                 boolean useSafeArgs,
                 boolean preventRecreationOfDestination,
-                h1.C_2 directions
+                androidx.navigation.NavDirections directions
         ) {
             // The tag is the same as OnNavigateSlideTopCommand's; this command itself calls
             // showScreen.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -16,7 +16,9 @@ import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for DialogsView. Each call is wrapped in a ViewCommand whose strategy decides
@@ -50,7 +52,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
     }
 
     @Override
-    public void showThemedDialog(int message, ThemeMode style, In.a_2<y_2> funcSubmit) {
+    public void showThemedDialog(int message, ThemeMode style, Function0<Unit> funcSubmit) {
         ViewModelPreferencesCommand command = new ViewModelPreferencesCommand(message, style, funcSubmit);
         this.viewCommands.beforeApply(command);
 
@@ -66,7 +68,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
     }
 
     @Override
-    public void showToggle(int number, boolean key, In.l_2<? super Boolean, y_2> funcNext) {
+    public void showToggle(int number, boolean key, Function1<? super Boolean, Unit> funcNext) {
         OnNavResponseIntType command = new OnNavResponseIntType(number, key, funcNext);
         this.viewCommands.beforeApply(command);
 
@@ -82,7 +84,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
     }
 
     @Override
-    public void showBottomSheet(C_2 sheet) {
+    public void showBottomSheet(NavDirections sheet) {
         ConnectionFailureBool command = new ConnectionFailureBool(sheet);
         this.viewCommands.beforeApply(command);
 
@@ -114,7 +116,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
     }
 
     @Override
-    public void showDialog(C_2 dialog) {
+    public void showDialog(NavDirections dialog) {
         SelectItemsCommand command = new SelectItemsCommand(dialog);
         this.viewCommands.beforeApply(command);
 
@@ -130,7 +132,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
     }
 
     @Override
-    public void showSnackBar(Integer title, String message, Integer actionId, View key, int number, int version, boolean popUpInclusive, In.a_2<y_2> func) {
+    public void showSnackBar(Integer title, String message, Integer actionId, View key, int number, int version, boolean popUpInclusive, Function0<Unit> func) {
         ThrowableCommand command = new ThrowableCommand(title, message, actionId, key, number, version, popUpInclusive, func);
         this.viewCommands.beforeApply(command);
 
@@ -196,7 +198,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
     }
 
     @Override
-    public void showInfoDialog(Integer from, Integer to, int key, Integer content, Integer title, String phone,String callback, In.a_2<y_2> func, In.a_2<y_2> funcModific, In.a_2<y_2> funcNext, In.a_2<y_2> funcSend, In.a_2<y_2> dump, boolean icon) {
+    public void showInfoDialog(Integer from, Integer to, int key, Integer content, Integer title, String phone,String callback, Function0<Unit> func, Function0<Unit> funcModific, Function0<Unit> funcNext, Function0<Unit> funcSend, Function0<Unit> dump, boolean icon) {
         EventObserverCommand command = new EventObserverCommand(from, to, key, content, title, phone, callback, func, funcModific, funcNext, funcSend, dump, icon);
         this.viewCommands.beforeApply(command);
 
@@ -212,7 +214,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
     }
 
     @Override
-    public void showBottomSheetWithArgs(int screenId, boolean popBackTo, boolean motionEvent, C_2 directions) {
+    public void showBottomSheetWithArgs(int screenId, boolean popBackTo, boolean motionEvent, NavDirections directions) {
         MemoryFailureCommand command = new MemoryFailureCommand(screenId, popBackTo, motionEvent, directions);
         this.viewCommands.beforeApply(command);
 
@@ -228,7 +230,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
     }
 
     @Override
-    public void showScreen(int viewId, boolean value, boolean result, C_2 direction) {
+    public void showScreen(int viewId, boolean value, boolean result, NavDirections direction) {
         DurationAttachCommand command = new DurationAttachCommand(viewId, value, result, direction);
         this.viewCommands.beforeApply(command);
 
@@ -244,7 +246,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
     }
 
     @Override
-    public void showAlert(C_2 alert) {
+    public void showAlert(NavDirections alert) {
         Re5xxCommand command = new Re5xxCommand(alert);
         this.viewCommands.beforeApply(command);
 
@@ -365,14 +367,14 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
      */
     public class ConnectionFailureBool extends ViewCommand<DialogsView> {
 
-        public ConnectionFailureBool(C_2 bottomSheetDirections) {
+        public ConnectionFailureBool(NavDirections bottomSheetDirections) {
             // Under OneExecutionStateStrategy the tag does not affect queueing. Other commands in
             // this class reuse the same tag string with no effect on one another.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = bottomSheetDirections;
         }
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
 
         @Override
@@ -436,7 +438,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
      */
     public class ViewModelPreferencesCommand extends ViewCommand<DialogsView> {
 
-        public ViewModelPreferencesCommand(int iconId, ThemeMode snackTheme, In.a_2<y_2> action) {
+        public ViewModelPreferencesCommand(int iconId, ThemeMode snackTheme, Function0<Unit> action) {
             // This tag is shared with BufferModificCommand, FinishedSystemCommand and
             // ThrowableCommand. Because all four use OneExecutionStateStrategy, none of them
             // replaces another; each one is shown once, in queue order.
@@ -448,7 +450,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
 
         public final int iconId;
         public final ThemeMode snackTheme;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
 
         @Override
@@ -459,12 +461,12 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
 
     public class Re5xxCommand extends ViewCommand<DialogsView> {
 
-        public Re5xxCommand(C_2 directions) {
+        public Re5xxCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
 
         @Override
@@ -479,7 +481,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
      */
     public class MemoryFailureCommand extends ViewCommand<DialogsView> {
 
-        public MemoryFailureCommand(int screenId, boolean popUpTo, boolean inclusive, C_2 directions) {
+        public MemoryFailureCommand(int screenId, boolean popUpTo, boolean inclusive, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.screenId = screenId;
             this.popUpTo = popUpTo;
@@ -490,7 +492,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
         public final int screenId;
         public final boolean popUpTo;
         public final boolean inclusive;
-        public final C_2 directions;
+        public final NavDirections directions;
 
 
         @Override
@@ -504,7 +506,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
      */
     public class OnNavResponseIntType extends ViewCommand<DialogsView> {
 
-        public OnNavResponseIntType(int progressStarted, boolean virtualPage, In.l_2<? super Boolean, y_2> onResult) {
+        public OnNavResponseIntType(int progressStarted, boolean virtualPage, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.progressStarted = progressStarted;
             this.virtualPage = virtualPage;
@@ -513,7 +515,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
 
         public final int progressStarted;
         public final boolean virtualPage;
-        public final In.l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
 
         @Override
@@ -533,7 +535,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
          * The parameter order must match showInfoDialog exactly; many arguments share a type, so a
          * reordering would still compile.
          */
-        public EventObserverCommand(Integer titleId, Integer messageId, int iconId, Integer positiveButtonTextId, Integer negativeButtonTextId, String title, String message, In.a_2<y_2> positiveBtnCallback, In.a_2<y_2> negativeBtnCallback, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, In.a_2<y_2> callbackOnPositive, boolean needShowDialog) {
+        public EventObserverCommand(Integer titleId, Integer messageId, int iconId, Integer positiveButtonTextId, Integer negativeButtonTextId, String title, String message, Function0<Unit> positiveBtnCallback, Function0<Unit> negativeBtnCallback, Function0<Unit> onDismiss, Function0<Unit> onCancel, Function0<Unit> callbackOnPositive, boolean needShowDialog) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.messageId = messageId;
@@ -557,11 +559,11 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
         public final Integer negativeButtonTextId;
         public final String title;
         public final String message;
-        public final In.a_2<y_2> positiveBtnCallback;
-        public final In.a_2<y_2> negativeBtnCallback;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onCancel;
-        public final In.a_2<y_2> callbackOnPositive;
+        public final Function0<Unit> positiveBtnCallback;
+        public final Function0<Unit> negativeBtnCallback;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> callbackOnPositive;
         public final boolean needShowDialog;
 
 
@@ -577,12 +579,12 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
      */
     public class SelectItemsCommand extends ViewCommand<DialogsView> {
 
-        public SelectItemsCommand(C_2 directions) {
+        public SelectItemsCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
         @Override
         public void apply(DialogsView view) {
@@ -676,7 +678,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
 
     public class DurationAttachCommand extends ViewCommand<DialogsView> {
 
-        public DurationAttachCommand(int viewId, boolean value, boolean attached, C_2 navDirections) {
+        public DurationAttachCommand(int viewId, boolean value, boolean attached, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.viewId = viewId;
             this.value = value;
@@ -687,7 +689,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
         public final int viewId;
         public final boolean value;
         public final boolean attached;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
 
         @Override
@@ -748,7 +750,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
          * The arguments map to showSnackBar in the same order. The three Integer arguments may be
          * null and are passed through unchanged.
          */
-        public ThrowableCommand(Integer date, String time, Integer v, View view, int viewModel, int realm, boolean call, In.a_2<y_2> pendingIntent) {
+        public ThrowableCommand(Integer date, String time, Integer v, View view, int viewModel, int realm, boolean call, Function0<Unit> pendingIntent) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.date = date;
             this.time = time;
@@ -767,7 +769,7 @@ public class DialogsViewState extends MvpViewState<DialogsView> implements Dialo
         public final int viewModel;
         public final int realm;
         public final boolean call;
-        public final In.a_2<y_2> pendingIntent;
+        public final Function0<Unit> pendingIntent;
 
 
         @Override

@@ -1,15 +1,17 @@
 package com.qualeto.android.presentation.view.main
 
-import base.BaseView
+import android.net.Uri
 import chat.message.ChatMessage
+import com.qualeto.core.ui.common.presentation.BaseMvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
+import views.DeepLinkView
 
 /**
  * Navigation fires once; only showBottomBar is replayed to a reattached view.
  */
 @OneExecution
-interface MainView : BaseView {
+interface MainView : BaseMvpView, DeepLinkView {
 
     fun openHome()
 
@@ -23,4 +25,9 @@ interface MainView : BaseView {
     fun hideTabs()
 
     fun restartApp()
+
+    /**
+     * A file shared into the app (ACTION_SEND) that passed the presenter's checks.
+     */
+    fun shareExtension(uri: Uri)
 }

@@ -7,7 +7,7 @@ import chat.message.ChatMessage;
 import com.qualeto.android.common.notification.TargetPage;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.chat();
+            mainView.showChat();
         }
     }
     
@@ -60,7 +60,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.accountingActivationSuccess();
+            mainView.showLimits();
         }
     }
 
@@ -71,7 +71,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.cardSensitiveData();
+            mainView.showAccountActivation();
         }
     }
 
@@ -82,7 +82,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.invoiceCreation();
+            mainView.showInvoiceCreation();
         }
     }
     
@@ -93,7 +93,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.cardReplenishment();
+            mainView.showCardRefill();
         }
     }
 
@@ -130,7 +130,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.uiAvailability(visible);
+            mainView.showLoadingIndicator(visible);
         }
     }
 
@@ -141,7 +141,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.mainPage();
+            mainView.showHome();
         }
     }
 
@@ -152,7 +152,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.linkUnavailable();
+            mainView.showEmailConfirmFailed();
         }
     }
 
@@ -177,7 +177,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.internetConnectionError();
+            mainView.closeScreen();
         }
     }
 
@@ -256,7 +256,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.showAlertDialog(titleResId, messageResId, iconResId, positiveResId, negativeResId, positiveText,
+            mainView.showInfoDialog(titleResId, messageResId, iconResId, positiveResId, negativeResId, positiveText,
                     negativeText, onPositive, onNegative, onDismiss, onCancel, onNeutral, cancelable);
         }
     }
@@ -281,7 +281,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.showProgressView(progress, total, cancelable, modal);
+            mainView.showProgress(progress, total, cancelable, modal);
         }
     }
 
@@ -296,7 +296,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.hideProgressView();
+            mainView.hideLoading();
         }
     }
 
@@ -313,7 +313,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.sbpPayActivation(text);
+            mainView.showSbpPayment(text);
         }
     }
 
@@ -324,7 +324,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.servicePeltariaPaymentAndRevenue();
+            mainView.showPeltariaMerchant();
         }
     }
 
@@ -335,7 +335,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.servicePeltariaActivation();
+            mainView.showPeltariaMain();
         }
     }
 
@@ -349,7 +349,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.me2MePullRequest(text);
+            mainView.showSbpFromData(text);
         }
     }
 
@@ -363,7 +363,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.me2MePullAutoConfirmation(text);
+            mainView.showSbpPullRequest(text);
         }
     }
     
@@ -374,7 +374,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.resetPassword();
+            mainView.showChangePassword();
         }
     }
 
@@ -385,7 +385,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.authRequestOpt();
+            mainView.showQrNotFound();
         }
     }
 
@@ -396,7 +396,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.paymentsToSign();
+            mainView.showStatement();
         }
     }
 
@@ -407,7 +407,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.fnsBlockingWarning();
+            mainView.showServices();
         }
     }
     
@@ -425,7 +425,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.showNewArrear(count);
+            mainView.setBankMode(count);
         }
     }
 
@@ -444,7 +444,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.preload(page, text);
+            mainView.navigateTo(page, text);
         }
     }
     
@@ -458,7 +458,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.setNavType(navType);
+            mainView.navigateTo(navType);
         }
     }
     
@@ -469,7 +469,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.setPin();
+            mainView.showProfileSettings();
         }
     }
 
@@ -484,7 +484,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.firstAttach();
+            mainView.dismissDialog();
         }
     }
 
@@ -521,7 +521,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.showSnackWithId(resId, messageId);
+            mainView.showToastMessage(resId, messageId);
         }
     }
 
@@ -537,7 +537,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.showSnackText(text, mode);
+            mainView.showSnack(text, mode);
         }
     }
 
@@ -558,7 +558,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.showSnackWithMode(resId, mode, action);
+            mainView.showThemedDialog(resId, mode, action);
         }
     }
 
@@ -591,7 +591,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.showSnackWithView(resId, text, actionResId, view, width, height, dismissible, action);
+            mainView.showSnackBar(resId, text, actionResId, view, width, height, dismissible, action);
         }
     }
 
@@ -605,7 +605,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.navControllerUp();
+            mainView.hideProgress();
         }
     }
 
@@ -627,7 +627,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.popBackStack(destinationId, inclusive, callback);
+            mainView.showToggle(destinationId, inclusive, callback);
         }
     }
 
@@ -653,16 +653,16 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
      * OneExecutionStateStrategy both still queue separately and replay in call order.
      */
     public class OnNavigateCommand extends ViewCommand<MainView> {
-        public final C_2 options;
+        public final NavDirections options;
 
-        public OnNavigateCommand(C_2 options) {
+        public OnNavigateCommand(NavDirections options) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.options = options;
         }
 
         @Override
         public void apply(MainView mainView) {
-            mainView.navigate(options);
+            mainView.showDialog(options);
         }
     }
 
@@ -674,10 +674,10 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         public final int destinationId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 options;
+        public final NavDirections options;
 
         public OnNavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack,
-                                     C_2 options) {
+                                     NavDirections options) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -687,21 +687,21 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.navigateWithOptions(destinationId, animated, clearBackStack, options);
+            mainView.showBottomSheetWithArgs(destinationId, animated, clearBackStack, options);
         }
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<MainView> {
-        public final C_2 options;
+        public final NavDirections options;
 
-        public OnNavigateSlideCommand(C_2 options) {
+        public OnNavigateSlideCommand(NavDirections options) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.options = options;
         }
 
         @Override
         public void apply(MainView mainView) {
-            mainView.navigateSlide(options);
+            mainView.showAlert(options);
         }
     }
 
@@ -710,16 +710,16 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
      * replays on its own.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<MainView> {
-        public final C_2 options;
+        public final NavDirections options;
 
-        public OnNavigateSlideTopCommand(C_2 options) {
+        public OnNavigateSlideTopCommand(NavDirections options) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.options = options;
         }
 
         @Override
         public void apply(MainView mainView) {
-            mainView.navigateSlideTop(options);
+            mainView.showBottomSheet(options);
         }
     }
 
@@ -731,10 +731,10 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         public final int destinationId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 options;
+        public final NavDirections options;
 
         public OnNavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack,
-                                             C_2 options) {
+                                             NavDirections options) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -744,12 +744,12 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mainView) {
-            mainView.navigateSlideTopWithOptions(destinationId, animated, clearBackStack, options);
+            mainView.showScreen(destinationId, animated, clearBackStack, options);
         }
     }
 
     @Override
-    public void showAlertDialog(Integer titleResId, Integer messageResId, int iconResId,
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId,
                                 Integer positiveResId, Integer negativeResId, String positiveText, String negativeText,
                                 Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onDismiss,
                                 Function0<Unit> onCancel, Function0<Unit> onNeutral, boolean cancelable) {
@@ -772,7 +772,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         // Calls each view with the original arguments rather than through command.apply. The view
         // receives the same call that apply would make on replay.
         for (MainView mView : views) {
-            mView.showAlertDialog(titleResId, messageResId, iconResId, positiveResId, negativeResId,
+            mView.showInfoDialog(titleResId, messageResId, iconResId, positiveResId, negativeResId,
                     positiveText, negativeText, onPositive, onNegative, onDismiss, onCancel, onNeutral, cancelable);
         }
 
@@ -782,7 +782,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     @Override
-    public void showProgressView(int progress, int total, boolean cancelable, boolean modal) {
+    public void showProgress(int progress, int total, boolean cancelable, boolean modal) {
         // A show followed by a hide, both sent while detached, replays in the same order.
         ShowProgressViewCommand command = new ShowProgressViewCommand(progress, total, cancelable, modal);
         viewCommands.beforeApply(command);
@@ -792,14 +792,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.showProgressView(progress, total, cancelable, modal);
+            mView.showProgress(progress, total, cancelable, modal);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideProgressView() {
+    public void hideLoading() {
         // Recorded even with no view, so a pending show is always followed by this hide on replay.
         HideProgressViewCommand command = new HideProgressViewCommand();
         viewCommands.beforeApply(command);
@@ -809,14 +809,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.hideProgressView();
+            mView.hideLoading();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showSnackText(String text, ThemeMode mode) {
+    public void showSnack(String text, ThemeMode mode) {
         // Each call is a separate entry, even with the same text and mode.
         ShowSnackTextModeCommand command = new ShowSnackTextModeCommand(text, mode);
 
@@ -827,14 +827,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.showSnackText(text, mode);
+            mView.showSnack(text, mode);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showSnackWithId(int resId, Integer messageId) {
+    public void showToastMessage(int resId, Integer messageId) {
         // messageId is an Integer and is passed through even when null.
         ShowSnackIdCommand command = new ShowSnackIdCommand(resId, messageId);
 
@@ -845,14 +845,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.showSnackWithId(resId, messageId);
+            mView.showToastMessage(resId, messageId);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showSnackWithMode(int resId, ThemeMode mode, Function0<Unit> action) {
+    public void showThemedDialog(int resId, ThemeMode mode, Function0<Unit> action) {
         // The action lambda is kept in the queue while no view is attached.
         ShowSnackResModeActionCommand command = new ShowSnackResModeActionCommand(resId, mode, action);
 
@@ -863,14 +863,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.showSnackWithMode(resId, mode, action);
+            mView.showThemedDialog(resId, mode, action);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showSnackWithView(Integer resId, String text, Integer actionResId, View view, int width, int height,
+    public void showSnackBar(Integer resId, String text, Integer actionResId, View view, int width, int height,
                                   boolean dismissible, Function0<Unit> action) {
         // The View argument stays referenced by the queued command until afterApply removes it.
         ShowSnackViewCommand command = new ShowSnackViewCommand(
@@ -884,14 +884,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.showSnackWithView(resId, text, actionResId, view, width, height, dismissible, action);
+            mView.showSnackBar(resId, text, actionResId, view, width, height, dismissible, action);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void navControllerUp() {
+    public void hideProgress() {
         // Queued while detached, so the up-navigation happens on the next attach.
         OnNavControllerUpCommand command = new OnNavControllerUpCommand();
 
@@ -902,14 +902,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.navControllerUp();
+            mView.hideProgress();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void popBackStack(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         // The callback fires only when a view actually pops. While detached, it waits in the
         // queue.
         OnPopBackStackCommand command = new OnPopBackStackCommand(destinationId, inclusive, callback);
@@ -921,14 +921,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.popBackStack(destinationId, inclusive, callback);
+            mView.showToggle(destinationId, inclusive, callback);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void navigate(C_2 options) {
+    public void showDialog(NavDirections options) {
         // Creates OnNavigateCommand, which shares its tag with navigateWithOptions.
         OnNavigateCommand command = new OnNavigateCommand(options);
 
@@ -939,15 +939,15 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.navigate(options);
+            mView.showDialog(options);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void navigateWithOptions(int destinationId, boolean animated, boolean clearBackStack,
-                                    C_2 options) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearBackStack,
+                                    NavDirections options) {
         // Creates a command under the same "onNavigate" tag as navigate().
         OnNavigateWithOptionsCommand command = new OnNavigateWithOptionsCommand(
                 destinationId, animated, clearBackStack, options);
@@ -959,14 +959,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.navigateWithOptions(destinationId, animated, clearBackStack, options);
+            mView.showBottomSheetWithArgs(destinationId, animated, clearBackStack, options);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void navigateSlide(C_2 options) {
+    public void showAlert(NavDirections options) {
         // One-shot navigation. Replayed once if it is sent while detached.
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(options);
 
@@ -977,14 +977,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.navigateSlide(options);
+            mView.showAlert(options);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void navigateSlideTop(C_2 options) {
+    public void showBottomSheet(NavDirections options) {
         // Creates OnNavigateSlideTopCommand under the "onNavigateSlideTop" tag.
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(options);
 
@@ -995,15 +995,15 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.navigateSlideTop(options);
+            mView.showBottomSheet(options);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void navigateSlideTopWithOptions(int destinationId, boolean animated, boolean clearBackStack,
-                                            C_2 options) {
+    public void showScreen(int destinationId, boolean animated, boolean clearBackStack,
+                                            NavDirections options) {
         // Shares the "onNavigateSlideTop" tag with navigateSlideTop().
         OnNavigateSlideTopWithOptionsCommand command = new OnNavigateSlideTopWithOptionsCommand(
                 destinationId, animated, clearBackStack, options);
@@ -1015,14 +1015,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.navigateSlideTopWithOptions(destinationId, animated, clearBackStack, options);
+            mView.showScreen(destinationId, animated, clearBackStack, options);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void chat() {
+    public void showChat() {
         // A chat request sent while detached opens chat once, on the next attach.
         OnChatCommand command = new OnChatCommand();
 
@@ -1033,7 +1033,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.chat();
+            mView.showChat();
         }
 
         viewCommands.afterApply(command);
@@ -1058,7 +1058,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     @Override
-    public void accountingActivationSuccess() {
+    public void showLimits() {
         OnAccountingActivationSuccessCommand command = new OnAccountingActivationSuccessCommand();
 
         viewCommands.beforeApply(command);
@@ -1068,14 +1068,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.accountingActivationSuccess();
+            mView.showLimits();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void cardSensitiveData() {
+    public void showAccountActivation() {
         OnCardSensitiveDataCommand command = new OnCardSensitiveDataCommand();
 
         viewCommands.beforeApply(command);
@@ -1085,14 +1085,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.cardSensitiveData();
+            mView.showAccountActivation();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void invoiceCreation() {
+    public void showInvoiceCreation() {
         OnInvoiceCreationCommand command = new OnInvoiceCreationCommand();
 
         viewCommands.beforeApply(command);
@@ -1102,14 +1102,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.invoiceCreation();
+            mView.showInvoiceCreation();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void cardReplenishment() {
+    public void showCardRefill() {
         OnCardReplenishmentCommand command = new OnCardReplenishmentCommand();
 
         viewCommands.beforeApply(command);
@@ -1119,7 +1119,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.cardReplenishment();
+            mView.showCardRefill();
         }
 
         viewCommands.afterApply(command);
@@ -1144,7 +1144,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     @Override
-    public void uiAvailability(boolean visible) {
+    public void showLoadingIndicator(boolean visible) {
         // afterApply leaves this entry in place, so the last visible value is re-applied on each
         // later attach.
         OnUiAvailabilityCommand command = new OnUiAvailabilityCommand(visible);
@@ -1156,14 +1156,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.uiAvailability(visible);
+            mView.showLoadingIndicator(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void mainPage() {
+    public void showHome() {
         OnMainPageCommand command = new OnMainPageCommand();
 
         viewCommands.beforeApply(command);
@@ -1173,14 +1173,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.mainPage();
+            mView.showHome();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void linkUnavailable() {
+    public void showEmailConfirmFailed() {
         OnLinkUnavailableCommand command = new OnLinkUnavailableCommand();
 
         viewCommands.beforeApply(command);
@@ -1190,7 +1190,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.linkUnavailable();
+            mView.showEmailConfirmFailed();
         }
 
         viewCommands.afterApply(command);
@@ -1215,7 +1215,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     @Override
-    public void internetConnectionError() {
+    public void closeScreen() {
         OnInternetConnectionErrorCommand command = new OnInternetConnectionErrorCommand();
 
         viewCommands.beforeApply(command);
@@ -1225,7 +1225,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.internetConnectionError();
+            mView.closeScreen();
         }
 
         viewCommands.afterApply(command);
@@ -1268,7 +1268,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     @Override
-    public void sbpPayActivation(String text) {
+    public void showSbpPayment(String text) {
         OnSbpPayActivationCommand command = new OnSbpPayActivationCommand(text);
 
         viewCommands.beforeApply(command);
@@ -1278,14 +1278,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.sbpPayActivation(text);
+            mView.showSbpPayment(text);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void servicePeltariaActivation() {
+    public void showPeltariaMain() {
         OnServicePeltariaActivationCommand command = new OnServicePeltariaActivationCommand();
 
         viewCommands.beforeApply(command);
@@ -1295,14 +1295,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.servicePeltariaActivation();
+            mView.showPeltariaMain();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void servicePeltariaPaymentAndRevenue() {
+    public void showPeltariaMerchant() {
         OnServicePeltariaPaymentAndRevenueCommand command = new OnServicePeltariaPaymentAndRevenueCommand();
 
         viewCommands.beforeApply(command);
@@ -1312,14 +1312,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mView : views) {
-            mView.servicePeltariaPaymentAndRevenue();
+            mView.showPeltariaMerchant();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void resetPassword() {
+    public void showChangePassword() {
         OnResetPasswordCommand command = new OnResetPasswordCommand();
 
         viewCommands.beforeApply(command);
@@ -1329,14 +1329,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mainView : views) {
-            mainView.resetPassword();
+            mainView.showChangePassword();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void authRequestOpt() {
+    public void showQrNotFound() {
         OnAuthRequestOptCommand command = new OnAuthRequestOptCommand();
 
         viewCommands.beforeApply(command);
@@ -1346,14 +1346,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mainView : views) {
-            mainView.authRequestOpt();
+            mainView.showQrNotFound();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void paymentsToSign() {
+    public void showStatement() {
         OnPaymentsToSignCommand command = new OnPaymentsToSignCommand();
 
         viewCommands.beforeApply(command);
@@ -1363,14 +1363,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mainView : views) {
-            mainView.paymentsToSign();
+            mainView.showStatement();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void fnsBlockingWarning() {
+    public void showServices() {
         OnFnsBlockingWarningCommand command = new OnFnsBlockingWarningCommand();
 
         viewCommands.beforeApply(command);
@@ -1380,14 +1380,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mainView : views) {
-            mainView.fnsBlockingWarning();
+            mainView.showServices();
         }
 
         viewCommands.afterApply(command);
     }
     
     @Override
-    public void me2MePullRequest(String text) {
+    public void showSbpFromData(String text) {
         OnMe2MePullRequestCommand command = new OnMe2MePullRequestCommand(text);
 
         viewCommands.beforeApply(command);
@@ -1397,14 +1397,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mainView : views) {
-            mainView.me2MePullRequest(text);
+            mainView.showSbpFromData(text);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void me2MePullAutoConfirmation(String text) {
+    public void showSbpPullRequest(String text) {
         OnMe2MePullAutoConfirmationCommand command = new OnMe2MePullAutoConfirmationCommand(text);
 
         viewCommands.beforeApply(command);
@@ -1414,14 +1414,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mainView : views) {
-            mainView.me2MePullAutoConfirmation(text);
+            mainView.showSbpPullRequest(text);
         }
 
         viewCommands.afterApply(command);
     }
     
     @Override
-    public void showNewArrear(int count) {
+    public void setBankMode(int count) {
         // Not merged with earlier counts. Each call reaches the view.
         OnNewArrearCommand command = new OnNewArrearCommand(count);
         viewCommands.beforeApply(command);
@@ -1431,14 +1431,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mainView : views) {
-            mainView.showNewArrear(count);
+            mainView.setBankMode(count);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void preload(TargetPage page, String text) {
+    public void navigateTo(TargetPage page, String text) {
         // The page and text are captured together for replay.
         OnPreloadCommand command = new OnPreloadCommand(page, text);
         viewCommands.beforeApply(command);
@@ -1448,14 +1448,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mainView : views) {
-            mainView.preload(page, text);
+            mainView.navigateTo(page, text);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setNavType(NavType navType) {
+    public void navigateTo(NavType navType) {
         // One-shot. A navType sent while detached is applied once on the next attach and then
         // dropped.
         OnNavTypeCommand command = new OnNavTypeCommand(navType);
@@ -1466,14 +1466,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mainView : views) {
-            mainView.setNavType(navType);
+            mainView.navigateTo(navType);
         }
 
         viewCommands.afterApply(command);
     }
     
     @Override
-    public void setPin() {
+    public void showProfileSettings() {
         // One-shot. A later attach does not repeat setPin.
         OnSetPinCommand command = new OnSetPinCommand();
         viewCommands.beforeApply(command);
@@ -1483,14 +1483,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mainView : views) {
-            mainView.setPin();
+            mainView.showProfileSettings();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void firstAttach() {
+    public void dismissDialog() {
         // Delivered once. Later attaches do not call firstAttach again.
         OnFirstAttachCommand command = new OnFirstAttachCommand();
         viewCommands.beforeApply(command);
@@ -1500,7 +1500,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         for (MainView mainView : views) {
-            mainView.firstAttach();
+            mainView.dismissDialog();
         }
 
         viewCommands.afterApply(command);

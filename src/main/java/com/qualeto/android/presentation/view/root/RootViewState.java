@@ -5,11 +5,11 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
-import tn.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -23,7 +23,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * RootView method it calls.
  */
 public class RootViewState extends MvpViewState<RootView> implements RootView {
-    @Override public void showAlert(C_2 directions) {
+    @Override public void showAlert(NavDirections directions) {
         // Recorded as NavigateSlideCommand, whose apply calls showAlert with the same directions.
         ViewCommand<RootView> command = new NavigateSlideCommand(directions);
         // Recording comes before the view check, so the command is queued even when nothing is
@@ -52,7 +52,7 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
             int gravity,
             int marginBottom,
             boolean error,
-            a_2<y_2> onDismiss
+            Function0<Unit> onDismiss
     ) {
         // While no view is attached, the queued command keeps the Android View and the onDismiss
         // callback reachable until it is delivered.
@@ -194,11 +194,11 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
             Integer negativeButtonResId,
             String titleMessage,
             String messagePresentation,
-            a_2<y_2> positiveButtonClickListener,
-            a_2<y_2> negativeButtonClickListener,
-            a_2<y_2> neutralButtonClickListener,
-            a_2<y_2> showListener,
-            a_2<y_2> cancelListener,
+            Function0<Unit> positiveButtonClickListener,
+            Function0<Unit> negativeButtonClickListener,
+            Function0<Unit> neutralButtonClickListener,
+            Function0<Unit> showListener,
+            Function0<Unit> cancelListener,
             boolean cancel
     ) {
         // The queued command holds all five callbacks. If no view is attached they stay reachable,
@@ -300,7 +300,7 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
         viewCommands.afterApply(command);
     }
 
-    @Override public void showScreen(int position, boolean hasTransition, boolean leaveStack, C_2 directions) {
+    @Override public void showScreen(int position, boolean hasTransition, boolean leaveStack, NavDirections directions) {
         // Recorded as NavigateSlideTopOptionsCommand, whose apply calls showScreen with the
         // arguments in the same order.
         ViewCommand<RootView> command = new NavigateSlideTopOptionsCommand(
@@ -493,7 +493,7 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
         }
     }
 
-    @Override public void showThemedDialog(int title, ThemeMode themeMode, a_2<y_2> action) {
+    @Override public void showThemedDialog(int title, ThemeMode themeMode, Function0<Unit> action) {
         // Recorded as ShowSnackWithThemeCommand, whose apply calls showThemedDialog. The
         // constructor parameter closeAction is stored as action.
         ViewCommand<RootView> command = new ShowSnackWithThemeCommand(title, themeMode, action);
@@ -575,7 +575,7 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
         viewCommands.afterApply(command);
     }
 
-    @Override public void showBottomSheet(C_2 directions) {
+    @Override public void showBottomSheet(NavDirections directions) {
         // Recorded as NavigateSlideTopCommand, whose apply calls showBottomSheet.
         ViewCommand<RootView> command = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
@@ -589,7 +589,7 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
         viewCommands.afterApply(command);
     }
 
-    @Override public void showDialog(C_2 directions) {
+    @Override public void showDialog(NavDirections directions) {
         // Recorded as NavigateCommand, whose apply calls showDialog.
         ViewCommand<RootView> command = new NavigateCommand(directions);
         viewCommands.beforeApply(command);
@@ -620,7 +620,7 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
         viewCommands.afterApply(command);
     }
 
-    @Override public void showToggle(int position, boolean vector, l_2<? super Boolean, y_2> listener) {
+    @Override public void showToggle(int position, boolean vector, Function1<? super Boolean, Unit> listener) {
         // Recorded as PopBackStackCommand, whose apply calls showToggle. The listener stays
         // referenced by the queue until delivery.
         ViewCommand<RootView> command = new PopBackStackCommand(position, vector, listener);
@@ -637,7 +637,7 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
 
     @Override public void showBottomSheetWithArgs(
             int position, boolean isBottom,
-            boolean slide, C_2 directions
+            boolean slide, NavDirections directions
     ) {
         // Recorded as NavigateOptionsCommand, whose apply calls showBottomSheetWithArgs with the
         // arguments in the same order.
@@ -662,9 +662,9 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
 
         public final int title;
         public final ThemeMode themeMode;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithThemeCommand(int title, ThemeMode themeMode, a_2<y_2> closeAction) {
+        public ShowSnackWithThemeCommand(int title, ThemeMode themeMode, Function0<Unit> closeAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.title = title;
             this.themeMode = themeMode;
@@ -759,7 +759,7 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
         public final int gravity;
         public final int marginBottom;
         public final boolean error;
-        public final a_2<y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
         public ShowSnackWithViewCommand(
                 Integer resId,
@@ -769,7 +769,7 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
                 int gravity,
                 int marginBottom,
                 boolean error,
-                a_2<y_2> onDismiss
+                Function0<Unit> onDismiss
         ) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
@@ -811,11 +811,11 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
         public final Integer negativeButtonResId;
         public final String titleMessage;
         public final String messagePresentation;
-        public final a_2<y_2> positiveButtonClickListener;
-        public final a_2<y_2> negativeButtonClickListener;
-        public final a_2<y_2> neutralButtonClickListener;
-        public final a_2<y_2> showListener;
-        public final a_2<y_2> cancelListener;
+        public final Function0<Unit> positiveButtonClickListener;
+        public final Function0<Unit> negativeButtonClickListener;
+        public final Function0<Unit> neutralButtonClickListener;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> cancelListener;
         public final boolean cancel;
 
         public ShowAlertDialogCommand(
@@ -826,11 +826,11 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
                 Integer negativeButtonResId,
                 String titleMessage,
                 String messagePresentation,
-                a_2<y_2> positiveButtonClickListener,
-                a_2<y_2> negativeButtonClickListener,
-                a_2<y_2> neutralButtonClickListener,
-                a_2<y_2> showListener,
-                a_2<y_2> cancelListener,
+                Function0<Unit> positiveButtonClickListener,
+                Function0<Unit> negativeButtonClickListener,
+                Function0<Unit> neutralButtonClickListener,
+                Function0<Unit> showListener,
+                Function0<Unit> cancelListener,
                 boolean cancel
         ) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -885,9 +885,9 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
 
         public final int position;
         public final boolean vector;
-        public final l_2<? super Boolean, y_2> listener;
+        public final Function1<? super Boolean, Unit> listener;
 
-        public PopBackStackCommand(int position, boolean vector, l_2<? super Boolean, y_2> listener) {
+        public PopBackStackCommand(int position, boolean vector, Function1<? super Boolean, Unit> listener) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.position = position;
             this.vector = vector;
@@ -902,9 +902,9 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
 
     public class NavigateCommand extends ViewCommand<RootView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -920,9 +920,9 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
         public final int position;
         public final boolean isBottom;
         public final boolean slide;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateOptionsCommand(int position, boolean isBottom, boolean slide, C_2 directions) {
+        public NavigateOptionsCommand(int position, boolean isBottom, boolean slide, NavDirections directions) {
             // This shares the tag onNavigate with NavigateCommand. That is harmless only while
             // both keep OneExecutionStateStrategy.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -940,9 +940,9 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
 
     public class NavigateSlideCommand extends ViewCommand<RootView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -955,9 +955,9 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
 
     public class NavigateSlideTopCommand extends ViewCommand<RootView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -973,9 +973,9 @@ public class RootViewState extends MvpViewState<RootView> implements RootView {
         public final int position;
         public final boolean hasTransition;
         public final boolean leaveStack;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopOptionsCommand(int position, boolean hasTransition, boolean leaveStack, C_2 directions) {
+        public NavigateSlideTopOptionsCommand(int position, boolean hasTransition, boolean leaveStack, NavDirections directions) {
             // This shares the tag onNavigateSlideTop with NavigateSlideTopCommand. The same caveat
             // about strategy applies.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

@@ -4,14 +4,16 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.client.ClientDetails;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for SplashView. Every SplashView call made by the presenter goes through here as
@@ -383,11 +385,11 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
         public final Integer negativeButtonResId;
         public final String titleText;
         public final String messageText;
-        public final In.a_2<y_2> positiveAction;
-        public final In.a_2<y_2> negativeAction;
-        public final In.a_2<y_2> neutralAction;
-        public final In.a_2<y_2> dismissAction;
-        public final In.a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(Integer titleResId,
@@ -397,11 +399,11 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
                                Integer negativeButtonResId,
                                String titleText,
                                String messageText,
-                               In.a_2<y_2> positiveAction,
-                               In.a_2<y_2> negativeAction,
-                               In.a_2<y_2> neutralAction,
-                               In.a_2<y_2> dismissAction,
-                               In.a_2<y_2> cancelAction,
+                               Function0<Unit> positiveAction,
+                               Function0<Unit> negativeAction,
+                               Function0<Unit> neutralAction,
+                               Function0<Unit> dismissAction,
+                               Function0<Unit> cancelAction,
                                boolean cancelable) {
             // One-shot, so a dialog is not shown again when the view is re-created after it was
             // applied.
@@ -435,11 +437,11 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
                                Integer negativeButtonResId,
                                String titleText,
                                String messageText,
-                               In.a_2<y_2> positiveAction,
-                               In.a_2<y_2> negativeAction,
-                               In.a_2<y_2> neutralAction,
-                               In.a_2<y_2> dismissAction,
-                               In.a_2<y_2> cancelAction,
+                               Function0<Unit> positiveAction,
+                               Function0<Unit> negativeAction,
+                               Function0<Unit> neutralAction,
+                               Function0<Unit> dismissAction,
+                               Function0<Unit> cancelAction,
                                boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, iconResId, positiveButtonResId, negativeButtonResId, titleText, messageText, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         viewCommands.beforeApply(command);
@@ -468,7 +470,7 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
         public final int gravity;
         public final int duration;
         public final boolean cancelable;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackWithViewCommand(Integer titleResId,
                                  String message,
@@ -477,7 +479,7 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
                                  int gravity,
                                  int duration,
                                  boolean cancelable,
-                                 In.a_2<y_2> action) {
+                                 Function0<Unit> action) {
 
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
@@ -504,7 +506,7 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
                              int gravity,
                              int duration,
                              boolean cancelable,
-                             In.a_2<y_2> action) {
+                             Function0<Unit> action) {
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(titleResId, message, iconResId, anchorView, gravity, duration, cancelable, action);
         viewCommands.beforeApply(command);
 
@@ -580,12 +582,12 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     }
 
     /**
-     * Recorded form of showDialog, carrying a C_2 value that is forwarded unchanged.
+     * Recorded form of showDialog, carrying a NavDirections value that is forwarded unchanged.
      */
     public class NavigateCommand extends ViewCommand<SplashView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateCommand(C_2 direction) {
+        public NavigateCommand(NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -597,7 +599,7 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     }
 
     @Override
-    public void showDialog(C_2 direction) {
+    public void showDialog(NavDirections direction) {
         NavigateCommand command = new NavigateCommand(direction);
         viewCommands.beforeApply(command);
 
@@ -613,12 +615,12 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     }
 
     /**
-     * Recorded form of showAlert, carrying a C_2 value that is forwarded unchanged.
+     * Recorded form of showAlert, carrying a NavDirections value that is forwarded unchanged.
      */
     public class NavigateSlideCommand extends ViewCommand<SplashView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideCommand(C_2 direction) {
+        public NavigateSlideCommand(NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -630,7 +632,7 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     }
 
     @Override
-    public void showAlert(C_2 direction) {
+    public void showAlert(NavDirections direction) {
         NavigateSlideCommand command = new NavigateSlideCommand(direction);
         viewCommands.beforeApply(command);
 
@@ -646,12 +648,12 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     }
 
     /**
-     * Recorded form of showBottomSheet, carrying a C_2 value that is forwarded unchanged.
+     * Recorded form of showBottomSheet, carrying a NavDirections value that is forwarded unchanged.
      */
     public class NavigateSlideTopCommand extends ViewCommand<SplashView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopCommand(C_2 direction) {
+        public NavigateSlideTopCommand(NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -663,7 +665,7 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     }
 
     @Override
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(direction);
         viewCommands.beforeApply(command);
 
@@ -686,14 +688,14 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
         public final int destinationId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 direction;
+        public final NavDirections direction;
 
         /**
          * The constructor parameters are stored under different field names: targetFragmentId goes
          * into destinationId, animate into animated, and popCurrentFragment into clearBackStack.
          * apply() passes them back in the same order.
          */
-        public NavigateWithOptionsCommand(int targetFragmentId, boolean animate, boolean popCurrentFragment, C_2 direction) {
+        public NavigateWithOptionsCommand(int targetFragmentId, boolean animate, boolean popCurrentFragment, NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = targetFragmentId;
             this.animated = animate;
@@ -708,7 +710,7 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     }
 
     @Override
-    public void showBottomSheetWithArgs(int targetFragmentId, boolean animate, boolean popCurrentFragment, C_2 direction) {
+    public void showBottomSheetWithArgs(int targetFragmentId, boolean animate, boolean popCurrentFragment, NavDirections direction) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(targetFragmentId, animate, popCurrentFragment, direction);
         viewCommands.beforeApply(command);
 
@@ -731,9 +733,9 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
         public final int targetFragmentId;
         public final boolean animate;
         public final boolean popCurrentFragment;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopWithOptionsCommand(int targetFragmentId, boolean animate, boolean popCurrentFragment, C_2 direction) {
+        public NavigateSlideTopWithOptionsCommand(int targetFragmentId, boolean animate, boolean popCurrentFragment, NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.targetFragmentId = targetFragmentId;
             this.animate = animate;
@@ -748,7 +750,7 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     }
 
     @Override
-    public void showScreen(int targetFragmentId, boolean animate, boolean popCurrentFragment, C_2 direction) {
+    public void showScreen(int targetFragmentId, boolean animate, boolean popCurrentFragment, NavDirections direction) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(targetFragmentId, animate, popCurrentFragment, direction);
         viewCommands.beforeApply(command);
 
@@ -801,9 +803,9 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     public class PopBackStackCommand extends ViewCommand<SplashView> {
         public final int backStackId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int backStackId, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+        public PopBackStackCommand(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.backStackId = backStackId;
             this.inclusive = inclusive;
@@ -817,7 +819,7 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     }
 
     @Override
-    public void showToggle(int backStackId, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         PopBackStackCommand command = new PopBackStackCommand(backStackId, inclusive, onResult);
         viewCommands.beforeApply(command);
 
@@ -872,9 +874,9 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     public class ShowSnackThemeCommand extends ViewCommand<SplashView> {
         public final int resId;
         public final ThemeMode themeMode;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackThemeCommand(int resId, ThemeMode themeMode, In.a_2<y_2> action) {
+        public ShowSnackThemeCommand(int resId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.themeMode = themeMode;
@@ -888,7 +890,7 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     }
 
     @Override
-    public void showThemedDialog(int resId, ThemeMode themeMode, In.a_2<y_2> action) {
+    public void showThemedDialog(int resId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackThemeCommand command = new ShowSnackThemeCommand(resId, themeMode, action);
         viewCommands.beforeApply(command);
 

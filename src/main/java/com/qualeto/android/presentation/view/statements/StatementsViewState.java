@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.statements.Certificate;
 import com.qualeto.android.domain.entity.statements.CertificateType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -15,6 +15,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for {@link StatementsView}: records each call as a view command
@@ -220,7 +223,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
      * replace each other and queue in call order.
      */
     public class ShowSnackWithActionCommand extends ViewCommand<StatementsView> {
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
         public final int messageRes;
 
@@ -229,7 +232,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
         /**
          * The callback is held until the command is applied, including while no view is attached.
          */
-        public ShowSnackWithActionCommand(int messageRes, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+        public ShowSnackWithActionCommand(int messageRes, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.themeMode = themeMode;
@@ -280,11 +283,11 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
 
         public final String message;
 
-        public final In.a_2<tn.y_2> onAction;
+        public final Function0<Unit> onAction;
 
         public final boolean show;
 
-        public ShowSnackViewCommand(Integer iconRes, String message, Integer actionRes, View anchor, int duration, int colorRes, boolean show, In.a_2<tn.y_2> onAction) {
+        public ShowSnackViewCommand(Integer iconRes, String message, Integer actionRes, View anchor, int duration, int colorRes, boolean show, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconRes = iconRes;
             this.message = message;
@@ -378,15 +381,15 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
 
         public final int messageRes;
 
-        public final In.a_2<tn.y_2> onDestroy;
+        public final Function0<Unit> onDestroy;
 
-        public final In.a_2<tn.y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
-        public final In.a_2<tn.y_2> onNegative;
+        public final Function0<Unit> onNegative;
 
-        public final In.a_2<tn.y_2> onNeutral;
+        public final Function0<Unit> onNeutral;
 
-        public final In.a_2<tn.y_2> onPositive;
+        public final Function0<Unit> onPositive;
 
         public final Integer positiveRes;
 
@@ -400,8 +403,8 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
          * Every callback is held by the command until it is applied.
          */
         public ShowAlertDialogCommand(Integer iconRes, Integer titleRes, int messageRes, Integer positiveRes, Integer negativeRes, String title, String message,
-                               In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative,
-                               In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onDestroy,
+                               Function0<Unit> onPositive, Function0<Unit> onNegative,
+                               Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onDestroy,
                                boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.iconRes = iconRes;
@@ -445,7 +448,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
      */
     public class OnPopBackStackCommand extends ViewCommand<StatementsView> {
 
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
         public final int count;
 
@@ -454,7 +457,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
         /**
          * The callback takes a Boolean and is kept until the command is applied.
          */
-        public OnPopBackStackCommand(int count, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+        public OnPopBackStackCommand(int count, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.count = count;
             this.inclusive = inclusive;
@@ -486,9 +489,9 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
      * removes the other from the queue.
      */
     public class OnNavigateCommand extends ViewCommand<StatementsView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateCommand(C_2 navDirections) {
+        public OnNavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.target = navDirections;
         }
@@ -509,9 +512,9 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
         public final boolean animated;
 
         public final int containerId;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateWithOptionsCommand(int containerId, boolean animated, boolean addToBackStack, C_2 navDirections) {
+        public OnNavigateWithOptionsCommand(int containerId, boolean animated, boolean addToBackStack, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.containerId = containerId;
             this.animated = animated;
@@ -529,9 +532,9 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
      * One-shot command that replays showAlert with the stored target.
      */
     public class OnNavigateSlideCommand extends ViewCommand<StatementsView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateSlideCommand(C_2 navDirections) {
+        public OnNavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.target = navDirections;
         }
@@ -547,9 +550,9 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
      * then dropped.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<StatementsView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateSlideTopCommand(C_2 navDirections) {
+        public OnNavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.target = navDirections;
         }
@@ -570,9 +573,9 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
         public final boolean animated;
 
         public final int containerId;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateSlideTopWithOptionsCommand(int containerId, boolean animated, boolean addToBackStack, C_2 navDirections) {
+        public OnNavigateSlideTopWithOptionsCommand(int containerId, boolean animated, boolean addToBackStack, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.containerId = containerId;
             this.animated = animated;
@@ -608,7 +611,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
     }
 
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode mode, In.a_2<tn.y_2> callback) {
+    public void showThemedDialog(int messageRes, ThemeMode mode, Function0<Unit> callback) {
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(messageRes, mode, callback);
         viewCommands.beforeApply(command);
 
@@ -641,7 +644,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
      * navGraphId and mode are forwarded as the command's count and inclusive.
      */
     @Override
-    public void showToggle(int navGraphId, boolean mode, In.l_2<? super Boolean, tn.y_2> callback) {
+    public void showToggle(int navGraphId, boolean mode, Function1<? super Boolean, Unit> callback) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(navGraphId, mode, callback);
         viewCommands.beforeApply(command);
 
@@ -656,7 +659,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -686,7 +689,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         OnNavigateCommand command = new OnNavigateCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -706,7 +709,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
      */
     @Override
     public void showSnackBar(Integer iconRes, String text, Integer snackRes, View view, int duration,
-                             int colorRes, boolean dismissible, In.a_2<tn.y_2> callback) {
+                             int colorRes, boolean dismissible, Function0<Unit> callback) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(iconRes, text, snackRes, view, duration, colorRes, dismissible, callback);
         viewCommands.beforeApply(command);
 
@@ -790,8 +793,8 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
     @Override
     public void showInfoDialog(Integer iconRes, Integer titleRes, int messageRes, Integer positiveTextRes,
                               Integer negativeTextRes, String positiveText, String negativeText,
-                              In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral,
-                              In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onCancel, boolean dismissible) {
+                              Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral,
+                              Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean dismissible) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(iconRes, titleRes, messageRes, positiveTextRes, negativeTextRes, positiveText, negativeText, onPositive, onNegative, onNeutral, onDismiss, onCancel, dismissible);
         viewCommands.beforeApply(command);
 
@@ -809,7 +812,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
      * repeatMax is stored as the command's containerId.
      */
     @Override
-    public void showBottomSheetWithArgs(int repeatMax, boolean animated, boolean addToBackStack, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int repeatMax, boolean animated, boolean addToBackStack, NavDirections navDirections) {
         OnNavigateWithOptionsCommand command = new OnNavigateWithOptionsCommand(repeatMax, animated, addToBackStack, navDirections);
         viewCommands.beforeApply(command);
 
@@ -827,7 +830,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
      * repeatMax is stored as the command's containerId.
      */
     @Override
-    public void showScreen(int repeatMax, boolean animated, boolean addToBackStack, C_2 navDirections) {
+    public void showScreen(int repeatMax, boolean animated, boolean addToBackStack, NavDirections navDirections) {
         OnNavigateSlideTopWithOptionsCommand command = new OnNavigateSlideTopWithOptionsCommand(repeatMax, animated, addToBackStack, navDirections);
         viewCommands.beforeApply(command);
 
@@ -842,7 +845,7 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
 

@@ -15,10 +15,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.paging.T_2
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.screen.BaseFragment
@@ -26,7 +26,7 @@ import app.net.progress.ChatPageFragmentArgs
 import app.net.progress.ToImagePreviewAction
 import app.net.progress.ToolbarLayoutListener
 import com.google.android.material.textview.MaterialTextView
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ChatResendType
 import com.qualeto.android.data.db.entity.chat.Message
@@ -52,12 +52,13 @@ import extensions.ChatSmoothScroller
 import extensions.UnreadCountObserver
 import extensions.adjustKeyboardPadding
 import extensions.applyDefaultInsetsListener
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.hide
-import extensions.hideKeyboard
+import app.ui.helpers.fadeInDefault as fadeIn
+import app.ui.helpers.fadeOut
+import app.ui.helpers.hide
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
 import extensions.makeFullScreen
-import extensions.navigate
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import extensions.openFile
 import extensions.setCountText
 import extensions.setupRecycler
@@ -73,7 +74,7 @@ import app.paging.ViewFinder
 import widgets.StatusPopupBinding
 import java.io.File
 
-class ChatPageFragment : BaseFragment(), ChatView {
+class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatView {
 
     @InjectPresenter
     lateinit var presenter: ChatPagePresenter
@@ -104,7 +105,7 @@ class ChatPageFragment : BaseFragment(), ChatView {
     lateinit var adapter: ChatListAdapter
 
     // Binds the inflated layout by hand, reporting the first view that is missing
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ChatPageBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChatPageBinding {
         val view = inflater.inflate(2131558570, container, false)
         // Each missingId assignment comes before the lookup it guards, so when a lookup returns
         // null the id still names that view and the error reports it.
@@ -198,8 +199,7 @@ class ChatPageFragment : BaseFragment(), ChatView {
                 inputWidget.setTooBigListener {
                     presenter.onFileTooBig()
                 }
-                b_2.i(
-                    this@ChatPageFragment,
+                this@ChatPageFragment.setFragmentResultListener(
                     "FILE_SELECTOR_REQUEST_KEY",
                     inputWidget.attachmentListener
                 )
@@ -429,7 +429,7 @@ class ChatPageFragment : BaseFragment(), ChatView {
     }
 
     override fun showMessagesPage(
-        messages: B_2<T_2<Message>>,
+        messages: LiveData<PagedList<Message>>,
         fileRepository: ChatFileRepository
     ) {
         // Only the outgoing adapter below receives onStatusClick and checkMessageStatus; this one
@@ -700,7 +700,7 @@ class ChatPageFragment : BaseFragment(), ChatView {
         super.onCreate(savedInstanceState)
         // Registered in onCreate rather than onViewCreated, so this result listener does not
         // depend on the view's lifecycle.
-        b_2.i(this, "SNACK") { _, bundle ->
+        setFragmentResultListener("SNACK") { _, bundle ->
             presenter.onSnackResult(bundle)
         }
     }

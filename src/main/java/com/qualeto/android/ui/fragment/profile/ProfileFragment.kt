@@ -18,7 +18,7 @@ import com.qualeto.android.presentation.presenter.profile.ProfileView
 import com.qualeto.core.ui.widget.item.ItemDivider
 import com.qualeto.core.ui.widget.item.ItemList
 import app.ui.helpers.ViewHelper
-import helpers.navigateIfExists
+import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
 import moxy.presenter.InjectPresenter
 import navargs.ToBlockArgs
 import navargs.ToImsiBlockedArgs
@@ -28,7 +28,7 @@ import app.ui.screen.BaseFragment
  * Profile menu screen. ProfilePresenter drives which items are visible or enabled through the
  * ProfileView callbacks, and item clicks navigate to other destinations.
  */
-class ProfileFragment : BaseFragment(), ProfileView {
+class ProfileFragment : BaseFragment<ViewBinding>(), ProfileView {
 
     // Presenter
     @InjectPresenter
@@ -69,11 +69,11 @@ class ProfileFragment : BaseFragment(), ProfileView {
      * in its args.
      */
     override fun showLoading() {
-        navigateIfExists(this, ToImsiBlockedArgs(NavGraph.PROFILE))
+        this.navigateIfExists(ToImsiBlockedArgs(NavGraph.PROFILE))
     }
 
     override fun hideLoading() {
-        navigateIfExists(this, ToBlockArgs(NavGraph.PROFILE))
+        this.navigateIfExists(ToBlockArgs(NavGraph.PROFILE))
     }
 
     override fun setSecondaryVisible(have: Boolean) {

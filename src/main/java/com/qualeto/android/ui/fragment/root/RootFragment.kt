@@ -18,9 +18,9 @@ import com.qualeto.android.presentation.presenter.root.RootPresenter
 import com.qualeto.android.presentation.view.root.RootView
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import constraints.createConstraintSet
-import helpers.applyTint
-import helpers.slideDown
-import helpers.slideUp
+import app.ui.helpers.applyTint
+import app.ui.helpers.slideDown
+import app.ui.helpers.slideUp
 import moxy.presenter.InjectPresenter
 import overlay.EndLayout
 import app.ui.screen.BaseFragment
@@ -31,7 +31,7 @@ import tabs.SelectItemRunnable
  * Screen holding the bottom navigation and the child NavHostFragment. RootPresenter drives it
  * through RootView.
  */
-class RootFragment : BaseFragment(), RootView {
+class RootFragment : BaseFragment<ViewBinding>(), RootView {
     @InjectPresenter
     lateinit var rootPresenter: RootPresenter
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.navigation.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -29,10 +29,10 @@ import databinding.ServicesBinding
 import app.navigation2.ActivationOfAccountingAction
 import app.navigation2.ForceUpdateAction
 import analytics.AnalyticsEvent
-import extensions.applySystemInsets
-import extensions.navigateIfExists
-import extensions.navigateSlideTop
-import extensions.showMessage
+import app.ui.helpers.applySystemInsets
+import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.showSnackbar as showMessage
 import moxy.presenter.InjectPresenter
 import navigation.GraphNavigation
 import navigation.GraphNavigationBack
@@ -41,17 +41,17 @@ import navigation.GraphNavigationBack
  * Moxy view for the services screen. Every callback that touches the binding casts it as nullable
  * and returns when it is null, so presenter calls made while no view exists do nothing.
  */
-class ServicesFragment : BaseFragment(), ServicesView {
+class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView {
 
     @InjectPresenter
     lateinit var showcasePresenter: ServicesPresenter
 
     override fun navigateToApplication() {
-        navigateSlideTop(ActionOnlyDirections(2131364037))
+        navigateSlideTop(ActionOnlyNavDirections(2131364037))
     }
 
     override fun showAccountNotOpened() {
-        navigateSlideTop(ActionOnlyDirections(2131363798))
+        navigateSlideTop(ActionOnlyNavDirections(2131363798))
     }
 
     override fun showTryLater() {
@@ -84,9 +84,9 @@ class ServicesFragment : BaseFragment(), ServicesView {
         binding.emptyText.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun navigateToContract() = navigateSlideTop(ActionOnlyDirections(2131364036))
+    override fun navigateToContract() = navigateSlideTop(ActionOnlyNavDirections(2131364036))
 
-    override fun navigateToDetails() = navigateSlideTop(ActionOnlyDirections(2131363803))
+    override fun navigateToDetails() = navigateSlideTop(ActionOnlyNavDirections(2131363803))
 
     override fun navigateToMessage() {
         val description = getString(2132018057)
@@ -94,7 +94,7 @@ class ServicesFragment : BaseFragment(), ServicesView {
     }
 
     override fun showAccountOpeningOfferDialog() {
-        navigateSlideTop(ActionOnlyDirections(2131364035))
+        navigateSlideTop(ActionOnlyNavDirections(2131364035))
     }
 
     override fun showStatementDialog(form: ApplicationForm) {
@@ -116,7 +116,7 @@ class ServicesFragment : BaseFragment(), ServicesView {
         val analytics = analyticsTracker.analytics
         analytics.logEvent(AnalyticsEvent.Exchange.Source("Services.exchange"))
         analytics.reportEvent(AnalyticsEvent.Exchange.Open())
-        navigateSlideTop(ActionOnlyDirections(2131364033))
+        navigateSlideTop(ActionOnlyNavDirections(2131364033))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -191,7 +191,7 @@ class ServicesFragment : BaseFragment(), ServicesView {
     }
 
     override fun showActivateDialog() {
-    	navigateSlideTop(ActionOnlyDirections(2131363795))
+    	navigateSlideTop(ActionOnlyNavDirections(2131363795))
     }
 
     override fun dismissDialog() {

@@ -2,13 +2,12 @@ package com.qualeto.android.ui.fragment.splash
 
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.splash.SplashPresenter
-import di.DiContext
-import di.ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import registry.KoinScope
-import scope.Scope2
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 /**
  * Moxy binder for SplashFragment: it declares one presenter field, creates the presenter and
@@ -36,15 +35,15 @@ class `SplashFragment$$PresentersBinder` : PresenterBinder<SplashFragment>() {
             val target = delegateTarget as SplashFragment
             // The fragment's own scope if it has one, else the global root scope
             val owner: Any = target
-            val scope: Scope2 = if (owner is ScopeOwner) {
+            val scope: Scope = if (owner is KoinScopeComponent) {
                 owner.scope
             } else {
-                (DiContext.Global.get().registry as KoinScope).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             // AuthApi is the presenter's only dependency and comes from whichever scope was chosen
             // above.
-            val authApi = scope.get(null, AuthApi::class, null) as AuthApi
-            return SplashPresenter(authApi = authApi)
+            val authApi = scope.get<AuthApi>(AuthApi::class, null, null)
+            return SplashPresenter(authApi)
         }
     }
 }

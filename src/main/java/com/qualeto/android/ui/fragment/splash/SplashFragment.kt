@@ -12,12 +12,12 @@ import com.airbnb.lottie.LottieDrawable
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.splash.SplashPresenter
 import com.qualeto.android.presentation.view.splash.SplashView
-import helpers.navigateIfExists
-import helpers.setPressLift
+import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.setPressLift
 import app.flow.AnimationBinding
 import app.navigation.lockscreen.ToLockScreen
 import moxy.presenter.InjectPresenter
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder
 
@@ -25,7 +25,7 @@ import app.paging.ViewFinder
  * Splash screen view; every SplashView callback below acts only on the binding's animation view,
  * so none of them has any effect while there is no binding.
  */
-class SplashFragment : BaseFragment(), SplashView {
+class SplashFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), SplashView {
     @InjectPresenter
     lateinit var presenter: SplashPresenter
 

@@ -16,7 +16,7 @@ import moxy.MvpPresenter
 import app.navigation5.Navigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import result.Result
+import app.crypto.result.Result
 import app.factory4.ScreenFactory
 import java.net.SocketTimeoutException
 import kotlin.coroutines.CoroutineContext
@@ -36,7 +36,7 @@ abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>(), Koin
 
 	val mainStore: Navigator by inject()
 
-	private val accountStore: ScreenFactory by inject()
+	val accountStore: ScreenFactory by inject()
 
 	val presenterContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 	val scope = CoroutineScope(presenterContext)

@@ -1,12 +1,13 @@
 package com.qualeto.core.ui.common.presentation
 
+import com.qualeto.android.R
 import android.view.View
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.core.data.entity.ui.enums.ThemeMode
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Interface-level OneExecution makes every unannotated command run once; it is not replayed to a

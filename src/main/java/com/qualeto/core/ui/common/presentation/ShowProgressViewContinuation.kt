@@ -1,5 +1,7 @@
 package com.qualeto.core.ui.common.presentation
 
+import com.qualeto.android.R
+
 /**
  * Uses a safe call, so the result is null whenever viewState is null.
  */

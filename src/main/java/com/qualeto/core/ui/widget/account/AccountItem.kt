@@ -4,10 +4,10 @@ import bindings.AccountItemBinding
 import app.format.AppHelper
 import app.paging.ViewFinder
 import app.ui.helpers.ImageLoader
-import helpers.setGone
+import app.ui.helpers.setGone
 import helpers.setPaddingWithDimens
-import helpers.setTextResource
-import helpers.showText
+import app.ui.helpers.TextViewHelpers.setTextResource
+import app.ui.helpers.TextViewHelpers.showText
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.qualeto.core.ui.widget.chat
 
-import app.adapter.ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
 import app.chat4.AttachmentAdapter
 import bindings.InputChatWidgetBinding
 import chat.message.ChatMessage
@@ -45,7 +45,7 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
     var globalLayoutListenerRef: WeakReference<ViewTreeObserver.OnGlobalLayoutListener>? = null
 
-    private var draft: ChatMessage? = null
+    var draft: ChatMessage? = null
 
     var binding: InputChatWidgetBinding
 
@@ -248,7 +248,7 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
     companion object {
 
-        private const val NO_VALUE = 0
+        const val NO_VALUE = 0
         private const val MAX_ATTACHMENTS = 10
         // 20971520 bytes is 20 × 1024 × 1024.
         private const val MAX_FILE_SIZE_BYTES = 20971520L

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.binding.item.CurrencyExchangeBinding
 import app.paging.ViewFinder
-import app.ui.helpers.load
+import app.ui.helpers.loadImage as load
 import app.ui.helpers.syncTextSizesDefault
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView

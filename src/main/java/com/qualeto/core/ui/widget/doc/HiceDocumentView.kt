@@ -22,9 +22,9 @@ import app.binding.item.DocumentBinding
 import formatting.formatByteSize
 import media.resolveMediaType
 import app.dispatch.MiscUtils
-import views.fadeInDefault
-import views.fadeOut
-import views.hide
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.fadeOut
+import app.ui.helpers.hide
 import views.loadContentUri
 import widgets.ControlClickListener
 import widgets.ImageViewFactory

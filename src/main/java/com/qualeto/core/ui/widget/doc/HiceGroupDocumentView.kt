@@ -113,7 +113,7 @@ class HiceGroupDocumentView(context: Context, attrs: AttributeSet) : FrameLayout
     }
     val binding: HiceGroupDocumentBinding
     private val ltr: Boolean
-    private var collapsed = false
+    var collapsed = false
     private var liveData: LiveData<List<HiceFile>>? = null
     var onControlClickListener: (state: State, v_mask: HiceDocumentView) -> Unit = { _, _ -> }
     var onDownload: (file: HiceFile) -> Unit = {}

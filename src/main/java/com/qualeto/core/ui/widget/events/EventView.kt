@@ -18,8 +18,8 @@ import app.binding.item.EventViewBinding
 import dates.formatDate
 import money.formatAmount
 import money.formatAmountObject
-import views.fadeInDefault
-import views.setGone
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.setGone
 import views.viewResources
 
 /**

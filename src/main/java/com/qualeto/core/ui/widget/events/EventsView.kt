@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.item.EventsBinding
 import app.ui.helpers.fadeInDefault
-import app.ui.helpers.getViewResources
+import app.ui.helpers.ViewHelper.getViewResources
 import app.ui.helpers.gone
-import app.ui.helpers.launchWithLifecycle
+import app.ui.helpers.ViewHelper.launchWithLifecycle
 import app.ui.helpers.playAndThen
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
  */
 class EventsView(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet, 0, 0) {
 
-    private val binding: EventsBinding
+    val binding: EventsBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.events, this, false)

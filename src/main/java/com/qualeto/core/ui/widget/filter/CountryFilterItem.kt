@@ -13,7 +13,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.viewbinding.ViewBindings
 import app.binding.item.CountryItemBinding
 import app.ui.helpers.gone
-import app.ui.helpers.load
+import app.ui.helpers.loadImage as load
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.domain.entity.sbp.global.Country

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.paging.ViewFinder
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.widget.item.ItemList
-import extensions.showNonEmptyText
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.binding.list.IncomeCurPaymentItemBinding
 
 /**

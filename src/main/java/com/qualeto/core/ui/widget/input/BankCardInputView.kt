@@ -21,12 +21,12 @@ import com.qualeto.core.R
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import com.redmadrobot.inputmask.helper.Mask
 import app.internal.EventRunnable
-import extensions.loadImage
+import app.ui.helpers.loadImage
 import extensions.loadUrl
-import extensions.requestFocusAndShow
-import extensions.setGone
-import extensions.setVisibleOrGone
-import extensions.showNonEmptyText
+import app.ui.helpers.requestFocusAndShow
+import app.ui.helpers.setGone
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.binding.item.BankCardInputBinding
 import app.ui.listener.BankCardFocusListener
 import app.ui.listener.BankCardKeyListener
@@ -48,15 +48,15 @@ class BankCardInputView(
   var cardNumberWithoutSpaces: String? = null
   var canActivate: Boolean? = null
   private var savedCvc: String? = null
-  private val views: BankCardInputBinding
+  val views: BankCardInputBinding
   private val focusListener: BankCardFocusListener
   private val transitionListener: BankCardTransitionListener
   private val cvcWatcher: BankCardTextWatcher
   private val expiryWatcher: ExpiryTextWatcher
   private val pendingAction: TaskDispatcher
-  private var maskWatcher: MaskTextWatcher? = null
+  var maskWatcher: MaskTextWatcher? = null
   var maskFilled: Boolean = false
-  private val hideDetailsEnabled: Boolean
+  val hideDetailsEnabled: Boolean
   var listener: CardInputListener? = null
 
   init {

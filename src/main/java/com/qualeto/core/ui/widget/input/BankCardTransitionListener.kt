@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.widget.input
 
+import com.qualeto.android.R
 import android.text.method.PasswordTransformationMethod
 
 import androidx.constraintlayout.motion.widget.MotionLayout

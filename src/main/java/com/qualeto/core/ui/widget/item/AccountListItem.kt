@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.R
 import app.binding.item.AccountItemBinding
-import extensions.setVisibleOrGone
-
+import app.ui.helpers.setVisibleOrGone
 /**
  * Inflates account_item and applies the accountListItem attributes. Attributes that are not set
  * are skipped, so the layout's own values stay in place.

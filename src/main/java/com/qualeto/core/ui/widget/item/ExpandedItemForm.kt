@@ -17,9 +17,8 @@ import com.qualeto.core.ui.R
 
 import databinding.ExpandedItemFormBinding
 
-import ext.gone
-import ext.setOptionalText
-
+import app.ui.helpers.gone
+import app.ui.helpers.TextViewHelpers.setOptionalText
 class ExpandedItemForm @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : ConstraintLayout(context, attrs, defaultValue) {

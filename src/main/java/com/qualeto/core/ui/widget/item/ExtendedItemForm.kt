@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.R
 import databinding.ExtendedItemFormBinding
-import extensions.setGone
-import extensions.showNonEmptyText
-
+import app.ui.helpers.setGone
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 /**
  * Inflates extended_item_form and applies the itemForm attributes.
  */

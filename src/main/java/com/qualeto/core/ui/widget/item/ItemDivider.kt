@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.R
 import app.binding.item.DividerBinding
-import extensions.getDrawableOrNull
-import extensions.setVisibleOrGone
-
+import app.ui.helpers.getDrawableOrNull
+import app.ui.helpers.setVisibleOrGone
 /**
  * Divider row with an optional icon and text. The attributes are read inside try/finally so the
  * typed array is recycled even if a setter throws.

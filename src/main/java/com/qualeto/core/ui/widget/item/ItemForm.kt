@@ -17,10 +17,9 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.R
 import databinding.ItemFormBinding
-import extensions.load
-import extensions.setGone
-import extensions.showNonEmptyText
-
+import app.ui.helpers.loadImage as load
+import app.ui.helpers.setGone
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 /**
  * Hosts item_form as a single child of this FrameLayout.
  */

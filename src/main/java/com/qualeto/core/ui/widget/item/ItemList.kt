@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.widget.item
 
+import com.qualeto.android.R
 import binding.ItemBinding
 import app.ui.helpers.ImageLoader
 import app.ui.helpers.TextViewHelpers

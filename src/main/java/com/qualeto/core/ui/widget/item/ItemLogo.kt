@@ -1,6 +1,6 @@
 package com.qualeto.core.ui.widget.item
 
-import B1.b_2
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -74,33 +74,33 @@ class ItemLogo(
         // id is reassigned before each lookup, so when a lookup fails it still names that view.
         var id = R.id.barrier_left
         // The barriers are only checked for presence. They are not kept in the binding.
-        if (b_2.v<Barrier>(view, id) != null) {
+        if (ViewBindings.findChildViewById<Barrier>(view, id) != null) {
             id = R.id.barrier_right
-            if (b_2.v<Barrier>(view, id) != null) {
+            if (ViewBindings.findChildViewById<Barrier>(view, id) != null) {
                 val layout = view as ConstraintLayout
                 id = R.id.iv_icon_left
-                val leftIcon = b_2.v<AppCompatImageView>(view, id)
+                val leftIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                 if (leftIcon != null) {
                     id = R.id.iv_icon_right
-                    val rightIcon = b_2.v<AppCompatImageView>(view, id)
+                    val rightIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                     if (rightIcon != null) {
                         id = R.id.iv_image_left
-                        val leftImage = b_2.v<ShapeableImageView>(view, id)
+                        val leftImage = ViewBindings.findChildViewById<ShapeableImageView>(view, id)
                         if (leftImage != null) {
                             id = R.id.iv_image_right
-                            val rightImage = b_2.v<AppCompatImageView>(view, id)
+                            val rightImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                             if (rightImage != null) {
                                 id = R.id.lottie_progress
-                                val progress = b_2.v<LottieAnimationView>(view, id)
+                                val progress = ViewBindings.findChildViewById<LottieAnimationView>(view, id)
                                 if (progress != null) {
                                     id = R.id.tv_logo_left
-                                    val leftDescription = b_2.v<MaterialTextView>(view, id)
+                                    val leftDescription = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                                     if (leftDescription != null) {
                                         id = R.id.tv_logo_right
-                                        val rightDescription = b_2.v<MaterialTextView>(view, id)
+                                        val rightDescription = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                                         if (rightDescription != null) {
                                             id = R.id.tv_logo_title
-                                            val title = b_2.v<MaterialTextView>(view, id)
+                                            val title = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                                             if (title != null) {
                                                 // The same ConstraintLayout is passed as both root
                                                 // and container, so container click listeners sit on

@@ -1,6 +1,6 @@
 package com.qualeto.core.ui.widget.item
 
-import B1.b_2
+import androidx.viewbinding.ViewBindings
 import K0.e_2
 import android.content.Context
 import android.graphics.PorterDuff
@@ -18,7 +18,7 @@ import databinding.ItemRetailBinding
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.ImageLoader
 import app.ui.helpers.ViewHelper
-import w0.f_2
+import androidx.core.content.res.ResourcesCompat
 
 class ItemRetail(context: Context, attrs: AttributeSet): FrameLayout(context, attrs) {
     /**
@@ -36,19 +36,19 @@ class ItemRetail(context: Context, attrs: AttributeSet): FrameLayout(context, at
         // id always holds the last looked-up ID, so the failure message names the view that was
         // missing.
         var id = R.id.iv_icon
-        val rightIcon = b_2.v<AppCompatImageView>(view, id)
+        val rightIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
         if (rightIcon != null) {
             id = R.id.tv_description1
-            val description1 = b_2.v<MaterialTextView>(view, id)
+            val description1 = ViewBindings.findChildViewById<MaterialTextView>(view, id)
             if (description1 != null) {
                 id = R.id.tv_description2
-                val description2 = b_2.v<MaterialTextView>(view, id)
+                val description2 = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                 if (description2 != null) {
                     id = R.id.tv_state
-                    val stateText = b_2.v<MaterialTextView>(view, id)
+                    val stateText = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                     if (stateText != null) {
                         id = R.id.tv_title
-                        val title = b_2.v<MaterialTextView>(view, id)
+                        val title = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                         if (title != null) {
                             return ItemRetailBinding(
                                 view as ConstraintLayout, rightIcon, description1, description2,
@@ -138,7 +138,7 @@ class ItemRetail(context: Context, attrs: AttributeSet): FrameLayout(context, at
         set(value) = with(binding.stateText) {
             val colorId = value ?: R.color.merchant_state_field_type_1_color
             setTextColor(resources.getColor(colorId, null))
-            e_2.c(this, f_2.b(colorId, null, resources))
+            e_2.c(this, ResourcesCompat.getColor(resources, colorId, null))
             field = value
         }
 

@@ -1,6 +1,6 @@
 package com.qualeto.core.ui.widget.item
 
-import B1.b_2
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -57,27 +57,27 @@ class ItemSelectorView(
     // Looks up the required child views; a missing one fails with its resource name
     private fun bindViews(view: View): ItemSelectorViewBinding {
         var id = R.id.checkbox
-        val checkBox = b_2.v<MaterialCheckBox>(view, id)
+        val checkBox = ViewBindings.findChildViewById<MaterialCheckBox>(view, id)
         if (checkBox != null) {
             id = R.id.iv_icon
-            val icon = b_2.v<AppCompatImageView>(view, id)
+            val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
             if (icon != null) {
                 // The cast relies on the inflated layout's root being a ConstraintLayout, and that
                 // root also serves as container.
                 val layout = view as ConstraintLayout
                 id = R.id.tv_selector_description
-                val description = b_2.v<MaterialTextView>(view, id)
+                val description = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                 if (description != null) {
                     id = R.id.tv_selector_icon_description
-                    val iconDescription = b_2.v<MaterialTextView>(view, id)
+                    val iconDescription = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                     if (iconDescription != null) {
                         id = R.id.tv_selector_title
-                        val title = b_2.v<MaterialTextView>(view, id)
+                        val title = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                         if (title != null) {
                             id = R.id.view_divider
                             // The divider is only checked for presence. It is not kept in the
                             // binding.
-                            if (b_2.v<View>(view, id) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, id) != null) {
                                 return ItemSelectorViewBinding(
                                     layout, checkBox, icon, layout, description, iconDescription, title
                                 )

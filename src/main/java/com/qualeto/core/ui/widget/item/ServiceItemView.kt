@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.widget.item
 
+import com.qualeto.android.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.ColorDrawable

@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.widget.pin
 
+import com.qualeto.android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ class PinCodeIndicator @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet?,
 ) : FrameLayout(context!!, attrs, 0, 0) {
-    private val binding: AnimationBinding
+    val binding: AnimationBinding
     var state: Int = DEFAULT_STATE
 
     init {

@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.widget.pin
 
+import com.qualeto.android.R
 import android.animation.Animator
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator

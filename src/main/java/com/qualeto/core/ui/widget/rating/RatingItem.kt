@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.widget.rating
 
+import com.qualeto.android.R
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable

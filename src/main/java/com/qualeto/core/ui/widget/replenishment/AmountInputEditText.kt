@@ -4,9 +4,9 @@ import app.amount.input.AmountTextWatcher
 import app.binding.item.AmountInputBinding
 import app.format.AppHelper
 import money.CurrencyInfo
-import extensions.moveCursorToEnd
-import extensions.nonEmptyText
-import extensions.setVisibleOrGone
+import app.ui.helpers.moveCursorToEnd
+import app.ui.helpers.nonEmptyText
+import app.ui.helpers.setVisibleOrGone
 import extensions.toLocalizedDouble
 import android.content.Context
 import android.text.SpannableString

@@ -20,19 +20,19 @@ import com.qualeto.core.ui.widget.TextButton
 import databinding.ReplenishmentViewV2Binding
 import formatting.formatAmount
 import formatting.formatWithCurrency
-import helpers.fadeOut
-import helpers.moveCursorToEnd
-import helpers.setGone
-import helpers.setVisibleWithFadeDefault
-import helpers.showKeyboard
-import helpers.showText
-import helpers.showTextRes
+import app.ui.helpers.fadeOut
+import app.ui.helpers.moveCursorToEnd
+import app.ui.helpers.setGone
+import app.ui.helpers.fadeInDefault as setVisibleWithFadeDefault
+import app.ui.helpers.requestFocusAndShow as showKeyboard
+import app.ui.helpers.TextViewHelpers.showText
+import app.ui.helpers.TextViewHelpers.setTextResource as showTextRes
 import helpers.toAmount
 import money.Currency
 
 class ReplenishmentView : ConstraintLayout {
 
-    private val binding: ReplenishmentViewV2Binding
+    val binding: ReplenishmentViewV2Binding
     var onCalcCommission: (Double) -> Unit = {}
     var onReplenishment: (Double) -> Unit = {}
 
@@ -54,7 +54,7 @@ class ReplenishmentView : ConstraintLayout {
             validateInput()
         }
     var srcAccount: BankAccount? = null
-    private var mode: Int = Mode.PAYMENT.value
+    var mode: Int = Mode.PAYMENT.value
     private val allowZeroAmount: Boolean
     var blockingAllowableAmount: Double? = null
         set(value) {

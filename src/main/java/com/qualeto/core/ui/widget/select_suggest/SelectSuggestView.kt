@@ -25,10 +25,10 @@ import androidx.viewbinding.ViewBindings
 class SelectSuggestView : ConstraintLayout {
 
     var onStateListener: (HomeAction) -> Unit = EventHandler(1)
-    private val binding: ToggleBinding
+    val binding: ToggleBinding
     var state = HomeAction(false, false)
 
-    private var pending = false
+    var pending = false
 
     constructor(
         context: Context,

@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.widget.services
 
+import com.qualeto.android.R
 import adapters.merchantItemBlock
 import android.content.Context
 import android.os.Bundle
@@ -21,8 +22,8 @@ import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.ui.widget.IconButton
 import databinding.ItemMerchantBinding
 import app.binding.item.PrimaryButtonBinding
-import extensions.disableOverScroll
-import extensions.getDrawableOrNull
+import app.ui.helpers.ViewPagerUtils.disableOverScroll
+import app.ui.helpers.getDrawableOrNull
 import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator
 import me.everything.android.ui.overscroll.IOverScrollDecor
 import me.everything.android.ui.overscroll.IOverScrollState

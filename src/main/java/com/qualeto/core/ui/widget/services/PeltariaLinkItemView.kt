@@ -1,5 +1,6 @@
 package com.qualeto.core.ui.widget.services
 
+import com.qualeto.android.R
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet
@@ -22,9 +23,9 @@ import com.qualeto.core.ui.widget.replenishment.ReplenishmentInputEditText
 import app.binding.item.PeltariaItemHolder
 import app.model3.ReferenceOperation
 import durations.formatDuration
-import extensions.getDrawableOrNull
-import extensions.gone
-import extensions.showText
+import app.ui.helpers.getDrawableOrNull
+import app.ui.helpers.gone
+import app.ui.helpers.TextViewHelpers.showText
 import formatting.formatAmountDefault
 import java.io.File
 

@@ -31,7 +31,7 @@ class TabProgress : ConstraintLayout {
     val tabLayout get() = views.tabLayout
     val viewPager get() = views.viewPager
 
-    private var position: Int = 0
+    var position: Int = 0
 
     var onPageSelected: (Int) -> Unit = {}
 

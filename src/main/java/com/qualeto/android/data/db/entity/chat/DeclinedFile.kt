@@ -3,17 +3,17 @@ package com.qualeto.android.data.db.entity.chat
 import android.os.Parcelable
 import com.qualeto.android.data.db.entity.file.HiceFile
 import kotlinx.parcelize.Parcelize
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so JSON missing either key still gives an instance.
  */
 @Parcelize
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeclinedFile(
-    @g_2(name = "file")
+    @Json(name = "file")
     val file: HiceFile?,
-    @g_2(name = "reason")
+    @Json(name = "reason")
     val reason: String?,
 ) : Parcelable

@@ -2,19 +2,19 @@ package com.qualeto.android.data.db.entity.chat
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable; an absent key stays null instead of failing.
  */
 @Parcelize
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Suggestion(
-    @g_2(name = "intent")
+    @Json(name = "intent")
     val intent: String?,
-    @g_2(name = "text")
+    @Json(name = "text")
     val text: String?,
-    @g_2(name = "title")
+    @Json(name = "title")
     val title: String?,
 ) : Parcelable

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringBuilders
+import app.db.DbHelpers
 
 /**
  * JsonAdapter for [AuthBody].
@@ -128,5 +128,5 @@ class AuthBodyJsonAdapter(moshi: Moshi) : JsonAdapter<AuthBody>() {
    * 30 is the length of the literal: 21 for "GeneratedJsonAdapter(", 8 for "AuthBody" and 1 for
    * ")".
    */
-  override fun toString(): String = StringBuilders.buildPrefixed(30, "GeneratedJsonAdapter(AuthBody)")
+  override fun toString(): String = DbHelpers.buildPrefixed(30, "GeneratedJsonAdapter(AuthBody)")
 }

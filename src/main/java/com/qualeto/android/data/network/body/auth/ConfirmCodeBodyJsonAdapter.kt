@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringBuilders
+import app.db.DbHelpers
 
 class ConfirmCodeBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ConfirmCodeBody>() {
   /**
@@ -57,5 +57,5 @@ class ConfirmCodeBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ConfirmCodeBody>() 
   /**
    * 37 is the length of the literal: 21, plus 15 for "ConfirmCodeBody", plus 1.
    */
-  override fun toString(): String = StringBuilders.buildPrefixed(37, "GeneratedJsonAdapter(ConfirmCodeBody)")
+  override fun toString(): String = DbHelpers.buildPrefixed(37, "GeneratedJsonAdapter(ConfirmCodeBody)")
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import strings.StringBuilders
+import app.db.DbHelpers
 
 class EmailRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<EmailRequestBody>() {
   private val options: JsonReader.Options = JsonReader.Options.of("email", "token")
@@ -54,5 +54,5 @@ class EmailRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<EmailRequestBody>(
   /**
    * 38 is the length of the literal: 21, plus 16 for "EmailRequestBody", plus 1.
    */
-  override fun toString(): String = StringBuilders.buildPrefixed(38, "GeneratedJsonAdapter(EmailRequestBody)")
+  override fun toString(): String = DbHelpers.buildPrefixed(38, "GeneratedJsonAdapter(EmailRequestBody)")
 }

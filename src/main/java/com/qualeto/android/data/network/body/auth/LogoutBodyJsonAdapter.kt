@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import strings.StringBuilders
+import app.db.DbHelpers
 
 class LogoutBodyJsonAdapter(moshi: Moshi) : JsonAdapter<LogoutBody>() {
   private val options: JsonReader.Options = JsonReader.Options.of("refresh_token")
@@ -46,5 +46,5 @@ class LogoutBodyJsonAdapter(moshi: Moshi) : JsonAdapter<LogoutBody>() {
   /**
    * 32 is the length of the literal: 21, plus 10 for "LogoutBody", plus 1.
    */
-  override fun toString(): String = StringBuilders.buildPrefixed(32, "GeneratedJsonAdapter(LogoutBody)")
+  override fun toString(): String = DbHelpers.buildPrefixed(32, "GeneratedJsonAdapter(LogoutBody)")
 }

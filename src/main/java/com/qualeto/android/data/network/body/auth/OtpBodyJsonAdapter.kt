@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringBuilders
+import app.db.DbHelpers
 
 /**
  * JsonAdapter for [OtpBody].
@@ -86,5 +86,5 @@ class OtpBodyJsonAdapter(moshi: Moshi) : JsonAdapter<OtpBody>() {
   /**
    * 29 is the length of the literal: 21, plus 7 for "OtpBody", plus 1.
    */
-  override fun toString(): String = StringBuilders.buildPrefixed(29, "GeneratedJsonAdapter(OtpBody)")
+  override fun toString(): String = DbHelpers.buildPrefixed(29, "GeneratedJsonAdapter(OtpBody)")
 }

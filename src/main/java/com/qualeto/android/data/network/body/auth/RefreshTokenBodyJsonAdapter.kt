@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import strings.StringBuilders
+import app.db.DbHelpers
 
 /**
  * JsonAdapter for [RefreshTokenBody].
@@ -102,5 +102,5 @@ class RefreshTokenBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RefreshTokenBody>(
   /**
    * 38 is the length of the literal: 21, plus 16 for "RefreshTokenBody", plus 1.
    */
-  override fun toString(): String = StringBuilders.buildPrefixed(38, "GeneratedJsonAdapter(RefreshTokenBody)")
+  override fun toString(): String = DbHelpers.buildPrefixed(38, "GeneratedJsonAdapter(RefreshTokenBody)")
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.auth
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ResetPasswordBody(

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.auth
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 public class ResetPasswordBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPasswordBody>() {
   /**
@@ -79,7 +79,7 @@ public class ResetPasswordBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPassw
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: ResetPasswordBody?) {
+  override fun toJson(writer: JsonWriter, value_: ResetPasswordBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,16 +1,16 @@
 package com.qualeto.android.data.network.body.common
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so either key may be absent from the JSON.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class EmailBody(
-    @g_2(name = "email")
+    @Json(name = "email")
     val email: String? = null,
 
-    @g_2(name = "scenario")
+    @Json(name = "scenario")
     val scenario: String? = null,
 )

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class EmailBodyJsonAdapter(
   moshi: Moshi
@@ -62,7 +62,7 @@ internal class EmailBodyJsonAdapter(
       val localConstructor: Constructor<EmailBody>? = this.constructorRef
       if (localConstructor == null) {
         val constructor = EmailBody::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, b_2.c)
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         constructorRef = constructor
         constructor
       } else {
@@ -76,17 +76,17 @@ internal class EmailBodyJsonAdapter(
     }
   }
 
-  override fun toJson(writer: n_2, value_: EmailBody?) {
+  override fun toJson(writer: JsonWriter, value_: EmailBody?) {
     if (value_ == null) {
       // Null is rejected here rather than written as JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("email")
+    writer.beginObject()
+    writer.name("email")
     stringAdapter.toJson(writer, value_.email)
-    writer.u("scenario")
+    writer.name("scenario")
     stringAdapter.toJson(writer, value_.scenario)
-    writer.m()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(31) {

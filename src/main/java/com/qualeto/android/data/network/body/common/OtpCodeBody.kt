@@ -1,13 +1,13 @@
 package com.qualeto.android.data.network.body.common
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * code has no default, but the adapter still passes null when the key is absent.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class OtpCodeBody(
-    @g_2(name = "code")
+    @Json(name = "code")
     val code: String?,
 )

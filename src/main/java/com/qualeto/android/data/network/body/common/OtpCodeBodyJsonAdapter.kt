@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 internal class OtpCodeBodyJsonAdapter(
   moshi: Moshi
@@ -33,15 +33,15 @@ internal class OtpCodeBodyJsonAdapter(
     )
   }
 
-  override fun toJson(writer: n_2, value_: OtpCodeBody?) {
+  override fun toJson(writer: JsonWriter, value_: OtpCodeBody?) {
     if (value_ == null) {
       // Null is rejected rather than written as JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("code")
+    writer.beginObject()
+    writer.name("code")
     stringAdapter.toJson(writer, value_.code)
-    writer.m()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(33) {

@@ -1,13 +1,13 @@
 package com.qualeto.android.data.network.body.common
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Public, unlike the other bodies here. pushId may be null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class PushIdBody(
-    @g_2(name = "push_id")
+    @Json(name = "push_id")
     val pushId: String?
 )

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 public class PushIdBodyJsonAdapter(
   moshi: Moshi
@@ -36,15 +36,15 @@ public class PushIdBodyJsonAdapter(
     )
   }
 
-  override fun toJson(writer: n_2, value_: PushIdBody?) {
+  override fun toJson(writer: JsonWriter, value_: PushIdBody?) {
     if (value_ == null) {
       // Null is rejected rather than written as JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("push_id")
+    writer.beginObject()
+    writer.name("push_id")
     stringAdapter.toJson(writer, value_.pushId)
-    writer.m()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(32) {

@@ -4,8 +4,8 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class RequestOtpBodyJsonAdapter(
   moshi: Moshi
@@ -22,7 +22,7 @@ internal class RequestOtpBodyJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null for delivery_option throws at once instead of being stored.
         0 -> deliveryOption = deliveryOptionAdapter.fromJson(reader) ?: throw
-            b_2.l("deliveryOption", "delivery_option", reader)
+            Util.unexpectedNull("deliveryOption", "delivery_option", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -32,20 +32,20 @@ internal class RequestOtpBodyJsonAdapter(
     reader.endObject()
     // If deliveryOption is still null here, the key never appeared, and that also throws.
     return RequestOtpBody(
-      deliveryOption = deliveryOption ?: throw b_2.f("deliveryOption",
+      deliveryOption = deliveryOption ?: throw Util.missingProperty("deliveryOption",
           "delivery_option", reader)
     )
   }
 
-  override fun toJson(writer: n_2, value_: RequestOtpBody?) {
+  override fun toJson(writer: JsonWriter, value_: RequestOtpBody?) {
     if (value_ == null) {
       // Null is rejected rather than written as JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("delivery_option")
+    writer.beginObject()
+    writer.name("delivery_option")
     deliveryOptionAdapter.toJson(writer, value_.deliveryOption)
-    writer.m()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(36) {

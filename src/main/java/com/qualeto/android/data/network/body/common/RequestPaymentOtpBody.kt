@@ -1,15 +1,15 @@
 package com.qualeto.android.data.network.body.common
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * paymentsIds may be omitted and defaults to null. intentId is required.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal class RequestPaymentOtpBody(
-    @g_2(name = "payments_id")
+    @Json(name = "payments_id")
     val paymentsIds: List<String>? = null,
-    @g_2(name = "intent_id")
+    @Json(name = "intent_id")
     val intentId: String,
 )

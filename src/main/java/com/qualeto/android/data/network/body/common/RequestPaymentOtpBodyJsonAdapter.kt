@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import mm.n_2
-import mm.q_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class RequestPaymentOtpBodyJsonAdapter(
   moshi: Moshi
@@ -17,7 +17,7 @@ internal class RequestPaymentOtpBodyJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("payments_id", "intent_id")
 
   private val paymentsIdsAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(q_2.d(String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "paymentsIds")
 
   private val intentIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -45,7 +45,7 @@ internal class RequestPaymentOtpBodyJsonAdapter(
         }
         // An explicit JSON null for intent_id throws at once.
         1 -> intentId = intentIdAdapter.fromJson(reader) ?: throw
-            b_2.l("intentId", "intent_id", reader)
+            Util.unexpectedNull("intentId", "intent_id", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -59,7 +59,7 @@ internal class RequestPaymentOtpBodyJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       RequestPaymentOtpBody(
         paymentsIds = paymentsIds,
-        intentId = intentId ?: throw b_2.f("intentId", "intent_id", reader)
+        intentId = intentId ?: throw Util.missingProperty("intentId", "intent_id", reader)
       )
     } else {
       // When payments_id was absent, the constructor taking the mask applies the paymentsIds
@@ -67,30 +67,30 @@ internal class RequestPaymentOtpBodyJsonAdapter(
       val localConstructor: Constructor<RequestPaymentOtpBody>? = this.constructorRef
       if (localConstructor == null) {
         val constructor = RequestPaymentOtpBody::class.java.getDeclaredConstructor(List::class.java,
-            String::class.java, Int::class.javaPrimitiveType, b_2.c)
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         constructorRef = constructor
         constructor
       } else {
         localConstructor
       }.newInstance(
         paymentsIds,
-        intentId ?: throw b_2.f("intentId", "intent_id", reader),
+        intentId ?: throw Util.missingProperty("intentId", "intent_id", reader),
         mask0,
         null
       )
     }
   }
 
-  override fun toJson(writer: n_2, value_: RequestPaymentOtpBody?) {
+  override fun toJson(writer: JsonWriter, value_: RequestPaymentOtpBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("payments_id")
+    writer.beginObject()
+    writer.name("payments_id")
     paymentsIdsAdapter.toJson(writer, value_.paymentsIds)
-    writer.u("intent_id")
+    writer.name("intent_id")
     intentIdAdapter.toJson(writer, value_.intentId)
-    writer.m()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(43) {

@@ -1,13 +1,13 @@
 package com.qualeto.android.data.network.body.common
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * token may be null, and a missing key also yields null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TokenBody(
-    @g_2(name = "token")
+    @Json(name = "token")
     val token: String?
 )

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CheckSellRestrictionsBodyJsonAdapter(
     moshi: Moshi
@@ -45,65 +45,65 @@ class CheckSellRestrictionsBodyJsonAdapter(
         var walletId: String? = null
         var createdAt: String? = null
 
-        reader.t0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     dstAccount = stringAdapter.fromJson(reader)
                     // This check rejects a key present with a null value; the checks after the
                     // loop reject a key that never appeared.
                     if (dstAccount == null) {
-                        throw b_2.l("dstAccount", "dst_account", reader)
+                        throw Util.unexpectedNull("dstAccount", "dst_account", reader)
                     }
                 }
                 1 -> {
                     intentId = stringAdapter.fromJson(reader)
                     if (intentId == null) {
-                        throw b_2.l("intentId", "intent_id", reader)
+                        throw Util.unexpectedNull("intentId", "intent_id", reader)
                     }
                 }
                 2 -> {
                     network = stringAdapter.fromJson(reader)
                     if (network == null) {
-                        throw b_2.l("network", "network", reader)
+                        throw Util.unexpectedNull("network", "network", reader)
                     }
                 }
                 3 -> amount = doubleAdapter.fromJson(reader)
                 4 -> {
                     currency = stringAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw b_2.l("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 5 -> walletId = nullableStringAdapter.fromJson(reader)
                 6 -> {
                     createdAt = stringAdapter.fromJson(reader)
                     if (createdAt == null) {
-                        throw b_2.l("createdAt", "created_at", reader)
+                        throw Util.unexpectedNull("createdAt", "created_at", reader)
                     }
                 }
             }
         }
-        reader.i1()
+        reader.endObject()
         // Neither amount nor walletId is checked here, so both may be absent from the input.
         if (dstAccount == null) {
-            throw b_2.f("dstAccount", "dst_account", reader)
+            throw Util.missingProperty("dstAccount", "dst_account", reader)
         }
         if (intentId == null) {
-            throw b_2.f("intentId", "intent_id", reader)
+            throw Util.missingProperty("intentId", "intent_id", reader)
         }
         if (network == null) {
-            throw b_2.f("network", "network", reader)
+            throw Util.missingProperty("network", "network", reader)
         }
         if (currency == null) {
-            throw b_2.f("currency", "currency", reader)
+            throw Util.missingProperty("currency", "currency", reader)
         }
         if (createdAt == null) {
-            throw b_2.f("createdAt", "created_at", reader)
+            throw Util.missingProperty("createdAt", "created_at", reader)
         }
         return CheckSellRestrictionsBody(
                 dstAccount = dstAccount,
@@ -116,27 +116,27 @@ class CheckSellRestrictionsBodyJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value_: CheckSellRestrictionsBody?) {
+    override fun toJson(writer: JsonWriter, value_: CheckSellRestrictionsBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Every key is written in this fixed order whatever its value.
-        writer.u("dst_account")
+        writer.name("dst_account")
         stringAdapter.toJson(writer, value_.dstAccount)
-        writer.u("intent_id")
+        writer.name("intent_id")
         stringAdapter.toJson(writer, value_.intentId)
-        writer.u("network")
+        writer.name("network")
         stringAdapter.toJson(writer, value_.network)
-        writer.u("amount")
+        writer.name("amount")
         doubleAdapter.toJson(writer, value_.amount)
-        writer.u("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value_.currency)
-        writer.u("wallet_id")
+        writer.name("wallet_id")
         nullableStringAdapter.toJson(writer, value_.walletId)
-        writer.u("created_at")
+        writer.name("created_at")
         stringAdapter.toJson(writer, value_.createdAt)
-        writer.m()
+        writer.endObject()
     }
 
     /**

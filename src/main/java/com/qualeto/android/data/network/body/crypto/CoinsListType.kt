@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.body.crypto
 
-import mm.g_2
+import com.squareup.moshi.Json
 
 /**
  * Each constant carries its own lowercase name in the annotation; keep the two in step when adding
@@ -8,8 +8,8 @@ import mm.g_2
  */
 enum class CoinsListType {
 
-    @g_2(name = "from")
+    @Json(name = "from")
     FROM,
-    @g_2(name = "to")
+    @Json(name = "to")
     TO,
 }

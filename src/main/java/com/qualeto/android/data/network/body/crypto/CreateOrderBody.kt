@@ -1,14 +1,14 @@
 package com.qualeto.android.data.network.body.crypto
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * files must be present and non-null, but an empty list passes the adapter's checks.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateOrderBody(
 
-    @g_2(name = "files")
+    @Json(name = "files")
     val files: List<String>
 )

@@ -3,56 +3,56 @@ package com.qualeto.android.data.network.body.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class CreateOrderBodyJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<CreateOrderBody>() {
     private val options: JsonReader.Options = JsonReader.Options.of("files")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(q_2.d(String::class.java),
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "files")
 
     override fun fromJson(reader: JsonReader): CreateOrderBody {
         var files: List<String>? = null
 
-        reader.t0()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Only index 0 exists; a repeated "files" key replaces the earlier list.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     files = listOfStringAdapter.fromJson(reader)
                     // A null value for a present key is rejected here; a missing key is rejected
                     // after the loop.
                     if (files == null) {
-                        throw b_2.l("files", "files", reader)
+                        throw Util.unexpectedNull("files", "files", reader)
                     }
                 }
             }
         }
-        reader.i1()
+        reader.endObject()
         if (files == null) {
-            throw b_2.f("files", "files", reader)
+            throw Util.missingProperty("files", "files", reader)
         }
         return CreateOrderBody(
                 files = files
         )
     }
 
-    override fun toJson(writer: n_2, value_: CreateOrderBody?) {
+    override fun toJson(writer: JsonWriter, value_: CreateOrderBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("files")
+        writer.beginObject()
+        writer.name("files")
         listOfStringAdapter.toJson(writer, value_.files)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -1,17 +1,17 @@
 package com.qualeto.android.data.network.body.crypto
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Not a data class, so two instances with equal fields are not equal and get no generated
  * toString.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class DefaultCurrencyBody(
 
-    @g_2(name = "currency")
+    @Json(name = "currency")
     val currency: String,
-    @g_2(name = "set_default")
+    @Json(name = "set_default")
     val setDefault: Boolean
 )

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class DefaultCurrencyBodyJsonAdapter(
     moshi: Moshi
@@ -27,35 +27,35 @@ class DefaultCurrencyBodyJsonAdapter(
         // required.
         var setDefault: Boolean? = null
 
-        reader.t0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     currency = stringAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw b_2.l("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 1 -> {
                     setDefault = booleanAdapter.fromJson(reader)
                     if (setDefault == null) {
-                        throw b_2.l("setDefault", "set_default", reader)
+                        throw Util.unexpectedNull("setDefault", "set_default", reader)
                     }
                 }
             }
         }
-        reader.i1()
+        reader.endObject()
         // Both fields are required, so an object missing either key throws; no default of false is
         // assumed for set_default.
         if (currency == null) {
-            throw b_2.f("currency", "currency", reader)
+            throw Util.missingProperty("currency", "currency", reader)
         }
         if (setDefault == null) {
-            throw b_2.f("setDefault", "set_default", reader)
+            throw Util.missingProperty("setDefault", "set_default", reader)
         }
         return DefaultCurrencyBody(
                 currency = currency,
@@ -63,16 +63,16 @@ class DefaultCurrencyBodyJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value_: DefaultCurrencyBody?) {
+    override fun toJson(writer: JsonWriter, value_: DefaultCurrencyBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("currency")
+        writer.beginObject()
+        writer.name("currency")
         stringAdapter.toJson(writer, value_.currency)
-        writer.u("set_default")
+        writer.name("set_default")
         booleanAdapter.toJson(writer, value_.setDefault)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.qualeto.android.data.network.body.crypto
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Not a data class, so equality is by identity; set_default is its only field and has no default.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class DefaultWalletBody(
 
-    @g_2(name = "set_default")
+    @Json(name = "set_default")
     val setDefault: Boolean
 )

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class DefaultWalletBodyJsonAdapter(
     moshi: Moshi
@@ -20,40 +20,40 @@ class DefaultWalletBodyJsonAdapter(
     override fun fromJson(reader: JsonReader): DefaultWalletBody {
         var setDefault: Boolean? = null
 
-        reader.t0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     setDefault = booleanAdapter.fromJson(reader)
                     if (setDefault == null) {
-                        throw b_2.l("setDefault", "set_default", reader)
+                        throw Util.unexpectedNull("setDefault", "set_default", reader)
                     }
                 }
             }
         }
-        reader.i1()
+        reader.endObject()
         // An empty object reaches here with setDefault still null and throws; there is no implicit
         // false.
         if (setDefault == null) {
-            throw b_2.f("setDefault", "set_default", reader)
+            throw Util.missingProperty("setDefault", "set_default", reader)
         }
         return DefaultWalletBody(
                 setDefault = setDefault
         )
     }
 
-    override fun toJson(writer: n_2, value_: DefaultWalletBody?) {
+    override fun toJson(writer: JsonWriter, value_: DefaultWalletBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("set_default")
+        writer.beginObject()
+        writer.name("set_default")
         booleanAdapter.toJson(writer, value_.setDefault)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ExchangeBodyJsonAdapter(
     moshi: Moshi
@@ -36,12 +36,12 @@ class ExchangeBodyJsonAdapter(
         var toCurrency: String? = null
         var intentId: String? = null
 
-        reader.t0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Amounts are not null-checked; a repeated key still overwrites the earlier value.
                 0 -> fromAmount = doubleAdapter.fromJson(reader)
@@ -49,34 +49,34 @@ class ExchangeBodyJsonAdapter(
                 2 -> {
                     fromCurrency = stringAdapter.fromJson(reader)
                     if (fromCurrency == null) {
-                        throw b_2.l("fromCurrency", "from_currency", reader)
+                        throw Util.unexpectedNull("fromCurrency", "from_currency", reader)
                     }
                 }
                 3 -> {
                     toCurrency = stringAdapter.fromJson(reader)
                     if (toCurrency == null) {
-                        throw b_2.l("toCurrency", "to_currency", reader)
+                        throw Util.unexpectedNull("toCurrency", "to_currency", reader)
                     }
                 }
                 4 -> {
                     intentId = stringAdapter.fromJson(reader)
                     if (intentId == null) {
-                        throw b_2.l("intentId", "intent_id", reader)
+                        throw Util.unexpectedNull("intentId", "intent_id", reader)
                     }
                 }
             }
         }
-        reader.i1()
+        reader.endObject()
         // There is no check for the amounts, so an object with neither amount still builds an
         // ExchangeBody.
         if (fromCurrency == null) {
-            throw b_2.f("fromCurrency", "from_currency", reader)
+            throw Util.missingProperty("fromCurrency", "from_currency", reader)
         }
         if (toCurrency == null) {
-            throw b_2.f("toCurrency", "to_currency", reader)
+            throw Util.missingProperty("toCurrency", "to_currency", reader)
         }
         if (intentId == null) {
-            throw b_2.f("intentId", "intent_id", reader)
+            throw Util.missingProperty("intentId", "intent_id", reader)
         }
         return ExchangeBody(
                 fromAmount = fromAmount,
@@ -87,22 +87,22 @@ class ExchangeBodyJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value_: ExchangeBody?) {
+    override fun toJson(writer: JsonWriter, value_: ExchangeBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("from_amount")
+        writer.beginObject()
+        writer.name("from_amount")
         doubleAdapter.toJson(writer, value_.fromAmount)
-        writer.u("to_amount")
+        writer.name("to_amount")
         doubleAdapter.toJson(writer, value_.toAmount)
-        writer.u("from_currency")
+        writer.name("from_currency")
         stringAdapter.toJson(writer, value_.fromCurrency)
-        writer.u("to_currency")
+        writer.name("to_currency")
         stringAdapter.toJson(writer, value_.toCurrency)
-        writer.u("intent_id")
+        writer.name("intent_id")
         stringAdapter.toJson(writer, value_.intentId)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SellBodyJsonAdapter(
     moshi: Moshi
@@ -42,12 +42,12 @@ class SellBodyJsonAdapter(
                 }
                 // This adapter is shared with network because both are non-null strings. A
                 // repeated key keeps the last value read.
-                0 -> intentId = intentIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                0 -> intentId = intentIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "intentId",
                     "intent_id",
                     reader
                 )
-                1 -> network = intentIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                1 -> network = intentIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "network",
                     "network",
                     reader
@@ -55,22 +55,22 @@ class SellBodyJsonAdapter(
                 2 -> walletId = walletIdAdapter.fromJson(reader)
                 // walletIdAdapter also serves address; both may be null or absent without error.
                 3 -> address = walletIdAdapter.fromJson(reader)
-                4 -> amount = amountAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("amount", "amount", reader)
+                4 -> amount = amountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
             }
         }
         reader.endObject()
         // Required keys are checked only after the whole object is read, in this order, so an
         // empty object fails on intentId first.
         return SellBody(
-            intentId = intentId ?: throw ErrorFallbackFactory.missingProperty("intentId", "intent_id", reader),
-            network = network ?: throw ErrorFallbackFactory.missingProperty("network", "network", reader),
+            intentId = intentId ?: throw Util.missingProperty("intentId", "intent_id", reader),
+            network = network ?: throw Util.missingProperty("network", "network", reader),
             walletId = walletId,
             address = address,
-            amount = amount ?: throw ErrorFallbackFactory.missingProperty("amount", "amount", reader)
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: SellBody?) {
+    override fun toJson(writer: JsonWriter, value: SellBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

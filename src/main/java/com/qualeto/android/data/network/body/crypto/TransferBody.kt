@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.crypto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each name is set on both the constructor parameter and the property, so reading and writing use

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class TransferBodyJsonAdapter(
     moshi: Moshi
@@ -52,7 +52,7 @@ class TransferBodyJsonAdapter(
                 }
                 // An explicit null fails at once, while a missing key is only reported after the
                 // object closes.
-                0 -> senderWalletId = senderWalletIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                0 -> senderWalletId = senderWalletIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "senderWalletId",
                     "sender_wallet_id",
                     reader
@@ -61,17 +61,17 @@ class TransferBodyJsonAdapter(
                 2 -> receiverAddress = receiverWalletIdAdapter.fromJson(reader)
                 3 -> fromAmount = fromAmountAdapter.fromJson(reader)
                 4 -> amount = fromAmountAdapter.fromJson(reader)
-                5 -> currency = senderWalletIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                5 -> currency = senderWalletIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "currency",
                     "currency",
                     reader
                 )
-                6 -> network = senderWalletIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                6 -> network = senderWalletIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "network",
                     "network",
                     reader
                 )
-                7 -> intentId = senderWalletIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                7 -> intentId = senderWalletIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "intentId",
                     "intent_id",
                     reader
@@ -82,7 +82,7 @@ class TransferBodyJsonAdapter(
         // Missing required keys are checked in this order, so an empty object fails on
         // senderWalletId first.
         return TransferBody(
-            senderWalletId = senderWalletId ?: throw ErrorFallbackFactory.missingProperty(
+            senderWalletId = senderWalletId ?: throw Util.missingProperty(
                 "senderWalletId",
                 "sender_wallet_id",
                 reader
@@ -91,13 +91,13 @@ class TransferBodyJsonAdapter(
             receiverAddress = receiverAddress,
             fromAmount = fromAmount,
             amount = amount,
-            currency = currency ?: throw ErrorFallbackFactory.missingProperty("currency", "currency", reader),
-            network = network ?: throw ErrorFallbackFactory.missingProperty("network", "network", reader),
-            intentId = intentId ?: throw ErrorFallbackFactory.missingProperty("intentId", "intent_id", reader)
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+            network = network ?: throw Util.missingProperty("network", "network", reader),
+            intentId = intentId ?: throw Util.missingProperty("intentId", "intent_id", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: TransferBody?) {
+    override fun toJson(writer: JsonWriter, value: TransferBody?) {
         // Only a null body is refused here. As the message says, writing a null body needs the
         // adapter wrapped with nullSafe().
         if (value == null) {

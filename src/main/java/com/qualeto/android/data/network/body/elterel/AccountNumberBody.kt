@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.elterel
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The only field is nullable, so an empty object decodes without error.

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.elterel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class AccountNumberBodyJsonAdapter(
     moshi: Moshi
@@ -32,7 +32,7 @@ class AccountNumberBodyJsonAdapter(
         return AccountNumberBody(accountNumber)
     }
 
-    override fun toJson(writer: JsonWriter2, value: AccountNumberBody?) {
+    override fun toJson(writer: JsonWriter, value: AccountNumberBody?) {
         // Only a null body is refused; a null accountNumber inside it is still written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

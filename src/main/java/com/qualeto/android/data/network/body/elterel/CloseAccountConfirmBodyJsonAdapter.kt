@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.elterel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class CloseAccountConfirmBodyJsonAdapter(
     moshi: Moshi
@@ -40,7 +40,7 @@ class CloseAccountConfirmBodyJsonAdapter(
         return CloseAccountConfirmBody(accountNumber, code)
     }
 
-    override fun toJson(writer: JsonWriter2, value: CloseAccountConfirmBody?) {
+    override fun toJson(writer: JsonWriter, value: CloseAccountConfirmBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.elterel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class ConfirmOpeningBodyJsonAdapter(
     moshi: Moshi
@@ -18,7 +18,7 @@ class ConfirmOpeningBodyJsonAdapter(
      * failing.
      */
     private val currenciesAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        JsonTypes.listType(String::class.java), emptySet(),
+        Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
         "currencies"
     )
 
@@ -43,7 +43,7 @@ class ConfirmOpeningBodyJsonAdapter(
         return ConfirmOpeningBody(code, currencies)
     }
 
-    override fun toJson(writer: JsonWriter2, value: ConfirmOpeningBody?) {
+    override fun toJson(writer: JsonWriter, value: ConfirmOpeningBody?) {
         if (value == null) {
             // A null body is refused; callers writing nullable bodies wrap the adapter with
             // nullSafe().

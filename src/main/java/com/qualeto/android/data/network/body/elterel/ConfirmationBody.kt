@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.elterel
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable; is_documents_required is a boxed Boolean, so it can be absent or

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.elterel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class ConfirmationBodyJsonAdapter(
     moshi: Moshi
@@ -48,7 +48,7 @@ class ConfirmationBodyJsonAdapter(
         return ConfirmationBody(comment, contractId, isDocumentsRequired)
     }
 
-    override fun toJson(writer: JsonWriter2, value: ConfirmationBody?) {
+    override fun toJson(writer: JsonWriter, value: ConfirmationBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.elterel
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Currency list for the request; null is allowed and passed to the list adapter.

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.elterel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 internal class RequestOtpCurrenciesBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<RequestOtpCurrenciesBody>() {
@@ -14,7 +14,7 @@ internal class RequestOtpCurrenciesBodyJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("currencies")
 
   private val currenciesAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(JsonTypes.listOf(String::class.java), emptySet(), "currencies")
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "currencies")
 
   /**
    * Capacity 46 fits the whole text: 21 + 24 + 1 characters.
@@ -43,7 +43,7 @@ internal class RequestOtpCurrenciesBodyJsonAdapter(moshi: Moshi) :
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: RequestOtpCurrenciesBody?) {
+  override fun toJson(writer: JsonWriter, value_: RequestOtpCurrenciesBody?) {
     // This adapter rejects null; wrap it in nullSafe() to accept null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

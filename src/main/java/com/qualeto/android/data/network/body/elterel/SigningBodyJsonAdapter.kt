@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.elterel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 internal class SigningBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SigningBody>() {
   /**
@@ -55,7 +55,7 @@ internal class SigningBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SigningBody>()
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: SigningBody?) {
+  override fun toJson(writer: JsonWriter, value_: SigningBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.invoicing.InvoiceObj
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes InvoiceBody by hand. Every field except comment is required, and keys it does
@@ -59,7 +59,7 @@ internal class InvoiceBodyJsonAdapter(
 
     private val productsAdapter: JsonAdapter<List<Product>> =
         moshi.adapter(
-            JsonTypes.newListType(
+            Types.newParameterizedType(List::class.java, 
                 Product::class.java,
             ),
             emptySet(),
@@ -86,7 +86,7 @@ internal class InvoiceBodyJsonAdapter(
                     number =
                         numberAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "number",
                             "number",
                             reader,
@@ -98,7 +98,7 @@ internal class InvoiceBodyJsonAdapter(
                     date =
                         numberAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "date",
                             "date",
                             reader,
@@ -110,7 +110,7 @@ internal class InvoiceBodyJsonAdapter(
                     withSign =
                         withSignAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "withSign",
                             "with_sign",
                             reader,
@@ -120,7 +120,7 @@ internal class InvoiceBodyJsonAdapter(
                     partner =
                         partnerAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "partner",
                             "partner",
                             reader,
@@ -130,7 +130,7 @@ internal class InvoiceBodyJsonAdapter(
                     products =
                         productsAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "products",
                             "products",
                             reader,
@@ -152,22 +152,22 @@ internal class InvoiceBodyJsonAdapter(
         return InvoiceBody(
             number =
                 number
-                    ?: throw ErrorFallbackFactory.missingProperty(
+                    ?: throw Util.missingProperty(
                         "number",
                         "number",
                         reader,
                     ),
             date =
                 date
-                    ?: throw ErrorFallbackFactory.missingProperty(
+                    ?: throw Util.missingProperty(
                         "date",
                         "date",
                         reader,
                     ),
             comment = comment,
-            withSign = withSign ?: throw ErrorFallbackFactory.missingProperty("withSign", "with_sign", reader),
-            partner = partner ?: throw ErrorFallbackFactory.missingProperty("partner", "partner", reader),
-            products = products ?: throw ErrorFallbackFactory.missingProperty("products", "products", reader),
+            withSign = withSign ?: throw Util.missingProperty("withSign", "with_sign", reader),
+            partner = partner ?: throw Util.missingProperty("partner", "partner", reader),
+            products = products ?: throw Util.missingProperty("products", "products", reader),
         )
     }
 
@@ -175,7 +175,7 @@ internal class InvoiceBodyJsonAdapter(
      * Writes all six keys in a fixed order, including comment when it is null.
      */
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         value_: InvoiceBody?,
     ) {
         // A null value is rejected. Nullable callers must wrap the adapter with nullSafe(), as the

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.invoicing
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Refers to a product by id only. id is required when read.

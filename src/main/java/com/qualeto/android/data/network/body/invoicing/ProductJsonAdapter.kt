@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.invoicing
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Product. id is the only known key, and it is required.
@@ -39,7 +39,7 @@ internal class ProductJsonAdapter(
                     id =
                         idAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader,
@@ -59,7 +59,7 @@ internal class ProductJsonAdapter(
         return Product(
             id =
                 id
-                    ?: throw ErrorFallbackFactory.missingProperty(
+                    ?: throw Util.missingProperty(
                         "id",
                         "id",
                         reader,
@@ -68,7 +68,7 @@ internal class ProductJsonAdapter(
     }
 
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         value_: Product?,
     ) {
         if (value_ == null) {

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.ors
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps one MeetingBody under the "meeting" key. It must be present and non-null.

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.ors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AssignOfflineMeetingBody. The nested object goes through the MeetingBody
@@ -40,7 +40,7 @@ internal class AssignOfflineMeetingBodyJsonAdapter(
                     meeting =
                         meetingAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "meeting",
                             "meeting",
                             reader,
@@ -60,7 +60,7 @@ internal class AssignOfflineMeetingBodyJsonAdapter(
         return AssignOfflineMeetingBody(
             meeting =
                 meeting
-                    ?: throw ErrorFallbackFactory.missingProperty(
+                    ?: throw Util.missingProperty(
                         "meeting",
                         "meeting",
                         reader,
@@ -69,7 +69,7 @@ internal class AssignOfflineMeetingBodyJsonAdapter(
     }
 
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         value_: AssignOfflineMeetingBody?,
     ) {
         // Rejects null. Callers needing nullable output wrap this adapter with nullSafe().

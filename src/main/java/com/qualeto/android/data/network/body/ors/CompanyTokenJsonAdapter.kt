@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.ors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CompanyToken. token is the only known key, and it must be present and non-null.
@@ -39,7 +39,7 @@ internal class CompanyTokenJsonAdapter(
                     token =
                         tokenAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "token",
                             "token",
                             reader,
@@ -59,7 +59,7 @@ internal class CompanyTokenJsonAdapter(
         return CompanyToken(
             token =
                 token
-                    ?: throw ErrorFallbackFactory.missingProperty(
+                    ?: throw Util.missingProperty(
                         "token",
                         "token",
                         reader,
@@ -68,7 +68,7 @@ internal class CompanyTokenJsonAdapter(
     }
 
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         value_: CompanyToken?,
     ) {
         // Rejects null. Nullable callers wrap this adapter with nullSafe().

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.ors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CreateSearchInnBody. inn is the only known key, and it must be present and
@@ -40,7 +40,7 @@ internal class CreateSearchInnBodyJsonAdapter(
                     inn =
                         innAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "inn",
                             "inn",
                             reader,
@@ -60,7 +60,7 @@ internal class CreateSearchInnBodyJsonAdapter(
         return CreateSearchInnBody(
             inn =
                 inn
-                    ?: throw ErrorFallbackFactory.missingProperty(
+                    ?: throw Util.missingProperty(
                         "inn",
                         "inn",
                         reader,
@@ -69,7 +69,7 @@ internal class CreateSearchInnBodyJsonAdapter(
     }
 
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         value_: CreateSearchInnBody?,
     ) {
         // Rejects null. Nullable callers wrap this adapter with nullSafe().

@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.body.ors
 
 import com.qualeto.android.data.network.response.event.opening.MeetingType
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * allowUpdate and type are required. addressToken, slotToken and comment may be null or absent.

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.event.opening.MeetingType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MeetingBody. Unknown keys are skipped, and a repeated key keeps its last value.
@@ -69,7 +69,7 @@ internal class MeetingBodyJsonAdapter(
                     allowUpdate =
                         allowUpdateAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "allowUpdate",
                             "allow_update",
                             reader,
@@ -79,7 +79,7 @@ internal class MeetingBodyJsonAdapter(
                     type =
                         typeAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "type",
                             "type",
                             reader,
@@ -104,14 +104,14 @@ internal class MeetingBodyJsonAdapter(
         return MeetingBody(
             allowUpdate =
                 allowUpdate
-                    ?: throw ErrorFallbackFactory.missingProperty(
+                    ?: throw Util.missingProperty(
                         "allowUpdate",
                         "allow_update",
                         reader,
                     ),
             type =
                 type
-                    ?: throw ErrorFallbackFactory.missingProperty(
+                    ?: throw Util.missingProperty(
                         "type",
                         "type",
                         reader,
@@ -126,7 +126,7 @@ internal class MeetingBodyJsonAdapter(
      * Writes all five keys in a fixed order, including the optional ones when they are null.
      */
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         value_: MeetingBody?,
     ) {
         // Rejects null. Nullable callers wrap this adapter with nullSafe().

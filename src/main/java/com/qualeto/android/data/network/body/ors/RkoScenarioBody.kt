@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.body.ors
 
 import com.qualeto.android.domain.entity.organization.CompanyType
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Sends the company type under the "scenario" key. The value is required.

@@ -4,8 +4,8 @@ import com.qualeto.android.domain.entity.organization.CompanyType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RkoScenarioBody. The CompanyType value goes through the adapter moshi supplies
@@ -41,7 +41,7 @@ internal class RkoScenarioBodyJsonAdapter(
                     scenario =
                         scenarioAdapter.fromJson(
                             reader,
-                        ) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "scenario",
                             "scenario",
                             reader,
@@ -61,7 +61,7 @@ internal class RkoScenarioBodyJsonAdapter(
         return RkoScenarioBody(
             scenario =
                 scenario
-                    ?: throw ErrorFallbackFactory.missingProperty(
+                    ?: throw Util.missingProperty(
                         "scenario",
                         "scenario",
                         reader,
@@ -70,7 +70,7 @@ internal class RkoScenarioBodyJsonAdapter(
     }
 
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         value_: RkoScenarioBody?,
     ) {
         // Rejects null. Nullable callers wrap this adapter with nullSafe().

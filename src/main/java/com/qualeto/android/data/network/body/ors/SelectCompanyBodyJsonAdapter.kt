@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.ors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonerrors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class SelectCompanyBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SelectCompanyBody>() {
   /**
@@ -16,30 +16,30 @@ internal class SelectCompanyBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SelectCo
 
   public override fun fromJson(reader: JsonReader): SelectCompanyBody {
     var company: CompanyToken? = null
-    reader.t0()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null is rejected here instead of being treated as absent.
-          company = companyAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("company",
+          company = companyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("company",
               "company", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.G()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i1()
+    reader.endObject()
     // A body with no company key throws here, so the non-null constructor parameter is always
     // filled.
     return SelectCompanyBody(
-        company = company ?: throw ErrorFallbackFactory.missingProperty("company", "company", reader)
+        company = company ?: throw Util.missingProperty("company", "company", reader)
     )
   }
 
-  public override fun toJson(writer: JsonWriter2, value: SelectCompanyBody?) {
+  public override fun toJson(writer: JsonWriter, value: SelectCompanyBody?) {
     if (value == null) {
       // Null is refused; callers that need nullable output wrap this adapter with nullSafe().
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.ors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonerrors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class SetEmailBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SetEmailBody>() {
   /**
@@ -16,30 +16,30 @@ internal class SetEmailBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SetEmailBody>
 
   public override fun fromJson(reader: JsonReader): SetEmailBody {
     var email: String? = null
-    reader.t0()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null is rejected, so an empty string is the only way to send no
           // address.
-          email = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("email",
+          email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email",
               "email", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.G()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i1()
+    reader.endObject()
     // Missing email throws after the loop; a repeated key keeps the last value read.
     return SetEmailBody(
-        email = email ?: throw ErrorFallbackFactory.missingProperty("email", "email", reader)
+        email = email ?: throw Util.missingProperty("email", "email", reader)
     )
   }
 
-  public override fun toJson(writer: JsonWriter2, value: SetEmailBody?) {
+  public override fun toJson(writer: JsonWriter, value: SetEmailBody?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.settings
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The phone property is sent under the key new_phone_number, not phone.

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.settings
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * token is nullable, so a missing or null key yields null.

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.settings
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This uses the same new_phone_number key as ChangePhoneBody, but without a code.

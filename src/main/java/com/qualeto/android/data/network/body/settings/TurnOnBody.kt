@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.settings
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * turnOn is non-null, so every instance carries an explicit true or false.

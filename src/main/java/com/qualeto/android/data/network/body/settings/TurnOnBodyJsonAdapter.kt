@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.settings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the single JSON name "turn_on" to the non-null turnOn; any other name is ignored.
@@ -32,7 +32,7 @@ internal class TurnOnBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TurnOnBody>() {
                     turnOn = booleanAdapter.fromJson(reader)
                     // A JSON null is not allowed for this non-null property
                     if (turnOn == null) {
-                        throw b_2.l("turnOn", "turn_on", reader)
+                        throw Util.unexpectedNull("turnOn", "turn_on", reader)
                     }
                 }
                 -1 -> {
@@ -46,18 +46,18 @@ internal class TurnOnBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TurnOnBody>() {
         // A missing "turn_on" fails here, only after the whole object is consumed, while a JSON
         // null already failed inside the loop.
         return TurnOnBody(
-            turnOn = turnOn ?: throw b_2.f("turnOn", "turn_on", reader)
+            turnOn = turnOn ?: throw Util.missingProperty("turnOn", "turn_on", reader)
         )
     }
 
-    override fun toJson(writer: n_2, value: TurnOnBody?) {
+    override fun toJson(writer: JsonWriter, value: TurnOnBody?) {
         // A null body is rejected instead of being written as JSON null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("turn_on")
+        writer.beginObject()
+        writer.name("turn_on")
         booleanAdapter.toJson(writer, value.turnOn)
-        writer.m()
+        writer.endObject()
     }
 }

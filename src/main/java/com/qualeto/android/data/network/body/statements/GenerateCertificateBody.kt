@@ -1,24 +1,24 @@
 package com.qualeto.android.data.network.body.statements
 
 import com.qualeto.android.domain.entity.organization.CompanyType
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so any key may be absent or null without failing to parse.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GenerateCertificateBody(
-    @g_2(name = "account_number")
+    @Json(name = "account_number")
     val accountNumber: String?,
-    @g_2(name = "company_type")
+    @Json(name = "company_type")
     val companyType: CompanyType?,
-    @g_2(name = "date_from")
+    @Json(name = "date_from")
     val dateFrom: String?,
-    @g_2(name = "date_till")
+    @Json(name = "date_till")
     val dateTill: String?,
-    @g_2(name = "locale")
+    @Json(name = "locale")
     val locale: String?,
-    @g_2(name = "type")
+    @Json(name = "type")
     val type: String?,
 )

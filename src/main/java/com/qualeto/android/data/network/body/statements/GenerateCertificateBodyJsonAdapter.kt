@@ -4,7 +4,7 @@ import com.qualeto.android.domain.entity.organization.CompanyType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 internal class GenerateCertificateBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GenerateCertificateBody>() {
     /**
@@ -72,23 +72,23 @@ internal class GenerateCertificateBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Ge
     /**
      * All six fields go to their adapters in option order, even when null.
      */
-    override fun toJson(writer: n_2, value: GenerateCertificateBody?) {
+    override fun toJson(writer: JsonWriter, value: GenerateCertificateBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("account_number")
+        writer.beginObject()
+        writer.name("account_number")
         stringAdapter.toJson(writer, value.accountNumber)
-        writer.u("company_type")
+        writer.name("company_type")
         companyTypeAdapter.toJson(writer, value.companyType)
-        writer.u("date_from")
+        writer.name("date_from")
         stringAdapter.toJson(writer, value.dateFrom)
-        writer.u("date_till")
+        writer.name("date_till")
         stringAdapter.toJson(writer, value.dateTill)
-        writer.u("locale")
+        writer.name("locale")
         stringAdapter.toJson(writer, value.locale)
-        writer.u("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.m()
+        writer.endObject()
     }
 }

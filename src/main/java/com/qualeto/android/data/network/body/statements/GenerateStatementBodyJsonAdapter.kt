@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.statements
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 internal class GenerateStatementBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GenerateStatementBody>() {
     /**
@@ -68,21 +68,21 @@ internal class GenerateStatementBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Gene
     /**
      * All five fields are passed on in option order, null or not.
      */
-    override fun toJson(writer: n_2, value: GenerateStatementBody?) {
+    override fun toJson(writer: JsonWriter, value: GenerateStatementBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("account_number")
+        writer.beginObject()
+        writer.name("account_number")
         stringAdapter.toJson(writer, value.accountNumber)
-        writer.u("date_from")
+        writer.name("date_from")
         stringAdapter.toJson(writer, value.dateFrom)
-        writer.u("date_till")
+        writer.name("date_till")
         stringAdapter.toJson(writer, value.dateTill)
-        writer.u("format")
+        writer.name("format")
         stringAdapter.toJson(writer, value.format)
-        writer.u("include_payments")
+        writer.name("include_payments")
         booleanAdapter.toJson(writer, value.includePayments)
-        writer.m()
+        writer.endObject()
     }
 }

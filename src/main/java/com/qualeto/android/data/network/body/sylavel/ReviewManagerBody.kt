@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.body.sylavel
 
 import com.qualeto.android.data.network.response.sylavel.ManagerInfoResponse
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * managerId and personalQualities are required, though an empty list is still valid; the rest may

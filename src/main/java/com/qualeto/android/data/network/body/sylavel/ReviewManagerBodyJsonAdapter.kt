@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.sylavel.ManagerInfoResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class ReviewManagerBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewManagerBody>() {
   /**
@@ -29,7 +29,7 @@ internal class ReviewManagerBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewMa
       "mark")
 
   private val personalQualitiesAdapter: JsonAdapter<List<ManagerInfoResponse.PersonalQualityTypeObject>>
-      = moshi.adapter(JsonTypes.listOf(ManagerInfoResponse.PersonalQualityTypeObject::class.java),
+      = moshi.adapter(Types.newParameterizedType(List::class.java, ManagerInfoResponse.PersonalQualityTypeObject::class.java),
       emptySet(), "personalQualities")
 
   private val tipsAmountAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
@@ -54,12 +54,12 @@ internal class ReviewManagerBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewMa
       when (reader.selectName(options)) {
         // An explicit JSON null for a required field fails at once with unexpectedNull, naming
         // both the Kotlin and JSON names.
-        0 -> managerId = managerIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("managerId",
+        0 -> managerId = managerIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("managerId",
             "manager_id", reader)
         1 -> messageId = stringAdapter.fromJson(reader)
         2 -> mark = markAdapter.fromJson(reader)
         3 -> personalQualities = personalQualitiesAdapter.fromJson(reader) ?:
-            throw ErrorFallbackFactory.unexpectedNull("personalQualities", "proposed_personal_qualities", reader)
+            throw Util.unexpectedNull("personalQualities", "proposed_personal_qualities", reader)
         4 -> comment = stringAdapter.fromJson(reader)
         5 -> tipsAmount = tipsAmountAdapter.fromJson(reader)
         -1 -> {
@@ -74,10 +74,10 @@ internal class ReviewManagerBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewMa
     // A required key that never appeared fails here as missingProperty, after endObject so the
     // whole object has been consumed.
     return ReviewManagerBody(
-        managerId = managerId ?: throw ErrorFallbackFactory.missingProperty("managerId", "manager_id", reader),
+        managerId = managerId ?: throw Util.missingProperty("managerId", "manager_id", reader),
         messageId = messageId,
         mark = mark,
-        personalQualities = personalQualities ?: throw ErrorFallbackFactory.missingProperty("personalQualities",
+        personalQualities = personalQualities ?: throw Util.missingProperty("personalQualities",
             "proposed_personal_qualities", reader),
         comment = comment,
         tipsAmount = tipsAmount
@@ -87,7 +87,7 @@ internal class ReviewManagerBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewMa
   /**
    * Writes all six names in a fixed order; managerId and personalQualities are non-null by type.
    */
-  override fun toJson(writer: JsonWriter2, value_: ReviewManagerBody?) {
+  override fun toJson(writer: JsonWriter, value_: ReviewManagerBody?) {
     // A null body cannot be written; wrap the adapter in nullSafe() to accept null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,15 +1,15 @@
 package com.qualeto.android.data.network.response.auth
 
 import com.qualeto.android.domain.entity.config.DisabledFeatures
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppVersionResponse(
-    @g_2(name = "app_version_disabled") val appVersionDisabled: Boolean?,
-    @g_2(name = "disabled_features") val disabledFeatures: List<DisabledFeatures>?,
-    @g_2(name = "result_code") val resultCode: String?
+    @Json(name = "app_version_disabled") val appVersionDisabled: Boolean?,
+    @Json(name = "disabled_features") val disabledFeatures: List<DisabledFeatures>?,
+    @Json(name = "result_code") val resultCode: String?
 ) : Transformer<Pair<List<DisabledFeatures>?, Boolean>> {
 
     override fun transform(): Pair<List<DisabledFeatures>?, Boolean> {

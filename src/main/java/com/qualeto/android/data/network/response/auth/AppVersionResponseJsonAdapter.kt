@@ -4,8 +4,8 @@ import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class AppVersionResponseJsonAdapter(
     moshi: Moshi
@@ -23,7 +23,7 @@ class AppVersionResponseJsonAdapter(
             class.javaObjectType, emptySet(), "appVersionDisabled")
 
     private val disabledFeaturesAdapter: JsonAdapter<List<DisabledFeatures>?> =
-        moshi.adapter(q_2.d(DisabledFeatures::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, DisabledFeatures::class.java),
             emptySet(), "disabledFeatures")
 
     private val resultCodeAdapter: JsonAdapter<String?> = moshi.adapter(String::
@@ -61,19 +61,19 @@ class AppVersionResponseJsonAdapter(
                 )
     }
 
-    override fun toJson(writer: n_2, value: AppVersionResponse?) {
+    override fun toJson(writer: JsonWriter, value: AppVersionResponse?) {
         // A null value is refused here and only the nullSafe() wrapper allows writing it.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("app_version_disabled")
+        writer.beginObject()
+        writer.name("app_version_disabled")
         this.appVersionDisabledAdapter.toJson(writer, value.appVersionDisabled)
-        writer.u("disabled_features")
+        writer.name("disabled_features")
         this.disabledFeaturesAdapter.toJson(writer, value.disabledFeatures)
-        writer.u("result_code")
+        writer.name("result_code")
         this.resultCodeAdapter.toJson(writer, value.resultCode)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(40) {

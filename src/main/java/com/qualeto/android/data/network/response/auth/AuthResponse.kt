@@ -2,17 +2,17 @@ package com.qualeto.android.data.network.response.auth
 
 import app.auth3.AuthData
 import com.qualeto.android.domain.entity.config.DisabledFeatures
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AuthResponse(
-    @g_2(name = "result_code") val resultCode: String?,
-    @g_2(name = "payload") val payload: SessionResponse?,
-    @g_2(name = "client_details") val clientDetails: ClientDetailsResponse?,
-    @g_2(name = "app_version_disabled") val appVersionDisabled: Boolean?,
-    @g_2(name = "disabled_features") val disabledFeatures: List<DisabledFeatures>?
+    @Json(name = "result_code") val resultCode: String?,
+    @Json(name = "payload") val payload: SessionResponse?,
+    @Json(name = "client_details") val clientDetails: ClientDetailsResponse?,
+    @Json(name = "app_version_disabled") val appVersionDisabled: Boolean?,
+    @Json(name = "disabled_features") val disabledFeatures: List<DisabledFeatures>?
 ) : Transformer<AuthData> {
 
     /**

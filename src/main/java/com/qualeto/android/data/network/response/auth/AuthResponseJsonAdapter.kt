@@ -4,8 +4,8 @@ import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class AuthResponseJsonAdapter(
     moshi: Moshi
@@ -35,7 +35,7 @@ class AuthResponseJsonAdapter(
             class.javaObjectType, emptySet(), "appVersionDisabled")
 
     private val disabledFeaturesAdapter: JsonAdapter<List<DisabledFeatures>?> =
-        moshi.adapter(q_2.d(DisabledFeatures::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, DisabledFeatures::class.java),
             emptySet(), "disabledFeatures")
 
     @Suppress("UNCHECKED_CAST")
@@ -75,23 +75,23 @@ class AuthResponseJsonAdapter(
                 disabledFeatures = disabledFeatures)
     }
 
-    override fun toJson(writer: n_2, value: AuthResponse?) {
+    override fun toJson(writer: JsonWriter, value: AuthResponse?) {
         // A null value is refused here and only the nullSafe() wrapper allows writing it.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         this.resultCodeAdapter.toJson(writer, value.resultCode)
-        writer.u("payload")
+        writer.name("payload")
         this.payloadAdapter.toJson(writer, value.payload)
-        writer.u("client_details")
+        writer.name("client_details")
         this.clientDetailsAdapter.toJson(writer, value.clientDetails)
-        writer.u("app_version_disabled")
+        writer.name("app_version_disabled")
         this.appVersionDisabledAdapter.toJson(writer, value.appVersionDisabled)
-        writer.u("disabled_features")
+        writer.name("disabled_features")
         this.disabledFeaturesAdapter.toJson(writer, value.disabledFeatures)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(34) {

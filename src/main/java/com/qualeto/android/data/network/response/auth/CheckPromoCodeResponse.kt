@@ -1,15 +1,15 @@
 package com.qualeto.android.data.network.response.auth
 
 import app.auth3.CheckPromoCodeData
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckPromoCodeResponse(
-    @g_2(name = "result_code") val resultCode: String,
-    @g_2(name = "instructions") val instructions: String,
-    @g_2(name = "chat_message") val chatMessage: String
+    @Json(name = "result_code") val resultCode: String,
+    @Json(name = "instructions") val instructions: String,
+    @Json(name = "chat_message") val chatMessage: String
 ) : Transformer<CheckPromoCodeData> {
 
     /**

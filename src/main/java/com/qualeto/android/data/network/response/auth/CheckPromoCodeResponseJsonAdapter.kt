@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.auth
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CheckPromoCodeResponseJsonAdapter(
         moshi: Moshi
@@ -31,14 +31,14 @@ class CheckPromoCodeResponseJsonAdapter(
         while (reader.hasNext()) {
             // A null value for a required property fails here
             when (reader.selectName(this.options)) {
-                0 -> resultCode = this.stringAdapter.fromJson(reader) ?: throw b_2.
-                l("resultCode", "result_code", reader)
+                0 -> resultCode = this.stringAdapter.fromJson(reader) ?: throw Util.
+                unexpectedNull("resultCode", "result_code", reader)
 
-                1 -> instructions = this.stringAdapter.fromJson(reader) ?: throw b_2.
-                l("instructions", "instructions", reader)
+                1 -> instructions = this.stringAdapter.fromJson(reader) ?: throw Util.
+                unexpectedNull("instructions", "instructions", reader)
 
-                2 -> chatMessage = this.stringAdapter.fromJson(reader) ?: throw b_2.
-                l("chatMessage", "chat_message", reader)
+                2 -> chatMessage = this.stringAdapter.fromJson(reader) ?: throw Util.
+                unexpectedNull("chatMessage", "chat_message", reader)
 
                 -1 -> {
                     // Keys not in options are skipped, name and value, so extra fields are
@@ -51,28 +51,28 @@ class CheckPromoCodeResponseJsonAdapter(
         reader.endObject()
         // A required property absent from the object fails here
         return CheckPromoCodeResponse(
-                resultCode = resultCode ?: throw b_2.f("resultCode",
+                resultCode = resultCode ?: throw Util.missingProperty("resultCode",
                         "result_code", reader),
-                instructions = instructions ?: throw b_2.f("instructions",
+                instructions = instructions ?: throw Util.missingProperty("instructions",
                         "instructions", reader),
-                chatMessage = chatMessage ?: throw b_2.f("chatMessage",
+                chatMessage = chatMessage ?: throw Util.missingProperty("chatMessage",
                         "chat_message", reader)
         )
     }
 
-    override fun toJson(writer: n_2, value: CheckPromoCodeResponse?) {
+    override fun toJson(writer: JsonWriter, value: CheckPromoCodeResponse?) {
         // A null value is refused here and only the nullSafe() wrapper allows writing it.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         this.stringAdapter.toJson(writer, value.resultCode)
-        writer.u("instructions")
+        writer.name("instructions")
         this.stringAdapter.toJson(writer, value.instructions)
-        writer.u("chat_message")
+        writer.name("chat_message")
         this.stringAdapter.toJson(writer, value.chatMessage)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(44) {

@@ -2,37 +2,37 @@ package com.qualeto.android.data.network.response.auth
 
 import com.qualeto.android.domain.entity.client.ClientDetails
 import app.imsi.ImsiRestrictions
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**
  * Only clientId, phone, status and chatStatus are required; every other property may be absent or
  * null in the JSON.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ClientDetailsResponse(
-    @g_2(name = "email")
+    @Json(name = "email")
     val email: String?,
-    @g_2(name = "client_id")
+    @Json(name = "client_id")
     val clientId: String,
-    @g_2(name = "is_email_verified")
+    @Json(name = "is_email_verified")
     val isEmailVerified: Boolean?,
-    @g_2(name = "email_subscribed")
+    @Json(name = "email_subscribed")
     val emailSubscribed: Boolean?,
-    @g_2(name = "phone")
+    @Json(name = "phone")
     val phone: String,
-    @g_2(name = "push_enabled")
+    @Json(name = "push_enabled")
     val pushEnabled: Boolean?,
-    @g_2(name = "status")
+    @Json(name = "status")
     val status: Status,
-    @g_2(name = "chat_status")
+    @Json(name = "chat_status")
     val chatStatus: ChatStatus,
-    @g_2(name = "client_acquisition")
+    @Json(name = "client_acquisition")
     val clientAcquisition: String?,
-    @g_2(name = "review_allowed")
+    @Json(name = "review_allowed")
     val reviewAllowed: Boolean?,
-    @g_2(name = "imsi_restrictions_payload")
+    @Json(name = "imsi_restrictions_payload")
     val imsiRestrictionsPayload: ImsiRestrictionsPayload?,
 ) : Transformer<ClientDetails> {
 
@@ -65,28 +65,28 @@ data class ClientDetailsResponse(
      * renaming a constant changes the mapping even when its annotation stays the same.
      */
     enum class Status {
-        @g_2(name = "company_select")
+        @Json(name = "company_select")
         COMPANY_SELECT,
 
-        @g_2(name = "registration_in_bank")
+        @Json(name = "registration_in_bank")
         REGISTRATION_IN_BANK,
 
-        @g_2(name = "blocked")
+        @Json(name = "blocked")
         BLOCKED,
 
-        @g_2(name = "score_rejected")
+        @Json(name = "score_rejected")
         SCORE_REJECTED,
 
-        @g_2(name = "tax_suspension")
+        @Json(name = "tax_suspension")
         TAX_SUSPENSION,
 
-        @g_2(name = "tax_suspension_in_modulbank")
+        @Json(name = "tax_suspension_in_modulbank")
         TAX_SUSPENSION_IN_MODULBANK,
 
-        @g_2(name = "imsi_blocked")
+        @Json(name = "imsi_blocked")
         IMSI_BLOCKED,
 
-        @g_2(name = "active")
+        @Json(name = "active")
         ACTIVE,
     }
 
@@ -95,30 +95,30 @@ data class ClientDetailsResponse(
      * ClientDetails.ChatStatus value becomes AVAILABLE.
      */
     enum class ChatStatus {
-        @g_2(name = "unavailable")
+        @Json(name = "unavailable")
         UNAVAILABLE,
 
-        @g_2(name = "blocked")
+        @Json(name = "blocked")
         BLOCKED,
 
-        @g_2(name = "available")
+        @Json(name = "available")
         AVAILABLE,
     }
 
     /**
      * All five texts are non-null, so a payload that omits any of them fails to parse as a whole.
      */
-    @i_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ImsiRestrictionsPayload(
-        @g_2(name = "restriction_header")
+        @Json(name = "restriction_header")
         val restrictionHeader: String,
-        @g_2(name = "restriction_text")
+        @Json(name = "restriction_text")
         val restrictionText: String,
-        @g_2(name = "support_header")
+        @Json(name = "support_header")
         val supportHeader: String,
-        @g_2(name = "support_text")
+        @Json(name = "support_text")
         val supportText: String,
-        @g_2(name = "support_phone")
+        @Json(name = "support_phone")
         val supportPhone: String,
     ) : Transformer<ImsiRestrictions> {
 

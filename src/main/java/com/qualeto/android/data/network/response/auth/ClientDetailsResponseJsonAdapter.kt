@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.auth
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ClientDetailsResponseJsonAdapter(
     moshi: Moshi,
@@ -96,16 +96,16 @@ class ClientDetailsResponseJsonAdapter(
                 // A JSON null for a required field fails here, at the offending key. An absent key
                 // fails only after the object is closed.
                 1 -> clientId = stringAdapter.fromJson(reader)
-                    ?: throw b_2.l("clientId", "client_id", reader)
+                    ?: throw Util.unexpectedNull("clientId", "client_id", reader)
                 2 -> isEmailVerified = nullableBooleanAdapter.fromJson(reader)
                 3 -> emailSubscribed = nullableBooleanAdapter.fromJson(reader)
                 4 -> phone = stringAdapter.fromJson(reader)
-                    ?: throw b_2.l("phone", "phone", reader)
+                    ?: throw Util.unexpectedNull("phone", "phone", reader)
                 5 -> pushEnabled = nullableBooleanAdapter.fromJson(reader)
                 6 -> status = statusAdapter.fromJson(reader)
-                    ?: throw b_2.l("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
                 7 -> chatStatus = chatStatusAdapter.fromJson(reader)
-                    ?: throw b_2.l("chatStatus", "chat_status", reader)
+                    ?: throw Util.unexpectedNull("chatStatus", "chat_status", reader)
                 8 -> clientAcquisition = nullableStringAdapter.fromJson(reader)
                 9 -> reviewAllowed = nullableBooleanAdapter.fromJson(reader)
                 10 -> imsiRestrictionsPayload = nullableImsiRestrictionsPayloadAdapter.fromJson(reader)
@@ -123,13 +123,13 @@ class ClientDetailsResponseJsonAdapter(
         // missing one in this order is the one reported.
         return ClientDetailsResponse(
             email = email,
-            clientId = clientId ?: throw b_2.f("clientId", "client_id", reader),
+            clientId = clientId ?: throw Util.missingProperty("clientId", "client_id", reader),
             isEmailVerified = isEmailVerified,
             emailSubscribed = emailSubscribed,
-            phone = phone ?: throw b_2.f("phone", "phone", reader),
+            phone = phone ?: throw Util.missingProperty("phone", "phone", reader),
             pushEnabled = pushEnabled,
-            status = status ?: throw b_2.f("status", "status", reader),
-            chatStatus = chatStatus ?: throw b_2.f("chatStatus", "chat_status", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            chatStatus = chatStatus ?: throw Util.missingProperty("chatStatus", "chat_status", reader),
             clientAcquisition = clientAcquisition,
             reviewAllowed = reviewAllowed,
             imsiRestrictionsPayload = imsiRestrictionsPayload,
@@ -139,46 +139,46 @@ class ClientDetailsResponseJsonAdapter(
     /**
      * A null value is rejected. All eleven keys are written in the same order as the options list.
      */
-    override fun toJson(writer: n_2, value_: ClientDetailsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: ClientDetailsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         value_.let {
-            writer.u("email")
+            writer.name("email")
             nullableStringAdapter.toJson(writer, it.email)
 
-            writer.u("client_id")
+            writer.name("client_id")
             stringAdapter.toJson(writer, it.clientId)
 
-            writer.u("is_email_verified")
+            writer.name("is_email_verified")
             nullableBooleanAdapter.toJson(writer, it.isEmailVerified)
 
-            writer.u("email_subscribed")
+            writer.name("email_subscribed")
             nullableBooleanAdapter.toJson(writer, it.emailSubscribed)
 
-            writer.u("phone")
+            writer.name("phone")
             stringAdapter.toJson(writer, it.phone)
 
-            writer.u("push_enabled")
+            writer.name("push_enabled")
             nullableBooleanAdapter.toJson(writer, it.pushEnabled)
 
-            writer.u("status")
+            writer.name("status")
             statusAdapter.toJson(writer, it.status)
 
-            writer.u("chat_status")
+            writer.name("chat_status")
             chatStatusAdapter.toJson(writer, it.chatStatus)
 
-            writer.u("client_acquisition")
+            writer.name("client_acquisition")
             nullableStringAdapter.toJson(writer, it.clientAcquisition)
 
-            writer.u("review_allowed")
+            writer.name("review_allowed")
             nullableBooleanAdapter.toJson(writer, it.reviewAllowed)
 
-            writer.u("imsi_restrictions_payload")
+            writer.name("imsi_restrictions_payload")
             nullableImsiRestrictionsPayloadAdapter.toJson(writer, it.imsiRestrictionsPayload)
         }
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ClientDetailsResponse)"

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.auth
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ClientDetailsResponse_ImsiRestrictionsPayloadJsonAdapter(
     moshi: Moshi,
@@ -47,15 +47,15 @@ class ClientDetailsResponse_ImsiRestrictionsPayloadJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> restrictionHeader = stringAdapter.fromJson(reader)
-                    ?: throw b_2.l("restrictionHeader", "restriction_header", reader)
+                    ?: throw Util.unexpectedNull("restrictionHeader", "restriction_header", reader)
                 1 -> restrictionText = stringAdapter.fromJson(reader)
-                    ?: throw b_2.l("restrictionText", "restriction_text", reader)
+                    ?: throw Util.unexpectedNull("restrictionText", "restriction_text", reader)
                 2 -> supportHeader = stringAdapter.fromJson(reader)
-                    ?: throw b_2.l("supportHeader", "support_header", reader)
+                    ?: throw Util.unexpectedNull("supportHeader", "support_header", reader)
                 3 -> supportText = stringAdapter.fromJson(reader)
-                    ?: throw b_2.l("supportText", "support_text", reader)
+                    ?: throw Util.unexpectedNull("supportText", "support_text", reader)
                 4 -> supportPhone = stringAdapter.fromJson(reader)
-                    ?: throw b_2.l("supportPhone", "support_phone", reader)
+                    ?: throw Util.unexpectedNull("supportPhone", "support_phone", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -66,15 +66,15 @@ class ClientDetailsResponse_ImsiRestrictionsPayloadJsonAdapter(
 
         return ClientDetailsResponse.ImsiRestrictionsPayload(
             restrictionHeader = restrictionHeader
-                ?: throw b_2.f("restrictionHeader", "restriction_header", reader),
+                ?: throw Util.missingProperty("restrictionHeader", "restriction_header", reader),
             restrictionText = restrictionText
-                ?: throw b_2.f("restrictionText", "restriction_text", reader),
+                ?: throw Util.missingProperty("restrictionText", "restriction_text", reader),
             supportHeader = supportHeader
-                ?: throw b_2.f("supportHeader", "support_header", reader),
+                ?: throw Util.missingProperty("supportHeader", "support_header", reader),
             supportText = supportText
-                ?: throw b_2.f("supportText", "support_text", reader),
+                ?: throw Util.missingProperty("supportText", "support_text", reader),
             supportPhone = supportPhone
-                ?: throw b_2.f("supportPhone", "support_phone", reader),
+                ?: throw Util.missingProperty("supportPhone", "support_phone", reader),
         )
     }
 
@@ -82,30 +82,30 @@ class ClientDetailsResponse_ImsiRestrictionsPayloadJsonAdapter(
      * Writes the same five keys that fromJson reads, in the same order. A null value is rejected.
      */
     override fun toJson(
-        writer: n_2,
+        writer: JsonWriter,
         value_: ClientDetailsResponse.ImsiRestrictionsPayload?,
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         value_.let {
-            writer.u("restriction_header")
+            writer.name("restriction_header")
             stringAdapter.toJson(writer, it.restrictionHeader)
 
-            writer.u("restriction_text")
+            writer.name("restriction_text")
             stringAdapter.toJson(writer, it.restrictionText)
 
-            writer.u("support_header")
+            writer.name("support_header")
             stringAdapter.toJson(writer, it.supportHeader)
 
-            writer.u("support_text")
+            writer.name("support_text")
             stringAdapter.toJson(writer, it.supportText)
 
-            writer.u("support_phone")
+            writer.name("support_phone")
             stringAdapter.toJson(writer, it.supportPhone)
         }
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.auth
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes SessionResponse. Every field is optional: a missing key leaves the field null.

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.auth
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.auth3.TransientToken
 import transform.Transformer
 

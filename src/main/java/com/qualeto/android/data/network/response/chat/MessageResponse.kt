@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.chat
 import chat.message.ChatMessage
 import com.qualeto.android.data.db.entity.chat.DeclinedFile
 import com.qualeto.android.data.network.response.common.HiceFileResponse
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 import java.util.Date
 

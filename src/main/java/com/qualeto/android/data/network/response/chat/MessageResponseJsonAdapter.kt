@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.common.HiceFileResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 import java.util.Date
 
 class MessageResponseJsonAdapter(
@@ -32,13 +32,13 @@ class MessageResponseJsonAdapter(
       "text")
 
   private val listOfHiceFileResponseAdapter: JsonAdapter<List<HiceFileResponse>?> =
-      moshi.adapter(JsonTypes.listOf(HiceFileResponse::class.java), emptySet(), "files")
+      moshi.adapter(Types.newParameterizedType(List::class.java, HiceFileResponse::class.java), emptySet(), "files")
 
   private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "fromClient")
 
   private val listOfDeclinedFileResponseAdapter: JsonAdapter<List<DeclinedFileResponse>?> =
-      moshi.adapter(JsonTypes.listOf(DeclinedFileResponse::class.java), emptySet(), "declinedFiles")
+      moshi.adapter(Types.newParameterizedType(List::class.java, DeclinedFileResponse::class.java), emptySet(), "declinedFiles")
 
   /**
    * The capacity is the exact length: 21 for "GeneratedJsonAdapter(", 15 for "MessageResponse" and
@@ -106,7 +106,7 @@ class MessageResponseJsonAdapter(
    * All eleven keys are always written, in a fixed order, whether or not their values are null.
    * Only a null top-level object is rejected.
    */
-  override fun toJson(writer: JsonWriter2, value_: MessageResponse?) {
+  override fun toJson(writer: JsonWriter, value_: MessageResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

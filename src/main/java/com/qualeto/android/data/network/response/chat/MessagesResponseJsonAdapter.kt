@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.chat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class MessagesResponseJsonAdapter(
   moshi: Moshi
@@ -19,7 +19,7 @@ class MessagesResponseJsonAdapter(
       emptySet(), "hasMoreAfter")
 
   private val listOfMessageResponseAdapter: JsonAdapter<List<MessageResponse>?> =
-      moshi.adapter(JsonTypes.listOf(MessageResponse::class.java), emptySet(), "messages")
+      moshi.adapter(Types.newParameterizedType(List::class.java, MessageResponse::class.java), emptySet(), "messages")
 
   private val chatResponseAdapter: JsonAdapter<ChatResponse?> = moshi.adapter(ChatResponse::class.java,
       emptySet(), "chat")
@@ -68,7 +68,7 @@ class MessagesResponseJsonAdapter(
    * All four keys are always written in this order, including null ones. Passing a null object
    * throws instead of writing anything.
    */
-  override fun toJson(writer: JsonWriter2, value_: MessagesResponse?) {
+  override fun toJson(writer: JsonWriter, value_: MessagesResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -5,8 +5,8 @@ import com.qualeto.android.data.network.response.auth.ClientDetailsResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ClientResponseJsonAdapter(
     moshi: Moshi
@@ -39,36 +39,36 @@ class ClientResponseJsonAdapter(
     override fun fromJson(
         reader: JsonReader
     ): ClientResponse {
-        reader.t0()
+        reader.beginObject()
         var resultCode: String? = null
         // Nullable only while parsing. The constructor below needs a value.
         var details: ClientDetailsResponse? = null
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> resultCode = stringAdapter.fromJson(reader)
                 // An explicit JSON null for details fails here, at once.
                 1 -> details = detailsAdapter.fromJson(reader)
-                    ?: throw ErrorFallbackFactory.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "details", "details", reader
                     )
             }
         }
-        reader.i1()
+        reader.endObject()
         // If the details key never appeared, construction fails with missingProperty instead.
         return ClientResponse(
             resultCode = resultCode,
             details = details
-                ?: throw ErrorFallbackFactory.missingProperty(
+                ?: throw Util.missingProperty(
                     "details", "details", reader
                 )
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: ClientResponse?) {
+    override fun toJson(writer: JsonWriter, value: ClientResponse?) {
         // A null ClientResponse is never written here. The message points callers to nullSafe().
         if (value == null) {
             throw NullPointerException(

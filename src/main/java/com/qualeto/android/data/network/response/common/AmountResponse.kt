@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.model.Currency2
 import app.util3.ReportHelper
 import com.qualeto.android.domain.entity.common.Amount
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**

@@ -4,7 +4,7 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class AmountResponseJsonAdapter(
     moshi: Moshi
@@ -35,27 +35,27 @@ class AmountResponseJsonAdapter(
      * object gives AmountResponse(null, null).
      */
     override fun fromJson(reader: JsonReader): AmountResponse {
-        reader.t0()
+        reader.beginObject()
         var currency: CurrencyResponse? = null
         var value: Double? = null
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> currency = currencyAdapter.fromJson(reader)
                 1 -> value = valueAdapter.fromJson(reader)
             }
         }
-        reader.i1()
+        reader.endObject()
         return AmountResponse(currency, value)
     }
 
     /**
      * Nullable values must go through nullSafe(); a direct null throws.
      */
-    override fun toJson(writer: JsonWriter2, value: AmountResponse?) {
+    override fun toJson(writer: JsonWriter, value: AmountResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

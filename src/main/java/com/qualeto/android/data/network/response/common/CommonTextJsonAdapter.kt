@@ -4,9 +4,9 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CommonTextJsonAdapter(
     moshi: Moshi
@@ -21,7 +21,7 @@ class CommonTextJsonAdapter(
      */
     private val textListAdapter: JsonAdapter<List<TextResponse>> = moshi
         .adapter(
-            JsonTypes.listType(
+            Types.newParameterizedType(List::class.java, 
                 TextResponse::class.java
             ),
             emptySet(),
@@ -32,32 +32,32 @@ class CommonTextJsonAdapter(
      * An empty JSON array is accepted. Only null or absence of "text" fails.
      */
     override fun fromJson(reader: JsonReader): CommonText {
-        reader.t0()
+        reader.beginObject()
         var text: List<TextResponse>? = null
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null fails here with unexpectedNull.
                 0 -> text = textListAdapter.fromJson(reader)
-                    ?: throw ErrorFallbackFactory.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "text", "text", reader
                     )
             }
         }
-        reader.i1()
+        reader.endObject()
         // Reached with text still null only when the key never appeared, giving missingProperty.
         return CommonText(
             text = text
-                ?: throw ErrorFallbackFactory.missingProperty(
+                ?: throw Util.missingProperty(
                     "text", "text", reader
                 )
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: CommonText?) {
+    override fun toJson(writer: JsonWriter, value: CommonText?) {
         // A null CommonText is never written here; callers needing it wrap the adapter in
         // nullSafe().
         if (value == null) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model.Currency2
 import com.qualeto.android.data.network.response.company.AccountCurrency
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**

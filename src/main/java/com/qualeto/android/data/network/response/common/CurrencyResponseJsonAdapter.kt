@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class CurrencyResponseJsonAdapter(
     moshi: Moshi
@@ -25,7 +25,7 @@ class CurrencyResponseJsonAdapter(
         .adapter(String::class.java, emptySet(), "code")
 
     override fun fromJson(reader: JsonReader): CurrencyResponse {
-        reader.t0()
+        reader.beginObject()
         var code: String? = null
         var symbol: String? = null
         var name: String? = null
@@ -33,10 +33,10 @@ class CurrencyResponseJsonAdapter(
         // appear, even as JSON null.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     code = stringAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class CurrencyResponseJsonAdapter(
                 }
             }
         }
-        reader.i1()
+        reader.endObject()
         // -8 is -1 with the low three bits cleared, meaning all three keys were present and no
         // default is needed. Example: with only "code", mask0 is -2, so symbol and name take their
         // defaults.
@@ -78,7 +78,7 @@ class CurrencyResponseJsonAdapter(
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: CurrencyResponse?) {
+    override fun toJson(writer: JsonWriter, value: CurrencyResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.common
 
 import com.qualeto.android.data.db.entity.file.HiceFile
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**

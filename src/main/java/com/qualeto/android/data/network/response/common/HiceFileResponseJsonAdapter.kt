@@ -4,7 +4,7 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class HiceFileResponseJsonAdapter(
     moshi: Moshi
@@ -32,16 +32,16 @@ class HiceFileResponseJsonAdapter(
      * No field is required. An empty object yields an entry with every field null.
      */
     override fun fromJson(reader: JsonReader): HiceFileResponse {
-        reader.t0()
+        reader.beginObject()
         var fileId: String? = null
         var extension: String? = null
         var name: String? = null
         var size: Long? = null
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> fileId = stringAdapter.fromJson(reader)
                 1 -> extension = stringAdapter.fromJson(reader)
@@ -49,11 +49,11 @@ class HiceFileResponseJsonAdapter(
                 3 -> size = longAdapter.fromJson(reader)
             }
         }
-        reader.i1()
+        reader.endObject()
         return HiceFileResponse(fileId, extension, name, size)
     }
 
-    override fun toJson(writer: JsonWriter2, value: HiceFileResponse?) {
+    override fun toJson(writer: JsonWriter, value: HiceFileResponse?) {
         // Writing a null entry directly throws; nullable values go through nullSafe().
         if (value == null) {
             throw NullPointerException(

@@ -4,8 +4,8 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class StringComponentJsonAdapter(moshi: Moshi) : JsonAdapter<StringComponent>() {
     /**
@@ -18,7 +18,7 @@ class StringComponentJsonAdapter(moshi: Moshi) : JsonAdapter<StringComponent>() 
         emptySet(), "noLineBreak")
 
     private val nullableListOfStringsAdapter:
-            JsonAdapter<List<Strings>?> = moshi.adapter(JsonTypes.listOf(Strings::class.java),
+            JsonAdapter<List<Strings>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Strings::class.java),
       emptySet(), "strings")
 
     override fun toString(): String = DbHelpers.buildPrefixed(37, "GeneratedJsonAdapter(StringComponent)")
@@ -48,7 +48,7 @@ class StringComponentJsonAdapter(moshi: Moshi) : JsonAdapter<StringComponent>() 
             strings = strings)
     }
 
-    override fun toJson(writer: JsonWriter2, value: StringComponent?) {
+    override fun toJson(writer: JsonWriter, value: StringComponent?) {
         writer.apply {
             when (value) {
                 null -> throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.common
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.model.FormattedString
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**

@@ -4,7 +4,7 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class StringsJsonAdapter(moshi: Moshi) : JsonAdapter<Strings>() {
     /**
@@ -53,7 +53,7 @@ class StringsJsonAdapter(moshi: Moshi) : JsonAdapter<Strings>() {
             value = value)
     }
 
-    override fun toJson(writer: JsonWriter2, value: Strings?) {
+    override fun toJson(writer: JsonWriter, value: Strings?) {
         writer.apply {
             when (value) {
                 null -> throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

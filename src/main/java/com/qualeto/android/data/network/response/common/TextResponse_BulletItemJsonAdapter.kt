@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonTypes
-import json.JsonWriter2
-import util.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class TextResponse_BulletItemJsonAdapter(moshi: Moshi) : JsonAdapter<BulletItem>() {
     /**
@@ -25,7 +25,7 @@ class TextResponse_BulletItemJsonAdapter(moshi: Moshi) : JsonAdapter<BulletItem>
       "text")
 
     private val nullableListOfLinkAdapter: JsonAdapter<List<Link>?> =
-        moshi.adapter(JsonTypes.listOf(Link::class.java), emptySet(), "links")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Link::class.java), emptySet(), "links")
 
     override fun toString(): String = DbHelpers.buildPrefixed(45, "GeneratedJsonAdapter(TextResponse.BulletItem)")
 
@@ -41,7 +41,7 @@ class TextResponse_BulletItemJsonAdapter(moshi: Moshi) : JsonAdapter<BulletItem>
             when (reader.selectName(options)) {
                 // A JSON null for text fails here; a missing text fails only after the whole
                 // object is read.
-                0 -> text = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("text", "text",
+                0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
                   reader)
                 1 -> {
                     links = nullableListOfLinkAdapter.fromJson(reader)
@@ -60,24 +60,24 @@ class TextResponse_BulletItemJsonAdapter(moshi: Moshi) : JsonAdapter<BulletItem>
         // is used.
         if (mask0 == -3) {
             return BulletItem(
-                text = text ?: throw ErrorFallbackFactory.missingProperty("text", "text", reader),
+                text = text ?: throw Util.missingProperty("text", "text", reader),
                 links = links)
         }
         // "links" was absent: use the synthetic constructor that fills in its default.
         val localConstructor: Constructor<BulletItem> = this.constructorRef
             ?: BulletItem::class.java.getDeclaredConstructor(String::class.java, List::class.java,
-                Int::class.javaPrimitiveType, ErrorFallbackFactory.DEFAULT_CONSTRUCTOR_MARKER)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         // The trailing null fills the marker slot that only sets the synthetic constructor's
         // signature apart.
         return localConstructor.newInstance(
-            text ?: throw ErrorFallbackFactory.missingProperty("text", "text", reader),
+            text ?: throw Util.missingProperty("text", "text", reader),
             links,
             mask0,
             null)
     }
 
-    override fun toJson(writer: JsonWriter2, value: BulletItem?) {
+    override fun toJson(writer: JsonWriter, value: BulletItem?) {
         writer.apply {
             when (value) {
                 null -> throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -6,9 +6,9 @@ import com.qualeto.android.data.network.response.common.TextResponse.Bullets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import util.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class TextResponse_BulletsJsonAdapter(moshi: Moshi) : JsonAdapter<Bullets>() {
     /**
@@ -24,7 +24,7 @@ class TextResponse_BulletsJsonAdapter(moshi: Moshi) : JsonAdapter<Bullets>() {
      * effectively required.
      */
     private val nullableListOfBulletItemAdapter: JsonAdapter<List<BulletItem>?> =
-        moshi.adapter(JsonTypes.listOf(BulletItem::class.java), emptySet(), "texts")
+        moshi.adapter(Types.newParameterizedType(List::class.java, BulletItem::class.java), emptySet(), "texts")
 
     override fun toString(): String = DbHelpers.buildPrefixed(42, "GeneratedJsonAdapter(TextResponse.Bullets)")
 
@@ -39,10 +39,10 @@ class TextResponse_BulletsJsonAdapter(moshi: Moshi) : JsonAdapter<Bullets>() {
             when (reader.selectName(options)) {
                 // Both keys are required: an explicit null fails here, and an absent key fails
                 // after endObject. An empty texts array is accepted.
-                0 -> symbol = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("symbol", "symbol",
+                0 -> symbol = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("symbol", "symbol",
                   reader)
                 1 -> texts = nullableListOfBulletItemAdapter.fromJson(reader) ?:
-                        throw ErrorFallbackFactory.unexpectedNull("texts", "texts", reader)
+                        throw Util.unexpectedNull("texts", "texts", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -53,11 +53,11 @@ class TextResponse_BulletsJsonAdapter(moshi: Moshi) : JsonAdapter<Bullets>() {
         reader.endObject()
         // When both keys are absent, symbol is the one reported, since it is checked first.
         return Bullets(
-            symbol = symbol ?: throw ErrorFallbackFactory.missingProperty("symbol", "symbol", reader),
-            texts = texts ?: throw ErrorFallbackFactory.missingProperty("texts", "texts", reader))
+            symbol = symbol ?: throw Util.missingProperty("symbol", "symbol", reader),
+            texts = texts ?: throw Util.missingProperty("texts", "texts", reader))
     }
 
-    override fun toJson(writer: JsonWriter2, value: Bullets?) {
+    override fun toJson(writer: JsonWriter, value: Bullets?) {
         writer.apply {
             when (value) {
                 null -> throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

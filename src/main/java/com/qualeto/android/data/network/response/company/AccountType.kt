@@ -1,21 +1,21 @@
 package com.qualeto.android.data.network.response.company
 
-import mm.g_2
+import com.squareup.moshi.Json
 
 /**
  * Reordering constants changes their ordinals, even though each keeps its annotated name.
  */
 enum class AccountType {
-    @g_2(name = "card")
+    @Json(name = "card")
     CARD,
 
-    @g_2(name = "rko")
+    @Json(name = "rko")
     RKO,
 
-    @g_2(name = "taxes")
+    @Json(name = "taxes")
     TAXES,
 
-    @g_2(name = "additional")
+    @Json(name = "additional")
     ADDITIONAL;
 
     companion object

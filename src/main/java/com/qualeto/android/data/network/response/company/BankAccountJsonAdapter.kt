@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.company
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -65,14 +65,14 @@ class BankAccountJsonAdapter(
         moshi.adapter(BankAccountStatus::class.java, emptySet(), "status")
 
     private val correspondentBanksAdapter: JsonAdapter<List<CorrespondentBank>?> =
-        moshi.adapter(JsonTypes.listType(CorrespondentBank::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, CorrespondentBank::class.java), emptySet(),
             "correspondentBanks")
 
     private val currencyRequisitesAdapter: JsonAdapter<CurrencyRequisites?> =
         moshi.adapter(CurrencyRequisites::class.java, emptySet(), "currencyRequisites")
 
     private val blockingRulesAdapter: JsonAdapter<List<BlockingRule>> =
-        moshi.adapter(JsonTypes.listType(BlockingRule::class.java), emptySet(), "blockingRules")
+        moshi.adapter(Types.newParameterizedType(List::class.java, BlockingRule::class.java), emptySet(), "blockingRules")
 
     /**
      * Keys may come in any order. A repeated key overwrites its earlier value, and unknown keys
@@ -117,7 +117,7 @@ class BankAccountJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null for "id" fails here. A missing "id" fails later, when
                 // BankAccount is built, with missingProperty.
-                0 -> id = idAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("id",
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                     "id", reader)
                 1 -> accNumber = accNumberAdapter.fromJson(reader)
                 2 -> accName = accNumberAdapter.fromJson(reader)
@@ -164,7 +164,7 @@ class BankAccountJsonAdapter(
         // after this account.
         reader.endObject()
         return BankAccount(
-            id ?: throw ErrorFallbackFactory.missingProperty("id", "id", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
             accNumber,
             accName,
             accType,
@@ -205,7 +205,7 @@ class BankAccountJsonAdapter(
      * A null BankAccount throws. Wrap with nullSafe() to write nullable values. Every key is
      * written under the same name fromJson reads, so this adapter can read its own output back.
      */
-    override fun toJson(writer: JsonWriter2, value: BankAccount?) {
+    override fun toJson(writer: JsonWriter, value: BankAccount?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

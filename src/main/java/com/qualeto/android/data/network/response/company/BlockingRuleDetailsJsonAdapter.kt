@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.company
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 internal class BlockingRuleDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<BlockingRuleDetails>() {
     public override fun toString(): String = buildString(41) {
@@ -71,7 +71,7 @@ internal class BlockingRuleDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Blocki
         )
     }
 
-    public override fun toJson(writer: JsonWriter2, value: BlockingRuleDetails?) {
+    public override fun toJson(writer: JsonWriter, value: BlockingRuleDetails?) {
         // A top-level null cannot be written here; callers wrap with nullSafe().
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

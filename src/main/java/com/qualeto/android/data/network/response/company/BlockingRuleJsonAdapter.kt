@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.company
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class BlockingRuleJsonAdapter(moshi: Moshi) : JsonAdapter<BlockingRule>() {
@@ -96,7 +96,7 @@ internal class BlockingRuleJsonAdapter(moshi: Moshi) : JsonAdapter<BlockingRule>
                     BlockingRule::class.java.getDeclaredConstructor(Int::class.javaObjectType,
                     AccountType::class.java, String::class.java, BlockingType::class.java,
                     BlockingRuleDetails::class.java, Int::class.javaPrimitiveType,
-                            ErrorFallbackFactory.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache =
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache =
                             it }
             // The trailing null fills the marker parameter.
             localConstructor.newInstance(
@@ -111,7 +111,7 @@ internal class BlockingRuleJsonAdapter(moshi: Moshi) : JsonAdapter<BlockingRule>
         }
     }
 
-    public override fun toJson(writer: JsonWriter2, value: BlockingRule?) {
+    public override fun toJson(writer: JsonWriter, value: BlockingRule?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.company
 
-import mm.Json
+import com.squareup.moshi.Json
 
 enum class BlockingType {
     /**

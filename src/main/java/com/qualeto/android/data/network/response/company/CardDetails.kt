@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.company
 import android.os.Parcel
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.organization.BankAccount
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 import java.util.Date
 

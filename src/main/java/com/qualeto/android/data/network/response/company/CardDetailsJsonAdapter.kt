@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.company
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonTypes
-import mm.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 import java.util.Date
 
 internal class CardDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<CardDetails>() {
@@ -56,7 +56,7 @@ internal class CardDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<CardDetails>()
      * Built for the parameterized List<Wallet> type so each element decodes as Wallet.
      */
     private val walletsAdapter: JsonAdapter<List<Wallet>?> = moshi.adapter(
-            JsonTypes.newParameterizedList(Wallet::class.java), emptySet(), "wallets")
+            Types.newParameterizedType(List::class.java, Wallet::class.java), emptySet(), "wallets")
 
     public override fun fromJson(reader: JsonReader): CardDetails {
         var cashback: Int? = null
@@ -123,7 +123,7 @@ internal class CardDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<CardDetails>()
         )
     }
 
-    public override fun toJson(writer: JsonWriter2, value: CardDetails?) {
+    public override fun toJson(writer: JsonWriter, value: CardDetails?) {
         // A top-level null cannot be written; callers wrap with nullSafe().
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

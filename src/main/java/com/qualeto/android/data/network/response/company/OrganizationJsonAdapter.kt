@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.company
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonWriter
-import util.missingProperty
-import util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class OrganizationJsonAdapter(moshi: Moshi) : JsonAdapter<Organization>() {
   /**

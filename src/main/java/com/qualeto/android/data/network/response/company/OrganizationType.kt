@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.company
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * Organization.transform maps these constants by name, so renaming a constant breaks that mapping.

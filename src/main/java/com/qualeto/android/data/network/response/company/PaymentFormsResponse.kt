@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.company
 
 import com.qualeto.android.domain.entity.organization.PaymentForms
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**

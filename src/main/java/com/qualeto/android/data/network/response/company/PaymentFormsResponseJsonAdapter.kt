@@ -5,9 +5,9 @@ import com.qualeto.android.data.network.response.company.PaymentFormsResponse.Fo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory.missingProperty
-import jsonutil.ErrorFallbackFactory.wrap
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes the top-level payment forms object. All sixteen fields are required and must be
@@ -75,82 +75,82 @@ class PaymentFormsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentFormsRe
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    main = formAdapter.fromJson(reader) ?: throw wrap(
+                    main = formAdapter.fromJson(reader) ?: throw unexpectedNull(
                         "main",
                         "main",
                         reader
                     )
 
                 1 ->
-                    phone2phone = formAdapter.fromJson(reader) ?: throw wrap(
+                    phone2phone = formAdapter.fromJson(reader) ?: throw unexpectedNull(
                         "phone2phone",
                         "phone2phone",
                         reader
                     )
 
                 2 ->
-                    account2card = formAdapter.fromJson(reader) ?: throw wrap(
+                    account2card = formAdapter.fromJson(reader) ?: throw unexpectedNull(
                         "account2card",
                         "account2card",
                         reader
                     )
 
-                3 -> requisites = formAdapter.fromJson(reader) ?: throw wrap(
+                3 -> requisites = formAdapter.fromJson(reader) ?: throw unexpectedNull(
                     "requisites",
                     "requisites",
                     reader
                 )
 
                 4 ->
-                    taxes = formAdapter.fromJson(reader) ?: throw wrap("taxes", "taxes", reader)
+                    taxes = formAdapter.fromJson(reader) ?: throw unexpectedNull("taxes", "taxes", reader)
 
                 5 ->
-                    tips = formAdapter.fromJson(reader) ?: throw wrap("tips", "tips", reader)
+                    tips = formAdapter.fromJson(reader) ?: throw unexpectedNull("tips", "tips", reader)
 
                 // The JSON name tips_to_hice differs from the property tipsToHice. wrap takes the
                 // property name first, then the JSON name.
                 6 ->
-                    tipsToHice = formAdapter.fromJson(reader) ?: throw wrap(
+                    tipsToHice = formAdapter.fromJson(reader) ?: throw unexpectedNull(
                         "tipsToHice",
                         "tips_to_hice",
                         reader
                     )
 
                 7 ->
-                    currency = formAdapter.fromJson(reader) ?: throw wrap(
+                    currency = formAdapter.fromJson(reader) ?: throw unexpectedNull(
                         "currency",
                         "currency",
                         reader
                     )
 
                 8 ->
-                    ens = formAdapter.fromJson(reader) ?: throw wrap("ens", "ens", reader)
+                    ens = formAdapter.fromJson(reader) ?: throw unexpectedNull("ens", "ens", reader)
 
                 9 ->
-                    accounting = formAdapter.fromJson(reader) ?: throw wrap(
+                    accounting = formAdapter.fromJson(reader) ?: throw unexpectedNull(
                         "accounting",
                         "accounting",
                         reader
                     )
 
                 10 ->
-                    sbpTb = formAdapter.fromJson(reader) ?: throw wrap("sbpTb", "sbp_tb", reader)
+                    sbpTb = formAdapter.fromJson(reader) ?: throw unexpectedNull("sbpTb", "sbp_tb", reader)
 
                 11 ->
-                    sbpC2b = formAdapter.fromJson(reader) ?: throw wrap("sbpC2b", "sbp_c2b", reader)
+                    sbpC2b = formAdapter.fromJson(reader) ?: throw unexpectedNull("sbpC2b", "sbp_c2b", reader)
 
                 12 ->
-                    best2pay = formAdapter.fromJson(reader) ?: throw wrap(
+                    best2pay = formAdapter.fromJson(reader) ?: throw unexpectedNull(
                         "best2pay",
                         "best2pay",
                         reader
                     )
 
                 13 ->
-                    me2me = formAdapter.fromJson(reader) ?: throw wrap("me2me", "me2me", reader)
+                    me2me = formAdapter.fromJson(reader) ?: throw unexpectedNull("me2me", "me2me", reader)
 
                 14 ->
-                    cyneNix = formAdapter.fromJson(reader) ?: throw wrap(
+                    cyneNix = formAdapter.fromJson(reader) ?: throw unexpectedNull(
                         "cyneNix",
                         "digital_currency",
                         reader
@@ -159,7 +159,7 @@ class PaymentFormsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentFormsRe
                 // This is the only key read with its own adapter, because its value is a
                 // BetweenAccountsForm, not a Form.
                 15 ->
-                    betweenAccounts = betweenAccountsFormAdapter.fromJson(reader) ?: throw wrap(
+                    betweenAccounts = betweenAccountsFormAdapter.fromJson(reader) ?: throw unexpectedNull(
                         "betweenAccounts",
                         "between_accounts",
                         reader
@@ -210,7 +210,7 @@ class PaymentFormsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentFormsRe
      * Writes all sixteen keys in options order. A null value throws, so nullable use needs
      * nullSafe().
      */
-    override fun toJson(writer: JsonWriter2, value: PaymentFormsResponse?) {
+    override fun toJson(writer: JsonWriter, value: PaymentFormsResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

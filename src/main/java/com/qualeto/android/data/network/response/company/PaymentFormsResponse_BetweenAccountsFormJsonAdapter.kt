@@ -6,10 +6,10 @@ import com.qualeto.android.data.network.response.company.PaymentFormsResponse.Ca
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory.missingProperty
-import jsonutil.ErrorFallbackFactory.wrap
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Only categories is required. available_accounts and both recommended accounts may be absent or
@@ -28,13 +28,13 @@ class PaymentFormsResponse_BetweenAccountsFormJsonAdapter(moshi: Moshi) : JsonAd
         )
 
     val listOfCategoryAdapter: JsonAdapter<List<Category>> = moshi.adapter(
-        JsonTypes.listTypeOf(Category::class.java),
+        Types.newParameterizedType(List::class.java, Category::class.java),
         emptySet(),
         "categories"
     )
 
     val listOfAvailableAccountsAdapter: JsonAdapter<List<AvailableAccounts>> = moshi.adapter(
-        JsonTypes.listTypeOf(AvailableAccounts::class.java),
+        Types.newParameterizedType(List::class.java, AvailableAccounts::class.java),
         emptySet(),
         "availableAccounts"
     )
@@ -52,7 +52,7 @@ class PaymentFormsResponse_BetweenAccountsFormJsonAdapter(moshi: Moshi) : JsonAd
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> categories = listOfCategoryAdapter.fromJson(reader) ?: throw wrap(
+                0 -> categories = listOfCategoryAdapter.fromJson(reader) ?: throw unexpectedNull(
                     "categories",
                     "categories",
                     reader
@@ -83,7 +83,7 @@ class PaymentFormsResponse_BetweenAccountsFormJsonAdapter(moshi: Moshi) : JsonAd
     /**
      * All four names are always written, even for null fields. A null form itself throws.
      */
-    override fun toJson(writer: JsonWriter2, value: BetweenAccountsForm?) {
+    override fun toJson(writer: JsonWriter, value: BetweenAccountsForm?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

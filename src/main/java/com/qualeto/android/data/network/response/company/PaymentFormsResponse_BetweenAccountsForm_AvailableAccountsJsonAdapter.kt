@@ -4,10 +4,10 @@ import com.qualeto.android.data.network.response.company.PaymentFormsResponse.Be
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory.missingProperty
-import jsonutil.ErrorFallbackFactory.wrap
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * src_account and dst_accounts are both required and non-null. An empty dst_accounts array is
@@ -23,7 +23,7 @@ class PaymentFormsResponse_BetweenAccountsForm_AvailableAccountsJsonAdapter(mosh
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "srcAccount")
 
     val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        JsonTypes.listTypeOf(String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "dstAccounts"
     )
@@ -36,13 +36,13 @@ class PaymentFormsResponse_BetweenAccountsForm_AvailableAccountsJsonAdapter(mosh
             when (reader.selectName(options)) {
                 // A JSON null throws here through wrap, before the missing-property check is
                 // reached.
-                0 -> srcAccount = stringAdapter.fromJson(reader) ?: throw wrap(
+                0 -> srcAccount = stringAdapter.fromJson(reader) ?: throw unexpectedNull(
                     "srcAccount",
                     "src_account",
                     reader
                 )
 
-                1 -> dstAccounts = listOfStringAdapter.fromJson(reader) ?: throw wrap(
+                1 -> dstAccounts = listOfStringAdapter.fromJson(reader) ?: throw unexpectedNull(
                     "dstAccounts",
                     "dst_accounts",
                     reader
@@ -63,7 +63,7 @@ class PaymentFormsResponse_BetweenAccountsForm_AvailableAccountsJsonAdapter(mosh
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: AvailableAccounts?) {
+    override fun toJson(writer: JsonWriter, value: AvailableAccounts?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

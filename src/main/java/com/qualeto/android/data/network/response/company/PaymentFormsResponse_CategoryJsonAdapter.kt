@@ -5,10 +5,10 @@ import com.qualeto.android.data.network.response.company.PaymentFormsResponse.Ca
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory.missingProperty
-import jsonutil.ErrorFallbackFactory.wrap
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * category_name and accounts_ids are both required. Unknown keys are skipped, and a repeated key
@@ -28,7 +28,7 @@ class PaymentFormsResponse_CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Categ
     )
 
     val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        JsonTypes.listTypeOf(String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "accountsIds"
     )
@@ -39,14 +39,14 @@ class PaymentFormsResponse_CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Categ
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> categoryName = categoryNameAdapter.fromJson(reader) ?: throw wrap(
+                0 -> categoryName = categoryNameAdapter.fromJson(reader) ?: throw unexpectedNull(
                     "categoryName",
                     "category_name",
                     reader
                 )
 
                 // An empty accounts_ids array is accepted. Only null or absence fails.
-                1 -> accountsIds = listOfStringAdapter.fromJson(reader) ?: throw wrap(
+                1 -> accountsIds = listOfStringAdapter.fromJson(reader) ?: throw unexpectedNull(
                     "accountsIds",
                     "accounts_ids",
                     reader
@@ -69,7 +69,7 @@ class PaymentFormsResponse_CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Categ
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: Category?) {
+    override fun toJson(writer: JsonWriter, value: Category?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -5,10 +5,10 @@ import com.qualeto.android.data.network.response.company.PaymentFormsResponse.Fo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory.missingProperty
-import jsonutil.ErrorFallbackFactory.wrap
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * This shape is shared by fifteen keys of the top-level response: categories is required and
@@ -19,7 +19,7 @@ class PaymentFormsResponse_FormJsonAdapter(moshi: Moshi) : JsonAdapter<Form>() {
         JsonReader.Options.of("categories", "recommended_account")
 
     val listOfCategoryAdapter: JsonAdapter<List<Category>> = moshi.adapter(
-        JsonTypes.listTypeOf(Category::class.java),
+        Types.newParameterizedType(List::class.java, Category::class.java),
         emptySet(),
         "categories"
     )
@@ -37,7 +37,7 @@ class PaymentFormsResponse_FormJsonAdapter(moshi: Moshi) : JsonAdapter<Form>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for categories throws immediately instead of yielding an empty list.
-                0 -> categories = listOfCategoryAdapter.fromJson(reader) ?: throw wrap(
+                0 -> categories = listOfCategoryAdapter.fromJson(reader) ?: throw unexpectedNull(
                     "categories",
                     "categories",
                     reader
@@ -60,7 +60,7 @@ class PaymentFormsResponse_FormJsonAdapter(moshi: Moshi) : JsonAdapter<Form>() {
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: Form?) {
+    override fun toJson(writer: JsonWriter, value: Form?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

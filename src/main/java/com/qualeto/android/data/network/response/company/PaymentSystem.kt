@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.company
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * The JSON values are the lowercase strings in the Json annotations, not the constant names.

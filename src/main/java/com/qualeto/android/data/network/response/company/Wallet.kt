@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.company
 import android.os.Parcel
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.organization.BankAccount
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import text.ParcelBooleanWriter
 import transform.Transformer
 

@@ -2,33 +2,33 @@ package com.qualeto.android.data.network.response.crypto
 
 import app.crypto.model.AccessInfo
 import com.qualeto.core.data.entity.network.base.ResultCode
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**
  * Every property is non-null, so the payload must carry all nine keys with non-null values, or
  * parsing fails.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AccessInfoResponse(
-        @g_2(name = "result_code")
+        @Json(name = "result_code")
         val resultCode: ResultCode,
-        @g_2(name = "title")
+        @Json(name = "title")
         val title: String,
-        @g_2(name = "final_check_title")
+        @Json(name = "final_check_title")
         val finalTitle: String,
-        @g_2(name = "final_check_description")
+        @Json(name = "final_check_description")
         val finalDescription: String,
-        @g_2(name = "description")
+        @Json(name = "description")
         val description: String,
-        @g_2(name = "user_verification_button")
+        @Json(name = "user_verification_button")
         val userVerificationButton: String,
-        @g_2(name = "user_verification_prompt")
+        @Json(name = "user_verification_prompt")
         val userVerificationPrompt: String,
-        @g_2(name = "card_activation_button")
+        @Json(name = "card_activation_button")
         val cardActivationButton: String,
-        @g_2(name = "mail_button")
+        @Json(name = "mail_button")
         val mailButton: String
 ) : Transformer<AccessInfo> {
 

@@ -4,8 +4,8 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class AccessInfoResponseJsonAdapter(
         moshi: Moshi
@@ -51,55 +51,55 @@ class AccessInfoResponseJsonAdapter(
             // only after endObject. If a key repeats, the last value wins.
             when (reader.selectName(options)) {
                 0 -> {
-                    resultCode = resultCodeAdapter.fromJson(reader) ?: throw b_2.l(
+                    resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "resultCode", "result_code",
                             reader
                     )
                 }
                 1 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw b_2.l(
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "title", "title",
                             reader
                     )
                 }
                 2 -> {
-                    finalTitle = stringAdapter.fromJson(reader) ?: throw b_2.l(
+                    finalTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "finalTitle", "final_check_title",
                             reader
                     )
                 }
                 3 -> {
-                    finalDescription = stringAdapter.fromJson(reader) ?: throw b_2.l(
+                    finalDescription = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "finalDescription", "final_check_description",
                             reader
                     )
                 }
                 4 -> {
-                    description = stringAdapter.fromJson(reader) ?: throw b_2.l(
+                    description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "description", "description",
                             reader
                     )
                 }
                 5 -> {
-                    userVerificationButton = stringAdapter.fromJson(reader) ?: throw b_2.l(
+                    userVerificationButton = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "userVerificationButton", "user_verification_button",
                             reader
                     )
                 }
                 6 -> {
-                    userVerificationPrompt = stringAdapter.fromJson(reader) ?: throw b_2.l(
+                    userVerificationPrompt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "userVerificationPrompt", "user_verification_prompt",
                             reader
                     )
                 }
                 7 -> {
-                    cardActivationButton = stringAdapter.fromJson(reader) ?: throw b_2.l(
+                    cardActivationButton = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "cardActivationButton", "card_activation_button",
                             reader
                     )
                 }
                 8 -> {
-                    mailButton = stringAdapter.fromJson(reader) ?: throw b_2.l(
+                    mailButton = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "mailButton", "mail_button",
                             reader
                     )
@@ -116,39 +116,39 @@ class AccessInfoResponseJsonAdapter(
         // If any of the nine keys is still unset here, this throws and names both the Kotlin
         // property and the JSON key.
         return AccessInfoResponse(
-                resultCode ?: throw b_2.f(
+                resultCode ?: throw Util.missingProperty(
                         "resultCode", "result_code",
                         reader
                 ),
-                title ?: throw b_2.f(
+                title ?: throw Util.missingProperty(
                         "title", "title",
                         reader
                 ),
-                finalTitle ?: throw b_2.f(
+                finalTitle ?: throw Util.missingProperty(
                         "finalTitle", "final_check_title",
                         reader
                 ),
-                finalDescription ?: throw b_2.f(
+                finalDescription ?: throw Util.missingProperty(
                         "finalDescription", "final_check_description",
                         reader
                 ),
-                description ?: throw b_2.f(
+                description ?: throw Util.missingProperty(
                         "description", "description",
                         reader
                 ),
-                userVerificationButton ?: throw b_2.f(
+                userVerificationButton ?: throw Util.missingProperty(
                         "userVerificationButton", "user_verification_button",
                         reader
                 ),
-                userVerificationPrompt ?: throw b_2.f(
+                userVerificationPrompt ?: throw Util.missingProperty(
                         "userVerificationPrompt", "user_verification_prompt",
                         reader
                 ),
-                cardActivationButton ?: throw b_2.f(
+                cardActivationButton ?: throw Util.missingProperty(
                         "cardActivationButton", "card_activation_button",
                         reader
                 ),
-                mailButton ?: throw b_2.f(
+                mailButton ?: throw Util.missingProperty(
                         "mailButton", "mail_button",
                         reader
                 )
@@ -159,33 +159,33 @@ class AccessInfoResponseJsonAdapter(
      * A null value throws instead of producing JSON null; wrap the adapter in nullSafe() to allow
      * null.
      */
-    override fun toJson(writer: n_2, value_: AccessInfoResponse?) {
+    override fun toJson(writer: JsonWriter, value_: AccessInfoResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Every property is written, each name directly before its value, in the same order as
         // options.
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value_.resultCode)
-        writer.u("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.u("final_check_title")
+        writer.name("final_check_title")
         stringAdapter.toJson(writer, value_.finalTitle)
-        writer.u("final_check_description")
+        writer.name("final_check_description")
         stringAdapter.toJson(writer, value_.finalDescription)
-        writer.u("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
-        writer.u("user_verification_button")
+        writer.name("user_verification_button")
         stringAdapter.toJson(writer, value_.userVerificationButton)
-        writer.u("user_verification_prompt")
+        writer.name("user_verification_prompt")
         stringAdapter.toJson(writer, value_.userVerificationPrompt)
-        writer.u("card_activation_button")
+        writer.name("card_activation_button")
         stringAdapter.toJson(writer, value_.cardActivationButton)
-        writer.u("mail_button")
+        writer.name("mail_button")
         stringAdapter.toJson(writer, value_.mailButton)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

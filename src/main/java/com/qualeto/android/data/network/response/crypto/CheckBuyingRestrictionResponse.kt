@@ -2,19 +2,19 @@ package com.qualeto.android.data.network.response.crypto
 
 import app.crypto.model.BuyingCryptoRestrictions
 import com.qualeto.core.data.entity.network.base.ResultCode
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**
  * Both properties are non-null, so result_code and payment_options must both be present for
  * parsing to succeed.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class CheckBuyingRestrictionResponse(
-    @g_2(name = "result_code")
+    @Json(name = "result_code")
     val resultCode: ResultCode,
-    @g_2(name = "payment_options")
+    @Json(name = "payment_options")
     val paymentOptions: List<PaymentOptionResponse>
 ) : Transformer<BuyingCryptoRestrictions> {
 

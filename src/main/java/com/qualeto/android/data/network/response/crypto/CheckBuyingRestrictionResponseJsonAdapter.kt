@@ -4,9 +4,9 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class CheckBuyingRestrictionResponseJsonAdapter(
         moshi: Moshi
@@ -25,7 +25,7 @@ class CheckBuyingRestrictionResponseJsonAdapter(
     /**
      * A JSON null for the list throws below, but an empty array is accepted.
      */
-    private val paymentOptionsAdapter: JsonAdapter<List<PaymentOptionResponse>> = moshi.adapter(q_2.d(PaymentOptionResponse::class.java), emptySet(), "paymentOptions")
+    private val paymentOptionsAdapter: JsonAdapter<List<PaymentOptionResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java, PaymentOptionResponse::class.java), emptySet(), "paymentOptions")
 
     override fun fromJson(reader: JsonReader): CheckBuyingRestrictionResponse {
         var resultCode: ResultCode? = null
@@ -37,14 +37,14 @@ class CheckBuyingRestrictionResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     resultCode = resultCodeAdapter.fromJson(reader) ?:
-                            throw b_2.l(
+                            throw Util.unexpectedNull(
                                     "resultCode", "result_code",
                                     reader
                             )
                 }
                 1 -> {
                     paymentOptions = paymentOptionsAdapter.fromJson(reader) ?:
-                            throw b_2.l(
+                            throw Util.unexpectedNull(
                                     "paymentOptions", "payment_options",
                                     reader
                             )
@@ -58,11 +58,11 @@ class CheckBuyingRestrictionResponseJsonAdapter(
         reader.endObject()
         // A key that never appeared throws here, naming both the property and the JSON key.
         return CheckBuyingRestrictionResponse(
-                resultCode ?: throw b_2.f(
+                resultCode ?: throw Util.missingProperty(
                         "resultCode", "result_code",
                         reader
                 ),
-                paymentOptions ?: throw b_2.f(
+                paymentOptions ?: throw Util.missingProperty(
                         "paymentOptions", "payment_options",
                         reader
                 )
@@ -72,17 +72,17 @@ class CheckBuyingRestrictionResponseJsonAdapter(
     /**
      * A null value throws; wrap the adapter in nullSafe() to allow null.
      */
-    override fun toJson(writer: n_2, value_: CheckBuyingRestrictionResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CheckBuyingRestrictionResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value_.resultCode)
-        writer.u("payment_options")
+        writer.name("payment_options")
         paymentOptionsAdapter.toJson(writer, value_.paymentOptions)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -4,8 +4,8 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CheckExchangeRestrictionsResponseJsonAdapter(
         moshi: Moshi
@@ -44,25 +44,25 @@ class CheckExchangeRestrictionsResponseJsonAdapter(
             // branch.
             when (reader.selectName(options)) {
                 0 -> {
-                    resultCode = resultCodeAdapter.fromJson(reader) ?: throw b_2.l(
+                    resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "resultCode", "result_code",
                             reader
                     )
                 }
                 1 -> {
-                    fromAmount = doubleAdapter.fromJson(reader) ?: throw b_2.l(
+                    fromAmount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "fromAmount", "from_amount",
                             reader
                     )
                 }
                 2 -> {
-                    exchangeRateDescription = stringAdapter.fromJson(reader) ?: throw b_2.l(
+                    exchangeRateDescription = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "exchangeRateDescription", "exchange_rate_description",
                             reader
                     )
                 }
                 3 -> {
-                    hint = stringAdapter.fromJson(reader) ?: throw b_2.l(
+                    hint = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "hint", "hint",
                             reader
                     )
@@ -77,19 +77,19 @@ class CheckExchangeRestrictionsResponseJsonAdapter(
         // All four keys are required. Any key still unset after endObject throws and names the
         // property and the JSON key.
         return CheckExchangeRestrictionsResponse(
-                resultCode ?: throw b_2.f(
+                resultCode ?: throw Util.missingProperty(
                         "resultCode", "result_code",
                         reader
                 ),
-                fromAmount ?: throw b_2.f(
+                fromAmount ?: throw Util.missingProperty(
                         "fromAmount", "from_amount",
                         reader
                 ),
-                exchangeRateDescription ?: throw b_2.f(
+                exchangeRateDescription ?: throw Util.missingProperty(
                         "exchangeRateDescription", "exchange_rate_description",
                         reader
                 ),
-                hint ?: throw b_2.f(
+                hint ?: throw Util.missingProperty(
                         "hint", "hint",
                         reader
                 )
@@ -100,21 +100,21 @@ class CheckExchangeRestrictionsResponseJsonAdapter(
      * A null value throws instead of producing JSON null; wrap the adapter in nullSafe() to allow
      * null.
      */
-    override fun toJson(writer: n_2, value_: CheckExchangeRestrictionsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CheckExchangeRestrictionsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value_.resultCode)
-        writer.u("from_amount")
+        writer.name("from_amount")
         doubleAdapter.toJson(writer, value_.fromAmount)
-        writer.u("exchange_rate_description")
+        writer.name("exchange_rate_description")
         stringAdapter.toJson(writer, value_.exchangeRateDescription)
-        writer.u("hint")
+        writer.name("hint")
         stringAdapter.toJson(writer, value_.hint)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

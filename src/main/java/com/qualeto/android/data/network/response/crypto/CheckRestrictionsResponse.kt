@@ -4,19 +4,19 @@ import app.crypto.model.CryptoRestrictions
 import com.qualeto.android.data.network.response.common.AmountResponse
 import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.core.data.entity.network.base.ResultCode
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class CheckRestrictionsResponse(
-    @g_2(name = "result_code")
+    @Json(name = "result_code")
     val resultCode: ResultCode,
-    @g_2(name = "exchange_rate_message")
+    @Json(name = "exchange_rate_message")
     val exchangeRateMessage: String,
-    @g_2(name = "received_amount")
+    @Json(name = "received_amount")
     val receivedAmount: AmountResponse,
-    @g_2(name = "hint")
+    @Json(name = "hint")
     val hint: String
 ) : Transformer<CryptoRestrictions> {
 

@@ -5,8 +5,8 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CheckRestrictionsResponseJsonAdapter(
     moshi: Moshi
@@ -44,13 +44,13 @@ class CheckRestrictionsResponseJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw b_2.l("resultCode",
+                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resultCode",
                         "result_code", reader)
-                1 -> exchangeRateMessage = stringAdapter.fromJson(reader) ?: throw b_2.l("exchangeRateMessage",
+                1 -> exchangeRateMessage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("exchangeRateMessage",
                         "exchange_rate_message", reader)
-                2 -> receivedAmount = receivedAmountAdapter.fromJson(reader) ?: throw b_2.l("receivedAmount",
+                2 -> receivedAmount = receivedAmountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receivedAmount",
                         "received_amount", reader)
-                3 -> hint = stringAdapter.fromJson(reader) ?: throw b_2.l("hint", "hint", reader)
+                3 -> hint = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hint", "hint", reader)
                 -1 -> {
                     // Unknown keys must have both their name and value consumed, or the next
                     // hasNext/selectName would land on the stray value.
@@ -61,28 +61,28 @@ class CheckRestrictionsResponseJsonAdapter(
         }
         reader.endObject()
         return CheckRestrictionsResponse(
-                resultCode = resultCode ?: throw b_2.f("resultCode", "result_code", reader),
-                exchangeRateMessage = exchangeRateMessage ?: throw b_2.f("exchangeRateMessage",
+                resultCode = resultCode ?: throw Util.missingProperty("resultCode", "result_code", reader),
+                exchangeRateMessage = exchangeRateMessage ?: throw Util.missingProperty("exchangeRateMessage",
                 "exchange_rate_message", reader),
-                receivedAmount = receivedAmount ?: throw b_2.f("receivedAmount", "received_amount", reader),
-                hint = hint ?: throw b_2.f("hint", "hint", reader)
+                receivedAmount = receivedAmount ?: throw Util.missingProperty("receivedAmount", "received_amount", reader),
+                hint = hint ?: throw Util.missingProperty("hint", "hint", reader)
         )
     }
 
-    override fun toJson(writer: n_2, value_: CheckRestrictionsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CheckRestrictionsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value_.resultCode)
-        writer.u("exchange_rate_message")
+        writer.name("exchange_rate_message")
         stringAdapter.toJson(writer, value_.exchangeRateMessage)
-        writer.u("received_amount")
+        writer.name("received_amount")
         receivedAmountAdapter.toJson(writer, value_.receivedAmount)
-        writer.u("hint")
+        writer.name("hint")
         stringAdapter.toJson(writer, value_.hint)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -5,8 +5,8 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CheckTransferRestrictionsResponseJsonAdapter(
     moshi: Moshi
@@ -45,12 +45,12 @@ class CheckTransferRestrictionsResponseJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw b_2.l("resultCode",
+                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resultCode",
                         "result_code", reader)
-                1 -> amount = doubleAdapter.fromJson(reader) ?: throw b_2.l("amount", "amount",
+                1 -> amount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount",
                         reader)
-                2 -> hint = stringAdapter.fromJson(reader) ?: throw b_2.l("hint", "hint", reader)
-                3 -> commission = commissionAdapter.fromJson(reader) ?: throw b_2.l("commission",
+                2 -> hint = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hint", "hint", reader)
+                3 -> commission = commissionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commission",
                         "commission", reader)
                 -1 -> {
                     // Skip both the name and the value so the reader stays aligned on the next
@@ -62,10 +62,10 @@ class CheckTransferRestrictionsResponseJsonAdapter(
         }
         reader.endObject()
         return CheckTransferRestrictionsResponse(
-                resultCode = resultCode ?: throw b_2.f("resultCode", "result_code", reader),
-                amount = amount?.toDouble() ?: throw b_2.f("amount", "amount", reader),
-                hint = hint ?: throw b_2.f("hint", "hint", reader),
-                commission = commission ?: throw b_2.f("commission", "commission", reader)
+                resultCode = resultCode ?: throw Util.missingProperty("resultCode", "result_code", reader),
+                amount = amount?.toDouble() ?: throw Util.missingProperty("amount", "amount", reader),
+                hint = hint ?: throw Util.missingProperty("hint", "hint", reader),
+                commission = commission ?: throw Util.missingProperty("commission", "commission", reader)
         )
     }
 
@@ -73,20 +73,20 @@ class CheckTransferRestrictionsResponseJsonAdapter(
      * A null value throws instead of being written. Callers that need null must wrap the adapter
      * with nullSafe().
      */
-    override fun toJson(writer: n_2, value_: CheckTransferRestrictionsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CheckTransferRestrictionsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value_.resultCode)
-        writer.u("amount")
+        writer.name("amount")
         doubleAdapter.toJson(writer, value_.amount)
-        writer.u("hint")
+        writer.name("hint")
         stringAdapter.toJson(writer, value_.hint)
-        writer.u("commission")
+        writer.name("commission")
         commissionAdapter.toJson(writer, value_.commission)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -5,8 +5,8 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CryptoBuyResponseJsonAdapter(
     moshi: Moshi
@@ -54,7 +54,7 @@ class CryptoBuyResponseJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw b_2.l("resultCode",
+                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resultCode",
                         "result_code", reader)
                 1 -> operationId = stringAdapter.fromJson(reader)
                 2 -> commission = commissionAdapter.fromJson(reader)
@@ -74,7 +74,7 @@ class CryptoBuyResponseJsonAdapter(
         }
         reader.endObject()
         return CryptoBuyResponse(
-                resultCode = resultCode ?: throw b_2.f("resultCode", "result_code", reader),
+                resultCode = resultCode ?: throw Util.missingProperty("resultCode", "result_code", reader),
                 operationId = operationId,
                 commission = commission,
                 receiverAddress = receiverAddress,
@@ -89,31 +89,31 @@ class CryptoBuyResponseJsonAdapter(
     /**
      * A null value throws. Wrap the adapter with nullSafe() to allow null.
      */
-    override fun toJson(writer: n_2, value_: CryptoBuyResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CryptoBuyResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All nine keys are passed in option order, whether or not their property is null.
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value_.resultCode)
-        writer.u("operation_id")
+        writer.name("operation_id")
         stringAdapter.toJson(writer, value_.operationId)
-        writer.u("commission")
+        writer.name("commission")
         commissionAdapter.toJson(writer, value_.commission)
-        writer.u("receiver_address")
+        writer.name("receiver_address")
         stringAdapter.toJson(writer, value_.receiverAddress)
-        writer.u("confirmation_email")
+        writer.name("confirmation_email")
         stringAdapter.toJson(writer, value_.confirmationEmail)
-        writer.u("time_to_confirm")
+        writer.name("time_to_confirm")
         timeToConfirmAdapter.toJson(writer, value_.timeToConfirm)
-        writer.u("transfer_link")
+        writer.name("transfer_link")
         stringAdapter.toJson(writer, value_.link)
-        writer.u("success_redirect_link")
+        writer.name("success_redirect_link")
         stringAdapter.toJson(writer, value_.successRedirectLink)
-        writer.u("fail_redirect_link")
+        writer.name("fail_redirect_link")
         stringAdapter.toJson(writer, value_.failRedirectLink)
-        writer.m()
+        writer.endObject()
     }
 
     /**

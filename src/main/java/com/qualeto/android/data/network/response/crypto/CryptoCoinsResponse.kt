@@ -1,13 +1,13 @@
 package com.qualeto.android.data.network.response.crypto
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.crypto.model.CryptoAssetDetails
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CryptoCoinsResponse(
-        @g_2(name = "currencies") val currencies: List<CryptoCoinResponse>
+        @Json(name = "currencies") val currencies: List<CryptoCoinResponse>
 ) : Transformer<List<CryptoAssetDetails>> {
 
     override fun transform(): List<CryptoAssetDetails> = currencies.map { it.transform() }
@@ -16,12 +16,12 @@ data class CryptoCoinsResponse(
      * networks defaults to an empty list when the constructor is called without it, so transform
      * then yields no networks.
      */
-    @i_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class CryptoCoinResponse(
-            @g_2(name = "name") val name: String,
-            @g_2(name = "long_name") val longName: String,
-            @g_2(name = "icon_url") val iconUrl: String,
-            @g_2(name = "networks") val networks: List<NetworkResponse> = emptyList()
+            @Json(name = "name") val name: String,
+            @Json(name = "long_name") val longName: String,
+            @Json(name = "icon_url") val iconUrl: String,
+            @Json(name = "networks") val networks: List<NetworkResponse> = emptyList()
     ) : Transformer<CryptoAssetDetails> {
 
         /**

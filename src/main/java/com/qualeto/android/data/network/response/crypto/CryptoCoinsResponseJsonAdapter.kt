@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class CryptoCoinsResponseJsonAdapter(
     moshi: Moshi
@@ -13,7 +13,7 @@ class CryptoCoinsResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("currencies")
 
     private val currenciesAdapter: JsonAdapter<List<CryptoCoinsResponse.CryptoCoinResponse>> =
-            moshi.adapter(q_2.d(CryptoCoinsResponse.CryptoCoinResponse::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, CryptoCoinsResponse.CryptoCoinResponse::class.java),
             emptySet(), "currencies")
 
     /**
@@ -25,7 +25,7 @@ class CryptoCoinsResponseJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> currencies = currenciesAdapter.fromJson(reader) ?: throw b_2.l("currencies",
+                0 -> currencies = currenciesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currencies",
                         "currencies", reader)
                 -1 -> {
                     // Unknown keys: consume both the name and the value to keep the reader
@@ -37,21 +37,21 @@ class CryptoCoinsResponseJsonAdapter(
         }
         reader.endObject()
         return CryptoCoinsResponse(
-                currencies = currencies ?: throw b_2.f("currencies", "currencies", reader)
+                currencies = currencies ?: throw Util.missingProperty("currencies", "currencies", reader)
         )
     }
 
     /**
      * A null value throws. Wrap the adapter with nullSafe() to allow null.
      */
-    override fun toJson(writer: n_2, value_: CryptoCoinsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CryptoCoinsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("currencies")
+        writer.beginObject()
+        writer.name("currencies")
         currenciesAdapter.toJson(writer, value_.currencies)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import mm.q_2
-import om.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class CryptoCoinsResponse_CryptoCoinResponseJsonAdapter(
@@ -22,7 +22,7 @@ public class CryptoCoinsResponse_CryptoCoinResponseJsonAdapter(
       "name")
 
   private val networksAdapter: JsonAdapter<List<NetworkResponse>> =
-      moshi.adapter(q_2.d(NetworkResponse::class.java), emptySet(), "networks")
+      moshi.adapter(Types.newParameterizedType(List::class.java, NetworkResponse::class.java), emptySet(), "networks")
 
   /**
    * Caches the mask-taking constructor; concurrent first calls may each look it up and store the

@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.crypto
 
 import app.crypto.model.CryptoCurrency
 import com.qualeto.core.data.entity.network.base.ResultCode
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import mm.q_2
-import om.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class CryptoCurrenciesResponseJsonAdapter(
   moshi: Moshi,
@@ -22,7 +22,7 @@ public class CryptoCurrenciesResponseJsonAdapter(
 
   private val currenciesAdapter:
       JsonAdapter<List<CryptoCurrenciesResponse.CryptoCurrencyResponse>> =
-      moshi.adapter(q_2.d(CryptoCurrenciesResponse.CryptoCurrencyResponse::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, CryptoCurrenciesResponse.CryptoCurrencyResponse::class.java),
       emptySet(), "currencies")
 
   public override fun fromJson(reader: JsonReader): CryptoCurrenciesResponse {

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import om.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class CryptoCurrenciesResponse_CryptoCurrencyResponseJsonAdapter(
   moshi: Moshi,

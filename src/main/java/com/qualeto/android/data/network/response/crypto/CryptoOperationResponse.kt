@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.crypto
 import com.qualeto.android.data.network.response.common.AmountResponse
 import com.qualeto.android.data.network.response.operation.OperationStatus
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 import java.util.Date
 

@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import mm.q_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class CryptoOperationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoOperationResponse>() {
   /**
@@ -14,29 +14,29 @@ class CryptoOperationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoOpera
   private val options: JsonReader.Options = JsonReader.Options.of("operations")
 
   private val operationsAdapter: JsonAdapter<List<CryptoOperationResponse.OperationsResponse>> =
-      moshi.adapter(q_2.d(CryptoOperationResponse.OperationsResponse::class.java), emptySet(), "operations")
+      moshi.adapter(Types.newParameterizedType(List::class.java, CryptoOperationResponse.OperationsResponse::class.java), emptySet(), "operations")
 
   override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(CryptoOperationResponse)") }
 
   override fun fromJson(reader: JsonReader): CryptoOperationResponse {
     var operations: List<CryptoOperationResponse.OperationsResponse>? = null
-    reader.t0()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         // A JSON null throws here at once. A missing key throws only after the object ends, so
         // operations is never null in the result.
-        0 -> operations = operationsAdapter.fromJson(reader) ?: throw b_2.l("operations",
+        0 -> operations = operationsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operations",
             "operations", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.G()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i1()
+    reader.endObject()
     return CryptoOperationResponse(
-        operations = operations ?: throw b_2.f("operations", "operations", reader)
+        operations = operations ?: throw Util.missingProperty("operations", "operations", reader)
     )
   }
 
@@ -44,9 +44,9 @@ class CryptoOperationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoOpera
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("operations")
+    writer.beginObject()
+    writer.name("operations")
     operationsAdapter.toJson(writer, value_.operations)
-    writer.m()
+    writer.endObject()
   }
 }

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsoncore.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 internal class CryptoOperationResponse_CreatedOperationResponseJsonAdapter(moshi: Moshi) :
@@ -43,19 +43,19 @@ internal class CryptoOperationResponse_CreatedOperationResponseJsonAdapter(moshi
       when (reader.selectName(options)) {
         // An explicit JSON null for a required field throws here, before the object is finished.
         // This is a separate error from the key being absent.
-        0 -> qrCode = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("qrCode", "qr_code",
+        0 -> qrCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("qrCode", "qr_code",
             reader)
-        1 -> amount = doubleAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("amount", "amount",
+        1 -> amount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount",
             reader)
-        2 -> currency = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("currency",
+        2 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
             "currency", reader)
-        3 -> receiverAddress = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("receiverAddress",
+        3 -> receiverAddress = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receiverAddress",
             "receiver_address", reader)
-        4 -> timeToReceive = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("timeToReceive",
+        4 -> timeToReceive = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeToReceive",
             "time_to_receive", reader)
-        5 -> expirationDate = dateAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("expirationDate",
+        5 -> expirationDate = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expirationDate",
             "expiration_date", reader)
-        6 -> network = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("network", "network",
+        6 -> network = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("network", "network",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -70,20 +70,20 @@ internal class CryptoOperationResponse_CreatedOperationResponseJsonAdapter(moshi
     // Every field of this type is required. A key missing from the object throws missingProperty,
     // which reports both the Kotlin name and the JSON name.
     return CryptoOperationResponse.CreatedOperationResponse(
-        qrCode = qrCode ?: throw ErrorFallbackFactory.missingProperty("qrCode", "qr_code", reader),
-        amount = amount ?: throw ErrorFallbackFactory.missingProperty("amount", "amount", reader),
-        currency = currency ?: throw ErrorFallbackFactory.missingProperty("currency", "currency", reader),
-        receiverAddress = receiverAddress ?: throw ErrorFallbackFactory.missingProperty("receiverAddress",
+        qrCode = qrCode ?: throw Util.missingProperty("qrCode", "qr_code", reader),
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+        receiverAddress = receiverAddress ?: throw Util.missingProperty("receiverAddress",
             "receiver_address", reader),
-        timeToReceive = timeToReceive ?: throw ErrorFallbackFactory.missingProperty("timeToReceive", "time_to_receive",
+        timeToReceive = timeToReceive ?: throw Util.missingProperty("timeToReceive", "time_to_receive",
             reader),
-        expirationDate = expirationDate ?: throw ErrorFallbackFactory.missingProperty("expirationDate",
+        expirationDate = expirationDate ?: throw Util.missingProperty("expirationDate",
             "expiration_date", reader),
-        network = network ?: throw ErrorFallbackFactory.missingProperty("network", "network", reader)
+        network = network ?: throw Util.missingProperty("network", "network", reader)
     )
   }
 
-  override fun toJson(writer: JsonWriter2,
+  override fun toJson(writer: JsonWriter,
       value: CryptoOperationResponse.CreatedOperationResponse?) {
     if (value == null) {
       // Only non-null values can be written here. A nullable position must wrap this adapter with

@@ -5,8 +5,8 @@ import com.qualeto.android.data.network.response.operation.OperationStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsoncore.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 internal class CryptoOperationResponse_OperationResponseJsonAdapter(moshi: Moshi) :
@@ -98,27 +98,27 @@ internal class CryptoOperationResponse_OperationResponseJsonAdapter(moshi: Moshi
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> operationId = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("operationId",
+        0 -> operationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operationId",
             "operation_id", reader)
         // There is no null check, so a JSON null and a missing direction key both produce null.
         1 -> direction = directionAdapter.fromJson(reader)
-        2 -> status = statusAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("status", "status",
+        2 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status",
             reader)
         3 -> paymentType = paymentTypeAdapter.fromJson(reader)
-        4 -> amount = doubleAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("amount", "amount",
+        4 -> amount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount",
             reader)
-        5 -> currency = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("currency",
+        5 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
             "currency", reader)
         // iconUrl is required and non-null, unlike the other display strings such as innerTitle.
-        6 -> iconUrl = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("iconUrl", "icon_url",
+        6 -> iconUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconUrl", "icon_url",
             reader)
-        7 -> date = dateAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("date", "date", reader)
-        8 -> description = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("description",
+        7 -> date = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
+        8 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
             "description", reader)
         // address and transactionId accept null, while network below them is still required.
         9 -> address = nullableStringAdapter.fromJson(reader)
         10 -> transactionId = nullableStringAdapter.fromJson(reader)
-        11 -> network = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("network", "network",
+        11 -> network = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("network", "network",
             reader)
         // One AmountResponse adapter is reused for networkCommission, receivedAmount and
         // exchangeCommission, and each may be null.
@@ -144,18 +144,18 @@ internal class CryptoOperationResponse_OperationResponseJsonAdapter(moshi: Moshi
     // Required values are checked only after the whole object is read, so the first absent
     // required key throws missingProperty. Optional values pass through as null.
     return CryptoOperationResponse.OperationResponse(
-        operationId = operationId ?: throw ErrorFallbackFactory.missingProperty("operationId", "operation_id", reader),
+        operationId = operationId ?: throw Util.missingProperty("operationId", "operation_id", reader),
         direction = direction,
-        status = status ?: throw ErrorFallbackFactory.missingProperty("status", "status", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
         paymentType = paymentType,
-        amount = amount ?: throw ErrorFallbackFactory.missingProperty("amount", "amount", reader),
-        currency = currency ?: throw ErrorFallbackFactory.missingProperty("currency", "currency", reader),
-        iconUrl = iconUrl ?: throw ErrorFallbackFactory.missingProperty("iconUrl", "icon_url", reader),
-        date = date ?: throw ErrorFallbackFactory.missingProperty("date", "date", reader),
-        description = description ?: throw ErrorFallbackFactory.missingProperty("description", "description", reader),
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+        iconUrl = iconUrl ?: throw Util.missingProperty("iconUrl", "icon_url", reader),
+        date = date ?: throw Util.missingProperty("date", "date", reader),
+        description = description ?: throw Util.missingProperty("description", "description", reader),
         address = address,
         transactionId = transactionId,
-        network = network ?: throw ErrorFallbackFactory.missingProperty("network", "network", reader),
+        network = network ?: throw Util.missingProperty("network", "network", reader),
         networkCommission = networkCommission,
         receivedAmount = receivedAmount,
         innerTitle = innerTitle,
@@ -170,7 +170,7 @@ internal class CryptoOperationResponse_OperationResponseJsonAdapter(moshi: Moshi
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value: CryptoOperationResponse.OperationResponse?) {
+  override fun toJson(writer: JsonWriter, value: CryptoOperationResponse.OperationResponse?) {
     if (value == null) {
       // Null is rejected here. A nullable position must wrap this adapter with nullSafe().
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

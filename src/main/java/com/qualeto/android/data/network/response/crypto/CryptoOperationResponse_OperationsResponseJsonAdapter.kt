@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsoncore.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 internal class CryptoOperationResponse_OperationsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CryptoOperationResponse.OperationsResponse>() {
@@ -47,7 +47,7 @@ internal class CryptoOperationResponse_OperationsResponseJsonAdapter(moshi: Mosh
     )
   }
 
-  override fun toJson(writer: JsonWriter2,
+  override fun toJson(writer: JsonWriter,
       value: CryptoOperationResponse.OperationsResponse?) {
     // Null is rejected here. A nullable position must wrap this adapter with nullSafe().
     if (value == null) {

@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.crypto
 
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import com.qualeto.core.data.entity.network.base.ResultCode
-import jsoncore.Json
-import jsoncore.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

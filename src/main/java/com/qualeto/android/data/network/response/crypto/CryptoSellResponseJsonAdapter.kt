@@ -4,8 +4,8 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsoncore.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class CryptoSellResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoSellResponse>() {
 
@@ -33,12 +33,12 @@ internal class CryptoSellResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoS
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("resultCode",
+        0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resultCode",
             "result_code", reader)
         // created_operation is optional, so JSON null is accepted and leaves the field null.
         1 -> createdOperation = createdOperationAdapter.fromJson(reader)
         // operation_id must be a non-null string, and a JSON null throws here.
-        2 -> operationId = operationIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("operationId",
+        2 -> operationId = operationIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operationId",
             "operation_id", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -51,13 +51,13 @@ internal class CryptoSellResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoS
     // resultCode and operationId are required, and an absent key throws missingProperty.
     // createdOperation stays null when absent.
     return CryptoSellResponse(
-        resultCode = resultCode ?: throw ErrorFallbackFactory.missingProperty("resultCode", "result_code", reader),
+        resultCode = resultCode ?: throw Util.missingProperty("resultCode", "result_code", reader),
         createdOperation = createdOperation,
-        operationId = operationId ?: throw ErrorFallbackFactory.missingProperty("operationId", "operation_id", reader)
+        operationId = operationId ?: throw Util.missingProperty("operationId", "operation_id", reader)
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value: CryptoSellResponse?) {
+  override fun toJson(writer: JsonWriter, value: CryptoSellResponse?) {
     // Null is rejected here. A nullable position must wrap this adapter with nullSafe().
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

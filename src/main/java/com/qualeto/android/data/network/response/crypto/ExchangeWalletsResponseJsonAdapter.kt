@@ -4,8 +4,8 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ExchangeWalletsResponseJsonAdapter(moshi: Moshi): JsonAdapter<ExchangeWalletsResponse>() {
   /**
@@ -40,13 +40,13 @@ class ExchangeWalletsResponseJsonAdapter(moshi: Moshi): JsonAdapter<ExchangeWall
       when (reader.selectName(options)) {
         // A key present with JSON null fails here. A repeated key keeps its last value.
         0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("resultCode", "reulst_code", reader)
+            Util.unexpectedNull("resultCode", "reulst_code", reader)
         1 -> debitWallet = debitWalletAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("debitWallet", "debit_wallet", reader)
+            Util.unexpectedNull("debitWallet", "debit_wallet", reader)
         2 -> creditWallet = debitWalletAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("creditWallet", "credit_wallet", reader)
+            Util.unexpectedNull("creditWallet", "credit_wallet", reader)
         3 -> canSwapWallets = canSwapWalletsAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("canSwapWallets", "can_swap_wallets", reader)
+            Util.unexpectedNull("canSwapWallets", "can_swap_wallets", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -60,17 +60,17 @@ class ExchangeWalletsResponseJsonAdapter(moshi: Moshi): JsonAdapter<ExchangeWall
     // the error.
     reader.endObject()
     return ExchangeWalletsResponse(
-        resultCode = resultCode ?: throw ErrorFallbackFactory.missingProperty("resultCode",
+        resultCode = resultCode ?: throw Util.missingProperty("resultCode",
             "reulst_code", reader),
-        debitWallet = debitWallet ?: throw ErrorFallbackFactory.missingProperty("debitWallet",
+        debitWallet = debitWallet ?: throw Util.missingProperty("debitWallet",
             "debit_wallet", reader),
-        creditWallet = creditWallet ?: throw ErrorFallbackFactory.missingProperty("creditWallet",
+        creditWallet = creditWallet ?: throw Util.missingProperty("creditWallet",
             "credit_wallet", reader),
-        canSwapWallets = canSwapWallets ?: throw ErrorFallbackFactory.missingProperty(
+        canSwapWallets = canSwapWallets ?: throw Util.missingProperty(
             "canSwapWallets", "can_swap_wallets", reader))
   }
 
-  override fun toJson(writer: JsonWriter2, value_: ExchangeWalletsResponse?) {
+  override fun toJson(writer: JsonWriter, value_: ExchangeWalletsResponse?) {
     if (value_ == null) {
       // Null throws rather than writing JSON null. Wrapping with nullSafe() is the way to allow
       // it.

@@ -4,8 +4,8 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class GetHeaderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetHeaderResponse>() {
   /**
@@ -44,17 +44,17 @@ class GetHeaderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetHeaderResponse
       when (reader.selectName(options)) {
         // An explicit null on a required key fails here. A missing key fails only after endObject.
         0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("resultCode", "result_code", reader)
+            Util.unexpectedNull("resultCode", "result_code", reader)
         1 -> backgroundColor = stringAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("backgroundColor", "background_color", reader)
+            Util.unexpectedNull("backgroundColor", "background_color", reader)
         2 -> title = stringAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("title", "title", reader)
+            Util.unexpectedNull("title", "title", reader)
         3 -> description = stringAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("description", "description", reader)
+            Util.unexpectedNull("description", "description", reader)
         // iconUrl and details may be null or absent, and neither case throws.
         4 -> iconUrl = iconUrlAdapter.fromJson(reader)
         5 -> type = stringAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("type", "type", reader)
+            Util.unexpectedNull("type", "type", reader)
         6 -> details = detailsAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -66,19 +66,19 @@ class GetHeaderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetHeaderResponse
     }
     reader.endObject()
     return GetHeaderResponse(
-        resultCode = resultCode ?: throw ErrorFallbackFactory.missingProperty("resultCode",
+        resultCode = resultCode ?: throw Util.missingProperty("resultCode",
             "result_code", reader),
-        backgroundColor = backgroundColor ?: throw ErrorFallbackFactory.missingProperty(
+        backgroundColor = backgroundColor ?: throw Util.missingProperty(
             "backgroundColor", "background_color", reader),
-        title = title ?: throw ErrorFallbackFactory.missingProperty("title", "title", reader),
-        description = description ?: throw ErrorFallbackFactory.missingProperty("description",
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        description = description ?: throw Util.missingProperty("description",
             "description", reader),
         iconUrl = iconUrl,
-        type = type ?: throw ErrorFallbackFactory.missingProperty("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         details = details)
   }
 
-  override fun toJson(writer: JsonWriter2, value_: GetHeaderResponse?) {
+  override fun toJson(writer: JsonWriter, value_: GetHeaderResponse?) {
     // Null throws instead of writing JSON null, unless the adapter is wrapped with nullSafe().
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.crypto.GetInstructionResponse.I
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class GetInstructionResponseJsonAdapter(moshi: Moshi): JsonAdapter<GetInstructionResponse>() {
   /**
@@ -24,7 +24,7 @@ class GetInstructionResponseJsonAdapter(moshi: Moshi): JsonAdapter<GetInstructio
         // The nested object is parsed by the InstructionInfoResponse adapter, so its
         // required-field checks apply here as well.
         0 -> operation = operationAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("operation", "operation", reader)
+            Util.unexpectedNull("operation", "operation", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -35,11 +35,11 @@ class GetInstructionResponseJsonAdapter(moshi: Moshi): JsonAdapter<GetInstructio
     // A body without "operation" fails here, after the object has been fully read.
     reader.endObject()
     return GetInstructionResponse(
-        operation = operation ?: throw ErrorFallbackFactory.missingProperty("operation",
+        operation = operation ?: throw Util.missingProperty("operation",
             "operation", reader))
   }
 
-  override fun toJson(writer: JsonWriter2, value_: GetInstructionResponse?) {
+  override fun toJson(writer: JsonWriter, value_: GetInstructionResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.crypto.GetInstructionResponse.I
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class GetInstructionResponse_InstructionInfoResponseJsonAdapter(moshi: Moshi):
     JsonAdapter<InstructionInfoResponse>() {
@@ -40,18 +40,18 @@ class GetInstructionResponse_InstructionInfoResponseJsonAdapter(moshi: Moshi):
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> receiverAddress = stringAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("receiverAddress", "receiver_address", reader)
+            Util.unexpectedNull("receiverAddress", "receiver_address", reader)
         1 -> confirmationEmail = stringAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("confirmationEmail", "confirmation_email", reader)
+            Util.unexpectedNull("confirmationEmail", "confirmation_email", reader)
         2 -> timeToConfirm = intAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("timeToConfirm", "time_to_confirm", reader)
+            Util.unexpectedNull("timeToConfirm", "time_to_confirm", reader)
         3 -> link = stringAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("link", "transfer_link", reader)
+            Util.unexpectedNull("link", "transfer_link", reader)
         4 -> successRedirectLink = stringAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("successRedirectLink", "success_redirect_link",
+            Util.unexpectedNull("successRedirectLink", "success_redirect_link",
                 reader)
         5 -> failRedirectLink = stringAdapter.fromJson(reader) ?: throw
-            ErrorFallbackFactory.unexpectedNull("failRedirectLink", "fail_redirect_link", reader)
+            Util.unexpectedNull("failRedirectLink", "fail_redirect_link", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -65,21 +65,21 @@ class GetInstructionResponse_InstructionInfoResponseJsonAdapter(moshi: Moshi):
     // All six keys are required. When several are missing, the first one in argument order is the
     // one reported.
     return InstructionInfoResponse(
-        receiverAddress = receiverAddress ?: throw ErrorFallbackFactory.missingProperty(
+        receiverAddress = receiverAddress ?: throw Util.missingProperty(
             "receiverAddress", "receiver_address", reader),
-        confirmationEmail = confirmationEmail ?: throw ErrorFallbackFactory.missingProperty(
+        confirmationEmail = confirmationEmail ?: throw Util.missingProperty(
             "confirmationEmail", "confirmation_email", reader),
-        timeToConfirm = timeToConfirm ?: throw ErrorFallbackFactory.missingProperty(
+        timeToConfirm = timeToConfirm ?: throw Util.missingProperty(
             "timeToConfirm", "time_to_confirm", reader),
-        link = link ?: throw ErrorFallbackFactory.missingProperty("link", "transfer_link", reader),
+        link = link ?: throw Util.missingProperty("link", "transfer_link", reader),
         successRedirectLink = successRedirectLink ?: throw
-            ErrorFallbackFactory.missingProperty("successRedirectLink", "success_redirect_link",
+            Util.missingProperty("successRedirectLink", "success_redirect_link",
                 reader),
         failRedirectLink = failRedirectLink ?: throw
-            ErrorFallbackFactory.missingProperty("failRedirectLink", "fail_redirect_link", reader))
+            Util.missingProperty("failRedirectLink", "fail_redirect_link", reader))
   }
 
-  override fun toJson(writer: JsonWriter2, value_: InstructionInfoResponse?) {
+  override fun toJson(writer: JsonWriter, value_: InstructionInfoResponse?) {
     // Null throws rather than writing JSON null. Wrapping with nullSafe() allows it.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are required and non-null, and keys not listed in options are skipped.
@@ -34,7 +34,7 @@ class GetOperationResponseJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null fails here. An absent key is reported separately,
                     // after the object ends.
                     if (resultCode == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "resultCode",
                             "result_code",
                             reader
@@ -44,7 +44,7 @@ class GetOperationResponseJsonAdapter(moshi: Moshi) :
                 1 -> {
                     operation = operationAdapter.fromJson(reader)
                     if (operation == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "operation",
                             "operation",
                             reader
@@ -61,13 +61,13 @@ class GetOperationResponseJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Presence is checked only after endObject because the keys may arrive in any order.
         if (resultCode == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "resultCode",
                 "result_code", reader
             )
         }
         if (operation == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "operation",
                 "operation", reader
             )
@@ -82,7 +82,7 @@ class GetOperationResponseJsonAdapter(moshi: Moshi) :
      * Writing a null value throws; callers need nullSafe() for nullable values. Keys are always
      * written in this order, whatever order they were read in.
      */
-    override fun toJson(writer: JsonWriter2, value: GetOperationResponse?) {
+    override fun toJson(writer: JsonWriter, value: GetOperationResponse?) {
         if (value == null) {
             throw java.lang.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

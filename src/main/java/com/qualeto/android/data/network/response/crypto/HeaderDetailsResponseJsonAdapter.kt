@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class HeaderDetailsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<HeaderDetailsResponse?>() {
@@ -33,13 +33,13 @@ class HeaderDetailsResponseJsonAdapter(moshi: Moshi) :
                     title = stringAdapter.fromJson(reader)
                     // A literal null is rejected at once, separately from a missing key.
                     if (title == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 1 -> {
                     description = stringComponentAdapter.fromJson(reader)
                     if (description == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "description",
                             "description",
                             reader
@@ -57,10 +57,10 @@ class HeaderDetailsResponseJsonAdapter(moshi: Moshi) :
         // These run after endObject so that keys in any order are accepted. An object without
         // title fails before description is checked.
         if (title == null) {
-            throw ErrorFallbackFactory.missingProperty("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         }
         if (description == null) {
-            throw ErrorFallbackFactory.missingProperty("description", "description", reader)
+            throw Util.missingProperty("description", "description", reader)
         }
         return HeaderDetailsResponse(
             title = title,
@@ -72,7 +72,7 @@ class HeaderDetailsResponseJsonAdapter(moshi: Moshi) :
      * A null value throws instead of writing JSON null. title is always written before
      * description.
      */
-    override fun toJson(writer: JsonWriter2, value: HeaderDetailsResponse?) {
+    override fun toJson(writer: JsonWriter, value: HeaderDetailsResponse?) {
         if (value == null) {
             throw java.lang.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

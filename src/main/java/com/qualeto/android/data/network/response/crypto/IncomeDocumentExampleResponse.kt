@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.crypto
 
 import com.qualeto.android.data.network.response.common.CommonText
 import com.qualeto.android.domain.entity.crypto.IncomeDocumentExample
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

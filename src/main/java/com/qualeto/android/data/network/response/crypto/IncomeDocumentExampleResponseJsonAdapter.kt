@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class IncomeDocumentExampleResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<IncomeDocumentExampleResponse?>() {
@@ -32,13 +32,13 @@ class IncomeDocumentExampleResponseJsonAdapter(moshi: Moshi) :
                 0 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 1 -> {
                     description = commonTextAdapter.fromJson(reader)
                     if (description == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "description",
                             "description",
                             reader
@@ -56,10 +56,10 @@ class IncomeDocumentExampleResponseJsonAdapter(moshi: Moshi) :
         if (title == null) {
             // Missing keys are detected only once the whole object has been read, because the key
             // order is free.
-            throw ErrorFallbackFactory.missingProperty("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         }
         if (description == null) {
-            throw ErrorFallbackFactory.missingProperty("description", "description", reader)
+            throw Util.missingProperty("description", "description", reader)
         }
         return IncomeDocumentExampleResponse(
             title = title,
@@ -71,7 +71,7 @@ class IncomeDocumentExampleResponseJsonAdapter(moshi: Moshi) :
      * Null input throws; wrap with nullSafe() to allow it. The output always has exactly these two
      * keys.
      */
-    override fun toJson(writer: JsonWriter2, value: IncomeDocumentExampleResponse?) {
+    override fun toJson(writer: JsonWriter, value: IncomeDocumentExampleResponse?) {
         if (value == null) {
             throw java.lang.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

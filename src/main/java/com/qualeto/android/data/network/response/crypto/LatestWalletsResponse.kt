@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.crypto
 
 import com.qualeto.android.domain.entity.crypto.WalletType
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import model.Wallet
 import transform.Transformer
 

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class LatestWalletsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<LatestWalletsResponse?>() {
@@ -30,7 +30,7 @@ class LatestWalletsResponseJsonAdapter(moshi: Moshi) :
                 0 -> {
                     wallets = nullableListOfLatestWalletResponseAdapter.fromJson(reader)
                     if (wallets == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "wallets",
                             "wallets",
                             reader
@@ -47,7 +47,7 @@ class LatestWalletsResponseJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // An object with no wallets key fails here, after the whole object has been consumed.
         if (wallets == null) {
-            throw ErrorFallbackFactory.missingProperty("wallets", "wallets", reader)
+            throw Util.missingProperty("wallets", "wallets", reader)
         }
         return LatestWalletsResponse(
             wallets = wallets
@@ -57,7 +57,7 @@ class LatestWalletsResponseJsonAdapter(moshi: Moshi) :
     /**
      * Null input throws. The output always contains exactly the single wallets key.
      */
-    override fun toJson(writer: JsonWriter2, value: LatestWalletsResponse?) {
+    override fun toJson(writer: JsonWriter, value: LatestWalletsResponse?) {
         if (value == null) {
             throw java.lang.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -78,7 +78,7 @@ class LatestWalletsResponseJsonAdapter(moshi: Moshi) :
         // LatestWalletResponse.
         nullableListOfLatestWalletResponseAdapter =
             moshi.adapter(
-                JsonTypes.listOf(LatestWalletsResponse.LatestWalletResponse::class.java),
+                Types.newParameterizedType(List::class.java, LatestWalletsResponse.LatestWalletResponse::class.java),
                 emptySet(),
                 "wallets"
             )

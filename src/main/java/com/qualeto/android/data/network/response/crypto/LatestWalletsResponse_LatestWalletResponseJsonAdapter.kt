@@ -1,12 +1,11 @@
 package com.qualeto.android.data.network.response.crypto
 
-import collections.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonapi.JsonTypes
-import jsonapi.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class LatestWalletsResponse_LatestWalletResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LatestWalletsResponse.LatestWalletResponse>() {
 
@@ -20,18 +19,18 @@ class LatestWalletsResponse_LatestWalletResponseJsonAdapter(moshi: Moshi) : Json
      * This one nullable String adapter serves wallet_id, address, currency and icon_url. The last
      * argument only labels it.
      */
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet, "walletId")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "walletId")
 
     /**
      * name has its own non-null adapter because it is mandatory, unlike the other string fields.
      */
-    private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet, "name")
+    private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val walletTypeResponseAdapter: JsonAdapter<LatestWalletsResponse.WalletTypeResponse> = moshi.adapter(LatestWalletsResponse.WalletTypeResponse::class.java, EmptySet, "type")
+    private val walletTypeResponseAdapter: JsonAdapter<LatestWalletsResponse.WalletTypeResponse> = moshi.adapter(LatestWalletsResponse.WalletTypeResponse::class.java, emptySet(), "type")
 
-    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, EmptySet, "balance")
+    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "balance")
 
-    private val networkResponseListAdapter: JsonAdapter<List<NetworkResponse>> = moshi.adapter(JsonTypes.listType(NetworkResponse::class.java), EmptySet, "networks")
+    private val networkResponseListAdapter: JsonAdapter<List<NetworkResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java, NetworkResponse::class.java), emptySet(), "networks")
 
     /**
      * Capacity 64 is exact: 21 characters of prefix, 42 of the class name and 1 closing
@@ -63,13 +62,13 @@ class LatestWalletsResponse_LatestWalletResponseJsonAdapter(moshi: Moshi) : Json
                 0 -> walletId = stringAdapter.fromJson(reader)
                 // A key present with a null value fails here with unexpectedNull. A key that never
                 // appears fails after the loop with missingProperty.
-                1 -> name = nameAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("name", "name", reader)
+                1 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> address = stringAdapter.fromJson(reader)
-                3 -> type = walletTypeResponseAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("type", "type", reader)
+                3 -> type = walletTypeResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 4 -> balance = doubleAdapter.fromJson(reader)
                 5 -> currency = stringAdapter.fromJson(reader)
                 6 -> iconUrl = stringAdapter.fromJson(reader)
-                7 -> networks = networkResponseListAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("networks", "networks", reader)
+                7 -> networks = networkResponseListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("networks", "networks", reader)
             }
         }
         reader.endObject()
@@ -77,17 +76,17 @@ class LatestWalletsResponse_LatestWalletResponseJsonAdapter(moshi: Moshi) : Json
         // other field may be absent or null.
         return LatestWalletsResponse.LatestWalletResponse(
             walletId,
-            name ?: throw ErrorFallbackFactory.missingProperty("name", "name", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
             address,
-            type ?: throw ErrorFallbackFactory.missingProperty("type", "type", reader),
+            type ?: throw Util.missingProperty("type", "type", reader),
             balance,
             currency,
             iconUrl,
-            networks ?: throw ErrorFallbackFactory.missingProperty("networks", "networks", reader),
+            networks ?: throw Util.missingProperty("networks", "networks", reader),
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: LatestWalletsResponse.LatestWalletResponse?) {
+    override fun toJson(writer: JsonWriter, value: LatestWalletsResponse.LatestWalletResponse?) {
         // A null value is rejected instead of being written. Nullable use has to go through
         // nullSafe().
         if (value == null) {

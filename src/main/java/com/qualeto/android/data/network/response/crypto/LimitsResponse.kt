@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.crypto
 import com.qualeto.android.data.network.response.common.HiceFileResponse
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.crypto.IncomeDocumentExample
-import jsonapi.Json
-import jsonapi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.crypto.model.DealLimit
 import app.crypto.model.Limits
 import app.crypto.model.StockLimit

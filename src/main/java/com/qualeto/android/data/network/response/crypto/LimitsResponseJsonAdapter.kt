@@ -1,13 +1,12 @@
 package com.qualeto.android.data.network.response.crypto
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.common.HiceFileResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonapi.JsonTypes
-import jsonapi.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
 
@@ -18,9 +17,9 @@ class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("monthly_limit", "deal_limit", "stock_limit", "income_documents_examples", "income_documents_under_review")
 
     private val monthlyLimitAdapter: JsonAdapter<List<MonthlyLimitResponse>> = moshi.adapter(
-        JsonTypes.listType(
+        Types.newParameterizedType(List::class.java, 
             MonthlyLimitResponse::class.java
-        ), EmptySet, "monthlyLimit"
+        ), emptySet(), "monthlyLimit"
     )
 
     /**
@@ -28,17 +27,17 @@ class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
      * both end as null.
      */
     private val dealLimitAdapter: JsonAdapter<DealLimitResponse?> =
-        moshi.adapter(DealLimitResponse::class.java, EmptySet, "dealLimit")
+        moshi.adapter(DealLimitResponse::class.java, emptySet(), "dealLimit")
 
     private val stockLimitAdapter: JsonAdapter<StockLimitResponse?> =
-        moshi.adapter(StockLimitResponse::class.java, EmptySet, "stockLimit")
+        moshi.adapter(StockLimitResponse::class.java, emptySet(), "stockLimit")
 
-    private val incomeDocumentExamplesAdapter: JsonAdapter<IncomeDocumentExampleResponse> = moshi.adapter(IncomeDocumentExampleResponse::class.java, EmptySet, "incomeDocumentExamples")
+    private val incomeDocumentExamplesAdapter: JsonAdapter<IncomeDocumentExampleResponse> = moshi.adapter(IncomeDocumentExampleResponse::class.java, emptySet(), "incomeDocumentExamples")
 
     private val incomeDocumentsUnderViewAdapter: JsonAdapter<List<HiceFileResponse>?> = moshi.adapter(
-        JsonTypes.listType(
+        Types.newParameterizedType(List::class.java, 
             HiceFileResponse::class.java
-        ), EmptySet, "incomeDocumentsUnderView"
+        ), emptySet(), "incomeDocumentsUnderView"
     )
 
     /**
@@ -70,7 +69,7 @@ class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
                 // monthly limits.
                 0 -> {
                     monthlyLimit =
-                        monthlyLimitAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        monthlyLimitAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "monthlyLimit",
                             "monthly_limit",
                             reader
@@ -80,7 +79,7 @@ class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
                 1 -> dealLimit = dealLimitAdapter.fromJson(reader)
                 2 -> stockLimit = stockLimitAdapter.fromJson(reader)
                 3 -> incomeDocumentExamples =
-                    incomeDocumentExamplesAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                    incomeDocumentExamplesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "incomeDocumentExamples",
                         "income_documents_examples",
                         reader
@@ -92,14 +91,14 @@ class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
         // Only monthly_limit and income_documents_examples are required. A body missing either
         // fails here, after the whole object has been consumed.
         return LimitsResponse(
-            monthlyLimit = monthlyLimit ?: throw ErrorFallbackFactory.missingProperty(
+            monthlyLimit = monthlyLimit ?: throw Util.missingProperty(
                 "monthlyLimit",
                 "monthly_limit",
                 reader
             ),
             dealLimit = dealLimit,
             stockLimit = stockLimit,
-            incomeDocumentExamples = incomeDocumentExamples ?: throw ErrorFallbackFactory.missingProperty(
+            incomeDocumentExamples = incomeDocumentExamples ?: throw Util.missingProperty(
                 "incomeDocumentExamples",
                 "income_documents_examples",
                 reader
@@ -112,7 +111,7 @@ class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
      * A null value is rejected rather than written as JSON null. Wrap with nullSafe() where null
      * must be allowed.
      */
-    override fun toJson(writer: JsonWriter2, value_: LimitsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: LimitsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,11 +1,10 @@
 package com.qualeto.android.data.network.response.crypto
 
-import collections.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonapi.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class MonthlyLimitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MonthlyLimitResponse>() {
 
@@ -15,11 +14,11 @@ class MonthlyLimitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MonthlyLimitRe
     private val options: JsonReader.Options = JsonReader.Options.of("text", "alignment")
 
     private val textAdapter: JsonAdapter<String> = moshi.adapter(
-        String::class.java, EmptySet, "text"
+        String::class.java, emptySet(), "text"
     )
 
     private val alignmentAdapter: JsonAdapter<MonthlyLimitResponse.Alignment> = moshi.adapter(
-        MonthlyLimitResponse.Alignment::class.java, EmptySet, "alignment"
+        MonthlyLimitResponse.Alignment::class.java, emptySet(), "alignment"
     )
 
     /**
@@ -47,7 +46,7 @@ class MonthlyLimitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MonthlyLimitRe
                     reader.skipValue()
                 }
                 0 -> {
-                    text = textAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                    text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "text",
                         "text",
                         reader
@@ -56,7 +55,7 @@ class MonthlyLimitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MonthlyLimitRe
                 // An alignment string outside the enum's wire values fails in the enum adapter,
                 // not here.
                 1 -> {
-                    alignment = alignmentAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                    alignment = alignmentAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "alignment",
                         "alignment",
                         reader
@@ -66,15 +65,15 @@ class MonthlyLimitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MonthlyLimitRe
         }
         reader.endObject()
         return MonthlyLimitResponse(
-            text = text ?: throw ErrorFallbackFactory.missingProperty("text", "text", reader),
-            alignment = alignment ?: throw ErrorFallbackFactory.missingProperty("alignment", "alignment", reader)
+            text = text ?: throw Util.missingProperty("text", "text", reader),
+            alignment = alignment ?: throw Util.missingProperty("alignment", "alignment", reader)
         )
     }
 
     /**
      * A null value throws. Nullable callers must use nullSafe().
      */
-    override fun toJson(writer: JsonWriter2, value_: MonthlyLimitResponse?) {
+    override fun toJson(writer: JsonWriter, value_: MonthlyLimitResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

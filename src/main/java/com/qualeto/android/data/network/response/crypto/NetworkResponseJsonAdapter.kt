@@ -1,12 +1,11 @@
 package com.qualeto.android.data.network.response.crypto
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.common.AmountResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonapi.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class NetworkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponse>() {
 
@@ -19,18 +18,18 @@ class NetworkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponse>() 
      * This non-null String adapter is shared by network and full_name. Both fields reject null.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
-        String::class.java, EmptySet, "network"
+        String::class.java, emptySet(), "network"
     )
 
     /**
      * The primitive int type makes this adapter read a JSON number as Int.
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
-        Int::class.javaPrimitiveType!!, EmptySet, "timeToReceive"
+        Int::class.javaPrimitiveType!!, emptySet(), "timeToReceive"
     )
 
     private val amountResponseAdapter: JsonAdapter<AmountResponse> = moshi.adapter(
-        AmountResponse::class.java, EmptySet, "commission"
+        AmountResponse::class.java, emptySet(), "commission"
     )
 
     override fun toString(): String {
@@ -53,14 +52,14 @@ class NetworkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponse>() 
                 // Unknown name: skip it together with its value
                 -1 -> reader.skipName().also { reader.skipValue() }
                 0 -> {
-                    network = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                    network = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "network",
                         "network",
                         reader
                     )
                 }
                 1 -> {
-                    fullName = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                    fullName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "fullName",
                         "full_name",
                         reader
@@ -68,7 +67,7 @@ class NetworkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponse>() 
                 }
                 2 -> {
                     timeToReceive = intAdapter.fromJson(reader)
-                        ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "timeToReceive",
                             "time_to_receive",
                             reader
@@ -76,7 +75,7 @@ class NetworkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponse>() 
                 }
                 3 -> {
                     commission =
-                        amountResponseAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                        amountResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "commission",
                             "commission",
                             reader
@@ -88,18 +87,18 @@ class NetworkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponse>() 
         // All four fields are mandatory. An absent key throws missingProperty, naming both the
         // Kotlin property and the JSON key.
         return NetworkResponse(
-            network = network ?: throw ErrorFallbackFactory.missingProperty("network", "network", reader),
-            fullName = fullName ?: throw ErrorFallbackFactory.missingProperty(
+            network = network ?: throw Util.missingProperty("network", "network", reader),
+            fullName = fullName ?: throw Util.missingProperty(
                 "fullName",
                 "full_name",
                 reader
             ),
-            timeToReceive = timeToReceive ?: throw ErrorFallbackFactory.missingProperty(
+            timeToReceive = timeToReceive ?: throw Util.missingProperty(
                 "timeToReceive",
                 "time_to_receive",
                 reader
             ),
-            commission = commission ?: throw ErrorFallbackFactory.missingProperty(
+            commission = commission ?: throw Util.missingProperty(
                 "commission",
                 "commission",
                 reader
@@ -110,7 +109,7 @@ class NetworkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponse>() 
     /**
      * Null values are rejected rather than serialized. Use nullSafe() for nullable writes.
      */
-    override fun toJson(writer: JsonWriter2, value_: NetworkResponse?) {
+    override fun toJson(writer: JsonWriter, value_: NetworkResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

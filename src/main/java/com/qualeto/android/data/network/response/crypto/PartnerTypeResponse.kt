@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.crypto
 
-import jsonapi.Json
+import com.squareup.moshi.Json
 
 /**
  * The wire values are the lowercase strings in the annotations. Renaming a constant keeps the wire

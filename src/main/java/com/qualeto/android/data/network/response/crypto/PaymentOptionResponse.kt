@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.crypto
 
 import com.qualeto.android.data.network.response.common.AmountResponse
 import com.qualeto.android.domain.entity.crypto.PartnerType
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.crypto.model.Description
 import app.crypto.model.PaymentOption
 import transform.Transformer

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.common.AmountResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused", "NAME_SHADOWING")
 class PaymentOptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentOptionResponse>() {
@@ -62,18 +62,18 @@ class PaymentOptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentOption
                     // key, so extra server fields don't break parsing.
                     reader.skipValue()
                 }
-                0 -> partnerType = partnerTypeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("partnerType",
+                0 -> partnerType = partnerTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partnerType",
                             "partner_type", reader)
-                1 -> exchangeRateMessage = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("exchangeRateMessage",
+                1 -> exchangeRateMessage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("exchangeRateMessage",
                             "exchange_rate_message", reader)
                 // There is no null check, so a null or missing received_amount leaves
                 // receivedAmount null.
                 2 -> receivedAmount = amountResponseAdapter.fromJson(reader)
-                3 -> hint = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("hint", "hint",
+                3 -> hint = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hint", "hint",
                         reader)
-                4 -> title = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("title", "title",
+                4 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                         reader)
-                5 -> description = descriptionResponseAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("description",
+                5 -> description = descriptionResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                             "description", reader)
                 else -> {
                 }
@@ -81,14 +81,14 @@ class PaymentOptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentOption
         }
         reader.endObject()
         return PaymentOptionResponse(
-            partnerType = partnerType ?: throw ErrorFallbackFactory.missingProperty("partnerType",
+            partnerType = partnerType ?: throw Util.missingProperty("partnerType",
                     "partner_type", reader),
-            exchangeRateMessage = exchangeRateMessage ?: throw ErrorFallbackFactory.missingProperty("exchangeRateMessage",
+            exchangeRateMessage = exchangeRateMessage ?: throw Util.missingProperty("exchangeRateMessage",
                     "exchange_rate_message", reader),
             receivedAmount = receivedAmount,
-            hint = hint ?: throw ErrorFallbackFactory.missingProperty("hint", "hint", reader),
-            title = title ?: throw ErrorFallbackFactory.missingProperty("title", "title", reader),
-            description = description ?: throw ErrorFallbackFactory.missingProperty("description",
+            hint = hint ?: throw Util.missingProperty("hint", "hint", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            description = description ?: throw Util.missingProperty("description",
                     "description", reader)
         )
     }
@@ -97,7 +97,7 @@ class PaymentOptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentOption
      * receivedAmount is handed to its adapter even when it is null. A null response object itself
      * is rejected.
      */
-    override fun toJson(writer: JsonWriter2, value: PaymentOptionResponse?) {
+    override fun toJson(writer: JsonWriter, value: PaymentOptionResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

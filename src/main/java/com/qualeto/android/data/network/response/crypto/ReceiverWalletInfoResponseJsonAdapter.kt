@@ -4,9 +4,9 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused", "NAME_SHADOWING")
 class ReceiverWalletInfoResponseJsonAdapter(moshi: Moshi) :
@@ -25,7 +25,7 @@ class ReceiverWalletInfoResponseJsonAdapter(moshi: Moshi) :
      * NetworkResponse element type.
      */
     val networksAdapter: JsonAdapter<List<NetworkResponse>> =
-            moshi.adapter(JsonTypes.listType(NetworkResponse::class.java), emptySet(), "networks")
+            moshi.adapter(Types.newParameterizedType(List::class.java, NetworkResponse::class.java), emptySet(), "networks")
 
     override fun toString(): String = buildString(48) {
             append("GeneratedJsonAdapter").append('(').append("ReceiverWalletInfoResponse").append(')')
@@ -49,9 +49,9 @@ class ReceiverWalletInfoResponseJsonAdapter(moshi: Moshi) :
                     // key.
                     reader.skipValue()
                 }
-                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("resultCode",
+                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resultCode",
                             "result_code", reader)
-                1 -> networks = networksAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("networks",
+                1 -> networks = networksAdapter.fromJson(reader) ?: throw Util.unexpectedNull("networks",
                             "networks", reader)
                 else -> {
                 }
@@ -59,9 +59,9 @@ class ReceiverWalletInfoResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return ReceiverWalletInfoResponse(
-            resultCode = resultCode ?: throw ErrorFallbackFactory.missingProperty("resultCode",
+            resultCode = resultCode ?: throw Util.missingProperty("resultCode",
                     "result_code", reader),
-            networks = networks ?: throw ErrorFallbackFactory.missingProperty("networks", "networks",
+            networks = networks ?: throw Util.missingProperty("networks", "networks",
                     reader)
         )
     }
@@ -70,7 +70,7 @@ class ReceiverWalletInfoResponseJsonAdapter(moshi: Moshi) :
      * Callers must wrap this adapter with nullSafe to write null. Fields are written under the
      * same names they are read from.
      */
-    override fun toJson(writer: JsonWriter2, value: ReceiverWalletInfoResponse?) {
+    override fun toJson(writer: JsonWriter, value: ReceiverWalletInfoResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused", "NAME_SHADOWING")
 class SenderWalletsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SenderWalletsResponse>() {
@@ -16,7 +16,7 @@ class SenderWalletsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SenderWallets
      * WalletOnCurrencyResponse adapter.
      */
     val walletsAdapter: JsonAdapter<List<WalletsOnCurrencyResponse.WalletOnCurrencyResponse>> =
-            moshi.adapter(JsonTypes.listType(WalletsOnCurrencyResponse.WalletOnCurrencyResponse::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, WalletsOnCurrencyResponse.WalletOnCurrencyResponse::class.java), emptySet(),
             "wallets")
 
     override fun toString(): String = buildString(43) {
@@ -40,7 +40,7 @@ class SenderWalletsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SenderWallets
                     // fail parsing.
                     reader.skipValue()
                 }
-                0 -> wallets = walletsAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("wallets", "wallets",
+                0 -> wallets = walletsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("wallets", "wallets",
                         reader)
                 else -> {
                 }
@@ -48,14 +48,14 @@ class SenderWalletsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SenderWallets
         }
         reader.endObject()
         return SenderWalletsResponse(
-            wallets = wallets ?: throw ErrorFallbackFactory.missingProperty("wallets", "wallets", reader)
+            wallets = wallets ?: throw Util.missingProperty("wallets", "wallets", reader)
         )
     }
 
     /**
      * Null must be handled by wrapping this adapter with nullSafe.
      */
-    override fun toJson(writer: JsonWriter2, value: SenderWalletsResponse?) {
+    override fun toJson(writer: JsonWriter, value: SenderWalletsResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

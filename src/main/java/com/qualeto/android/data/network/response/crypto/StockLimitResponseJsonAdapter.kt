@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused", "NAME_SHADOWING")
 class StockLimitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StockLimitResponse>() {
@@ -48,13 +48,13 @@ class StockLimitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StockLimitRespon
                     // reader.
                     reader.skipValue()
                 }
-                0 -> title = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("title", "title",
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                         reader)
-                1 -> subtitle = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("subtitle",
+                1 -> subtitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subtitle",
                         "subtitle", reader)
-                2 -> maxValue = longAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("maxValue",
+                2 -> maxValue = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxValue",
                             "max_value", reader)
-                3 -> currentValue = longAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("currentValue",
+                3 -> currentValue = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currentValue",
                             "current_value", reader)
                 else -> {
                 }
@@ -62,10 +62,10 @@ class StockLimitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StockLimitRespon
         }
         reader.endObject()
         return StockLimitResponse(
-            title = title ?: throw ErrorFallbackFactory.missingProperty("title", "title", reader),
-            subtitle = subtitle ?: throw ErrorFallbackFactory.missingProperty("subtitle", "subtitle", reader),
-            maxValue = maxValue ?: throw ErrorFallbackFactory.missingProperty("maxValue", "max_value", reader),
-            currentValue = currentValue ?: throw ErrorFallbackFactory.missingProperty("currentValue",
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
+            maxValue = maxValue ?: throw Util.missingProperty("maxValue", "max_value", reader),
+            currentValue = currentValue ?: throw Util.missingProperty("currentValue",
                     "current_value", reader)
         )
     }
@@ -74,7 +74,7 @@ class StockLimitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StockLimitRespon
      * All four fields are written under the same names fromJson reads, so the output can be parsed
      * back. A null response needs nullSafe.
      */
-    override fun toJson(writer: JsonWriter2, value: StockLimitResponse?) {
+    override fun toJson(writer: JsonWriter, value: StockLimitResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

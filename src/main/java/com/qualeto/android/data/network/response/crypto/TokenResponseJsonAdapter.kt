@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused", "NAME_SHADOWING")
 class TokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TokenResponse>() {
@@ -35,7 +35,7 @@ class TokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TokenResponse>() {
                     // Skipping both the name and the value keeps later keys aligned.
                     reader.skipValue()
                 }
-                0 -> token = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("token", "token",
+                0 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token",
                         reader)
                 else -> {
                 }
@@ -43,14 +43,14 @@ class TokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TokenResponse>() {
         }
         reader.endObject()
         return TokenResponse(
-            token = token ?: throw ErrorFallbackFactory.missingProperty("token", "token", reader)
+            token = token ?: throw Util.missingProperty("token", "token", reader)
         )
     }
 
     /**
      * Writes a single-key object that mirrors what fromJson reads. A null response needs nullSafe.
      */
-    override fun toJson(writer: JsonWriter2, value: TokenResponse?) {
+    override fun toJson(writer: JsonWriter, value: TokenResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

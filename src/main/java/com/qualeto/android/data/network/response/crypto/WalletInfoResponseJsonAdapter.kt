@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import mm.q_2
+import com.squareup.moshi.Types
 
 class WalletInfoResponseJsonAdapter(
     moshi: Moshi
@@ -36,7 +36,7 @@ class WalletInfoResponseJsonAdapter(
      * Only a null coins value as a whole is rejected below; an empty array is accepted.
      */
     private val coinsAdapter: JsonAdapter<List<WalletInfoResponse.Coin>> =
-        moshi.adapter(q_2.d(WalletInfoResponse.Coin::class.java), emptySet(), "coins")
+        moshi.adapter(Types.newParameterizedType(List::class.java, WalletInfoResponse.Coin::class.java), emptySet(), "coins")
 
     override fun fromJson(reader: JsonReader): WalletInfoResponse {
         var resultCode: ResultCode? = null

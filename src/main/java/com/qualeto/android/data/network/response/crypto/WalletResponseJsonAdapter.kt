@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import jsonkit.JsonTypes
-import jsonkit.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class WalletResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<WalletResponse>() {
@@ -32,7 +32,7 @@ public class WalletResponseJsonAdapter(moshi: Moshi) :
         moshi.adapter<Double>(Double::class.java, emptySet(), "balance")
 
     val coinsAdapter: JsonAdapter<List<WalletResponse.Coin>> =
-        moshi.adapter<List<WalletResponse.Coin>>(JsonTypes.newListType(WalletResponse.Coin::class.java), emptySet(),
+        moshi.adapter<List<WalletResponse.Coin>>(Types.newParameterizedType(List::class.java, WalletResponse.Coin::class.java), emptySet(),
             "coins")
 
     /**
@@ -51,25 +51,25 @@ public class WalletResponseJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("resultCode",
+                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resultCode",
                         "result_code", reader)
 
-                1 -> walletId = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("walletId",
+                1 -> walletId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("walletId",
                         "wallet_id", reader)
 
-                2 -> iconUrl = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("iconUrl",
+                2 -> iconUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconUrl",
                         "icon_url", reader)
 
-                3 -> balance = doubleAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("balance",
+                3 -> balance = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance",
                         "balance", reader)
 
-                4 -> name = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("name", "name",
+                4 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                         reader)
 
-                5 -> currency = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("currency",
+                5 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                         "currency", reader)
 
-                6 -> coins = coinsAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("coins", "coins",
+                6 -> coins = coinsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coins", "coins",
                         reader)
 
                 -1 -> {
@@ -85,13 +85,13 @@ public class WalletResponseJsonAdapter(moshi: Moshi) :
         // Fields are checked in constructor order, so only the first absent one is reported. An
         // empty coins list passes; only a null or absent list fails.
         return WalletResponse(
-            resultCode = resultCode ?: throw ErrorFallbackFactory.missingProperty("resultCode", "result_code", reader),
-            walletId = walletId ?: throw ErrorFallbackFactory.missingProperty("walletId", "wallet_id", reader),
-            iconUrl = iconUrl ?: throw ErrorFallbackFactory.missingProperty("iconUrl", "icon_url", reader),
-            balance = balance ?: throw ErrorFallbackFactory.missingProperty("balance", "balance", reader),
-            name = name ?: throw ErrorFallbackFactory.missingProperty("name", "name", reader),
-            currency = currency ?: throw ErrorFallbackFactory.missingProperty("currency", "currency", reader),
-            coins = coins ?: throw ErrorFallbackFactory.missingProperty("coins", "coins", reader)
+            resultCode = resultCode ?: throw Util.missingProperty("resultCode", "result_code", reader),
+            walletId = walletId ?: throw Util.missingProperty("walletId", "wallet_id", reader),
+            iconUrl = iconUrl ?: throw Util.missingProperty("iconUrl", "icon_url", reader),
+            balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+            coins = coins ?: throw Util.missingProperty("coins", "coins", reader)
         )
     }
 
@@ -99,7 +99,7 @@ public class WalletResponseJsonAdapter(moshi: Moshi) :
      * Every field is always written, in a fixed order. To write a null value, the adapter has to
      * be wrapped with nullSafe().
      */
-    public override fun toJson(writer: JsonWriter2, value_: WalletResponse?) {
+    public override fun toJson(writer: JsonWriter, value_: WalletResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

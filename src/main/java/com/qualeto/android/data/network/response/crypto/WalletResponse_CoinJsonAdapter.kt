@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import jsonkit.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class WalletResponse_CoinJsonAdapter(moshi: Moshi) :
     JsonAdapter<WalletResponse.Coin>() {
@@ -42,19 +42,19 @@ public class WalletResponse_CoinJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> currency = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("currency",
+                0 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                         "currency", reader)
 
-                1 -> balance = doubleAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("balance",
+                1 -> balance = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance",
                         "balance", reader)
 
-                2 -> equivalent = doubleAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("equivalent",
+                2 -> equivalent = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("equivalent",
                         "equivalent", reader)
 
-                3 -> iconUrl = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("iconUrl",
+                3 -> iconUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconUrl",
                         "icon_url", reader)
 
-                4 -> name = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("name", "name",
+                4 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                         reader)
 
                 -1 -> {
@@ -69,11 +69,11 @@ public class WalletResponse_CoinJsonAdapter(moshi: Moshi) :
         // All five fields are required, and the first absent one in this order is the one
         // reported.
         return WalletResponse.Coin(
-            currency = currency ?: throw ErrorFallbackFactory.missingProperty("currency", "currency", reader),
-            balance = balance ?: throw ErrorFallbackFactory.missingProperty("balance", "balance", reader),
-            equivalent = equivalent ?: throw ErrorFallbackFactory.missingProperty("equivalent", "equivalent", reader),
-            iconUrl = iconUrl ?: throw ErrorFallbackFactory.missingProperty("iconUrl", "icon_url", reader),
-            name = name ?: throw ErrorFallbackFactory.missingProperty("name", "name", reader)
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+            balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
+            equivalent = equivalent ?: throw Util.missingProperty("equivalent", "equivalent", reader),
+            iconUrl = iconUrl ?: throw Util.missingProperty("iconUrl", "icon_url", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 
@@ -81,7 +81,7 @@ public class WalletResponse_CoinJsonAdapter(moshi: Moshi) :
      * All fields are written every time, in the order shown. A null value throws unless the
      * adapter is wrapped with nullSafe().
      */
-    public override fun toJson(writer: JsonWriter2, value_: WalletResponse.Coin?) {
+    public override fun toJson(writer: JsonWriter, value_: WalletResponse.Coin?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

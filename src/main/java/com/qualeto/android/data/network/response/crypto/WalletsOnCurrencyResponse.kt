@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.crypto
 
-import jsonkit.Json
-import jsonkit.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.crypto.model.WalletOnCurrency
 import transform.Transformer
 

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import jsonkit.JsonTypes
-import jsonkit.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class WalletsOnCurrencyResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<WalletsOnCurrencyResponse>() {
@@ -17,14 +17,14 @@ public class WalletsOnCurrencyResponseJsonAdapter(moshi: Moshi) :
             "another_wallet_networks")
 
     val walletsAdapter: JsonAdapter<List<WalletsOnCurrencyResponse.WalletOnCurrencyResponse>>
-            = moshi.adapter<List<WalletsOnCurrencyResponse.WalletOnCurrencyResponse>>(JsonTypes.newListType(WalletsOnCurrencyResponse.WalletOnCurrencyResponse::class.java),
+            = moshi.adapter<List<WalletsOnCurrencyResponse.WalletOnCurrencyResponse>>(Types.newParameterizedType(List::class.java, WalletsOnCurrencyResponse.WalletOnCurrencyResponse::class.java),
             emptySet(), "wallets")
 
     /**
      * Despite its name, this adapter reads and writes the another_wallet_networks list.
      */
     val networksAdapter: JsonAdapter<List<NetworkResponse>> =
-        moshi.adapter<List<NetworkResponse>>(JsonTypes.newListType(NetworkResponse::class.java), emptySet(),
+        moshi.adapter<List<NetworkResponse>>(Types.newParameterizedType(List::class.java, NetworkResponse::class.java), emptySet(),
             "anotherWalletNetworks")
 
     /**
@@ -37,11 +37,11 @@ public class WalletsOnCurrencyResponseJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> wallets = walletsAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("wallets",
+                0 -> wallets = walletsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("wallets",
                         "wallets", reader)
 
                 1 -> anotherWalletNetworks = networksAdapter.fromJson(reader) ?: throw
-                        ErrorFallbackFactory.unexpectedNull("anotherWalletNetworks", "another_wallet_networks", reader)
+                        Util.unexpectedNull("anotherWalletNetworks", "another_wallet_networks", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -55,9 +55,9 @@ public class WalletsOnCurrencyResponseJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Wallets is checked first, so when both keys are absent only wallets is reported.
         return WalletsOnCurrencyResponse(
-            wallets = wallets ?: throw ErrorFallbackFactory.missingProperty("wallets", "wallets", reader),
+            wallets = wallets ?: throw Util.missingProperty("wallets", "wallets", reader),
             anotherWalletNetworks = anotherWalletNetworks ?: throw
-                    ErrorFallbackFactory.missingProperty("anotherWalletNetworks", "another_wallet_networks", reader)
+                    Util.missingProperty("anotherWalletNetworks", "another_wallet_networks", reader)
         )
     }
 
@@ -65,7 +65,7 @@ public class WalletsOnCurrencyResponseJsonAdapter(moshi: Moshi) :
      * Both keys are always written, even when a list is empty. A null value throws unless the
      * adapter is wrapped with nullSafe().
      */
-    public override fun toJson(writer: JsonWriter2, value_: WalletsOnCurrencyResponse?) {
+    public override fun toJson(writer: JsonWriter, value_: WalletsOnCurrencyResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import jsonkit.JsonTypes
-import jsonkit.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class WalletsOnCurrencyResponse_WalletOnCurrencyResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<WalletsOnCurrencyResponse.WalletOnCurrencyResponse>() {
@@ -34,7 +34,7 @@ public class WalletsOnCurrencyResponse_WalletOnCurrencyResponseJsonAdapter(moshi
      * Each entry in networks is decoded by whatever adapter Moshi provides for NetworkResponse.
      */
     val networksAdapter: JsonAdapter<List<NetworkResponse>> =
-        moshi.adapter<List<NetworkResponse>>(JsonTypes.newListType(NetworkResponse::class.java), emptySet(),
+        moshi.adapter<List<NetworkResponse>>(Types.newParameterizedType(List::class.java, NetworkResponse::class.java), emptySet(),
             "networks")
 
     /**
@@ -52,22 +52,22 @@ public class WalletsOnCurrencyResponse_WalletOnCurrencyResponseJsonAdapter(moshi
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> walletId = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("walletId",
+                0 -> walletId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("walletId",
                         "wallet_id", reader)
 
-                1 -> name = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("name", "name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                         reader)
 
-                2 -> balance = doubleAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("balance",
+                2 -> balance = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance",
                         "balance", reader)
 
-                3 -> currency = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("currency",
+                3 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                         "currency", reader)
 
-                4 -> iconUrl = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("iconUrl",
+                4 -> iconUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconUrl",
                         "icon_url", reader)
 
-                5 -> networks = networksAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("networks",
+                5 -> networks = networksAdapter.fromJson(reader) ?: throw Util.unexpectedNull("networks",
                         "networks", reader)
 
                 -1 -> {
@@ -83,12 +83,12 @@ public class WalletsOnCurrencyResponse_WalletOnCurrencyResponseJsonAdapter(moshi
         // All six fields are required, and the first one missing in this order is the one
         // reported. An empty networks list passes.
         return WalletsOnCurrencyResponse.WalletOnCurrencyResponse(
-                walletId = walletId ?: throw ErrorFallbackFactory.missingProperty("walletId", "wallet_id", reader),
-                name = name ?: throw ErrorFallbackFactory.missingProperty("name", "name", reader),
-                balance = balance ?: throw ErrorFallbackFactory.missingProperty("balance", "balance", reader),
-                currency = currency ?: throw ErrorFallbackFactory.missingProperty("currency", "currency", reader),
-                iconUrl = iconUrl ?: throw ErrorFallbackFactory.missingProperty("iconUrl", "icon_url", reader),
-                networks = networks ?: throw ErrorFallbackFactory.missingProperty("networks", "networks", reader)
+                walletId = walletId ?: throw Util.missingProperty("walletId", "wallet_id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
+                currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+                iconUrl = iconUrl ?: throw Util.missingProperty("iconUrl", "icon_url", reader),
+                networks = networks ?: throw Util.missingProperty("networks", "networks", reader)
         )
     }
 
@@ -96,7 +96,7 @@ public class WalletsOnCurrencyResponse_WalletOnCurrencyResponseJsonAdapter(moshi
      * Every field is written every time, in this fixed order. A null value throws unless the
      * adapter is wrapped with nullSafe().
      */
-    public override fun toJson(writer: JsonWriter2,
+    public override fun toJson(writer: JsonWriter,
             value_: WalletsOnCurrencyResponse.WalletOnCurrencyResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.crypto
 
 import com.qualeto.core.data.entity.network.base.ResultCode
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.crypto.model.WalletItem
 import transform.Transformer
 

@@ -4,9 +4,9 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import mm.Types
-import om.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class WalletsResponseJsonAdapter(
   moshi: Moshi
@@ -65,7 +65,7 @@ class WalletsResponseJsonAdapter(
   /**
    * Only non-null objects can be written. Nullable values have to go through nullSafe().
    */
-  override fun toJson(writer: JsonWriter2, value_: WalletsResponse?) {
+  override fun toJson(writer: JsonWriter, value_: WalletsResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

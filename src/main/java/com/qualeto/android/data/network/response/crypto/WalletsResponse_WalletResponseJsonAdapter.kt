@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.crypto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class WalletsResponse_WalletResponseJsonAdapter(
   moshi: Moshi
@@ -91,7 +91,7 @@ class WalletsResponse_WalletResponseJsonAdapter(
   /**
    * Keys are always written in this fixed order, whatever order they were read in.
    */
-  override fun toJson(writer: JsonWriter2, value_: WalletsResponse.WalletResponse?) {
+  override fun toJson(writer: JsonWriter, value_: WalletsResponse.WalletResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

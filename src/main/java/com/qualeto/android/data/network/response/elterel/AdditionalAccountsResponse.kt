@@ -4,8 +4,8 @@ import app.account.AdditionalAccounts
 import app.account.Possibility
 import android.os.Parcel
 import android.os.Parcelable
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import parcelread.ParcelListReader
 import parcelwrite.ParcelListWriter
 import transform.Transformer

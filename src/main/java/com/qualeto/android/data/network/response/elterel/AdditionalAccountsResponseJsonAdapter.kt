@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.elterel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 /**
  * Moshi adapter for AdditionalAccountsResponse. Both lists are optional and stay null when the key
@@ -18,10 +18,10 @@ public class AdditionalAccountsResponseJsonAdapter(
      */
     public val options: JsonReader.Options = JsonReader.Options.of("client_accounts", "possibilities")
 
-    public val clientAccountsAdapter: JsonAdapter<List<ClientAccountResponse>?> = moshi.adapter(JsonTypes.`listOf`(
+    public val clientAccountsAdapter: JsonAdapter<List<ClientAccountResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java, 
             ClientAccountResponse::class.java), emptySet(), "clientAccounts")
 
-    public val possibilitiesAdapter: JsonAdapter<List<PossibilityResponse>?> = moshi.adapter(JsonTypes.`listOf`(
+    public val possibilitiesAdapter: JsonAdapter<List<PossibilityResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java, 
             PossibilityResponse::class.java), emptySet(), "possibilities")
 
     /**

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.elterel
 import app.account.ClientAccount
 import android.os.Parcel
 import android.os.Parcelable
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import parcelvalues.ParcelValueWriter
 import transform.Transformer
 

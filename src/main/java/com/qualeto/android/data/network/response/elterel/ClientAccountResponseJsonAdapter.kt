@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.elterel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * JSON адаптер класса [ClientAccountResponse].
@@ -16,16 +16,16 @@ class ClientAccountResponseJsonAdapter(moshi: Moshi) :
         .of("currency", "currency_sign", "name", "number", "saldo", "status")
 
     /** [JsonAdapter] для строки. */
-    private val stringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(),
+    private val stringAdapter = moshi.adapter<String>(String::class.java, kotlin.collections.emptySet(),
         "currency")
 
     /** [JsonAdapter] для вещественного числа. */
-    private val doubleAdapter = moshi.adapter(Double::class.javaObjectType,
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.javaObjectType,
         kotlin.collections.emptySet(), "saldo")
 
     /** [JsonAdapter] для статуса счета. */
     private val clientAccountStatusAdapter =
-        moshi.adapter(ClientAccountResponse.ClientAccountStatus::class.java,
+        moshi.adapter<ClientAccountResponse.ClientAccountStatus>(ClientAccountResponse.ClientAccountStatus::class.java,
         kotlin.collections.emptySet(), "status")
 
     /**
@@ -76,7 +76,7 @@ class ClientAccountResponseJsonAdapter(moshi: Moshi) :
      * @param writer записыватель в поток данных.
      * @param value записываемый [ClientAccountResponse].
      */
-    override fun toJson(writer: n_2, value: ClientAccountResponse?) {
+    override fun toJson(writer: JsonWriter, value: ClientAccountResponse?) {
         // A null value is refused here instead of being written; nullSafe() is the way to allow
         // it.
         if (value == null) {

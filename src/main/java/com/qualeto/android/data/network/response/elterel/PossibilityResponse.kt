@@ -3,26 +3,26 @@ package com.qualeto.android.data.network.response.elterel
 import android.os.Parcel
 import android.os.Parcelable
 import app.account.Possibility
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**
  * Класс ответа с информацией о возможности открытия в валюте.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PossibilityResponse(
     /** Можно ли открыть. */
-    @g_2(name = "can_be_opened")
+    @Json(name = "can_be_opened")
     val canBeOpened: Boolean?,
     /** Аббревиатура валюты. */
-    @g_2(name = "currency")
+    @Json(name = "currency")
     val currency: String?,
     /** Знак валюты. */
-    @g_2(name = "currency_sign")
+    @Json(name = "currency_sign")
     val currencySign: String?,
     /** Описание. */
-    @g_2(name = "description")
+    @Json(name = "description")
     val description: String?
 ) : Parcelable, Transformer<Possibility> {
 

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.elterel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON адаптер класса [PossibilityResponse].
@@ -16,15 +16,15 @@ class PossibilityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PossibilityResp
         .of("can_be_opened", "currency", "currency_sign", "description", "isSelected")
 
     /** [JsonAdapter] для nullable булева значения. */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType,
+    private val nullableBooleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType,
         kotlin.collections.emptySet(), "canBeOpened")
 
     /** [JsonAdapter] для строки. */
-    private val stringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(),
+    private val stringAdapter = moshi.adapter<String>(String::class.java, kotlin.collections.emptySet(),
         "currency")
 
     /** [JsonAdapter] для  булева значения. */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!,
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!,
         kotlin.collections.emptySet(), "isSelected")
 
     /**
@@ -52,7 +52,7 @@ class PossibilityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PossibilityResp
                 // than stored.
                 4 -> isSelected = booleanAdapter
                     .fromJson(reader)
-                    ?: throw b_2.l("isSelected",
+                    ?: throw Util.unexpectedNull("isSelected",
                         "isSelected", reader)
                 -1 -> {
                     // For an unknown key, both the name and its value are skipped so the reader
@@ -80,7 +80,7 @@ class PossibilityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PossibilityResp
      * @param writer записыватель в поток данных.
      * @param value записываемый [PossibilityResponse].
      */
-    override fun toJson(writer: n_2, value: PossibilityResponse?) {
+    override fun toJson(writer: JsonWriter, value: PossibilityResponse?) {
         // A null value is refused here instead of being written; nullSafe() is the way to allow
         // it.
         if (value == null) {

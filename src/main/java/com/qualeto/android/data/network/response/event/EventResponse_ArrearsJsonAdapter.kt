@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.elterel.arrears.CardIndexDetail
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps an Arrears event to and from a JSON object holding one key, "details".
@@ -32,7 +32,7 @@ class EventResponse_ArrearsJsonAdapter(moshi: Moshi) : JsonAdapter<EventResponse
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: EventResponse.Arrears?) {
+    override fun toJson(writer: JsonWriter, value_: EventResponse.Arrears?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class EventResponse_BankArrearJsonAdapter(moshi: Moshi) : JsonAdapter<EventResponse.BankArrear>() {
     val options: JsonReader.Options = JsonReader.Options.of("amount", "currency")
@@ -38,7 +38,7 @@ class EventResponse_BankArrearJsonAdapter(moshi: Moshi) : JsonAdapter<EventRespo
     /**
      * Both keys are always written, even when the value is null.
      */
-    override fun toJson(writer: JsonWriter2, value_: EventResponse.BankArrear?) {
+    override fun toJson(writer: JsonWriter, value_: EventResponse.BankArrear?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

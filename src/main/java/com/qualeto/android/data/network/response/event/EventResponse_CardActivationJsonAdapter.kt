@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class EventResponse_CardActivationJsonAdapter(moshi: Moshi) : JsonAdapter<EventResponse.CardActivation>() {
     val options: JsonReader.Options = JsonReader.Options.of("is_codeword_set")
@@ -31,7 +31,7 @@ class EventResponse_CardActivationJsonAdapter(moshi: Moshi) : JsonAdapter<EventR
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: EventResponse.CardActivation?) {
+    override fun toJson(writer: JsonWriter, value_: EventResponse.CardActivation?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

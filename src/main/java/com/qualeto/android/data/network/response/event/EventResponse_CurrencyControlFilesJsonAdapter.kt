@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.event.currencycontrol.CurrencyC
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes the CurrencyControlFiles event; only the "details" key is kept, and any other
@@ -33,7 +33,7 @@ class EventResponse_CurrencyControlFilesJsonAdapter(moshi: Moshi) : JsonAdapter<
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: EventResponse.CurrencyControlFiles?) {
+    override fun toJson(writer: JsonWriter, value_: EventResponse.CurrencyControlFiles?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.event.currencycontrol.CurrencyC
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps a CurrencyControlTransfer event to a JSON object with a single optional "details" key.
@@ -32,7 +32,7 @@ class EventResponse_CurrencyControlTransferJsonAdapter(moshi: Moshi) : JsonAdapt
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: EventResponse.CurrencyControlTransfer?) {
+    override fun toJson(writer: JsonWriter, value_: EventResponse.CurrencyControlTransfer?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class EventResponse_FnsBlockWarningJsonAdapter(moshi: Moshi) : JsonAdapter<EventResponse.FnsBlockWarning>() {
     /**
@@ -25,7 +25,7 @@ class EventResponse_FnsBlockWarningJsonAdapter(moshi: Moshi) : JsonAdapter<Event
         return EventResponse.FnsBlockWarning()
     }
 
-    override fun toJson(writer: JsonWriter2, value_: EventResponse.FnsBlockWarning?) {
+    override fun toJson(writer: JsonWriter, value_: EventResponse.FnsBlockWarning?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

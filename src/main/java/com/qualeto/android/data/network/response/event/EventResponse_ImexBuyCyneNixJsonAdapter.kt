@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.event.EventResponse.ImexBuyCyne
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Both details checks make the field required: reading fails on a null or absent value.
@@ -23,16 +23,16 @@ class EventResponse_ImexBuyCyneNixJsonAdapter(moshi: Moshi) : JsonAdapter<EventR
                     reader.skipValue()
                 }
                 // An explicit JSON null throws at once, before the rest of the object is read.
-                0 -> details = detailsAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("details", "details", reader)
+                0 -> details = detailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("details", "details", reader)
             }
         }
         reader.endObject()
         return EventResponse.ImexBuyCyneNix(
-            details = details ?: throw ErrorFallbackFactory.missingProperty("details", "details", reader)
+            details = details ?: throw Util.missingProperty("details", "details", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: EventResponse.ImexBuyCyneNix?) {
+    override fun toJson(writer: JsonWriter, value_: EventResponse.ImexBuyCyneNix?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -5,8 +5,8 @@ import com.qualeto.android.data.network.response.event.EventResponse.ImexBuyCyne
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are required: a JSON null throws inside the loop, and an absent key throws after it.
@@ -30,9 +30,9 @@ class EventResponse_ImexBuyCyneNix_DetailsJsonAdapter(moshi: Moshi) : JsonAdapte
                 }
                 // The arguments are the property name then the JSON key, which differ for
                 // operationId ("operation_id").
-                0 -> amount = amountAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("amount",
+                0 -> amount = amountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
                     "amount", reader)
-                1 -> operationId = operationIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                1 -> operationId = operationIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "operationId", "operation_id", reader)
             }
         }
@@ -40,12 +40,12 @@ class EventResponse_ImexBuyCyneNix_DetailsJsonAdapter(moshi: Moshi) : JsonAdapte
         // The required checks run in argument order, so with both keys missing the error concerns
         // amount.
         return Details(
-            amount = amount ?: throw ErrorFallbackFactory.missingProperty("amount", "amount", reader),
-            operationId = operationId ?: throw ErrorFallbackFactory.missingProperty("operationId", "operation_id", reader)
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            operationId = operationId ?: throw Util.missingProperty("operationId", "operation_id", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: Details?) {
+    override fun toJson(writer: JsonWriter, value_: Details?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

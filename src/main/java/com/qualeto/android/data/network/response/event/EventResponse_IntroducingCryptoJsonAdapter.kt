@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.services.crypto.CyneNixDataResp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * The event is invalid without a details object; both null checks make reading fail rather than
@@ -24,18 +24,18 @@ class EventResponse_IntroducingCryptoJsonAdapter(moshi: Moshi) : JsonAdapter<Eve
                     reader.skipValue()
                 }
                 // A JSON null for "details" throws here, while the key is being read.
-                0 -> details = detailsAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("details", "details", reader)
+                0 -> details = detailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("details", "details", reader)
             }
         }
         reader.endObject()
         // Details is null here only when the key never appeared, so this reports a missing
         // property.
         return EventResponse.IntroducingCrypto(
-            details = details ?: throw ErrorFallbackFactory.missingProperty("details", "details", reader)
+            details = details ?: throw Util.missingProperty("details", "details", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: EventResponse.IntroducingCrypto?) {
+    override fun toJson(writer: JsonWriter, value_: EventResponse.IntroducingCrypto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

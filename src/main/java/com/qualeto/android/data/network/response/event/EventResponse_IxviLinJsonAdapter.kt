@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Wraps a single required details object. A JSON null or a missing key fails the whole event.
@@ -41,7 +41,7 @@ class EventResponse_IxviLinJsonAdapter(moshi: Moshi) :
                     // are read.
                     details = detailsAdapter.fromJson(reader)
                     if (details == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("details", "details", reader)
+                        throw Util.unexpectedNull("details", "details", reader)
                     }
                 }
             }
@@ -49,11 +49,11 @@ class EventResponse_IxviLinJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A missing details key is reported only after the closing brace has been consumed.
         return EventResponse.IxviLin(
-            details = details ?: throw ErrorFallbackFactory.missingProperty("details", "details", reader),
+            details = details ?: throw Util.missingProperty("details", "details", reader),
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: EventResponse.IxviLin?) {
+    override fun toJson(writer: JsonWriter, value: EventResponse.IxviLin?) {
         // A null event cannot be written. The details key is always written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.event.EventResponse.Me2MePullRe
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * All data sits in the nested details object, which may be null or absent without error.
@@ -32,7 +32,7 @@ class EventResponse_Me2MePullRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Even
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: EventResponse.Me2MePullRequest?) {
+    override fun toJson(writer: JsonWriter, value_: EventResponse.Me2MePullRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

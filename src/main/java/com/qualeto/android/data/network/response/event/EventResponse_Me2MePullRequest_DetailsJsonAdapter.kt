@@ -5,7 +5,7 @@ import com.qualeto.android.data.network.response.event.EventResponse.Me2MePullRe
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Every field is optional; a JSON null or an absent key leaves it null and nothing throws.
@@ -54,7 +54,7 @@ class EventResponse_Me2MePullRequest_DetailsJsonAdapter(moshi: Moshi) : JsonAdap
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: Details?) {
+    override fun toJson(writer: JsonWriter, value_: Details?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

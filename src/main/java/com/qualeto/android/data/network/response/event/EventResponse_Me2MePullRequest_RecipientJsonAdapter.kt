@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps the recipient object. All five fields are optional: a missing key or a JSON null leaves the
@@ -59,7 +59,7 @@ class EventResponse_Me2MePullRequest_RecipientJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: EventResponse.Me2MePullRequest.Recipient?) {
+    override fun toJson(writer: JsonWriter, value: EventResponse.Me2MePullRequest.Recipient?) {
         // A null recipient cannot be written. All five keys are always written, even when their
         // values are null.
         if (value == null) {

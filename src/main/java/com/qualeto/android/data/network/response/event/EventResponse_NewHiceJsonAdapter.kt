@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * This event has no fields. Any object parses to a new NewHice, and writing always produces {}.
@@ -34,7 +34,7 @@ class EventResponse_NewHiceJsonAdapter(moshi: Moshi) :
         return EventResponse.NewHice()
     }
 
-    override fun toJson(writer: JsonWriter2, value: EventResponse.NewHice?) {
+    override fun toJson(writer: JsonWriter, value: EventResponse.NewHice?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.event.opening.OpeningDetailsRes
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Both details and hidden are required. A JSON null fails when its key is read. A missing key
@@ -39,13 +39,13 @@ class EventResponse_OpeningJsonAdapter(moshi: Moshi) :
                     // A key that is present with a null value fails here, before any later keys
                     // are read.
                     if (details == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("details", "details", reader)
+                        throw Util.unexpectedNull("details", "details", reader)
                     }
                 }
                 1 -> {
                     hidden = hiddenAdapter.fromJson(reader)
                     if (hidden == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("hidden", "hidden", reader)
+                        throw Util.unexpectedNull("hidden", "hidden", reader)
                     }
                 }
             }
@@ -54,12 +54,12 @@ class EventResponse_OpeningJsonAdapter(moshi: Moshi) :
         // This check covers keys that never appeared. A hidden value of false is valid, and only a
         // missing key fails.
         return EventResponse.Opening(
-            details = details ?: throw ErrorFallbackFactory.missingProperty("details", "details", reader),
-            hidden = hidden ?: throw ErrorFallbackFactory.missingProperty("hidden", "hidden", reader),
+            details = details ?: throw Util.missingProperty("details", "details", reader),
+            hidden = hidden ?: throw Util.missingProperty("hidden", "hidden", reader),
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: EventResponse.Opening?) {
+    override fun toJson(writer: JsonWriter, value: EventResponse.Opening?) {
         // A null value cannot be written. Both keys are always written, details first.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

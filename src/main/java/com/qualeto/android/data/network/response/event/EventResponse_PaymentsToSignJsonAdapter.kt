@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.event.signature.DetailResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonTypes
-import jsonio.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 /**
  * Here details is optional. A missing key or a JSON null gives a PaymentsToSign with null details
@@ -21,7 +21,7 @@ class EventResponse_PaymentsToSignJsonAdapter(moshi: Moshi) :
      */
     private val detailsAdapter: JsonAdapter<List<DetailResponse>> =
         moshi.adapter(
-            JsonTypes.newListType(DetailResponse::class.java),
+            Types.newParameterizedType(List::class.java, DetailResponse::class.java),
             emptySet(),
             "details"
         )
@@ -48,7 +48,7 @@ class EventResponse_PaymentsToSignJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: EventResponse.PaymentsToSign?) {
+    override fun toJson(writer: JsonWriter, value: EventResponse.PaymentsToSign?) {
         // A null event cannot be written. The details key is always written, even when the list is
         // null.
         if (value == null) {

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Only last_status is read. Every other key is skipped.
@@ -37,7 +37,7 @@ class EventResponse_PlasticDeliveryJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: EventResponse.PlasticDelivery?) {
+    override fun toJson(writer: JsonWriter, value: EventResponse.PlasticDelivery?) {
         // A null event cannot be written. The last_status key is always written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * This event has no fields. Any object parses to a new SetPin, and writing always produces {}.
@@ -33,7 +33,7 @@ class EventResponse_SetPinJsonAdapter(moshi: Moshi) :
         return EventResponse.SetPin()
     }
 
-    override fun toJson(writer: JsonWriter2, value: EventResponse.SetPin?) {
+    override fun toJson(writer: JsonWriter, value: EventResponse.SetPin?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Wraps a single required details object. Its documents and process_kind are read by the Details
@@ -41,7 +41,7 @@ class EventResponse_SignDocumentsDigitalSignatureJsonAdapter(moshi: Moshi) :
                     // A JSON null for details fails at once, before any later keys are read.
                     details = detailsAdapter.fromJson(reader)
                     if (details == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("details", "details", reader)
+                        throw Util.unexpectedNull("details", "details", reader)
                     }
                 }
             }
@@ -49,7 +49,7 @@ class EventResponse_SignDocumentsDigitalSignatureJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A missing details key is reported only after the closing brace has been consumed.
         return EventResponse.SignDocumentsDigitalSignature(
-            details = details ?: throw ErrorFallbackFactory.missingProperty(
+            details = details ?: throw Util.missingProperty(
                 "details",
                 "details",
                 reader
@@ -57,7 +57,7 @@ class EventResponse_SignDocumentsDigitalSignatureJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: EventResponse.SignDocumentsDigitalSignature?) {
+    override fun toJson(writer: JsonWriter, value: EventResponse.SignDocumentsDigitalSignature?) {
         // A null event cannot be written. The details key is always written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

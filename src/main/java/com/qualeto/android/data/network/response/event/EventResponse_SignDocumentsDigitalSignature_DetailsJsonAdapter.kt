@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonTypes
-import jsonio.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Both documents and process_kind are required. A missing key or a JSON null fails parsing. An
@@ -21,7 +21,7 @@ class EventResponse_SignDocumentsDigitalSignature_DetailsJsonAdapter(moshi: Mosh
 
     private val documentsAdapter: JsonAdapter<List<EventResponse.SignDocumentsDigitalSignature.Document>> =
         moshi.adapter(
-            JsonTypes.newListType(EventResponse.SignDocumentsDigitalSignature.Document::class.java),
+            Types.newParameterizedType(List::class.java, EventResponse.SignDocumentsDigitalSignature.Document::class.java),
             emptySet(),
             "documents",
         )
@@ -55,7 +55,7 @@ class EventResponse_SignDocumentsDigitalSignature_DetailsJsonAdapter(moshi: Mosh
                     // adapter, so one bad document fails the whole list.
                     documents = documentsAdapter.fromJson(reader)
                     if (documents == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("documents", "documents", reader)
+                        throw Util.unexpectedNull("documents", "documents", reader)
                     }
                 }
                 1 -> {
@@ -63,7 +63,7 @@ class EventResponse_SignDocumentsDigitalSignature_DetailsJsonAdapter(moshi: Mosh
                     // are read.
                     processKind = processKindAdapter.fromJson(reader)
                     if (processKind == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("processKind", "process_kind", reader)
+                        throw Util.unexpectedNull("processKind", "process_kind", reader)
                     }
                 }
             }
@@ -72,12 +72,12 @@ class EventResponse_SignDocumentsDigitalSignature_DetailsJsonAdapter(moshi: Mosh
         // A missing key is reported only after the whole object has been consumed. documents is
         // checked before processKind.
         return EventResponse.SignDocumentsDigitalSignature.Details(
-            documents = documents ?: throw ErrorFallbackFactory.missingProperty(
+            documents = documents ?: throw Util.missingProperty(
                 "documents",
                 "documents",
                 reader
             ),
-            processKind = processKind ?: throw ErrorFallbackFactory.missingProperty(
+            processKind = processKind ?: throw Util.missingProperty(
                 "processKind",
                 "process_kind",
                 reader
@@ -85,7 +85,7 @@ class EventResponse_SignDocumentsDigitalSignature_DetailsJsonAdapter(moshi: Mosh
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: EventResponse.SignDocumentsDigitalSignature.Details?) {
+    override fun toJson(writer: JsonWriter, value: EventResponse.SignDocumentsDigitalSignature.Details?) {
         // A null value cannot be written. documents is always written before process_kind.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Both id and name are required, non-null strings. An empty string passes, and only a missing key
@@ -37,14 +37,14 @@ class EventResponse_SignDocumentsDigitalSignature_DocumentJsonAdapter(moshi: Mos
                     // read.
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     // The same null rule as id applies, reported under the name key.
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
             }
@@ -52,12 +52,12 @@ class EventResponse_SignDocumentsDigitalSignature_DocumentJsonAdapter(moshi: Mos
         reader.endObject()
         // A missing id is reported before a missing name, and only after the closing brace.
         return EventResponse.SignDocumentsDigitalSignature.Document(
-            id = id ?: throw ErrorFallbackFactory.missingProperty("id", "id", reader),
-            name = name ?: throw ErrorFallbackFactory.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: EventResponse.SignDocumentsDigitalSignature.Document?) {
+    override fun toJson(writer: JsonWriter, value: EventResponse.SignDocumentsDigitalSignature.Document?) {
         // A null document cannot be written. id is always written before name.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

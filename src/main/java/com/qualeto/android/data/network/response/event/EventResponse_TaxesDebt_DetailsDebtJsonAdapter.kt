@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.event.EventResponse.TaxesDebt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class EventResponse_TaxesDebt_DetailsDebtJsonAdapter(moshi: Moshi) : JsonAdapter<TaxesDebt.DetailsDebt>() {
     private val options: JsonReader.Options = JsonReader.Options.of("debt", "currency", "payment_id")

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.event
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class EventsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EventsResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("events")
@@ -13,7 +13,7 @@ class EventsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EventsResponse>() {
      * Each list element is read through the EventResponse adapter that this Moshi instance
      * supplies.
      */
-    private val eventsAdapter: JsonAdapter<List<EventResponse>> = moshi.adapter(JsonTypes.listType(EventResponse::class.java), emptySet(), "events")
+    private val eventsAdapter: JsonAdapter<List<EventResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java, EventResponse::class.java), emptySet(), "events")
 
     override fun fromJson(reader: JsonReader): EventsResponse {
         var result: EventsResponse

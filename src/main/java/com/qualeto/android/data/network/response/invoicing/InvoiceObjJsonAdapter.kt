@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import moshi.JsonTypes
+import com.squareup.moshi.Types
 import java.util.Date
 
 /**
@@ -65,7 +65,7 @@ internal class InvoiceObjJsonAdapter(
     )
 
     private val productsAdapter: JsonAdapter<List<InvoiceObj.Product>> = moshi.adapter(
-        JsonTypes.newListType(InvoiceObj.Product::class.java),
+        Types.newParameterizedType(List::class.java, InvoiceObj.Product::class.java),
         emptySet(),
         "products",
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import moshi.JsonTypes
+import com.squareup.moshi.Types
 
 /**
  * Reads the invoice-list envelope. result_code and invoices are both required and must not be
@@ -26,7 +26,7 @@ public class InvoicesResponseJsonAdapter(
     )
 
     private val invoicesAdapter: JsonAdapter<List<InvoiceObj>> = moshi.adapter(
-        JsonTypes.newListType(InvoiceObj::class.java),
+        Types.newParameterizedType(List::class.java, InvoiceObj::class.java),
         emptySet(),
         "invoices",
     )

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.invoicing
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonerrors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SignaturesObj_SignatureObjJsonAdapter(
     moshi: Moshi
@@ -37,16 +37,16 @@ class SignaturesObj_SignatureObjJsonAdapter(
                 }
                 // A key present with a JSON null fails here; an absent key is caught after the
                 // loop instead.
-                0 -> fileId = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                0 -> fileId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "fileId", "file_id", reader
                 )
-                1 -> name = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name", "name", reader
                 )
-                2 -> extension = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                2 -> extension = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "extension", "extension", reader
                 )
-                3 -> size = longAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                3 -> size = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "size", "size", reader
                 )
             }
@@ -55,28 +55,28 @@ class SignaturesObj_SignatureObjJsonAdapter(
         // Checked only after endObject, so a missing field is reported once the whole object is
         // read; a repeated key keeps its last value.
         return SignaturesObj.SignatureObj(
-            fileId = fileId ?: throw ErrorFallbackFactory.missingProperty("fileId",
+            fileId = fileId ?: throw Util.missingProperty("fileId",
                 "file_id", reader),
-            name = name ?: throw ErrorFallbackFactory.missingProperty("name", "name", reader),
-            extension = extension ?: throw ErrorFallbackFactory.missingProperty("extension", "extension", reader),
-            size = size ?: throw ErrorFallbackFactory.missingProperty("size", "size", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            extension = extension ?: throw Util.missingProperty("extension", "extension", reader),
+            size = size ?: throw Util.missingProperty("size", "size", reader)
         )
     }
 
-    override fun e(writer: JsonWriter2, value_: SignaturesObj.SignatureObj?) {
+    override fun toJson(writer: JsonWriter, value_: SignaturesObj.SignatureObj?) {
         if (value_ == null) {
             // This adapter writes objects only; nullable values need a nullSafe wrapper.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("file_id")
-        stringAdapter.e(writer, value_.fileId)
+        stringAdapter.toJson(writer, value_.fileId)
         writer.name("name")
-        stringAdapter.e(writer, value_.name)
+        stringAdapter.toJson(writer, value_.name)
         writer.name("extension")
-        stringAdapter.e(writer, value_.extension)
+        stringAdapter.toJson(writer, value_.extension)
         writer.name("size")
-        longAdapter.e(writer, value_.size)
+        longAdapter.toJson(writer, value_.size)
         writer.endObject()
     }
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.invoicing
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.model2.Signatures
 import transform.Transformer
 

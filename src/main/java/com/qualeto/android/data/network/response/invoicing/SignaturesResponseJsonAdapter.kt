@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.invoicing
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonerrors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SignaturesResponseJsonAdapter(
     moshi: Moshi
@@ -37,7 +37,7 @@ class SignaturesResponseJsonAdapter(
                 // an error.
                 0 -> resultCode = stringAdapter.fromJson(reader)
                 // Unlike result_code, an explicit null for signatures is rejected.
-                1 -> signatures = signaturesAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                1 -> signatures = signaturesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "signatures", "signatures", reader
                 )
             }
@@ -46,21 +46,21 @@ class SignaturesResponseJsonAdapter(
         // An absent signatures key fails only after the whole object has been consumed.
         return SignaturesResponse(
             resultCode = resultCode,
-            signatures = signatures ?: throw ErrorFallbackFactory.missingProperty("signatures", "signatures",
+            signatures = signatures ?: throw Util.missingProperty("signatures", "signatures",
                 reader)
         )
     }
 
-    override fun e(writer: JsonWriter2, value_: SignaturesResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SignaturesResponse?) {
         // Nullable values need a nullSafe wrapper before reaching this adapter.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("result_code")
-        stringAdapter.e(writer, value_.resultCode)
+        stringAdapter.toJson(writer, value_.resultCode)
         writer.name("signatures")
-        signaturesAdapter.e(writer, value_.signatures)
+        signaturesAdapter.toJson(writer, value_.signatures)
         writer.endObject()
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import errors.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes LandaRixInfoResponse, with all six properties required. An explicit null
@@ -52,7 +52,7 @@ class LandaRixInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LandaRixInfoRe
                     resultCode = stringAdapter.fromJson(reader)
                     if (resultCode == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("resultCode", "result_code", reader)
+                        throw Util.unexpectedNull("resultCode", "result_code", reader)
                     }
                 }
                 1 ->
@@ -60,7 +60,7 @@ class LandaRixInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LandaRixInfoRe
                     title = stringAdapter.fromJson(reader)
                     if (title == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 2 ->
@@ -68,7 +68,7 @@ class LandaRixInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LandaRixInfoRe
                     message = stringAdapter.fromJson(reader)
                     if (message == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("message", "message", reader)
+                        throw Util.unexpectedNull("message", "message", reader)
                     }
                 }
                 3 ->
@@ -76,7 +76,7 @@ class LandaRixInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LandaRixInfoRe
                     landaRixIcon = stringAdapter.fromJson(reader)
                     if (landaRixIcon == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("landaRixIcon", "safe_environment_icon", reader)
+                        throw Util.unexpectedNull("landaRixIcon", "safe_environment_icon", reader)
                     }
                 }
                 4 ->
@@ -86,7 +86,7 @@ class LandaRixInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LandaRixInfoRe
                     internalProcess = internalProcessResponseAdapter.fromJson(reader)
                     if (internalProcess == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("internalProcess", "internal_process", reader)
+                        throw Util.unexpectedNull("internalProcess", "internal_process", reader)
                     }
                 }
                 5 ->
@@ -94,7 +94,7 @@ class LandaRixInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LandaRixInfoRe
                     checkTime = checkTimeResponseAdapter.fromJson(reader)
                     if (checkTime == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("checkTime", "check_time", reader)
+                        throw Util.unexpectedNull("checkTime", "check_time", reader)
                     }
                 }
                 -1 ->
@@ -110,27 +110,27 @@ class LandaRixInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LandaRixInfoRe
         // several are absent.
         if (resultCode == null)
         {
-            throw ErrorFallbackFactory.missingProperty("resultCode", "result_code", reader)
+            throw Util.missingProperty("resultCode", "result_code", reader)
         }
         if (title == null)
         {
-            throw ErrorFallbackFactory.missingProperty("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         }
         if (message == null)
         {
-            throw ErrorFallbackFactory.missingProperty("message", "message", reader)
+            throw Util.missingProperty("message", "message", reader)
         }
         if (landaRixIcon == null)
         {
-            throw ErrorFallbackFactory.missingProperty("landaRixIcon", "safe_environment_icon", reader)
+            throw Util.missingProperty("landaRixIcon", "safe_environment_icon", reader)
         }
         if (internalProcess == null)
         {
-            throw ErrorFallbackFactory.missingProperty("internalProcess", "internal_process", reader)
+            throw Util.missingProperty("internalProcess", "internal_process", reader)
         }
         if (checkTime == null)
         {
-            throw ErrorFallbackFactory.missingProperty("checkTime", "check_time", reader)
+            throw Util.missingProperty("checkTime", "check_time", reader)
         }
         return LandaRixInfoResponse(resultCode, title, message, landaRixIcon, internalProcess, checkTime)
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import errors.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CheckTimeResponse. title, description and check_time_icon are all required
@@ -40,7 +40,7 @@ class LandaRixInfoResponse_CheckTimeResponseJsonAdapter(moshi: Moshi) : JsonAdap
                     title = stringAdapter.fromJson(reader)
                     if (title == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 1 ->
@@ -48,7 +48,7 @@ class LandaRixInfoResponse_CheckTimeResponseJsonAdapter(moshi: Moshi) : JsonAdap
                     description = stringAdapter.fromJson(reader)
                     if (description == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
                 }
                 2 ->
@@ -56,7 +56,7 @@ class LandaRixInfoResponse_CheckTimeResponseJsonAdapter(moshi: Moshi) : JsonAdap
                     checkTimeIcon = stringAdapter.fromJson(reader)
                     if (checkTimeIcon == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("checkTimeIcon", "check_time_icon", reader)
+                        throw Util.unexpectedNull("checkTimeIcon", "check_time_icon", reader)
                     }
                 }
                 -1 ->
@@ -72,15 +72,15 @@ class LandaRixInfoResponse_CheckTimeResponseJsonAdapter(moshi: Moshi) : JsonAdap
         // check_time_icon.
         if (title == null)
         {
-            throw ErrorFallbackFactory.missingProperty("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         }
         if (description == null)
         {
-            throw ErrorFallbackFactory.missingProperty("description", "description", reader)
+            throw Util.missingProperty("description", "description", reader)
         }
         if (checkTimeIcon == null)
         {
-            throw ErrorFallbackFactory.missingProperty("checkTimeIcon", "check_time_icon", reader)
+            throw Util.missingProperty("checkTimeIcon", "check_time_icon", reader)
         }
         return LandaRixInfoResponse.CheckTimeResponse(title, description, checkTimeIcon)
     }

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonerrors.ErrorFallbackFactory
-import jsonsupport.JsonTypes
-import jsonsupport.JsonWriter2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 // Generated code from Moshi Kotlin codegen plugin - read-only
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier",
@@ -28,7 +28,7 @@ internal class LandaRixInfoResponse_InternalProcessResponseJsonAdapter(moshi: Mo
         "title")
 
     private val pointsAdapter: JsonAdapter<List<LandaRixInfoResponse.PointResponse>> =
-        moshi.adapter(JsonTypes.listType(
+        moshi.adapter(Types.newParameterizedType(List::class.java, 
             LandaRixInfoResponse.PointResponse::class.java), emptySet(), "points")
 
     override fun toString(): String =
@@ -47,13 +47,13 @@ internal class LandaRixInfoResponse_InternalProcessResponseJsonAdapter(moshi: Mo
                 0 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 1 -> {
                     points = pointsAdapter.fromJson(reader)
                     if (points == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("points", "points", reader)
+                        throw Util.unexpectedNull("points", "points", reader)
                     }
                 }
                 -1 -> {
@@ -68,13 +68,13 @@ internal class LandaRixInfoResponse_InternalProcessResponseJsonAdapter(moshi: Mo
         reader.endObject()
         // A missing key is only reported after endObject, once the whole object has been consumed.
         return LandaRixInfoResponse.InternalProcessResponse(
-            title = title ?: throw ErrorFallbackFactory.missingProperty("title", "title", reader),
-            points = points ?: throw ErrorFallbackFactory.missingProperty("points", "points", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            points = points ?: throw Util.missingProperty("points", "points", reader)
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2,
+    override fun toJson(writer: JsonWriter,
             value_: LandaRixInfoResponse.InternalProcessResponse?) {
         // Only a non-null value can be written here. A nullable slot needs nullSafe().
         if (value_ == null) {

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonerrors.ErrorFallbackFactory
-import jsonsupport.JsonWriter2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 // Generated code from Moshi Kotlin codegen plugin - read-only
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier",
@@ -39,7 +39,7 @@ internal class LandaRixInfoResponse_PointResponseJsonAdapter(moshi: Moshi) :
                 0 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 1 -> {
@@ -47,7 +47,7 @@ internal class LandaRixInfoResponse_PointResponseJsonAdapter(moshi: Moshi) :
                     if (pointIcon == null) {
                         // The Kotlin property name comes first and the JSON key second, here
                         // pointIcon and point_icon.
-                        throw ErrorFallbackFactory.unexpectedNull("pointIcon", "point_icon", reader)
+                        throw Util.unexpectedNull("pointIcon", "point_icon", reader)
                     }
                 }
                 -1 -> {
@@ -61,14 +61,14 @@ internal class LandaRixInfoResponse_PointResponseJsonAdapter(moshi: Moshi) :
         // Missing keys fail only after endObject. An object holding just "title" is read to its
         // end before the error is thrown.
         return LandaRixInfoResponse.PointResponse(
-            title = title ?: throw ErrorFallbackFactory.missingProperty("title", "title", reader),
-            pointIcon = pointIcon ?: throw ErrorFallbackFactory.missingProperty("pointIcon", "point_icon",
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            pointIcon = pointIcon ?: throw Util.missingProperty("pointIcon", "point_icon",
                 reader)
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value_: LandaRixInfoResponse.PointResponse?) {
+    override fun toJson(writer: JsonWriter, value_: LandaRixInfoResponse.PointResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

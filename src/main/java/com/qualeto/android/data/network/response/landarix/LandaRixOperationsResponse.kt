@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.landarix
 
 import app.landarix.LandaRixOperations
 import com.qualeto.android.data.network.response.operation.OperationResponse
-import jsonsupport.Json
-import jsonsupport.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

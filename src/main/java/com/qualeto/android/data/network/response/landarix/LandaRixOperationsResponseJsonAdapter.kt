@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonerrors.ErrorFallbackFactory
-import jsonsupport.JsonTypes
-import jsonsupport.JsonWriter2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 // Generated code from Moshi Kotlin codegen plugin - read-only
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier",
@@ -32,7 +32,7 @@ internal class LandaRixOperationsResponseJsonAdapter(moshi: Moshi) :
         "resultCode")
 
     private val operationsAdapter: JsonAdapter<List<OperationResponse>> =
-        moshi.adapter(JsonTypes.listType(OperationResponse::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, OperationResponse::class.java),
         emptySet(), "operations")
 
     override fun toString(): String = "GeneratedJsonAdapter(LandaRixOperationsResponse)"
@@ -49,13 +49,13 @@ internal class LandaRixOperationsResponseJsonAdapter(moshi: Moshi) :
                 0 -> {
                     resultCode = stringAdapter.fromJson(reader)
                     if (resultCode == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("resultCode", "result_code", reader)
+                        throw Util.unexpectedNull("resultCode", "result_code", reader)
                     }
                 }
                 1 -> {
                     message = stringAdapter.fromJson(reader)
                     if (message == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("message", "message", reader)
+                        throw Util.unexpectedNull("message", "message", reader)
                     }
                 }
                 2 -> {
@@ -63,7 +63,7 @@ internal class LandaRixOperationsResponseJsonAdapter(moshi: Moshi) :
                     // An empty array is accepted and gives an empty list. Only a JSON null is
                     // rejected.
                     if (operations == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("operations", "operations", reader)
+                        throw Util.unexpectedNull("operations", "operations", reader)
                     }
                 }
                 -1 -> {
@@ -77,16 +77,16 @@ internal class LandaRixOperationsResponseJsonAdapter(moshi: Moshi) :
         // The checks run in field order. If several keys are missing, only the first of them,
         // result_code, gets reported.
         return LandaRixOperationsResponse(
-            resultCode = resultCode ?: throw ErrorFallbackFactory.missingProperty("resultCode", "result_code",
+            resultCode = resultCode ?: throw Util.missingProperty("resultCode", "result_code",
                 reader),
-            message = message ?: throw ErrorFallbackFactory.missingProperty("message", "message", reader),
-            operations = operations ?: throw ErrorFallbackFactory.missingProperty("operations", "operations",
+            message = message ?: throw Util.missingProperty("message", "message", reader),
+            operations = operations ?: throw Util.missingProperty("operations", "operations",
                 reader)
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value_: LandaRixOperationsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: LandaRixOperationsResponse?) {
         // A null top-level value cannot be written without nullSafe().
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

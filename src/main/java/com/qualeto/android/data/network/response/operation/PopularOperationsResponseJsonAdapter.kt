@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.operation
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 public class PopularOperationsResponseJsonAdapter(
     moshi: Moshi
@@ -14,7 +14,7 @@ public class PopularOperationsResponseJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("operations")
 
-    private val operationsAdapter: JsonAdapter<List<OperationResponse>?> = moshi.adapter(JsonTypes.listType(
+    private val operationsAdapter: JsonAdapter<List<OperationResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java, 
         OperationResponse::class.java), emptySet(), "operations")
 
     public override fun fromJson(reader: JsonReader): PopularOperationsResponse {
@@ -22,27 +22,27 @@ public class PopularOperationsResponseJsonAdapter(
         // value.
         var operations: List<OperationResponse>? = null
 
-        reader.t0()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> operations = operationsAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.i1()
+        reader.endObject()
 
         return PopularOperationsResponse(
             operations = operations
         )
     }
 
-    public override fun toJson(writer: JsonWriter2, value: PopularOperationsResponse?) {
+    public override fun toJson(writer: JsonWriter, value: PopularOperationsResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

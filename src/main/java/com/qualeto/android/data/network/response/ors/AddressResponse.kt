@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.ors
 
 import com.qualeto.android.domain.entity.ors.Address
 import com.qualeto.android.domain.entity.ors.OpeningDetails
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

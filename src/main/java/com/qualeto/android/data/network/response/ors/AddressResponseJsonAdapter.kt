@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.ors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class AddressResponseJsonAdapter(
@@ -19,7 +19,7 @@ public class AddressResponseJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "resultCode")
 
-    private val suggestionsAdapter: JsonAdapter<List<SuggestionResponse>?> = moshi.adapter(JsonTypes.listType(
+    private val suggestionsAdapter: JsonAdapter<List<SuggestionResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java, 
         SuggestionResponse::class.java), emptySet(), "suggestions")
 
     /**
@@ -35,16 +35,16 @@ public class AddressResponseJsonAdapter(
         // Holds one bit per defaulted parameter for Kotlin's synthetic constructor, where a set
         // bit means the default is used. It starts with every bit set.
         var mask0 = -1
-        reader.t0()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     resultCode = stringAdapter.fromJson(reader)
                     if (resultCode == null) {
                         // An explicit null fails here at once. An absent key fails only after the
                         // whole object is read.
-                        throw ErrorFallbackFactory.unexpectedNull("resultCode", "result_code", reader)
+                        throw Util.unexpectedNull("resultCode", "result_code", reader)
                     }
                 }
                 1 -> {
@@ -55,16 +55,16 @@ public class AddressResponseJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i1()
+        reader.endObject()
         // This is true only when every defaulted field was read, so the plain constructor is used
         // without reflection.
         if (mask0 == 0xfffffffd.toInt()) {
-            val resultCodeNonNull: String = resultCode ?: throw ErrorFallbackFactory.missingProperty("resultCode", "result_code", reader)
+            val resultCodeNonNull: String = resultCode ?: throw Util.missingProperty("resultCode", "result_code", reader)
 
             return AddressResponse(
                 resultCode = resultCodeNonNull,
@@ -74,16 +74,16 @@ public class AddressResponseJsonAdapter(
             // Missing fields take their defaults through the synthetic constructor, looked up once and cached
             val localConstructor: Constructor<AddressResponse> = cachedConstructor
                 ?: AddressResponse::class.java.getDeclaredConstructor(String::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, ErrorFallbackFactory.constructorMarker).also { cachedConstructor = it }
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
             // result_code has no default, so it is required on both paths.
-            val resultCodeNonNull: String = resultCode ?: throw ErrorFallbackFactory.missingProperty("resultCode", "result_code", reader)
+            val resultCodeNonNull: String = resultCode ?: throw Util.missingProperty("resultCode", "result_code", reader)
             // mask0 marks which arguments take their defaults. The trailing null fills the marker
             // parameter.
             return localConstructor.newInstance(resultCodeNonNull, suggestions, mask0, null)
         }
     }
 
-    public override fun toJson(writer: JsonWriter2, value: AddressResponse?) {
+    public override fun toJson(writer: JsonWriter, value: AddressResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.ors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class CitiesForMeetingResponseJsonAdapter(
     moshi: Moshi
@@ -19,23 +19,23 @@ public class CitiesForMeetingResponseJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "resultCode")
 
-    private val citiesAdapter: JsonAdapter<List<CityForMeetingResponse>?> = moshi.adapter(JsonTypes.listType(
+    private val citiesAdapter: JsonAdapter<List<CityForMeetingResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java, 
         CityForMeetingResponse::class.java), emptySet(), "cities")
 
     public override fun fromJson(reader: JsonReader): CitiesForMeetingResponse {
         var resultCode: String? = null
         var cities: List<CityForMeetingResponse>? = null
 
-        reader.t0()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     resultCode = stringAdapter.fromJson(reader)
                     // An explicit null fails here at once. An absent key fails only after the
                     // whole object has been read.
                     if (resultCode == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("resultCode", "result_code", reader)
+                        throw Util.unexpectedNull("resultCode", "result_code", reader)
                     }
                 }
                 // cities is nullable without a default, so an absent key and a null value both
@@ -43,21 +43,21 @@ public class CitiesForMeetingResponseJsonAdapter(
                 1 -> cities = citiesAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.i1()
+        reader.endObject()
 
         return CitiesForMeetingResponse(
-            resultCode = resultCode ?: throw ErrorFallbackFactory.missingProperty("resultCode", "result_code", reader),
+            resultCode = resultCode ?: throw Util.missingProperty("resultCode", "result_code", reader),
             cities = cities
         )
     }
 
-    public override fun toJson(writer: JsonWriter2, value: CitiesForMeetingResponse?) {
+    public override fun toJson(writer: JsonWriter, value: CitiesForMeetingResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

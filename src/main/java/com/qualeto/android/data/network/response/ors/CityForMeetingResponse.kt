@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.ors
 
 import com.qualeto.android.data.network.response.event.opening.MeetingType
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required and non-null, and the adapter throws otherwise.

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.event.opening.MeetingType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class CityForMeetingResponseJsonAdapter(
     moshi: Moshi
@@ -29,57 +29,57 @@ public class CityForMeetingResponseJsonAdapter(
         var region: String? = null
         var type: MeetingType? = null
 
-        reader.t0()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     // A JSON null in any of the four fields fails at once with unexpectedNull, and
                     // the branches below repeat this check.
                     if (id == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 2 -> {
                     region = stringAdapter.fromJson(reader)
                     if (region == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("region", "region", reader)
+                        throw Util.unexpectedNull("region", "region", reader)
                     }
                 }
                 3 -> {
                     type = meetingTypeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.i1()
+        reader.endObject()
 
         // All four are required. The checks run in argument order, so when several are absent the
         // error names the first of id, name, region, type.
         return CityForMeetingResponse(
-            id = id ?: throw ErrorFallbackFactory.missingProperty("id", "id", reader),
-            name = name ?: throw ErrorFallbackFactory.missingProperty("name", "name", reader),
-            region = region ?: throw ErrorFallbackFactory.missingProperty("region", "region", reader),
-            type = type ?: throw ErrorFallbackFactory.missingProperty("type", "type", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            region = region ?: throw Util.missingProperty("region", "region", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 
-    public override fun toJson(writer: JsonWriter2, value: CityForMeetingResponse?) {
+    public override fun toJson(writer: JsonWriter, value: CityForMeetingResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.ors
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both an absent end_at and an explicit null give a null endAt.

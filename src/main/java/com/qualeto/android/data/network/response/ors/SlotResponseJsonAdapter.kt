@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SlotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SlotResponse>() {
     /**
@@ -41,11 +41,11 @@ class SlotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SlotResponse>() {
                     // A JSON null fails here. A missing key fails only after the loop. If a key
                     // repeats, the last value wins.
                     token = stringAdapter.fromJson(reader)
-                    if (token == null) throw ErrorFallbackFactory.unexpectedNull("token", "token", reader)
+                    if (token == null) throw Util.unexpectedNull("token", "token", reader)
                 }
                 1 -> {
                     startAt = stringAdapter.fromJson(reader)
-                    if (startAt == null) throw ErrorFallbackFactory.unexpectedNull("startAt", "start_at", reader)
+                    if (startAt == null) throw Util.unexpectedNull("startAt", "start_at", reader)
                 }
                 2 -> {
                     endAt = endAtAdapter.fromJson(reader)
@@ -59,8 +59,8 @@ class SlotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SlotResponse>() {
         // With end_at present the primary constructor is used; otherwise the default-arguments constructor.
         val result = if (mask == -5) {
             SlotResponse(
-                token = token ?: throw ErrorFallbackFactory.missingProperty("token", "token", reader),
-                startAt = startAt ?: throw ErrorFallbackFactory.missingProperty("startAt", "start_at", reader),
+                token = token ?: throw Util.missingProperty("token", "token", reader),
+                startAt = startAt ?: throw Util.missingProperty("startAt", "start_at", reader),
                 endAt = endAt
             )
         } else {
@@ -72,13 +72,13 @@ class SlotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SlotResponse>() {
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    ErrorFallbackFactory.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // The trailing null fills the marker parameter. A mask of -1 keeps bit 2 set, so endAt
             // takes its declared default of null.
             ctor.newInstance(
-                token ?: throw ErrorFallbackFactory.missingProperty("token", "token", reader),
-                startAt ?: throw ErrorFallbackFactory.missingProperty("startAt", "start_at", reader),
+                token ?: throw Util.missingProperty("token", "token", reader),
+                startAt ?: throw Util.missingProperty("startAt", "start_at", reader),
                 endAt,
                 mask,
                 null
@@ -87,7 +87,7 @@ class SlotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SlotResponse>() {
         return result
     }
 
-    override fun toJson(writer: JsonWriter2, value: SlotResponse?) {
+    override fun toJson(writer: JsonWriter, value: SlotResponse?) {
         // A null value is rejected rather than written.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

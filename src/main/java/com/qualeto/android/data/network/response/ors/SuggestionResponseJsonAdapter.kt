@@ -5,8 +5,8 @@ import com.qualeto.android.data.network.response.event.opening.MeetingType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SuggestionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestionResponse>() {
     /**
@@ -38,23 +38,23 @@ class SuggestionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestionRespon
                     // A null here fails at once, naming both the property and the JSON key. If a
                     // key repeats, the last value wins.
                     address = stringAdapter.fromJson(reader)
-                    if (address == null) throw ErrorFallbackFactory.unexpectedNull("address", "address", reader)
+                    if (address == null) throw Util.unexpectedNull("address", "address", reader)
                 }
                 1 -> {
                     city = stringAdapter.fromJson(reader)
-                    if (city == null) throw ErrorFallbackFactory.unexpectedNull("city", "city", reader)
+                    if (city == null) throw Util.unexpectedNull("city", "city", reader)
                 }
                 2 -> {
                     type = meetingTypeAdapter.fromJson(reader)
-                    if (type == null) throw ErrorFallbackFactory.unexpectedNull("type", "type", reader)
+                    if (type == null) throw Util.unexpectedNull("type", "type", reader)
                 }
                 3 -> {
                     incomplete = booleanAdapter.fromJson(reader)
-                    if (incomplete == null) throw ErrorFallbackFactory.unexpectedNull("incomplete", "incomplete", reader)
+                    if (incomplete == null) throw Util.unexpectedNull("incomplete", "incomplete", reader)
                 }
                 4 -> {
                     token = stringAdapter.fromJson(reader)
-                    if (token == null) throw ErrorFallbackFactory.unexpectedNull("token", "token", reader)
+                    if (token == null) throw Util.unexpectedNull("token", "token", reader)
                 }
             }
         }
@@ -62,16 +62,16 @@ class SuggestionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestionRespon
         // A key that never appeared is still null here and fails as a missing property. Since no
         // field has a default, no mask or reflective constructor is needed.
         val result = SuggestionResponse(
-            address = address ?: throw ErrorFallbackFactory.missingProperty("address", "address", reader),
-            city = city ?: throw ErrorFallbackFactory.missingProperty("city", "city", reader),
-            type = type ?: throw ErrorFallbackFactory.missingProperty("type", "type", reader),
-            incomplete = incomplete ?: throw ErrorFallbackFactory.missingProperty("incomplete", "incomplete", reader),
-            token = token ?: throw ErrorFallbackFactory.missingProperty("token", "token", reader)
+            address = address ?: throw Util.missingProperty("address", "address", reader),
+            city = city ?: throw Util.missingProperty("city", "city", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            incomplete = incomplete ?: throw Util.missingProperty("incomplete", "incomplete", reader),
+            token = token ?: throw Util.missingProperty("token", "token", reader)
         )
         return result
     }
 
-    override fun toJson(writer: JsonWriter2, value: SuggestionResponse?) {
+    override fun toJson(writer: JsonWriter, value: SuggestionResponse?) {
         // A null value is rejected rather than written.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.otp
 
 import com.qualeto.core.data.entity.network.base.ResultCode
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

@@ -5,8 +5,8 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class OtpResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OtpResponse>() {
     /**
@@ -31,24 +31,24 @@ class OtpResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OtpResponse>() {
                     resultCode = resultCodeAdapter.fromJson(reader)
                     // An explicit null fails here. An absent key fails after the loop as a missing
                     // property.
-                    if (resultCode == null) throw ErrorFallbackFactory.unexpectedNull("resultCode", "result_code", reader)
+                    if (resultCode == null) throw Util.unexpectedNull("resultCode", "result_code", reader)
                 }
                 1 -> {
                     confirmationData = confirmationDataAdapter.fromJson(reader)
-                    if (confirmationData == null) throw ErrorFallbackFactory.unexpectedNull("confirmationData", "confirmation_data", reader)
+                    if (confirmationData == null) throw Util.unexpectedNull("confirmationData", "confirmation_data", reader)
                 }
             }
         }
         reader.endObject()
         // Both fields are required. Whichever is missing throws first, in argument order.
         val result = OtpResponse(
-            resultCode = resultCode ?: throw ErrorFallbackFactory.missingProperty("resultCode", "result_code", reader),
-            confirmationData = confirmationData ?: throw ErrorFallbackFactory.missingProperty("confirmationData", "confirmation_data", reader)
+            resultCode = resultCode ?: throw Util.missingProperty("resultCode", "result_code", reader),
+            confirmationData = confirmationData ?: throw Util.missingProperty("confirmationData", "confirmation_data", reader)
         )
         return result
     }
 
-    override fun toJson(writer: JsonWriter2, value: OtpResponse?) {
+    override fun toJson(writer: JsonWriter, value: OtpResponse?) {
         // A null value is rejected rather than written.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

@@ -4,8 +4,8 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class OtpResponse_ConfirmationDataJsonAdapter(moshi: Moshi) : JsonAdapter<OtpResponse.ConfirmationData>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -36,11 +36,11 @@ class OtpResponse_ConfirmationDataJsonAdapter(moshi: Moshi) : JsonAdapter<OtpRes
                 -1 -> { reader.skipName(); reader.skipValue() }
                 // An explicit null fails here with both names. A repeated key keeps its last
                 // value.
-                0 -> { smsId = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("smsId","sms_id",reader) }
-                1 -> { timer = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("timer","timer",reader) }
-                2 -> { codeLength = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("codeLength","code_length",reader) }
-                3 -> { codeExpiresIn = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("codeExpiresIn","code_expires_in",reader) }
-                4 -> { codeType = codeTypeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("codeType","code_type",reader) }
+                0 -> { smsId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("smsId","sms_id",reader) }
+                1 -> { timer = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timer","timer",reader) }
+                2 -> { codeLength = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("codeLength","code_length",reader) }
+                3 -> { codeExpiresIn = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("codeExpiresIn","code_expires_in",reader) }
+                4 -> { codeType = codeTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("codeType","code_type",reader) }
                 // No null check is made, so both JSON null and an absent key leave phoneNumber
                 // null.
                 5 -> { phoneNumber = phoneNumberAdapter.fromJson(reader) }
@@ -50,17 +50,17 @@ class OtpResponse_ConfirmationDataJsonAdapter(moshi: Moshi) : JsonAdapter<OtpRes
         // The four ints and codeType are required. A key never seen fails here as a missing
         // property.
         val result = OtpResponse.ConfirmationData(
-            smsId = smsId ?: throw ErrorFallbackFactory.missingProperty("smsId","sms_id",reader),
-            timer = timer ?: throw ErrorFallbackFactory.missingProperty("timer","timer",reader),
-            codeLength = codeLength ?: throw ErrorFallbackFactory.missingProperty("codeLength","code_length",reader),
-            codeExpiresIn = codeExpiresIn ?: throw ErrorFallbackFactory.missingProperty("codeExpiresIn","code_expires_in",reader),
-            codeType = codeType ?: throw ErrorFallbackFactory.missingProperty("codeType","code_type",reader),
+            smsId = smsId ?: throw Util.missingProperty("smsId","sms_id",reader),
+            timer = timer ?: throw Util.missingProperty("timer","timer",reader),
+            codeLength = codeLength ?: throw Util.missingProperty("codeLength","code_length",reader),
+            codeExpiresIn = codeExpiresIn ?: throw Util.missingProperty("codeExpiresIn","code_expires_in",reader),
+            codeType = codeType ?: throw Util.missingProperty("codeType","code_type",reader),
             phoneNumber = phoneNumber
         )
         return result
     }
 
-    override fun toJson(writer: JsonWriter2, value: OtpResponse.ConfirmationData?) {
+    override fun toJson(writer: JsonWriter, value: OtpResponse.ConfirmationData?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("sms_id"); intAdapter.toJson(writer, value.smsId)

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonWriter2
-import errors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class OtpResultResponseJsonAdapter(
@@ -37,24 +37,24 @@ class OtpResultResponseJsonAdapter(
                 }
                 // An explicit JSON null fails here at once; an absent key fails only after the
                 // object ends.
-                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("resultCode", "result_code", reader)
-                1 -> confirmationData = confirmationDataAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("confirmationData", "confirmation_data", reader)
+                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resultCode", "result_code", reader)
+                1 -> confirmationData = confirmationDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("confirmationData", "confirmation_data", reader)
             }
         }
         reader.endObject()
         // Checked after endObject, so the whole object is consumed before a missing key is
         // reported.
         if (resultCode == null) {
-            throw ErrorFallbackFactory.missingProperty("resultCode", "result_code", reader)
+            throw Util.missingProperty("resultCode", "result_code", reader)
         }
         if (confirmationData == null) {
-            throw ErrorFallbackFactory.missingProperty("confirmationData", "confirmation_data", reader)
+            throw Util.missingProperty("confirmationData", "confirmation_data", reader)
         }
         return OtpResultResponse(resultCode, confirmationData)
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value_: OtpResultResponse?) {
+    override fun toJson(writer: JsonWriter, value_: OtpResultResponse?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("result_code")

@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.sylavel.ManagerInfoResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ServiceEvaluationInfoResponseJsonAdapter(
     moshi: Moshi,
@@ -32,10 +32,10 @@ class ServiceEvaluationInfoResponseJsonAdapter(
         String::class.java, emptySet(), "name",
     )
 
-    // q_2.d builds the List<T> type for the given element class
+    // Types.newParameterizedType builds the List<T> type for the given element class
     private val serviceQualityListAdapter: JsonAdapter<List<ServiceEvaluationInfoResponse.ServiceQualityObject>> =
         moshi.adapter(
-            q_2.d(ServiceEvaluationInfoResponse.ServiceQualityObject::class.java),
+            Types.newParameterizedType(List::class.java, ServiceEvaluationInfoResponse.ServiceQualityObject::class.java),
             emptySet(),
             "proposedPersonalQualities",
         )
@@ -45,7 +45,7 @@ class ServiceEvaluationInfoResponseJsonAdapter(
     )
 
     private val tipListAdapter: JsonAdapter<List<ManagerInfoResponse.TipObject>> = moshi.adapter(
-        q_2.d(ManagerInfoResponse.TipObject::class.java),
+        Types.newParameterizedType(List::class.java, ManagerInfoResponse.TipObject::class.java),
         emptySet(),
         "proposedTipsAmount",
     )
@@ -81,19 +81,19 @@ class ServiceEvaluationInfoResponseJsonAdapter(
                     // A key sent with an explicit JSON null throws at once rather than counting as
                     // absent.
                     name = stringAdapter.fromJson(reader)
-                        ?: throw b_2.l("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 1 -> {
                     description = stringAdapter.fromJson(reader)
-                        ?: throw b_2.l("description", "description", reader)
+                        ?: throw Util.unexpectedNull("description", "description", reader)
                 }
                 2 -> {
                     image = stringAdapter.fromJson(reader)
-                        ?: throw b_2.l("image", "image", reader)
+                        ?: throw Util.unexpectedNull("image", "image", reader)
                 }
                 3 -> {
                     proposedPersonalQualities = serviceQualityListAdapter.fromJson(reader)
-                        ?: throw b_2.l(
+                        ?: throw Util.unexpectedNull(
                             "proposedPersonalQualities",
                             "proposed_personal_qualities",
                             reader,
@@ -101,11 +101,11 @@ class ServiceEvaluationInfoResponseJsonAdapter(
                 }
                 4 -> {
                     canSendTips = booleanAdapter.fromJson(reader)
-                        ?: throw b_2.l("canSendTips", "can_send_tips", reader)
+                        ?: throw Util.unexpectedNull("canSendTips", "can_send_tips", reader)
                 }
                 5 -> {
                     proposedTipsAmount = tipListAdapter.fromJson(reader)
-                        ?: throw b_2.l(
+                        ?: throw Util.unexpectedNull(
                             "proposedTipsAmount",
                             "proposed_tips_amount",
                             reader,
@@ -113,7 +113,7 @@ class ServiceEvaluationInfoResponseJsonAdapter(
                 }
                 6 -> {
                     defaultTipsAmount = doubleAdapter.fromJson(reader)
-                        ?: throw b_2.l(
+                        ?: throw Util.unexpectedNull(
                             "defaultTipsAmount",
                             "default_tips_amount",
                             reader,
@@ -125,26 +125,26 @@ class ServiceEvaluationInfoResponseJsonAdapter(
         // All seven keys are required. Any local still null here was never sent, and this throws
         // instead of using a default. An empty list is accepted.
         return ServiceEvaluationInfoResponse(
-            name = name ?: throw b_2.f("name", "name", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             description = description
-                ?: throw b_2.f("description", "description", reader),
-            image = image ?: throw b_2.f("image", "image", reader),
+                ?: throw Util.missingProperty("description", "description", reader),
+            image = image ?: throw Util.missingProperty("image", "image", reader),
             proposedPersonalQualities = proposedPersonalQualities
-                ?: throw b_2.f(
+                ?: throw Util.missingProperty(
                     "proposedPersonalQualities",
                     "proposed_personal_qualities",
                     reader,
                 ),
             canSendTips = canSendTips
-                ?: throw b_2.f("canSendTips", "can_send_tips", reader),
+                ?: throw Util.missingProperty("canSendTips", "can_send_tips", reader),
             proposedTipsAmount = proposedTipsAmount
-                ?: throw b_2.f(
+                ?: throw Util.missingProperty(
                     "proposedTipsAmount",
                     "proposed_tips_amount",
                     reader,
                 ),
             defaultTipsAmount = defaultTipsAmount
-                ?: throw b_2.f(
+                ?: throw Util.missingProperty(
                     "defaultTipsAmount",
                     "default_tips_amount",
                     reader,
@@ -156,27 +156,27 @@ class ServiceEvaluationInfoResponseJsonAdapter(
      * A null value throws. Otherwise all seven keys are always written, in the same order as
      * options.
      */
-    override fun toJson(writer: n_2, value_: ServiceEvaluationInfoResponse?) {
+    override fun toJson(writer: JsonWriter, value_: ServiceEvaluationInfoResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // d() opens the object, u() writes a property name, m() closes the object
-        writer.d()
-        writer.u("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.u("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
-        writer.u("image")
+        writer.name("image")
         stringAdapter.toJson(writer, value_.image)
-        writer.u("proposed_personal_qualities")
+        writer.name("proposed_personal_qualities")
         serviceQualityListAdapter.toJson(writer, value_.proposedPersonalQualities)
-        writer.u("can_send_tips")
+        writer.name("can_send_tips")
         booleanAdapter.toJson(writer, value_.canSendTips)
-        writer.u("proposed_tips_amount")
+        writer.name("proposed_tips_amount")
         tipListAdapter.toJson(writer, value_.proposedTipsAmount)
-        writer.u("default_tips_amount")
+        writer.name("default_tips_amount")
         doubleAdapter.toJson(writer, value_.defaultTipsAmount)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.service
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ServiceEvaluationInfoResponse_ServiceQualityObjectJsonAdapter(
     moshi: Moshi,
@@ -54,15 +54,15 @@ class ServiceEvaluationInfoResponse_ServiceQualityObjectJsonAdapter(
                 0 -> {
                     // An explicit JSON null throws here. A repeated key keeps its last value.
                     name = stringAdapter.fromJson(reader)
-                        ?: throw b_2.l("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 1 -> {
                     type = typeAdapter.fromJson(reader)
-                        ?: throw b_2.l("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
                     iconUnselected = stringAdapter.fromJson(reader)
-                        ?: throw b_2.l(
+                        ?: throw Util.unexpectedNull(
                             "iconUnselected",
                             "icon_unselected",
                             reader,
@@ -70,7 +70,7 @@ class ServiceEvaluationInfoResponse_ServiceQualityObjectJsonAdapter(
                 }
                 3 -> {
                     iconSelected = stringAdapter.fromJson(reader)
-                        ?: throw b_2.l(
+                        ?: throw Util.unexpectedNull(
                             "iconSelected",
                             "icon_selected",
                             reader,
@@ -78,7 +78,7 @@ class ServiceEvaluationInfoResponse_ServiceQualityObjectJsonAdapter(
                 }
                 4 -> {
                     iconAnimation = stringAdapter.fromJson(reader)
-                        ?: throw b_2.l(
+                        ?: throw Util.unexpectedNull(
                             "iconAnimation",
                             "icon_animation",
                             reader,
@@ -91,19 +91,19 @@ class ServiceEvaluationInfoResponse_ServiceQualityObjectJsonAdapter(
         // exception propagates, so one bad quality object fails the whole
         // proposed_personal_qualities list and the enclosing response.
         return ServiceEvaluationInfoResponse.ServiceQualityObject(
-            name = name ?: throw b_2.f("name", "name", reader),
-            type = type ?: throw b_2.f("type", "type", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             iconUnselected = iconUnselected
-                ?: throw b_2.f("iconUnselected", "icon_unselected", reader),
+                ?: throw Util.missingProperty("iconUnselected", "icon_unselected", reader),
             iconSelected = iconSelected
-                ?: throw b_2.f("iconSelected", "icon_selected", reader),
+                ?: throw Util.missingProperty("iconSelected", "icon_selected", reader),
             iconAnimation = iconAnimation
-                ?: throw b_2.f("iconAnimation", "icon_animation", reader),
+                ?: throw Util.missingProperty("iconAnimation", "icon_animation", reader),
         )
     }
 
     override fun toJson(
-        writer: n_2,
+        writer: JsonWriter,
         value_: ServiceEvaluationInfoResponse.ServiceQualityObject?,
     ) {
         // A null value throws. Otherwise all five keys are always written, in options order.
@@ -111,18 +111,18 @@ class ServiceEvaluationInfoResponse_ServiceQualityObjectJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // d() opens the object, u() writes a property name, m() closes the object
-        writer.d()
-        writer.u("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.u("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value_.type)
-        writer.u("icon_unselected")
+        writer.name("icon_unselected")
         stringAdapter.toJson(writer, value_.iconUnselected)
-        writer.u("icon_selected")
+        writer.name("icon_selected")
         stringAdapter.toJson(writer, value_.iconSelected)
-        writer.u("icon_animation")
+        writer.name("icon_animation")
         stringAdapter.toJson(writer, value_.iconAnimation)
-        writer.m()
+        writer.endObject()
     }
 
     /**

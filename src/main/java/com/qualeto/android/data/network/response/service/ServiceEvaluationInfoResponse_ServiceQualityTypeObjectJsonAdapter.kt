@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.service
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ServiceEvaluationInfoResponse_ServiceQualityTypeObjectJsonAdapter(
     moshi: Moshi,
@@ -37,7 +37,7 @@ class ServiceEvaluationInfoResponse_ServiceQualityTypeObjectJsonAdapter(
                 }
                 0 -> {
                     type = typeAdapter.fromJson(reader)
-                        ?: throw b_2.l("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                 }
             }
         }
@@ -45,22 +45,22 @@ class ServiceEvaluationInfoResponse_ServiceQualityTypeObjectJsonAdapter(
         // type is required. An absent key throws here, while an explicit null already threw inside
         // the loop.
         return ServiceEvaluationInfoResponse.ServiceQualityTypeObject(
-            type = type ?: throw b_2.f("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
         )
     }
 
     override fun toJson(
-        writer: n_2,
+        writer: JsonWriter,
         value_: ServiceEvaluationInfoResponse.ServiceQualityTypeObject?,
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // d() opens the object, u() writes a property name, m() closes the object
-        writer.d()
-        writer.u("type")
+        writer.beginObject()
+        writer.name("type")
         typeAdapter.toJson(writer, value_.type)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.services.integration.Integratio
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
-import json.JsonWriter2
-import strings.StringBuilderHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 import text.ReportHelper
 
 /**
@@ -61,13 +61,13 @@ class ServiceItem_AccountingIntegrationsJsonAdapter(moshi: Moshi) : JsonAdapter<
                 1 -> {
                     enabled = booleanAdapter.fromJson(reader)
                     if (enabled == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                     }
                 }
                 2 -> {
                     role = serviceRoleAdapter.fromJson(reader)
                     if (role == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("role", "purpose", reader)
+                        throw Util.unexpectedNull("role", "purpose", reader)
                     }
                 }
                 3 -> hidden = nullableBooleanAdapter.fromJson(reader)
@@ -79,8 +79,8 @@ class ServiceItem_AccountingIntegrationsJsonAdapter(moshi: Moshi) : JsonAdapter<
         reader.endObject()
         return ServiceItem.AccountingIntegrations(
             description = description,
-            enabled = enabled ?: throw ErrorFallbackFactory.missingProperty("enabled", "enabled", reader),
-            role = role ?: throw ErrorFallbackFactory.missingProperty("role", "purpose", reader),
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+            role = role ?: throw Util.missingProperty("role", "purpose", reader),
             hidden = hidden,
             serviceData = serviceData,
             title = title
@@ -91,7 +91,7 @@ class ServiceItem_AccountingIntegrationsJsonAdapter(moshi: Moshi) : JsonAdapter<
      * A null value throws instead of writing JSON null, so callers with nullable values must wrap
      * the adapter in nullSafe().
      */
-    override fun toJson(writer: JsonWriter2, value: ServiceItem.AccountingIntegrations?) {
+    override fun toJson(writer: JsonWriter, value: ServiceItem.AccountingIntegrations?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -115,6 +115,6 @@ class ServiceItem_AccountingIntegrationsJsonAdapter(moshi: Moshi) : JsonAdapter<
 
     override fun toString(): String {
         // 56 is the exact length of the text: 21 + 12 + 22 + 1.
-        return StringBuilderHelper.build(56, "GeneratedJsonAdapter(ServiceItem.AccountingIntegrations)")
+        return DbHelpers.buildPrefixed(56, "GeneratedJsonAdapter(ServiceItem.AccountingIntegrations)")
     }
 }

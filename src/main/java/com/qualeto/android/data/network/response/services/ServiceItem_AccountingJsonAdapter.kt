@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.services.accounting.AccountingS
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
-import json.JsonWriter2
-import strings.StringBuilderHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 import text.ReportHelper
 
 /**
@@ -60,13 +60,13 @@ class ServiceItem_AccountingJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.
                 1 -> {
                     enabled = booleanAdapter.fromJson(reader)
                     if (enabled == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                     }
                 }
                 2 -> {
                     role = serviceRoleAdapter.fromJson(reader)
                     if (role == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("role", "purpose", reader)
+                        throw Util.unexpectedNull("role", "purpose", reader)
                     }
                 }
                 3 -> hidden = nullableBooleanAdapter.fromJson(reader)
@@ -80,8 +80,8 @@ class ServiceItem_AccountingJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.
         reader.endObject()
         return ServiceItem.Accounting(
             description = description,
-            enabled = enabled ?: throw ErrorFallbackFactory.missingProperty("enabled", "enabled", reader),
-            role = role ?: throw ErrorFallbackFactory.missingProperty("role", "purpose", reader),
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+            role = role ?: throw Util.missingProperty("role", "purpose", reader),
             hidden = hidden,
             serviceData = serviceData,
             title = title
@@ -92,7 +92,7 @@ class ServiceItem_AccountingJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.
      * Writes every property, including nulls, in a fixed key order. A null value throws unless the
      * adapter is wrapped in nullSafe().
      */
-    override fun toJson(writer: JsonWriter2, value: ServiceItem.Accounting?) {
+    override fun toJson(writer: JsonWriter, value: ServiceItem.Accounting?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -116,6 +116,6 @@ class ServiceItem_AccountingJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.
 
     override fun toString(): String {
         // 44 is the exact length of the text: 21 + 12 + 10 + 1.
-        return StringBuilderHelper.build(44, "GeneratedJsonAdapter(ServiceItem.Accounting)")
+        return DbHelpers.buildPrefixed(44, "GeneratedJsonAdapter(ServiceItem.Accounting)")
     }
 }

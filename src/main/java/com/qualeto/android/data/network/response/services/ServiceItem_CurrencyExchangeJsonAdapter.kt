@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.services
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
-import json.JsonWriter2
-import strings.StringBuilderHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 import text.ReportHelper
 
 /**
@@ -53,14 +53,14 @@ class ServiceItem_CurrencyExchangeJsonAdapter(moshi: Moshi) : JsonAdapter<Servic
                 1 -> {
                     role = serviceRoleAdapter.fromJson(reader)
                     if (role == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("role", "purpose", reader)
+                        throw Util.unexpectedNull("role", "purpose", reader)
                     }
                 }
                 2 -> title = stringAdapter.fromJson(reader)
                 3 -> {
                     enabled = booleanAdapter.fromJson(reader)
                     if (enabled == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                     }
                 }
                 4 -> hidden = nullableBooleanAdapter.fromJson(reader)
@@ -68,8 +68,8 @@ class ServiceItem_CurrencyExchangeJsonAdapter(moshi: Moshi) : JsonAdapter<Servic
         }
         reader.endObject()
         // role is checked before enabled, so when both are absent the error names role.
-        val role2 = role ?: throw ErrorFallbackFactory.missingProperty("role", "purpose", reader)
-        val enabled2 = enabled ?: throw ErrorFallbackFactory.missingProperty("enabled", "enabled", reader)
+        val role2 = role ?: throw Util.missingProperty("role", "purpose", reader)
+        val enabled2 = enabled ?: throw Util.missingProperty("enabled", "enabled", reader)
         return ServiceItem.CurrencyExchange(
             description = description,
             role = role2,
@@ -79,7 +79,7 @@ class ServiceItem_CurrencyExchangeJsonAdapter(moshi: Moshi) : JsonAdapter<Servic
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: ServiceItem.CurrencyExchange?) {
+    override fun toJson(writer: JsonWriter, value: ServiceItem.CurrencyExchange?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -99,6 +99,6 @@ class ServiceItem_CurrencyExchangeJsonAdapter(moshi: Moshi) : JsonAdapter<Servic
 
     override fun toString(): String {
         // 50 is the exact length of the text: 21 + 12 + 16 + 1.
-        return StringBuilderHelper.build(50, "GeneratedJsonAdapter(ServiceItem.CurrencyExchange)")
+        return DbHelpers.buildPrefixed(50, "GeneratedJsonAdapter(ServiceItem.CurrencyExchange)")
     }
 }

@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.services.crypto.CyneNixDataResp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
-import json.JsonWriter2
-import strings.StringBuilderHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 import text.ReportHelper
 
 /**
@@ -59,25 +59,25 @@ class ServiceItem_CyneNixJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.Cyn
                 0 -> {
                     role = serviceRoleAdapter.fromJson(reader)
                     if (role == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("role", "purpose", reader)
+                        throw Util.unexpectedNull("role", "purpose", reader)
                     }
                 }
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 2 -> {
                     description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
                 }
                 3 -> {
                     enabled = booleanAdapter.fromJson(reader)
                     if (enabled == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                     }
                 }
                 4 -> hidden = nullableBooleanAdapter.fromJson(reader)
@@ -86,7 +86,7 @@ class ServiceItem_CyneNixJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.Cyn
                     // CyneNixDataResponse.
                     serviceData = serviceDataAdapter.fromJson(reader)
                     if (serviceData == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("serviceData", "service_data", reader)
+                        throw Util.unexpectedNull("serviceData", "service_data", reader)
                     }
                 }
             }
@@ -94,11 +94,11 @@ class ServiceItem_CyneNixJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.Cyn
         reader.endObject()
         // The checks run in this order, so with several keys absent only role, then title, then
         // description, then enabled, then serviceData is reported first.
-        val role2 = role ?: throw ErrorFallbackFactory.missingProperty("role", "purpose", reader)
-        val title2 = title ?: throw ErrorFallbackFactory.missingProperty("title", "title", reader)
-        val description2 = description ?: throw ErrorFallbackFactory.missingProperty("description", "description", reader)
-        val enabled2 = enabled ?: throw ErrorFallbackFactory.missingProperty("enabled", "enabled", reader)
-        val serviceData2 = serviceData ?: throw ErrorFallbackFactory.missingProperty("serviceData", "service_data", reader)
+        val role2 = role ?: throw Util.missingProperty("role", "purpose", reader)
+        val title2 = title ?: throw Util.missingProperty("title", "title", reader)
+        val description2 = description ?: throw Util.missingProperty("description", "description", reader)
+        val enabled2 = enabled ?: throw Util.missingProperty("enabled", "enabled", reader)
+        val serviceData2 = serviceData ?: throw Util.missingProperty("serviceData", "service_data", reader)
         return ServiceItem.CyneNix(
             role = role2,
             title = title2,
@@ -113,7 +113,7 @@ class ServiceItem_CyneNixJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.Cyn
      * A null value throws unless the adapter is wrapped in nullSafe(). Keys are written in the
      * same order as the options list.
      */
-    override fun toJson(writer: JsonWriter2, value: ServiceItem.CyneNix?) {
+    override fun toJson(writer: JsonWriter, value: ServiceItem.CyneNix?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -136,6 +136,6 @@ class ServiceItem_CyneNixJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.Cyn
 
     override fun toString(): String {
         // 49 is the exact length of the text: 21 + 12 + 15 + 1.
-        return StringBuilderHelper.build(49, "GeneratedJsonAdapter(ServiceItem.CyneNix)")
+        return DbHelpers.buildPrefixed(49, "GeneratedJsonAdapter(ServiceItem.CyneNix)")
     }
 }

@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.services
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
-import json.JsonWriter2
-import strings.StringBuilderHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 /**
  * Maps ServiceItem.ForeignElteRel to and from JSON. It has no service_data. role (key
@@ -55,7 +55,7 @@ class ServiceItem_ForeignElteRelJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceI
                 1 -> {
                     role = serviceRoleAdapter.fromJson(reader)
                     if (role == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("role", "purpose", reader)
+                        throw Util.unexpectedNull("role", "purpose", reader)
                     }
                 }
                 2 -> title = stringAdapter.fromJson(reader)
@@ -63,14 +63,14 @@ class ServiceItem_ForeignElteRelJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceI
                 4 -> {
                     enabled = booleanAdapter.fromJson(reader)
                     if (enabled == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                     }
                 }
             }
         }
         reader.endObject()
-        val role2 = role ?: throw ErrorFallbackFactory.missingProperty("role", "purpose", reader)
-        val enabled2 = enabled ?: throw ErrorFallbackFactory.missingProperty("enabled", "enabled", reader)
+        val role2 = role ?: throw Util.missingProperty("role", "purpose", reader)
+        val enabled2 = enabled ?: throw Util.missingProperty("enabled", "enabled", reader)
         return ServiceItem.ForeignElteRel(
             description = description,
             role = role2,
@@ -83,7 +83,7 @@ class ServiceItem_ForeignElteRelJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceI
     /**
      * A null value throws unless the adapter is wrapped in nullSafe().
      */
-    override fun toJson(writer: JsonWriter2, value: ServiceItem.ForeignElteRel?) {
+    override fun toJson(writer: JsonWriter, value: ServiceItem.ForeignElteRel?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -105,6 +105,6 @@ class ServiceItem_ForeignElteRelJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceI
 
     override fun toString(): String {
         // 57 is the exact length of the text: 21 + 12 + 23 + 1.
-        return StringBuilderHelper.build(57, "GeneratedJsonAdapter(ServiceItem.ForeignElteRel)")
+        return DbHelpers.buildPrefixed(57, "GeneratedJsonAdapter(ServiceItem.ForeignElteRel)")
     }
 }

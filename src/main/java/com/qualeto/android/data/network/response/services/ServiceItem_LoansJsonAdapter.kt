@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.services.loans.ObviNorDataRespo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
-import json.JsonWriter2
-import strings.StringBuilderHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 import text.ReportHelper
 
 /**
@@ -59,32 +59,32 @@ class ServiceItem_LoansJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.Loans
                 0 -> {
                     description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
                 }
                 1 -> {
                     enabled = booleanAdapter.fromJson(reader)
                     if (enabled == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                     }
                 }
                 2 -> {
                     role = serviceRoleAdapter.fromJson(reader)
                     if (role == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("role", "purpose", reader)
+                        throw Util.unexpectedNull("role", "purpose", reader)
                     }
                 }
                 3 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 4 -> hidden = nullableBooleanAdapter.fromJson(reader)
                 5 -> {
                     serviceData = obviNorDataAdapter.fromJson(reader)
                     if (serviceData == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("serviceData", "service_data", reader)
+                        throw Util.unexpectedNull("serviceData", "service_data", reader)
                     }
                 }
             }
@@ -92,11 +92,11 @@ class ServiceItem_LoansJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.Loans
         reader.endObject()
         // The checks run in this order, so the first absent key among description, enabled, role,
         // title and serviceData is the one reported.
-        val description2 = description ?: throw ErrorFallbackFactory.missingProperty("description", "description", reader)
-        val enabled2 = enabled ?: throw ErrorFallbackFactory.missingProperty("enabled", "enabled", reader)
-        val role2 = role ?: throw ErrorFallbackFactory.missingProperty("role", "purpose", reader)
-        val title2 = title ?: throw ErrorFallbackFactory.missingProperty("title", "title", reader)
-        val serviceData2 = serviceData ?: throw ErrorFallbackFactory.missingProperty("serviceData", "service_data", reader)
+        val description2 = description ?: throw Util.missingProperty("description", "description", reader)
+        val enabled2 = enabled ?: throw Util.missingProperty("enabled", "enabled", reader)
+        val role2 = role ?: throw Util.missingProperty("role", "purpose", reader)
+        val title2 = title ?: throw Util.missingProperty("title", "title", reader)
+        val serviceData2 = serviceData ?: throw Util.missingProperty("serviceData", "service_data", reader)
         return ServiceItem.Loans(
             description = description2,
             enabled = enabled2,
@@ -111,7 +111,7 @@ class ServiceItem_LoansJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.Loans
      * A null value throws unless the adapter is wrapped in nullSafe(). The keys come out in the
      * same order as the options list.
      */
-    override fun toJson(writer: JsonWriter2, value: ServiceItem.Loans?) {
+    override fun toJson(writer: JsonWriter, value: ServiceItem.Loans?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -135,6 +135,6 @@ class ServiceItem_LoansJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.Loans
 
     override fun toString(): String {
         // 39 is the exact length of the text: 21 + 12 + 5 + 1.
-        return StringBuilderHelper.build(39, "GeneratedJsonAdapter(ServiceItem.Loans)")
+        return DbHelpers.buildPrefixed(39, "GeneratedJsonAdapter(ServiceItem.Loans)")
     }
 }

@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.services.partners.PartnersServi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory.missingProperty
-import jsonutil.ErrorFallbackFactory.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ServiceItem_PartnersJsonAdapter(
     moshi: Moshi,
@@ -121,7 +121,7 @@ class ServiceItem_PartnersJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: ServiceItem.Partners?) {
+    override fun toJson(writer: JsonWriter, value: ServiceItem.Partners?) {
         if (value == null) {
             // Null values are rejected here; callers that may pass null wrap the adapter with
             // nullSafe().

@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.services.peltaria.PeltariaServi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory.missingProperty
-import jsonutil.ErrorFallbackFactory.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ServiceItem_PeltariaJsonAdapter(
     moshi: Moshi,
@@ -127,7 +127,7 @@ class ServiceItem_PeltariaJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: ServiceItem.Peltaria?) {
+    override fun toJson(writer: JsonWriter, value: ServiceItem.Peltaria?) {
         if (value == null) {
             // A null value is rejected; nullable callers need nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

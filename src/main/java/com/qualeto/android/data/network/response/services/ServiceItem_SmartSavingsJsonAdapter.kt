@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.services
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory.missingProperty
-import jsonutil.ErrorFallbackFactory.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ServiceItem_SmartSavingsJsonAdapter(
     moshi: Moshi,
@@ -86,7 +86,7 @@ class ServiceItem_SmartSavingsJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: ServiceItem.SmartSavings?) {
+    override fun toJson(writer: JsonWriter, value: ServiceItem.SmartSavings?) {
         if (value == null) {
             // Null values are rejected; use nullSafe() for nullable writes.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.services
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ServiceItem_UnavailableJsonAdapter(
@@ -96,14 +96,14 @@ class ServiceItem_UnavailableJsonAdapter(
                 Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType,
                 Int::class.java,
-                ErrorFallbackFactory.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // Set bits in mask select defaulted parameters. The trailing null fills the marker
         // parameter.
         return constructor.newInstance(role, title, description, enabled, hidden, mask, null)
     }
 
-    override fun toJson(writer: JsonWriter2, value: ServiceItem.Unavailable?) {
+    override fun toJson(writer: JsonWriter, value: ServiceItem.Unavailable?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

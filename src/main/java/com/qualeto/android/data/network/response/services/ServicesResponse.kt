@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.services
 
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.Services
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

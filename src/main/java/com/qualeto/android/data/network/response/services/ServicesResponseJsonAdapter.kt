@@ -3,10 +3,10 @@ package com.qualeto.android.data.network.response.services
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory.missingProperty
-import jsonutil.ErrorFallbackFactory.unexpectedNull
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ServicesResponseJsonAdapter(
     moshi: Moshi,
@@ -22,7 +22,7 @@ class ServicesResponseJsonAdapter(
      * One list adapter serves both lists, and each element is parsed by the ServiceItem adapter.
      */
     private val listOfServiceItemAdapter: JsonAdapter<List<ServiceItem>> = moshi.adapter(
-        JsonTypes.listOf(ServiceItem::class.java), emptySet(), "availableServices",
+        Types.newParameterizedType(List::class.java, ServiceItem::class.java), emptySet(), "availableServices",
     )
 
     private val serviceStatusAdapter: JsonAdapter<ServicesResponse.ServiceStatus> =
@@ -82,7 +82,7 @@ class ServicesResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: ServicesResponse?) {
+    override fun toJson(writer: JsonWriter, value: ServicesResponse?) {
         if (value == null) {
             // Null values are rejected; wrap with nullSafe() for nullable writes.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

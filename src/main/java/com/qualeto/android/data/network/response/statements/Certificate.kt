@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.statements
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 import com.qualeto.android.domain.entity.statements.Certificate as DomainCertificate
 import com.qualeto.android.domain.entity.statements.CertificateType as DomainCertificateType
@@ -14,18 +14,18 @@ import com.qualeto.android.domain.entity.statements.CertificateType as DomainCer
  */
 @SuppressLint("ParcelCreator")
 @Parcelize
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Certificate(
     /**
      * Доступность сертификата
      */
-    @g_2(name = "available")
+    @Json(name = "available")
     val available: Boolean?,
 
     /**
      * Тип сертификата
      */
-    @g_2(name = "type")
+    @Json(name = "type")
     val type: CertificateType?,
 ) : Transformer<DomainCertificate>, Parcelable {
 

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.statements
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 public class CertificateJsonAdapter(
   moshi: Moshi
@@ -60,18 +60,18 @@ public class CertificateJsonAdapter(
     return result
   }
 
-  override fun toJson(writer: n_2, value_: Certificate?) {
+  override fun toJson(writer: JsonWriter, value_: Certificate?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("available")
+    writer.beginObject()
+    writer.name("available")
     nullableBooleanAdapter.toJson(writer, value_.available)
-    writer.u("type")
+    writer.name("type")
     nullableCertificateTypeAdapter.toJson(writer, value_.type)
     // locale is written alongside the constructor fields even though transform() ignores it.
-    writer.u("locale")
+    writer.name("locale")
     nullableCertificateLocaleAdapter.toJson(writer, value_.locale)
-    writer.m()
+    writer.endObject()
   }
 }

@@ -1,25 +1,25 @@
 package com.qualeto.android.data.network.response.statements
 
 import app.certificate.CertificateList
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**
  * Список всех справок
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CertificatesResponse(
     /**
      * Список справок
      */
-    @g_2(name = "certificates")
+    @Json(name = "certificates")
     val certificates: List<Certificate>?,
 
     /**
      * Результирующий код
      */
-    @g_2(name = "result_code")
+    @Json(name = "result_code")
     val resultCode: String?,
 ): Transformer<CertificateList> {
     /**

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.statements
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class CertificatesResponseJsonAdapter(
   moshi: Moshi
@@ -15,7 +15,7 @@ public class CertificatesResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("certificates", "result_code")
 
   private val nullableListOfCertificateAdapter: JsonAdapter<List<Certificate>?> =
-      moshi.adapter(q_2.d(Certificate::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Certificate::class.java), emptySet(),
       "certificates")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -47,16 +47,16 @@ public class CertificatesResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: n_2, value_: CertificatesResponse?) {
+  override fun toJson(writer: JsonWriter, value_: CertificatesResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Both keys are always written, certificates first, even when their values are null.
-    writer.d()
-    writer.u("certificates")
+    writer.beginObject()
+    writer.name("certificates")
     nullableListOfCertificateAdapter.toJson(writer, value_.certificates)
-    writer.u("result_code")
+    writer.name("result_code")
     nullableStringAdapter.toJson(writer, value_.resultCode)
-    writer.m()
+    writer.endObject()
   }
 }

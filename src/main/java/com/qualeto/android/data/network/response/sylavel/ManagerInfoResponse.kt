@@ -4,8 +4,8 @@ import app.advisor.Manager
 import app.advisor.ManagerInfo
 import app.advisor.QualityObject
 import com.qualeto.android.domain.entity.sylavel.QualityType
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(

@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.sylavel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonTypes
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class ManagerInfoResponseJsonAdapter(
   moshi: Moshi,
@@ -20,14 +20,14 @@ public class ManagerInfoResponseJsonAdapter(
       moshi.adapter(ManagersResponse.ManagerResponse::class.java, emptySet(), "manager")
 
   private val personalQualitiesAdapter: JsonAdapter<List<ManagerInfoResponse.PersonalQualityObject?>?> =
-      moshi.adapter(JsonTypes.listTypeOf(ManagerInfoResponse.PersonalQualityObject::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ManagerInfoResponse.PersonalQualityObject::class.java),
       emptySet(), "personalQualities")
 
   private val canSendTipsAdapter: JsonAdapter<Boolean> =
       moshi.adapter(Boolean::class.java, emptySet(), "canSendTips")
 
   private val proposedTipsAmountAdapter: JsonAdapter<List<ManagerInfoResponse.TipObject?>?> =
-      moshi.adapter(JsonTypes.listTypeOf(ManagerInfoResponse.TipObject::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ManagerInfoResponse.TipObject::class.java), emptySet(),
       "proposedTipsAmount")
 
   private val defaultTipsAmountAdapter: JsonAdapter<Double> =
@@ -49,17 +49,17 @@ public class ManagerInfoResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> manager = managerAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("manager", "manager", reader)
+        0 -> manager = managerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("manager", "manager", reader)
         1 -> personalQualities =
-            personalQualitiesAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("personalQualities",
+            personalQualitiesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("personalQualities",
             "proposed_personal_qualities", reader)
-        2 -> canSendTips = canSendTipsAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("canSendTips",
+        2 -> canSendTips = canSendTipsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canSendTips",
             "can_send_tips", reader)
         3 -> proposedTipsAmount =
-            proposedTipsAmountAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("proposedTipsAmount",
+            proposedTipsAmountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("proposedTipsAmount",
             "proposed_tips_amount", reader)
         4 -> defaultTipsAmount =
-            defaultTipsAmountAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("defaultTipsAmount",
+            defaultTipsAmountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("defaultTipsAmount",
             "default_tips_amount", reader)
         -1 -> {
           // Skipping both name and value drops an unknown key together with any nested object or
@@ -75,13 +75,13 @@ public class ManagerInfoResponseJsonAdapter(
     // The missing-field checks run in argument order, so when several keys are absent the error
     // names manager first.
     return ManagerInfoResponse(
-        manager = manager ?: throw ErrorFallbackFactory.missingProperty("manager", "manager", reader),
-        personalQualities = personalQualities ?: throw ErrorFallbackFactory.missingProperty("personalQualities",
+        manager = manager ?: throw Util.missingProperty("manager", "manager", reader),
+        personalQualities = personalQualities ?: throw Util.missingProperty("personalQualities",
             "proposed_personal_qualities", reader),
-        canSendTips = canSendTips ?: throw ErrorFallbackFactory.missingProperty("canSendTips", "can_send_tips", reader),
-        proposedTipsAmount = proposedTipsAmount ?: throw ErrorFallbackFactory.missingProperty("proposedTipsAmount",
+        canSendTips = canSendTips ?: throw Util.missingProperty("canSendTips", "can_send_tips", reader),
+        proposedTipsAmount = proposedTipsAmount ?: throw Util.missingProperty("proposedTipsAmount",
             "proposed_tips_amount", reader),
-        defaultTipsAmount = defaultTipsAmount ?: throw ErrorFallbackFactory.missingProperty("defaultTipsAmount",
+        defaultTipsAmount = defaultTipsAmount ?: throw Util.missingProperty("defaultTipsAmount",
             "default_tips_amount", reader)
     )
   }
@@ -90,7 +90,7 @@ public class ManagerInfoResponseJsonAdapter(
    * Keys are written in the same order as the options list. A null value_ is rejected; nullable
    * writes need the adapter wrapped.
    */
-  public override fun toJson(writer: JsonWriter2, value_: ManagerInfoResponse?) {
+  public override fun toJson(writer: JsonWriter, value_: ManagerInfoResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sylavel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class ManagerInfoResponse_PersonalQualityObjectJsonAdapter(
   moshi: Moshi,
@@ -40,15 +40,15 @@ public class ManagerInfoResponse_PersonalQualityObjectJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> name = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("name", "name", reader)
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         // type is decoded by the enum adapter from the constants' @Json names; a JSON null is
         // rejected here.
-        1 -> type = typeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("type", "type", reader)
-        2 -> iconUnselected = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("iconUnselected",
+        1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        2 -> iconUnselected = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconUnselected",
             "icon_unselected", reader)
-        3 -> iconSelected = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("iconSelected",
+        3 -> iconSelected = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconSelected",
             "icon_selected", reader)
-        4 -> iconAnimation = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("iconAnimation",
+        4 -> iconAnimation = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconAnimation",
             "icon_animation", reader)
         -1 -> {
           // Unknown keys are skipped with their whole value.
@@ -61,15 +61,15 @@ public class ManagerInfoResponse_PersonalQualityObjectJsonAdapter(
     // first when several fields are absent.
     reader.endObject()
     return ManagerInfoResponse.PersonalQualityObject(
-        name = name ?: throw ErrorFallbackFactory.missingProperty("name", "name", reader),
-        type = type ?: throw ErrorFallbackFactory.missingProperty("type", "type", reader),
-        iconUnselected = iconUnselected ?: throw ErrorFallbackFactory.missingProperty("iconUnselected", "icon_unselected", reader),
-        iconSelected = iconSelected ?: throw ErrorFallbackFactory.missingProperty("iconSelected", "icon_selected", reader),
-        iconAnimation = iconAnimation ?: throw ErrorFallbackFactory.missingProperty("iconAnimation", "icon_animation", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        iconUnselected = iconUnselected ?: throw Util.missingProperty("iconUnselected", "icon_unselected", reader),
+        iconSelected = iconSelected ?: throw Util.missingProperty("iconSelected", "icon_selected", reader),
+        iconAnimation = iconAnimation ?: throw Util.missingProperty("iconAnimation", "icon_animation", reader)
     )
   }
 
-  public override fun toJson(writer: JsonWriter2,
+  public override fun toJson(writer: JsonWriter,
       value_: ManagerInfoResponse.PersonalQualityObject?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

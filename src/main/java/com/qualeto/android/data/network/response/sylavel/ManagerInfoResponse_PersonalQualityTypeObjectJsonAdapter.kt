@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sylavel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class ManagerInfoResponse_PersonalQualityTypeObjectJsonAdapter(moshi: Moshi) :
     JsonAdapter<ManagerInfoResponse.PersonalQualityTypeObject>() {
@@ -49,7 +49,7 @@ public class ManagerInfoResponse_PersonalQualityTypeObjectJsonAdapter(moshi: Mos
     )
   }
 
-  public override fun toJson(writer: JsonWriter2, `value`: ManagerInfoResponse.PersonalQualityTypeObject?) {
+  public override fun toJson(writer: JsonWriter, `value`: ManagerInfoResponse.PersonalQualityTypeObject?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in " +
           ".nullSafe() to write nullable values.")

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sylavel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class ManagerInfoResponse_TipObjectJsonAdapter(moshi: Moshi) :
     JsonAdapter<ManagerInfoResponse.TipObject>() {
@@ -46,7 +46,7 @@ public class ManagerInfoResponse_TipObjectJsonAdapter(moshi: Moshi) :
     )
   }
 
-  public override fun toJson(writer: JsonWriter2, `value`: ManagerInfoResponse.TipObject?) {
+  public override fun toJson(writer: JsonWriter, `value`: ManagerInfoResponse.TipObject?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in " +
           ".nullSafe() to write nullable values.")

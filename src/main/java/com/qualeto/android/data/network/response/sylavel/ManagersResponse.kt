@@ -4,8 +4,8 @@ import app.advisor.AnswerObject
 import app.advisor.Manager
 import app.advisor.ManagerGroup
 import app.advisor.Question
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.sylavel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class ManagersResponseJsonAdapter(
     moshi: Moshi,
@@ -28,14 +28,14 @@ public class ManagersResponseJsonAdapter(
 
     private val nullableListOfManagerGroupResponseAdapter:
             JsonAdapter<List<ManagersResponse.ManagerGroupResponse>?> = moshi.adapter(
-        JsonTypes.listType(ManagersResponse.ManagerGroupResponse::class.java),
+        Types.newParameterizedType(List::class.java, ManagersResponse.ManagerGroupResponse::class.java),
         emptySet(),
         "managerGroups",
     )
 
     private val nullableListOfQuestionResponseAdapter:
             JsonAdapter<List<ManagersResponse.QuestionResponse>?> = moshi.adapter(
-        JsonTypes.listType(ManagersResponse.QuestionResponse::class.java),
+        Types.newParameterizedType(List::class.java, ManagersResponse.QuestionResponse::class.java),
         emptySet(),
         "commonQuestions",
     )
@@ -85,7 +85,7 @@ public class ManagersResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter2, `value`: ManagersResponse?) {
+    override fun toJson(writer: JsonWriter, `value`: ManagersResponse?) {
         if (`value` == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sylavel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class ManagersResponse_AnswerObjectResponseJsonAdapter(
   moshi: Moshi,
@@ -51,7 +51,7 @@ public class ManagersResponse_AnswerObjectResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, `value`: ManagersResponse.AnswerObjectResponse?) {
+  override fun toJson(writer: JsonWriter, `value`: ManagersResponse.AnswerObjectResponse?) {
     if (`value` == null) {
       throw NullPointerException("value_ was null! Wrap in " +
           ".nullSafe() to write nullable values.")

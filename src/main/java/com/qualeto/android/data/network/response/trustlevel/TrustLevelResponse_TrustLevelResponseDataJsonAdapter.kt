@@ -6,9 +6,9 @@ import com.qualeto.android.data.network.response.trustlevel.TrustLevelResponse.T
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TrustLevelResponseData. All three keys are required, and none of them may be
@@ -31,7 +31,7 @@ class TrustLevelResponse_TrustLevelResponseDataJsonAdapter(
       moshi.adapter<String>(String::class.java, emptySet(), "mainDescription")
 
   private val descriptionAdapter: JsonAdapter<List<Description>> =
-      moshi.adapter<List<Description>>(JsonTypes.listType(Description::class.java), emptySet(),
+      moshi.adapter<List<Description>>(Types.newParameterizedType(List::class.java, Description::class.java), emptySet(),
       "description")
 
   override fun fromJson(reader: JsonReader): TrustLevelResponseData {
@@ -71,7 +71,7 @@ class TrustLevelResponse_TrustLevelResponseDataJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: TrustLevelResponseData?) {
+  override fun toJson(writer: JsonWriter, value_: TrustLevelResponseData?) {
     // A null object is rejected; this adapter never writes a bare JSON null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

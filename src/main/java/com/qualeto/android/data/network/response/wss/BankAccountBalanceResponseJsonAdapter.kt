@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.wss
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Every field is optional here. An absent key and an explicit null both leave the property null,
@@ -53,7 +53,7 @@ class BankAccountBalanceResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: BankAccountBalanceResponse?) {
+  override fun toJson(writer: JsonWriter, value_: BankAccountBalanceResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

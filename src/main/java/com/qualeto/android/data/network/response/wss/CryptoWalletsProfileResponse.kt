@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.wss
 
 import com.qualeto.android.data.network.response.common.AmountResponse
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 import app.crypto.model.CryptoWalletInfo
 

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.wss
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Only "params" is read. Any other top-level key is skipped.
@@ -42,7 +42,7 @@ class CryptoWalletsProfileResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: CryptoWalletsProfileResponse?) {
+  override fun toJson(writer: JsonWriter, value_: CryptoWalletsProfileResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

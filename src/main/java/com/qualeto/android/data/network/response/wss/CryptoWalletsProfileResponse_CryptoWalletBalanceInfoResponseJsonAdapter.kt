@@ -5,8 +5,8 @@ import com.qualeto.android.data.network.response.wss.CryptoWalletsProfileRespons
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys are required. A null or missing one aborts the whole parse with an exception that
@@ -61,7 +61,7 @@ class CryptoWalletsProfileResponse_CryptoWalletBalanceInfoResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: CryptoWalletBalanceInfoResponse?) {
+  override fun toJson(writer: JsonWriter, value_: CryptoWalletBalanceInfoResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -6,9 +6,9 @@ import com.qualeto.android.data.network.response.wss.CryptoWalletsProfileRespons
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Decodes one wallet. wallet_id, overall_balance and currency are all required and non-null.
@@ -33,7 +33,7 @@ class CryptoWalletsProfileResponse_CryptoWalletInfoResponseJsonAdapter(
    * An empty array is accepted and yields an empty list. Only a null or absent "currency" throws.
    */
   private val currencyAdapter: JsonAdapter<List<CryptoWalletBalanceInfoResponse>> =
-      moshi.adapter<List<CryptoWalletBalanceInfoResponse>>(JsonTypes.listType(
+      moshi.adapter<List<CryptoWalletBalanceInfoResponse>>(Types.newParameterizedType(List::class.java, 
       CryptoWalletBalanceInfoResponse::class.java), emptySet(), "currency")
 
   override fun fromJson(reader: JsonReader): CryptoWalletInfoResponse {
@@ -68,7 +68,7 @@ class CryptoWalletsProfileResponse_CryptoWalletInfoResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: CryptoWalletInfoResponse?) {
+  override fun toJson(writer: JsonWriter, value_: CryptoWalletInfoResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

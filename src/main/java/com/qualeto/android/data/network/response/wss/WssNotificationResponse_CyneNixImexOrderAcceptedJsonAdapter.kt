@@ -1,12 +1,11 @@
 package com.qualeto.android.data.network.response.wss
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse.CyneNixImexOrderAccepted
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse.CyneNixImexOrderAccepted.ImexOrderInfo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
 
 /**
@@ -19,11 +18,11 @@ class WssNotificationResponse_CyneNixImexOrderAcceptedJsonAdapter(moshi: Moshi) 
      * branches below must follow this order.
      */
     val options = JsonReader.Options.of("params")
-    val imexOrderInfoAdapter = moshi.adapter(ImexOrderInfo::class.java, EmptySet, "params")
+    val imexOrderInfoAdapter = moshi.adapter<ImexOrderInfo>(ImexOrderInfo::class.java, emptySet(), "params")
 
     public override fun toString() = DbHelpers.buildPrefixed(78, "GeneratedJsonAdapter(WssNotificationResponse.CyneNixImexOrderAccepted)")
 
-    public override fun toJson(writer: JsonWriter2, value: CyneNixImexOrderAccepted?) {
+    public override fun toJson(writer: JsonWriter, value: CyneNixImexOrderAccepted?) {
         // A null value is refused here; callers that need to write null must wrap this adapter
         // with nullSafe().
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,12 +1,11 @@
 package com.qualeto.android.data.network.response.wss
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse.CyneNixImexOrderAccepted.ImexOrderInfo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonerrors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.db.DbHelpers
 
 /**
@@ -22,11 +21,11 @@ class WssNotificationResponse_CyneNixImexOrderAccepted_ImexOrderInfoJsonAdapter(
     /**
      * One String adapter is shared by all four fields.
      */
-    val stringAdapter = moshi.adapter(String::class.java, EmptySet, "operationId")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "operationId")
 
     public override fun toString() = DbHelpers.buildPrefixed(92, "GeneratedJsonAdapter(WssNotificationResponse.CyneNixImexOrderAccepted.ImexOrderInfo)")
 
-    public override fun toJson(writer: JsonWriter2, value: ImexOrderInfo?) {
+    public override fun toJson(writer: JsonWriter, value: ImexOrderInfo?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("operation_id")
@@ -56,14 +55,14 @@ class WssNotificationResponse_CyneNixImexOrderAccepted_ImexOrderInfoJsonAdapter(
                 }
                 // If a key appears twice, the later value overwrites the earlier one.
                 0 -> operationId = stringAdapter.fromJson(reader)
-                        ?: throw ErrorFallbackFactory.unexpectedNull("operationId", "operation_id", reader)
+                        ?: throw Util.unexpectedNull("operationId", "operation_id", reader)
                 1 -> link = stringAdapter.fromJson(reader)
-                        ?: throw ErrorFallbackFactory.unexpectedNull("link", "transfer_link", reader)
+                        ?: throw Util.unexpectedNull("link", "transfer_link", reader)
                 2 -> successRedirectLink = stringAdapter.fromJson(reader)
-                        ?: throw ErrorFallbackFactory.unexpectedNull("successRedirectLink",
+                        ?: throw Util.unexpectedNull("successRedirectLink",
                                 "success_redirect_link", reader)
                 3 -> failRedirectLink = stringAdapter.fromJson(reader)
-                        ?: throw ErrorFallbackFactory.unexpectedNull("failRedirectLink",
+                        ?: throw Util.unexpectedNull("failRedirectLink",
                                 "fail_redirect_link", reader)
             }
         }
@@ -71,12 +70,12 @@ class WssNotificationResponse_CyneNixImexOrderAccepted_ImexOrderInfoJsonAdapter(
         // This runs only after endObject. When several keys are absent, the error names the first
         // one in this order: operationId, link, successRedirectLink, failRedirectLink.
         return ImexOrderInfo(
-                operationId = operationId ?: throw ErrorFallbackFactory.missingProperty("operationId", "operation_id", reader),
-                link = link ?: throw ErrorFallbackFactory.missingProperty("link", "transfer_link", reader),
+                operationId = operationId ?: throw Util.missingProperty("operationId", "operation_id", reader),
+                link = link ?: throw Util.missingProperty("link", "transfer_link", reader),
                 successRedirectLink = successRedirectLink
-                        ?: throw ErrorFallbackFactory.missingProperty("successRedirectLink", "success_redirect_link", reader),
+                        ?: throw Util.missingProperty("successRedirectLink", "success_redirect_link", reader),
                 failRedirectLink = failRedirectLink
-                        ?: throw ErrorFallbackFactory.missingProperty("failRedirectLink", "fail_redirect_link", reader)
+                        ?: throw Util.missingProperty("failRedirectLink", "fail_redirect_link", reader)
         )
     }
 }

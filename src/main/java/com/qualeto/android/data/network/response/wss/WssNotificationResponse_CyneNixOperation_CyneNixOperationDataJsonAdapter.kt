@@ -1,14 +1,13 @@
 package com.qualeto.android.data.network.response.wss
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.crypto.CryptoOperationResponse.CreatedOperationResponse
 import com.qualeto.android.data.network.response.crypto.CryptoOperationResponse.OperationResponse
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse.CyneNixOperation.CyneNixOperationData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonerrors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.db.DbHelpers
 
 /**
@@ -20,13 +19,13 @@ class WssNotificationResponse_CyneNixOperation_CyneNixOperationDataJsonAdapter(m
      * These types come from the crypto response package, not the operation package's
      * OperationResponse that OperationWss uses.
      */
-    val operationAdapter = moshi.adapter(OperationResponse::class.java, EmptySet,
+    val operationAdapter = moshi.adapter<OperationResponse>(OperationResponse::class.java, emptySet(),
             "operation")
-    val createdOperationAdapter = moshi.adapter(CreatedOperationResponse::class.java, EmptySet, "createdOperation")
+    val createdOperationAdapter = moshi.adapter<CreatedOperationResponse>(CreatedOperationResponse::class.java, emptySet(), "createdOperation")
 
     public override fun toString() = DbHelpers.buildPrefixed(99, "GeneratedJsonAdapter(WssNotificationResponse.CyneNixOperation.CyneNixOperationData)")
 
-    public override fun toJson(writer: JsonWriter2, value: CyneNixOperationData?) {
+    public override fun toJson(writer: JsonWriter, value: CyneNixOperationData?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("operation")
@@ -49,7 +48,7 @@ class WssNotificationResponse_CyneNixOperation_CyneNixOperationDataJsonAdapter(m
                     reader.skipValue()
                 }
                 // An explicit null fails immediately. A repeated key keeps the last value.
-                0 -> operation = operationAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("operation",
+                0 -> operation = operationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operation",
                             "operation", reader)
                 // There is no null check, so a JSON null and an absent key both leave
                 // createdOperation null.
@@ -59,7 +58,7 @@ class WssNotificationResponse_CyneNixOperation_CyneNixOperationDataJsonAdapter(m
         reader.endObject()
         // Only operation is checked for absence. A missing "created_operation" is not an error.
         return CyneNixOperationData(
-                operation = operation ?: throw ErrorFallbackFactory.missingProperty("operation", "operation", reader),
+                operation = operation ?: throw Util.missingProperty("operation", "operation", reader),
                 createdOperation = createdOperation
         )
     }

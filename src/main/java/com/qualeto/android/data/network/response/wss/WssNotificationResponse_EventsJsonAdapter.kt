@@ -1,12 +1,11 @@
 package com.qualeto.android.data.network.response.wss
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.event.EventsResponse
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse.Events
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
 
 /**
@@ -14,12 +13,12 @@ import app.db.DbHelpers
  */
 class WssNotificationResponse_EventsJsonAdapter(moshi: Moshi) : JsonAdapter<Events>() {
     val options = JsonReader.Options.of("params")
-    val eventsResponseAdapter = moshi.adapter(EventsResponse::class.java, EmptySet,
+    val eventsResponseAdapter = moshi.adapter<EventsResponse>(EventsResponse::class.java, emptySet(),
             "params")
 
     public override fun toString() = DbHelpers.buildPrefixed(52, "GeneratedJsonAdapter(WssNotificationResponse.Events)")
 
-    public override fun toJson(writer: JsonWriter2, value: Events?) {
+    public override fun toJson(writer: JsonWriter, value: Events?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("params")

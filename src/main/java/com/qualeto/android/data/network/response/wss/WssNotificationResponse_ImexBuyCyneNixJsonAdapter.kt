@@ -1,12 +1,11 @@
 package com.qualeto.android.data.network.response.wss
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.event.EventsResponse
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse.ImexBuyCyneNix
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
 
 /**
@@ -15,12 +14,12 @@ import app.db.DbHelpers
  */
 class WssNotificationResponse_ImexBuyCyneNixJsonAdapter(moshi: Moshi) : JsonAdapter<ImexBuyCyneNix>() {
     val options = JsonReader.Options.of("params")
-    val eventsResponseAdapter = moshi.adapter(EventsResponse::class.java, EmptySet,
+    val eventsResponseAdapter = moshi.adapter<EventsResponse>(EventsResponse::class.java, emptySet(),
             "params")
 
     public override fun toString() = DbHelpers.buildPrefixed(68, "GeneratedJsonAdapter(WssNotificationResponse.ImexBuyCyneNix)")
 
-    public override fun toJson(writer: JsonWriter2, value: ImexBuyCyneNix?) {
+    public override fun toJson(writer: JsonWriter, value: ImexBuyCyneNix?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("params")

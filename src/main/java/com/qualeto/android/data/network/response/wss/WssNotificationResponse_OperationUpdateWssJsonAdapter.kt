@@ -1,13 +1,12 @@
 package com.qualeto.android.data.network.response.wss
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.operation.OperationResponse
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse.OperationUpdateWss
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
 
 /**
@@ -20,12 +19,12 @@ class WssNotificationResponse_OperationUpdateWssJsonAdapter(moshi: Moshi) : Json
      * listType builds the List<OperationResponse> type, so each element is read with the
      * OperationResponse adapter.
      */
-    val operationListAdapter = moshi.adapter<List<OperationResponse>>(JsonTypes.listType(
-            OperationResponse::class.java), EmptySet, "params")
+    val operationListAdapter = moshi.adapter<List<OperationResponse>>(Types.newParameterizedType(List::class.java, 
+            OperationResponse::class.java), emptySet(), "params")
 
     public override fun toString() = DbHelpers.buildPrefixed(64, "GeneratedJsonAdapter(WssNotificationResponse.OperationUpdateWss)")
 
-    public override fun toJson(writer: JsonWriter2, value: OperationUpdateWss?) {
+    public override fun toJson(writer: JsonWriter, value: OperationUpdateWss?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("params")

@@ -1,13 +1,12 @@
 package com.qualeto.android.data.network.response.wss
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.operation.OperationResponse
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse.OperationWss
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
 
 /**
@@ -21,12 +20,12 @@ class WssNotificationResponse_OperationWssJsonAdapter(moshi: Moshi) : JsonAdapte
      * The element type is OperationResponse from the operation package, read one array element at
      * a time.
      */
-    val operationListAdapter = moshi.adapter<List<OperationResponse>>(JsonTypes.listType(
-            OperationResponse::class.java), EmptySet, "params")
+    val operationListAdapter = moshi.adapter<List<OperationResponse>>(Types.newParameterizedType(List::class.java, 
+            OperationResponse::class.java), emptySet(), "params")
 
     public override fun toString() = DbHelpers.buildPrefixed(58, "GeneratedJsonAdapter(WssNotificationResponse.OperationWss)")
 
-    public override fun toJson(writer: JsonWriter2, value: OperationWss?) {
+    public override fun toJson(writer: JsonWriter, value: OperationWss?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("params")

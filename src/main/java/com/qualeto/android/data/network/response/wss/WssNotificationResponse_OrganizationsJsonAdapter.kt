@@ -1,12 +1,11 @@
 package com.qualeto.android.data.network.response.wss
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.company.CompaniesResponse
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse.Organizations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
 
 /**
@@ -14,12 +13,12 @@ import app.db.DbHelpers
  */
 class WssNotificationResponse_OrganizationsJsonAdapter(moshi: Moshi) : JsonAdapter<Organizations>() {
     val options = JsonReader.Options.of("params")
-    val companiesResponseAdapter = moshi.adapter(CompaniesResponse::class.java, EmptySet,
+    val companiesResponseAdapter = moshi.adapter<CompaniesResponse>(CompaniesResponse::class.java, emptySet(),
             "params")
 
     public override fun toString() = DbHelpers.buildPrefixed(59, "GeneratedJsonAdapter(WssNotificationResponse.Organizations)")
 
-    public override fun toJson(writer: JsonWriter2, value: Organizations?) {
+    public override fun toJson(writer: JsonWriter, value: Organizations?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("params")

@@ -1,12 +1,11 @@
 package com.qualeto.android.data.network.response.wss
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.services.peltaria.Employee
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse.PeltariaEmployee
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
 
 /**
@@ -14,11 +13,11 @@ import app.db.DbHelpers
  */
 class WssNotificationResponse_PeltariaEmployeeJsonAdapter(moshi: Moshi) : JsonAdapter<PeltariaEmployee>() {
     val options = JsonReader.Options.of("params")
-    val employeeAdapter = moshi.adapter(Employee::class.java, EmptySet, "params")
+    val employeeAdapter = moshi.adapter<Employee>(Employee::class.java, emptySet(), "params")
 
     public override fun toString() = DbHelpers.buildPrefixed(59, "GeneratedJsonAdapter(WssNotificationResponse.PeltariaEmployee)")
 
-    public override fun toJson(writer: JsonWriter2, value: PeltariaEmployee?) {
+    public override fun toJson(writer: JsonWriter, value: PeltariaEmployee?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("params")

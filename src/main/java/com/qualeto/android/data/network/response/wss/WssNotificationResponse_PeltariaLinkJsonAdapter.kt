@@ -5,7 +5,7 @@ import com.qualeto.android.data.network.response.wss.WssNotificationResponse.Pel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class WssNotificationResponse_PeltariaLinkJsonAdapter(moshi: Moshi) : JsonAdapter<PeltariaLink>() {
     /**
@@ -39,7 +39,7 @@ class WssNotificationResponse_PeltariaLinkJsonAdapter(moshi: Moshi) : JsonAdapte
         return PeltariaLink(link)
     }
 
-    override fun toJson(writer: JsonWriter2, value: PeltariaLink?) {
+    override fun toJson(writer: JsonWriter, value: PeltariaLink?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,12 +1,11 @@
 package com.qualeto.android.data.network.response.wss
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.operation.OperationsResponse
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse.PopularReceivers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
 
 /**
@@ -14,12 +13,12 @@ import app.db.DbHelpers
  */
 class WssNotificationResponse_PopularReceiversJsonAdapter(moshi: Moshi) : JsonAdapter<PopularReceivers>() {
     val options = JsonReader.Options.of("params")
-    val operationsResponseAdapter = moshi.adapter(OperationsResponse::class.java, EmptySet,
+    val operationsResponseAdapter = moshi.adapter<OperationsResponse>(OperationsResponse::class.java, emptySet(),
             "params")
 
     public override fun toString() = DbHelpers.buildPrefixed(62, "GeneratedJsonAdapter(WssNotificationResponse.PopularReceivers)")
 
-    public override fun toJson(writer: JsonWriter2, value: PopularReceivers?) {
+    public override fun toJson(writer: JsonWriter, value: PopularReceivers?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("params")

@@ -5,7 +5,7 @@ import com.qualeto.android.data.network.response.wss.WssNotificationResponse.Ser
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class WssNotificationResponse_ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<Service>() {
     /**
@@ -38,7 +38,7 @@ class WssNotificationResponse_ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<Ser
         return Service(params)
     }
 
-    override fun toJson(writer: JsonWriter2, value: Service?) {
+    override fun toJson(writer: JsonWriter, value: Service?) {
         // Null is rejected here rather than written; callers needing null must wrap this adapter
         // with nullSafe().
         if (value == null) {

@@ -5,7 +5,7 @@ import com.qualeto.android.data.network.response.wss.WssNotificationResponse.Ser
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class WssNotificationResponse_ServicesJsonAdapter(moshi: Moshi) : JsonAdapter<Services>() {
     /**
@@ -38,7 +38,7 @@ class WssNotificationResponse_ServicesJsonAdapter(moshi: Moshi) : JsonAdapter<Se
         return Services(params)
     }
 
-    override fun toJson(writer: JsonWriter2, value: Services?) {
+    override fun toJson(writer: JsonWriter, value: Services?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -5,7 +5,7 @@ import com.qualeto.android.data.network.response.wss.WssNotificationResponse.Tru
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class WssNotificationResponse_TrustLevelJsonAdapter(moshi: Moshi) : JsonAdapter<TrustLevel>() {
     /**
@@ -42,7 +42,7 @@ class WssNotificationResponse_TrustLevelJsonAdapter(moshi: Moshi) : JsonAdapter<
         return TrustLevel(params)
     }
 
-    override fun toJson(writer: JsonWriter2, value: TrustLevel?) {
+    override fun toJson(writer: JsonWriter, value: TrustLevel?) {
         // Null is refused; wrap in nullSafe() to allow it.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

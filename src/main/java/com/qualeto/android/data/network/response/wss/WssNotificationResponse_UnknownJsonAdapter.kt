@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.wss.WssNotificationResponse.Unk
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class WssNotificationResponse_UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Unknown>() {
     /**
@@ -34,7 +34,7 @@ class WssNotificationResponse_UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Unk
         return Unknown()
     }
 
-    override fun toJson(writer: JsonWriter2, value: Unknown?) {
+    override fun toJson(writer: JsonWriter, value: Unknown?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -5,7 +5,7 @@ import com.qualeto.android.data.network.response.wss.WssNotificationResponse.Wss
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class WssNotificationResponse_WssAdditionalAccountsJsonAdapter(moshi: Moshi) : JsonAdapter<WssAdditionalAccounts>() {
     /**
@@ -38,7 +38,7 @@ class WssNotificationResponse_WssAdditionalAccountsJsonAdapter(moshi: Moshi) : J
         return WssAdditionalAccounts(params)
     }
 
-    override fun toJson(writer: JsonWriter2, value: WssAdditionalAccounts?) {
+    override fun toJson(writer: JsonWriter, value: WssAdditionalAccounts?) {
         // Null values throw instead of writing JSON null; wrap with nullSafe() where a null may
         // reach here.
         if (value == null) {

@@ -5,7 +5,7 @@ import com.qualeto.android.data.network.response.wss.WssNotificationResponse.Wss
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class WssNotificationResponse_WssMessageJsonAdapter(moshi: Moshi) : JsonAdapter<WssMessage>() {
     /**
@@ -38,7 +38,7 @@ class WssNotificationResponse_WssMessageJsonAdapter(moshi: Moshi) : JsonAdapter<
         return WssMessage(params)
     }
 
-    override fun toJson(writer: JsonWriter2, value: WssMessage?) {
+    override fun toJson(writer: JsonWriter, value: WssMessage?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

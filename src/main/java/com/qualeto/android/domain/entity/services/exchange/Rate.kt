@@ -5,7 +5,6 @@ import com.qualeto.android.domain.entity.organization.business.ClientAccountStat
 import java.util.Date
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import un.r_2
 
 data class Rate(
         val currencies: List<Currency>?,
@@ -43,7 +42,7 @@ data class Rate(
 
         // Picks the tier whose (minimum, maximum] range holds the value; a missing maximum means no upper bound.
         fun findRateEntry(value: Double): RateEntry? {
-            return rates?.let { r_2.U(it) }?.firstOrNull {
+            return rates?.let { it.filterNotNull() }?.firstOrNull {
                 // A missing or non-numeric minimum counts as 0.0, and the lower bound is
                 // exclusive, so a value of 0 or below never matches.
                 val minimalRate = it.minimum?.toDoubleOrNull() ?: 0.0

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.format.dpToPx
-import app.ui.helpers.load
+import app.ui.helpers.loadImage as load
 import com.qualeto.android.R
 import databinding.FeedbackCardBinding
 

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeto.android.R
-import w0.f_2
+import androidx.core.content.res.ResourcesCompat
 import java.util.Locale
 
 /**
@@ -45,7 +45,7 @@ class NextButtonItemDecoration(
     }
 
     val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        typeface = f_2.c(context, R.font.montserrat_regular)
+        typeface = ResourcesCompat.getFont(context, R.font.montserrat_regular)
         letterSpacing = 0.1f
         textSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_PX,

@@ -7,13 +7,13 @@ class NextButtonTouchListener(
     val recyclerView: RecyclerView,
     val decoration: NextButtonItemDecoration,
     val onClick: () -> Unit
-) : RecyclerView.y_2() {
+) : RecyclerView.SimpleOnItemTouchListener() {
 
     /**
      * Every path returns false, so this listener never claims the event and the list keeps its
      * normal touch handling.
      */
-    override fun e(event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
         val recyclerViewHeight = recyclerView.height.toFloat()
         val buttonHeight = decoration.buttonHeight
         val padding = decoration.padding
@@ -27,13 +27,13 @@ class NextButtonTouchListener(
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         decoration.state = NextButtonItemDecoration.State.PRESSED
-                        recyclerView.U()
+                        recyclerView.invalidateItemDecorations()
                         return false
                     }
 
                     MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
                         decoration.state = NextButtonItemDecoration.State.NORMAL
-                        recyclerView.U()
+                        recyclerView.invalidateItemDecorations()
                         return false
                     }
 
@@ -41,7 +41,7 @@ class NextButtonTouchListener(
                     MotionEvent.ACTION_UP -> {
                         onClick()
                         decoration.state = NextButtonItemDecoration.State.NORMAL
-                        recyclerView.U()
+                        recyclerView.invalidateItemDecorations()
                         return false
                     }
 
@@ -53,7 +53,7 @@ class NextButtonTouchListener(
         // A touch outside the button area returns a pressed button to NORMAL and redraws.
         if (decoration.state == NextButtonItemDecoration.State.PRESSED) {
             decoration.state = NextButtonItemDecoration.State.NORMAL
-            recyclerView.U()
+            recyclerView.invalidateItemDecorations()
         }
 
         return false

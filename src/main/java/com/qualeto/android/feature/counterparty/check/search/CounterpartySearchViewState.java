@@ -13,6 +13,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View state that sits between the presenter and every attached SearchCounterpartyView. Each
@@ -295,9 +298,9 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
     public class ShowThemedSnackCommand extends ViewCommand<SearchCounterpartyView> {
         public final int messageResId;
         public final ThemeMode themeMode;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowThemedSnackCommand(int messageResId, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+        public ShowThemedSnackCommand(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.themeMode = themeMode;
@@ -343,14 +346,14 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
         public final int offsetX;
         public final int offsetY;
         public final boolean dismissible;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
         /**
          * Eight positional arguments. messageResId and actionResId are both Integer, and offsetX
          * and offsetY are both int, so swapping them still compiles. Keep this order identical to
          * the interface and to apply.
          */
-        public ShowViewSnackCommand(Integer messageResId, String message, Integer actionResId, android.view.View anchorView, int offsetX, int offsetY, boolean dismissible, In.a_2<tn.y_2> action) {
+        public ShowViewSnackCommand(Integer messageResId, String message, Integer actionResId, android.view.View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = message;
@@ -438,11 +441,11 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
         public final Integer negativeResId;
         public final String title;
         public final String message;
-        public final In.a_2<tn.y_2> positiveAction;
-        public final In.a_2<tn.y_2> negativeAction;
-        public final In.a_2<tn.y_2> neutralAction;
-        public final In.a_2<tn.y_2> cancelAction;
-        public final In.a_2<tn.y_2> dismissAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> dismissAction;
         public final boolean cancelable;
 
         /**
@@ -450,7 +453,7 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
          * resource ids and the two Strings could be swapped without a compile error, so keep this
          * order matched with the interface and with apply.
          */
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, In.a_2<tn.y_2> positiveAction, In.a_2<tn.y_2> negativeAction, In.a_2<tn.y_2> neutralAction, In.a_2<tn.y_2> cancelAction, In.a_2<tn.y_2> dismissAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> cancelAction, Function0<Unit> dismissAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -497,9 +500,9 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
     public class PopBackStackCommand extends ViewCommand<SearchCounterpartyView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> resultCallback;
+        public final Function1<? super Boolean, Unit> resultCallback;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> resultCallback) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> resultCallback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -529,9 +532,9 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
      * both stay queued separately and run in call order.
      */
     public class NavigateCommand extends ViewCommand<SearchCounterpartyView> {
-        public final h1.C_2 navDirection;
+        public final androidx.navigation.NavDirections navDirection;
 
-        public NavigateCommand(h1.C_2 navDirection) {
+        public NavigateCommand(androidx.navigation.NavDirections navDirection) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -550,9 +553,9 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
         public final int destinationId;
         public final boolean animated;
         public final boolean clearTask;
-        public final h1.C_2 navDirection;
+        public final androidx.navigation.NavDirections navDirection;
 
-        public NavigateWithArgsCommand(int destinationId, boolean animated, boolean clearTask, h1.C_2 navDirection) {
+        public NavigateWithArgsCommand(int destinationId, boolean animated, boolean clearTask, androidx.navigation.NavDirections navDirection) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -567,9 +570,9 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
     }
 
     public class NavigateSlideCommand extends ViewCommand<SearchCounterpartyView> {
-        public final h1.C_2 navDirection;
+        public final androidx.navigation.NavDirections navDirection;
 
-        public NavigateSlideCommand(h1.C_2 navDirection) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections navDirection) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -581,9 +584,9 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<SearchCounterpartyView> {
-        public final h1.C_2 navDirection;
+        public final androidx.navigation.NavDirections navDirection;
 
-        public NavigateSlideTopCommand(h1.C_2 navDirection) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections navDirection) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -602,9 +605,9 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
         public final int destinationId;
         public final boolean animated;
         public final boolean clearTask;
-        public final h1.C_2 navDirection;
+        public final androidx.navigation.NavDirections navDirection;
 
-        public NavigateSlideTopWithArgsCommand(int destinationId, boolean animated, boolean clearTask, h1.C_2 navDirection) {
+        public NavigateSlideTopWithArgsCommand(int destinationId, boolean animated, boolean clearTask, androidx.navigation.NavDirections navDirection) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -815,7 +818,7 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
     }
 
     @Override
-    public void showSnack(int messageResId, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+    public void showSnack(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
         ShowThemedSnackCommand command = new ShowThemedSnackCommand(messageResId, themeMode, action);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -840,7 +843,7 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
      * With no view attached, the anchorView reference sits in the queue until attach.
      */
     @Override
-    public void showSnack(Integer messageResId, String message, Integer actionResId, android.view.View anchorView, int offsetX, int offsetY, boolean dismissible, In.a_2<tn.y_2> action) {
+    public void showSnack(Integer messageResId, String message, Integer actionResId, android.view.View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> action) {
         ShowViewSnackCommand command = new ShowViewSnackCommand(messageResId, message, actionResId, anchorView, offsetX, offsetY, dismissible, action);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -887,7 +890,7 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
     }
 
     @Override
-    public void showAlertDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, In.a_2<tn.y_2> positiveAction, In.a_2<tn.y_2> negativeAction, In.a_2<tn.y_2> neutralAction, In.a_2<tn.y_2> cancelAction, In.a_2<tn.y_2> dismissAction, boolean cancelable) {
+    public void showAlertDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> cancelAction, Function0<Unit> dismissAction, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, iconResId, positiveResId, negativeResId, title, message, positiveAction, negativeAction, neutralAction, cancelAction, dismissAction, cancelable);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -913,7 +916,7 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
      * command until the next attach.
      */
     @Override
-    public void onPopBackStack(int destinationId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> resultCallback) {
+    public void onPopBackStack(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> resultCallback) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, resultCallback);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -935,7 +938,7 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
     }
 
     @Override
-    public void onNavigate(h1.C_2 navDirection) {
+    public void onNavigate(androidx.navigation.NavDirections navDirection) {
         NavigateCommand command = new NavigateCommand(navDirection);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -946,7 +949,7 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
     }
 
     @Override
-    public void onNavigate(int destinationId, boolean animated, boolean clearTask, h1.C_2 navDirection) {
+    public void onNavigate(int destinationId, boolean animated, boolean clearTask, androidx.navigation.NavDirections navDirection) {
         NavigateWithArgsCommand command = new NavigateWithArgsCommand(destinationId, animated, clearTask, navDirection);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -957,7 +960,7 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
     }
 
     @Override
-    public void onNavigateSlide(h1.C_2 navDirection) {
+    public void onNavigateSlide(androidx.navigation.NavDirections navDirection) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirection);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -968,7 +971,7 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
     }
 
     @Override
-    public void onNavigateSlideTop(h1.C_2 navDirection) {
+    public void onNavigateSlideTop(androidx.navigation.NavDirections navDirection) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirection);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -979,7 +982,7 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
     }
 
     @Override
-    public void onNavigateSlideTop(int destinationId, boolean animated, boolean clearTask, h1.C_2 navDirection) {
+    public void onNavigateSlideTop(int destinationId, boolean animated, boolean clearTask, androidx.navigation.NavDirections navDirection) {
         NavigateSlideTopWithArgsCommand command = new NavigateSlideTopWithArgsCommand(destinationId, animated, clearTask, navDirection);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;

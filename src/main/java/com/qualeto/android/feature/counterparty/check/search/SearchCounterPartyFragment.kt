@@ -10,8 +10,8 @@ import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import counterparty.CounterPartyItem
 import databinding.ItemCounterPartyBinding
 import databinding.SearchAddressBinding
-import extensions.navigateUp
-import extensions.scrollToTopOnDataChange
+import app.ui.helpers.navigateUp
+import app.ui.helpers.scrollToTopOnDataChange
 import moxy.ktx.moxyPresenter
 import app.search.ui.BindingSearchFragment
 
@@ -20,7 +20,7 @@ class SearchCounterPartyFragment : BindingSearchFragment<SearchAddressBinding>()
     /**
      * Presenter lives in Moxy's store, so it outlives view recreation.
      */
-    private val presenter: SearchCounterpartyPresenter by moxyPresenter { SearchCounterpartyPresenter() }
+    val presenter: SearchCounterpartyPresenter by moxyPresenter { SearchCounterpartyPresenter() }
 
     override fun getSearchPresenter(): BaseSearchPresenter = presenter
 

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.counterparty.check.search
 
 import android.os.Bundle
 import app.db.DbHelpers
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 internal data class SearchCounterpartyFragmentArgs(val selectMode: Boolean = false, val initialQuery: String? = null) : NavArgs {
 

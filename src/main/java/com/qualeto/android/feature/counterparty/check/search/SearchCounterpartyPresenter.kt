@@ -1,11 +1,12 @@
 package com.qualeto.android.feature.counterparty.check.search
 
+import com.qualeto.android.R
 import androidx.core.os.bundleOf
 import app.concurrent.Job
 import app.concurrent.delay
 import app.concurrent.launch
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import counterparty.CounterPartyItem
 import repository.SearchCounterpartyRepository
@@ -64,7 +65,7 @@ internal class SearchCounterpartyPresenter(
             // is called.
             delay(300)
             when (val res = counterpartyRepository.loadCounterparties(query)) {
-                is Result.Success -> o {
+                is Result.Success -> z_2.o {
                     val counterparties = res.data.map {
                         CounterPartyItem(
                             dstName = it.title,
@@ -116,7 +117,7 @@ internal class SearchCounterpartyPresenter(
                 else -> {
                     handleError(res)
                     // After a failure, search mode is switched back on.
-                    o { setSearchMode(true) }
+                    z_2.o { setSearchMode(true) }
                 }
             }
         }

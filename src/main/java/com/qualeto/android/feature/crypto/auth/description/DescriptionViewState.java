@@ -7,14 +7,16 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import app.crypto.model.CryptoServiceInfo;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for ServiceDescriptionView. Each call is wrapped in a command, recorded in
@@ -105,18 +107,18 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
          * The callbacks are stored in the command and reach the view unchanged. If the command is
          * queued while detached, they are held until the next attach.
          */
-        public final In.a_2<y_2> positiveAction;
-        public final In.a_2<y_2> negativeAction;
-        public final In.a_2<y_2> neutralAction;
-        public final In.a_2<y_2> closeAction;
-        public final In.a_2<y_2> dismissAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> closeAction;
+        public final Function0<Unit> dismissAction;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveButtonId,
                                Integer negativeButtonId, String title, String message,
-                               In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction,
-                               In.a_2<y_2> neutralAction, final In.a_2<y_2> closeAction,
-                               final In.a_2<y_2> dismissAction, boolean cancelable) {
+                               Function0<Unit> positiveAction, Function0<Unit> negativeAction,
+                               Function0<Unit> neutralAction, final Function0<Unit> closeAction,
+                               final Function0<Unit> dismissAction, boolean cancelable) {
             // Delivered once. A dialog requested while detached is shown on the next attach, and
             // the command is then removed.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -145,9 +147,9 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     @Override
     public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveButtonId,
                                Integer negativeButtonId, String title, String message,
-                               In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction,
-                               In.a_2<y_2> neutralAction, In.a_2<y_2> closeAction,
-                               In.a_2<y_2> dismissAction, boolean cancelable) {
+                               Function0<Unit> positiveAction, Function0<Unit> negativeAction,
+                               Function0<Unit> neutralAction, Function0<Unit> closeAction,
+                               Function0<Unit> dismissAction, boolean cancelable) {
         // The command is built before the attach check so the full argument set can be replayed
         // later.
         ShowAlertDialogCommand showInfoDialogCommand = new ShowAlertDialogCommand(titleId, messageId, iconId,
@@ -184,9 +186,9 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     public class ShowSnackActionCommand extends ViewCommand<ServiceDescriptionView> {
         public final int messageId;
         public final ThemeMode mode;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackActionCommand(int messageId, ThemeMode mode, final In.a_2<y_2> action) {
+        public ShowSnackActionCommand(int messageId, ThemeMode mode, final Function0<Unit> action) {
             // This shares the tag "showSnack" with ShowSnackCommand, ShowSnackMessageCommand and
             // ShowSnackViewCommand. Under OneExecutionStateStrategy that has no effect, but a
             // tag-matching strategy such as AddToEndSingleStrategy would make these four remove
@@ -204,7 +206,7 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode mode, In.a_2<y_2> action) {
+    public void showThemedDialog(int messageId, ThemeMode mode, Function0<Unit> action) {
         ShowSnackActionCommand showSnackCommand = new ShowSnackActionCommand(messageId, mode, action);
         viewCommands.beforeApply(showSnackCommand);
 
@@ -243,10 +245,10 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
         public final int duration;
         public final int anchorId;
         public final boolean dismissible;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackViewCommand(Integer titleId, String text, Integer iconId, View anchorView,
-                             int duration, int anchorId, boolean dismissible, final In.a_2<y_2> action) {
+                             int duration, int anchorId, boolean dismissible, final Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.text = text;
@@ -267,7 +269,7 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     @Override
     public void showSnackBar(Integer titleId, String text, Integer iconId,
                              View anchorView, int duration, int anchorId, boolean dismissible,
-                             In.a_2<y_2> action) {
+                             Function0<Unit> action) {
         ShowSnackViewCommand showSnackCommand = new ShowSnackViewCommand(titleId, text, iconId, anchorView, duration,
                 anchorId, dismissible, action);
         viewCommands.beforeApply(showSnackCommand);
@@ -293,9 +295,9 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     }
 
     public class NavigateCommand extends ViewCommand<ServiceDescriptionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             // Like the other navigation commands, this is delivered once, so a navigation is never
             // repeated on reattach.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -312,10 +314,10 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
         public final int actionId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateWithFlagsCommand(int actionId, boolean animated, boolean clearBackStack,
-                                 C_2 directions) {
+                                 NavDirections directions) {
             // This shares "onNavigate" with NavigateCommand. That is harmless while both run once,
             // but it matters if either strategy changes to one that matches tags.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -332,9 +334,9 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     }
 
     public class NavigateSlideCommand extends ViewCommand<ServiceDescriptionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             // "onNavigateSlide" is used by this command alone.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
@@ -347,9 +349,9 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<ServiceDescriptionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -364,10 +366,10 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
         public final int actionId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateSlideTopWithFlagsCommand(int actionId, boolean animated, boolean clearBackStack,
-                                         C_2 directions) {
+                                         NavDirections directions) {
             // This shares "onNavigateSlideTop" with NavigateSlideTopCommand; the same tag caveat
             // applies.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -384,7 +386,7 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navCommand = new NavigateCommand(directions);
         viewCommands.beforeApply(navCommand);
 
@@ -397,7 +399,7 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
 
     @Override
     public void showScreen(int actionId, boolean animated, boolean clearBackStack,
-                           C_2 directions) {
+                           NavDirections directions) {
         NavigateWithFlagsCommand navCommand = new NavigateWithFlagsCommand(actionId, animated, clearBackStack,
                 directions);
         viewCommands.beforeApply(navCommand);
@@ -411,7 +413,7 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navCommand = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(navCommand);
 
@@ -423,7 +425,7 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand toBottomSheetCommand = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(toBottomSheetCommand);
 
@@ -436,7 +438,7 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
 
     @Override
     public void showBottomSheetWithArgs(int actionId, boolean animated, boolean clearBackStack,
-                                        C_2 directions) {
+                                        NavDirections directions) {
         NavigateSlideTopWithFlagsCommand bottomSheetCommand = new NavigateSlideTopWithFlagsCommand(actionId, animated,
                 clearBackStack, directions);
         viewCommands.beforeApply(bottomSheetCommand);
@@ -451,9 +453,9 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     public class PopBackStackCommand extends ViewCommand<ServiceDescriptionView> {
         public final int backStackId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int backStackId, boolean inclusive, final In.l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int backStackId, boolean inclusive, final Function1<? super Boolean, Unit> callback) {
             // This is delivered once. If it is queued while detached, it runs on the next attach,
             // and callback is then passed to that view.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -469,7 +471,7 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
     }
 
     @Override
-    public void showToggle(int backStackId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         // The command is recorded first, then sent to the views, then removed, matching every
         // other method here.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(backStackId, inclusive, callback);

@@ -34,7 +34,7 @@ import moxy.ktx.MoxyKtxDelegate
  * Screen that shows the crypto service description. The binding is the CreateInvoiceView built in
  * createBinding, and every view callback does nothing while that binding is null.
  */
-class ServiceDescriptionFragment : BaseFragment(), ServiceDescriptionView {
+class ServiceDescriptionFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ServiceDescriptionView {
 
     /**
      * The presenter is stored in the Moxy delegate under the presenter class name plus

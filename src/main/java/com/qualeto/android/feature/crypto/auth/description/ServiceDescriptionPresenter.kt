@@ -4,7 +4,7 @@ import app.analytics2.CryptoAnalytics
 import app.bridge.AuthDescriptionSource
 import app.concurrent.CoroutineBuilders
 import app.crypto.model.CryptoServiceInfo
-import result.Result
+import app.crypto.result.Result
 import app.util4.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import moxy.InjectViewState

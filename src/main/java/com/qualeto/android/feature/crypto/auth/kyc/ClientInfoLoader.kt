@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.auth.kyc
 
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 
 class ClientInfoLoader(
@@ -14,7 +14,7 @@ class ClientInfoLoader(
      */
     suspend fun load() {
         presenter.userRepository.observeClientDetails().collect { details ->
-            o {
+            z_2.o {
                 // A null name gives DEFAULT regardless of residency; assigned first because the
                 // calls below read it.
                 presenter.identityState = when {

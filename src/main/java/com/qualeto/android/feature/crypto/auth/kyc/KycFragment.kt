@@ -9,10 +9,10 @@ import androidx.navigation.fragment.findNavController
 import binding.KycBinding
 import com.qualeto.android.domain.entity.kyc.Mode
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
-import helpers.setDefaultBackground
-import helpers.setGone
-import helpers.setPressLift
-import helpers.setRippleWithListener
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
@@ -23,7 +23,7 @@ class KycFragment : BaseFragment<KycBinding>(), KycView {
      * Built once by moxyPresenter; dependencies come from Koin and the context from
      * requireContext() at the moment the presenter is first created.
      */
-    private val presenter: KycPresenter by moxyPresenter {
+    val presenter: KycPresenter by moxyPresenter {
         KycPresenter(
             userSession = get(),
             userRepository = get(),

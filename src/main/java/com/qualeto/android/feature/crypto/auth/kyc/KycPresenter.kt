@@ -14,25 +14,25 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
-import result.Result
+import app.crypto.result.Result
 
 class KycPresenter(
-    private val userSession: ScreenFactory,
-    private val userRepository: ClientRepository,
+    val userSession: ScreenFactory,
+    val userRepository: ClientRepository,
     private val bankAccountRepository: BankAccountRepository,
     private val kycRepository: KycRepository,
     private val kycStatusFetcher: TransactionSource,
     private val analyticsTracker: CryptoAnalytics,
-    private val context: Context,
+    val context: Context,
 ) : BaseMvpPresenter<KycView>() {
 
     /**
      * Each state starts DEFAULT and is updated only by its own flow; completion needs all three
      * DONE.
      */
-    private var identityState: KycState = KycState.DEFAULT
+    var identityState: KycState = KycState.DEFAULT
     private var bankAccountState: KycState = KycState.DEFAULT
-    private var addressState: KycState = KycState.DEFAULT
+    var addressState: KycState = KycState.DEFAULT
 
     /**
      * Filled from the loaded result before any flow starts. They are passed to

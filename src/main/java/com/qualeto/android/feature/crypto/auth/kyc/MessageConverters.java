@@ -6,12 +6,15 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Moxy view state: records each KycView call as a command and forwards it to the attached views.
 public class MessageConverters extends MvpViewState<KycView> implements KycView {
@@ -43,8 +46,8 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   public class ShowSnackWithActionCommand extends ViewCommand<KycView> {
     public final int resId;
     public final ThemeMode theme;
-    public final In.a_2<tn.y_2> action;
-    public ShowSnackWithActionCommand(int resId, ThemeMode theme, In.a_2<tn.y_2> action){
+    public final Function0<Unit> action;
+    public ShowSnackWithActionCommand(int resId, ThemeMode theme, Function0<Unit> action){
       super("showSnack", OneExecutionStateStrategy.class);
       this.resId = resId;
       this.theme = theme;
@@ -69,12 +72,12 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
     public final int duration;
     public final int gravity;
     public final boolean dismissible;
-    public final In.a_2<tn.y_2> action;
+    public final Function0<Unit> action;
     /**
      * resId and message are both passed through unchanged, with either possibly null. Which one
      * wins is left to the view's showSnackBar.
      */
-    public ShowSnackWithViewCommand(Integer resId, String message, Integer actionResId, View anchor, int duration, int gravity, boolean dismissible, In.a_2<tn.y_2> action){
+    public ShowSnackWithViewCommand(Integer resId, String message, Integer actionResId, View anchor, int duration, int gravity, boolean dismissible, Function0<Unit> action){
       super("showSnack", OneExecutionStateStrategy.class);
       this.resId = resId;
       this.message = message;
@@ -99,12 +102,12 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   public class OnPopBackStackCommand extends ViewCommand<KycView> {
     public final boolean inclusive;
     public final int id;
-    public final In.l_2<? super Boolean, tn.y_2> callback;
+    public final Function1<? super Boolean, Unit> callback;
     /**
      * Parameter order here (id, inclusive, callback) differs from the field declaration order.
      * Callers must match this constructor, not the fields.
      */
-    public OnPopBackStackCommand(int id,boolean inclusive,In.l_2<? super Boolean, tn.y_2> callback){
+    public OnPopBackStackCommand(int id,boolean inclusive,Function1<? super Boolean, Unit> callback){
       super("onPopBackStack", OneExecutionStateStrategy.class);
       this.inclusive = inclusive;
       this.id = id;
@@ -159,11 +162,11 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
     public final Integer negativeId;
     public final String title;
     public final String message;
-    public final In.a_2<tn.y_2> positiveAction;
-    public final In.a_2<tn.y_2> negativeAction;
-    public final In.a_2<tn.y_2> neutralAction;
-    public final In.a_2<tn.y_2> dismissAction;
-    public final In.a_2<tn.y_2> cancelAction;
+    public final Function0<Unit> positiveAction;
+    public final Function0<Unit> negativeAction;
+    public final Function0<Unit> neutralAction;
+    public final Function0<Unit> dismissAction;
+    public final Function0<Unit> cancelAction;
     public final boolean cancelable;
     public ShowAlertDialogCommand(
         Integer titleId,
@@ -173,11 +176,11 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
         Integer negativeId,
         String title,
         String message,
-        In.a_2<tn.y_2> positiveAction,
-        In.a_2<tn.y_2> negativeAction,
-        In.a_2<tn.y_2> neutralAction,
-        In.a_2<tn.y_2> dismissAction,
-        In.a_2<tn.y_2> cancelAction,
+        Function0<Unit> positiveAction,
+        Function0<Unit> negativeAction,
+        Function0<Unit> neutralAction,
+        Function0<Unit> dismissAction,
+        Function0<Unit> cancelAction,
         boolean cancelable){
       super("showAlertDialog", OneExecutionStateStrategy.class);
       this.titleId = titleId;
@@ -244,8 +247,8 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   }
 
   public class OnNavigateCommand extends ViewCommand<KycView> {
-    public final C_2 target;
-    public OnNavigateCommand(C_2 target){
+    public final NavDirections target;
+    public OnNavigateCommand(NavDirections target){
       super("onNavigate", OneExecutionStateStrategy.class);
       this.target = target;
     }
@@ -263,12 +266,12 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
     public final int id;
     public final boolean clearStack;
     public final boolean animated;
-    public final C_2 target;
+    public final NavDirections target;
     /**
      * The constructor takes animated before clearStack, and showBottomSheetWithArgs receives them
      * in that same order.
      */
-    public NavigateWithOptionsCommand(int id, boolean animated, boolean clearStack, C_2 target){
+    public NavigateWithOptionsCommand(int id, boolean animated, boolean clearStack, NavDirections target){
       super("onNavigate", OneExecutionStateStrategy.class);
       this.id = id;
       this.animated = animated;
@@ -283,8 +286,8 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   }
 
   public class OnNavigateSlideCommand extends ViewCommand<KycView> {
-    public final C_2 target;
-    public OnNavigateSlideCommand(C_2 target){
+    public final NavDirections target;
+    public OnNavigateSlideCommand(NavDirections target){
       super("onNavigateSlide", OneExecutionStateStrategy.class);
       this.target = target;
     }
@@ -296,8 +299,8 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   }
 
   public class OnNavigateSlideTopCommand extends ViewCommand<KycView> {
-    public final C_2 target;
-    public OnNavigateSlideTopCommand(C_2 target){
+    public final NavDirections target;
+    public OnNavigateSlideTopCommand(NavDirections target){
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);
       this.target = target;
     }
@@ -315,8 +318,8 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
     public final int id;
     public final boolean clearStack;
     public final boolean animated;
-    public final C_2 target;
-    public NavigateSlideTopWithOptionsCommand(int id, boolean animated, boolean clearStack, C_2 target){
+    public final NavDirections target;
+    public NavigateSlideTopWithOptionsCommand(int id, boolean animated, boolean clearStack, NavDirections target){
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);
       this.id = id;
       this.animated = animated;
@@ -538,7 +541,7 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   }
 
   @Override
-  public void showThemedDialog(int resId, ThemeMode theme, In.a_2<tn.y_2> action) {
+  public void showThemedDialog(int resId, ThemeMode theme, Function0<Unit> action) {
     ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(resId, theme, action);
     viewCommands.beforeApply(command);
 
@@ -550,7 +553,7 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   }
 
   @Override
-  public void showToggle(int id, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+  public void showToggle(int id, boolean inclusive, Function1<? super Boolean, Unit> callback) {
     OnPopBackStackCommand command = new OnPopBackStackCommand(id, inclusive, callback);
     viewCommands.beforeApply(command);
 
@@ -562,7 +565,7 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   }
 
   @Override
-  public void showBottomSheet(C_2 target) {
+  public void showBottomSheet(NavDirections target) {
     OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(target);
     viewCommands.beforeApply(command);
 
@@ -586,7 +589,7 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   }
 
   @Override
-  public void showDialog(C_2 target) {
+  public void showDialog(NavDirections target) {
     OnNavigateCommand command = new OnNavigateCommand(target);
     viewCommands.beforeApply(command);
 
@@ -602,7 +605,7 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
    * attach.
    */
   @Override
-  public void showSnackBar(Integer resId, String message, Integer actionResId, View anchor, int duration, int gravity, boolean dismissible, In.a_2<tn.y_2> action) {
+  public void showSnackBar(Integer resId, String message, Integer actionResId, View anchor, int duration, int gravity, boolean dismissible, Function0<Unit> action) {
     ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(resId, message, actionResId, anchor, duration, gravity, dismissible, action);
     viewCommands.beforeApply(command);
 
@@ -677,7 +680,7 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   }
 
   @Override
-  public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String title, String message, In.a_2<tn.y_2> positiveAction, In.a_2<tn.y_2> negativeAction, In.a_2<tn.y_2> neutralAction, In.a_2<tn.y_2> dismissAction, In.a_2<tn.y_2> cancelAction, boolean cancelable) {
+  public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
     ShowAlertDialogCommand command = new ShowAlertDialogCommand(
         titleId, messageId, iconId, positiveId, negativeId, title, message,
         positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
@@ -692,7 +695,7 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   }
 
   @Override
-  public void showBottomSheetWithArgs(int id, boolean animated, boolean clearStack, C_2 target) {
+  public void showBottomSheetWithArgs(int id, boolean animated, boolean clearStack, NavDirections target) {
     NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(id, animated, clearStack, target);
     viewCommands.beforeApply(command);
 
@@ -704,7 +707,7 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   }
 
   @Override
-  public void showScreen(int id, boolean animated, boolean clearStack, C_2 target) {
+  public void showScreen(int id, boolean animated, boolean clearStack, NavDirections target) {
     NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(id, animated, clearStack, target);
     viewCommands.beforeApply(command);
 
@@ -716,7 +719,7 @@ public class MessageConverters extends MvpViewState<KycView> implements KycView 
   }
 
   @Override
-  public void showAlert(C_2 target) {
+  public void showAlert(NavDirections target) {
     OnNavigateSlideCommand command = new OnNavigateSlideCommand(target);
     viewCommands.beforeApply(command);
 

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.auth.verification
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.android.feature.crypto.auth.kyc.CryptoAuthPresenterProvider
 import databinding.VerificationRequestBinding
 import extensions.direction
-import extensions.gone
+import app.ui.helpers.gone
 import extensions.toolbarDirection
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.auth.verification
 
+import com.qualeto.android.R
 import analytics.AnalyticsTracker
 import android.content.Context
 import com.qualeto.android.core.analytics.CryptoKycStatus

@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -180,11 +180,11 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
 
     public class ShowSnackThemeCommand extends ViewCommand<WalletAddressView> {
 
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final ThemeMode mode;
         public final int titleRes;
 
-        public ShowSnackThemeCommand(int titleRes, ThemeMode themeMode, a_2<y_2> action) {
+        public ShowSnackThemeCommand(int titleRes, ThemeMode themeMode, Function0<Unit> action) {
             // The action reference stays in the queue with the command until a view has received
             // it.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -217,7 +217,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
 
     public class ShowSnackViewCommand extends ViewCommand<WalletAddressView> {
 
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final View anchor;
         public final Integer actionRes;
         public final boolean dismissible;
@@ -230,7 +230,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
          * Argument order here must match showSnackBar's. Two Integer slots and two int slots sit
          * side by side, so a swap still compiles.
          */
-        public ShowSnackViewCommand(Integer titleRes, String message, Integer actionRes, View anchor, int x, int y, boolean dismissible, a_2<y_2> action) {
+        public ShowSnackViewCommand(Integer titleRes, String message, Integer actionRes, View anchor, int x, int y, boolean dismissible, Function0<Unit> action) {
             // While no view is attached, the anchor View is held by the queued command until
             // delivery.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -303,11 +303,11 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
         public final boolean cancelable;
         public final Integer messageRes;
         public final Integer negativeRes;
-        public final a_2<y_2> onCancel;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onPositive;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onPositive;
         public final Integer positiveRes;
         public final int titleRes;
         public final Integer titleVal;
@@ -319,7 +319,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
          * the fields in that same order. Callers pass arguments positionally, and several adjacent
          * parameters share a type, so a reorder still compiles.
          */
-        public ShowAlertDialogCommand(Integer titleVal, Integer messageRes, int titleRes, Integer positiveRes, Integer negativeRes, String title, String message, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleVal, Integer messageRes, int titleRes, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleVal = titleVal;
             this.messageRes = messageRes;
@@ -355,11 +355,11 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
 
     public class OnPopBackStackCommand extends ViewCommand<WalletAddressView> {
 
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final int id;
         public final boolean show;
 
-        public OnPopBackStackCommand(int id, boolean show, l_2<? super Boolean, y_2> callback) {
+        public OnPopBackStackCommand(int id, boolean show, Function1<? super Boolean, Unit> callback) {
             // The callback is held until delivery, and each attached view receives the same
             // callback instance.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -386,9 +386,9 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
     }
 
     public class OnNavigateCommand extends ViewCommand<WalletAddressView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateCommand(C_2 navDirections) {
+        public OnNavigateCommand(NavDirections navDirections) {
             // OnNavigateCommand and OnNavigateWithFlagsCommand share the tag "onNavigate". Under
             // OneExecution both stay queued, and both run if posted before a view attaches.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -402,12 +402,12 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
     }
 
     public class OnNavigateWithFlagsCommand extends ViewCommand<WalletAddressView> {
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int destinationId;
         public final boolean slide;
         public final boolean popBack;
 
-        public OnNavigateWithFlagsCommand(int destinationId, boolean slide, boolean popBack, C_2 navDirections) {
+        public OnNavigateWithFlagsCommand(int destinationId, boolean slide, boolean popBack, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.slide = slide;
@@ -422,9 +422,9 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<WalletAddressView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideCommand(C_2 navDirections) {
+        public OnNavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = navDirections;
         }
@@ -436,9 +436,9 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<WalletAddressView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideTopCommand(C_2 navDirections) {
+        public OnNavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = navDirections;
         }
@@ -450,12 +450,12 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
     }
 
     public class OnNavigateSlideTopWithFlagsCommand extends ViewCommand<WalletAddressView> {
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int id;
         public final boolean slide;
         public final boolean popBack;
 
-        public OnNavigateSlideTopWithFlagsCommand(int id, boolean slide, boolean popBack, C_2 navDirections) {
+        public OnNavigateSlideTopWithFlagsCommand(int id, boolean slide, boolean popBack, NavDirections navDirections) {
             // The tag "onNavigateSlideTop" is shared with OnNavigateSlideTopCommand, under the
             // same rule: both stay queued separately.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -494,7 +494,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
     }
 
     @Override
-    public void showThemedDialog(int titleRes, ThemeMode themeMode, a_2<y_2> action) {
+    public void showThemedDialog(int titleRes, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackThemeCommand showSnackThemeCommand = new ShowSnackThemeCommand(titleRes, themeMode, action);
         this.viewCommands.beforeApply(showSnackThemeCommand);
         if (!hasNotView()) {
@@ -533,7 +533,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
     }
 
     @Override
-    public void showToggle(int id, boolean show, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int id, boolean show, Function1<? super Boolean, Unit> callback) {
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(id, show, callback);
         this.viewCommands.beforeApply(onPopBackStackCommand);
         if (!hasNotView()) {
@@ -545,7 +545,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(onNavigateSlideTopCommand);
         if (!hasNotView()) {
@@ -584,7 +584,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(navDirections);
         this.viewCommands.beforeApply(onNavigateCommand);
         if (!hasNotView()) {
@@ -599,7 +599,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
      * Every argument goes to each attached view unchanged. x and y are not adjusted per view.
      */
     @Override
-    public void showSnackBar(Integer titleRes, String message, Integer actionRes, View anchor, int x, int y, boolean dismissible, a_2<y_2> action) {
+    public void showSnackBar(Integer titleRes, String message, Integer actionRes, View anchor, int x, int y, boolean dismissible, Function0<Unit> action) {
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(titleRes, message, actionRes, anchor, x, y, dismissible, action);
         this.viewCommands.beforeApply(showSnackViewCommand);
         if (!hasNotView()) {
@@ -665,7 +665,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
      * Arguments go into the command and to each view in the same positional order.
      */
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveRes, negativeRes, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
         this.viewCommands.beforeApply(showAlertDialogCommand);
         if (!hasNotView()) {
@@ -692,7 +692,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean slide, boolean popBack, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean slide, boolean popBack, NavDirections navDirections) {
         OnNavigateWithFlagsCommand onNavigateWithFlagsCommand = new OnNavigateWithFlagsCommand(destinationId, slide, popBack, navDirections);
         this.viewCommands.beforeApply(onNavigateWithFlagsCommand);
         if (!hasNotView()) {
@@ -720,7 +720,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
      * again.
      */
     @Override
-    public void showScreen(int id, boolean slide, boolean popBack, C_2 navDirections) {
+    public void showScreen(int id, boolean slide, boolean popBack, NavDirections navDirections) {
         OnNavigateSlideTopWithFlagsCommand onNavigateSlideTopWithFlagsCommand = new OnNavigateSlideTopWithFlagsCommand(id, slide, popBack, navDirections);
         this.viewCommands.beforeApply(onNavigateSlideTopWithFlagsCommand);
         if (!hasNotView()) {
@@ -732,7 +732,7 @@ public class AddressViewState extends MvpViewState<WalletAddressView> implements
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(onNavigateSlideCommand);
         if (!hasNotView()) {

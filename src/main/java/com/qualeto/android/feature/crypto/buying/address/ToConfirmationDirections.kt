@@ -1,12 +1,13 @@
 package com.qualeto.android.feature.crypto.buying.address
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -16,8 +17,8 @@ data class ToConfirmationDirections(
         val coin: CoinItem,
         val externalWallet: ExternalWallet,
         val mode: Mode
-) : C_2 {
-    override fun getActionId(): Int {
+) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_walletAddressFragment_to_confirmationFragment
     }
 
@@ -25,7 +26,7 @@ data class ToConfirmationDirections(
      * If CoinItem is neither Parcelable nor Serializable this throws; for the other typed values
      * nothing is written in that case and the key is left out.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CoinItem::class.java)) {
             bundle.putParcelable("coin", this.coin as Parcelable)

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.address
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -9,14 +10,14 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.screen.BaseFragment
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import databinding.WalletAddressBinding
 import app.filters.LatinIdentifierFilter
-import helpers.observeImeVisibility
-import helpers.setDefaultBackground
-import helpers.setPressLift
-import helpers.setRippleWithListener
-import helpers.setTouchBlocker
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.setTouchBlocker
 import moxy.ktx.moxyPresenter
 
 /**
@@ -24,7 +25,7 @@ import moxy.ktx.moxyPresenter
  * text change is passed to the presenter.
  */
 class WalletAddressFragment :
-    BaseFragment(),
+    BaseFragment<androidx.viewbinding.ViewBinding>(),
     WalletAddressView {
 
     private val args: WalletAddressFragmentArgs by navArgs()
@@ -33,7 +34,7 @@ class WalletAddressFragment :
      * moxyPresenter keeps this presenter across configuration changes, so the entered address
      * outlives view recreation.
      */
-    private val presenter: WalletAddressPresenter by moxyPresenter {
+    val presenter: WalletAddressPresenter by moxyPresenter {
         WalletAddressPresenter(args, DI.global.crypto.repository)
     }
 
@@ -62,7 +63,7 @@ class WalletAddressFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Receives an address picked on another screen
-        b_2.i(this, "ADDRESS_REQUEST_CODE") { _, bundle ->
+        setFragmentResultListener("ADDRESS_REQUEST_CODE") { _, bundle ->
             val address = bundle.getString("ADDRESS") ?: return@i
             (binding as WalletAddressBinding?)?.run {
                 // Like a typed value, this passes the input filter and reaches the presenter

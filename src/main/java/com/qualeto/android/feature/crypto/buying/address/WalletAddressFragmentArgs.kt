@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -16,7 +16,7 @@ data class WalletAddressFragmentArgs(
         val coin: CoinItem,
         val mode: Mode,
         val srcWallet: InternalWallet?
-) : r_2 {
+) : NavArgs {
 
     companion object {
 

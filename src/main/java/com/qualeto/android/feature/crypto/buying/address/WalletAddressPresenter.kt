@@ -1,11 +1,12 @@
 package com.qualeto.android.feature.crypto.buying.address
 
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import common.Result
+import app.crypto.result.Result
 import kotlinx.coroutines.launch
 import repository.CryptoRepository
 

@@ -13,8 +13,8 @@ import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import databinding.ItemCoinBinding
-import helpers.navigateUp
-import helpers.scrollToTopOnDataChange
+import app.ui.helpers.navigateUp
+import app.ui.helpers.scrollToTopOnDataChange
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -26,7 +26,7 @@ class CoinSelectionFragment : BindingSearchFragment(), CoinSelectionView {
     /**
      * Arguments are parsed lazily; a fragment started without arguments throws on first access.
      */
-    private val args: CoinSelectionFragmentArgs by f_2(CoinSelectionFragmentArgs::class) {
+    val args: CoinSelectionFragmentArgs by f_2(CoinSelectionFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 

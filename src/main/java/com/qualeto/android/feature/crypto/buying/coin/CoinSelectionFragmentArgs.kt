@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -15,7 +15,7 @@ data class CoinSelectionFragmentArgs(
         val srcWallet: InternalWallet? = null,
         val exchangeDirection: Int = -1,
         val coin: String? = null
-) : r_2 {
+) : NavArgs {
 
     companion object {
 

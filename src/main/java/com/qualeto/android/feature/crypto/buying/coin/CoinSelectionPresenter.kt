@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
 
 class CoinSelectionPresenter(
     val args: CoinSelectionFragmentArgs,
-    private val walletRepository: CoinLoadCall,
-    private val exchangeRepository: TransferModeCall,
+    val walletRepository: CoinLoadCall,
+    val exchangeRepository: TransferModeCall,
     private val analytics: CryptoAnalytics,
-    private val configRepository: BuyCoinCall,
+    val configRepository: BuyCoinCall,
 ) : BaseSearchPresenter<CoinSelectionView>() {
-    private var coins: List<CoinItem> = emptyList()
-    private var searchQuery: String = ""
+    var coins: List<CoinItem> = emptyList()
+    var searchQuery: String = ""
 
     /**
      * Runs once per presenter, not on each view reattach, so the view is tracked and the data is

@@ -414,9 +414,9 @@ public class CoinViewState extends MvpViewState<CoinSelectionView> implements Co
          * OneExecutionStateStrategy the shared tag has no effect, and a navigation is never
          * repeated on reattach.
          */
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
-        public NavigateCommand(h1.C_2 direction) {
+        public NavigateCommand(androidx.navigation.NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -428,9 +428,9 @@ public class CoinViewState extends MvpViewState<CoinSelectionView> implements Co
     }
 
     public class NavigateSlideCommand extends ViewCommand<CoinSelectionView> {
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
-        public NavigateSlideCommand(h1.C_2 direction) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections direction) {
             // One-shot: this navigation is not repeated on reattach.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
@@ -443,9 +443,9 @@ public class CoinViewState extends MvpViewState<CoinSelectionView> implements Co
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<CoinSelectionView> {
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
-        public NavigateSlideTopCommand(h1.C_2 direction) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -460,13 +460,13 @@ public class CoinViewState extends MvpViewState<CoinSelectionView> implements Co
         public final int destinationId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
         public NavigateSlideTopWithArgsCommand(
                 int destinationId,
                 boolean animated,
                 boolean clearBackStack,
-                h1.C_2 direction
+                androidx.navigation.NavDirections direction
         ) {
             // Same tag as NavigateSlideTopCommand. This only matters if the strategy changes to
             // one that groups commands by tag.
@@ -487,13 +487,13 @@ public class CoinViewState extends MvpViewState<CoinSelectionView> implements Co
         public final int destinationId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
         public NavigateWithArgsCommand(
                 int destinationId,
                 boolean animated,
                 boolean clearBackStack,
-                h1.C_2 direction
+                androidx.navigation.NavDirections direction
         ) {
             // Same tag as NavigateCommand. See the note there.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -807,7 +807,7 @@ public class CoinViewState extends MvpViewState<CoinSelectionView> implements Co
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 direction) {
+    public void showBottomSheet(androidx.navigation.NavDirections direction) {
         // Records a NavigateSlideTopCommand with the tag "onNavigateSlideTop".
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(direction);
         this.viewCommands.beforeApply(command);
@@ -846,7 +846,7 @@ public class CoinViewState extends MvpViewState<CoinSelectionView> implements Co
     }
 
     @Override
-    public void showDialog(h1.C_2 direction) {
+    public void showDialog(androidx.navigation.NavDirections direction) {
         // Records a NavigateCommand with the tag "onNavigate".
         NavigateCommand command = new NavigateCommand(direction);
         this.viewCommands.beforeApply(command);
@@ -1082,7 +1082,7 @@ public class CoinViewState extends MvpViewState<CoinSelectionView> implements Co
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearBackStack, h1.C_2 direction) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearBackStack, androidx.navigation.NavDirections direction) {
         // Records a NavigateWithArgsCommand, which shares the "onNavigate" tag.
         NavigateWithArgsCommand command = new NavigateWithArgsCommand(
                 destinationId,
@@ -1107,7 +1107,7 @@ public class CoinViewState extends MvpViewState<CoinSelectionView> implements Co
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearBackStack, h1.C_2 direction) {
+    public void showScreen(int destinationId, boolean animated, boolean clearBackStack, androidx.navigation.NavDirections direction) {
         // Records a NavigateSlideTopWithArgsCommand, which shares the "onNavigateSlideTop" tag.
         NavigateSlideTopWithArgsCommand command = new NavigateSlideTopWithArgsCommand(
                 destinationId,
@@ -1132,7 +1132,7 @@ public class CoinViewState extends MvpViewState<CoinSelectionView> implements Co
     }
 
     @Override
-    public void showAlert(h1.C_2 direction) {
+    public void showAlert(androidx.navigation.NavDirections direction) {
         // Records a NavigateSlideCommand, which is one-shot.
         NavigateSlideCommand command = new NavigateSlideCommand(direction);
         this.viewCommands.beforeApply(command);

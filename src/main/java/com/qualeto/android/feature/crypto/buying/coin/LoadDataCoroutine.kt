@@ -1,9 +1,9 @@
 package com.qualeto.android.feature.crypto.buying.coin
 
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
-import result.Result
+import app.crypto.result.Result
 
 internal suspend fun CoinSelectionPresenter.loadData() {
     val coins =
@@ -18,14 +18,14 @@ internal suspend fun CoinSelectionPresenter.loadData() {
             CoinItem(it.title, it.subtitle, it.text)
         }
         this.coins = list
-        o {
+        z_2.o {
             updateClearButton(searchQuery)
             viewState.setFadeVisible(false)
         }
     } else {
         // On failure this.coins keeps its previous list and the fade stays visible.
         handleError(coins)
-        o {
+        z_2.o {
             viewState.setFadeVisible(true)
         }
     }

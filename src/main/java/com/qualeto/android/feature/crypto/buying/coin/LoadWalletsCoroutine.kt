@@ -1,9 +1,9 @@
 package com.qualeto.android.feature.crypto.buying.coin
 
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
-import result.Result
+import app.crypto.result.Result
 
 internal suspend fun CoinSelectionPresenter.loadWallets(item: CoinItem) {
     // A null result returns silently, showing no wallets and reporting no error.
@@ -11,7 +11,7 @@ internal suspend fun CoinSelectionPresenter.loadWallets(item: CoinItem) {
     if (wallets is Result.Success) {
         // Only wallet data is mapped to InternalWallet; networks reach showWallets unchanged.
         val (data, networks) = wallets.data
-        o {
+        z_2.o {
             val result = data.map {
                 InternalWallet(it.walletId, it.name, it.currency, it.iconUrl, it.networks, it.balance)
             }

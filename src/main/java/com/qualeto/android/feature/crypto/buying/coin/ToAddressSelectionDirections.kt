@@ -1,11 +1,12 @@
 package com.qualeto.android.feature.crypto.buying.coin
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -16,11 +17,11 @@ data class ToAddressSelectionDirections(
     val coin: CoinItem,
     val mode: Mode,
     val srcWallet: InternalWallet?
-) : C_2 {
-    override fun getActionId(): Int = R.id.action_coinSelection_to_walletAddress
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_coinSelection_to_walletAddress
 
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // If CoinItem is neither Parcelable nor Serializable this throws; in that case mode and
         // srcWallet are silently left out instead.

@@ -1,11 +1,12 @@
 package com.qualeto.android.feature.crypto.buying.coin
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import java.util.Arrays
 
@@ -16,10 +17,10 @@ data class ToConfirmWithdrawDirections(
     val coin: CoinItem,
     val wallet: InternalWallet?,
     val otherNetworks: Array<Network>?
-) : C_2 {
-    override fun getActionId(): Int = R.id.action_walletSelection_to_confirmWithdraw
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_walletSelection_to_confirmWithdraw
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CoinItem::class.java)) {
             bundle.putParcelable("coin", this.coin as Parcelable)

@@ -1,8 +1,8 @@
 package com.qualeto.android.feature.crypto.buying.coin;
 
-import In.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import support.BankSearchRequest;
 
@@ -13,9 +13,9 @@ import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet;
 import java.util.Collection;
 import java.util.List;
 
-import tn.y_2;
+import kotlin.Unit;
 
-public final class WalletSelectionListener implements l_2 {
+public final class WalletSelectionListener implements Function1 {
     public final CoinSelectionFragment fragment;
     public final CoinItem coinItem;
     public final List<Network> networks;
@@ -31,7 +31,7 @@ public final class WalletSelectionListener implements l_2 {
         // The cast fails with ClassCastException for any other non-null type; a null argument
         // passes the cast and takes the first branch.
         InternalWallet internalWallet = (InternalWallet) p1;
-        j<Object>[] properties = CoinSelectionFragment.presenterProperties;
+        KProperty<Object>[] properties = CoinSelectionFragment.presenterProperties;
         if (internalWallet == null) {
             // No wallet picked: pass the available networks instead
             CoinSelectionPresenter coinSelectionPresenter = fragment.getPresenter3();
@@ -44,6 +44,6 @@ public final class WalletSelectionListener implements l_2 {
             // Exactly one of wallet or networks is non-null.
             coinSelectionPresenter.getViewState().showBottomSheet(BankSearchRequest.create(coinItem, internalWallet, null, 12));
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 
 class ConfirmOperationPresenter(
-    private val args: ConfirmOperationFragmentArgs,
-    private val operationInteractor: TransferModeCall,
+    val args: ConfirmOperationFragmentArgs,
+    val operationInteractor: TransferModeCall,
     private val resourceProvider: TitleProvider
 ) : BaseMvpPresenter<ConfirmOperationView>() {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 
@@ -13,6 +13,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for the confirm screen. Each interface method wraps its arguments in a command,
@@ -229,9 +232,9 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
     public class ShowSnackWithActionCommand extends ViewCommand<ConfirmOperationView> {
         public final int messageRes;
         public final ThemeMode theme;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithActionCommand(int messageRes, ThemeMode theme, In.a_2<tn.y_2> action) {
+        public ShowSnackWithActionCommand(int messageRes, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.theme = theme;
@@ -272,9 +275,9 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
         public final int duration;
         public final int gravity;
         public final boolean dismissible;
-        public final In.a_2<tn.y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowSnackWithViewCommand(Integer messageRes, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, In.a_2<tn.y_2> onAction) {
+        public ShowSnackWithViewCommand(Integer messageRes, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.message = message;
@@ -361,14 +364,14 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
         public final Integer negativeRes;
         public final String titleText;
         public final String messageText;
-        public final In.a_2<tn.y_2> onPositive;
-        public final In.a_2<tn.y_2> onNegative;
-        public final In.a_2<tn.y_2> onNeutral;
-        public final In.a_2<tn.y_2> onDismiss;
-        public final In.a_2<tn.y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer title, Integer message, int iconRes, Integer positiveRes, Integer negativeRes, String titleText, String messageText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer title, Integer message, int iconRes, Integer positiveRes, Integer negativeRes, String titleText, String messageText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
@@ -409,9 +412,9 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
     public class OnPopBackStackCommand extends ViewCommand<ConfirmOperationView> {
         public final int popTarget;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public OnPopBackStackCommand(int popTarget, boolean inclusive, In.l_2<? super Boolean, tn.y_2> onResult) {
+        public OnPopBackStackCommand(int popTarget, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.popTarget = popTarget;
             this.inclusive = inclusive;
@@ -440,9 +443,9 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
      * so a navigation requested while detached happens once, on the next attach.
      */
     public class OnNavigateCommand extends ViewCommand<ConfirmOperationView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateCommand(C_2 navDirections) {
+        public OnNavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -461,9 +464,9 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
         public final int actionId;
         public final boolean animated;
         public final boolean popInclusive;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateWithFlagsCommand(int actionId, boolean animated, boolean popInclusive, C_2 directions) {
+        public OnNavigateWithFlagsCommand(int actionId, boolean animated, boolean popInclusive, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.animated = animated;
@@ -478,9 +481,9 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<ConfirmOperationView> {
-        public final C_2 slideDirections;
+        public final NavDirections slideDirections;
 
-        public OnNavigateSlideCommand(C_2 slideDirections) {
+        public OnNavigateSlideCommand(NavDirections slideDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.slideDirections = slideDirections;
         }
@@ -496,9 +499,9 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
      * delivered once.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<ConfirmOperationView> {
-        public final C_2 topDirections;
+        public final NavDirections topDirections;
 
-        public OnNavigateSlideTopCommand(C_2 topDirections) {
+        public OnNavigateSlideTopCommand(NavDirections topDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.topDirections = topDirections;
         }
@@ -513,9 +516,9 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
         public final int actionId;
         public final boolean animated;
         public final boolean popInclusive;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideTopWithFlagsCommand(int actionId, boolean animated, boolean popInclusive, C_2 directions) {
+        public OnNavigateSlideTopWithFlagsCommand(int actionId, boolean animated, boolean popInclusive, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.animated = animated;
@@ -565,7 +568,7 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
      * Themed dialog request. It is queued if no view is attached and delivered exactly once.
      */
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode theme, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int messageRes, ThemeMode theme, Function0<Unit> action) {
         ShowSnackWithActionCommand command = this.new ShowSnackWithActionCommand(messageRes, theme, action);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -587,7 +590,7 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
      * waits for one.
      */
     @Override
-    public void showToggle(int popTarget, boolean inclusive, In.l_2<? super Boolean, tn.y_2> onResult) {
+    public void showToggle(int popTarget, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         OnPopBackStackCommand command = this.new OnPopBackStackCommand(popTarget, inclusive, onResult);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -605,7 +608,7 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         OnNavigateSlideTopCommand command = this.new OnNavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -665,7 +668,7 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         OnNavigateCommand command = this.new OnNavigateCommand(navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -687,7 +690,7 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
      * checks them.
      */
     @Override
-    public void showSnackBar(Integer messageRes, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, In.a_2<tn.y_2> onAction) {
+    public void showSnackBar(Integer messageRes, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, Function0<Unit> onAction) {
         ShowSnackWithViewCommand command = this.new ShowSnackWithViewCommand(messageRes, message, actionRes, anchorView, duration, gravity, dismissible, onAction);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -811,7 +814,7 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
      * is not shown again.
      */
     @Override
-    public void showInfoDialog(Integer title, Integer message, int iconRes, Integer positiveRes, Integer negativeRes, String titleText, String messageText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer title, Integer message, int iconRes, Integer positiveRes, Integer negativeRes, String titleText, String messageText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ShowAlertDialogCommand command = this.new ShowAlertDialogCommand(title, message, iconRes, positiveRes, negativeRes, titleText, messageText, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -829,7 +832,7 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
     }
 
     @Override
-    public void showBottomSheetWithArgs(int actionId, boolean animated, boolean popInclusive, C_2 directions) {
+    public void showBottomSheetWithArgs(int actionId, boolean animated, boolean popInclusive, NavDirections directions) {
         OnNavigateWithFlagsCommand command = this.new OnNavigateWithFlagsCommand(actionId, animated, popInclusive, directions);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -847,7 +850,7 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
     }
 
     @Override
-    public void showScreen(int actionId, boolean animated, boolean popInclusive, C_2 directions) {
+    public void showScreen(int actionId, boolean animated, boolean popInclusive, NavDirections directions) {
         OnNavigateSlideTopWithFlagsCommand command = this.new OnNavigateSlideTopWithFlagsCommand(actionId, animated, popInclusive, directions);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -865,7 +868,7 @@ public class ConfirmViewState extends MvpViewState<ConfirmOperationView> impleme
     }
 
     @Override
-    public void showAlert(C_2 slideDirections) {
+    public void showAlert(NavDirections slideDirections) {
         OnNavigateSlideCommand command = this.new OnNavigateSlideCommand(slideDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {

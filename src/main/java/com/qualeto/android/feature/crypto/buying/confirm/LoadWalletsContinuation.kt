@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.buying.confirm
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
-import result.Result
+import app.crypto.result.Result
 
 internal suspend fun ConfirmOperationPresenter.loadWallets() {
     // A null result returns early and leaves the view state untouched, including the loading

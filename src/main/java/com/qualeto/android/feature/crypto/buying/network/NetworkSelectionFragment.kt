@@ -18,7 +18,7 @@ import app.ui.views.TypePredicate
 
 class NetworkSelectionFragment: BindingSearchFragment<NetworkSelectionPresenter>(), NetworksView {
 
-    private val navArgs by navArgs<NetworkSelectionFragmentArgs>()
+    val navArgs by navArgs<NetworkSelectionFragmentArgs>()
     /**
      * moxyPresenter keeps the presenter across configuration changes, so it gets the application
      * context rather than this fragment's.

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.network
 
+import com.qualeto.android.R
 import android.content.Context
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.feature.common.search.BaseSearchPresenter

@@ -2,9 +2,9 @@ package com.qualeto.android.feature.crypto.buying.network;
 
 import Op.a_2;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
-import Qo.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.os.Bundle;
 
@@ -27,7 +27,7 @@ import alnotor.NetworkItem;
 
 import kotlin.jvm.functions.Function2;
 
-import tn.y_2;
+import kotlin.Unit;
 
 /**
  * One Function2 serves three callbacks. The kind picks the branch and the type the receiver is
@@ -55,7 +55,7 @@ public final class ResultCallback implements Function2 {
                 NetworkSelectionFragment fragment = (NetworkSelectionFragment) target;
                 NetworkItem it = (NetworkItem) p1;
                 ((Integer) p2).intValue();
-                j<Object>[] properties = NetworkSelectionFragment.delegatedProperties;
+                KProperty<Object>[] properties = NetworkSelectionFragment.delegatedProperties;
                 NetworkSelectionPresenter networkSelectionPresenter = (NetworkSelectionPresenter) fragment.presenterDelegate.getValue(fragment, NetworkSelectionFragment.delegatedProperties[0]);
                 NetworkSelectionArgs args = networkSelectionPresenter.arguments;
                 Mode mode = args.mode;
@@ -89,9 +89,9 @@ public final class ResultCallback implements Function2 {
                     case EXCHANGE:
                         break;
                     default:
-                        throw new u_2();
+                        throw new NoWhenBranchMatchedException();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AccountPresenter accountPresenter = (AccountPresenter) target;
@@ -108,7 +108,7 @@ public final class ResultCallback implements Function2 {
                     }
                     accountView.showHint(2132018166, AppHelper.formatAmount(doubleValue, currencyCode, null, 0, 62));
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 lands here, so this branch expects a MainBankFragment
             // and a non-null Bundle.
@@ -119,11 +119,11 @@ public final class ResultCallback implements Function2 {
                 // The error key is checked first, so a bundle with both keys only shows the
                 // dialog. A bundle with neither key does nothing.
                 if (bundle.containsKey("ERROR_MESSAGE")) {
-                    FragmentUtilsKt.showDialog(fragment, 2132018349, 2132018348, 2132018355, null, null, null, null, null, null, 8184);
+                    FragmentUtilsKt.showDialog(fragment, 2132018349, 2132018348, 2132018355, null, null, null, null, null, null, true);
                 } else if (bundle.containsKey("SUCCESS")) {
                     fragment.showProgress(true);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

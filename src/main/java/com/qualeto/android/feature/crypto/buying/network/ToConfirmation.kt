@@ -6,7 +6,7 @@ import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -20,11 +20,11 @@ data class ToConfirmation(
     public val externalWallet: ExternalWallet?,
     public val network: String?,
     public val mode: Mode
-) : C_2 {
-    override fun getActionId(): Int = 2131363866
+) : NavDirections {
+    override val actionId: Int get() = 2131363866
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The Parcelable check runs first, so a type that implements both is stored as Parcelable.
         // Coin is required, so a type that implements neither throws.

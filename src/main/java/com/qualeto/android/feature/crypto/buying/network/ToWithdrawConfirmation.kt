@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -17,11 +17,11 @@ data class ToWithdrawConfirmation(
     public val wallet: InternalWallet?,
     public val otherNetworks: Array<Network>?,
     public val network: String?
-) : C_2 {
-    override fun getActionId(): Int = 2131364063
+) : NavDirections {
+    override val actionId: Int get() = 2131364063
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CoinItem::class.java)) {
             result.putParcelable("coin", this.coin as Parcelable)

@@ -5,11 +5,11 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import app.ui.levels.ItemModel;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -17,6 +17,8 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View-state proxy for RecentWalletsView. Each call is recorded as a command and then passed on to
@@ -72,7 +74,7 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
     * command until delivery.
     */
    @Override
-   public void showThemedDialog(int messageId, ThemeMode themeMode, In.a_2<y_2> callback) {
+   public void showThemedDialog(int messageId, ThemeMode themeMode, Function0<Unit> callback) {
       ShowSnackWithThemeCommand command = new ShowSnackWithThemeCommand(messageId, themeMode, callback);
       viewCommands.beforeApply(command);
 
@@ -91,9 +93,9 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
 
       public final int messageId;
       public final ThemeMode themeMode;
-      public final In.a_2<y_2> callback;
+      public final Function0<Unit> callback;
 
-      public ShowSnackWithThemeCommand(int messageId, ThemeMode themeMode, In.a_2<y_2> callback) {
+      public ShowSnackWithThemeCommand(int messageId, ThemeMode themeMode, Function0<Unit> callback) {
          super("showSnack", OneExecutionStateStrategy.class);
          this.messageId = messageId;
          this.themeMode = themeMode;
@@ -113,7 +115,7 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
     * was issued.
     */
    @Override
-   public void showToggle(int id, boolean flag, In.l_2<? super Boolean, y_2> callback) {
+   public void showToggle(int id, boolean flag, Function1<? super Boolean, Unit> callback) {
       popBackStackCommand command = new popBackStackCommand(id, flag, callback);
       viewCommands.beforeApply(command);
 
@@ -132,9 +134,9 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
 
       public final int id;
       public final boolean flag;
-      public final In.l_2<? super Boolean, y_2> callback;
+      public final Function1<? super Boolean, Unit> callback;
 
-      public popBackStackCommand(int id, boolean flag, In.l_2<? super Boolean, y_2> callback) {
+      public popBackStackCommand(int id, boolean flag, Function1<? super Boolean, Unit> callback) {
          super("onPopBackStack", OneExecutionStateStrategy.class);
          this.id = id;
          this.flag = flag;
@@ -149,7 +151,7 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
 
 
    @Override
-   public void showBottomSheet(C_2 directions) {
+   public void showBottomSheet(NavDirections directions) {
       navSlideTopCommand command = new navSlideTopCommand(directions);
       viewCommands.beforeApply(command);
 
@@ -166,9 +168,9 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
 
    public class navSlideTopCommand extends ViewCommand<RecentWalletsView> {
 
-      public final C_2 directions;
+      public final NavDirections directions;
 
-      public navSlideTopCommand(C_2 directions) {
+      public navSlideTopCommand(NavDirections directions) {
          super("onNavigateSlideTop", OneExecutionStateStrategy.class);
          this.directions = directions;
       }
@@ -213,7 +215,7 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
 
 
    @Override
-   public void showDialog(C_2 directions) {
+   public void showDialog(NavDirections directions) {
       onNavigateCommand command = new onNavigateCommand(directions);
       viewCommands.beforeApply(command);
 
@@ -230,9 +232,9 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
 
    public class onNavigateCommand extends ViewCommand<RecentWalletsView> {
 
-      public final C_2 directions;
+      public final NavDirections directions;
 
-      public onNavigateCommand(C_2 directions) {
+      public onNavigateCommand(NavDirections directions) {
          super("onNavigate", OneExecutionStateStrategy.class);
          this.directions = directions;
       }
@@ -250,7 +252,7 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
     * and receives it.
     */
    @Override
-   public void showSnackBar(Integer messageId, String message, Integer actionId, View anchorView, int duration, int offset, boolean flag, In.a_2<y_2> callback) {
+   public void showSnackBar(Integer messageId, String message, Integer actionId, View anchorView, int duration, int offset, boolean flag, Function0<Unit> callback) {
       ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(messageId, message, actionId, anchorView, duration, offset, flag, callback);
       viewCommands.beforeApply(command);
 
@@ -278,9 +280,9 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
       public final int duration;
       public final int offset;
       public final boolean flag;
-      public final In.a_2<y_2> callback;
+      public final Function0<Unit> callback;
 
-      public ShowSnackWithViewCommand(Integer messageId, String message, Integer actionId, View anchorView, int duration, int offset, boolean flag, In.a_2<y_2> callback) {
+      public ShowSnackWithViewCommand(Integer messageId, String message, Integer actionId, View anchorView, int duration, int offset, boolean flag, Function0<Unit> callback) {
          super("showSnack", OneExecutionStateStrategy.class);
          this.messageId = messageId;
          this.message = message;
@@ -488,7 +490,7 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
     * arguments are stored as they arrive, and null handling is left to the view.
     */
    @Override
-   public void showInfoDialog(Integer iconId, Integer titleId, int messageId, Integer positiveTextId, Integer negativeTextId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+   public void showInfoDialog(Integer iconId, Integer titleId, int messageId, Integer positiveTextId, Integer negativeTextId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
       showAlertDialogCommand command = new showAlertDialogCommand(iconId, titleId, messageId, positiveTextId, negativeTextId, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
       viewCommands.beforeApply(command);
 
@@ -516,14 +518,14 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
       public final Integer negativeTextId;
       public final String title;
       public final String message;
-      public final In.a_2<y_2> onPositive;
-      public final In.a_2<y_2> onNegative;
-      public final In.a_2<y_2> onNeutral;
-      public final In.a_2<y_2> onDismiss;
-      public final In.a_2<y_2> onCancel;
+      public final Function0<Unit> onPositive;
+      public final Function0<Unit> onNegative;
+      public final Function0<Unit> onNeutral;
+      public final Function0<Unit> onDismiss;
+      public final Function0<Unit> onCancel;
       public final boolean cancelable;
 
-      public showAlertDialogCommand(Integer iconId, Integer titleId, int messageId, Integer positiveTextId, Integer negativeTextId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+      public showAlertDialogCommand(Integer iconId, Integer titleId, int messageId, Integer positiveTextId, Integer negativeTextId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
          super("showAlertDialog", OneExecutionStateStrategy.class);
          this.iconId = iconId;
          this.titleId = titleId;
@@ -552,7 +554,7 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
     * call is delivered once, in call order.
     */
    @Override
-   public void showBottomSheetWithArgs(int destinationId, boolean popUpTo, boolean inclusive, C_2 directions) {
+   public void showBottomSheetWithArgs(int destinationId, boolean popUpTo, boolean inclusive, NavDirections directions) {
       navigateWithOptionsCommand command = new navigateWithOptionsCommand(destinationId, popUpTo, inclusive, directions);
       viewCommands.beforeApply(command);
 
@@ -572,9 +574,9 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
       public final int destinationId;
       public final boolean popUpTo;
       public final boolean inclusive;
-      public final C_2 directions;
+      public final NavDirections directions;
 
-      public navigateWithOptionsCommand(int destinationId, boolean popUpTo, boolean inclusive, C_2 directions) {
+      public navigateWithOptionsCommand(int destinationId, boolean popUpTo, boolean inclusive, NavDirections directions) {
          super("onNavigate", OneExecutionStateStrategy.class);
          this.destinationId = destinationId;
          this.popUpTo = popUpTo;
@@ -590,7 +592,7 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
 
 
    @Override
-   public void showScreen(int destinationId, boolean popUpTo, boolean inclusive, C_2 directions) {
+   public void showScreen(int destinationId, boolean popUpTo, boolean inclusive, NavDirections directions) {
       navSlideTopWithOptionsCommand command = new navSlideTopWithOptionsCommand(destinationId, popUpTo, inclusive, directions);
       viewCommands.beforeApply(command);
 
@@ -610,9 +612,9 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
       public final int destinationId;
       public final boolean popUpTo;
       public final boolean inclusive;
-      public final C_2 directions;
+      public final NavDirections directions;
 
-      public navSlideTopWithOptionsCommand(int destinationId, boolean popUpTo, boolean inclusive, C_2 directions) {
+      public navSlideTopWithOptionsCommand(int destinationId, boolean popUpTo, boolean inclusive, NavDirections directions) {
          super("onNavigateSlideTop", OneExecutionStateStrategy.class);
          this.destinationId = destinationId;
          this.popUpTo = popUpTo;
@@ -628,7 +630,7 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
 
 
    @Override
-   public void showAlert(C_2 directions) {
+   public void showAlert(NavDirections directions) {
       onNavigateSlideCommand command = new onNavigateSlideCommand(directions);
       viewCommands.beforeApply(command);
 
@@ -645,9 +647,9 @@ public class RecentBuyingViewState extends MvpViewState<RecentWalletsView> imple
 
    public class onNavigateSlideCommand extends ViewCommand<RecentWalletsView> {
 
-      public final C_2 directions;
+      public final NavDirections directions;
 
-      public onNavigateSlideCommand(C_2 directions) {
+      public onNavigateSlideCommand(NavDirections directions) {
          super("onNavigateSlide", OneExecutionStateStrategy.class);
          this.directions = directions;
       }

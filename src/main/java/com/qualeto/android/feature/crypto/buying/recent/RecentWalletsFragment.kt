@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.recent
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,32 +25,33 @@ import org.koin.core.parameter.parametersOf
 import app.ui.sheet.ItemListBottomSheet
 import app.ui.levels.ItemModel
 import wallet2.WalletListAdapter
+import androidx.viewbinding.ViewBindings
 
 class RecentWalletsFragment : BaseScreenFragment(), RecentWalletsView {
     /**
      * Looks up each required child in order and stops at the first one that is missing. Any
      * missing view aborts inflation.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): N1.a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): androidx.viewbinding.ViewBinding {
         val root: View = inflater.inflate(2131558632, container, false)
         // Id of the view looked up last, reported when it is missing
         var viewId: Int = R.id.actionButton
-        val actionButton: IconButton? = B1.b_2.v(root, R.id.actionButton) as IconButton?
+        val actionButton: IconButton? = ViewBindings.findChildViewById<View>(root, R.id.actionButton) as IconButton?
         if (actionButton != null) {
             viewId = R.id.errorView
-            val errorView: FailedToLoadView? = B1.b_2.v(root, R.id.errorView) as FailedToLoadView?
+            val errorView: FailedToLoadView? = ViewBindings.findChildViewById<View>(root, R.id.errorView) as FailedToLoadView?
             if (errorView != null) {
                 viewId = R.id.recyclerView
-                val recyclerView: RecyclerView? = B1.b_2.v(root, R.id.recyclerView) as RecyclerView?
+                val recyclerView: RecyclerView? = ViewBindings.findChildViewById<View>(root, R.id.recyclerView) as RecyclerView?
                 if (recyclerView != null) {
                     viewId = R.id.scrollView
-                    val scrollView: NestedScrollView? = B1.b_2.v(root, R.id.scrollView) as NestedScrollView?
+                    val scrollView: NestedScrollView? = ViewBindings.findChildViewById<View>(root, R.id.scrollView) as NestedScrollView?
                     if (scrollView != null) {
                         viewId = R.id.toolbar
-                        val toolbar: HiceToolbar? = B1.b_2.v(root, R.id.toolbar) as HiceToolbar?
+                        val toolbar: HiceToolbar? = ViewBindings.findChildViewById<View>(root, R.id.toolbar) as HiceToolbar?
                         if (toolbar != null) {
                             viewId = R.id.messageView
-                            val messageView: MaterialTextView? = B1.b_2.v(root, R.id.messageView) as MaterialTextView?
+                            val messageView: MaterialTextView? = ViewBindings.findChildViewById<View>(root, R.id.messageView) as MaterialTextView?
                             if (messageView != null) {
                                 return RecentWalletsBinding(root as ConstraintLayout, actionButton, errorView, recyclerView, scrollView, toolbar, messageView)
                             }
@@ -67,7 +69,7 @@ class RecentWalletsFragment : BaseScreenFragment(), RecentWalletsView {
     /**
      * Read lazily. Touching args before the fragment has arguments throws IllegalStateException.
      */
-    private val args: RecentWalletsFragmentArgs by Q4.f_2(RecentWalletsFragmentArgs::class, {
+    val args: RecentWalletsFragmentArgs by Q4.f_2(RecentWalletsFragmentArgs::class, {
         this.getArguments() ?: throw IllegalStateException("Fragment $this has null arguments")
     })
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
-import h1.r_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -16,7 +16,7 @@ data class RecentWalletsFragmentArgs(
     public val coin: CoinItem,
     public val mode: Mode = Mode.BUYING,
     public val srcWallet: InternalWallet? = null
-) : r_2 {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): RecentWalletsFragmentArgs {

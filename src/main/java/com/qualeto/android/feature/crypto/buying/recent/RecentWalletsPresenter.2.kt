@@ -1,9 +1,10 @@
 package com.qualeto.android.feature.crypto.buying.recent
 
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.crypto.WalletType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import result.Result
+import app.crypto.result.Result
 
 class RecentWalletsPresenter : BaseMvpPresenter<RecentWalletsView>() {
 

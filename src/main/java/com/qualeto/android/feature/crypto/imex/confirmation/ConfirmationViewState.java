@@ -3,17 +3,17 @@ package com.qualeto.android.feature.crypto.imex.confirmation;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
 
 /**
  * Moxy view state for the confirmation screen. Every view call is recorded as a command, so views
@@ -84,7 +84,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
 
         public final android.view.View anchorView;
 
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public final Integer actionRes;
         public final int duration;
@@ -94,7 +94,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
 
         public final String message;
 
-        public ShowSnackViewCommand(Integer iconRes, String message, Integer actionRes, android.view.View anchorView, int duration, int gravity, boolean animate, a_2<y_2> action) {
+        public ShowSnackViewCommand(Integer iconRes, String message, Integer actionRes, android.view.View anchorView, int duration, int gravity, boolean animate, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconRes = iconRes;
             this.message = message;
@@ -293,9 +293,9 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
      * Replays showBottomSheet once, so navigation is not repeated when a view re-attaches.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<ImexConfirmationView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateSlideTopCommand(C_2 direction) {
+        public OnNavigateSlideTopCommand(NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -311,9 +311,9 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
      */
     public class OnNavigateCommand extends ViewCommand<ImexConfirmationView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateCommand(C_2 direction) {
+        public OnNavigateCommand(NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -331,15 +331,15 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
     public class ShowAlertDialogCommand extends ViewCommand<ImexConfirmationView> {
         public final boolean isCancelable;
 
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> onCancel;
 
-        public final a_2<y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
-        public final a_2<y_2> onNegative;
+        public final Function0<Unit> onNegative;
 
-        public final a_2<y_2> onNeutral;
+        public final Function0<Unit> onNeutral;
 
-        public final a_2<y_2> onPositive;
+        public final Function0<Unit> onPositive;
 
         public final String titleText;
 
@@ -354,7 +354,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
         public final Integer negativeText;
         public final int icon;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int icon, Integer positiveText, Integer negativeText, String titleText, String text, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onCancel, a_2<y_2> onDismiss, boolean isCancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int icon, Integer positiveText, Integer negativeText, String titleText, String text, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean isCancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
@@ -381,9 +381,9 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
      * Replays showAlert once.
      */
     public class OnNavigateSlideCommand extends ViewCommand<ImexConfirmationView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateSlideCommand(C_2 direction) {
+        public OnNavigateSlideCommand(NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -399,12 +399,12 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
      */
     public class OnSnackThemeCallbackCommand extends ViewCommand<ImexConfirmationView> {
 
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final int messageRes;
 
         public final ThemeMode themeMode;
 
-        public OnSnackThemeCallbackCommand(int messageRes, ThemeMode themeMode, a_2<y_2> action) {
+        public OnSnackThemeCallbackCommand(int messageRes, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.themeMode = themeMode;
@@ -439,11 +439,11 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
      */
     public class OnPopBackStackCommand extends ViewCommand<ImexConfirmationView> {
 
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final int isForward;
         public final boolean toLastButton;
 
-        public OnPopBackStackCommand(int isForward, boolean toLastButton, l_2<? super Boolean, y_2> callback) {
+        public OnPopBackStackCommand(int isForward, boolean toLastButton, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.isForward = isForward;
             this.toLastButton = toLastButton;
@@ -460,13 +460,13 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
      * Replays showScreen once with its target, replace and animation flags.
      */
     public class OnNavigateSlideTopWithOptionsCommand extends ViewCommand<ImexConfirmationView> {
-        public final C_2 direction;
+        public final NavDirections direction;
         public final boolean isAnimated;
         public final boolean replace;
 
         public final int to;
 
-        public OnNavigateSlideTopWithOptionsCommand(int to, boolean replace, boolean isAnimated, C_2 direction) {
+        public OnNavigateSlideTopWithOptionsCommand(int to, boolean replace, boolean isAnimated, NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.to = to;
             this.replace = replace;
@@ -484,13 +484,13 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
      * Replays showBottomSheetWithArgs once with its target, replace and animation flags.
      */
     public class OnNavigateWithOptionsCommand extends ViewCommand<ImexConfirmationView> {
-        public final C_2 direction;
+        public final NavDirections direction;
         public final boolean isAnimated;
         public final boolean replace;
 
         public final int to;
 
-        public OnNavigateWithOptionsCommand(int to, boolean replace, boolean isAnimated, C_2 direction) {
+        public OnNavigateWithOptionsCommand(int to, boolean replace, boolean isAnimated, NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.to = to;
             this.replace = replace;
@@ -599,7 +599,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
     }
 
     @Override
-    public void showAlert(C_2 direction) {
+    public void showAlert(NavDirections direction) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(direction);
         this.viewCommands.beforeApply(onNavigateSlideCommand);
         if (!hasNotView()) {
@@ -611,7 +611,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
     }
 
     @Override
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(direction);
         this.viewCommands.beforeApply(onNavigateSlideTopCommand);
         if (!hasNotView()) {
@@ -623,7 +623,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
     }
 
     @Override
-    public void showBottomSheetWithArgs(int to, boolean replace, boolean isAnimated, C_2 direction) {
+    public void showBottomSheetWithArgs(int to, boolean replace, boolean isAnimated, NavDirections direction) {
         OnNavigateWithOptionsCommand onNavigateWithOptionsCommand = new OnNavigateWithOptionsCommand(to, replace, isAnimated, direction);
         this.viewCommands.beforeApply(onNavigateWithOptionsCommand);
         if (!hasNotView()) {
@@ -635,7 +635,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
     }
 
     @Override
-    public void showDialog(C_2 direction) {
+    public void showDialog(NavDirections direction) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(direction);
         this.viewCommands.beforeApply(onNavigateCommand);
         if (!hasNotView()) {
@@ -673,7 +673,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int icon, Integer positiveText, Integer negativeText, String titleText, String text, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onCancel, a_2<y_2> onDismiss, boolean isCancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int icon, Integer positiveText, Integer negativeText, String titleText, String text, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean isCancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleRes, messageRes, icon, positiveText, negativeText, titleText, text, onPositive, onNegative, onNeutral, onCancel, onDismiss, isCancelable);
         this.viewCommands.beforeApply(showAlertDialogCommand);
         if (!hasNotView()) {
@@ -725,7 +725,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
     }
 
     @Override
-    public void showScreen(int to, boolean replace, boolean isAnimated, C_2 direction) {
+    public void showScreen(int to, boolean replace, boolean isAnimated, NavDirections direction) {
         OnNavigateSlideTopWithOptionsCommand onNavigateSlideTopWithOptionsCommand = new OnNavigateSlideTopWithOptionsCommand(to, replace, isAnimated, direction);
         this.viewCommands.beforeApply(onNavigateSlideTopWithOptionsCommand);
         if (!hasNotView()) {
@@ -749,7 +749,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
     }
 
     @Override
-    public void showSnackBar(Integer iconRes, String message, Integer actionRes, android.view.View anchorView, int duration, int gravity, boolean animate, a_2<y_2> action) {
+    public void showSnackBar(Integer iconRes, String message, Integer actionRes, android.view.View anchorView, int duration, int gravity, boolean animate, Function0<Unit> action) {
         // When detached, the anchor view and callback stay in the queue until a view attaches and
         // the command is delivered.
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(iconRes, message, actionRes, anchorView, duration, gravity, animate, action);
@@ -763,7 +763,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
     }
 
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode themeMode, a_2<y_2> action) {
+    public void showThemedDialog(int messageRes, ThemeMode themeMode, Function0<Unit> action) {
         OnSnackThemeCallbackCommand onSnackThemeCallbackCommand = new OnSnackThemeCallbackCommand(messageRes, themeMode, action);
         this.viewCommands.beforeApply(onSnackThemeCallbackCommand);
         if (!hasNotView()) {
@@ -787,7 +787,7 @@ public class ConfirmationViewState extends MvpViewState<ImexConfirmationView> im
     }
 
     @Override
-    public void showToggle(int isForward, boolean toLastButton, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int isForward, boolean toLastButton, Function1<? super Boolean, Unit> callback) {
         // The callback is stored with the command and invoked only by the view that receives it.
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(isForward, toLastButton, callback);
         this.viewCommands.beforeApply(onPopBackStackCommand);

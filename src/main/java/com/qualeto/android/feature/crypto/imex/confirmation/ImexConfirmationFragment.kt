@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.imex.confirmation
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -19,10 +20,10 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import databinding.ImexConfirmationFragmentBinding
 import app.ui.helpers.ContextUtils
-import helpers.setDefaultBackground
-import helpers.setGone
-import helpers.setPressLift
-import helpers.showSnackbarWithDefaults
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.showSnackbarWithDefaults
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
@@ -40,7 +41,7 @@ class ImexConfirmationFragment : BaseFragment<ImexConfirmationFragmentBinding>()
      * The presenter is built from the nav args and an interactor taken from Koin, and Moxy keeps
      * it across view recreation.
      */
-    private val presenter by moxyPresenter { ImexConfirmationPresenter(navArgs, get()) }
+    val presenter by moxyPresenter { ImexConfirmationPresenter(navArgs, get()) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ImexConfirmationFragmentBinding {
         val view = inflater.inflate(R.layout.fragment_imex_confirmation, container, false)

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.imex.confirmation
 
 import coroutines.withMainContext
-import result.Result
+import app.crypto.result.Result
 
 class ImexConfirmationLoadInstruction(private val presenter: ImexConfirmationPresenter) {
 

@@ -14,8 +14,8 @@ import org.koin.core.component.inject
  * email nor address is passed, the dashboard stream when no url is passed, and the args otherwise.
  */
 class ImexConfirmationPresenter(
-    private val args: ImexConfirmationFragmentArgs,
-    private val interactor: ImexConfirmationInteractor
+    val args: ImexConfirmationFragmentArgs,
+    val interactor: ImexConfirmationInteractor
 ) : BaseMvpPresenter<ImexConfirmationView>() {
 
     private val serviceProvider: SourceProvider by inject()
@@ -29,7 +29,7 @@ class ImexConfirmationPresenter(
         private set
     var failRedirectLink: String = ""
         private set
-    private var receiverAddress: String = ""
+    var receiverAddress: String = ""
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.imex.result
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,9 +18,9 @@ import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 import app.ui.helpers.ViewHelper
 
-class ImexResultFragment : BaseFragment(), ImexResultView {
+class ImexResultFragment : BaseFragment<ViewBinding>(), ImexResultView {
 
-  private val navArgs: ImexResultFragmentArgs by navArgs()
+  val navArgs: ImexResultFragmentArgs by navArgs()
 
   private val presenter: ImexResultPresenter by moxyPresenter {
     ImexResultPresenter(

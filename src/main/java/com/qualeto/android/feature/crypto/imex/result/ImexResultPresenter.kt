@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.imex.result
 
+import com.qualeto.android.R
 import analytics2.ChatAnalytics
 import android.content.Context
 import chatsupport.ChatScreenBottomSheetDataSource

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public class ResultViewState extends MvpViewState<ImexResultView> implements Ime
      * letting the strategy drop or keep the command.
      */
     @Override
-    public void showScreen(int resId, boolean flag1, boolean flag2, C_2 navDirections) {
+    public void showScreen(int resId, boolean flag1, boolean flag2, NavDirections navDirections) {
             OnNavigateSlideTopWithFlagsCommand command = new OnNavigateSlideTopWithFlagsCommand(resId, flag1, flag2,
                     navDirections);
             // beforeApply must come before the no-view check. If the order were swapped, a call
@@ -50,7 +50,7 @@ public class ResultViewState extends MvpViewState<ImexResultView> implements Ime
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -64,7 +64,7 @@ public class ResultViewState extends MvpViewState<ImexResultView> implements Ime
     }
 
     @Override
-    public void showBottomSheetWithArgs(int resId, boolean flag1, boolean flag2, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int resId, boolean flag1, boolean flag2, NavDirections navDirections) {
         OnNavigateWithFlagsCommand command = new OnNavigateWithFlagsCommand(resId, flag1, flag2, navDirections);
         viewCommands.beforeApply(command);
 
@@ -94,7 +94,7 @@ public class ResultViewState extends MvpViewState<ImexResultView> implements Ime
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -317,9 +317,9 @@ public class ResultViewState extends MvpViewState<ImexResultView> implements Ime
      * OnNavigateWithFlagsCommand, which is harmless under the one-execution strategy.
      */
     public class OnNavigateCommand extends ViewCommand<ImexResultView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateCommand(C_2 destination) {
+        public OnNavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -330,7 +330,7 @@ public class ResultViewState extends MvpViewState<ImexResultView> implements Ime
         }
     }
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         OnNavigateCommand command = new OnNavigateCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -612,10 +612,10 @@ public class ResultViewState extends MvpViewState<ImexResultView> implements Ime
         public final int destinationId;
         public final boolean withAnimation;
         public final boolean clearBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
         public OnNavigateWithFlagsCommand(int destinationId, boolean withAnimation, boolean clearBackStack,
-                                   C_2 destination){
+                                   NavDirections destination){
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.withAnimation = withAnimation;
@@ -637,10 +637,10 @@ public class ResultViewState extends MvpViewState<ImexResultView> implements Ime
         public final int destinationId;
         public final boolean withAnimation;
         public final boolean clearBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
         public OnNavigateSlideTopWithFlagsCommand(int destinationId, boolean withAnimation, boolean clearBackStack,
-                                           C_2 destination){
+                                           NavDirections destination){
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.withAnimation = withAnimation;
@@ -659,9 +659,9 @@ public class ResultViewState extends MvpViewState<ImexResultView> implements Ime
      * destination.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<ImexResultView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideTopCommand(C_2 destination){
+        public OnNavigateSlideTopCommand(NavDirections destination){
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -677,9 +677,9 @@ public class ResultViewState extends MvpViewState<ImexResultView> implements Ime
      * This is queued by showAlert, and apply calls showAlert with the same destination.
      */
     public class OnNavigateSlideCommand extends ViewCommand<ImexResultView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideCommand(C_2 destination){
+        public OnNavigateSlideCommand(NavDirections destination){
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings
 import app.ui.screen.BaseFragment
 import com.qualeto.core.ui.widget.HiceToolbar
 import databinding.ImexConfirmationWebBinding
-import extensions.setPressLift
+import app.ui.helpers.setPressLift
 import moxy.ktx.moxyPresenter
 
 class ImexConfirmationWebFragment :
-    BaseFragment(),
+    BaseFragment<ViewBinding>(),
     ImexConfirmationView {
 
-    private val args by navArgs<ImexConfirmationWebFragmentArgs>()
+    val args by navArgs<ImexConfirmationWebFragmentArgs>()
     private val presenter by moxyPresenter { ImexConfirmationWebPresenter(args) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

@@ -5,14 +5,16 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for ImexConfirmationView. Each view call is recorded as a command so that a view
@@ -108,7 +110,7 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
 
         viewCommands.beforeApply(command);
@@ -122,7 +124,7 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     @Override
-    public void showScreen(int navId, boolean animated, boolean clearBackStack, C_2 navDirections) {
+    public void showScreen(int navId, boolean animated, boolean clearBackStack, NavDirections navDirections) {
         // This tag is the same as NavigateSlideTopCommand's. Neither strategy used here removes
         // commands by tag, so both can be queued together.
         NavigateSlideTopOptionsCommand command = new NavigateSlideTopOptionsCommand(navId, animated, clearBackStack, navDirections);
@@ -138,7 +140,7 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     @Override
-    public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearBackStack, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearBackStack, NavDirections navDirections) {
         NavigateOptionsCommand command = new NavigateOptionsCommand(navId, animated, clearBackStack, navDirections);
 
         viewCommands.beforeApply(command);
@@ -153,7 +155,7 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     @Override
-    public void showInfoDialog(Integer header, Integer description, int icon, Integer ok, Integer no, String headerString, String descriptionString, In.a_2<y_2> okFun, In.a_2<y_2> noFun, In.a_2<y_2> neutralFun, In.a_2<y_2> isDismissed, In.a_2<y_2> cancelFun, boolean closeVisible) {
+    public void showInfoDialog(Integer header, Integer description, int icon, Integer ok, Integer no, String headerString, String descriptionString, Function0<Unit> okFun, Function0<Unit> noFun, Function0<Unit> neutralFun, Function0<Unit> isDismissed, Function0<Unit> cancelFun, boolean closeVisible) {
         // The callbacks are held by the command for as long as it stays queued, that is until a
         // view receives it.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(header, description, icon, ok, no, headerString, descriptionString, okFun, noFun, neutralFun, isDismissed, cancelFun, closeVisible);
@@ -214,7 +216,7 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     @Override
-    public void showSnackBar(Integer length, String title, Integer icon, View view, int actionClick, int action, boolean data, In.a_2<y_2> callback) {
+    public void showSnackBar(Integer length, String title, Integer icon, View view, int actionClick, int action, boolean data, Function0<Unit> callback) {
         ShowSnackAnchoredCommand command = new ShowSnackAnchoredCommand(length, title, icon, view, actionClick, action, data, callback);
 
         viewCommands.beforeApply(command);
@@ -228,7 +230,7 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
 
         viewCommands.beforeApply(command);
@@ -242,7 +244,7 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
 
         viewCommands.beforeApply(command);
@@ -256,7 +258,7 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     @Override
-    public void showToggle(int par, boolean par2, In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int par, boolean par2, Function1<? super Boolean, Unit> callback) {
         // par and par2 are stored as count and inclusive and replayed to showToggle in the same
         // order.
         PopBackStackCommand command = new PopBackStackCommand(par, par2, callback);
@@ -301,7 +303,7 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     @Override
-    public void showThemedDialog(int message, ThemeMode themeMode, In.a_2<y_2> action) {
+    public void showThemedDialog(int message, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackActionCommand command = new ShowSnackActionCommand(message, themeMode, action);
 
         viewCommands.beforeApply(command);
@@ -326,17 +328,17 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
         public final Integer no;
         public final String headerString;
         public final String descriptionString;
-        public final In.a_2<y_2> okFun;
-        public final In.a_2<y_2> noFun;
-        public final In.a_2<y_2> neutralFun;
-        public final In.a_2<y_2> isDismissed;
-        public final In.a_2<y_2> cancelFun;
+        public final Function0<Unit> okFun;
+        public final Function0<Unit> noFun;
+        public final Function0<Unit> neutralFun;
+        public final Function0<Unit> isDismissed;
+        public final Function0<Unit> cancelFun;
         public final boolean closeVisible;
 
         /**
          * num2 and num3 become ok and no, in that order.
          */
-        public ShowAlertDialogCommand(Integer header, Integer description, int i, Integer num2, Integer num3, String headerString, String descriptionString, In.a_2<y_2> okFun, In.a_2<y_2> noFun, In.a_2<y_2> neutralFun, In.a_2<y_2> isDismissed, In.a_2<y_2> cancelFun, boolean closeVisible) {
+        public ShowAlertDialogCommand(Integer header, Integer description, int i, Integer num2, Integer num3, String headerString, String descriptionString, Function0<Unit> okFun, Function0<Unit> noFun, Function0<Unit> neutralFun, Function0<Unit> isDismissed, Function0<Unit> cancelFun, boolean closeVisible) {
 
             // OneExecutionStateStrategy means a dialog shown with no view attached appears once,
             // on the next attach, and not again after that.
@@ -369,9 +371,9 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     public class ShowSnackActionCommand extends ViewCommand<ImexConfirmationView> {
         public final int messageId;
         public final ThemeMode themeMode;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackActionCommand(int messageId, ThemeMode themeMode, In.a_2<y_2> action) {
+        public ShowSnackActionCommand(int messageId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.themeMode = themeMode;
@@ -397,9 +399,9 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     public class NavigateCommand extends ViewCommand<ImexConfirmationView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateCommand(C_2 navDirection) {
+        public NavigateCommand(NavDirections navDirection) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -430,9 +432,9 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     public class PopBackStackCommand extends ViewCommand<ImexConfirmationView> {
         public final int count;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int count, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int count, boolean inclusive, Function1<? super Boolean, Unit> callback) {
 
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.count = count;
@@ -447,9 +449,9 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     public class NavigateSlideCommand extends ViewCommand<ImexConfirmationView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideCommand(C_2 direction) {
+        public NavigateSlideCommand(NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -461,9 +463,9 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<ImexConfirmationView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopCommand(C_2 direction) {
+        public NavigateSlideTopCommand(NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -478,9 +480,9 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
         public final int navId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopOptionsCommand(int navId, boolean animated, boolean clearBackStack, C_2 direction) {
+        public NavigateSlideTopOptionsCommand(int navId, boolean animated, boolean clearBackStack, NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navId = navId;
             this.animated = animated;
@@ -498,9 +500,9 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
         public final int navId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateOptionsCommand(int navId, boolean animated, boolean clearBackStack, C_2 direction) {
+        public NavigateOptionsCommand(int navId, boolean animated, boolean clearBackStack, NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navId = navId;
             this.animated = animated;
@@ -530,9 +532,9 @@ public class ImexWebViewState extends MvpViewState<ImexConfirmationView> impleme
         public final int offsetX;
         public final int offsetY;
         public final boolean dismissible;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackAnchoredCommand(Integer anchorId, String text, Integer iconId, View anchorView, int offsetX, int offsetY, boolean dismissible, In.a_2<y_2> action) {
+        public ShowSnackAnchoredCommand(Integer anchorId, String text, Integer iconId, View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> action) {
 
             super("showSnack", OneExecutionStateStrategy.class);
             this.anchorId = anchorId;

@@ -14,8 +14,8 @@ import com.qualeto.android.domain.entity.crypto.IncomeDocumentExample
 import com.qualeto.core.ui.widget.HiceToolbar
 import databinding.FragmentDocumentsExamplesBinding
 import app.ui.helpers.ViewHelper
-import helpers.buildLinkedText
-import helpers.navigateUp
+import app.ui.helpers.TextHelpers.buildLinkedText
+import app.ui.helpers.navigateUp
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 
@@ -23,7 +23,7 @@ import app.ui.screen.BaseFragment
  * Shows one income document example passed in the navigation arguments. The presenter pushes it to
  * this view once the view attaches.
  */
-class DocumentsExamplesFragment : BaseFragment(), DocumentsExamplesView {
+class DocumentsExamplesFragment : BaseFragment<ViewBinding>(), DocumentsExamplesView {
 
     private val args by navArgs<DocumentsExamplesFragmentArgs>()
     private val presenter by moxyPresenter { DocumentsExamplesPresenter(args) }

@@ -6,14 +6,14 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.crypto.IncomeDocumentExample;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -104,9 +104,9 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
      * One-execution, because replaying a navigation on reattach would navigate a second time.
      */
     public class OnNavigateCommand extends ViewCommand<DocumentsExamplesView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateCommand(C_2 destination2) {
+        public OnNavigateCommand(NavDirections destination2) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination2;
         }
@@ -118,7 +118,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     }
 
     @Override
-    public void onNavigate(C_2 destination) {
+    public void onNavigate(NavDirections destination) {
         OnNavigateCommand command = new OnNavigateCommand(destination);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -227,12 +227,12 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
         public final boolean animated;
         public final int code;
 
-        public final l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
         /**
          * code and animated go to the view unchanged and in the same order.
          */
-        public OnPopBackStackCommand(int code2, boolean animated2, l_2<? super Boolean, y_2> onResult) {
+        public OnPopBackStackCommand(int code2, boolean animated2, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.code = code2;
             this.animated = animated2;
@@ -246,7 +246,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     }
 
     @Override
-    public void onPopBackStack(int code, boolean animated, l_2<? super Boolean, y_2> onResult) {
+    public void onPopBackStack(int code, boolean animated, Function1<? super Boolean, Unit> onResult) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(code, animated, onResult);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -289,7 +289,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
      */
     public class ShowSnackViewCommand extends ViewCommand<DocumentsExamplesView> {
         public final View anchor;
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
         public final Integer duration;
         public final int gravityX;
         public final int gravityY;
@@ -301,7 +301,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
          * Arguments are stored and later passed to the view in exactly this order, so reordering
          * the parameters changes the call.
          */
-        public ShowSnackViewCommand(Integer resId2, String message2, Integer duration2, View anchor2, int gravityX2, int gravityY2, boolean isError2, a_2<y_2> callback) {
+        public ShowSnackViewCommand(Integer resId2, String message2, Integer duration2, View anchor2, int gravityX2, int gravityY2, boolean isError2, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId2;
             this.message = message2;
@@ -320,7 +320,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     }
 
     @Override
-    public void showSnack(Integer resId, String message, Integer duration, View anchor, int gravityX, int gravityY, boolean isError, a_2<y_2> callback) {
+    public void showSnack(Integer resId, String message, Integer duration, View anchor, int gravityX, int gravityY, boolean isError, Function0<Unit> callback) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(resId, message, duration, anchor, gravityX, gravityY, isError, callback);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -368,21 +368,21 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
      * resources and Strings may be null, but iconRes is a plain int and always has a value.
      */
     public class ShowAlertDialogCommand extends ViewCommand<DocumentsExamplesView> {
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
-        public final a_2<y_2> dismissAction;
+        public final Function0<Unit> dismissAction;
         public final int iconRes;
         public final Integer messageRes;
-        public final a_2<y_2> negativeAction;
+        public final Function0<Unit> negativeAction;
         public final String negativeText;
         public final Integer negativeRes;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> positiveAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> positiveAction;
         public final String positiveText;
         public final Integer positiveRes;
         public final Integer titleRes;
 
-        public ShowAlertDialogCommand(Integer titleRes2, Integer messageRes2, int iconRes2, Integer positiveRes2, Integer negativeRes2, String positiveText2, String negativeText2, a_2<y_2> positiveAction2, a_2<y_2> negativeAction2, a_2<y_2> neutralAction2, a_2<y_2> dismissAction2, a_2<y_2> cancelAction2, boolean cancelable2) {
+        public ShowAlertDialogCommand(Integer titleRes2, Integer messageRes2, int iconRes2, Integer positiveRes2, Integer negativeRes2, String positiveText2, String negativeText2, Function0<Unit> positiveAction2, Function0<Unit> negativeAction2, Function0<Unit> neutralAction2, Function0<Unit> dismissAction2, Function0<Unit> cancelAction2, boolean cancelable2) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes2;
             this.messageRes = messageRes2;
@@ -406,7 +406,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     }
 
     @Override
-    public void showAlertDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+    public void showAlertDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveRes, negativeRes, positiveText, negativeText, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -423,11 +423,11 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
      * callback. The callback is held until delivery.
      */
     public class ShowSnackThemeActionCommand extends ViewCommand<DocumentsExamplesView> {
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
         public final int resId;
         public final ThemeMode theme;
 
-        public ShowSnackThemeActionCommand(int resId2, ThemeMode theme2, a_2<y_2> callback2) {
+        public ShowSnackThemeActionCommand(int resId2, ThemeMode theme2, Function0<Unit> callback2) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId2;
             this.theme = theme2;
@@ -441,7 +441,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     }
 
     @Override
-    public void showSnack(int resId, ThemeMode theme, a_2<y_2> callback) {
+    public void showSnack(int resId, ThemeMode theme, Function0<Unit> callback) {
         ShowSnackThemeActionCommand command = new ShowSnackThemeActionCommand(resId, theme, callback);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -460,10 +460,10 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     public class OnNavigateWithFlagsCommand extends ViewCommand<DocumentsExamplesView> {
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
         public final int navId;
 
-        public OnNavigateWithFlagsCommand(int navId2, boolean animated2, boolean clearBackStack2, C_2 destination2) {
+        public OnNavigateWithFlagsCommand(int navId2, boolean animated2, boolean clearBackStack2, NavDirections destination2) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navId = navId2;
             this.animated = animated2;
@@ -478,7 +478,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     }
 
     @Override
-    public void onNavigate(int navId, boolean animated, boolean clearBackStack, C_2 destination) {
+    public void onNavigate(int navId, boolean animated, boolean clearBackStack, NavDirections destination) {
         OnNavigateWithFlagsCommand command = new OnNavigateWithFlagsCommand(navId, animated, clearBackStack, destination);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -518,9 +518,9 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<DocumentsExamplesView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideCommand(C_2 destination2) {
+        public OnNavigateSlideCommand(NavDirections destination2) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination2;
         }
@@ -532,7 +532,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     }
 
     @Override
-    public void onNavigateSlide(C_2 destination) {
+    public void onNavigateSlide(NavDirections destination) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(destination);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -551,10 +551,10 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     public class OnNavigateSlideTopWithFlagsCommand extends ViewCommand<DocumentsExamplesView> {
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
         public final int navId;
 
-        public OnNavigateSlideTopWithFlagsCommand(int navId2, boolean animated2, boolean clearBackStack2, C_2 destination2) {
+        public OnNavigateSlideTopWithFlagsCommand(int navId2, boolean animated2, boolean clearBackStack2, NavDirections destination2) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navId = navId2;
             this.animated = animated2;
@@ -569,7 +569,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     }
 
     @Override
-    public void onNavigateSlideTop(int navId, boolean animated, boolean clearBackStack, C_2 destination) {
+    public void onNavigateSlideTop(int navId, boolean animated, boolean clearBackStack, NavDirections destination) {
         OnNavigateSlideTopWithFlagsCommand command = new OnNavigateSlideTopWithFlagsCommand(navId, animated, clearBackStack, destination);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -586,9 +586,9 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
      * after delivery.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<DocumentsExamplesView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideTopCommand(C_2 destination2) {
+        public OnNavigateSlideTopCommand(NavDirections destination2) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination2;
         }
@@ -600,7 +600,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
     }
 
     @Override
-    public void onNavigateSlideTop(C_2 destination) {
+    public void onNavigateSlideTop(NavDirections destination) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(destination);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {

@@ -1,13 +1,13 @@
 package com.qualeto.android.feature.crypto.wallet.add
 
-import Qo.D0_2
+import kotlinx.coroutines.Job
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import app.crypto.model.WalletInfo
-import results.Result
+import app.crypto.result.Result
 import app.analytics2.CryptoAnalytics
 import app.bridge.AddWalletCall
 import app.bridge.WalletTransactionSource
@@ -26,7 +26,7 @@ class AddWalletPresenter(val walletUseCase: AddWalletCall,
     var customNameValid: Boolean = false
     var isValid: Boolean = true
     var password = ""
-    var job: D0_2? = null
+    var job: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

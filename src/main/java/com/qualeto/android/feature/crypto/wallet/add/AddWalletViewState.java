@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.wallet.add;
 import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -148,7 +148,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
 
 
     @Override
-    public void onNavigateSlideTop(C_2 dir) {
+    public void onNavigateSlideTop(NavDirections dir) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(dir);
         viewCommands.beforeApply(command);
 
@@ -200,7 +200,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
 
 
     @Override
-    public void onNavigate(C_2 dir) {
+    public void onNavigate(NavDirections dir) {
         OnNavigateCommand command = new OnNavigateCommand(dir);
         viewCommands.beforeApply(command);
 
@@ -389,7 +389,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
     }
 
     @Override
-    public void onNavigateWithArgs(int destinationId, boolean animated, boolean i, C_2 dir) {
+    public void onNavigateWithArgs(int destinationId, boolean animated, boolean i, NavDirections dir) {
         OnNavigateWithArgsCommand command = new OnNavigateWithArgsCommand(destinationId, animated, i, dir);
         viewCommands.beforeApply(command);
 
@@ -421,7 +421,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
     }
 
     @Override
-    public void onNavigateSlideTopWithArgs(int destinationId, boolean i, boolean animated, C_2 dir) {
+    public void onNavigateSlideTopWithArgs(int destinationId, boolean i, boolean animated, NavDirections dir) {
         OnNavigateSlideTopWithArgsCommand command = new OnNavigateSlideTopWithArgsCommand(destinationId, i, animated, dir);
         viewCommands.beforeApply(command);
 
@@ -437,7 +437,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
     }
 
     @Override
-    public void onNavigateSlide(C_2 dir) {
+    public void onNavigateSlide(NavDirections dir) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(dir);
         viewCommands.beforeApply(command);
 
@@ -982,9 +982,9 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
     public class OnNavigateCommand extends ViewCommand<ContractsSyncCoroutine> {
 
 
-        public final C_2 dir;
+        public final NavDirections dir;
 
-        public OnNavigateCommand(C_2 dir) {
+        public OnNavigateCommand(NavDirections dir) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.dir = dir;
         }
@@ -1014,9 +1014,9 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
     public class OnNavigateSlideTopCommand extends ViewCommand<ContractsSyncCoroutine> {
 
 
-        public final C_2 dir;
+        public final NavDirections dir;
 
-        public OnNavigateSlideTopCommand(C_2 dir) {
+        public OnNavigateSlideTopCommand(NavDirections dir) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.dir = dir;
         }
@@ -1029,9 +1029,9 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
     public class OnNavigateSlideCommand extends ViewCommand<ContractsSyncCoroutine> {
 
 
-        public final C_2 dir;
+        public final NavDirections dir;
 
-        public OnNavigateSlideCommand(C_2 dir) {
+        public OnNavigateSlideCommand(NavDirections dir) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.dir = dir;
         }
@@ -1047,9 +1047,9 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         public final int destinationId;
         public final boolean animated;
         public final boolean i;
-        public final C_2 dir;
+        public final NavDirections dir;
 
-        public OnNavigateWithArgsCommand(int destinationId, boolean animated, boolean i, C_2 dir) {
+        public OnNavigateWithArgsCommand(int destinationId, boolean animated, boolean i, NavDirections dir) {
             // This command shares the tag "onNavigate" with OnNavigateCommand. With one-execution
             // delivery both kinds still run, because removal goes by instance, not by tag.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -1069,9 +1069,9 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         public final int destinationId;
         public final boolean i;
         public final boolean animated;
-        public final C_2 dir;
+        public final NavDirections dir;
 
-        public OnNavigateSlideTopWithArgsCommand(int destinationId, boolean i, boolean animated, C_2 dir) {
+        public OnNavigateSlideTopWithArgsCommand(int destinationId, boolean i, boolean animated, NavDirections dir) {
             // This command shares the tag "onNavigateSlideTop" with OnNavigateSlideTopCommand. The
             // same rule as onNavigate applies: both run, since one-execution removal goes by
             // instance.

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.add
 
 import app.format.AppHelper
-import result.Result
+import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error

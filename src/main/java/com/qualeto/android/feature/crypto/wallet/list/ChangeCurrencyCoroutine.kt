@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.wallet.list
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 import app.ui.levels.ItemModel
 
 internal class ChangeCurrencyCoroutine(

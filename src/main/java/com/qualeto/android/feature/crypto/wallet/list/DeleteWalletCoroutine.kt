@@ -1,7 +1,8 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
-import result.Result
+import app.crypto.result.Result
 import app.wallet.list.WalletCategory
 
 internal class DeleteWalletCoroutine(

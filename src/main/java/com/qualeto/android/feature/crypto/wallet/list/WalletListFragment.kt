@@ -13,10 +13,10 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import databinding.ActivityWalletListBinding
 import databinding.ItemWalletCategoryBinding
-import extensions.applyDefaultRipple
-import extensions.applyPlainRipple
-import extensions.fadeInDefault
-import extensions.onBackPress
+import app.ui.helpers.setRippleWithAlpha as applyDefaultRipple
+import app.ui.helpers.setRippleWithAlpha as applyPlainRipple
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.onBackPressed as onBackPress
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -40,20 +40,20 @@ class WalletListFragment :
     // ARGS
     // ---------------------------------------------------
 
-    private val args by navArgs<WalletListFragmentArgs>()
+    val args by navArgs<WalletListFragmentArgs>()
 
     // ---------------------------------------------------
     // PRESENTER INJECTION
     // ---------------------------------------------------
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
 
         // The presenter is resolved from Koin with the nav args, so currentName reaches it as
         // constructor input.
         get<WalletListPresenter> { parametersOf(args) }
     }
 
-    override fun provideBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ) = ActivityWalletListBinding.inflate(inflater, container, false)

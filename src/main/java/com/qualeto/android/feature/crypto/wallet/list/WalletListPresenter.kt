@@ -21,11 +21,11 @@ import app.bridge.WalletsUseCase
  */
 @InjectViewState
 class WalletListPresenter(
-    private val args: WalletListFragmentArgs,
-    private val walletSource: WalletsUseCase,
-    private val walletUseCase: WalletListUseCase,
-    private val walletUpdater: WalletUpdater,
-    private val preferences: WalletsPreferences,
+    val args: WalletListFragmentArgs,
+    val walletSource: WalletsUseCase,
+    val walletUseCase: WalletListUseCase,
+    val walletUpdater: WalletUpdater,
+    val preferences: WalletsPreferences,
     private val analytics: CryptoAnalytics
 ) : BaseMvpPresenter<WalletListView>() {
 
@@ -37,8 +37,8 @@ class WalletListPresenter(
      */
     val selectedWallets = HashMap<String, Boolean>()
     private var scope3: Job? = null
-    private var filterText: String = ""
-    private var wallets: List<WalletCategory> = emptyList()
+    var filterText: String = ""
+    var wallets: List<WalletCategory> = emptyList()
 
 
     // ---------------------------------------------------------------------------

@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import app.ui.levels.ItemModel;
 
@@ -56,7 +56,7 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
 
   @Override
   public void showThemedDialog(int title, ThemeMode themeMode,
-      a_2<y_2> onClick) {
+      Function0<Unit> onClick) {
     ShowSnackWithActionCommand command =
         new ShowSnackWithActionCommand(title, themeMode, onClick);
     viewCommands.beforeApply(command);
@@ -73,8 +73,8 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
   }
 
   @Override
-  public void showToggle(int id, boolean inclusive, l_2<? super Boolean,
-      y_2> callback) {
+  public void showToggle(int id, boolean inclusive, Function1<? super Boolean,
+      Unit> callback) {
     PopBackStackCommand command = new PopBackStackCommand(id, inclusive, callback);
     viewCommands.beforeApply(command);
 
@@ -90,7 +90,7 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
   }
 
   @Override
-  public void showBottomSheet(C_2 direction) {
+  public void showBottomSheet(NavDirections direction) {
     NavigateSlideTopCommand command = new NavigateSlideTopCommand(direction);
     viewCommands.beforeApply(command);
 
@@ -122,7 +122,7 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
   }
 
   @Override
-  public void showDialog(C_2 direction) {
+  public void showDialog(NavDirections direction) {
     NavigateCommand command = new NavigateCommand(direction);
     viewCommands.beforeApply(command);
 
@@ -140,7 +140,7 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
   @Override
   public void showSnackBar(Integer message, String msgArgs,
       Integer actionTitle, View view, int tag, int theme, boolean showActionBtn,
-      a_2<y_2> onAction) {
+      Function0<Unit> onAction) {
     ShowSnackDetailedCommand command =
         new ShowSnackDetailedCommand(message, msgArgs, actionTitle, view, tag, theme, showActionBtn,
             onAction);
@@ -270,9 +270,9 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
 
   @Override public void showInfoDialog(Integer title, Integer message, int icon,
       Integer positiveButton, Integer negativeButton,
-      String titleText, String messageText, a_2<y_2> onPositive,
-      a_2<y_2> onNegative, a_2<y_2> onNeutral,
-      a_2<y_2> onCancel, a_2<y_2> onDismiss, boolean canceledOnTouchOutside) {
+      String titleText, String messageText, Function0<Unit> onPositive,
+      Function0<Unit> onNegative, Function0<Unit> onNeutral,
+      Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean canceledOnTouchOutside) {
     ShowAlertDialogCommand command =
         new ShowAlertDialogCommand(title, message, icon, positiveButton, negativeButton, titleText,
             messageText, onPositive, onNegative, onNeutral, onCancel, onDismiss, canceledOnTouchOutside);
@@ -307,7 +307,7 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
   }
 
   @Override public void showBottomSheetWithArgs(int actionId,
-      boolean slideDirection, boolean currentDestination, C_2 direction) {
+      boolean slideDirection, boolean currentDestination, NavDirections direction) {
     NavigateWithOptionsCommand command =
         new NavigateWithOptionsCommand(actionId, slideDirection, currentDestination, direction);
     viewCommands.beforeApply(command);
@@ -325,7 +325,7 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
   }
 
   @Override public void showScreen(int actionId, boolean slideDirection, boolean currentDestination,
-      C_2 direction) {
+      NavDirections direction) {
     NavigateSlideTopWithOptionsCommand command =
         new NavigateSlideTopWithOptionsCommand(actionId, slideDirection,
             currentDestination, direction);
@@ -343,7 +343,7 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
 
   }
 
-  @Override public void showAlert(C_2 direction) {
+  @Override public void showAlert(NavDirections direction) {
     NavigateSlideCommand command = new NavigateSlideCommand(direction);
     viewCommands.beforeApply(command);
 
@@ -597,10 +597,10 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
 
     public final ThemeMode theme;
 
-    public final a_2<y_2> onClick;
+    public final Function0<Unit> onClick;
 
     public ShowSnackWithActionCommand(int message, ThemeMode theme,
-        a_2<y_2> onClick) {
+        Function0<Unit> onClick) {
       super("showSnack", OneExecutionStateStrategy.class);
       this.message = message;
       this.theme = theme;
@@ -642,10 +642,10 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
     public final int tag;
     public final int theme;
     public final boolean showActionBtn;
-    public final a_2<y_2> onAction;
+    public final Function0<Unit> onAction;
 
     public ShowSnackDetailedCommand(Integer message, String msgArgs, Integer actionTitle, View view,
-        int tag, int theme, boolean showActionBtn, a_2<y_2> onAction) {
+        int tag, int theme, boolean showActionBtn, Function0<Unit> onAction) {
       super("showSnack", OneExecutionStateStrategy.class);
       this.message = message;
       this.msgArgs = msgArgs;
@@ -725,19 +725,19 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
     public final Integer negativeButton;
     public final String titleText;
     public final String messageText;
-    public final a_2<y_2> onPositive;
-    public final a_2<y_2> onNegative;
-    public final a_2<y_2> onNeutral;
-    public final a_2<y_2> onCancel;
-    public final a_2<y_2> onDismiss;
+    public final Function0<Unit> onPositive;
+    public final Function0<Unit> onNegative;
+    public final Function0<Unit> onNeutral;
+    public final Function0<Unit> onCancel;
+    public final Function0<Unit> onDismiss;
     public final boolean canceledOnTouchOutside;
 
     public ShowAlertDialogCommand(Integer title, Integer message, int imageRes,
         Integer positiveButton, Integer negativeButton,
         String titleText, String messageText,
-        a_2<y_2> onPositive, a_2<y_2> onNegative,
-        a_2<y_2> onNeutral, a_2<y_2> onCancel,
-        a_2<y_2> onDismiss, boolean canceledOnTouchOutside) {
+        Function0<Unit> onPositive, Function0<Unit> onNegative,
+        Function0<Unit> onNeutral, Function0<Unit> onCancel,
+        Function0<Unit> onDismiss, boolean canceledOnTouchOutside) {
       super("showAlertDialog", OneExecutionStateStrategy.class);
       this.title = title;
       this.message = message;
@@ -775,10 +775,10 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
 
     public final int id;
     public final boolean inclusive;
-    public final l_2<? super Boolean, y_2> callback;
+    public final Function1<? super Boolean, Unit> callback;
 
     public PopBackStackCommand(int id, boolean inclusive,
-        l_2<? super Boolean, y_2> callback) {
+        Function1<? super Boolean, Unit> callback) {
       super("onPopBackStack", OneExecutionStateStrategy.class);
       this.id = id;
       this.inclusive = inclusive;
@@ -803,9 +803,9 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
 
   public class NavigateCommand extends ViewCommand<WalletListView> {
 
-    public final C_2 direction;
+    public final NavDirections direction;
 
-    public NavigateCommand(C_2 direction) {
+    public NavigateCommand(NavDirections direction) {
       super("onNavigate", OneExecutionStateStrategy.class);
       this.direction = direction;
     }
@@ -820,10 +820,10 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
     public final int actionId;
     public final boolean slideDirection;
     public final boolean currentDestination;
-    public final C_2 direction;
+    public final NavDirections direction;
 
     public NavigateWithOptionsCommand(int actionId, boolean slideDirection, boolean currentDestination,
-        C_2 direction) {
+        NavDirections direction) {
       // Shares the "onNavigate" tag with NavigateCommand. As with the snack commands, the two stay
       // separate queue entries under this strategy.
       super("onNavigate", OneExecutionStateStrategy.class);
@@ -840,9 +840,9 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
 
   public class NavigateSlideCommand extends ViewCommand<WalletListView> {
 
-    public final C_2 direction;
+    public final NavDirections direction;
 
-    public NavigateSlideCommand(C_2 direction) {
+    public NavigateSlideCommand(NavDirections direction) {
       super("onNavigateSlide", OneExecutionStateStrategy.class);
       this.direction = direction;
     }
@@ -854,9 +854,9 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
 
   public class NavigateSlideTopCommand extends ViewCommand<WalletListView> {
 
-    public final C_2 direction;
+    public final NavDirections direction;
 
-    public NavigateSlideTopCommand(C_2 direction) {
+    public NavigateSlideTopCommand(NavDirections direction) {
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);
       this.direction = direction;
     }
@@ -871,10 +871,10 @@ public class WalletListViewState extends MvpViewState<WalletListView> implements
     public final int actionId;
     public final boolean slideDirection;
     public final boolean currentDestination;
-    public final C_2 direction;
+    public final NavDirections direction;
 
     public NavigateSlideTopWithOptionsCommand(int actionId, boolean slideDirection,
-        boolean currentDestination, C_2 direction) {
+        boolean currentDestination, NavDirections direction) {
       // Shares the "onNavigateSlideTop" tag with NavigateSlideTopCommand. They remain separate
       // entries in the queue.
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

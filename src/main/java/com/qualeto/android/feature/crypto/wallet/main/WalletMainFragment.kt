@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.wallet.pager.WalletPagerAdapter
 
-class WalletMainFragment : BaseFragment(), WalletMainView {
+class WalletMainFragment : BaseFragment<ViewBinding>(), WalletMainView {
 
     private val presenter: WalletMainPresenter by moxyPresenter { WalletMainPresenter(get()) }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -86,7 +86,7 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
     }
 
     @Override
-    public void showBottomSheet(C_2 xml) {
+    public void showBottomSheet(NavDirections xml) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(xml);
         viewCommands.beforeApply(command);
 
@@ -118,7 +118,7 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
     }
 
     @Override
-    public void showDialog(C_2 xml) {
+    public void showDialog(NavDirections xml) {
         OnNavigateCommand command = new OnNavigateCommand(xml);
         viewCommands.beforeApply(command);
 
@@ -232,7 +232,7 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
     }
 
     @Override
-    public void showScreen(int id, boolean tab, boolean close, C_2 xml) {
+    public void showScreen(int id, boolean tab, boolean close, NavDirections xml) {
         OnNavigateWithFlagsCommand command = new OnNavigateWithFlagsCommand(id, tab, close, xml);
         viewCommands.beforeApply(command);
 
@@ -248,7 +248,7 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
     }
 
     @Override
-    public void showScreenSlideTop(int id, boolean tab, boolean close, C_2 xml) {
+    public void showScreenSlideTop(int id, boolean tab, boolean close, NavDirections xml) {
         OnNavigateSlideTopWithFlagsCommand command = new OnNavigateSlideTopWithFlagsCommand(id, tab, close, xml);
         viewCommands.beforeApply(command);
 
@@ -264,7 +264,7 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
     }
 
     @Override
-    public void showAlert(C_2 xml) {
+    public void showAlert(NavDirections xml) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(xml);
         viewCommands.beforeApply(command);
 
@@ -686,9 +686,9 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
 
     public class OnNavigateCommand extends ViewCommand<WalletMainView> {
 
-        public final C_2 xml;
+        public final NavDirections xml;
 
-        public OnNavigateCommand(C_2 xml) {
+        public OnNavigateCommand(NavDirections xml) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.xml = xml;
         }
@@ -706,9 +706,9 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
         public final int id;
         public final boolean tab;
         public final boolean close;
-        public final C_2 xml;
+        public final NavDirections xml;
 
-        public OnNavigateWithFlagsCommand(int id, boolean tab, boolean close, C_2 xml) {
+        public OnNavigateWithFlagsCommand(int id, boolean tab, boolean close, NavDirections xml) {
             // Shares the tag "onNavigate" with OnNavigateCommand. With the one-shot strategy, both
             // stay separate queue entries and neither replaces the other.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -729,9 +729,9 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
 
     public class OnNavigateSlideCommand extends ViewCommand<WalletMainView> {
 
-        public final C_2 xml;
+        public final NavDirections xml;
 
-        public OnNavigateSlideCommand(C_2 xml) {
+        public OnNavigateSlideCommand(NavDirections xml) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.xml = xml;
         }
@@ -746,9 +746,9 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
 
     public class OnNavigateSlideTopCommand extends ViewCommand<WalletMainView> {
 
-        public final C_2 xml;
+        public final NavDirections xml;
 
-        public OnNavigateSlideTopCommand(C_2 xml) {
+        public OnNavigateSlideTopCommand(NavDirections xml) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.xml = xml;
         }
@@ -766,9 +766,9 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
         public final int id;
         public final boolean tab;
         public final boolean close;
-        public final C_2 xml;
+        public final NavDirections xml;
 
-        public OnNavigateSlideTopWithFlagsCommand(int id, boolean tab, boolean close, C_2 xml) {
+        public OnNavigateSlideTopWithFlagsCommand(int id, boolean tab, boolean close, NavDirections xml) {
             // Shares the tag "onNavigateSlideTop" with OnNavigateSlideTopCommand. As above, they
             // are queued independently.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

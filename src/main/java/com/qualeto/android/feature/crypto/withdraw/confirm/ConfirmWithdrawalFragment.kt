@@ -28,11 +28,11 @@ import moxy.ktx.MoxyKtxDelegate
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
-class ConfirmWithdrawalFragment : BaseFragment(), ConfirmWithdrawalView {
+class ConfirmWithdrawalFragment : BaseFragment<ViewBinding>(), ConfirmWithdrawalView {
 
-    private val args: ConfirmWithdrawalFragmentArgs by navArgs()
+    val args: ConfirmWithdrawalFragmentArgs by navArgs()
 
-    private val presenter: ConfirmWithdrawalPresenter by MoxyKtxDelegate(
+    val presenter: ConfirmWithdrawalPresenter by MoxyKtxDelegate(
         mvpDelegate,
         ConfirmWithdrawalPresenter::class.java.name + ".presenter"
     ) {

@@ -11,16 +11,16 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.core.component.inject
 
 class ConfirmWithdrawalPresenter(
-    private val args: ConfirmWithdrawalFragmentArgs,
+    val args: ConfirmWithdrawalFragmentArgs,
     private val analytics: CryptoAnalytics
 ) : BaseMvpPresenter<ConfirmWithdrawalView>() {
 
-    private var walletsAndNetworks: Pair<List<WalletOnCurrency>, List<Network>>? = null
-    private var wallet: InternalWallet? = null
-     private var networks: List<Network>? = null
+    var walletsAndNetworks: Pair<List<WalletOnCurrency>, List<Network>>? = null
+    var wallet: InternalWallet? = null
+     var networks: List<Network>? = null
      private var network: Network? = null
 
-    private val cryptoService by inject<TransferModeCall>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val cryptoService by inject<TransferModeCall>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
         fun selectWallet(wallet: InternalWallet?, networks: List<Network>?) {
         this@ConfirmWithdrawalPresenter.wallet = wallet

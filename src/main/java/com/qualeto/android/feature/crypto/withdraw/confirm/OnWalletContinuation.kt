@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.crypto.Network
 
 import app.crypto.model.WalletOnCurrency
 
-import result.Result
+import app.crypto.result.Result
 
 /**
  * After the first success the cached pair is reused and no further transfer call is made. A

@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.crypto.Network;
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -13,6 +13,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for the confirm-withdrawal screen. Each view call is first recorded as a command
@@ -133,7 +136,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     @Override
-    public void showAlert(C_2 direction) {
+    public void showAlert(NavDirections direction) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(direction);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -159,7 +162,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     @Override
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(direction);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -172,7 +175,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     @Override
-    public void showBottomSheetWithArgs(int containerId, boolean backPress, boolean elevation, C_2 directions) {
+    public void showBottomSheetWithArgs(int containerId, boolean backPress, boolean elevation, NavDirections directions) {
         OnNavigateWithFlagsCommand command = new OnNavigateWithFlagsCommand(containerId, backPress, elevation, directions);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -185,7 +188,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     @Override
-    public void showDialog(C_2 direction) {
+    public void showDialog(NavDirections direction) {
         OnNavigateCommand command = new OnNavigateCommand(direction);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -211,7 +214,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     @Override
-    public void showInfoDialog(Integer title, Integer message, int resource, Integer positiveTextRes, Integer negativeTextRes, String titleText, String messageText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onClose, In.a_2<tn.y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer title, Integer message, int resource, Integer positiveTextRes, Integer negativeTextRes, String titleText, String messageText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onClose, Function0<Unit> onCancel, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, message, resource, positiveTextRes, negativeTextRes, titleText, messageText, onPositive, onNegative, onNeutral, onClose, onCancel, cancelable);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -250,7 +253,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     @Override
-    public void showScreen(int containerId, boolean backPress, boolean enterAnimated, C_2 directions) {
+    public void showScreen(int containerId, boolean backPress, boolean enterAnimated, NavDirections directions) {
         OnNavigateSlideTopWithFlagsCommand command = new OnNavigateSlideTopWithFlagsCommand(containerId, backPress, enterAnimated, directions);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -276,7 +279,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     @Override
-    public void showSnack(int resId, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+    public void showSnack(int resId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(resId, themeMode, action);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -289,7 +292,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     @Override
-    public void showSnackBar(Integer iconRes, String text, Integer delay, android.view.View bankName, int iconSize, int horizontalMargin, boolean withoutGradient, In.a_2<tn.y_2> action) {
+    public void showSnackBar(Integer iconRes, String text, Integer delay, android.view.View bankName, int iconSize, int horizontalMargin, boolean withoutGradient, Function0<Unit> action) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(iconRes, text, delay, bankName, iconSize, horizontalMargin, withoutGradient, action);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -315,7 +318,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     @Override
-    public void showToggle(int status, boolean deactivateInternet, In.l_2<? super Boolean, tn.y_2> proceed) {
+    public void showToggle(int status, boolean deactivateInternet, Function1<? super Boolean, Unit> proceed) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(status, deactivateInternet, proceed);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -549,11 +552,11 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     public class ShowSnackWithActionCommand extends ViewCommand<ConfirmWithdrawalView> {
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
         public final int resId;
         public final ThemeMode themeMode;
 
-        public ShowSnackWithActionCommand(int resId, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+        public ShowSnackWithActionCommand(int resId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.themeMode = themeMode;
@@ -588,7 +591,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
         public final Integer delay;
         public final int horizontalMargin;
         public final int iconSize;
-        public final In.a_2<tn.y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
         public final String text;
         public final boolean withoutGradient;
 
@@ -600,7 +603,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
          * showSnackBar receives its original arguments; keep both orders in step when editing
          * either one.
          */
-        public ShowSnackViewCommand(Integer action, String text, Integer delay, android.view.View bankName, int view, int horizontalMargin, boolean iconSize, In.a_2<tn.y_2> onDismiss) {
+        public ShowSnackViewCommand(Integer action, String text, Integer delay, android.view.View bankName, int view, int horizontalMargin, boolean iconSize, Function0<Unit> onDismiss) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.action = action;
             this.text = text;
@@ -669,11 +672,11 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
 
     public class ShowAlertDialogCommand extends ViewCommand<ConfirmWithdrawalView> {
         public final boolean cancelable;
-        public final In.a_2<tn.y_2> onCancel;
-        public final In.a_2<tn.y_2> onClose;
-        public final In.a_2<tn.y_2> onNegative;
-        public final In.a_2<tn.y_2> onNeutral;
-        public final In.a_2<tn.y_2> onPositive;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onClose;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onPositive;
         public final int resource;
         public final Integer text;
         public final Integer title;
@@ -688,7 +691,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
          * negative-button text resource. apply() passes them back in constructor order, so
          * showInfoDialog gets the arguments it was called with.
          */
-        public ShowAlertDialogCommand(Integer title, Integer title2, int resource, Integer title3, Integer text, String titleText, String messageText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onClose, In.a_2<tn.y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer title, Integer title2, int resource, Integer title3, Integer text, String titleText, String messageText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onClose, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.title = title;
             this.title2 = title2;
@@ -724,10 +727,10 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
 
     public class OnPopBackStackCommand extends ViewCommand<ConfirmWithdrawalView> {
         public final boolean deactivateInternet;
-        public final In.l_2<? super Boolean, tn.y_2> proceed;
+        public final Function1<? super Boolean, Unit> proceed;
         public final int status;
 
-        public OnPopBackStackCommand(int status, boolean deactivateInternet, In.l_2<? super Boolean, tn.y_2> proceed) {
+        public OnPopBackStackCommand(int status, boolean deactivateInternet, Function1<? super Boolean, Unit> proceed) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.status = status;
             this.deactivateInternet = deactivateInternet;
@@ -752,9 +755,9 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     public class OnNavigateCommand extends ViewCommand<ConfirmWithdrawalView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateCommand(C_2 direction) {
+        public OnNavigateCommand(NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -768,10 +771,10 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     public class OnNavigateWithFlagsCommand extends ViewCommand<ConfirmWithdrawalView> {
         public final boolean backPress;
         public final int containerId;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final boolean elevation;
 
-        public OnNavigateWithFlagsCommand(int containerId, boolean backPress, boolean elevation, C_2 directions) {
+        public OnNavigateWithFlagsCommand(int containerId, boolean backPress, boolean elevation, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.containerId = containerId;
             this.backPress = backPress;
@@ -786,9 +789,9 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<ConfirmWithdrawalView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateSlideCommand(C_2 direction) {
+        public OnNavigateSlideCommand(NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -800,9 +803,9 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<ConfirmWithdrawalView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateSlideTopCommand(C_2 direction) {
+        public OnNavigateSlideTopCommand(NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -817,9 +820,9 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
         public final boolean backPress;
         public final int containerId;
         public final boolean enterAnimated;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideTopWithFlagsCommand(int containerId, boolean backPress, boolean enterAnimated, C_2 directions) {
+        public OnNavigateSlideTopWithFlagsCommand(int containerId, boolean backPress, boolean enterAnimated, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.containerId = containerId;
             this.backPress = backPress;

@@ -38,7 +38,7 @@ public final class ExternalWalletAlertAction implements Function0 {
         HiceToolbar toolbar = binding != null ? binding.toolbar : null;
         // The trailing 241 is the Kotlin default-argument mask for the parameters left at their
         // defaults.
-        FragmentUtilsKt.showSnackbarWithDefaults$default(externalWalletWithdrawalFragment, null, string, 2131231394, toolbar, 0, 0, false, 241);
+        FragmentUtilsKt.showSnackbarWithDefaults(externalWalletWithdrawalFragment, null, string, 2131231394, toolbar, android.view.Gravity.TOP, 0, false, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.withdraw.external
 
+import com.qualeto.android.R
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -28,10 +29,10 @@ import java.io.File
  * image and a countdown line in tvTimer.
  */
 class ExternalWalletWithdrawalFragment:
-        BaseFragment(),
+        BaseFragment<ViewBinding>(),
         WithdrawalView {
 
-    private val args by navArgs<ExternalWalletWithdrawalFragmentArgs>()
+    val args by navArgs<ExternalWalletWithdrawalFragmentArgs>()
     private val presenter by moxyPresenter {
         ExternalWalletWithdrawalPresenter(
                 args = args,

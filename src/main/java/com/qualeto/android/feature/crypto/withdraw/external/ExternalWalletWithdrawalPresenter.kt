@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.withdraw.external
 
+import com.qualeto.android.R
 import app.analytics2.CryptoAnalytics
 import android.content.Context
 import android.os.CountDownTimer
@@ -21,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * operation's completion event arrives.
  */
 class ExternalWalletWithdrawalPresenter(
-        private val args: ExternalWalletWithdrawalFragmentArgs,
+        val args: ExternalWalletWithdrawalFragmentArgs,
         private val interactor: CryptoAnalytics
 ) : BaseMvpPresenter<WithdrawalView>() {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.io.File;
 
@@ -14,7 +14,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every view call is queued as a Moxy command, so a view that attaches later, or attaches again
@@ -77,7 +79,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         // destination is kept in the command, so a call made while no view is attached is replayed
         // with the same value.
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(destination);
@@ -92,7 +94,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int icon, Integer positiveButtonRes, Integer negativeButtonRes, String titleText, String messageText, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> dismissAction, In.a_2<y_2> cancelActionDialog, boolean visibleClose) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int icon, Integer positiveButtonRes, Integer negativeButtonRes, String titleText, String messageText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelActionDialog, boolean visibleClose) {
         // All thirteen arguments, including every callback, are captured so the dialog can be
         // rebuilt unchanged if it has to wait for a view.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleRes, messageRes, icon, positiveButtonRes, negativeButtonRes, titleText, messageText, positiveAction, negativeAction, neutralAction, dismissAction, cancelActionDialog, visibleClose);
@@ -154,7 +156,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     @Override
-    public void showToggle(int currentNetType, boolean condition, In.l_2<? super Boolean, y_2> onToggleSelected) {
+    public void showToggle(int currentNetType, boolean condition, Function1<? super Boolean, Unit> onToggleSelected) {
         // The queued command holds onToggleSelected until it is delivered, so the callback stays
         // reachable while no view is attached.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(currentNetType, condition, onToggleSelected);
@@ -228,7 +230,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     @Override
-    public void showSnackBar(Integer duration, String label, Integer iconRes, View anchor, int userSelectedDate, int day, boolean text, In.a_2<y_2> onApply) {
+    public void showSnackBar(Integer duration, String label, Integer iconRes, View anchor, int userSelectedDate, int day, boolean text, Function0<Unit> onApply) {
         // The command holds the anchor View. If the call is queued while no view is attached, the
         // replay passes that same View instance.
         ShowSnackWithViewCommand showSnackWithViewCommand = new ShowSnackWithViewCommand(duration, label, iconRes, anchor, userSelectedDate, day, text, onApply);
@@ -243,7 +245,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     @Override
-    public void showScreen(int duration, boolean transparentStatusBar, boolean hasNavigation, C_2 destination) {
+    public void showScreen(int duration, boolean transparentStatusBar, boolean hasNavigation, NavDirections destination) {
         // duration and both flags travel with destination. This command shares the
         // "onNavigateSlideTop" tag with the plain variant, but one-shot commands do not replace
         // each other.
@@ -259,7 +261,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         NavigateCommand navigateCommand = new NavigateCommand(destination);
         this.viewCommands.beforeApply(navigateCommand);
         if (hasNotView()) {
@@ -272,7 +274,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(destination);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (hasNotView()) {
@@ -285,7 +287,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     @Override
-    public void showThemedDialog(int message, ThemeMode strategy, In.a_2<y_2> onOptionSelected) {
+    public void showThemedDialog(int message, ThemeMode strategy, Function0<Unit> onOptionSelected) {
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(message, strategy, onOptionSelected);
         this.viewCommands.beforeApply(showSnackWithActionCommand);
         if (hasNotView()) {
@@ -329,7 +331,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     @Override
-    public void showBottomSheetWithArgs(int duration, boolean transparentStatusBar, boolean hasNavigation, C_2 destination) {
+    public void showBottomSheetWithArgs(int duration, boolean transparentStatusBar, boolean hasNavigation, NavDirections destination) {
         // This shares the "onNavigate" tag with NavigateCommand. Both are one-shot, so both run if
         // both are queued.
         NavigateWithFlagsCommand navigateWithFlagsCommand = new NavigateWithFlagsCommand(duration, transparentStatusBar, hasNavigation, destination);
@@ -378,9 +380,9 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     public class NavigateCommand extends ViewCommand<WithdrawalView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             // The "onNavigate" tag is also used by NavigateWithFlagsCommand.
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
@@ -393,9 +395,9 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     public class NavigateSlideCommand extends ViewCommand<WithdrawalView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -407,9 +409,9 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<WithdrawalView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -421,12 +423,12 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     public class NavigateSlideTopWithFlagsCommand extends ViewCommand<WithdrawalView> {
-        public final C_2 destination;
+        public final NavDirections destination;
         public final int duration;
         public final boolean hasNavigation;
         public final boolean transparentStatusBar;
 
-        public NavigateSlideTopWithFlagsCommand(int duration, boolean transparentStatusBar, boolean hasNavigation, C_2 destination) {
+        public NavigateSlideTopWithFlagsCommand(int duration, boolean transparentStatusBar, boolean hasNavigation, NavDirections destination) {
             // The "onNavigateSlideTop" tag is also used by NavigateSlideTopCommand.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.duration = duration;
@@ -453,12 +455,12 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     public class NavigateWithFlagsCommand extends ViewCommand<WithdrawalView> {
-        public final C_2 destination;
+        public final NavDirections destination;
         public final int duration;
         public final boolean hasNavigation;
         public final boolean transparentStatusBar;
 
-        public NavigateWithFlagsCommand(int duration, boolean transparentStatusBar, boolean hasNavigation, C_2 destination) {
+        public NavigateWithFlagsCommand(int duration, boolean transparentStatusBar, boolean hasNavigation, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.duration = duration;
             this.transparentStatusBar = transparentStatusBar;
@@ -500,9 +502,9 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     public class PopBackStackCommand extends ViewCommand<WithdrawalView> {
         public final boolean condition;
         public final int currentNetType;
-        public final In.l_2<? super Boolean, y_2> onToggleSelected;
+        public final Function1<? super Boolean, Unit> onToggleSelected;
 
-        public PopBackStackCommand(int currentNetType, boolean condition, In.l_2<? super Boolean, y_2> onToggleSelected) {
+        public PopBackStackCommand(int currentNetType, boolean condition, Function1<? super Boolean, Unit> onToggleSelected) {
             // The command keeps a reference to the callback until Moxy removes it after delivery.
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.currentNetType = currentNetType;
@@ -608,15 +610,15 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     public class ShowAlertDialogCommand extends ViewCommand<WithdrawalView> {
-        public final In.a_2<y_2> cancelActionDialog;
-        public final In.a_2<y_2> dismissAction;
+        public final Function0<Unit> cancelActionDialog;
+        public final Function0<Unit> dismissAction;
         public final int icon;
         public final String messageText;
         public final Integer messageRes;
-        public final In.a_2<y_2> negativeAction;
+        public final Function0<Unit> negativeAction;
         public final Integer negativeButtonRes;
-        public final In.a_2<y_2> neutralAction;
-        public final In.a_2<y_2> positiveAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> positiveAction;
         public final Integer positiveButtonRes;
         public final String titleText;
         public final Integer titleRes;
@@ -626,7 +628,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
          * The fields are declared in a different order from these parameters. The constructor
          * assigns them by name, and apply restores the showInfoDialog parameter order.
          */
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int icon, Integer positiveButtonRes, Integer negativeButtonRes, String titleText, String messageText, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> dismissAction, In.a_2<y_2> cancelActionDialog, boolean visibleClose) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int icon, Integer positiveButtonRes, Integer negativeButtonRes, String titleText, String messageText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelActionDialog, boolean visibleClose) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
@@ -717,11 +719,11 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     public class ShowSnackWithActionCommand extends ViewCommand<WithdrawalView> {
-        public final In.a_2<y_2> onOptionSelected;
+        public final Function0<Unit> onOptionSelected;
         public final ThemeMode strategy;
         public final int message;
 
-        public ShowSnackWithActionCommand(int message, ThemeMode strategy, In.a_2<y_2> onOptionSelected) {
+        public ShowSnackWithActionCommand(int message, ThemeMode strategy, Function0<Unit> onOptionSelected) {
             // message is an int here, unlike the String in ShowSnackTextCommand. The tag is shared
             // as for the other snack commands.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -737,7 +739,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
     }
 
     public class ShowSnackWithViewCommand extends ViewCommand<WithdrawalView> {
-        public final In.a_2<y_2> onApply;
+        public final Function0<Unit> onApply;
         public final View anchor;
         public final int day;
         public final Integer duration;
@@ -749,7 +751,7 @@ public class WithdrawExternalViewState extends MvpViewState<WithdrawalView> impl
         /**
          * iconRes is stored in the field resId and passed back in the iconRes position by apply.
          */
-        public ShowSnackWithViewCommand(Integer duration, String label, Integer iconRes, View anchor, int userSelectedDate, int day, boolean text, In.a_2<y_2> onApply) {
+        public ShowSnackWithViewCommand(Integer duration, String label, Integer iconRes, View anchor, int userSelectedDate, int day, boolean text, Function0<Unit> onApply) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.duration = duration;
             this.label = label;

@@ -5,11 +5,11 @@ import app.advisor.QualityObject;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.organization.BankAccount;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
-import h1.C_2;
-import In.a_2;
-import In.l_2;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import snack.BankSearchRequest;
-import tn.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -288,8 +288,8 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     public class ShowSnackWithThemeCommand extends ViewCommand<SylaVelEmptyView> {
         public final int resId;
         public final ThemeMode theme;
-        public final a_2<y_2> action;
-        public ShowSnackWithThemeCommand(int resId, ThemeMode theme, a_2<y_2> action) {
+        public final Function0<Unit> action;
+        public ShowSnackWithThemeCommand(int resId, ThemeMode theme, Function0<Unit> action) {
             // One-shot. The action reference is held by the command until the command has been
             // delivered.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -329,13 +329,13 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
         public final int gravity;
         public final int duration;
         public final boolean dismissible;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
         /**
          * resId and text are both nullable wrappers. The command passes both through unchanged and
          * does not choose between them.
          */
-        public ShowSnackWithViewCommand(Integer resId, String text, Integer iconResId, View anchorView, int gravity, int duration, boolean dismissible, a_2<y_2> action) {
+        public ShowSnackWithViewCommand(Integer resId, String text, Integer iconResId, View anchorView, int gravity, int duration, boolean dismissible, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.text = text;
@@ -409,14 +409,14 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
         public final Integer negativeResId;
         public final String title;
         public final String message;
-        public final a_2<y_2> onPositive;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             // One-shot. All five callbacks are held by the command until the dialog call has been
             // delivered once, and the nullable resource ids are passed through as given.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -459,9 +459,9 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
          * The callback is held by the command until delivery. When no view is attached it is not
          * called until a view attaches.
          */
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public OnPopBackStackCommand(int position, boolean animated, l_2<? super Boolean, y_2> callback) {
+        public OnPopBackStackCommand(int position, boolean animated, Function1<? super Boolean, Unit> callback) {
             // One-shot, so each call is applied once to the views present at delivery.
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.position = position;
@@ -488,9 +488,9 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     public class OnNavigateCommand extends ViewCommand<SylaVelEmptyView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateCommand(C_2 destination) {
+        public OnNavigateCommand(NavDirections destination) {
             // One-shot. The destination object is held until delivery and is passed through
             // unchanged.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -507,9 +507,9 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
         public final int destinationId;
         public final boolean animated;
         public final boolean inclusive;
-        public final C_2 options;
+        public final NavDirections options;
 
-        public NavigateWithFlagsCommand(int destinationId, boolean animated, boolean inclusive, C_2 options) {
+        public NavigateWithFlagsCommand(int destinationId, boolean animated, boolean inclusive, NavDirections options) {
             // Shares the "onNavigate" tag with OnNavigateCommand, and both are one-shot. The
             // shared tag does not merge them, so a detached period can queue one of each.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -526,9 +526,9 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<SylaVelEmptyView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideCommand(C_2 destination) {
+        public OnNavigateSlideCommand(NavDirections destination) {
             // One-shot, with its own tag, and independent of the other navigation commands.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
@@ -541,9 +541,9 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<SylaVelEmptyView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideTopCommand(C_2 destination) {
+        public OnNavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -558,9 +558,9 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
         public final int destinationId;
         public final boolean animated;
         public final boolean inclusive;
-        public final C_2 options;
+        public final NavDirections options;
 
-        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean inclusive, C_2 options) {
+        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean inclusive, NavDirections options) {
             // Shares the "onNavigateSlideTop" tag with OnNavigateSlideTopCommand. Both are
             // one-shot and queue independently.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -794,7 +794,7 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     @Override
-    public void showThemedDialog(int resId, ThemeMode theme, a_2<y_2> action) {
+    public void showThemedDialog(int resId, ThemeMode theme, Function0<Unit> action) {
         ShowSnackWithThemeCommand command = new ShowSnackWithThemeCommand(resId, theme, action);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -820,7 +820,7 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         OnNavigateCommand command = new OnNavigateCommand(destination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -833,7 +833,7 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     @Override
-    public void showToggle(int position, boolean animated, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int position, boolean animated, Function1<? super Boolean, Unit> callback) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(position, animated, callback);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -859,7 +859,7 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     @Override
-    public void showSnackBar(Integer resId, String text, Integer iconResId, View anchorView, int gravity, int duration, boolean dismissible, a_2<y_2> action) {
+    public void showSnackBar(Integer resId, String text, Integer iconResId, View anchorView, int gravity, int duration, boolean dismissible, Function0<Unit> action) {
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(resId, text, iconResId, anchorView, gravity, duration, dismissible, action);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -898,7 +898,7 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, iconResId, positiveResId, negativeResId, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -924,7 +924,7 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean inclusive, C_2 options) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean inclusive, NavDirections options) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(destinationId, animated, inclusive, options);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -937,7 +937,7 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean inclusive, C_2 options) {
+    public void showScreen(int destinationId, boolean animated, boolean inclusive, NavDirections options) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(destinationId, animated, inclusive, options);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -950,7 +950,7 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(destination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -963,7 +963,7 @@ public class ExchangeView extends MvpViewState<SylaVelEmptyView> implements Syla
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(destination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {

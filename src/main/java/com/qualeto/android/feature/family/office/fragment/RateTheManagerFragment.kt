@@ -20,7 +20,7 @@ class RateTheManagerFragment : BaseRateFragment(), RateTheManagerView {
 
     override val buttonTextRes = R.string.rate_the_manager_button
 
-    private val args: RateTheManagerFragmentArgs by navArgs()
+    val args: RateTheManagerFragmentArgs by navArgs()
 
     override fun getRatePresenter() = presenter
 }

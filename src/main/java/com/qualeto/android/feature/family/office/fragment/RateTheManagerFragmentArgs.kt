@@ -1,13 +1,13 @@
 package com.qualeto.android.feature.family.office.fragment
 
 import android.os.Bundle
-import h1.r_2
+import androidx.navigation.NavArgs
 
 public data class RateTheManagerFragmentArgs(
     public val id: String,
     public val rating: Int = 0,
     public val messageId: String? = null
-) : r_2 {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): RateTheManagerFragmentArgs {

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.family.office.fragment
 
+import com.qualeto.android.R
 import app.advisor.ManagerInfo
 import app.advisor.QualityObject
 import app.advisor.ReviewData

@@ -1,20 +1,20 @@
 package com.qualeto.android.feature.family.office.fragment;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import In.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Holds no state, so every call does the same field read and returns y_2.a.
+ * Holds no state, so every call does the same field read and returns Unit.INSTANCE.
  */
-public final class ReturnUnitLambda implements a_2 {
+public final class ReturnUnitLambda implements Function0 {
 
     @Override
     public final Object invoke() {
         // Reading the fragment's static field makes sure its class is initialized
-        j<Object>[] delegatedProperties = SylaVelFragment.$$delegatedProperties;
-        return y_2.a;
+        KProperty<Object>[] delegatedProperties = SylaVelFragment.$$delegatedProperties;
+        return Unit.INSTANCE;
     }
 }

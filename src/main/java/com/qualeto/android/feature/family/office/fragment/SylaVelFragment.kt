@@ -19,8 +19,8 @@ import androidx.core.content.getSystemService
 import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
 import databinding.FragmentFamilyOfficeBinding
-import extensions.applyBottomInsetPadding
-import extensions.applyTopInsetPadding
+import app.ui.helpers.applyBottomInsets as applyBottomInsetPadding
+import app.ui.helpers.applyTopInsets as applyTopInsetPadding
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 
@@ -30,7 +30,7 @@ import org.koin.android.ext.android.get
  */
 class SylaVelFragment : BaseBindingFragment<FragmentFamilyOfficeBinding>(), SylaVelView {
 
-    private val presenter by moxyPresenter { get<SylaVelPresenter>() }
+    val presenter by moxyPresenter { get<SylaVelPresenter>() }
 
     override fun showProgress(isVisible: Boolean) {
         // binding is null once the view is destroyed, so late presenter calls do nothing.

@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
      * passed at most once, to the next view that attaches.
      */
     @Override
-    public void showToggle(int popUpTo, boolean inclusive, l_2<? super Boolean, y_2> block) {
+    public void showToggle(int popUpTo, boolean inclusive, Function1<? super Boolean, Unit> block) {
         SylaVelViewState.PopBackStackCommand command = new SylaVelViewState.PopBackStackCommand(popUpTo, inclusive, block);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) return;
@@ -93,7 +93,7 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
     }
 
     @Override
-    public void showDialog(C_2 dialog) {
+    public void showDialog(NavDirections dialog) {
         SylaVelViewState.NavigateCommand command = new SylaVelViewState.NavigateCommand(dialog);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) return;
@@ -120,7 +120,7 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
     }
 
     @Override
-    public void showAlert(C_2 alert) {
+    public void showAlert(NavDirections alert) {
         SylaVelViewState.NavigateSlideCommand command = new SylaVelViewState.NavigateSlideCommand(alert);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) return;
@@ -129,7 +129,7 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
     }
 
     @Override
-    public void showScreen(int destinationId, boolean inclusive, boolean saveState, C_2 directions) {
+    public void showScreen(int destinationId, boolean inclusive, boolean saveState, NavDirections directions) {
         SylaVelViewState.NavigateSlideTopOptionsCommand command = new SylaVelViewState.NavigateSlideTopOptionsCommand(destinationId, inclusive, saveState, directions);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) return;
@@ -138,7 +138,7 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
     }
 
     @Override
-    public void showBottomSheerWithArgs(int destinationId, boolean inclusive, boolean saveState, C_2 directions) {
+    public void showBottomSheerWithArgs(int destinationId, boolean inclusive, boolean saveState, NavDirections directions) {
         SylaVelViewState.NavigateOptionsCommand command = new SylaVelViewState.NavigateOptionsCommand(destinationId, inclusive, saveState, directions);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) return;
@@ -160,7 +160,7 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
      * has received it.
      */
     @Override
-    public void showSnackBar(Integer messageRes, String messageText, Integer messageArgs, View anchor, int length, int anchorGravity, boolean dynamicAnchorPosition, a_2<y_2> action) {
+    public void showSnackBar(Integer messageRes, String messageText, Integer messageArgs, View anchor, int length, int anchorGravity, boolean dynamicAnchorPosition, Function0<Unit> action) {
         SylaVelViewState.ShowSnackViewCommand command = new SylaVelViewState.ShowSnackViewCommand(messageRes, messageText, messageArgs, anchor, length, anchorGravity, dynamicAnchorPosition, action);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) return;
@@ -178,7 +178,7 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
     }
 
     @Override
-    public void showInfoDialog(Integer title, Integer message, int style, Integer positiveTitle, Integer negativeTitle, String dynamicTitle, String dynamicNegativeTitle, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> cancelAction, a_2<y_2> dismissAction, a_2<y_2> updateAction, boolean outSideClickDismissible) {
+    public void showInfoDialog(Integer title, Integer message, int style, Integer positiveTitle, Integer negativeTitle, String dynamicTitle, String dynamicNegativeTitle, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> cancelAction, Function0<Unit> dismissAction, Function0<Unit> updateAction, boolean outSideClickDismissible) {
         SylaVelViewState.ShowAlertDialogCommand command = new SylaVelViewState.ShowAlertDialogCommand(title, message, style, positiveTitle, negativeTitle, dynamicTitle, dynamicNegativeTitle, positiveAction, negativeAction, cancelAction, dismissAction, updateAction, outSideClickDismissible);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) return;
@@ -187,7 +187,7 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         SylaVelViewState.NavigateSlideTopCommand command = new SylaVelViewState.NavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) return;
@@ -196,7 +196,7 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
     }
 
     @Override
-    public void showThemedDialog(int resId, ThemeMode style, a_2<y_2> block) {
+    public void showThemedDialog(int resId, ThemeMode style, Function0<Unit> block) {
         SylaVelViewState.ShowSnackActionCommand command = new SylaVelViewState.ShowSnackActionCommand(resId, style, block);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) return;
@@ -318,9 +318,9 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
 
         public final int popUpTo;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> block;
+        public final Function1<? super Boolean, Unit> block;
 
-        public PopBackStackCommand(int popUpTo, boolean inclusive, l_2<? super Boolean, y_2> block) {
+        public PopBackStackCommand(int popUpTo, boolean inclusive, Function1<? super Boolean, Unit> block) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.popUpTo = popUpTo;
             this.inclusive = inclusive;
@@ -377,9 +377,9 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
      */
     public class NavigateCommand extends ViewCommand<SylaVelView> {
 
-        public final C_2 dialog;
+        public final NavDirections dialog;
 
-        public NavigateCommand(C_2 dialog) {
+        public NavigateCommand(NavDirections dialog) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.dialog = dialog;
         }
@@ -407,9 +407,9 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
 
     public class NavigateSlideCommand extends ViewCommand<SylaVelView> {
 
-        public final C_2 alert;
+        public final NavDirections alert;
 
-        public NavigateSlideCommand(C_2 alert) {
+        public NavigateSlideCommand(NavDirections alert) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.alert = alert;
         }
@@ -429,9 +429,9 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
         public final int destinationId;
         public final boolean inclusive;
         public final boolean saveState;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopOptionsCommand(int destinationId, boolean inclusive, boolean saveState, C_2 directions) {
+        public NavigateSlideTopOptionsCommand(int destinationId, boolean inclusive, boolean saveState, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -450,9 +450,9 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
         public final int destinationId;
         public final boolean inclusive;
         public final boolean saveState;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateOptionsCommand(int destinationId, boolean inclusive, boolean saveState, C_2 directions) {
+        public NavigateOptionsCommand(int destinationId, boolean inclusive, boolean saveState, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -488,9 +488,9 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
 
     public class NavigateSlideTopCommand extends ViewCommand<SylaVelView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -509,9 +509,9 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
 
         public final int messageRes;
         public final ThemeMode style;
-        public final a_2<y_2> block;
+        public final Function0<Unit> block;
 
-        public ShowSnackActionCommand(int messageRes, ThemeMode style, a_2<y_2> block) {
+        public ShowSnackActionCommand(int messageRes, ThemeMode style, Function0<Unit> block) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.style = style;
@@ -537,14 +537,14 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
         public final Integer negativeTitle;
         public final String dynamicTitle;
         public final String dynamicNegativeTitle;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> cancelAction;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> updateAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> updateAction;
         public final boolean outSideClickDismissible;
 
-        public ShowAlertDialogCommand(Integer title, Integer message, int style, Integer positiveTitle, Integer negativeTitle, String dynamicTitle, String dynamicNegativeTitle, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> cancelAction, a_2<y_2> dismissAction, a_2<y_2> updateAction, boolean outSideClickDismissible) {
+        public ShowAlertDialogCommand(Integer title, Integer message, int style, Integer positiveTitle, Integer negativeTitle, String dynamicTitle, String dynamicNegativeTitle, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> cancelAction, Function0<Unit> dismissAction, Function0<Unit> updateAction, boolean outSideClickDismissible) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
@@ -596,9 +596,9 @@ public class SylaVelViewState extends MvpViewState<SylaVelView> implements SylaV
         public final int length;
         public final int anchorGravity;
         public final boolean dynamicAnchorPosition;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackViewCommand(Integer messageRes, String messageText, Integer messageArgs, View anchor, int length, int anchorGravity, boolean dynamicAnchorPosition, a_2<y_2> action) {
+        public ShowSnackViewCommand(Integer messageRes, String messageText, Integer messageArgs, View anchor, int length, int anchorGravity, boolean dynamicAnchorPosition, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.messageText = messageText;

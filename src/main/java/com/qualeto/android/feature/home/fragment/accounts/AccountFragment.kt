@@ -28,11 +28,10 @@ import databinding.AccountsFragmentBinding
 import formatting.toMoneyString
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
-import views.cancelAnimations
-import views.createPulseAnimator
-import views.gone
-import views.visibleOrGone
-
+import app.ui.helpers.cancelAnimations
+import app.ui.helpers.createPulseAnimator
+import app.ui.helpers.gone
+import app.ui.helpers.setVisibleOrGone as visibleOrGone
 /**
  * Most view updates go through binding?.apply, so calls that arrive while there is no binding do
  * nothing.
@@ -100,7 +99,7 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
             // Add-account is shown only when options are hidden and the ADDITIONAL_ACCOUNTS toggle
             // is not activated.
             btnAddAccount.visibility =
-                if (!visible && !accountPresenter.featureToggles.isActivated(DisabledFeatures.ADDITIONAL_ACCOUNTS)) View.VISIBLE else View.GONE
+                if (!visible && !accountPresenter.featureToggles.isEnabled(DisabledFeatures.ADDITIONAL_ACCOUNTS)) View.VISIBLE else View.GONE
             titleText.visibility = if (visible) View.INVISIBLE else View.VISIBLE
             accountIcon.visibility = if (!visible) View.VISIBLE else View.INVISIBLE
             balancePlaceholder.visibleOrGone(visible)

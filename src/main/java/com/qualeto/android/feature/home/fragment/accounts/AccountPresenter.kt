@@ -7,7 +7,7 @@ import app.main.MainView
 import app.model.Currency
 import app.organization.Organization
 import app.ui.helpers.AccountUiUtils
-import app.feature.FeatureToggles
+import features.FeatureToggles
 import analytics2.AccountAnalyticsInteractor
 import analytics2.CardAnalytics
 import analytics2.ScenarioAnalytics
@@ -24,9 +24,9 @@ import moxy.InjectViewState
 @InjectViewState
 class AccountPresenter(
     private val context: Context,
-    private val accountKind: Int,
+    val accountKind: Int,
     private val restoring: Boolean,
-    private val bankAccountRepository: BankAccountRepository,
+    val bankAccountRepository: BankAccountRepository,
     private val cardsRepository: MainView,
     private val balanceInteractor: AccountAnalyticsInteractor,
     private val detailsInteractor: CardAnalytics,
@@ -40,15 +40,15 @@ class AccountPresenter(
      * An accountKind of 0 means INDIVIDUAL. Any other value, negative ones included, means
      * PERSONAL.
      */
-    private val organizationType = when (accountKind) {
+    val organizationType = when (accountKind) {
         0 -> OrganizationType.INDIVIDUAL
         else -> OrganizationType.PERSONAL
     }
-    private var organizationInfo: Organization? = null
-    private var bankAccount: BankAccount? = null
-    private var pendingTitle: String? = null
+    var organizationInfo: Organization? = null
+    var bankAccount: BankAccount? = null
+    var pendingTitle: String? = null
     private var loaderShown: Boolean = false
-    private var buttonEnabled: Boolean = false
+    var buttonEnabled: Boolean = false
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -95,7 +95,7 @@ class AccountPresenter(
         return AppHelper.formatWithCurrency(saldo, currency)
     }
 
-    private fun onAccountLoaded(it: BankAccount?) {
+    fun onAccountLoaded(it: BankAccount?) {
         val context = context
         val kind = accountKind
         if (it != null) {
@@ -151,7 +151,7 @@ class AccountPresenter(
         }
     }
 
-    private fun refreshButtons(enabled: Boolean) {
+    fun refreshButtons(enabled: Boolean) {
         val isEnabled = isActionAllowed(enabled)
         viewState.setRefreshing(isEnabled)
         viewState.showAccountActions(isEnabled, applyCardRestriction(isEnabled), organizationType)
@@ -208,7 +208,7 @@ class AccountPresenter(
         return allowed
     }
 
-    private fun setBtnEnabled(enabled: Boolean) {
+    fun setBtnEnabled(enabled: Boolean) {
         if (loaderShown) return
         if (organizationType == OrganizationType.PERSONAL) {
             scope.launch {

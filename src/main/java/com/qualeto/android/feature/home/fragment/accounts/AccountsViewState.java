@@ -251,7 +251,7 @@ public class AccountsViewState extends MvpViewState<com.qualeto.android.feature.
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 direction) {
+    public void showBottomSheet(androidx.navigation.NavDirections direction) {
         // One-shot. The argument is passed through unchanged.
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(direction);
         viewCommands.beforeApply(command);
@@ -266,9 +266,9 @@ public class AccountsViewState extends MvpViewState<com.qualeto.android.feature.
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<com.qualeto.android.feature.home.fragment.accounts.AccountView> {
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
-        public NavigateSlideTopCommand(h1.C_2 direction) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections direction) {
             // The tag "onNavigateSlideTop" is shared with NavigateSlideTopWithOptionsCommand, and
             // each is handled by its own class.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -311,7 +311,7 @@ public class AccountsViewState extends MvpViewState<com.qualeto.android.feature.
     }
 
     @Override
-    public void showDialog(h1.C_2 direction) {
+    public void showDialog(androidx.navigation.NavDirections direction) {
         NavigateCommand command = new NavigateCommand(direction);
         viewCommands.beforeApply(command);
 
@@ -325,9 +325,9 @@ public class AccountsViewState extends MvpViewState<com.qualeto.android.feature.
     }
 
     public class NavigateCommand extends ViewCommand<com.qualeto.android.feature.home.fragment.accounts.AccountView> {
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
-        public NavigateCommand(h1.C_2 direction) {
+        public NavigateCommand(androidx.navigation.NavDirections direction) {
             // The tag "onNavigate" is also used by NavigateWithOptionsCommand. They are separate
             // classes, so both can sit in the queue at once.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -946,7 +946,7 @@ public class AccountsViewState extends MvpViewState<com.qualeto.android.feature.
     }
 
     @Override
-    public void showScreen(int id0, boolean animToolbar, boolean hint, h1.C_2 screenMetrikaKey) {
+    public void showScreen(int id0, boolean animToolbar, boolean hint, androidx.navigation.NavDirections screenMetrikaKey) {
         // animToolbar and hint are both boolean. Keep their order the same as in the interface.
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(id0, animToolbar, hint, screenMetrikaKey);
         viewCommands.beforeApply(command);
@@ -964,9 +964,9 @@ public class AccountsViewState extends MvpViewState<com.qualeto.android.feature.
         public final int id0;
         public final boolean animToolbar;
         public final boolean hint;
-        public final h1.C_2 screenMetrikaKey;
+        public final androidx.navigation.NavDirections screenMetrikaKey;
 
-        public NavigateSlideTopWithOptionsCommand(int id0, boolean animToolbar, boolean hint, h1.C_2 screenMetrikaKey) {
+        public NavigateSlideTopWithOptionsCommand(int id0, boolean animToolbar, boolean hint, androidx.navigation.NavDirections screenMetrikaKey) {
             // Same tag as NavigateSlideTopCommand, but only this class's queue entry is affected
             // when it runs.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -1018,7 +1018,7 @@ public class AccountsViewState extends MvpViewState<com.qualeto.android.feature.
     }
 
     @Override
-    public void showAlert(h1.C_2 redirectData) {
+    public void showAlert(androidx.navigation.NavDirections redirectData) {
         // One-shot. The argument is forwarded to the view without change.
         NavigateSlideCommand command = new NavigateSlideCommand(redirectData);
         viewCommands.beforeApply(command);
@@ -1033,9 +1033,9 @@ public class AccountsViewState extends MvpViewState<com.qualeto.android.feature.
     }
 
     public class NavigateSlideCommand extends ViewCommand<com.qualeto.android.feature.home.fragment.accounts.AccountView> {
-        public final h1.C_2 redirectData;
+        public final androidx.navigation.NavDirections redirectData;
 
-        public NavigateSlideCommand(h1.C_2 redirectData) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections redirectData) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.redirectData = redirectData;
         }
@@ -1136,7 +1136,7 @@ public class AccountsViewState extends MvpViewState<com.qualeto.android.feature.
     }
 
     @Override
-    public void showBottomSheetWithArgs(int resultKey, boolean gas, boolean needCenter, h1.C_2 bt) {
+    public void showBottomSheetWithArgs(int resultKey, boolean gas, boolean needCenter, androidx.navigation.NavDirections bt) {
         // Two booleans and an int precede bt. The order must match showBottomSheetWithArgs.
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(resultKey, gas, needCenter, bt);
         viewCommands.beforeApply(command);
@@ -1154,9 +1154,9 @@ public class AccountsViewState extends MvpViewState<com.qualeto.android.feature.
         public final int resultKey;
         public final boolean gas;
         public final boolean needCenter;
-        public final h1.C_2 bt;
+        public final androidx.navigation.NavDirections bt;
 
-        public NavigateWithOptionsCommand(int resultKey, boolean gas, boolean needCenter, h1.C_2 bt) {
+        public NavigateWithOptionsCommand(int resultKey, boolean gas, boolean needCenter, androidx.navigation.NavDirections bt) {
             // Same tag as NavigateCommand. Being a different class, this one is queued and removed
             // independently.
             super("onNavigate", OneExecutionStateStrategy.class);

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.home.fragment.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import bundles.BundleBuilder
 import com.qualeto.android.feature.home.fragment.accounts.AccountFragment
 import java.util.WeakHashMap
@@ -11,7 +11,7 @@ import java.util.WeakHashMap
  * Pages are handed out by position. showSkeleton is copied into each fragment's arguments when
  * that fragment is built.
  */
-class AccountsPagerAdapter(manager: FragmentManager) : y_2(manager) {
+class AccountsPagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(manager) {
 
     val fragmentCache = WeakHashMap<Int, AccountFragment>()
 
@@ -23,7 +23,7 @@ class AccountsPagerAdapter(manager: FragmentManager) : y_2(manager) {
 
     var currentPosition = 0
 
-    override fun i(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val fragment = AccountFragment()
         fragment.arguments = BundleBuilder.bundleOf("POSITION" to position, "SKELETON" to showSkeleton)
         // If a fragment is built again for the same position, it replaces the earlier cache entry.

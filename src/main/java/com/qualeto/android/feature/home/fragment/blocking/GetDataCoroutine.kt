@@ -2,7 +2,7 @@ package com.qualeto.android.feature.home.fragment.blocking
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.client.ClientDetails
-import result.Result
+import app.crypto.result.Result
 
 private suspend fun ImsiRestrictionsPresenter.getDataCoroutine() {
   val result = imsiRepository.getClientDetails()

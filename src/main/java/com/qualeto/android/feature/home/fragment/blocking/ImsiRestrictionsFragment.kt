@@ -36,7 +36,7 @@ class ImsiRestrictionsFragment : BaseFragment<ImsiRestrictionsBinding>(), ImsiRe
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private val presenter: ImsiRestrictionsPresenter by MoxyKtxDelegate(
+    val presenter: ImsiRestrictionsPresenter by MoxyKtxDelegate(
         mvpDelegate,
         ImsiRestrictionsPresenter::class.java.name + ".presenter"
     ) {

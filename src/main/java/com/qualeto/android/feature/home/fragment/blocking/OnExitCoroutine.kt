@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.home.fragment.blocking
 
 import com.google.android.gms.internal.mlkit_common.z_2
-import result.Result
+import app.crypto.result.Result
 
 private suspend fun ImsiRestrictionsPresenter.onExitCoroutine() {
   // syncAccount runs only after a successful remote logout; failures go to handleServerError.

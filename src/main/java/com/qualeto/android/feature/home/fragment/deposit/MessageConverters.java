@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.operation.Operation;
 import com.qualeto.android.domain.entity.organization.BankAccount;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -16,7 +16,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for {@link PendingDepositView}: every call is recorded as a command
@@ -55,7 +57,7 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
      * one that has not been delivered yet.
      */
     @Override
-    public void showThemedDialog(final int title, final ThemeMode description, final In.a_2<y_2> actionButton) {
+    public void showThemedDialog(final int title, final ThemeMode description, final Function0<Unit> actionButton) {
         MessageConverters.ShowSnackCommand viewCommand = new ShowSnackCommand(title, description, actionButton);
         this.viewCommands.beforeApply(viewCommand);
         if (this.hasNotView()) {
@@ -94,7 +96,7 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
      */
     @Override
     public void showToggle(final int destinationId, final boolean inclusive,
-            final In.l_2<? super Boolean, y_2> onResult) {
+            final Function1<? super Boolean, Unit> onResult) {
         MessageConverters.OnPopBackStackCommand viewCommand = new OnPopBackStackCommand(destinationId, inclusive, onResult);
         this.viewCommands.beforeApply(viewCommand);
         if (this.hasNotView()) {
@@ -108,7 +110,7 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
     }
 
     @Override
-    public void showBottomSheet(final C_2 navDirection) {
+    public void showBottomSheet(final NavDirections navDirection) {
         MessageConverters.OnNavigateSlideTopCommand viewCommand = new OnNavigateSlideTopCommand(navDirection);
         this.viewCommands.beforeApply(viewCommand);
         if (this.hasNotView()) {
@@ -140,7 +142,7 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
     }
 
     @Override
-    public void showDialog(final C_2 navDirection) {
+    public void showDialog(final NavDirections navDirection) {
         MessageConverters.OnNavigateCommand viewCommand = new OnNavigateCommand(navDirection);
         this.viewCommands.beforeApply(viewCommand);
         if (this.hasNotView()) {
@@ -160,7 +162,7 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
     @Override
     public void showSnackBar(final Integer title, final String description, final Integer actionButton,
             final View anchorView, final int anchorGravity, final int duration, boolean indefinite,
-            final In.a_2<y_2> action) {
+            final Function0<Unit> action) {
         MessageConverters.ShowSnackViewCommand viewCommand = new ShowSnackViewCommand(title, description, actionButton, anchorView, anchorGravity, duration, indefinite, action);
         this.viewCommands.beforeApply(viewCommand);
         if (this.hasNotView()) {
@@ -214,9 +216,9 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
     @Override
     public void showInfoDialog(final Integer title, final Integer description, final int iconRes,
             final Integer positiveBtnRes, final Integer negativeBtnRes,
-            final String positiveBtn, final String negativeBtn, final In.a_2<y_2> neutralBtn,
-            final In.a_2<y_2> positiveAction, final In.a_2<y_2> negativeAction,
-            final In.a_2<y_2> dismissAction, final In.a_2<y_2> cancelAction, boolean cancelable) {
+            final String positiveBtn, final String negativeBtn, final Function0<Unit> neutralBtn,
+            final Function0<Unit> positiveAction, final Function0<Unit> negativeAction,
+            final Function0<Unit> dismissAction, final Function0<Unit> cancelAction, boolean cancelable) {
         MessageConverters.ShowAlertDialogCommand viewCommand = new ShowAlertDialogCommand(title, description,
                 iconRes, positiveBtnRes, negativeBtnRes, positiveBtn,
                 negativeBtn, neutralBtn, positiveAction, negativeAction,
@@ -259,7 +261,7 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
      */
     @Override
     public void showBottomSheetWithArgs(final int destinationId, boolean savedInstanceState, boolean
-            isLastFragment, final C_2 navDirection) {
+            isLastFragment, final NavDirections navDirection) {
         MessageConverters.OnNavigateWithOptionsCommand viewCommand = new OnNavigateWithOptionsCommand(destinationId,
                 savedInstanceState, isLastFragment, navDirection);
         this.viewCommands.beforeApply(viewCommand);
@@ -277,7 +279,7 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
      * positions. The values reach showScreen as they came in.
      */
     @Override
-    public void showScreen(final int destinationId, boolean popUpTo, boolean popUpToInclusive, final C_2 direction) {
+    public void showScreen(final int destinationId, boolean popUpTo, boolean popUpToInclusive, final NavDirections direction) {
         MessageConverters.OnNavigateSlideTopWithOptionsCommand viewCommand = new OnNavigateSlideTopWithOptionsCommand
                 (destinationId, popUpTo,
                         popUpToInclusive, direction);
@@ -292,7 +294,7 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
     }
 
     @Override
-    public void showAlert(final C_2 navDirection) {
+    public void showAlert(final NavDirections navDirection) {
         MessageConverters.OnNavigateSlideCommand viewCommand = new OnNavigateSlideCommand(navDirection);
         this.viewCommands.beforeApply(viewCommand);
         if (this.hasNotView()) {
@@ -554,9 +556,9 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
     public class ShowSnackCommand extends ViewCommand<PendingDepositView> {
         public final int messageResId;
         public final ThemeMode themeMode;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackCommand(final int messageResId, final ThemeMode themeMode, final In.a_2<y_2> action) {
+        public ShowSnackCommand(final int messageResId, final ThemeMode themeMode, final Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.themeMode = themeMode;
@@ -597,11 +599,11 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
         public final int offsetX;
         public final int offsetY;
         public final boolean isIndefinite;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackViewCommand(final Integer messageResId, final String message, final Integer actionResId,
                                     final View view,
-                                    final int offsetX, final int offsetY, final boolean isIndefinite, final In.a_2<y_2> action) {
+                                    final int offsetX, final int offsetY, final boolean isIndefinite, final Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = message;
@@ -685,18 +687,18 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
         public final Integer negativeButtonResId;
         public final String title;
         public final String message;
-        public final In.a_2<y_2> positiveAction;
-        public final In.a_2<y_2> negativeAction;
-        public final In.a_2<y_2> neutralAction;
-        public final In.a_2<y_2> dismissAction;
-        public final In.a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean isCancelable;
 
         public ShowAlertDialogCommand(final Integer titleResId, final Integer messageResId, final int iconResId,
                                       final Integer positiveButtonResId, final Integer negativeButtonResId, final String
-                                                  title, final String message, final In.a_2<y_2> positiveAction,
-                                      final In.a_2<y_2> negativeAction, final In.a_2<y_2> neutralAction, final In.a_2<y_2> dismissAction,
-                                      final In.a_2<y_2> cancelAction, final boolean isCancelable) {
+                                                  title, final String message, final Function0<Unit> positiveAction,
+                                      final Function0<Unit> negativeAction, final Function0<Unit> neutralAction, final Function0<Unit> dismissAction,
+                                      final Function0<Unit> cancelAction, final boolean isCancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -736,13 +738,13 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
     public class OnPopBackStackCommand extends ViewCommand<PendingDepositView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
         /**
          * The callback is held, not invoked, until apply hands it to a view.
          */
         public OnPopBackStackCommand(final int destinationId, final boolean inclusive,
-                                     final In.l_2<? super Boolean, y_2> onResult) {
+                                     final Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -767,9 +769,9 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
     }
 
     public class OnNavigateCommand extends ViewCommand<PendingDepositView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public OnNavigateCommand(final C_2 navDirection) {
+        public OnNavigateCommand(final NavDirections navDirection) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -784,10 +786,10 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
         public final int destinationId;
         public final boolean isAnimated;
         public final boolean isSingleTop;
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
         public OnNavigateWithOptionsCommand(final int destinationId, final boolean isAnimated, final boolean
-                        isSingleTop, final C_2 navDirection) {
+                        isSingleTop, final NavDirections navDirection) {
             // This command shares the tag "onNavigate" with OnNavigateCommand. Because both are
             // one-shot, each call is still delivered on its own.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -804,9 +806,9 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<PendingDepositView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public OnNavigateSlideCommand(final C_2 navDirection) {
+        public OnNavigateSlideCommand(final NavDirections navDirection) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -818,9 +820,9 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<PendingDepositView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public OnNavigateSlideTopCommand(final C_2 navDirection) {
+        public OnNavigateSlideTopCommand(final NavDirections navDirection) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -835,10 +837,10 @@ public class MessageConverters extends MvpViewState<PendingDepositView> implemen
         public final int destinationId;
         public final boolean isAnimated;
         public final boolean isSingleTop;
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
         public OnNavigateSlideTopWithOptionsCommand(final int destinationId, final boolean isAnimated, final boolean
-                isSingleTop, final C_2 navDirection) {
+                isSingleTop, final NavDirections navDirection) {
             // This command shares the tag "onNavigateSlideTop" with OnNavigateSlideTopCommand.
             // Because both are one-shot, neither replaces the other in the queue.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.screen.BaseFragment
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
@@ -19,9 +19,8 @@ import app.operations2.OperationDiffCallback
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import app.format.AppHelper
-import views.makePressLift
-import views.setRipple
-
+import app.ui.helpers.setPressLift as makePressLift
+import app.ui.helpers.setRipple
 class PendingDepositFragment :
     BaseFragment<PendingDepositBinding>(),
     PendingDepositView {
@@ -36,7 +35,7 @@ class PendingDepositFragment :
      * Koin builds the presenter with args as its parameter. Moxy keeps one presenter per screen
      * instance, so a view re-created after rotation gets the same one.
      */
-    private val presenter by moxyPresenter { get<PendingDepositPresenter> { parametersOf(args) } }
+    val presenter by moxyPresenter { get<PendingDepositPresenter> { parametersOf(args) } }
 
     override fun showEmptyState() {
         viewBinding?.failedToLoad?.setVisibleProgressBar(true)
@@ -95,7 +94,7 @@ class PendingDepositFragment :
         // ===============================
         // 2. Получение выбранного счета
         // ===============================
-        b_2.i(this, "ACCOUNT_SELECTION") { _, bundle ->
+        setFragmentResultListener("ACCOUNT_SELECTION") { _, bundle ->
 
             val selectionId = bundle.getString(ACCOUNT_SELECTION_ARGUMENT)
             // selectionId may be null when the bundle lacks the argument; the presenter receives

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.home.fragment.deposit
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Coroutine started by PendingDepositPresenter.loadData: loads the pending

@@ -21,11 +21,11 @@ class PendingDepositPresenter(
     val operationsInteractor: OperationLoadInteractor
 ) : BaseMvpPresenter<PendingDepositView>() {
 
-    private var operations: ArrayList<Operation>? = null
+    var operations: ArrayList<Operation>? = null
 
-    private var collectDstAccountJob: Job? = null
+    var collectDstAccountJob: Job? = null
 
-    private var collectOperationsJob: Job? = null
+    var collectOperationsJob: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -2,18 +2,21 @@ package com.qualeto.android.feature.home.fragment.operations;
 
 import android.view.View;
 
-import androidx.lifecycle.B_2;
-import androidx.paging.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: records each call as a command and replays it to the attached views.
@@ -78,7 +81,7 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
     }
 
     @Override
-    public void showSnack(int messageId, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+    public void showSnack(int messageId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackWithModeCommand command = new ShowSnackWithModeCommand(messageId, themeMode, action);
         viewCommands.beforeApply(command);
 
@@ -102,9 +105,9 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
     public class ShowSnackWithModeCommand extends ViewCommand<OperationsView> {
         public final int messageId;
         public final ThemeMode mode;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithModeCommand(int messageId, ThemeMode mode, In.a_2<tn.y_2> action) {
+        public ShowSnackWithModeCommand(int messageId, ThemeMode mode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.mode = mode;
@@ -149,7 +152,7 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
     }
 
     @Override
-    public void onPopBackStack(int destinationId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+    public void onPopBackStack(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, callback);
         viewCommands.beforeApply(command);
 
@@ -171,9 +174,9 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
     public class PopBackStackCommand extends ViewCommand<OperationsView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -187,7 +190,7 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
     }
 
     @Override
-    public void onNavigateSlideTop(C_2 navDirections) {
+    public void onNavigateSlideTop(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -251,7 +254,7 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
     }
 
     @Override
-    public void onNavigate(C_2 navDirections) {
+    public void onNavigate(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -275,7 +278,7 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
             int duration,
             int gravity,
             boolean copyText,
-            In.a_2<tn.y_2> action
+            Function0<Unit> action
     ) {
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(
                 messageId,
@@ -316,7 +319,7 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
         public final int duration;
         public final int gravity;
         public final boolean withAction;
-        public final In.a_2<tn.y_2> onAction;
+        public final Function0<Unit> onAction;
 
         public ShowSnackWithViewCommand(
                 Integer messageId,
@@ -326,7 +329,7 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
                 int duration,
                 int gravity,
                 boolean withAction,
-                In.a_2<tn.y_2> onAction
+                Function0<Unit> onAction
         ) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
@@ -358,9 +361,9 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
      * attaches.
      */
     public class NavigateCommand extends ViewCommand<OperationsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -512,7 +515,7 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
     }
 
     @Override
-    public void initRecyclerView(B_2<T_2<Object>> operations) {
+    public void initRecyclerView(LiveData<PagedList<Object>> operations) {
         InitRecyclerViewCommand command = new InitRecyclerViewCommand(operations);
         viewCommands.beforeApply(command);
 
@@ -533,9 +536,9 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
      * presenter call.
      */
     public class InitRecyclerViewCommand extends ViewCommand<OperationsView> {
-        public final B_2<T_2<Object>> data;
+        public final LiveData<PagedList<Object>> data;
 
-        public InitRecyclerViewCommand(B_2<T_2<Object>> data) {
+        public InitRecyclerViewCommand(LiveData<PagedList<Object>> data) {
             super("initRecyclerView", AddToEndSingleStrategy.class);
             this.data = data;
         }
@@ -590,11 +593,11 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
             Integer negativeButtonId,
             String positiveText,
             String negativeText,
-            In.a_2<tn.y_2> onPositive,
-            In.a_2<tn.y_2> onNegative,
-            In.a_2<tn.y_2> onNeutral,
-            In.a_2<tn.y_2> onDismiss,
-            In.a_2<tn.y_2> onCancel,
+            Function0<Unit> onPositive,
+            Function0<Unit> onNegative,
+            Function0<Unit> onNeutral,
+            Function0<Unit> onDismiss,
+            Function0<Unit> onCancel,
             boolean cancelable
     ) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(
@@ -651,11 +654,11 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
         public final Integer negativeButtonId;
         public final String positiveText;
         public final String negativeText;
-        public final In.a_2<tn.y_2> onPositive;
-        public final In.a_2<tn.y_2> onNegative;
-        public final In.a_2<tn.y_2> onNeutral;
-        public final In.a_2<tn.y_2> onDismiss;
-        public final In.a_2<tn.y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(
@@ -666,11 +669,11 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
                 Integer negativeButtonId,
                 String positiveText,
                 String negativeText,
-                In.a_2<tn.y_2> onPositive,
-                In.a_2<tn.y_2> onNegative,
-                In.a_2<tn.y_2> onNeutral,
-                In.a_2<tn.y_2> onDismiss,
-                In.a_2<tn.y_2> onCancel,
+                Function0<Unit> onPositive,
+                Function0<Unit> onNegative,
+                Function0<Unit> onNeutral,
+                Function0<Unit> onDismiss,
+                Function0<Unit> onCancel,
                 boolean cancelable
         ) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -714,7 +717,7 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
             int destinationId,
             boolean animated,
             boolean popUpToInclusive,
-            C_2 navDirections
+            NavDirections navDirections
     ) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(
                 destinationId,
@@ -743,13 +746,13 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
         public final int destinationId;
         public final boolean animated;
         public final boolean popUpToInclusive;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateWithOptionsCommand(
                 int destinationId,
                 boolean animated,
                 boolean popUpToInclusive,
-                C_2 directions
+                NavDirections directions
         ) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
@@ -770,7 +773,7 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
     }
 
     @Override
-    public void onNavigateSlideTop(int destinationId, boolean animated, boolean popUpToInclusive, C_2 navDirections) {
+    public void onNavigateSlideTop(int destinationId, boolean animated, boolean popUpToInclusive, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(
                 destinationId,
                 animated,
@@ -794,13 +797,13 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
         public final int destinationId;
         public final boolean animated;
         public final boolean popUpToInclusive;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateSlideTopWithOptionsCommand(
                 int destinationId,
                 boolean animated,
                 boolean popUpToInclusive,
-                C_2 directions
+                NavDirections directions
         ) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
@@ -816,7 +819,7 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
     }
 
     @Override
-    public void onNavigateSlide(C_2 navDirections) {
+    public void onNavigateSlide(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -835,9 +838,9 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
      * This is one-shot under tag "onNavigateSlide", so it runs once and is never replayed.
      */
     public class NavigateSlideCommand extends ViewCommand<OperationsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -853,9 +856,9 @@ public class ConfirmOperationView extends MvpViewState<OperationsView> implement
      * one-shot, so the tag never replaces a pending one, and each runs once.
      */
     public class NavigateSlideTopCommand extends ViewCommand<OperationsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.operations
 
-import results.Result
+import app.crypto.result.Result
 
 class DataSourceLoadContinuation(
     private val presenter: OperationsPresenter,

@@ -18,9 +18,9 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.view.FailedToLoadView
 import com.qualeto.core.ui.view.OperationViewPlaceholder
 import com.qualeto.core.ui.widget.SecondaryButton
-import extensions.fadeInDefault
-import extensions.fadeOut
-import extensions.setOptionalText
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.fadeOut
+import app.ui.helpers.TextViewHelpers.setOptionalText
 import insets.InsetsCompatInstance
 import layoutbinding.LayoutBinding
 import layouts.ItemOperationBinding
@@ -32,10 +32,10 @@ import app.operations2.OperationDiffCallback
 import app.operations2.OperationPagingAdapter
 import operationlist.OperationTypeMatcher
 import app.operations2.ViewGroupInflaterProvider
-import viewlookup.ViewLookup
+import app.paging.ViewFinder as ViewLookup
 
 class OperationsFragment :
-    BaseFragment(),
+    BaseFragment<androidx.viewbinding.ViewBinding>(),
     OperationsView {
     val presenter by moxyPresenter {
         OperationsPresenter(requireArguments())

@@ -1,13 +1,13 @@
 package com.qualeto.android.feature.home.fragment.operations
 
-import androidx.lifecycle.B_2
-import androidx.paging.T_2
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
 @AddToEndSingle
 interface OperationsView : BaseMvpView {
-    fun showOperations(operations: B_2<T_2<Any>>)
+    fun showOperations(operations: LiveData<PagedList<Any>>)
     fun showContent()
     fun showEmpty()
     fun setRefreshing(refreshing: Boolean)

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.widget
 
+import com.qualeto.android.R
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas

@@ -7,10 +7,10 @@ import com.qualeto.android.domain.entity.event.Event;
 import com.qualeto.android.domain.entity.otp.ConfirmationData;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
-import h1.C_2;
-import tn.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavDirections;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -69,7 +69,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, a_2<y_2> function0) {
+    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0) {
         // The callback is stored with the command and handed to whichever view the command is
         // eventually applied to.
         ShowSnackThemeCommand command = new ShowSnackThemeCommand(i, themeMode, function0);
@@ -87,7 +87,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showToggle(int i, boolean b, l_2<? super Boolean, y_2> function1) {
+    public void showToggle(int i, boolean b, Function1<? super Boolean, Unit> function1) {
         // The int, the flag and the callback are stored in this order and passed back in the same
         // order when the command is applied.
         PopBackStackCommand command = new PopBackStackCommand(i, b, function1);
@@ -105,7 +105,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
@@ -137,7 +137,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
@@ -153,7 +153,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showSnackBar(Integer integer, String s, Integer integer1, View view, int i, int i1, boolean b, a_2<y_2> function0) {
+    public void showSnackBar(Integer integer, String s, Integer integer1, View view, int i, int i1, boolean b, Function0<Unit> function0) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(integer, s, integer1, view, i, i1, b, function0);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
@@ -205,7 +205,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showInfoDialog(Integer integer, Integer integer1, int i, Integer integer2, Integer integer3, String string, String s, a_2<y_2> function0, a_2<y_2> function01, a_2<y_2> function02, a_2<y_2> function03, a_2<y_2> function04, boolean b) {
+    public void showInfoDialog(Integer integer, Integer integer1, int i, Integer integer2, Integer integer3, String string, String s, Function0<Unit> function0, Function0<Unit> function01, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, boolean b) {
         // The callbacks are captured by the command and may be invoked by a view that attaches
         // later, not only by the view attached at the time of this call.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(integer, integer1, i, integer2, integer3, string, s, function0, function01, function02, function03, function04, b);
@@ -223,7 +223,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean b, boolean b1, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean b, boolean b1, NavDirections navDirections) {
         NavigateFlagsCommand command = new NavigateFlagsCommand(i, b, b1, navDirections);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
@@ -239,7 +239,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showScreen(int i, boolean b, boolean b1, C_2 navDirections) {
+    public void showScreen(int i, boolean b, boolean b1, NavDirections navDirections) {
         NavigateSlideTopFlagsCommand command = new NavigateSlideTopFlagsCommand(i, b, b1, navDirections);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
@@ -255,7 +255,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
@@ -457,8 +457,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     public class NavigateCommand extends ViewCommand<DocumentView> {
-        public final C_2 destination;
-        public NavigateCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -483,8 +483,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     public class NavigateSlideCommand extends ViewCommand<DocumentView> {
-        public final C_2 destination;
-        public NavigateSlideCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -496,8 +496,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<DocumentView> {
-        public final C_2 destination;
-        public NavigateSlideTopCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -523,8 +523,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 destination;
-        public NavigateSlideTopFlagsCommand(int destinationId, boolean animated, boolean clearStack, C_2 destination) {
+        public final NavDirections destination;
+        public NavigateSlideTopFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -541,8 +541,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     public class PopBackStackCommand extends ViewCommand<DocumentView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> callback;
-        public PopBackStackCommand(int destinationId, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+        public final Function1<? super Boolean, Unit> callback;
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -577,8 +577,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     public class ShowSnackThemeCommand extends ViewCommand<DocumentView> {
         public final int messageResId;
         public final ThemeMode themeMode;
-        public final a_2<y_2> callback;
-        public ShowSnackThemeCommand(int i, ThemeMode themeMode, a_2<y_2> function0) {
+        public final Function0<Unit> callback;
+        public ShowSnackThemeCommand(int i, ThemeMode themeMode, Function0<Unit> function0) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = i;
             this.themeMode = themeMode;
@@ -629,11 +629,11 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
         public final Integer negativeResId;
         public final String title;
         public final String message;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
         /**
          * Thirteen positional arguments, forwarded in the same order by apply and by
@@ -643,9 +643,9 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
         public ShowAlertDialogCommand(Integer titleResId, Integer messageResId,
                                       int iconResId, Integer positiveResId, Integer negativeResId,
                                       String title,
-                                      String message, a_2<y_2> positiveAction,
-                                      a_2<y_2> negativeAction, a_2<y_2> neutralAction,
-                                      a_2<y_2> dismissAction, a_2<y_2> cancelAction,
+                                      String message, Function0<Unit> positiveAction,
+                                      Function0<Unit> negativeAction, Function0<Unit> neutralAction,
+                                      Function0<Unit> dismissAction, Function0<Unit> cancelAction,
                                       boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
@@ -676,8 +676,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 destination;
-        public NavigateFlagsCommand(int destinationId, boolean animated, boolean clearStack, C_2 destination) {
+        public final NavDirections destination;
+        public NavigateFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -703,9 +703,9 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
         public final int duration;
         public final int gravity;
         public final boolean dismissible;
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
         public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId, View anchorView,
-                                    int duration, int gravity, boolean dismissible, a_2<y_2> callback) {
+                                    int duration, int gravity, boolean dismissible, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = message;

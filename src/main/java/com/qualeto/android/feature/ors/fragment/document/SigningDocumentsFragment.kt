@@ -19,8 +19,8 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.ItemSigningDocumentBinding
 import databinding.SigningDocumentsBinding
-import extensions.applyPressResistance
-import extensions.navigateSlideTopForward
+import app.ui.helpers.setPressFeedback as applyPressResistance
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTopForward
 import extensions.setupToolbar
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get

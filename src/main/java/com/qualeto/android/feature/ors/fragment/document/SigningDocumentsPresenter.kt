@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.document
 
 import analytics.AnalyticsEvent
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.event.Event.SignDocumentsDigitalSignature.ProcessKind
 import com.qualeto.android.domain.entity.otp.DeliveryOption
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import moxy.presenterScope
 import analytics2.OrsAnalytics
 import app.ors.forwarders.DeliveryRequester
-import result.Result
+import app.crypto.result.Result
 
 class SigningDocumentsPresenter(
     private val args: SigningDocumentsFragmentArgs,
@@ -30,7 +30,7 @@ class SigningDocumentsPresenter(
             )
             if (result is Result.Success) {
                 val confirmationData = result.value
-                o {
+                z_2.o {
                     viewState?.openOtp(confirmationData, args.processKind)
                 }
             }

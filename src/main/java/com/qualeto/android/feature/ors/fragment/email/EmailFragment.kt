@@ -10,7 +10,7 @@ import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.android.feature.ors.R
 import databinding.EmailBinding
 import extensions.getStringOf
-import extensions.hide
+import app.ui.helpers.hide
 import extensions.setupBackToolbar
 import extensions.setupButton
 import extensions.setupButtonBar

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.email
 
+import com.qualeto.android.R
 import analytics.Analytics
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails.Email.Status
@@ -8,7 +9,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import coroutines.launchUI
 import details.OpeningDetailsHolder
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 import usecase.SendEmailUseCase
 
 internal class EmailPresenter(

@@ -5,11 +5,10 @@ import android.text.TextWatcher
 import android.view.View
 import com.qualeto.android.feature.ors.R
 import databinding.EmailBinding
-import extensions.hide
-import extensions.isValidEmail
+import app.ui.helpers.hide
+import app.ui.helpers.TextHelpers.isValidEmail
 import extensions.resourcesOf
-import extensions.textOf
-
+import app.ui.helpers.textOf
 class EmailTextWatcher(
     private val binding: EmailBinding,
     private val fragment: EmailFragment

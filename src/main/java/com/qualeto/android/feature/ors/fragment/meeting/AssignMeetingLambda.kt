@@ -9,8 +9,8 @@ import com.qualeto.android.feature.ors.R
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.CoroutineScope
 import mapper.mapMeetingType
-import navigation.ActionIdDirections
-import result.Result
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import app.crypto.result.Result
 
 /**
  * Runs one appointment confirmation: logs the confirm event, requests the meeting, then routes the

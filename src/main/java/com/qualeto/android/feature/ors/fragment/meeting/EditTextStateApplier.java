@@ -5,6 +5,8 @@ import app.concurrent.NoWhenBranchException;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.ui.listeners.SwitchClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Applies enabled or disabled styling and click handling to one field when run.
@@ -14,9 +16,9 @@ public final class EditTextStateApplier implements Runnable {
     public final TextInputEditText     editText;
     public final boolean               enabled;
     public final boolean               showIcon;
-    public final In.a_2                listener;
+    public final Function0                listener;
 
-    public EditTextStateApplier(boolean showIcon, boolean enabled, TextInputEditText editText, In.a_2 listener) {
+    public EditTextStateApplier(boolean showIcon, boolean enabled, TextInputEditText editText, Function0 listener) {
         this.showIcon = showIcon;
         this.enabled = enabled;
         this.editText = editText;
@@ -25,7 +27,7 @@ public final class EditTextStateApplier implements Runnable {
 
     @Override
     public final void run() {
-        Pn.j<Object>[] presenterProperties = MeetingFragment.presenterProperties;
+        KProperty<Object>[] presenterProperties = MeetingFragment.presenterProperties;
         // Without showIcon the drawables stay untouched.
         if (showIcon) {
             // Zero IDs leave start, top and bottom empty; only the end slot gets the icon.
@@ -38,7 +40,7 @@ public final class EditTextStateApplier implements Runnable {
         }
         this.editText.setTextColor(this.editText.getResources().getColorStateList(enabled ? 2131100861 : 2131099692, null));
         if (enabled) {
-            In.a_2 it = this.listener;
+            Function0 it = this.listener;
             // A null listener leaves any existing click listener in place; only disabling clears
             // it.
             if (it != null) {

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting
 
+import com.qualeto.android.R
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 

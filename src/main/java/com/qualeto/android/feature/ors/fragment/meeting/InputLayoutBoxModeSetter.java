@@ -3,6 +3,7 @@ package com.qualeto.android.feature.ors.fragment.meeting;
 import app.concurrent.NoWhenBranchException;
 
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout;
+import kotlin.reflect.KProperty;
 
 /**
  * Sets the layout's box background mode when run.
@@ -18,7 +19,7 @@ public final class InputLayoutBoxModeSetter implements Runnable {
 
     @Override
     public final void run() {
-        Pn.j<Object>[] presenterProperties = MeetingFragment.presenterProperties;
+        KProperty<Object>[] presenterProperties = MeetingFragment.presenterProperties;
         // Mode 0 unless outlined, which selects mode 1; no other value is ever passed.
         int mode = 0;
         if (outlined) {

@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -94,7 +94,7 @@ public class MeetingViewState extends MvpViewState<MeetingView>
     }
 
     @Override
-    public void showBottomSheet(C_2 action) {
+    public void showBottomSheet(NavDirections action) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(action);
         viewCommands.beforeApply(command);
 
@@ -140,7 +140,7 @@ public class MeetingViewState extends MvpViewState<MeetingView>
     }
 
     @Override
-    public void showDialog(C_2 action) {
+    public void showDialog(NavDirections action) {
         OnNavigateCommand command = new OnNavigateCommand(action);
         viewCommands.beforeApply(command);
 
@@ -274,7 +274,7 @@ public class MeetingViewState extends MvpViewState<MeetingView>
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean isUpNav, boolean isBackStack, C_2 action) {
+    public void showBottomSheetWithArgs(int i, boolean isUpNav, boolean isBackStack, NavDirections action) {
         // The tag "onNavigate" is also used by OnNavigateCommand. As one-shot commands, they do
         // not replace each other.
         OnNavigateWithArgsCommand command = new OnNavigateWithArgsCommand(i, isUpNav, isBackStack, action);
@@ -290,7 +290,7 @@ public class MeetingViewState extends MvpViewState<MeetingView>
     }
 
     @Override
-    public void showScreen(int i, boolean isUpNav, boolean isBackStack, C_2 action) {
+    public void showScreen(int i, boolean isUpNav, boolean isBackStack, NavDirections action) {
         // The tag "onNavigateSlideTop" is also used by OnNavigateSlideTopCommand. As one-shot
         // commands, both are kept and delivered in call order.
         OnNavigateSlideTopWithArgsCommand command = new OnNavigateSlideTopWithArgsCommand(i, isUpNav, isBackStack, action);
@@ -306,7 +306,7 @@ public class MeetingViewState extends MvpViewState<MeetingView>
     }
 
     @Override
-    public void showAlert(C_2 action) {
+    public void showAlert(NavDirections action) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(action);
         viewCommands.beforeApply(command);
 
@@ -820,9 +820,9 @@ public class MeetingViewState extends MvpViewState<MeetingView>
 
     public class OnNavigateCommand extends ViewCommand<MeetingView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateCommand(C_2 destination) {
+        public OnNavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -838,9 +838,9 @@ public class MeetingViewState extends MvpViewState<MeetingView>
         public final int navId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 args;
+        public final NavDirections args;
 
-        public OnNavigateWithArgsCommand(int navId, boolean animated, boolean clearBackStack, C_2 args) {
+        public OnNavigateWithArgsCommand(int navId, boolean animated, boolean clearBackStack, NavDirections args) {
             // Shares the "onNavigate" tag. One-shot commands with a shared tag are still queued
             // and delivered separately.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -858,9 +858,9 @@ public class MeetingViewState extends MvpViewState<MeetingView>
 
     public class OnNavigateSlideCommand extends ViewCommand<MeetingView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideCommand(C_2 destination) {
+        public OnNavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -873,9 +873,9 @@ public class MeetingViewState extends MvpViewState<MeetingView>
 
     public class OnNavigateSlideTopCommand extends ViewCommand<MeetingView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideTopCommand(C_2 destination) {
+        public OnNavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -891,9 +891,9 @@ public class MeetingViewState extends MvpViewState<MeetingView>
         public final int navId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 args;
+        public final NavDirections args;
 
-        public OnNavigateSlideTopWithArgsCommand(int navId, boolean animated, boolean clearBackStack, C_2 args) {
+        public OnNavigateSlideTopWithArgsCommand(int navId, boolean animated, boolean clearBackStack, NavDirections args) {
             // Shares the "onNavigateSlideTop" tag. Each instance is still delivered once, in call
             // order.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

@@ -6,14 +6,12 @@ import com.qualeto.android.core.analytics.AppointmentType
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
-import un.D_2
-import un.r_2
 
 suspend fun MeetingPresenter.navUpJob() {
     // Analytics fire only when an Opening event that has a meeting is found.
-    val eventRecord = r_2.g0(eventStore.events.snapshot())
+    val eventRecord = eventStore.events.snapshot().lastOrNull()
         ?.filterIsInstance<Event.Opening>()
-        ?.let { r_2.Y(it) }
+        ?.let { it.firstOrNull() }
     (eventRecord as? Event.Opening)?.details?.meeting?.let { meeting ->
         val selectActive = meeting.changeAvailable
         val status = meeting.status
@@ -31,7 +29,7 @@ suspend fun MeetingPresenter.navUpJob() {
                 event = AnalyticsEvent.OrsEvents.OrsNamedEvent(
                     name = "ORS.appointment.closed"
                 ).apply {
-                    attributes = D_2.d0(
+                    attributes = mapOf(
                         "\$event_trigger" to EventTrigger.INTERACTION.value,
                         "ors_state" to orsData.orsState?.value,
                         "scenario_id" to orsData.scenarioId,

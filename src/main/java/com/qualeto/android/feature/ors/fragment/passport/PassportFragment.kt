@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseFragment
+import app.ui.screen.BaseFragment
 import bottomsheet.AttachErrorBottomSheet
 import callbacks.FileSelectorResultListener
 import com.google.android.material.textview.MaterialTextView

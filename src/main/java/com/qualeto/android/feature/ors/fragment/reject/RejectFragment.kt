@@ -16,17 +16,17 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.RejectBinding
-import helpers.highlightText
+import app.ui.helpers.TextHelpers.highlightText
 import helpers.setForceAllowEdge
-import helpers.setViewDefaultBackground
+import app.ui.helpers.setDefaultBackground as setViewDefaultBackground
 import helpers.showCallDialog
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 
-internal class RejectFragment : BaseFragment(), RejectView {
+internal class RejectFragment : BaseFragment<ViewBinding>(), RejectView {
 
-    private val navArgs by navArgs<RejectFragmentArgs>()
+    val navArgs by navArgs<RejectFragmentArgs>()
 
     private val presenter by moxyPresenter {
         RejectPresenter(navArgs, get<AuthApi>())

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.reject
 
 import com.google.android.gms.internal.mlkit_common.z_2
-import result.Result
+import app.crypto.result.Result
 
 internal suspend fun RejectPresenter.signOutCoroutine() {
     signOutUseCase.logoutRemote().apply {

@@ -4,14 +4,13 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
-import un.r_2
 import app.util4.AppUtils
 
 internal suspend fun SelectionPresenter.rkoClickCoroutine() {
     @Suppress("MoveVariableDeclarationIntoWhen")
-    val event = r_2.g0(eventInteractor.eventStore.history())
+    val event = eventInteractor.eventStore.history().lastOrNull()
         ?.filterIsInstance<Event.Opening>()
-        ?.let { r_2.Y(it) }
+        ?.let { it.firstOrNull() }
     // A missing event, details, company or status falls to the default sheet; only
     // TOO_YOUNG_DO_NOT_OPEN opens the not-open sheet.
     when (event?.details?.company?.status) {

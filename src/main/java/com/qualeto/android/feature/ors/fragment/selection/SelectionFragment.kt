@@ -13,12 +13,12 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import databinding.SelectionFragmentBinding
-import helpers.setPressLift
+import app.ui.helpers.setPressLift
 import moxy.ktx.MoxyKtxDelegate
 
 class SelectionFragment : BaseFragment<SelectionFragmentBinding>(), SelectionView {
 
-    private val presenter by MoxyKtxDelegate(mvpDelegate, SelectionPresenter::class.java.name + ".presenter") {
+    val presenter by MoxyKtxDelegate(mvpDelegate, SelectionPresenter::class.java.name + ".presenter") {
         SelectionPresenter(listenerIdentificetionUseCase)
     }
 

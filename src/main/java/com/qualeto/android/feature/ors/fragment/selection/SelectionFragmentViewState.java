@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 
@@ -14,7 +14,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for SelectionView. Every call becomes a command, is queued according to its
@@ -93,7 +95,7 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveButtonRes, Integer negativeButtonRes, String title, String message, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> action1, In.a_2<y_2> action2, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveButtonRes, Integer negativeButtonRes, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> action1, Function0<Unit> action2, boolean cancelable) {
         // The command holds all thirteen arguments, callbacks included, until it is applied. While
         // no view is attached they all stay reachable through the queue.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveButtonRes, negativeButtonRes, title, message, positiveAction, negativeAction, neutralAction, action1, action2, cancelable);
@@ -132,7 +134,7 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     @Override
-    public void showToggle(int messageText, boolean indefinite, In.l_2<? super Boolean, y_2> action) {
+    public void showToggle(int messageText, boolean indefinite, Function1<? super Boolean, Unit> action) {
         // showToggle is queued as a PopBackStackCommand. Its fields requestCode, inclusive and
         // callback hold messageText, indefinite and action, and apply passes them back in the same
         // order.
@@ -153,7 +155,7 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     @Override
-    public void showSnackBar(Integer snackbarText, String messageText, Integer actionTextRes, View anchor, int gravity, int duration, boolean indefinite, In.a_2<y_2> action) {
+    public void showSnackBar(Integer snackbarText, String messageText, Integer actionTextRes, View anchor, int gravity, int duration, boolean indefinite, Function0<Unit> action) {
         // The anchor View is stored in the command. While no view is attached, that View stays
         // referenced until the command has been applied once.
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(snackbarText, messageText, actionTextRes, anchor, gravity, duration, indefinite, action);
@@ -173,7 +175,7 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     @Override
-    public void showDialog(C_2 dialogDirections) {
+    public void showDialog(NavDirections dialogDirections) {
         // showDialog, showBottomSheetWithArgs, showScreen, showBottomSheet and showAlert each have
         // their own command class. Each replay therefore calls the method that was originally
         // invoked.
@@ -194,7 +196,7 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     @Override
-    public void showBottomSheetWithArgs(int textRes, boolean indefinite, boolean action, C_2 editTextDirections) {
+    public void showBottomSheetWithArgs(int textRes, boolean indefinite, boolean action, NavDirections editTextDirections) {
         // showBottomSheetWithArgs is queued as a NavigateWithOptionsCommand. textRes, indefinite
         // and action are stored as destinationId, animated and clearBackStack, and apply passes
         // them back in the same order, so the view receives identical values.
@@ -215,7 +217,7 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     @Override
-    public void showScreen(int textRes, boolean indefinite, boolean action, C_2 editTextDirections) {
+    public void showScreen(int textRes, boolean indefinite, boolean action, NavDirections editTextDirections) {
         // showScreen is queued as a NavigateSlideTopWithOptionsCommand. Its arguments map in the
         // same order as in showBottomSheetWithArgs.
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(textRes, indefinite, action, editTextDirections);
@@ -255,7 +257,7 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) {
@@ -273,7 +275,7 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) {
@@ -390,7 +392,7 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     @Override
-    public void showThemedDialog(int snackbarText, ThemeMode messageText, In.a_2<y_2> action) {
+    public void showThemedDialog(int snackbarText, ThemeMode messageText, Function0<Unit> action) {
         // showThemedDialog is queued as a ShowSnackWithActionCommand. The int and ThemeMode are
         // stored as messageRes and mode and replayed in that order.
         SelectionFragmentViewState.ShowSnackWithActionCommand command = new SelectionFragmentViewState.ShowSnackWithActionCommand(snackbarText, messageText, action);
@@ -581,21 +583,21 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     public class ShowAlertDialogCommand extends ViewCommand<SelectionView> {
-        public final In.a_2<y_2> action1;
-        public final In.a_2<y_2> action2;
+        public final Function0<Unit> action1;
+        public final Function0<Unit> action2;
         public final boolean cancelable;
         public final int iconRes;
         public final String message;
         public final Integer messageRes;
         public final String title;
         public final Integer titleRes;
-        public final In.a_2<y_2> neutralAction;
-        public final In.a_2<y_2> negativeAction;
-        public final In.a_2<y_2> positiveAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> positiveAction;
         public final Integer negativeButtonRes;
         public final Integer positiveButtonRes;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveButtonRes, Integer negativeButtonRes, String title, String message, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> action1, In.a_2<y_2> action2, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveButtonRes, Integer negativeButtonRes, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> action1, Function0<Unit> action2, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             // Nullable Integer resources and the String title and message are stored side by side.
             // Whichever of them are null is passed on to the view as null.
@@ -632,11 +634,11 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     public class PopBackStackCommand extends ViewCommand<SelectionView> {
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final boolean inclusive;
         public final int requestCode;
 
-        public PopBackStackCommand(int requestCode, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int requestCode, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.requestCode = requestCode;
             this.inclusive = inclusive;
@@ -663,9 +665,9 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     public class ShowSnackWithActionCommand extends ViewCommand<SelectionView> {
         public final int messageRes;
         public final ThemeMode mode;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithActionCommand(int messageRes, ThemeMode mode, In.a_2<y_2> action) {
+        public ShowSnackWithActionCommand(int messageRes, ThemeMode mode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.mode = mode;
@@ -680,9 +682,9 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
 
 
     public class NavigateCommand extends ViewCommand<SelectionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -696,10 +698,10 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     public class NavigateWithOptionsCommand extends ViewCommand<SelectionView> {
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int destinationId;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, C_2 directions) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, NavDirections directions) {
             // This command shares the "onNavigate" tag with NavigateCommand. Both use
             // one-execution, so calls to showDialog and showBottomSheetWithArgs are queued
             // separately and replayed in call order.
@@ -717,9 +719,9 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     public class NavigateSlideCommand extends ViewCommand<SelectionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -731,9 +733,9 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<SelectionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -750,10 +752,10 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
         /**
          * The directions object is passed through as given, without any checks.
          */
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int destinationId;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, C_2 directions) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -785,14 +787,14 @@ public class SelectionFragmentViewState extends MvpViewState<SelectionView> impl
          */
         public final View anchorId;
         public final Integer actionTextRes;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
         public final boolean indefinite;
         public final Integer snackbarText;
         public final int duration;
         public final int gravity;
         public final String messageText;
 
-        public ShowSnackWithViewCommand(Integer snackbarText, String messageText, Integer actionTextRes, View anchor, int gravity, int duration, boolean indefinite, In.a_2<y_2> action) {
+        public ShowSnackWithViewCommand(Integer snackbarText, String messageText, Integer actionTextRes, View anchor, int gravity, int duration, boolean indefinite, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.snackbarText = snackbarText;
             this.messageText = messageText;

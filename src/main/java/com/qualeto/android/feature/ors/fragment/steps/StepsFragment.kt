@@ -16,7 +16,7 @@ import databinding.ItemStepsFooterBinding
 import databinding.ItemStepsHeaderBinding
 import databinding.ItemStepsMeetingBinding
 import app.ui.helpers.ViewHelper
-import helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.ktx.moxyPresenter
 import ui.adapter.opening.OpeningDiffCallback
 import ui.adapter.opening.OpeningListAdapter

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.steps
 
-import com.google.android.gms.internal.mlkit_common.o
-import result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import app.crypto.result.Result
 
 class StepsRefreshCoroutine(private val presenter: StepsPresenter) {
 
@@ -9,12 +9,12 @@ class StepsRefreshCoroutine(private val presenter: StepsPresenter) {
         val result = presenter.interactor.checkPaymentsToSign()
         if (result is Result.Success) {
             val scenariosList = result.data
-            o {
+            z_2.o {
                 presenter.viewState.showContent()
             }
         } else {
             presenter.handleServerError(result, null)
-            o { presenter.viewState.showContent() }
+            z_2.o { presenter.viewState.showContent() }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.ors.OpeningDetails;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -15,7 +15,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state that stands in for every StepsView. Each call is recorded as a ViewCommand so
@@ -53,7 +55,7 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         StepsViewState.NavigateCommand command = new StepsViewState.NavigateCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -74,7 +76,7 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
      * constructor and its apply call together.
      */
     @Override
-    public void showInfoDialog(Integer title, Integer message, int iconResId, Integer positiveButtonTextResId, Integer negativeButtonTextResId, String positiveButtonText, String negativeButtonText, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> dismissAction, In.a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer title, Integer message, int iconResId, Integer positiveButtonTextResId, Integer negativeButtonTextResId, String positiveButtonText, String negativeButtonText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         StepsViewState.ShowAlertDialogCommand command = new StepsViewState.ShowAlertDialogCommand(title, message, iconResId, positiveButtonTextResId, negativeButtonTextResId, positiveButtonText, negativeButtonText, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         viewCommands.beforeApply(command);
 
@@ -106,7 +108,7 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     }
 
     @Override
-    public void showToggle(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         StepsViewState.PopBackStackCommand command = new StepsViewState.PopBackStackCommand(destinationId, inclusive, callback);
         viewCommands.beforeApply(command);
 
@@ -154,7 +156,7 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     }
 
     @Override
-    public void showSnackBar(Integer icon, String message, Integer action, View parentView, int width, int height, boolean autoHide, In.a_2<y_2> onAction) {
+    public void showSnackBar(Integer icon, String message, Integer action, View parentView, int width, int height, boolean autoHide, Function0<Unit> onAction) {
         StepsViewState.ShowViewSnackCommand command = new StepsViewState.ShowViewSnackCommand(icon, message, action, parentView, width, height, autoHide, onAction);
         viewCommands.beforeApply(command);
 
@@ -254,7 +256,7 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode mode, In.a_2<y_2> onConfirm) {
+    public void showThemedDialog(int messageId, ThemeMode mode, Function0<Unit> onConfirm) {
         StepsViewState.ShowThemeSnackCommand command = new StepsViewState.ShowThemeSnackCommand(messageId, mode, onConfirm);
         viewCommands.beforeApply(command);
 
@@ -302,7 +304,7 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         StepsViewState.NavigateSlideTopCommand command = new StepsViewState.NavigateSlideTopCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -334,7 +336,7 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         StepsViewState.NavigateSlideCommand command = new StepsViewState.NavigateSlideCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -350,7 +352,7 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     }
 
     @Override
-    public void showBottomSheetWithArgs(int menuResId, boolean isNavType, boolean isPopAvailable, C_2 destination) {
+    public void showBottomSheetWithArgs(int menuResId, boolean isNavType, boolean isPopAvailable, NavDirections destination) {
         StepsViewState.NavigateWithOptionsCommand command =
                 new StepsViewState.NavigateWithOptionsCommand(menuResId, isNavType, isPopAvailable, destination);
         viewCommands.beforeApply(command);
@@ -383,7 +385,7 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     }
 
     @Override
-    public void showScreen(int menuResId, boolean isNavType, boolean isPopAvailable, C_2 destination) {
+    public void showScreen(int menuResId, boolean isNavType, boolean isPopAvailable, NavDirections destination) {
         StepsViewState.NavigateSlideTopWithOptionsCommand command =
                 new StepsViewState.NavigateSlideTopWithOptionsCommand(menuResId, isNavType, isPopAvailable, destination);
         viewCommands.beforeApply(command);
@@ -441,9 +443,9 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
          * Shares the tag "onNavigate" with NavigateWithOptionsCommand. The strategies used in this
          * class act on the command class or instance, so the shared tag does not merge the two.
          */
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -570,9 +572,9 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
          * The callback is kept as given. Whatever it captures stays reachable while the command is
          * queued.
          */
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowViewSnackCommand(Integer iconResId, String title, Integer titleResId, View anchorView, int xOffset, int yOffset, boolean animated, In.a_2<y_2> onAction) {
+        public ShowViewSnackCommand(Integer iconResId, String title, Integer titleResId, View anchorView, int xOffset, int yOffset, boolean animated, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconResId = iconResId;
             this.title = title;
@@ -593,9 +595,9 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     public class ShowThemeSnackCommand extends ViewCommand<StepsView> {
         public final int messageId;
         public final ThemeMode mode;
-        public final In.a_2<y_2> onConfirm;
+        public final Function0<Unit> onConfirm;
 
-        public ShowThemeSnackCommand(int messageId, ThemeMode mode, In.a_2<y_2> onConfirm) {
+        public ShowThemeSnackCommand(int messageId, ThemeMode mode, Function0<Unit> onConfirm) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.mode = mode;
@@ -704,9 +706,9 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<StepsView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -718,9 +720,9 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     }
 
     public class NavigateSlideCommand extends ViewCommand<StepsView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -739,9 +741,9 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
         public final int menuResId;
         public final boolean isNavType;
         public final boolean isPopAvailable;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateWithOptionsCommand(int menuResId, boolean isNavType, boolean isPopAvailable, C_2 destination) {
+        public NavigateWithOptionsCommand(int menuResId, boolean isNavType, boolean isPopAvailable, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.menuResId = menuResId;
             this.isNavType = isNavType;
@@ -772,9 +774,9 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
     public class PopBackStackCommand extends ViewCommand<StepsView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -799,18 +801,18 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
         public final Integer negativeButtonResId;
         public final String positiveText;
         public final String negativeText;
-        public final In.a_2<y_2> onPositive;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
         /**
          * The Integer and String arguments may be null here. The command only stores and forwards
          * them, and never substitutes defaults.
          */
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveText, String negativeText, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -841,9 +843,9 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
         public final int menuResId;
         public final boolean isNavType;
         public final boolean isPopAvailable;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopWithOptionsCommand(int menuResId, boolean isNavType, boolean isPopAvailable, C_2 destination) {
+        public NavigateSlideTopWithOptionsCommand(int menuResId, boolean isNavType, boolean isPopAvailable, NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.menuResId = menuResId;
             this.isNavType = isNavType;

@@ -20,9 +20,9 @@ import com.qualeto.core.ui.widget.account.AccountItem
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import currency.Currency
 import databinding.BetweenAccountsBinding
-import extensions.observeImeVisibility
-import extensions.setPressLift
-import extensions.setRippleWithListener
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get

@@ -26,7 +26,7 @@ import app.payments.flow.PaymentFormsFlowUseCase
 import metrics.AnalyticsTracker
 import interactor.PaymentInteractor
 import app.peltaria.ExchangeInteractor
-import result.Result
+import app.crypto.result.Result
 import selection.AccountSelectionInteractor
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -43,27 +43,27 @@ import org.koin.core.component.inject
 @InjectViewState
 class BetweenAccountsPresenter(
     private val args: BetweenAccountsFragmentArgs,
-    private val context: Context,
-    private val accountRepository: BankAccountRepository,
-    private val paymentRepository: PaymentInteractor,
+    val context: Context,
+    val accountRepository: BankAccountRepository,
+    val paymentRepository: PaymentInteractor,
     private val currencyRepository: CurrencyExchangeInteractor,
     private val rateRepository: ExchangeInteractor,
     private val paymentFormsUseCase: PaymentFormsFlowUseCase,
 ) : BasePaymentPresenter<BetweenAccountsView>() {
 
     var dstAccount: BankAccount? = null
-    private var srcAccountJob: Job? = null
-    private var dstAccountJob: Job? = null
+    var srcAccountJob: Job? = null
+    var dstAccountJob: Job? = null
     private var ratesCollectJob: Job? = null
     private var getRatesJob: Job? = null
     private val accountComparator by inject<AccountAvailability>()
-    private val analytics by inject<AnalyticsTracker>()
+    val analytics by inject<AnalyticsTracker>()
     private val featureFlags by inject<AccountSelectionInteractor>()
-    private var selectedCurrency: Rate.Currency? = null
-    private var isExchange = false
-    private var useBuyRate = false
+    var selectedCurrency: Rate.Currency? = null
+    var isExchange = false
+    var useBuyRate = false
     private var lastRateDate: Date? = null
-    private var retryCount = 0
+    var retryCount = 0
     private var analyticsSent = false
 
     init {
@@ -81,7 +81,7 @@ class BetweenAccountsPresenter(
      * The previous collector is cancelled first so that only one collection updates
      * selectedCurrency.
      */
-    private fun collectRates() {
+    fun collectRates() {
         ratesCollectJob?.cancel()
         if (isExchange) {
             ratesCollectJob = scope.launch {
@@ -136,7 +136,7 @@ class BetweenAccountsPresenter(
     /**
      * A null amount looks up the tier for 0.0; null is returned when no tier or rate exists.
      */
-    private fun getRateForAmount(amount: Double?): Double? {
+    fun getRateForAmount(amount: Double?): Double? {
         return if (useBuyRate) {
             selectedCurrency?.findRateEntry(amount ?: 0.0)?.buyingRate?.rate
         } else {
@@ -147,7 +147,7 @@ class BetweenAccountsPresenter(
     /**
      * A newer refresh cancels one still running, so only the latest result applies.
      */
-    private fun fetchRates() {
+    fun fetchRates() {
         getRatesJob?.cancel()
         getRatesJob = scope.launch {
             when (val rate = rateRepository.refreshRates()) {
@@ -380,7 +380,7 @@ class BetweenAccountsPresenter(
         }
     }
 
-    private fun applyAccountCurrency(account: BankAccount) {
+    fun applyAccountCurrency(account: BankAccount) {
         // RUB accounts never change selectedCurrency; other currencies refetch rates only in
         // exchange mode and when the code differs.
         if (account.currencyCode != "RUB") {
@@ -471,7 +471,7 @@ class BetweenAccountsPresenter(
         }
     }
 
-    private fun sendExchangeError(reason: ExchangeErrorReason) {
+    fun sendExchangeError(reason: ExchangeErrorReason) {
         val currency = selectedCurrency
         val event = AnalyticsEvent.Exchange.ProcessError("Services.exchange.process.error")
         event.params = mapOf(

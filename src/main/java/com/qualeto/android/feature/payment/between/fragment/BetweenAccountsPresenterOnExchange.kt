@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.between.fragment
 
+import com.qualeto.android.R
 import analytics.AnalyticsEvent
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.ExchangeErrorReason
@@ -8,7 +9,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
-import result.Result
+import app.crypto.result.Result
 
 import java.util.Locale
 
@@ -58,13 +59,13 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                     // Adding the error to its own handledErrors marks it as handled, so the
                     // generic fallback after this when is skipped. Every named branch below does
                     // this, and only the else branch leaves it out.
-                    error.handledErrors.add(error)
+                    error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.RESTRICTIONS)
                     onRestrictionAlert(error)
                     z_2.o { viewState?.showConfirmation() }
                 }
                 is Error.InsufficientFunds -> {
-                    error.handledErrors.add(error)
+                    error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.NEED_MORE_GOLD)
                     z_2.o {
                         viewState?.showError()
@@ -72,7 +73,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                     }
                 }
                 is Error.AbsDecline -> {
-                    error.handledErrors.add(error)
+                    error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.ABS_ERROR)
                     z_2.o {
                         viewState?.showFailure()
@@ -80,7 +81,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                     }
                 }
                 is Error.RateChanged -> {
-                    error.handledErrors.add(error)
+                    error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.CHANGE_RATE)
                     z_2.o {
                         viewState?.showFailure()
@@ -88,17 +89,17 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                     }
                 }
                 is Error.WrongData -> {
-                    error.handledErrors.add(error)
+                    error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.INCORRECT_DATA)
                     z_2.o { viewState?.showFailure() }
                 }
                 is Error.CurrencyUnavailable -> {
-                    error.handledErrors.add(error)
+                    error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.CURRENCY_UNAVAILABLE)
                     z_2.o { viewState?.showFailure() }
                 }
                 is Error.InvalidAccountsPair -> {
-                    error.handledErrors.add(error)
+                    error.errors.add(error)
                     z_2.o {
                         viewState?.showAlertDialog(
                             2132017837,
@@ -113,7 +114,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                     }
                 }
                 is Error.AccountUnavailable -> {
-                    error.handledErrors.add(error)
+                    error.errors.add(error)
                     z_2.o {
                         viewState?.showAlertDialog(
                             2132017805,
@@ -124,7 +125,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                     }
                 }
                 is Error.AccountOpening -> {
-                    error.handledErrors.add(error)
+                    error.errors.add(error)
                     z_2.o {
                         viewState?.showAlertDialog(
                             2132017803,
@@ -141,7 +142,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                 else -> Unit
             }
             // Errors not handled above fall back to the generic server error handling
-            if (!error.handledErrors.contains(error)) {
+            if (!error.errors.contains(error)) {
                 sendExchangeError(ExchangeErrorReason.REQUEST_FAILED)
                 handleServerError(result, null)
                 z_2.o { viewState?.showFailure() }

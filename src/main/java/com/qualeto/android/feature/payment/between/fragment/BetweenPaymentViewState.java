@@ -10,7 +10,7 @@ import com.qualeto.core.data.entity.network.base.Error.Restrictions;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -105,7 +105,7 @@ public class BetweenPaymentViewState extends MvpViewState<BetweenAccountsView> i
      * again.
      */
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         ViewCommand<BetweenAccountsView> viewCommand = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -177,7 +177,7 @@ public class BetweenPaymentViewState extends MvpViewState<BetweenAccountsView> i
      * Queues a NavigateCommand, which is one-shot.
      */
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         ViewCommand<BetweenAccountsView> viewCommand = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -498,7 +498,7 @@ public class BetweenPaymentViewState extends MvpViewState<BetweenAccountsView> i
      * Queues a NavigateWithOptionsCommand, which is one-shot.
      */
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean showProgress, boolean popReferrer, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean showProgress, boolean popReferrer, NavDirections navDirections) {
         ViewCommand<BetweenAccountsView> viewCommand = new NavigateWithOptionsCommand(destinationId, showProgress, popReferrer, navDirections);
         this.viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -526,7 +526,7 @@ public class BetweenPaymentViewState extends MvpViewState<BetweenAccountsView> i
      * Queues a NavigateSlideTopWithOptionsCommand, which is one-shot.
      */
     @Override
-    public void showScreen(int destinationId, boolean showProgress, boolean popReferrer, C_2 navDirections) {
+    public void showScreen(int destinationId, boolean showProgress, boolean popReferrer, NavDirections navDirections) {
         ViewCommand<BetweenAccountsView> viewCommand = new NavigateSlideTopWithOptionsCommand(destinationId, showProgress, popReferrer, navDirections);
         this.viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -540,7 +540,7 @@ public class BetweenPaymentViewState extends MvpViewState<BetweenAccountsView> i
      * Queues a NavigateSlideCommand, which is one-shot.
      */
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         ViewCommand<BetweenAccountsView> viewCommand = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -1310,9 +1310,9 @@ public class BetweenPaymentViewState extends MvpViewState<BetweenAccountsView> i
      * plays no part in replacing either.
      */
     public class NavigateCommand extends ViewCommand<BetweenAccountsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -1327,9 +1327,9 @@ public class BetweenPaymentViewState extends MvpViewState<BetweenAccountsView> i
         public final int destinationId;
         public final boolean showProgress;
         public final boolean popReferrer;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean showProgress, boolean popReferrer, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int destinationId, boolean showProgress, boolean popReferrer, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.showProgress = showProgress;
@@ -1344,9 +1344,9 @@ public class BetweenPaymentViewState extends MvpViewState<BetweenAccountsView> i
     }
 
     public class NavigateSlideCommand extends ViewCommand<BetweenAccountsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -1362,9 +1362,9 @@ public class BetweenPaymentViewState extends MvpViewState<BetweenAccountsView> i
      * one-shot and run once each.
      */
     public class NavigateSlideTopCommand extends ViewCommand<BetweenAccountsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -1379,9 +1379,9 @@ public class BetweenPaymentViewState extends MvpViewState<BetweenAccountsView> i
         public final int destinationId;
         public final boolean showProgress;
         public final boolean popReferrer;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean showProgress, boolean popReferrer, C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean showProgress, boolean popReferrer, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.showProgress = showProgress;

@@ -17,7 +17,7 @@ import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Sends one transfer between the selected and destination accounts and routes each outcome to the

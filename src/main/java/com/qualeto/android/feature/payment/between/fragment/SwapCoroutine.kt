@@ -5,7 +5,6 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
-import un.D_2
 import app.util.SharedUtils
 
 internal class SwapCoroutine(private val presenter: BetweenAccountsPresenter) {
@@ -46,7 +45,7 @@ internal class SwapCoroutine(private val presenter: BetweenAccountsPresenter) {
             val toCode = presenter.dstAccount?.currencyCode
 
             val event = AnalyticsEvent.ServicesEvents.ServicesEvent5("Services.exchange.process.switch")
-            event.attributes = D_2.d0(
+            event.attributes = mapOf(
                 "currency" to code?.lowercase(Locale.ROOT),
                 "scenario" to analytics.counter.scenario?.value,
                 "stock_available" to selected.toString().uppercase(Locale.ROOT),

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.file1c.fragment
 
 import com.qualeto.android.domain.entity.payment.Parse1cFile
 import kotlinx.coroutines.CoroutineScope
-import result.Result
+import app.crypto.result.Result
 
 class CheckFileSuccessAction(presenter: FromFile1cPresenter, result: Result.Success<Parse1cFile>) {
     val presenter: FromFile1cPresenter = presenter

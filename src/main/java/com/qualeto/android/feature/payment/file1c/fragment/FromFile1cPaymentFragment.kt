@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.file1c.fragment
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,10 +20,10 @@ import com.qualeto.core.ui.common.presentation.BaseMvpView
 import com.qualeto.core.ui.view.AsyncFileLoaderView
 import com.qualeto.core.ui.widget.HiceToolbar
 import databinding.FromFile1cBinding
-import helpers.applyInsets
-import helpers.applyPressEffect
-import helpers.navigateSlideTop
-import helpers.showSnackbarWithDefaults
+import app.ui.helpers.applySystemInsets as applyInsets
+import app.ui.helpers.setPressFeedback as applyPressEffect
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.showSnackbarWithDefaults
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 
@@ -30,9 +31,9 @@ import app.ui.screen.BaseFragment
  * Screen for paying from a 1C file. It lets the user pick a text file, passes it to the presenter
  * and navigates based on the import result.
  */
-internal class FromFile1cPaymentFragment : BaseFragment(), FromFile1cView {
+internal class FromFile1cPaymentFragment : BaseFragment<ViewBinding>(), FromFile1cView {
 
-    private val args: FromFile1cPaymentFragmentArgs by NavArgsLazy(
+    val args: FromFile1cPaymentFragmentArgs by NavArgsLazy(
         FromFile1cPaymentFragmentArgs::class
     ) {
         // The arguments are read lazily on the first access of args. A fragment created without
@@ -43,7 +44,7 @@ internal class FromFile1cPaymentFragment : BaseFragment(), FromFile1cView {
      * The presenter is built the first time it is accessed, so the fragment arguments must already
      * be set by then.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         FromFile1cPresenter(args, requireContext(), get(), get(), get(), get())
     }
 

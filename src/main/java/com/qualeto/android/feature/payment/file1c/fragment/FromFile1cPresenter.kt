@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.file1c.fragment
 
+import com.qualeto.android.R
 import analytics.payments.PaymentsAnalyticsEvents
 import android.content.Context
 import android.net.Uri
@@ -10,13 +11,13 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.docs.DocumentRepository
 import app.analytics.events.InvoiceEventsListener
 import app.ui.helpers.FileUtils
-import helpers.getFileName
-import helpers.getFileSize
+import app.ui.helpers.getFileName
+import app.ui.helpers.getFileSize
 import interactor.PaymentInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.util4.MediaTypeResolver
-import result.Result
+import app.crypto.result.Result
 import app.support.FileSizeFormatter
 
 /**

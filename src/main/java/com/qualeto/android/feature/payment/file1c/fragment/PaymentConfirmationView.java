@@ -7,12 +7,15 @@ import com.qualeto.android.domain.entity.event.Event;
 import com.qualeto.android.domain.entity.payment.Parse1cFile;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: every call is recorded as a command and forwarded to the attached views.
@@ -57,9 +60,9 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
      * and each replays once.
      */
     public class NavigateCommand extends ViewCommand<FromFile1cView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -77,9 +80,9 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
         public final int destinationId;
         public final boolean animated;
         public final boolean addToBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean addToBackStack, C_2 destination) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean addToBackStack, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -98,9 +101,9 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
      * NavigateSlideTopWithOptionsCommand, and each queued instance still replays on its own.
      */
     public class NavigateSlideTopCommand extends ViewCommand<FromFile1cView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -118,9 +121,9 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
         public final int destinationId;
         public final boolean animated;
         public final boolean addToBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean addToBackStack, C_2 destination) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean addToBackStack, NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -138,9 +141,9 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
      * Replays as showAlert with the captured destination.
      */
     public class NavigateSlideCommand extends ViewCommand<FromFile1cView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -253,9 +256,9 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
     public class ShowSnackWithActionCommand extends ViewCommand<FromFile1cView> {
         public final int textId;
         public final ThemeMode theme;
-        public final In.a_2<tn.y_2> confirmAction;
+        public final Function0<Unit> confirmAction;
 
-        public ShowSnackWithActionCommand(int textId, ThemeMode theme, In.a_2<tn.y_2> confirmAction) {
+        public ShowSnackWithActionCommand(int textId, ThemeMode theme, Function0<Unit> confirmAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.textId = textId;
             this.theme = theme;
@@ -314,14 +317,14 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
         public final Integer negativeText;
         public final String positiveLabel;
         public final String negativeLabel;
-        public final In.a_2<tn.y_2> positiveAction;
-        public final In.a_2<tn.y_2> negativeAction;
-        public final In.a_2<tn.y_2> neutralAction;
-        public final In.a_2<tn.y_2> cancelAction;
-        public final In.a_2<tn.y_2> dismissAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> dismissAction;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer title, Integer message, int iconResId, Integer positiveText, Integer negativeText, String positiveLabel, String negativeLabel, In.a_2<tn.y_2> positiveAction, In.a_2<tn.y_2> negativeAction, In.a_2<tn.y_2> neutralAction, In.a_2<tn.y_2> cancelAction, In.a_2<tn.y_2> dismissAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer title, Integer message, int iconResId, Integer positiveText, Integer negativeText, String positiveLabel, String negativeLabel, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> cancelAction, Function0<Unit> dismissAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
@@ -473,9 +476,9 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
         public final int duration;
         public final int priority;
         public final boolean isBlocking;
-        public final In.a_2<tn.y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackBarCommand(Integer textId, String text, Integer iconResId, View anchorView, int duration, int priority, boolean isBlocking, In.a_2<tn.y_2> callback) {
+        public ShowSnackBarCommand(Integer textId, String text, Integer iconResId, View anchorView, int duration, int priority, boolean isBlocking, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.textId = textId;
             this.text = text;
@@ -522,9 +525,9 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
     public class PopBackStackCommand extends ViewCommand<FromFile1cView> {
         public final int animated;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> addToBackStack;
+        public final Function1<? super Boolean, Unit> addToBackStack;
 
-        public PopBackStackCommand(int animated, boolean inclusive, In.l_2<? super Boolean, tn.y_2> addToBackStack) {
+        public PopBackStackCommand(int animated, boolean inclusive, Function1<? super Boolean, Unit> addToBackStack) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.animated = animated;
             this.inclusive = inclusive;
@@ -623,7 +626,7 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand command = new NavigateCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -654,7 +657,7 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean addToBackStack, C_2 destination) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean addToBackStack, NavDirections destination) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, animated, addToBackStack, destination);
         viewCommands.beforeApply(command);
 
@@ -668,7 +671,7 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -682,7 +685,7 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean addToBackStack, C_2 destination) {
+    public void showScreen(int destinationId, boolean animated, boolean addToBackStack, NavDirections destination) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId, animated, addToBackStack, destination);
         viewCommands.beforeApply(command);
 
@@ -696,7 +699,7 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -724,7 +727,7 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
     }
 
     @Override
-    public void showThemedDialog(int textId, ThemeMode theme, In.a_2<tn.y_2> confirmAction) {
+    public void showThemedDialog(int textId, ThemeMode theme, Function0<Unit> confirmAction) {
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(textId, theme, confirmAction);
         viewCommands.beforeApply(command);
 
@@ -780,7 +783,7 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
     }
 
     @Override
-    public void showInfoDialog(Integer title, Integer message, int iconResId, Integer positiveText, Integer negativeText, String positiveLabel, String negativeLabel, In.a_2<tn.y_2> positiveAction, In.a_2<tn.y_2> negativeAction, In.a_2<tn.y_2> neutralAction, In.a_2<tn.y_2> cancelAction, In.a_2<tn.y_2> dismissAction, boolean cancelable) {
+    public void showInfoDialog(Integer title, Integer message, int iconResId, Integer positiveText, Integer negativeText, String positiveLabel, String negativeLabel, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> cancelAction, Function0<Unit> dismissAction, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, message, iconResId, positiveText, negativeText, positiveLabel, negativeLabel, positiveAction, negativeAction, neutralAction, cancelAction, dismissAction, cancelable);
         viewCommands.beforeApply(command);
 
@@ -892,7 +895,7 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
      * If no view is attached, anchorView is held in the queue until the command replays.
      */
     @Override
-    public void showSnackBar(Integer textId, String text, Integer iconResId, View anchorView, int duration, int priority, boolean isBlocking, In.a_2<tn.y_2> callback) {
+    public void showSnackBar(Integer textId, String text, Integer iconResId, View anchorView, int duration, int priority, boolean isBlocking, Function0<Unit> callback) {
         ShowSnackBarCommand command = new ShowSnackBarCommand(textId, text, iconResId, anchorView, duration, priority, isBlocking, callback);
         viewCommands.beforeApply(command);
 
@@ -924,7 +927,7 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
      * "inclusive". The replay calls showToggle(id, animated, addToBackStack) again in that order.
      */
     @Override
-    public void showToggle(int id, boolean animated, In.l_2<? super Boolean, tn.y_2> addToBackStack) {
+    public void showToggle(int id, boolean animated, Function1<? super Boolean, Unit> addToBackStack) {
         PopBackStackCommand command = new PopBackStackCommand(id, animated, addToBackStack);
         viewCommands.beforeApply(command);
 

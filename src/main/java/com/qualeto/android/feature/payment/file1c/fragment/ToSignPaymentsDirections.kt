@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.file1c.fragment
 
+import com.qualeto.android.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 

@@ -43,7 +43,7 @@ import viewext.setVisibleOrGone
  * Lists payment forms to pick an account from. The chosen account is handed back through
  * parentFragmentManager under ACCOUNT_SELECTION.
  */
-class AccountSelectionFragment : BaseFragment(), AccountSelectionView {
+class AccountSelectionFragment : BaseFragment<ViewBinding>(), AccountSelectionView {
 
     companion object {
 
@@ -59,7 +59,7 @@ class AccountSelectionFragment : BaseFragment(), AccountSelectionView {
      * The presenter reads navArgs when it is created, so the fragment arguments must already be
      * set by then.
      */
-    private val presenter by moxyPresenter { AccountSelectionPresenter(navArgs, get()) }
+    val presenter by moxyPresenter { AccountSelectionPresenter(navArgs, get()) }
 
     /**
      * id is set before each lookup, so the exception names the first missing view. The coordinator

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import result.Result
+import app.crypto.result.Result
 
 /** Загружает данные и, если результат не [Result.Success2], передаёт его презентеру и обновляет экран. */
 class AccountSelectionLoadFormsCollector(private val presenter: AccountSelectionPresenter) {

@@ -1,9 +1,9 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 /** Открывает шторку «добавить счёт» в зависимости от статуса основного счёта. */
 class AccountSelectionOpenNewHandler(private val presenter: AccountSelectionPresenter) {
@@ -16,11 +16,11 @@ class AccountSelectionOpenNewHandler(private val presenter: AccountSelectionPres
             BankAccount.BankAccountStatus.CREATED,
             BankAccount.BankAccountStatus.RESERVED,
             BankAccount.BankAccountStatus.ACTIVATING,
-            BankAccount.BankAccountStatus.ACTIVE -> o {
+            BankAccount.BankAccountStatus.ACTIVE -> z_2.o {
                 (presenter.viewState as AccountSelectionView?)
                     ?.showBottomSheet(ActionIdDirections(R.id.accountSelectionSheetInfoListFragment))
             }
-            else -> o { (presenter.viewState as AccountSelectionView?)?.showBottomSheet(presenter.accountService.newAccountSheet) }
+            else -> z_2.o { (presenter.viewState as AccountSelectionView?)?.showBottomSheet(presenter.accountService.newAccountSheet) }
         }
     }
 }

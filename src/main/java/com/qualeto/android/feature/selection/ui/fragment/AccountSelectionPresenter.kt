@@ -14,8 +14,8 @@ import bank.repository.BankAccountRepository
 import selection.AccountSelectionInteractor
 
 class AccountSelectionPresenter(
-    private val args: AccountSelectionFragmentArgs,
-    private val accountService: ScreenFactory
+    val args: AccountSelectionFragmentArgs,
+    val accountService: ScreenFactory
 ) : BaseMvpPresenter<AccountSelectionView>() {
 
     private val accountingInteractor: AccountingInteractor by inject()

@@ -1,6 +1,5 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import To.`N_2$a`
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +17,7 @@ class OpenNewAccountContinuation(
      */
     suspend operator fun invoke() {
         presenter.pbDependency.value.getServiceDataFlow()
-            .collect(`N_2$a`(AccountStatusCollector(presenter)))
+            .collect(AccountStatusCollector(presenter))
     }
 
     class AccountStatusCollector(private val presenter: AccountSelectionPresenter) :

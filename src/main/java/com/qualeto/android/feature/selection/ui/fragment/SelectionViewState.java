@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount;
 import com.qualeto.android.domain.entity.organization.PaymentForms;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -16,7 +16,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for AccountSelectionView. The presenter calls these methods whether or not a
@@ -49,7 +51,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
   }
 
   @Override
-  public void showSnackTheme(int message, ThemeMode themeMode, In.a_2<y_2> action) {
+  public void showSnackTheme(int message, ThemeMode themeMode, Function0<Unit> action) {
     // Like the other snack commands, this one carries the callback object, so a queued snack keeps
     // that callback referenced until it is shown.
     ShowSnackThemeCommand command = new ShowSnackThemeCommand(message, themeMode, action);
@@ -67,7 +69,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
   }
 
   @Override
-  public void popBackStack(int index, boolean b, In.l_2<? super Boolean, y_2> function1) {
+  public void popBackStack(int index, boolean b, Function1<? super Boolean, Unit> function1) {
     // function1 is stored in the command field named onCancel and passed back in the same
     // position. Only its position in the call ties the two together.
     OnPopBackStackCommand command = new OnPopBackStackCommand(index, b, function1);
@@ -85,7 +87,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
   }
 
   @Override
-  public void navigateSlideTop(C_2 action) {
+  public void navigateSlideTop(NavDirections action) {
     OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(action);
     viewCommands.beforeApply(command);
 
@@ -117,7 +119,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
   }
 
   @Override
-  public void navigate(C_2 action) {
+  public void navigate(NavDirections action) {
     OnNavigateCommand command = new OnNavigateCommand(action);
     viewCommands.beforeApply(command);
 
@@ -141,7 +143,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
       int duration,
       int gravity,
       boolean isError,
-      In.a_2<y_2> function0
+      Function0<Unit> function0
   ) {
     // The anchor View is held inside the command. If no view is attached, that View stays
     // referenced in the queue until the command is delivered.
@@ -254,11 +256,11 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
       Integer negativeButtonText,
       String positiveButtonTextString,
       String negativeButtonTextString,
-      In.a_2<y_2> onPositiveButtonClick,
-      In.a_2<y_2> onNegativeButtonClick,
-      In.a_2<y_2> onNeutralButtonClick,
-      In.a_2<y_2> onDismiss,
-      In.a_2<y_2> onCancel,
+      Function0<Unit> onPositiveButtonClick,
+      Function0<Unit> onNegativeButtonClick,
+      Function0<Unit> onNeutralButtonClick,
+      Function0<Unit> onDismiss,
+      Function0<Unit> onCancel,
       boolean cancelable
   ) {
     ShowAlertDialogCommand command = new ShowAlertDialogCommand(
@@ -324,7 +326,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
   }
 
   @Override
-  public void navigateWithOptions(int index, boolean isTopSlide, boolean isBottomSlide, C_2 action) {
+  public void navigateWithOptions(int index, boolean isTopSlide, boolean isBottomSlide, NavDirections action) {
     // isBottomSlide is stored in the command field named ignoreFailures and handed back as the
     // third argument. Keep the argument order the same in both places.
     OnNavigateOptionsCommand command = new OnNavigateOptionsCommand(index, isTopSlide, isBottomSlide, action);
@@ -342,7 +344,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
   }
 
   @Override
-  public void navigateSlideTopWithOptions(int index, boolean isTopSlide, boolean ignoreFailures, C_2 action) {
+  public void navigateSlideTopWithOptions(int index, boolean isTopSlide, boolean ignoreFailures, NavDirections action) {
     OnNavigateSlideTopOptionsCommand command = new OnNavigateSlideTopOptionsCommand(index, isTopSlide, ignoreFailures, action);
     viewCommands.beforeApply(command);
 
@@ -358,7 +360,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
   }
 
   @Override
-  public void navigateSlide(C_2 action) {
+  public void navigateSlide(NavDirections action) {
     OnNavigateSlideCommand command = new OnNavigateSlideCommand(action);
     viewCommands.beforeApply(command);
 
@@ -528,9 +530,9 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     public final int duration;
     public final int gravity;
     public final boolean isError;
-    public final In.a_2<y_2> function0;
+    public final Function0<Unit> function0;
 
-    public ShowSnackAnchoredCommand(Integer textResId, String message, Integer actionTextResId, View anchor, int duration, int gravity, boolean isError, In.a_2<y_2> function0) {
+    public ShowSnackAnchoredCommand(Integer textResId, String message, Integer actionTextResId, View anchor, int duration, int gravity, boolean isError, Function0<Unit> function0) {
       super("showSnack", OneExecutionStateStrategy.class);
       this.textResId = textResId;
       this.message = message;
@@ -569,9 +571,9 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     public final int message;
     public final ThemeMode themeMode;
-    public final In.a_2<y_2> action;
+    public final Function0<Unit> action;
 
-    public ShowSnackThemeCommand(int message, ThemeMode themeMode, In.a_2<y_2> action) {
+    public ShowSnackThemeCommand(int message, ThemeMode themeMode, Function0<Unit> action) {
       super("showSnack", OneExecutionStateStrategy.class);
       this.message = message;
       this.themeMode = themeMode;
@@ -681,9 +683,9 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
   public class OnNavigateSlideTopCommand extends ViewCommand<AccountSelectionView> {
 
-    public final C_2 action;
+    public final NavDirections action;
 
-    public OnNavigateSlideTopCommand(C_2 action) {
+    public OnNavigateSlideTopCommand(NavDirections action) {
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);
       this.action = action;
     }
@@ -696,9 +698,9 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
   public class OnNavigateSlideCommand extends ViewCommand<AccountSelectionView> {
 
-    public final C_2 action;
+    public final NavDirections action;
 
-    public OnNavigateSlideCommand(C_2 action) {
+    public OnNavigateSlideCommand(NavDirections action) {
       super("onNavigateSlide", OneExecutionStateStrategy.class);
       this.action = action;
     }
@@ -714,9 +716,9 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     public final int index;
     public final boolean isTopSlide;
     public final boolean ignoreFailures;
-    public final C_2 action;
+    public final NavDirections action;
 
-    public OnNavigateSlideTopOptionsCommand(int index, boolean isTopSlide, boolean ignoreFailures, C_2 action) {
+    public OnNavigateSlideTopOptionsCommand(int index, boolean isTopSlide, boolean ignoreFailures, NavDirections action) {
       // This shares the tag "onNavigateSlideTop" with OnNavigateSlideTopCommand. Tags matter only
       // to strategies that match on them, and one-execution keeps both as separate entries.
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -737,9 +739,9 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     public final int index;
     public final boolean isTopSlide;
     public final boolean ignoreFailures;
-    public final C_2 action;
+    public final NavDirections action;
 
-    public OnNavigateOptionsCommand(int index, boolean isTopSlide, boolean ignoreFailures, C_2 action) {
+    public OnNavigateOptionsCommand(int index, boolean isTopSlide, boolean ignoreFailures, NavDirections action) {
       // The tag "onNavigate" is shared with OnNavigateCommand. Navigation is one-execution, so a
       // recreated view does not navigate again on reattach.
       super("onNavigate", OneExecutionStateStrategy.class);
@@ -757,9 +759,9 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
   public class OnNavigateCommand extends ViewCommand<AccountSelectionView> {
 
-    public final C_2 action;
+    public final NavDirections action;
 
-    public OnNavigateCommand(C_2 action) {
+    public OnNavigateCommand(NavDirections action) {
       super("onNavigate", OneExecutionStateStrategy.class);
       this.action = action;
     }
@@ -817,9 +819,9 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     public final int index;
     public final boolean b;
-    public final In.l_2<? super Boolean, y_2> onCancel;
+    public final Function1<? super Boolean, Unit> onCancel;
 
-    public OnPopBackStackCommand(int index, boolean b, In.l_2<? super Boolean, y_2> onCancel) {
+    public OnPopBackStackCommand(int index, boolean b, Function1<? super Boolean, Unit> onCancel) {
       super("onPopBackStack", OneExecutionStateStrategy.class);
       this.index = index;
       this.b = b;
@@ -874,11 +876,11 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     public final Integer negativeButtonText;
     public final String positiveButtonTextString;
     public final String negativeButtonTextString;
-    public final In.a_2<y_2> onPositiveButtonClick;
-    public final In.a_2<y_2> onNegativeButtonClick;
-    public final In.a_2<y_2> onNeutralButtonClick;
-    public final In.a_2<y_2> onDismiss;
-    public final In.a_2<y_2> onCancel;
+    public final Function0<Unit> onPositiveButtonClick;
+    public final Function0<Unit> onNegativeButtonClick;
+    public final Function0<Unit> onNeutralButtonClick;
+    public final Function0<Unit> onDismiss;
+    public final Function0<Unit> onCancel;
     public final boolean cancelable;
 
     public ShowAlertDialogCommand(
@@ -889,11 +891,11 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
         Integer negativeButtonText,
         String positiveButtonTextString,
         String negativeButtonTextString,
-        In.a_2<y_2> onPositiveButtonClick,
-        In.a_2<y_2> onNegativeButtonClick,
-        In.a_2<y_2> onNeutralButtonClick,
-        In.a_2<y_2> onDismiss,
-        In.a_2<y_2> onCancel,
+        Function0<Unit> onPositiveButtonClick,
+        Function0<Unit> onNegativeButtonClick,
+        Function0<Unit> onNeutralButtonClick,
+        Function0<Unit> onDismiss,
+        Function0<Unit> onCancel,
         boolean cancelable
     ) {
       // One-execution: a dialog shown once is not recreated on reattach. If no view was attached,

@@ -11,8 +11,8 @@ import analytics2.OrsAnalytics
 
 @InjectViewState
 open class CreatePasswordPresenter<V : NewPasswordView>(
-    private val passwordChecker: CreatePasswordFragmentArgs,
-    private val navigator: AuthApi,
+    val passwordChecker: CreatePasswordFragmentArgs,
+    val navigator: AuthApi,
     private val passwordStore: StringSource,
     private val session: OrsAnalytics,
 ) : BasePasswordPresenter<V>(passwordStore, session) {

@@ -8,14 +8,16 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.Iterator;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: every call is stored as a view command and forwarded to the attached views.
@@ -70,13 +72,13 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     /**
-     * This is the command that showDialog(C_2) queues. The destination is held here until a view
+     * This is the command that showDialog(NavDirections) queues. The destination is held here until a view
      * is attached.
      */
     public class NavigateCommand extends ViewCommand<CreatePasswordView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -88,12 +90,12 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     /**
-     * This is the command that showAlert(C_2) queues.
+     * This is the command that showAlert(NavDirections) queues.
      */
     public class NavigateSlideCommand extends ViewCommand<CreatePasswordView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -105,12 +107,12 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     /**
-     * This is the command that showBottomSheet(C_2) queues.
+     * This is the command that showBottomSheet(NavDirections) queues.
      */
     public class NavigateSlideTopCommand extends ViewCommand<CreatePasswordView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -128,9 +130,9 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     public class PopBackStackCommand extends ViewCommand<CreatePasswordView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -155,11 +157,11 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
         public final Integer negativeResId;
         public final String title;
         public final String message;
-        public final In.a_2<y_2> onPositive;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
         /**
@@ -167,7 +169,7 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
          * them are swapped, the code still compiles but shows the wrong text. The order must match
          * CreatePasswordView.showInfoDialog.
          */
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -262,14 +264,14 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
         public final int gravity;
         public final int offset;
         public final boolean indefinite;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
 
         /**
          * The callback, like the anchor view, is only handed on to the view. This class never
          * invokes it.
          */
-        public ShowSnackViewCommand(Integer titleResId, String title, Integer actionResId, View anchorView, int gravity, int offset, boolean indefinite, In.a_2<y_2> callback) {
+        public ShowSnackViewCommand(Integer titleResId, String title, Integer actionResId, View anchorView, int gravity, int offset, boolean indefinite, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.title = title;
@@ -313,9 +315,9 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     public class ShowSnackThemedCommand extends ViewCommand<CreatePasswordView> {
         public final int resId;
         public final ThemeMode themeMode;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackThemedCommand(int resId, ThemeMode themeMode, In.a_2<y_2> callback) {
+        public ShowSnackThemedCommand(int resId, ThemeMode themeMode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.themeMode = themeMode;
@@ -372,9 +374,9 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
         public final int destinationId;
         public final boolean animated;
         public final boolean saveState;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean saveState, C_2 destination) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean saveState, NavDirections destination) {
             // This command shares the tag "onNavigate" with NavigateCommand. Under this strategy
             // the two still do not replace each other.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -397,9 +399,9 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
         public final int destinationId;
         public final boolean animated;
         public final boolean saveState;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean saveState, C_2 destination) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean saveState, NavDirections destination) {
             // This command shares the tag "onNavigateSlideTop" with NavigateSlideTopCommand, and
             // both stay separate entries in the queue.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -513,7 +515,7 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     @Override
-    public void showThemedDialog(int resId, ThemeMode themeMode, In.a_2<y_2> callback) {
+    public void showThemedDialog(int resId, ThemeMode themeMode, Function0<Unit> callback) {
         ShowSnackThemedCommand command = new ShowSnackThemedCommand(resId, themeMode, callback);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -528,7 +530,7 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     @Override
-    public void showToggle(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, callback);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -543,7 +545,7 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -573,7 +575,7 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         NavigateCommand command = new NavigateCommand(destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -603,7 +605,7 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     @Override
-    public void showSnackBar(Integer titleResId, String title, Integer actionResId, View anchorView, int gravity, int offset, boolean indefinite, In.a_2<y_2> callback) {
+    public void showSnackBar(Integer titleResId, String title, Integer actionResId, View anchorView, int gravity, int offset, boolean indefinite, Function0<Unit> callback) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(titleResId, title, actionResId, anchorView, gravity, offset, indefinite, callback);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -693,7 +695,7 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         // Every later call must list the thirteen values in this same order, both in the command
         // and in the forwarding loop.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, iconResId, positiveResId, negativeResId, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
@@ -710,7 +712,7 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean saveState, C_2 destination) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean saveState, NavDirections destination) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, animated, saveState, destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -725,7 +727,7 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean saveState, C_2 destination) {
+    public void showScreen(int destinationId, boolean animated, boolean saveState, NavDirections destination) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId, animated, saveState, destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -740,7 +742,7 @@ public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> im
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         NavigateSlideCommand command = new NavigateSlideCommand(destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.NewPasswordState
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 internal suspend fun CreatePasswordPresenter<CreatePasswordView2>.setPasswordCoroutine(password: String) {
     z_2.o {

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.auth.invalid_password
 
 import analytics2.AnalyticsDependencies
 import app.auth.api.AuthApi
-import result.Result
+import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.view.auth.invalid_password.InvalidPasswordView
 import com.qualeto.core.data.entity.network.base.Error
@@ -14,8 +14,8 @@ import moxy.InjectViewState
 
 @InjectViewState
 class InvalidPasswordPresenter(
-    private val sessionRepository: AuthApi,
-    private val analytics: AnalyticsDependencies,
+    val sessionRepository: AuthApi,
+    val analytics: AnalyticsDependencies,
 ) : BaseMvpPresenter<InvalidPasswordView>() {
 
     private var job: Job? = null
@@ -25,7 +25,7 @@ class InvalidPasswordPresenter(
      * it, which is ending anyway; the new job is launched in scope, not as a child of that job, so
      * it is not cancelled with it.
      */
-    private fun getSessionStatus() {
+    fun getSessionStatus() {
         job?.cancel()
 
         job = scope.launch {

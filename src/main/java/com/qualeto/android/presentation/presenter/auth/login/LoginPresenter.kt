@@ -14,12 +14,12 @@ import moxy.InjectViewState
 @InjectViewState
 class LoginPresenter(
     private var biometryFlags: LoginFragmentArgs,
-    private var sessionRepository: AuthApi,
-    private var analyticsState: AnalyticsDependencies,
+    var sessionRepository: AuthApi,
+    var analyticsState: AnalyticsDependencies,
 ) : BaseMvpPresenter<LoginView>() {
 
-    private var job: Job? = null
-    private var attemptCount = 0
+    var job: Job? = null
+    var attemptCount = 0
 
     /**
      * Moxy calls attachView on every attach, re-attaches included, so the open event can be

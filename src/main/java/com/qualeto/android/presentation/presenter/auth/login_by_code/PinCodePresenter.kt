@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
 
 class PinCodePresenter(
     private val loginTypeState: PinCodeFragmentArgs,
-    private val loginRepository: InstallIdStore,
-    private val sessionRepository: AuthApi,
-    private val securityRepository: PaymentsRemoteSource,
+    val loginRepository: InstallIdStore,
+    val sessionRepository: AuthApi,
+    val securityRepository: PaymentsRemoteSource,
     private val sessionManager: SessionStore,
     private val analytics: AnalyticsDependencies,
-    private val passwordStore: ScenarioAnalytics,
+    val passwordStore: ScenarioAnalytics,
     private val messageBus: MainView,
     private val biometryAvailable: Boolean,
 ) : BasePinCodePresenter<LoginByCodeView>() {
@@ -153,7 +153,7 @@ class PinCodePresenter(
         sessionManager.reset()
     }
 
-    private fun trackAuthSuccess(biometryEnabled: Boolean) {
+    fun trackAuthSuccess(biometryEnabled: Boolean) {
         val anal = analytics.tracker
 
         anal.trackEvent(AnalyticsEvent.Onboarding.OnboardingEvent14("Auth.authentication_success").apply {
@@ -171,7 +171,7 @@ class PinCodePresenter(
         })
     }
 
-    private fun onNavigateToHome() {
+    fun onNavigateToHome() {
         // The load is not awaited. Navigation and showContent go ahead at once.
         ioScope.launch {
             sessionManager.load()

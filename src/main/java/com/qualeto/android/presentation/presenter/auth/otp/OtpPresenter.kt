@@ -14,8 +14,8 @@ import moxy.InjectViewState
 
 @InjectViewState
 class OtpPresenter(
-    private val args: OtpFragmentArgs,
-    private val confirmationRepository: AuthApi,
+    val args: OtpFragmentArgs,
+    val confirmationRepository: AuthApi,
     private val tracker: OrsAnalytics,
     private val tracker2: AnalyticsDependencies
 ) : BaseOtpPresenter<OtpView>() {
@@ -30,7 +30,7 @@ class OtpPresenter(
             AuthMode.DEFAULT -> OtpScenario.AUTH
             else -> OtpScenario.ORS
         }
-    private val contactValue = args.phoneNumber
+    val contactValue = args.phoneNumber
 
     override fun getConfirmationData() = confirmationData
 

@@ -5,7 +5,7 @@ import com.qualeto.android.core.navigation.entity.NavGraph
 import com.qualeto.android.domain.entity.client.ClientDetails
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 /**
  * T is not checked; emit casts every value to ClientDetails, so any other element type throws

@@ -20,17 +20,17 @@ import org.koin.core.component.inject
 @InjectViewState
 class BusinessAccountManagementPresenter(
     private val accountRepository: BankAccountRepository,
-    private val detailsRepository: AdditionalAccountsInteractor,
-    private val resourceProvider: FeatureToggles,
-    private val analyticsTracker: AccountAnalyticsInteractor,
-    private val navigator: AnalyticsTracker
+    val detailsRepository: AdditionalAccountsInteractor,
+    val resourceProvider: FeatureToggles,
+    val analyticsTracker: AccountAnalyticsInteractor,
+    val navigator: AnalyticsTracker
 ) : BaseMvpPresenter<BusinessManagementView>() {
 
     /**
      * Holds the last emitted account. It stays null until the first emission and when the
      * placeholder branch runs.
      */
-    private var account: BankAccount? = null
+    var account: BankAccount? = null
 
     private val screenFactory: ScreenFactory by inject()
 

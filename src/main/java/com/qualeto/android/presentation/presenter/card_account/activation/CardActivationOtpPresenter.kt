@@ -13,7 +13,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.view.card_account.activation.ActivationOtpView
 import com.qualeto.core.data.entity.network.base.Error
 import events.EventsInteractor
-import result.Result
+import app.crypto.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
 class CardReplenishmentPresenter(
-    private val cardRepository: BankAccountRepository,
+    val cardRepository: BankAccountRepository,
     private val featureToggles: FeatureToggles,
-    private val refillController: PaymentsAnalyticsEvents,
+    val refillController: PaymentsAnalyticsEvents,
 ) : BaseMvpPresenter<ReplenishmentView2>() {
 
     /**

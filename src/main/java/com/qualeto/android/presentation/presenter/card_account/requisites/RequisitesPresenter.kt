@@ -14,7 +14,7 @@ import moxy.InjectViewState
 @InjectViewState
 class RequisitesPresenter(
     private val requisitesInteractor: ScenarioAnalytics,
-    private val requisitesRepository: BankAccountRepository,
+    val requisitesRepository: BankAccountRepository,
     private val androidContext: Context
 ) : BaseRequisitesPresenter<CardRequisitesView>() {
 

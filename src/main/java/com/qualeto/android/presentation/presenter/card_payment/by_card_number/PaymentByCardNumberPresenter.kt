@@ -22,11 +22,11 @@ class PaymentByCardNumberPresenter(
     private val recipientRequest: PaymentByCardNumberFragmentArgs,
     private val androidContext: Context,
     private val cardRepository: CardRepository,
-    private val paymentInteractor: CardPaymentInteractor,
+    val paymentInteractor: CardPaymentInteractor,
     private val feeInteractor: FeeInteractor
 ) : BasePaymentPresenter<CardNumberPaymentView>() {
 
-    private var cardNumber: String? = null
+    var cardNumber: String? = null
 
     private var paymentFormTerms: Job? = null
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import fps.payment.request.PelleLiaOnRequestFragmentArgs
-import response.Result
+import app.crypto.result.Result
 import app.sbp.facade.SbpMe2MeFacade
 import timber.log.Timber
 
@@ -25,8 +25,8 @@ import timber.log.Timber
 class PelleLiaOnRequestPresenter(
     private val arguments: PelleLiaOnRequestFragmentArgs,
     private val eventRepository: EventsInteractor,
-    private val commissionUseCase: SbpMe2MeFacade,
-    private val settings: BankAccountRepository,
+    val commissionUseCase: SbpMe2MeFacade,
+    val settings: BankAccountRepository,
 ) : BaseMvpPresenter<CardMe2MeView>() {
     private val scope: CoroutineScope by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CoroutineScope(
@@ -36,11 +36,11 @@ class PelleLiaOnRequestPresenter(
         )
     }
 
-    private var bankAccount: BankAccount? = null
-    private var pullRequest: Event.Me2MePullRequest? = null
-    private var commissionJob: Job? = null
-    private var feeAmount: Double = 0.0
-    private var requestId: String? = null
+    var bankAccount: BankAccount? = null
+    var pullRequest: Event.Me2MePullRequest? = null
+    var commissionJob: Job? = null
+    var feeAmount: Double = 0.0
+    var requestId: String? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

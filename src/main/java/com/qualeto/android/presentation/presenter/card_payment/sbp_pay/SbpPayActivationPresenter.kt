@@ -14,10 +14,10 @@ import moxy.InjectViewState
 
 @InjectViewState
 class SbpPayActivationPresenter(
-    private val defaultTokenSource: TokenSource,
-    private val activationUseCase: BankAccountRepository,
-    private val tokenRepository: SbpSessionFacade,
-    private val sbpConfig: EventsInteractor
+    val defaultTokenSource: TokenSource,
+    val activationUseCase: BankAccountRepository,
+    val tokenRepository: SbpSessionFacade,
+    val sbpConfig: EventsInteractor
 ) : BaseMvpPresenter<SbpPayView>() {
 
     fun openTokenIntent(

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.common.card_index
 
-import result.Result
+import app.crypto.result.Result
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.ui.requirements.RequirementsFragmentArgs
 import com.google.android.gms.internal.mlkit_common.z_2

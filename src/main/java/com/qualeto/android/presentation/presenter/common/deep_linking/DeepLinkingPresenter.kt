@@ -53,11 +53,11 @@ import kotlinx.coroutines.launch
 import mime.documentMimeTypes
 import mime.imageMimeTypes
 import mime.videoMimeTypes
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import notification.interactor.NotificationInteractor
 import org.koin.core.component.inject
 import selection.AccountSelectionInteractor
-import sharing.ShareTarget.UriAction
+import app.crypto.sheet.UriInfoSheet.UriAction
 import storage.createFile
 import analytics.AnalyticsEvent
 import views.DeepLinkView
@@ -161,7 +161,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                     scope.launch {
                         documentsUseCase.safeSelect(invoiceId) {
                             z_2.o {
-                                viewState?.popBackStack(2131363482, false)
+                                viewState?.showToggle(2131363482, false)
                             }
                         }
                     }
@@ -347,7 +347,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             32 -> {
                 // The root tabs are reselected only when the current back-stack entry is that
                 // destination. Otherwise the push does nothing.
-                val entry = navigator().currentEntry()
+                val entry = mainStore.currentEntry()
                 if (entry != null && entry.destination.id == 2131363482) {
                     EventBus.post(RootSelect(R.id.application_root_tabs))
                 }
@@ -370,7 +370,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             when (intent.data?.host) {
                 "qr.nspk.ru", "sub.nspk.ru" -> {
                     if (!featureToggles.isDisabled(DisabledFeatures.C2B_SBP_QR)) {
-                        if (userSession.isLocked()) {
+                        if (userSession.isLocked) {
                             viewState?.navigateTo(
                                 targetPage = TargetPage.C2B_SBP_QR,
                                 data = intent.data?.toString(),
@@ -387,7 +387,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
 
                 "me2mepull.nspk.ru" -> {
                     if (!b_2.e(TargetPage.EVENT_ME2ME_PULL_REQUEST, featureToggles)) {
-                        if (userSession.isLocked()) {
+                        if (userSession.isLocked) {
                             // Every "bank" substring is stripped from the id, e.g. "bank42"
                             // becomes "42". A link without an id is ignored.
                             intent.data?.getQueryParameter("id")?.let { uri ->
@@ -401,7 +401,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
 
                 "sbpay" -> {
                     if (!featureToggles.isDisabled(DisabledFeatures.SBP_PAY_ACTIVATION)) {
-                        if (userSession.isLocked()) {
+                        if (userSession.isLocked) {
                             // The last path segment is the payment reference. A link with no path
                             // segments does nothing.
                             intent.data?.lastPathSegment?.let { uri ->
@@ -422,21 +422,21 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                     if (intentLink != null && intentLink.destinationId != navigationState.getTargetId()) {
                         when (intentLink) {
                             DeepLinks.ACTIVATION_EMAIL_APPOINTMENT_REASSIGN -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     handleTargetPage(TargetPage.ORS_MEETING_SELECT_CITY, Bundle())
                                 }
                             }
 
                             DeepLinks.EMAIL_CONFIRM_FAILED -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     viewState?.showEmailConfirmFailed()
-                                } else if (!userSession.getCurrentUser().email.isNullOrBlank()) {
+                                } else if (!userSession.getCurrentUser()?.email.isNullOrBlank()) {
                                     viewState?.showEmailConfirmFailed()
                                 }
                             }
 
                             DeepLinks.EMAIL_CONFIRMED -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     viewState?.showBottomSheet(
                                         EmailConfirmedAction(true),
                                     )
@@ -444,50 +444,50 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             }
 
                             DeepLinks.CHANGE_PASSWORD -> {
-                                if (!userSession.isLocked() && !userSession.getCurrentUser().email.isNullOrBlank()) {
+                                if (!userSession.isLocked && !userSession.getCurrentUser()?.email.isNullOrBlank()) {
                                     startAnalytics.session.params.startScenario = StartScenario.DEEPLINK
                                     viewState?.showChangePassword()
                                 }
                             }
 
                             DeepLinks.PASSWORD_CHANGE_FAILED -> {
-                                if (!userSession.isLocked() && !userSession.getCurrentUser().email.isNullOrBlank()) {
+                                if (!userSession.isLocked && !userSession.getCurrentUser()?.email.isNullOrBlank()) {
                                     viewState?.showEmailConfirmFailed()
                                 }
                             }
 
                             DeepLinks.ACTIVATION_TO_1C -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     handleTargetPage(TargetPage.ACTIVATION_OF_1C, Bundle())
                                 }
                             }
 
                             DeepLinks.ACTIVATION_TO_ACCOUNTANT -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     handleTargetPage(TargetPage.ACTIVATION_OF_ACCOUNTING, Bundle())
                                 }
                             }
 
                             DeepLinks.ACTIVATION_MERCHANT -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     handleTargetPage(TargetPage.ACTIVATE_MERCHANT, Bundle())
                                 }
                             }
 
                             DeepLinks.ORS_MEETING_SELECT_CITY -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     handleTargetPage(TargetPage.ORS_MEETING_SELECT_CITY, Bundle())
                                 }
                             }
 
                             DeepLinks.ORS_EVENT_RKO_SIGN_DOCUMENTS -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     handleTargetPage(TargetPage.ORS_EVENT_RKO_SIGN_DOCUMENTS, Bundle())
                                 }
                             }
 
                             DeepLinks.ACTIVATION_TO_ACCOUNTANT_BY_INVOICE -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     handleTargetPage(TargetPage.ACTIVATION_OF_ACCOUNTING, Bundle())
                                 }
                             }
@@ -495,31 +495,31 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             DeepLinks.ACTIVATION_TO_INVOICE_CREATE -> {
                                 // These cases reuse the same gate as push handling before showing
                                 // the screen directly.
-                                if (userSession.isLocked() && b_2.d(TargetPage.INVOICE_CREATION, navigationState)) {
+                                if (userSession.isLocked && b_2.d(TargetPage.INVOICE_CREATION, navigationState)) {
                                     viewState?.showInvoiceCreation()
                                 }
                             }
 
                             DeepLinks.ACTIVATION_TO_CARD_REFILL -> {
-                                if (userSession.isLocked() && b_2.d(TargetPage.CARD_REFILL, navigationState)) {
+                                if (userSession.isLocked && b_2.d(TargetPage.CARD_REFILL, navigationState)) {
                                     viewState?.showCardRefill()
                                 }
                             }
 
                             DeepLinks.SERVICE_REVIEW -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     handleTargetPage(TargetPage.SERVICE_REVIEW, Bundle())
                                 }
                             }
 
                             DeepLinks.EVENT_OPENING -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     handleTargetPage(TargetPage.EVENT_OPENING, Bundle())
                                 }
                             }
 
                             DeepLinks.CARD_ACTIVATION -> {
-                                if (userSession.isLocked() && b_2.d(
+                                if (userSession.isLocked && b_2.d(
                                         TargetPage.EVENT_CARD_ACTIVATION,
                                         navigationState,
                                     )
@@ -529,7 +529,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             }
 
                             DeepLinks.ACTIVATE_CURRENCY_ACCOUNT -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     viewState?.showBottomSheet(
                                         ActionIdDirections(R.id.action_global_toDeprecated),
                                     )
@@ -537,7 +537,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             }
 
                             DeepLinks.CHAT_DEEPLINK -> {
-                                if (userSession.isLocked()) {
+                                if (userSession.isLocked) {
                                     chatAnalytics.logChat(ChatScenario.DEEPLINK, false)
                                     EventBus.post(UiEvent.MessageWasRead())
                                     viewState?.showChat()
@@ -594,7 +594,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
         }
     }
 
-    private fun isTextFileAllowed(context: Context, uri: Uri): Boolean {
+    protected fun isTextFileAllowed(context: Context, uri: Uri): Boolean {
         // The cap is 268435456 bytes = 256 × 1024 × 1024, i.e. 256 MiB.
         return context.getFileExtension(uri) == "txt" && context.getFileSize(uri) <= 268435456L
     }

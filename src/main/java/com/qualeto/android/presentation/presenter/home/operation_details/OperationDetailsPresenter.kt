@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.main.MainView
 import moxy.InjectViewState
 import interactor.PaymentInteractor
-import result.Result
+import app.crypto.result.Result
 
 @InjectViewState
 internal class OperationDetailsPresenter(
@@ -27,7 +27,7 @@ internal class OperationDetailsPresenter(
      * Set when the arguments already carry the operation; otherwise assigned once loadOperation
      * succeeds.
      */
-    private var operation: Operation? = arguments.operation
+    var operation: Operation? = arguments.operation
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

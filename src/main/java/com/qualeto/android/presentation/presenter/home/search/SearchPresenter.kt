@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.main.MainView
 import moxy.InjectViewState
 import navigation.args.SearchFragmentArgs
-import result.Result
+import app.crypto.result.Result
 import kotlin.coroutines.CoroutineContext
 
 @InjectViewState

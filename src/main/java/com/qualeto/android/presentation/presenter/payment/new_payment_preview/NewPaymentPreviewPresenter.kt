@@ -17,12 +17,12 @@ import org.koin.core.component.get
 import analytics.payments.PaymentsAnalyticsEvents
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
-import result.Result
+import app.crypto.result.Result
 
 @InjectViewState
 class NewPaymentPreviewPresenter(
-    private val paymentData: NewPaymentPreviewFragmentArgs,
-    private val paymentConfig: PaymentsAnalyticsEvents
+    val paymentData: NewPaymentPreviewFragmentArgs,
+    val paymentConfig: PaymentsAnalyticsEvents
 ) : BaseMvpPresenter<NewPaymentPreviewView>() {
 
     /**
@@ -39,16 +39,16 @@ class NewPaymentPreviewPresenter(
      * These dependencies resolve from Koin on first access; SYNCHRONIZED gives concurrent first
      * reads one shared instance.
      */
-    private val clientRepository: ClientRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val clientRepository: ClientRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get()
     }
-    private val bankRepository: BankAccountRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val bankRepository: BankAccountRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get()
     }
     private val paymentSettings: NotificationInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get()
     }
-    private val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get()
     }
 

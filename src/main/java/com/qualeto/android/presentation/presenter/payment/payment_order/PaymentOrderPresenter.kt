@@ -19,10 +19,10 @@ import moxy.InjectViewState
 
 @InjectViewState
 class PaymentOrderPresenter(
-    private val paymentData: PaymentOrderFragmentArgs,
+    val paymentData: PaymentOrderFragmentArgs,
     context: Context,
-    private val paymentRepository: PaymentInteractor,
-    private val paymentAnalytics: BankAccountRepository,
+    val paymentRepository: PaymentInteractor,
+    val paymentAnalytics: BankAccountRepository,
     analytics: ScenarioAnalytics,
     documentsInteractor: DocumentRepository
 ) : BaseDocViewerPresenter<PaymentOrderView>(context, documentsInteractor, analytics, buildDocData(paymentData)) {
@@ -55,7 +55,7 @@ class PaymentOrderPresenter(
     }
 
 
-    private var docViewType: DocViewType? = null
+    var docViewType: DocViewType? = null
 
     override fun getDocViewType(): DocViewType? = docViewType
 

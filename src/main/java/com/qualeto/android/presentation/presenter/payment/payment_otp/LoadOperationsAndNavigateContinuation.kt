@@ -6,7 +6,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
 import kotlinx.coroutines.CoroutineScope
-import result.Result
+import app.crypto.result.Result
 
 internal class LoadOperationsAndNavigateContinuation(
     private val presenter: PaymentOtpPresenter,

@@ -13,10 +13,9 @@ import com.qualeto.core.model.event.UiEvent
 import fp.l0_2
 import fp.m0_2
 import kotlinx.coroutines.launch
-import navigation.navigateToHome
-import navigation.navigateUp
-import navigation.popBackStackTo
-
+import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
+import app.ui.helpers.navigateUp
+import app.ui.helpers.popBackStack as popBackStackTo
 // Shared action; [kind] selects what is done with [target].
 internal class PaymentOtpAction(
     private val kind: Int,

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.payment.payment_otp
 
 import android.content.Context
-import result.Result
+import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
@@ -19,17 +19,17 @@ import moxy.InjectViewState
 
 @InjectViewState
 class PaymentOtpPresenter(
-    private val paymentOtpArgs: PaymentOtpFragmentArgs,
-    private val paymentRepository: PaymentInteractor,
-    private val otpRepository: EventsInteractor,
+    val paymentOtpArgs: PaymentOtpFragmentArgs,
+    val paymentRepository: PaymentInteractor,
+    val otpRepository: EventsInteractor,
     private val userRepository: ChatAnalytics,
-    private val otpAnalytics: BankAccountRepository
+    val otpAnalytics: BankAccountRepository
 ) : BaseOtpPresenter<PaymentOtpView>() {
 
     /**
      * Comes from Koin injection rather than the constructor, so it resolves on first access.
      */
-    private val context: Context by inject()
+    val context: Context by inject()
 
     override fun getScenario(): OtpScenario = OtpScenario.PAY_SIGN
 

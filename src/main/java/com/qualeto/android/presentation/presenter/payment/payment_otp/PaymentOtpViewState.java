@@ -10,6 +10,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This is the Moxy view state between the presenter and every attached PaymentOtpView. Each
@@ -210,9 +213,9 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     public class NavigateCommand extends ViewCommand<PaymentOtpView> {
-        public final h1.C_2 options;
+        public final androidx.navigation.NavDirections options;
 
-        public NavigateCommand(h1.C_2 options) {
+        public NavigateCommand(androidx.navigation.NavDirections options) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.options = options;
         }
@@ -224,9 +227,9 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     public class NavigateSlideCommand extends ViewCommand<PaymentOtpView> {
-        public final h1.C_2 options;
+        public final androidx.navigation.NavDirections options;
 
-        public NavigateSlideCommand(h1.C_2 options) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections options) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.options = options;
         }
@@ -238,9 +241,9 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<PaymentOtpView> {
-        public final h1.C_2 options;
+        public final androidx.navigation.NavDirections options;
 
-        public NavigateSlideTopCommand(h1.C_2 options) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections options) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.options = options;
         }
@@ -283,9 +286,9 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
          * The callback is stored as given and handed to every attached view. With more than one
          * view attached, each one receives the same instance.
          */
-        public final In.l_2<? super Boolean, tn.y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int backStackId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> onResult) {
+        public PopBackStackCommand(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.backStackId = backStackId;
             this.inclusive = inclusive;
@@ -373,14 +376,14 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
          * iconRes is the only primitive resource field, so it always carries a value. titleRes,
          * messageRes, positiveRes and negativeRes are boxed and may be null.
          */
-        public final In.a_2<tn.y_2> onPositive;
-        public final In.a_2<tn.y_2> onNegative;
-        public final In.a_2<tn.y_2> onCancel;
-        public final In.a_2<tn.y_2> onDismiss;
-        public final In.a_2<tn.y_2> onNeutral;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNeutral;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onCancel, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onNeutral, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onCancel, Function0<Unit> onDismiss, Function0<Unit> onNeutral, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
@@ -411,9 +414,9 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
         public final int duration;
         public final int gravity;
         public final boolean dismissible;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public SnackFullCommand(Integer messageRes, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, In.a_2<tn.y_2> action) {
+        public SnackFullCommand(Integer messageRes, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, Function0<Unit> action) {
             // The tag showSnack is shared with SnackResIdCommand, SnackTextThemeCommand and
             // SnackThemeActionCommand. Under OneExecutionStateStrategy the tag plays no part in
             // which commands are dropped. If these commands were moved to a tag-based strategy,
@@ -470,9 +473,9 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     public class SnackThemeActionCommand extends ViewCommand<PaymentOtpView> {
         public final int messageRes;
         public final ThemeMode theme;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public SnackThemeActionCommand(int messageRes, ThemeMode theme, In.a_2<tn.y_2> action) {
+        public SnackThemeActionCommand(int messageRes, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.theme = theme;
@@ -539,9 +542,9 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
         public final int destinationId;
         public final boolean animated;
         public final boolean popInclusive;
-        public final h1.C_2 options;
+        public final androidx.navigation.NavDirections options;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean popInclusive, h1.C_2 options) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean popInclusive, androidx.navigation.NavDirections options) {
             // This shares the tag onNavigate with NavigateCommand. Because both are one-shot, the
             // shared tag does not change how either is queued or delivered.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -561,9 +564,9 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
         public final int destinationId;
         public final boolean animated;
         public final boolean popInclusive;
-        public final h1.C_2 options;
+        public final androidx.navigation.NavDirections options;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean popInclusive, h1.C_2 options) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean popInclusive, androidx.navigation.NavDirections options) {
             // This shares the tag onNavigateSlideTop with NavigateSlideTopCommand. Both are
             // one-shot, so the shared tag has no effect on queueing.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -692,7 +695,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode theme, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int messageRes, ThemeMode theme, Function0<Unit> action) {
         SnackThemeActionCommand command = new SnackThemeActionCommand(messageRes, theme, action);
         viewCommands.beforeApply(command);
 
@@ -750,7 +753,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void showToggle(int backStackId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> onResult) {
+    public void showToggle(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         PopBackStackCommand command = new PopBackStackCommand(backStackId, inclusive, onResult);
         viewCommands.beforeApply(command);
 
@@ -763,7 +766,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 options) {
+    public void showBottomSheet(androidx.navigation.NavDirections options) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(options);
         viewCommands.beforeApply(command);
 
@@ -828,7 +831,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void showDialog(h1.C_2 options) {
+    public void showDialog(androidx.navigation.NavDirections options) {
         NavigateCommand command = new NavigateCommand(options);
         viewCommands.beforeApply(command);
 
@@ -841,7 +844,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void showSnackBar(Integer messageRes, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, In.a_2<tn.y_2> action) {
+    public void showSnackBar(Integer messageRes, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, Function0<Unit> action) {
         SnackFullCommand command = new SnackFullCommand(messageRes, message, actionRes, anchorView, duration, gravity, dismissible, action);
         viewCommands.beforeApply(command);
 
@@ -988,7 +991,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onCancel, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onNeutral, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onCancel, Function0<Unit> onDismiss, Function0<Unit> onNeutral, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveRes, negativeRes, positiveText, negativeText, onPositive, onNegative, onCancel, onDismiss, onNeutral, cancelable);
         viewCommands.beforeApply(command);
 
@@ -1027,7 +1030,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean popInclusive, h1.C_2 options) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean popInclusive, androidx.navigation.NavDirections options) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, animated, popInclusive, options);
         viewCommands.beforeApply(command);
 
@@ -1040,7 +1043,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean popInclusive, h1.C_2 options) {
+    public void showScreen(int destinationId, boolean animated, boolean popInclusive, androidx.navigation.NavDirections options) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId, animated, popInclusive, options);
         viewCommands.beforeApply(command);
 
@@ -1053,7 +1056,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void showAlert(h1.C_2 options) {
+    public void showAlert(androidx.navigation.NavDirections options) {
         NavigateSlideCommand command = new NavigateSlideCommand(options);
         viewCommands.beforeApply(command);
 

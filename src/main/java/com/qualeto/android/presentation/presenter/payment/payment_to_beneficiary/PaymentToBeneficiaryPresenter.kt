@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.payment.payment_to_beneficiar
 
 import android.content.Context
 import app.beneficiary.PaymentToBeneficiaryFragmentArgs
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationType
@@ -16,17 +16,17 @@ import bank.repository.BankAccountRepository
 
 @InjectViewState
 class PaymentToBeneficiaryPresenter(
-    private val transferData: PaymentToBeneficiaryFragmentArgs,
+    val transferData: PaymentToBeneficiaryFragmentArgs,
     private val context: Context,
     private val accountRepository: BankAccountRepository,
-    private val dispatchers: PaymentInteractor
+    val dispatchers: PaymentInteractor
 ) : BaseMvpPresenter<PaymentToBeneficiaryView>() {
 
     /**
      * Latest account from the repository stream; each emission replaces it and also overwrites
      * signPayment.srcAccount, so the payment source always follows the most recent account.
      */
-    private var selectedAccount: BankAccount? = null
+    var selectedAccount: BankAccount? = null
     /**
      * Guards the one-time view setup so that repeated account emissions only refresh the
      * beneficiary block.
@@ -43,7 +43,7 @@ class PaymentToBeneficiaryPresenter(
                         transferData.signPayment.srcAccount = account.accNumber
                         selectedAccount = account
                         // Show the selected account's balance in the view
-                        o {
+                        z_2.o {
                             viewState.fillBeneficiary(
                                 beneficiaryDetails = selectedAccount?.saldo
                                     ?.formatAmount(selectedAccount?.currencyCode),
@@ -69,7 +69,7 @@ class PaymentToBeneficiaryPresenter(
                         transferData.signPayment.srcAccount = account.accNumber
                         selectedAccount = account
                         // Show the selected account's balance and card in the view
-                        o {
+                        z_2.o {
                             viewState.fillBeneficiary(
                                 beneficiaryDetails = selectedAccount?.saldo
                                     ?.formatAmount(selectedAccount?.currencyCode),

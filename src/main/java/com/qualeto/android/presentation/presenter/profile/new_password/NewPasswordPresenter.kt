@@ -11,7 +11,7 @@ import password.StringSource
 
 @InjectViewState
 internal class NewPasswordPresenter<View : NewPasswordView>(
-    private val analytics: SettingsAnalytics,
+    val analytics: SettingsAnalytics,
     passwordStore: StringSource,
     session: OrsAnalytics,
 ) : BasePasswordPresenter<View>(passwordStore, session) {

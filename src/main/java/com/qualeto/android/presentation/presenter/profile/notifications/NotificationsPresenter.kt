@@ -12,9 +12,9 @@ import bank.repository.ClientRepository
 @InjectViewState
 internal class NotificationsPresenter(
     private val settings: NotificationsArgs,
-    private val pushRepository: ClientRepository,
+    val pushRepository: ClientRepository,
     private val interactor: PaymentsRemoteSource,
-    private val analytics: SettingsAnalytics,
+    val analytics: SettingsAnalytics,
 ) : BaseMvpPresenter<NotificationsView>() {
 
     override fun onFirstViewAttach() {

@@ -1,8 +1,7 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings
 
 import com.google.android.gms.internal.mlkit_common.z_2
-import result.Result
-import un.r_2
+import app.crypto.result.Result
 
 /**
  * Загрузка списка привязок СБП
@@ -15,7 +14,7 @@ internal suspend fun SbpSettingsPresenter.loadBindings() {
         is Result.Success -> {
             z_2.o {
                 viewState?.showBindings(
-                    r_2.U(result.data).toTypedArray()
+                    result.data.filterNotNull().toTypedArray()
                 )
             }
         }

@@ -13,10 +13,10 @@ import app.sbp.facade.SbpFacade
 internal class SbpSettingsPresenter(
     val bindingRepository: SbpFacade,
     private val featureToggles: FeatureToggles,
-    private val analytics: ProfileAnalytics
+    val analytics: ProfileAnalytics
 ) : BaseMvpPresenter<SbpSettingsView>() {
 
-    private var bindingsJob: Job? = null
+    var bindingsJob: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -6,14 +6,16 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.sbp.c2b.Binding;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for SbpSettingsView. Each view call is wrapped in a command, queued by that
@@ -49,7 +51,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * Queued as SnackWithActionCommand, one of four command classes tagged "showSnack".
      */
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode themeMode, In.a_2<y_2> onConfirm) {
+    public void showThemedDialog(int messageRes, ThemeMode themeMode, Function0<Unit> onConfirm) {
         SnackWithActionCommand command = new SnackWithActionCommand(messageRes, themeMode, onConfirm);
         viewCommands.beforeApply(command);
 
@@ -69,7 +71,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * applied, including while no view is attached.
      */
     @Override
-    public void showToggle(int value, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int value, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         PopBackStackCommand command = new PopBackStackCommand(value, inclusive, onResult);
         viewCommands.beforeApply(command);
 
@@ -89,7 +91,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * command used by showScreen.
      */
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -129,7 +131,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * showBottomSheetWithArgs.
      */
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -149,7 +151,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * from the queue until the next attach applies the command.
      */
     @Override
-    public void showSnackBar(Integer icon, String message, Integer actionResId, View anchor, int leftIconRes, int rightIconRes, boolean useRightAsAction, In.a_2<y_2> onAction) {
+    public void showSnackBar(Integer icon, String message, Integer actionResId, View anchor, int leftIconRes, int rightIconRes, boolean useRightAsAction, Function0<Unit> onAction) {
         SnackViewCommand command = new SnackViewCommand(icon, message, actionResId, anchor, leftIconRes, rightIconRes, useRightAsAction, onAction);
         viewCommands.beforeApply(command);
 
@@ -227,7 +229,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * and null callbacks pass straight through to the view.
      */
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveBtnRes, Integer negativeBtnRes, String positiveBtn, String negativeBtn, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveBtnRes, Integer negativeBtnRes, String positiveBtn, String negativeBtn, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         AlertDialogCommand command = new AlertDialogCommand(titleRes, messageRes, iconRes, positiveBtnRes, negativeBtnRes, positiveBtn, negativeBtn, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
         viewCommands.beforeApply(command);
 
@@ -246,7 +248,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * Queued as NavigateWithFlagsCommand under the tag "onNavigate".
      */
     @Override
-    public void showBottomSheetWithArgs(int resourceId, boolean inclusive, boolean enabled, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int resourceId, boolean inclusive, boolean enabled, NavDirections navDirections) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(resourceId, inclusive, enabled, navDirections);
         viewCommands.beforeApply(command);
 
@@ -285,7 +287,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * Queued as NavigateSlideTopWithFlagsCommand under the tag "onNavigateSlideTop".
      */
     @Override
-    public void showScreen(int resourceId, boolean inclusive, boolean enabled, C_2 navDirections) {
+    public void showScreen(int resourceId, boolean inclusive, boolean enabled, NavDirections navDirections) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(resourceId, inclusive, enabled, navDirections);
         viewCommands.beforeApply(command);
 
@@ -304,7 +306,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * Queued as NavigateSlideCommand.
      */
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -539,9 +541,9 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
 
         public final ThemeMode themeMode;
 
-        public final In.a_2<y_2> onConfirm;
+        public final Function0<Unit> onConfirm;
 
-        public SnackWithActionCommand(int messageRes, ThemeMode themeMode, In.a_2<y_2> onConfirm) {
+        public SnackWithActionCommand(int messageRes, ThemeMode themeMode, Function0<Unit> onConfirm) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.themeMode = themeMode;
@@ -589,9 +591,9 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
 
         public final boolean useRightAsAction;
 
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public SnackViewCommand(Integer icon, String message, Integer actionResId, View anchor, int leftIconRes, int rightIconRes, boolean useRightAsAction, In.a_2<y_2> onAction) {
+        public SnackViewCommand(Integer icon, String message, Integer actionResId, View anchor, int leftIconRes, int rightIconRes, boolean useRightAsAction, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.icon = icon;
             this.message = message;
@@ -681,19 +683,19 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
 
         public final String negativeBtn;
 
-        public final In.a_2<y_2> onPositive;
+        public final Function0<Unit> onPositive;
 
-        public final In.a_2<y_2> onNegative;
+        public final Function0<Unit> onNegative;
 
-        public final In.a_2<y_2> onNeutral;
+        public final Function0<Unit> onNeutral;
 
-        public final In.a_2<y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> onCancel;
 
         public final boolean cancelable;
 
-        public AlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveBtnRes, Integer negativeBtnRes, String positiveBtn, String negativeBtn, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+        public AlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveBtnRes, Integer negativeBtnRes, String positiveBtn, String negativeBtn, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
@@ -738,9 +740,9 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
 
         public final boolean inclusive;
 
-        public final In.l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int value, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+        public PopBackStackCommand(int value, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.value = value;
             this.inclusive = inclusive;
@@ -771,9 +773,9 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * Shares the tag "onNavigate" with NavigateWithFlagsCommand. Both are delivered once each.
      */
     public class NavigateCommand extends ViewCommand<SbpSettingsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -791,9 +793,9 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
 
         public final boolean enabled;
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateWithFlagsCommand(int resourceId, boolean inclusive, boolean enabled, C_2 navDirections) {
+        public NavigateWithFlagsCommand(int resourceId, boolean inclusive, boolean enabled, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
             this.inclusive = inclusive;
@@ -808,9 +810,9 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
     }
 
     public class NavigateSlideCommand extends ViewCommand<SbpSettingsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -825,9 +827,9 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * Shares the tag "onNavigateSlideTop" with NavigateSlideTopWithFlagsCommand.
      */
     public class NavigateSlideTopCommand extends ViewCommand<SbpSettingsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -845,9 +847,9 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
 
         public final boolean enabled;
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopWithFlagsCommand(int resourceId, boolean inclusive, boolean enabled, C_2 navDirections) {
+        public NavigateSlideTopWithFlagsCommand(int resourceId, boolean inclusive, boolean enabled, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
             this.inclusive = inclusive;

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
-import result.Result
+import app.crypto.result.Result
 import analytics2.AnalyticsTracker
 
 @InjectViewState
 class AccountingIntegrationsPresenter(
     private val integrationsRepository: AccountingIntegrationsInteractor,
     private val featureToggles: FeatureToggles,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : BaseMvpPresenter<AccountingIntegrationsView>() {
 
     /**

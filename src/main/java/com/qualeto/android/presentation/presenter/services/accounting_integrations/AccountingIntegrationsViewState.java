@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class AccountingIntegrationsViewState extends MvpViewState<AccountingInte
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -116,7 +116,7 @@ public class AccountingIntegrationsViewState extends MvpViewState<AccountingInte
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         viewCommands.beforeApply(navigateCommand);
 
@@ -233,7 +233,7 @@ public class AccountingIntegrationsViewState extends MvpViewState<AccountingInte
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, NavDirections navDirections) {
         NavigateWithArgsCommand navigateWithArgsCommand = new NavigateWithArgsCommand(i, z, z2, navDirections);
         viewCommands.beforeApply(navigateWithArgsCommand);
 
@@ -247,7 +247,7 @@ public class AccountingIntegrationsViewState extends MvpViewState<AccountingInte
     }
 
     @Override
-    public void showScreen(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showScreen(int i, boolean z, boolean z2, NavDirections navDirections) {
         NavigateSlideTopWithArgsCommand navigateSlideTopWithArgsCommand = new NavigateSlideTopWithArgsCommand(i, z, z2, navDirections);
         viewCommands.beforeApply(navigateSlideTopWithArgsCommand);
 
@@ -261,7 +261,7 @@ public class AccountingIntegrationsViewState extends MvpViewState<AccountingInte
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -441,9 +441,9 @@ public class AccountingIntegrationsViewState extends MvpViewState<AccountingInte
      */
     public class NavigateSlideTopCommand extends ViewCommand<AccountingIntegrationsView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -475,9 +475,9 @@ public class AccountingIntegrationsViewState extends MvpViewState<AccountingInte
      */
     public class NavigateCommand extends ViewCommand<AccountingIntegrationsView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -652,11 +652,11 @@ public class AccountingIntegrationsViewState extends MvpViewState<AccountingInte
     public class NavigateWithArgsCommand extends ViewCommand<AccountingIntegrationsView> {
 
         public final boolean hasCurrentDirection;
-        public final C_2 description;
+        public final NavDirections description;
         public final int messageRes;
         public final boolean animated;
 
-        public NavigateWithArgsCommand(int messageRes, boolean animated, boolean hasCurrentDirection, C_2 description) {
+        public NavigateWithArgsCommand(int messageRes, boolean animated, boolean hasCurrentDirection, NavDirections description) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.animated = animated;
@@ -677,11 +677,11 @@ public class AccountingIntegrationsViewState extends MvpViewState<AccountingInte
     public class NavigateSlideTopWithArgsCommand extends ViewCommand<AccountingIntegrationsView> {
 
         public final boolean hasCurrentDirection;
-        public final C_2 description;
+        public final NavDirections description;
         public final int messageRes;
         public final boolean animated;
 
-        public NavigateSlideTopWithArgsCommand(int messageRes, boolean animated, boolean hasCurrentDirection, C_2 description) {
+        public NavigateSlideTopWithArgsCommand(int messageRes, boolean animated, boolean hasCurrentDirection, NavDirections description) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.animated = animated;
@@ -697,9 +697,9 @@ public class AccountingIntegrationsViewState extends MvpViewState<AccountingInte
 
     public class NavigateSlideCommand extends ViewCommand<AccountingIntegrationsView> {
 
-        public final C_2 description;
+        public final NavDirections description;
 
-        public NavigateSlideCommand(C_2 description) {
+        public NavigateSlideCommand(NavDirections description) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.description = description;
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.currency_exchange
 
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.services.Service
 import flows.firstValueOrNull
@@ -15,7 +15,7 @@ suspend fun ExchangeRatesPresenter.digitalExchange() {
     // Nothing is shown when neither source gives a showStartScreen value; true opens the first
     // balance screen, false the second.
     serviceData?.showStartScreen?.let { showStartScreen ->
-        o {
+        z_2.o {
             if (showStartScreen) showFirstDigitalBalance()
             else showSecondDigitalBalance()
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.currency_exchange
 
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.exchange.Rate
 
 suspend fun ExchangeRatesPresenter.exchange(currency: Rate.Currency) {
@@ -9,5 +9,5 @@ suspend fun ExchangeRatesPresenter.exchange(currency: Rate.Currency) {
     val accountNumber = accountsRepository.value.loadAccounts()?.firstOrNull {
         it.currency.code == currency.code
     }?.accNumber
-    o { exchangeAccount(accountNumber, currency) }
+    z_2.o { exchangeAccount(accountNumber, currency) }
 }

@@ -30,12 +30,12 @@ import tracking.AnalyticsTracker
  */
 @InjectViewState
 class ExchangeRatesPresenter(
-    private val ratesRepository: ElteRelRepository,
+    val ratesRepository: ElteRelRepository,
     internal val accountsRepository: AdditionalAccountsInteractor,
     private val exchangeUseCase: CurrencyExchangeInteractor,
     private val analyticsTracker: AnalyticsTracker,
     private val sessionService: MainView,
-    private val configService: DisplayDataProvider
+    val configService: DisplayDataProvider
 ): BaseMvpPresenter<ExchangeView>() {
     var rate: Rate? = null
     var accounts: List<ClientAccount>? = null

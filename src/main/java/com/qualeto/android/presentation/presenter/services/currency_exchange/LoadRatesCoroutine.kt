@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.currency_exchange
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.CoroutineScope
-import result.Result
+import app.crypto.result.Result
 
 class LoadRatesCoroutine(private val presenter: ExchangeRatesPresenter) : suspend (CoroutineScope) -> Unit {
 

@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import bank.repository.ClientRepository
-import result.Result
+import app.crypto.result.Result
 import tracking.AnalyticsTracker
 
 @InjectViewState
 class ApplicationPresenter(
-    private val profile: ProfileInteractor,
+    val profile: ProfileInteractor,
     private val preferences: ServicesInteractor,
-    private val loanService: ClientRepository,
-    private val analytics: AnalyticsTracker
+    val loanService: ClientRepository,
+    val analytics: AnalyticsTracker
 ) : BaseMvpPresenter<ApplicationView>() {
 
     override fun onFirstViewAttach() {

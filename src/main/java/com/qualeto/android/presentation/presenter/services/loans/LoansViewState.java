@@ -5,14 +5,14 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import obvinor.ObviNorData;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -88,7 +88,7 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     }
 
     @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, a_2<y_2> function0) {
+    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0) {
         // This shares the "showSnack" tag with three other commands. Under
         // OneExecutionStateStrategy the tag does not merge them, so each queued call is delivered
         // once, in order.
@@ -107,7 +107,7 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     }
 
     @Override
-    public void showToggle(int i, boolean z, l_2<? super Boolean, y_2> function1) {
+    public void showToggle(int i, boolean z, Function1<? super Boolean, Unit> function1) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(i, z, function1);
         viewCommands.beforeApply(command);
 
@@ -123,7 +123,7 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -155,7 +155,7 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         OnNavigateCommand command = new OnNavigateCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -171,7 +171,7 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     }
 
     @Override
-    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, a_2<y_2> function0) {
+    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> function0) {
         // The command keeps the View and the callback. They stay reachable for as long as the
         // command waits in the queue for a view.
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(num, str, num2, view, i, i2, z, function0);
@@ -242,8 +242,8 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
 
     @Override
     public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2,
-                               a_2<y_2> function0, a_2<y_2> function02, a_2<y_2> function03,
-                               a_2<y_2> function04, a_2<y_2> function05, boolean z) {
+                               Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03,
+                               Function0<Unit> function04, Function0<Unit> function05, boolean z) {
         // All thirteen arguments are captured as given, nulls included. Nothing is unboxed here,
         // so null Integer values reach the view as they are.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(
@@ -280,7 +280,7 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, NavDirections navDirections) {
         // This uses the same "onNavigate" tag as OnNavigateCommand. Both are one-shot, so a
         // pending navigation of either kind is not replaced by the other.
         OnNavigateWithOptionsCommand command = new OnNavigateWithOptionsCommand(i, z, z2, navDirections);
@@ -298,7 +298,7 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     }
 
     @Override
-    public void showScreen(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showScreen(int i, boolean z, boolean z2, NavDirections navDirections) {
         OnNavigateSlideTopWithOptionsCommand command = new OnNavigateSlideTopWithOptionsCommand(i, z, z2, navDirections);
         viewCommands.beforeApply(command);
 
@@ -314,7 +314,7 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -487,9 +487,9 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     public class ShowSnackWithActionCommand extends ViewCommand<ApplicationView> {
         public final int i;
         public final ThemeMode themeMode;
-        public final a_2<y_2> function0;
+        public final Function0<Unit> function0;
 
-        public ShowSnackWithActionCommand(int i, ThemeMode themeMode, a_2<y_2> function0) {
+        public ShowSnackWithActionCommand(int i, ThemeMode themeMode, Function0<Unit> function0) {
             // One-shot. A dialog shown once must not reappear when the view re-attaches.
             super("showSnack", OneExecutionStateStrategy.class);
             this.i = i;
@@ -514,10 +514,10 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
         public final int i;
         public final int i2;
         public final boolean z;
-        public final a_2<y_2> function0;
+        public final Function0<Unit> function0;
 
         public ShowSnackWithViewCommand(Integer num, String str, Integer num2, View snackView, int i, int i2, boolean z,
-                                        a_2<y_2> function0) {
+                                        Function0<Unit> function0) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.num = num;
             this.str = str;
@@ -542,9 +542,9 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     public class OnPopBackStackCommand extends ViewCommand<ApplicationView> {
         public final int i;
         public final boolean z;
-        public final l_2<? super Boolean, y_2> function0;
+        public final Function1<? super Boolean, Unit> function0;
 
-        public OnPopBackStackCommand(int i, boolean z, l_2<? super Boolean, y_2> function0) {
+        public OnPopBackStackCommand(int i, boolean z, Function1<? super Boolean, Unit> function0) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.i = i;
             this.z = z;
@@ -558,9 +558,9 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<ApplicationView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideTopCommand(C_2 navDirections) {
+        public OnNavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -586,9 +586,9 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     }
 
     public class OnNavigateCommand extends ViewCommand<ApplicationView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateCommand(C_2 navDirections) {
+        public OnNavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -651,16 +651,16 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
         public final Integer num4;
         public final String str;
         public final String str2;
-        public final a_2<y_2> function0;
-        public final a_2<y_2> function02;
-        public final a_2<y_2> function03;
-        public final a_2<y_2> function04;
-        public final a_2<y_2> function05;
+        public final Function0<Unit> function0;
+        public final Function0<Unit> function02;
+        public final Function0<Unit> function03;
+        public final Function0<Unit> function04;
+        public final Function0<Unit> function05;
         public final boolean z;
 
         public ShowAlertDialogCommand(Integer num, Integer num2, int i, Integer num3, Integer num4, String str,
-                                      String str2, a_2<y_2> function0, a_2<y_2> function02,
-                                      a_2<y_2> function03, a_2<y_2> function04, a_2<y_2> function05, boolean z) {
+                                      String str2, Function0<Unit> function0, Function0<Unit> function02,
+                                      Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z) {
             // The tag "showAlertDialog" is not used by any other command in this class.
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.num = num;
@@ -705,9 +705,9 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
         public final int i;
         public final boolean z;
         public final boolean z2;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateWithOptionsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public OnNavigateWithOptionsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             // This tag is shared with OnNavigateCommand. With a one-shot strategy the shared tag
             // does not cause either command to be removed.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -730,9 +730,9 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
         public final int i;
         public final boolean z;
         public final boolean z2;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideTopWithOptionsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public OnNavigateSlideTopWithOptionsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.i = i;
             this.z = z;
@@ -747,9 +747,9 @@ public class LoansViewState extends MvpViewState<ApplicationView> implements App
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<ApplicationView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideCommand(C_2 navDirections) {
+        public OnNavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }

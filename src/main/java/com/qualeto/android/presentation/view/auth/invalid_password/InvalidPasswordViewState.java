@@ -7,7 +7,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.Iterator;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -377,7 +377,7 @@ public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView>
     }
 
     @Override
-    public void showDialog(C_2 direction) {
+    public void showDialog(NavDirections direction) {
         NavigateCommand command = new NavigateCommand(direction);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -395,7 +395,7 @@ public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView>
     }
 
     @Override
-    public void showBottomSheetWithArgs(int actionId, boolean argFlag1, boolean argFlag2, C_2 direction) {
+    public void showBottomSheetWithArgs(int actionId, boolean argFlag1, boolean argFlag2, NavDirections direction) {
         NavigateToCommand command = new NavigateToCommand(actionId, argFlag1, argFlag2, direction);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -413,7 +413,7 @@ public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView>
     }
 
     @Override
-    public void showScreen(int actionId, boolean argFlag, boolean flag, C_2 direction) {
+    public void showScreen(int actionId, boolean argFlag, boolean flag, NavDirections direction) {
         NavigateSlideTopOptionsCommand command = new NavigateSlideTopOptionsCommand(actionId, argFlag, flag, direction);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -431,7 +431,7 @@ public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView>
     }
 
     @Override
-    public void showAlert(C_2 direction) {
+    public void showAlert(NavDirections direction) {
         NavigateSlideCommand command = new NavigateSlideCommand(direction);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -449,7 +449,7 @@ public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView>
     }
 
     @Override
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(direction);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -835,9 +835,9 @@ public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView>
 
     public class NavigateCommand extends ViewCommand<InvalidPasswordView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateCommand(C_2 direction) {
+        public NavigateCommand(NavDirections direction) {
             // Shares the tag "onNavigate" with NavigateToCommand. Under one-execution strategy the
             // shared tag does not make either command replace the other.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -855,9 +855,9 @@ public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView>
         public final int actionId;
         public final boolean argFlag1;
         public final boolean argFlag2;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateToCommand(int actionId, boolean argFlag1, boolean argFlag2, C_2 direction) {
+        public NavigateToCommand(int actionId, boolean argFlag1, boolean argFlag2, NavDirections direction) {
             // Shares the tag "onNavigate" with NavigateCommand, so both can be queued at once and
             // run in the order they were issued.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -875,9 +875,9 @@ public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView>
 
     public class NavigateSlideCommand extends ViewCommand<InvalidPasswordView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideCommand(C_2 direction) {
+        public NavigateSlideCommand(NavDirections direction) {
             // One-execution: a showAlert made while no view is attached is delivered once on the
             // next attach.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
@@ -892,9 +892,9 @@ public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView>
 
     public class NavigateSlideTopCommand extends ViewCommand<InvalidPasswordView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopCommand(C_2 direction) {
+        public NavigateSlideTopCommand(NavDirections direction) {
             // Shares the tag "onNavigateSlideTop" with NavigateSlideTopOptionsCommand. Both stay
             // queued independently until a view runs them.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -912,9 +912,9 @@ public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView>
         public final int actionId;
         public final boolean argFlag;
         public final boolean flag;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopOptionsCommand(int actionId, boolean argFlag, boolean flag, C_2 direction) {
+        public NavigateSlideTopOptionsCommand(int actionId, boolean argFlag, boolean flag, NavDirections direction) {
             // Same tag as NavigateSlideTopCommand. Calls to showBottomSheet and showScreen made
             // while no view is attached both reach the next view, in call order.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

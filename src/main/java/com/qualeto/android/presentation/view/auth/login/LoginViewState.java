@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.client.ClientDetails;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -86,7 +86,7 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
     }
 
     @Override
-    public void showBottomSheet(C_2 findNavController) {
+    public void showBottomSheet(NavDirections findNavController) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(findNavController);
         viewCommands.beforeApply(command);
 
@@ -136,7 +136,7 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
     }
 
     @Override
-    public void showDialog(C_2 dialog) {
+    public void showDialog(NavDirections dialog) {
         NavigateCommand command = new NavigateCommand(dialog);
         viewCommands.beforeApply(command);
 
@@ -424,7 +424,7 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean launch_single_top, boolean pop_up_to, C_2 findNavController) {
+    public void showBottomSheetWithArgs(int id, boolean launch_single_top, boolean pop_up_to, NavDirections findNavController) {
         // The id and both flags are captured at call time. A replay after reattach uses these
         // values, not any later state.
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(id, launch_single_top, pop_up_to, findNavController);
@@ -442,7 +442,7 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
     }
 
     @Override
-    public void showScreen(int id, boolean launch_single_top, boolean pop_up_to, C_2 findNavController) {
+    public void showScreen(int id, boolean launch_single_top, boolean pop_up_to, NavDirections findNavController) {
         // This has the same argument shape as showBottomSheetWithArgs but a different command and
         // view method. Swapping the two calls changes which command gets queued.
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(id, launch_single_top, pop_up_to, findNavController);
@@ -460,7 +460,7 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
     }
 
     @Override
-    public void showAlert(C_2 findNavController) {
+    public void showAlert(NavDirections findNavController) {
         NavigateSlideCommand command = new NavigateSlideCommand(findNavController);
         viewCommands.beforeApply(command);
 
@@ -770,9 +770,9 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
 
     public class NavigateCommand extends ViewCommand<LoginView> {
 
-        public final C_2 dialog;
+        public final NavDirections dialog;
 
-        public NavigateCommand(C_2 dialog) {
+        public NavigateCommand(NavDirections dialog) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.dialog = dialog;
         }
@@ -793,9 +793,9 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
          */
         public final boolean launch_single_top;
         public final boolean pop_up_to;
-        public final C_2 findNavController;
+        public final NavDirections findNavController;
 
-        public NavigateWithOptionsCommand(int id, boolean launch_single_top, boolean pop_up_to, C_2 findNavController) {
+        public NavigateWithOptionsCommand(int id, boolean launch_single_top, boolean pop_up_to, NavDirections findNavController) {
             // This tag is also used by NavigateCommand. Each entry is still applied separately,
             // and apply picks showBottomSheetWithArgs rather than showDialog.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -814,9 +814,9 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
 
     public class NavigateSlideCommand extends ViewCommand<LoginView> {
 
-        public final C_2 findNavController;
+        public final NavDirections findNavController;
 
-        public NavigateSlideCommand(C_2 findNavController) {
+        public NavigateSlideCommand(NavDirections findNavController) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.findNavController = findNavController;
         }
@@ -830,9 +830,9 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
 
     public class NavigateSlideTopCommand extends ViewCommand<LoginView> {
 
-        public final C_2 findNavController;
+        public final NavDirections findNavController;
 
-        public NavigateSlideTopCommand(C_2 findNavController) {
+        public NavigateSlideTopCommand(NavDirections findNavController) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.findNavController = findNavController;
         }
@@ -849,9 +849,9 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
         public final int id;
         public final boolean launch_single_top;
         public final boolean pop_up_to;
-        public final C_2 findNavController;
+        public final NavDirections findNavController;
 
-        public NavigateSlideTopWithOptionsCommand(int id, boolean launch_single_top, boolean pop_up_to, C_2 findNavController) {
+        public NavigateSlideTopWithOptionsCommand(int id, boolean launch_single_top, boolean pop_up_to, NavDirections findNavController) {
             // This tag is also used by NavigateSlideTopCommand. Here apply calls showScreen with
             // the two flags and id, and the other calls showBottomSheet.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

@@ -196,7 +196,7 @@ public class LoginByCodeViewState extends MvpViewState<LoginByCodeView>
    * Navigation requests made while detached are queued and run once on the next attach. They are
    * not repeated when a view is recreated after that.
    */
-  @Override public void showDialog(h1.C_2 navDirection) {
+  @Override public void showDialog(androidx.navigation.NavDirections navDirection) {
     com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeViewState.NavigateCommand command = new com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeViewState.NavigateCommand(navDirection);
     viewCommands.beforeApply(command);
 
@@ -212,7 +212,7 @@ public class LoginByCodeViewState extends MvpViewState<LoginByCodeView>
   }
 
   @Override public void showBottomSheetWithArgs(int bottomSheetMenu, boolean isCovered,
-      boolean isMandatoryEditing, h1.C_2 navDirection) {
+      boolean isMandatoryEditing, androidx.navigation.NavDirections navDirection) {
     com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeViewState.NavigateWithOptionsCommand command = new com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeViewState.NavigateWithOptionsCommand(bottomSheetMenu, isCovered, isMandatoryEditing, navDirection);
     viewCommands.beforeApply(command);
 
@@ -313,7 +313,7 @@ public class LoginByCodeViewState extends MvpViewState<LoginByCodeView>
   }
 
   @Override public void showScreen(int toViewId, boolean lockAction, boolean isReveal,
-      h1.C_2 navDirection) {
+      androidx.navigation.NavDirections navDirection) {
     com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeViewState.NavigateSlideTopWithOptionsCommand command = new com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeViewState.NavigateSlideTopWithOptionsCommand(toViewId, lockAction, isReveal, navDirection);
     viewCommands.beforeApply(command);
 
@@ -473,7 +473,7 @@ public class LoginByCodeViewState extends MvpViewState<LoginByCodeView>
     viewCommands.afterApply(command);
   }
 
-  @Override public void showBottomSheet(h1.C_2 navDirection) {
+  @Override public void showBottomSheet(androidx.navigation.NavDirections navDirection) {
     com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeViewState.NavigateSlideTopCommand command = new com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeViewState.NavigateSlideTopCommand(navDirection);
     viewCommands.beforeApply(command);
 
@@ -488,7 +488,7 @@ public class LoginByCodeViewState extends MvpViewState<LoginByCodeView>
     viewCommands.afterApply(command);
   }
 
-  @Override public void showAlert(h1.C_2 navDirection) {
+  @Override public void showAlert(androidx.navigation.NavDirections navDirection) {
     com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeViewState.NavigateSlideCommand command = new com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeViewState.NavigateSlideCommand(navDirection);
     viewCommands.beforeApply(command);
 
@@ -1005,9 +1005,9 @@ public class LoginByCodeViewState extends MvpViewState<LoginByCodeView>
    * both are kept and delivered in call order.
    */
   public class NavigateCommand extends ViewCommand<LoginByCodeView> {
-    public final h1.C_2 navDirection;
+    public final androidx.navigation.NavDirections navDirection;
 
-    public NavigateCommand(h1.C_2 navDirection) {
+    public NavigateCommand(androidx.navigation.NavDirections navDirection) {
       super("onNavigate", OneExecutionStateStrategy.class);
       this.navDirection = navDirection;
     }
@@ -1029,10 +1029,10 @@ public class LoginByCodeViewState extends MvpViewState<LoginByCodeView>
 
     public final boolean isMandatoryEditing;
 
-    public final h1.C_2 navDirection;
+    public final androidx.navigation.NavDirections navDirection;
 
     public NavigateWithOptionsCommand(int bottomSheetMenu, boolean isCovered,
-        boolean isMandatoryEditing, h1.C_2 navDirection) {
+        boolean isMandatoryEditing, androidx.navigation.NavDirections navDirection) {
       super("onNavigate", OneExecutionStateStrategy.class);
       this.bottomSheetMenu = bottomSheetMenu;
       this.isCovered = isCovered;
@@ -1050,9 +1050,9 @@ public class LoginByCodeViewState extends MvpViewState<LoginByCodeView>
    * Replays showAlert once with the stored navDirection.
    */
   public class NavigateSlideCommand extends ViewCommand<LoginByCodeView> {
-    public final h1.C_2 navDirection;
+    public final androidx.navigation.NavDirections navDirection;
 
-    public NavigateSlideCommand(h1.C_2 navDirection) {
+    public NavigateSlideCommand(androidx.navigation.NavDirections navDirection) {
       super("onNavigateSlide", OneExecutionStateStrategy.class);
       this.navDirection = navDirection;
     }
@@ -1068,9 +1068,9 @@ public class LoginByCodeViewState extends MvpViewState<LoginByCodeView>
    * effect under OneExecutionStateStrategy, so both are kept.
    */
   public class NavigateSlideTopCommand extends ViewCommand<LoginByCodeView> {
-    public final h1.C_2 navDirection;
+    public final androidx.navigation.NavDirections navDirection;
 
-    public NavigateSlideTopCommand(h1.C_2 navDirection) {
+    public NavigateSlideTopCommand(androidx.navigation.NavDirections navDirection) {
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);
       this.navDirection = navDirection;
     }
@@ -1092,10 +1092,10 @@ public class LoginByCodeViewState extends MvpViewState<LoginByCodeView>
 
     public final boolean isReveal;
 
-    public final h1.C_2 navDirection;
+    public final androidx.navigation.NavDirections navDirection;
 
     public NavigateSlideTopWithOptionsCommand(int toViewId, boolean lockAction, boolean isReveal,
-        h1.C_2 navDirection) {
+        androidx.navigation.NavDirections navDirection) {
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);
       this.toViewId = toViewId;
       this.lockAction = lockAction;

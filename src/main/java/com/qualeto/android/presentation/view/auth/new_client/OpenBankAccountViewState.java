@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -77,7 +77,7 @@ public class OpenBankAccountViewState extends MvpViewState<NewClientView> implem
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         ShowBottomSheetCommand command = new ShowBottomSheetCommand(navDirections);
         viewCommands.beforeApply(command);
         if(hasNotView()) return;
@@ -99,7 +99,7 @@ public class OpenBankAccountViewState extends MvpViewState<NewClientView> implem
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         ShowDialogCommand command = new ShowDialogCommand(navDirections);
         viewCommands.beforeApply(command);
         if(hasNotView()) return;
@@ -154,7 +154,7 @@ public class OpenBankAccountViewState extends MvpViewState<NewClientView> implem
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean b, boolean b1, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean b, boolean b1, NavDirections navDirections) {
         ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(i, b, b1, navDirections);
         viewCommands.beforeApply(command);
         if(hasNotView()) return;
@@ -165,7 +165,7 @@ public class OpenBankAccountViewState extends MvpViewState<NewClientView> implem
     }
 
     @Override
-    public void showScreen(int i, boolean b, boolean b1, C_2 navDirections) {
+    public void showScreen(int i, boolean b, boolean b1, NavDirections navDirections) {
         ShowScreenCommand command = new ShowScreenCommand(i, b, b1, navDirections);
         viewCommands.beforeApply(command);
         if(hasNotView()) return;
@@ -176,7 +176,7 @@ public class OpenBankAccountViewState extends MvpViewState<NewClientView> implem
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         ShowAlertCommand command = new ShowAlertCommand(navDirections);
         viewCommands.beforeApply(command);
         if(hasNotView()) return;
@@ -524,9 +524,9 @@ public class OpenBankAccountViewState extends MvpViewState<NewClientView> implem
 
     public class ShowDialogCommand extends ViewCommand<NewClientView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public ShowDialogCommand(C_2 navDirections) {
+        public ShowDialogCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -542,9 +542,9 @@ public class OpenBankAccountViewState extends MvpViewState<NewClientView> implem
         public final int i;
         public final boolean b;
         public final boolean b1;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public ShowBottomSheetWithArgsCommand(int i, boolean b, boolean b1, C_2 navDirections) {
+        public ShowBottomSheetWithArgsCommand(int i, boolean b, boolean b1, NavDirections navDirections) {
             // Shares its tag with ShowDialogCommand, but under OneExecutionStateStrategy neither
             // replaces the other. Both are queued and replayed.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -562,9 +562,9 @@ public class OpenBankAccountViewState extends MvpViewState<NewClientView> implem
 
     public class ShowAlertCommand extends ViewCommand<NewClientView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public ShowAlertCommand(C_2 navDirections) {
+        public ShowAlertCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -577,9 +577,9 @@ public class OpenBankAccountViewState extends MvpViewState<NewClientView> implem
 
     public class ShowBottomSheetCommand extends ViewCommand<NewClientView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public ShowBottomSheetCommand(C_2 navDirections) {
+        public ShowBottomSheetCommand(NavDirections navDirections) {
             // Shares its tag with ShowScreenCommand. As with the other one-shot commands, each
             // call is queued separately and replayed in call order.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -597,9 +597,9 @@ public class OpenBankAccountViewState extends MvpViewState<NewClientView> implem
         public final int i;
         public final boolean b;
         public final boolean b1;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public ShowScreenCommand(int i, boolean b, boolean b1, C_2 navDirections) {
+        public ShowScreenCommand(int i, boolean b, boolean b1, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.i = i;
             this.b = b;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -135,7 +135,7 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
         viewCommands.afterApply(command);
     }
 
-    @Override public void showDialog(final C_2 direction) {
+    @Override public void showDialog(final NavDirections direction) {
         final OnNavigateCommand command = new OnNavigateCommand(direction);
         viewCommands.beforeApply(command);
 
@@ -163,7 +163,7 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
     }
 
     @Override
-    public void showAlert(final C_2 direction) {
+    public void showAlert(final NavDirections direction) {
         final OnNavigateSlideCommand command = new OnNavigateSlideCommand(direction);
         viewCommands.beforeApply(command);
 
@@ -178,7 +178,7 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
 
     @Override
     public void showScreen(final int destinationId, final boolean clearStack,
-                           final boolean inclusive, final C_2 direction) {
+                           final boolean inclusive, final NavDirections direction) {
         // clearStack is stored in the field named animated and handed back as clearStack. For
         // example, showScreen(7, true, false, d) replays as showScreen(7, true, false, d).
         final OnNavigateSlideTopWithOptionsCommand command =
@@ -196,7 +196,7 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
 
     @Override
     public void showBottomSheetWithArgs(final int destinationId, final boolean clearStack,
-                                        final boolean inclusive, final C_2 direction) {
+                                        final boolean inclusive, final NavDirections direction) {
         final OnNavigateWithOptionsCommand command =
                 new OnNavigateWithOptionsCommand(destinationId, clearStack, inclusive, direction);
         viewCommands.beforeApply(command);
@@ -210,7 +210,7 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
         viewCommands.afterApply(command);
     }
 
-    @Override public void showBottomSheet(final C_2 direction) {
+    @Override public void showBottomSheet(final NavDirections direction) {
         final OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(direction);
         viewCommands.beforeApply(command);
 
@@ -317,9 +317,9 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
 
     public class OnNavigateSlideCommand extends ViewCommand<BlockView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateSlideCommand(C_2 direction) {
+        public OnNavigateSlideCommand(NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -336,10 +336,10 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
 
         public final int destinationId;
         public final boolean animated, popInclusive;
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
         public OnNavigateSlideTopWithOptionsCommand(int destinationId, boolean clearStack,
-                                                    boolean inclusive, C_2 direction) {
+                                                    boolean inclusive, NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = clearStack;
@@ -360,10 +360,10 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
 
         public final int destinationId;
         public final boolean animated, popInclusive;
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
         public OnNavigateWithOptionsCommand(int destinationId, boolean clearStack,
-                                             boolean inclusive, C_2 direction) {
+                                             boolean inclusive, NavDirections direction) {
             // This tag is shared with OnNavigateCommand. Under OneExecutionStateStrategy the tag
             // does not merge commands, so both stay queued and replay in call order.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -384,9 +384,9 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<BlockView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateSlideTopCommand(C_2 direction) {
+        public OnNavigateSlideTopCommand(NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -401,9 +401,9 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
      */
     public class OnNavigateCommand extends ViewCommand<BlockView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateCommand(C_2 direction) {
+        public OnNavigateCommand(NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = direction;
         }

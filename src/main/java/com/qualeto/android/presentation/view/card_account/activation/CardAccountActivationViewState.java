@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount;
 import com.qualeto.android.domain.entity.otp.ConfirmationData;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
     }
 
     @Override
-    public void onNavigateSlideTop(C_2 target) {
+    public void onNavigateSlideTop(NavDirections target) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(target);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -105,7 +105,7 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
     }
 
     @Override
-    public void onNavigate(C_2 target) {
+    public void onNavigate(NavDirections target) {
         // NavigateCommand and NavigateByIdCommand share the tag "onNavigate". Both are
         // one-execution, so two queued navigations while detached are both replayed, in call
         // order.
@@ -239,7 +239,7 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
     }
 
     @Override
-    public void onNavigate(int actionId, boolean animated, boolean singleTop, C_2 target) {
+    public void onNavigate(int actionId, boolean animated, boolean singleTop, NavDirections target) {
         NavigateByIdCommand command = new NavigateByIdCommand(actionId, animated, singleTop, target);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -252,7 +252,7 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
     }
 
     @Override
-    public void onNavigateSlideTop(int actionId, boolean animated, boolean singleTop, C_2 target) {
+    public void onNavigateSlideTop(int actionId, boolean animated, boolean singleTop, NavDirections target) {
         NavigateSlideTopByIdCommand command = new NavigateSlideTopByIdCommand(actionId, animated, singleTop, target);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -265,7 +265,7 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
     }
 
     @Override
-    public void onNavigateSlide(C_2 target) {
+    public void onNavigateSlide(NavDirections target) {
         NavigateSlideCommand command = new NavigateSlideCommand(target);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -805,9 +805,9 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
     }
 
     public class NavigateCommand extends ViewCommand<ActivationView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateCommand(C_2 target) {
+        public NavigateCommand(NavDirections target) {
             // The tag is shared with NavigateByIdCommand. Changing either strategy to one that
             // replaces by tag would make the two overwrite each other.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -824,9 +824,9 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
         public final int actionId;
         public final boolean animated;
         public final boolean singleTop;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateByIdCommand(int actionId, boolean animated, boolean singleTop, C_2 target) {
+        public NavigateByIdCommand(int actionId, boolean animated, boolean singleTop, NavDirections target) {
             // Same tag as NavigateCommand. Both overloads of onNavigate record under "onNavigate".
             super("onNavigate", OneExecutionStateStrategy.class);
             this.actionId = actionId;
@@ -842,9 +842,9 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
     }
 
     public class NavigateSlideCommand extends ViewCommand<ActivationView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideCommand(C_2 target) {
+        public NavigateSlideCommand(NavDirections target) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -856,9 +856,9 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<ActivationView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideTopCommand(C_2 target) {
+        public NavigateSlideTopCommand(NavDirections target) {
             // The tag is shared with NavigateSlideTopByIdCommand. Under one-execution, both stay
             // queued independently and run in call order.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -875,9 +875,9 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
         public final int actionId;
         public final boolean animated;
         public final boolean singleTop;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideTopByIdCommand(int actionId, boolean animated, boolean singleTop, C_2 target) {
+        public NavigateSlideTopByIdCommand(int actionId, boolean animated, boolean singleTop, NavDirections target) {
             // Same tag as NavigateSlideTopCommand. Both overloads of onNavigateSlideTop record
             // under "onNavigateSlideTop".
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

@@ -13,7 +13,7 @@ import functions.Function1;
 
 import kotlinTypes.Unit;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import card.CardDetails;
 

@@ -16,6 +16,9 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import navigation.NavigationOptions;
 import wallet.PushTokenData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for CardManagementView. Each method builds a command, records it in viewCommands
@@ -54,7 +57,7 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
     public void showToggle(
             int popIntent,
             boolean inclusive,
-            In.l_2<? super Boolean, tn.y_2> result) {
+            Function1<? super Boolean, Unit> result) {
         // The result callback is held by the queued command until delivery. It is passed through
         // to the view unchanged.
         CardAccountManagementViewState.PopBackStackCommand command = new CardAccountManagementViewState.PopBackStackCommand(
@@ -119,11 +122,11 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
             Integer negTextResId,
             String messageHtml,
             String messageText,
-            In.a_2<tn.y_2> onPositive,
-            In.a_2<tn.y_2> onNegative,
-            In.a_2<tn.y_2> onNeutral,
-            In.a_2<tn.y_2> onDismiss,
-            In.a_2<tn.y_2> onCancel,
+            Function0<Unit> onPositive,
+            Function0<Unit> onNegative,
+            Function0<Unit> onNeutral,
+            Function0<Unit> onDismiss,
+            Function0<Unit> onCancel,
             boolean cancelable) {
         // The dialog is one-shot. If it is requested while detached, it is shown once on the next
         // attach and not again on later re-attaches. All five callbacks and both message strings
@@ -615,7 +618,7 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
     public void showSnackWithAction(
             int message,
             com.qualeto.core.data.entity.ui.enums.ThemeMode themeMode,
-            In.a_2<tn.y_2> onHide) {
+            Function0<Unit> onHide) {
         // The onHide callback is held by the command until a view receives it.
         CardAccountManagementViewState.ShowSnackActionCommand command = new CardAccountManagementViewState.ShowSnackActionCommand(
                 message,
@@ -645,7 +648,7 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
             int textColor,
             int duration,
             boolean anchored,
-            In.a_2<tn.y_2> onHide) {
+            Function0<Unit> onHide) {
         // anchorView is a live View stored in the command. If no view is attached, it stays
         // referenced until the next attach delivers the snack. title and errorStyle may be null
         // and are forwarded unchanged.
@@ -1139,12 +1142,12 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
         public final com.qualeto.core.data.entity.ui.enums.ThemeMode themeMode;
 
-        public final In.a_2<tn.y_2> onHide;
+        public final Function0<Unit> onHide;
 
         public ShowSnackActionCommand(
                 int message,
                 com.qualeto.core.data.entity.ui.enums.ThemeMode themeMode,
-                In.a_2<tn.y_2> onHide) {
+                Function0<Unit> onHide) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.message = message;
             this.themeMode = themeMode;
@@ -1173,7 +1176,7 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
         public final boolean anchored;
 
-        public final In.a_2<tn.y_2> onHide;
+        public final Function0<Unit> onHide;
 
         public ShowSnackViewCommand(
                 Integer title,
@@ -1183,7 +1186,7 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
                 int textColor,
                 int duration,
                 boolean anchored,
-                In.a_2<tn.y_2> onHide) {
+                Function0<Unit> onHide) {
             // One-shot. After delivery the command is dropped, which releases anchorView and
             // onHide.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -1270,15 +1273,15 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
         public final String messageText;
 
-        public final In.a_2<tn.y_2> onPositive;
+        public final Function0<Unit> onPositive;
 
-        public final In.a_2<tn.y_2> onNegative;
+        public final Function0<Unit> onNegative;
 
-        public final In.a_2<tn.y_2> onNeutral;
+        public final Function0<Unit> onNeutral;
 
-        public final In.a_2<tn.y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
-        public final In.a_2<tn.y_2> onCancel;
+        public final Function0<Unit> onCancel;
 
         public final boolean cancelable;
 
@@ -1290,11 +1293,11 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
                 Integer negTextResId,
                 String messageHtml,
                 String messageText,
-                In.a_2<tn.y_2> onPositive,
-                In.a_2<tn.y_2> onNegative,
-                In.a_2<tn.y_2> onNeutral,
-                In.a_2<tn.y_2> onDismiss,
-                In.a_2<tn.y_2> onCancel,
+                Function0<Unit> onPositive,
+                Function0<Unit> onNegative,
+                Function0<Unit> onNeutral,
+                Function0<Unit> onDismiss,
+                Function0<Unit> onCancel,
                 boolean cancelable) {
             // One-shot, so the dialog is not shown twice when a view re-attaches after handling
             // it.
@@ -1352,12 +1355,12 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
         public final boolean inclusive;
 
-        public final In.l_2<? super Boolean, tn.y_2> result;
+        public final Function1<? super Boolean, Unit> result;
 
         public PopBackStackCommand(
                 int popIntent,
                 boolean inclusive,
-                In.l_2<? super Boolean, tn.y_2> result) {
+                Function1<? super Boolean, Unit> result) {
             // One-shot. popIntent and inclusive are forwarded unchanged to showToggle.
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.popIntent = popIntent;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -104,9 +104,9 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     public class NavigateCommand extends ViewCommand<ReplenishmentView2> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             // This is one-shot, so the destination is shown once and not again after the view
             // re-attaches. apply calls showDialog.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -123,9 +123,9 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
         public final int id;
         public final boolean animated;
         public final boolean clearTop;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateWithFlagsCommand(int id, boolean animated, boolean clearTop, C_2 destination) {
+        public NavigateWithFlagsCommand(int id, boolean animated, boolean clearTop, NavDirections destination) {
             // This shares the "onNavigate" tag with NavigateCommand. Both are one-shot and queued
             // individually, so neither replaces the other, and pending ones are applied in the
             // order they were queued.
@@ -143,9 +143,9 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     public class NavigateSlideCommand extends ViewCommand<ReplenishmentView2> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             // This is one-shot, and apply calls showAlert.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
@@ -158,9 +158,9 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<ReplenishmentView2> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -175,9 +175,9 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
         public final int id;
         public final boolean animated;
         public final boolean clearTop;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopWithFlagsCommand(int id, boolean animated, boolean clearTop, C_2 destination) {
+        public NavigateSlideTopWithFlagsCommand(int id, boolean animated, boolean clearTop, NavDirections destination) {
             // This shares the "onNavigateSlideTop" tag with NavigateSlideTopCommand. Both are
             // one-shot, so each call is delivered on its own. apply calls showScreen.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -258,9 +258,9 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
          */
         public final int count;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> result;
+        public final Function1<? super Boolean, Unit> result;
 
-        public PopBackStackCommand(int count, boolean inclusive, l_2<? super Boolean, y_2> result) {
+        public PopBackStackCommand(int count, boolean inclusive, Function1<? super Boolean, Unit> result) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.count = count;
             this.inclusive = inclusive;
@@ -324,14 +324,14 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
         public final Integer negativeButton;
         public final String titleText;
         public final String messageText;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> closeAction;
-        public final a_2<y_2> dismissAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> closeAction;
+        public final Function0<Unit> dismissAction;
         public final boolean cancelable;
 
-        public InfoDialogCommand(Integer title, Integer message, int icon, Integer positiveButton, Integer negativeButton, String titleText, String messageText, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> closeAction, a_2<y_2> dismissAction, boolean cancelable) {
+        public InfoDialogCommand(Integer title, Integer message, int icon, Integer positiveButton, Integer negativeButton, String titleText, String messageText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> closeAction, Function0<Unit> dismissAction, boolean cancelable) {
             // This is one-shot, so a dialog requested while no view is attached appears once on
             // the next attach and is not shown again after a later re-attach.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -421,13 +421,13 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
         public final Integer anchorId;
         public final Integer duration;
         public final boolean actionVisible;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final int gravity;
         public final View view;
         public final int offset;
 
         public ShowSnackWithViewCommand(Integer anchorId, String text, Integer duration, View view, int gravity, int offset, boolean actionVisible,
-                                 a_2<y_2> action) {
+                                 Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.anchorId = anchorId;
             this.text = text;
@@ -454,9 +454,9 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     public class ShowSnackActionCommand extends ViewCommand<ReplenishmentView2> {
         public final int resId;
         public final ThemeMode mode;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackActionCommand(int resId, ThemeMode mode, a_2<y_2> action) {
+        public ShowSnackActionCommand(int resId, ThemeMode mode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.mode = mode;
@@ -524,7 +524,7 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         NavigateCommand navigateCommand = new NavigateCommand(destination);
         viewCommands.beforeApply(navigateCommand);
 
@@ -552,7 +552,7 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean animated, boolean clearTop, C_2 destination) {
+    public void showBottomSheetWithArgs(int id, boolean animated, boolean clearTop, NavDirections destination) {
         NavigateWithFlagsCommand navigateWithFlagsCommand = new NavigateWithFlagsCommand(id, animated, clearTop, destination);
         viewCommands.beforeApply(navigateWithFlagsCommand);
 
@@ -566,7 +566,7 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(destination);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -580,7 +580,7 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(destination);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -594,7 +594,7 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     @Override
-    public void showScreen(int id, boolean animated, boolean clearTop, C_2 destination) {
+    public void showScreen(int id, boolean animated, boolean clearTop, NavDirections destination) {
         NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand = new NavigateSlideTopWithFlagsCommand(id, animated, clearTop, destination);
         viewCommands.beforeApply(navigateSlideTopWithFlagsCommand);
 
@@ -655,7 +655,7 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     @Override
-    public void showInfoDialog(Integer title, Integer message, int icon, Integer positiveButton, Integer negativeButton, String titleText, String messageText, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> closeAction, a_2<y_2> dismissAction, boolean cancelable) {
+    public void showInfoDialog(Integer title, Integer message, int icon, Integer positiveButton, Integer negativeButton, String titleText, String messageText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> closeAction, Function0<Unit> dismissAction, boolean cancelable) {
         // The command holds every argument, so a later replay shows exactly the dialog requested
         // here.
         InfoDialogCommand infoDialogCommand = new InfoDialogCommand(title, message, icon, positiveButton, negativeButton, titleText, messageText, positiveAction, negativeAction, neutralAction,
@@ -713,7 +713,7 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     @Override
-    public void showSnackBar(Integer anchorId, String text, Integer duration, View view, int gravity, int offset, boolean actionVisible, a_2<y_2> action) {
+    public void showSnackBar(Integer anchorId, String text, Integer duration, View view, int gravity, int offset, boolean actionVisible, Function0<Unit> action) {
         // The View argument is stored in the command, so the same View reference is used if the
         // command is delivered later on attach.
         ShowSnackWithViewCommand showSnackWithViewCommand = new ShowSnackWithViewCommand(anchorId, text, duration, view, gravity, offset, actionVisible, action);
@@ -746,7 +746,7 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     @Override
-    public void showToggle(int id, boolean inclusive, l_2<? super Boolean, y_2> result) {
+    public void showToggle(int id, boolean inclusive, Function1<? super Boolean, Unit> result) {
         // id is stored as the command's count field and forwarded unchanged.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(id, inclusive, result);
         viewCommands.beforeApply(popBackStackCommand);
@@ -761,7 +761,7 @@ public class ReplenishmentViewState extends MvpViewState<ReplenishmentView2>
     }
 
     @Override
-    public void showThemedDialog(int message, ThemeMode mode, a_2<y_2> action) {
+    public void showThemedDialog(int message, ThemeMode mode, Function0<Unit> action) {
         ShowSnackActionCommand showSnackActionCommand = new ShowSnackActionCommand(message, mode, action);
         viewCommands.beforeApply(showSnackActionCommand);
 

@@ -8,7 +8,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import functions.Function0;
 import functions.Function1;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import kotlinTypes.Unit;
 

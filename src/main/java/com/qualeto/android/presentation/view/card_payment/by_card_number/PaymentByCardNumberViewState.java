@@ -15,7 +15,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Moxy view state: records each view call as a command and forwards it to the attached views.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.event.Event;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -187,10 +187,10 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
     public class NavigateSlideTopCommand extends ViewCommand<CardMe2MeView> {
 
         // -- variables
-        public final C_2 target;
+        public final NavDirections target;
 
         // -- methods
-        public NavigateSlideTopCommand(final C_2 target) {
+        public NavigateSlideTopCommand(final NavDirections target) {
             // "onNavigateSlideTop" is also the tag of NavigateSlideTopWithFlagsCommand. The two
             // are separate one-shot commands and do not affect each other.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -204,7 +204,7 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
     }
 
     @Override
-    public void showBottomSheet(final C_2 target) {
+    public void showBottomSheet(final NavDirections target) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(target);
         viewCommands.beforeApply(command);
 
@@ -291,10 +291,10 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
     public class NavigateCommand extends ViewCommand<CardMe2MeView> {
 
         // -- variables
-        public final C_2 target;
+        public final NavDirections target;
 
         // -- methods
-        public NavigateCommand(final C_2 target) {
+        public NavigateCommand(final NavDirections target) {
             // "onNavigate" is also the tag of NavigateWithFlagsCommand. The classes differ, so the
             // two queue independently.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -308,7 +308,7 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
     }
 
     @Override
-    public void showDialog(final C_2 target) {
+    public void showDialog(final NavDirections target) {
         NavigateCommand command = new NavigateCommand(target);
         viewCommands.beforeApply(command);
 
@@ -922,10 +922,10 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
         public final int id;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 target;
+        public final NavDirections target;
 
         // -- methods
-        public NavigateWithFlagsCommand(final int id, final boolean animated, final boolean clearStack, final C_2 target) {
+        public NavigateWithFlagsCommand(final int id, final boolean animated, final boolean clearStack, final NavDirections target) {
             // Shares the "onNavigate" tag with NavigateCommand. With OneExecutionStateStrategy the
             // tag has no effect.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -942,7 +942,7 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
     }
 
     @Override
-    public void showBottomSheetWithArgs(final int id, final boolean animated, final boolean clearStack, final C_2 target) {
+    public void showBottomSheetWithArgs(final int id, final boolean animated, final boolean clearStack, final NavDirections target) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(id, animated, clearStack, target);
         viewCommands.beforeApply(command);
 
@@ -997,10 +997,10 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
         public final int id;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 target;
+        public final NavDirections target;
 
         // -- methods
-        public NavigateSlideTopWithFlagsCommand(final int id, final boolean animated, final boolean clearStack, final C_2 target) {
+        public NavigateSlideTopWithFlagsCommand(final int id, final boolean animated, final boolean clearStack, final NavDirections target) {
             // Shares its tag with NavigateSlideTopCommand but is a separate one-shot command.
             // Calling showBottomSheet and showScreen while no view is attached queues both, and
             // they replay in call order.
@@ -1018,7 +1018,7 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
     }
 
     @Override
-    public void showScreen(final int id, final boolean animated, final boolean clearStack, final C_2 target) {
+    public void showScreen(final int id, final boolean animated, final boolean clearStack, final NavDirections target) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(id, animated, clearStack, target);
         viewCommands.beforeApply(command);
 
@@ -1038,10 +1038,10 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
     public class NavigateSlideCommand extends ViewCommand<CardMe2MeView> {
 
         // -- variables
-        public final C_2 target;
+        public final NavDirections target;
 
         // -- methods
-        public NavigateSlideCommand(final C_2 target) {
+        public NavigateSlideCommand(final NavDirections target) {
             // One-shot: showAlert runs once, on the views present or on the next view to attach.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.target = target;
@@ -1054,7 +1054,7 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
     }
 
     @Override
-    public void showAlert(final C_2 target) {
+    public void showAlert(final NavDirections target) {
         NavigateSlideCommand command = new NavigateSlideCommand(target);
         viewCommands.beforeApply(command);
 

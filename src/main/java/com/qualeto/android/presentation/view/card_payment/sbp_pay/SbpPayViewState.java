@@ -6,12 +6,15 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Moxy view state: each call is recorded as a command and forwarded to all attached views.
 public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayView {
@@ -57,7 +60,7 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
     }
 
     @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, In.a_2<tn.y_2> function0) {
+    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0) {
         ShowSnackWithActionCommand viewCommand = new ShowSnackWithActionCommand(
                 i, themeMode, function0);
         this.viewCommands.beforeApply(viewCommand);
@@ -75,7 +78,7 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
      * applies it.
      */
     @Override
-    public void showToggle(int i, boolean z, In.l_2<? super Boolean, tn.y_2> function1) {
+    public void showToggle(int i, boolean z, Function1<? super Boolean, Unit> function1) {
         OnPopBackStackCommand viewCommand = new OnPopBackStackCommand(
                 i, z, function1);
         this.viewCommands.beforeApply(viewCommand);
@@ -89,7 +92,7 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         OnNavigateSlideTopCommand viewCommand = new OnNavigateSlideTopCommand(
                 navDirections);
         this.viewCommands.beforeApply(viewCommand);
@@ -133,7 +136,7 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         OnNavigateCommand viewCommand = new OnNavigateCommand(navDirections);
         this.viewCommands.beforeApply(viewCommand);
         if (this.hasNotView()) { 
@@ -150,7 +153,7 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
      * types Integer or int, so reordering them would still compile but would swap values.
      */
     @Override
-    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, In.a_2<tn.y_2> function0) {
+    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> function0) {
         ShowSnackWithViewCommand viewCommand = new ShowSnackWithViewCommand(
                 num, str, num2, view, i, i2, z, function0);
         this.viewCommands.beforeApply(viewCommand);
@@ -243,7 +246,7 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
      * same positions. Swapping any two still compiles but crosses the values.
      */
     @Override
-    public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, In.a_2<tn.y_2> function0, In.a_2<tn.y_2> function02, In.a_2<tn.y_2> function03, In.a_2<tn.y_2> function04, In.a_2<tn.y_2> function05, boolean z) {
+    public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z) {
         ShowAlertDialogCommand viewCommand = new ShowAlertDialogCommand(
                 num, num2, i, num3, num4, str, str2, function0, function02, function03, function04, function05, z);
         this.viewCommands.beforeApply(viewCommand);
@@ -257,7 +260,7 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, NavDirections navDirections) {
         OnNavigateWithOptionsCommand viewCommand = new OnNavigateWithOptionsCommand(
                 i, z, z2, navDirections);
         this.viewCommands.beforeApply(viewCommand);
@@ -271,7 +274,7 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
     }
 
     @Override
-    public void showScreen(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showScreen(int i, boolean z, boolean z2, NavDirections navDirections) {
         OnNavigateSlideTopWithOptionsCommand viewCommand = new OnNavigateSlideTopWithOptionsCommand(
                 i, z, z2, navDirections);
         this.viewCommands.beforeApply(viewCommand);
@@ -285,7 +288,7 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         OnNavigateSlideCommand viewCommand = new OnNavigateSlideCommand(
                 navDirections);
         this.viewCommands.beforeApply(viewCommand);
@@ -619,11 +622,11 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
      * exactly once.
      */
     public class ShowSnackWithActionCommand extends ViewCommand<SbpPayView> {
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
         public final int resId;
         public final ThemeMode themeMode;
 
-        public ShowSnackWithActionCommand(int resId, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+        public ShowSnackWithActionCommand(int resId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.themeMode = themeMode;
@@ -641,7 +644,7 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
      * is attached, both stay referenced from the queue.
      */
     public class ShowSnackWithViewCommand extends ViewCommand<SbpPayView> {
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
         public final boolean cancelable;
         public final Integer duration;
         public final int gravity;
@@ -650,7 +653,7 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
         public final Integer resId;
         public final View view;
 
-        public ShowSnackWithViewCommand(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, In.a_2<tn.y_2> action) {
+        public ShowSnackWithViewCommand(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = num;
             this.id = str;
@@ -754,16 +757,16 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
         public final int iconRes;
         public final String id;
         public final Integer negativeButtonRes;
-        public final In.a_2<tn.y_2> onCancel;
-        public final In.a_2<tn.y_2> onDismiss;
-        public final In.a_2<tn.y_2> onNegative;
-        public final In.a_2<tn.y_2> onNeutral;
-        public final In.a_2<tn.y_2> onPositive;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onPositive;
         public final Integer positiveButtonRes;
         public final String title;
         public final Integer titleRes;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer negativeButtonRes, int iconRes, Integer positiveButtonRes, Integer description, String id, String title, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onCancel, In.a_2<tn.y_2> onDismiss, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer negativeButtonRes, int iconRes, Integer positiveButtonRes, Integer description, String id, String title, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.negativeButtonRes = negativeButtonRes;
@@ -808,11 +811,11 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
      * callback.
      */
     public class OnPopBackStackCommand extends ViewCommand<SbpPayView> {
-        public final In.l_2<? super Boolean, tn.y_2> action;
+        public final Function1<? super Boolean, Unit> action;
         public final int destinationId;
         public final boolean includeParent;
 
-        public OnPopBackStackCommand(int destinationId, boolean includeParent, In.l_2<? super Boolean, tn.y_2> action) {
+        public OnPopBackStackCommand(int destinationId, boolean includeParent, Function1<? super Boolean, Unit> action) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.includeParent = includeParent;
@@ -845,9 +848,9 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
      * strategy, both are queued separately.
      */
     public class OnNavigateCommand extends ViewCommand<SbpPayView> {
-        public final C_2 screen;
+        public final NavDirections screen;
 
-        public OnNavigateCommand(C_2 navDirections) {
+        public OnNavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.screen = navDirections;
         }
@@ -866,9 +869,9 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
         public final boolean animated;
         public final int destinationId;
         public final boolean includeParent;
-        public final C_2 screen;
+        public final NavDirections screen;
 
-        public OnNavigateWithOptionsCommand(int destinationId, boolean animated, boolean includeParent, C_2 screen) {
+        public OnNavigateWithOptionsCommand(int destinationId, boolean animated, boolean includeParent, NavDirections screen) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -884,9 +887,9 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<SbpPayView> {
-        public final C_2 screen;
+        public final NavDirections screen;
 
-        public OnNavigateSlideCommand(C_2 navDirections) {
+        public OnNavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.screen = navDirections;
         }
@@ -901,9 +904,9 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
      * This command applies showBottomSheet once with the stored directions.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<SbpPayView> {
-        public final C_2 screen;
+        public final NavDirections screen;
 
-        public OnNavigateSlideTopCommand(C_2 navDirections) {
+        public OnNavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.screen = navDirections;
         }
@@ -922,9 +925,9 @@ public class SbpPayViewState extends MvpViewState<SbpPayView> implements SbpPayV
         public final boolean animated;
         public final int destinationId;
         public final boolean includeParent;
-        public final C_2 screen;
+        public final NavDirections screen;
 
-        public OnNavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean includeParent, C_2 screen) {
+        public OnNavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean includeParent, NavDirections screen) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -293,9 +293,9 @@ public class ChatImageViewState extends MvpViewState<ChatImageView> implements C
     }
 
     public class NavigateCommand extends ViewCommand<ChatImageView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -310,10 +310,10 @@ public class ChatImageViewState extends MvpViewState<ChatImageView> implements C
         public final int destinationId;
         public final boolean animated;
         public final boolean popUpToInclusive;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean popUpToInclusive,
-                                   C_2 directions) {
+                                   NavDirections directions) {
             // This shares the "onNavigate" tag with NavigateCommand. Under
             // OneExecutionStateStrategy the shared tag does not merge or replace queued commands.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -330,9 +330,9 @@ public class ChatImageViewState extends MvpViewState<ChatImageView> implements C
     }
 
     public class NavigateSlideCommand extends ViewCommand<ChatImageView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -344,9 +344,9 @@ public class ChatImageViewState extends MvpViewState<ChatImageView> implements C
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<ChatImageView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -361,10 +361,10 @@ public class ChatImageViewState extends MvpViewState<ChatImageView> implements C
         public final int destinationId;
         public final boolean animated;
         public final boolean popUpToInclusive;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean popUpToInclusive,
-                                           C_2 directions) {
+                                           NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -430,7 +430,7 @@ public class ChatImageViewState extends MvpViewState<ChatImageView> implements C
     }
 
     @Override
-    public void showBottomSheet(final C_2 directions) {
+    public void showBottomSheet(final NavDirections directions) {
         NavigateSlideTopCommand cmd = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) { return; }
@@ -452,7 +452,7 @@ public class ChatImageViewState extends MvpViewState<ChatImageView> implements C
     }
 
     @Override
-    public void showDialog(final C_2 directions) {
+    public void showDialog(final NavDirections directions) {
         NavigateCommand cmd = new NavigateCommand(directions);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) { return; }
@@ -519,7 +519,7 @@ public class ChatImageViewState extends MvpViewState<ChatImageView> implements C
 
     @Override
     public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean popUpToInclusive,
-                                        C_2 directions) {
+                                        NavDirections directions) {
         NavigateWithOptionsCommand cmd = new NavigateWithOptionsCommand(destinationId, animated, popUpToInclusive,
                 directions);
         viewCommands.beforeApply(cmd);
@@ -532,7 +532,7 @@ public class ChatImageViewState extends MvpViewState<ChatImageView> implements C
 
     @Override
     public void showScreen(int destinationId, boolean animated, boolean popUpToInclusive,
-                           C_2 directions) {
+                           NavDirections directions) {
         NavigateSlideTopWithOptionsCommand cmd = new NavigateSlideTopWithOptionsCommand(destinationId, animated,
                 popUpToInclusive, directions);
         viewCommands.beforeApply(cmd);
@@ -544,7 +544,7 @@ public class ChatImageViewState extends MvpViewState<ChatImageView> implements C
     }
 
     @Override
-    public void showAlert(final C_2 directions) {
+    public void showAlert(final NavDirections directions) {
         NavigateSlideCommand cmd = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) { return; }

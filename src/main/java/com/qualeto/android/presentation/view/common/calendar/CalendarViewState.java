@@ -10,7 +10,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 import java.util.Date;
 import java.util.List;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -129,7 +129,7 @@ public class CalendarViewState extends MvpViewState<CalendarView> implements Cal
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(command);
 
@@ -161,7 +161,7 @@ public class CalendarViewState extends MvpViewState<CalendarView> implements Cal
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(command);
 
@@ -375,7 +375,7 @@ public class CalendarViewState extends MvpViewState<CalendarView> implements Cal
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destId, boolean animated, boolean isSingleTop, C_2 args) {
+    public void showBottomSheetWithArgs(int destId, boolean animated, boolean isSingleTop, NavDirections args) {
         // NavigateToCommand uses the tag "onNavigate", the same tag as NavigateCommand. Under
         // one-execution this does not remove either, so both navigations replay if queued.
         NavigateToCommand command = new NavigateToCommand(destId, animated, isSingleTop, args);
@@ -393,7 +393,7 @@ public class CalendarViewState extends MvpViewState<CalendarView> implements Cal
     }
 
     @Override
-    public void showScreen(int destId, boolean animated, boolean isSingleTop, C_2 args) {
+    public void showScreen(int destId, boolean animated, boolean isSingleTop, NavDirections args) {
         // NavigateSlideTopWithArgsCommand and NavigateSlideTopCommand share "onNavigateSlideTop"
         // under one-execution, so neither removes the other.
         NavigateSlideTopWithArgsCommand command = new NavigateSlideTopWithArgsCommand(destId, animated, isSingleTop, args);
@@ -411,7 +411,7 @@ public class CalendarViewState extends MvpViewState<CalendarView> implements Cal
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(command);
 
@@ -999,9 +999,9 @@ public class CalendarViewState extends MvpViewState<CalendarView> implements Cal
      * One-shot command that replays showDialog.
      */
     public class NavigateCommand extends ViewCommand<CalendarView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateCommand(C_2 direction) {
+        public NavigateCommand(NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -1020,10 +1020,10 @@ public class CalendarViewState extends MvpViewState<CalendarView> implements Cal
         public final int destId;
         public final boolean animated;
         public final boolean isSingleTop;
-        public final C_2 args;
+        public final NavDirections args;
 
 
-        public NavigateToCommand(int destId, boolean animated, boolean isSingleTop, C_2 direction) {
+        public NavigateToCommand(int destId, boolean animated, boolean isSingleTop, NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destId = destId;
             this.animated = animated;
@@ -1041,9 +1041,9 @@ public class CalendarViewState extends MvpViewState<CalendarView> implements Cal
      * One-shot command that replays showAlert.
      */
     public class NavigateSlideCommand extends ViewCommand<CalendarView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideCommand(C_2 direction) {
+        public NavigateSlideCommand(NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -1058,9 +1058,9 @@ public class CalendarViewState extends MvpViewState<CalendarView> implements Cal
      * One-shot command that replays showBottomSheet.
      */
     public class NavigateSlideTopCommand extends ViewCommand<CalendarView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopCommand(C_2 direction) {
+        public NavigateSlideTopCommand(NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -1079,9 +1079,9 @@ public class CalendarViewState extends MvpViewState<CalendarView> implements Cal
         public final int destId;
         public final boolean animated;
         public final boolean isSingleTop;
-        public final C_2 args;
+        public final NavDirections args;
 
-        public NavigateSlideTopWithArgsCommand(int destId, boolean animated, boolean isSingleTop, C_2 direction) {
+        public NavigateSlideTopWithArgsCommand(int destId, boolean animated, boolean isSingleTop, NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destId = destId;
             this.animated = animated;

@@ -5,7 +5,7 @@ import com.qualeto.android.data.network.response.elterel.arrears.CardIndexType;
 import com.qualeto.android.domain.entity.event.Event;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -14,7 +14,10 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * Moxy view state: records each view call as a command and replays it to the attached views.
@@ -50,7 +53,7 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     @Override
-    public void showThemedDialog(int textRes, ThemeMode themeMode, In.a_2<y_2> onAction) {
+    public void showThemedDialog(int textRes, ThemeMode themeMode, Function0<Unit> onAction) {
         // The callback held by this command stays referenced for as long as the command is queued,
         // including any stretch with no view attached.
         ShowSnackThemeCommand showSnackThemeCommand = new ShowSnackThemeCommand(textRes, themeMode, onAction);
@@ -66,7 +69,7 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     @Override
-    public void showToggle(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(destinationId, inclusive, onResult);
         viewCommands.beforeApply(popBackStackCommand);
 
@@ -80,7 +83,7 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -108,7 +111,7 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navigateCommand = new NavigateCommand(directions);
         viewCommands.beforeApply(navigateCommand);
 
@@ -122,7 +125,7 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     @Override
-    public void showSnackBar(Integer textRes, String text, Integer actionTextRes, android.view.View anchorView, int backgroundColor, int textColor, boolean longDuration, In.a_2<y_2> onAction) {
+    public void showSnackBar(Integer textRes, String text, Integer actionTextRes, android.view.View anchorView, int backgroundColor, int textColor, boolean longDuration, Function0<Unit> onAction) {
         // The command keeps the anchorView reference while it waits in the queue. If the call
         // comes in with no view attached, the reference is held until a view attaches and the
         // command is delivered.
@@ -167,7 +170,7 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     @Override
-    public void showCardIndexes(List<tn.i_2<CardIndexType, List<Event.Arrears.CardIndexItem>>> cardIndexes) {
+    public void showCardIndexes(List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>> cardIndexes) {
         // This is the only data-carrying command stored with AddToEndSingleStrategy. A view that
         // attaches later, for example after recreation, is shown only the most recent indexes. The
         // command holds the list object it was given, not a copy, so later changes to that list
@@ -217,7 +220,7 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int positiveTextRes, Integer negativeTextRes, Integer neutralTextRes, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int positiveTextRes, Integer negativeTextRes, Integer neutralTextRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         // All five callbacks are captured in the command. If no view is attached, they stay alive
         // in the queue until one attaches and the dialog is delivered.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleRes, messageRes, positiveTextRes, negativeTextRes, neutralTextRes, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
@@ -233,7 +236,7 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     @Override
-    public void showBottomSheetWithArgs(int popUpToId, boolean inclusive, boolean singleTop, C_2 directions) {
+    public void showBottomSheetWithArgs(int popUpToId, boolean inclusive, boolean singleTop, NavDirections directions) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(popUpToId, inclusive, singleTop, directions);
         viewCommands.beforeApply(navigateWithOptionsCommand);
 
@@ -247,7 +250,7 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     @Override
-    public void showScreen(int popUpToId, boolean inclusive, boolean singleTop, C_2 directions) {
+    public void showScreen(int popUpToId, boolean inclusive, boolean singleTop, NavDirections directions) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(popUpToId, inclusive, singleTop, directions);
         viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
 
@@ -261,7 +264,7 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -371,9 +374,9 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     public class ShowSnackThemeCommand extends ViewCommand<CardIndexView> {
         public final int textRes;
         public final ThemeMode themeMode;
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowSnackThemeCommand(int textRes, ThemeMode themeMode, In.a_2<y_2> onAction) {
+        public ShowSnackThemeCommand(int textRes, ThemeMode themeMode, Function0<Unit> onAction) {
             // The same tag is used by ShowSnackViewCommand, ShowSnackIntCommand and
             // ShowSnackTextCommand. Each one-execution command is removed as its own instance
             // after delivery, so sharing the tag does not merge or cancel them.
@@ -396,9 +399,9 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
          * onResult is passed to the view unchanged. Whether and when it is invoked depends on the
          * view.
          */
-        public final In.l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -412,9 +415,9 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<CardIndexView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -440,9 +443,9 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     public class NavigateCommand extends ViewCommand<CardIndexView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -461,9 +464,9 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
         public final int backgroundColor;
         public final int textColor;
         public final boolean longDuration;
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowSnackViewCommand(Integer textRes, String text, Integer actionTextRes, android.view.View anchorView, int backgroundColor, int textColor, boolean longDuration, In.a_2<y_2> onAction) {
+        public ShowSnackViewCommand(Integer textRes, String text, Integer actionTextRes, android.view.View anchorView, int backgroundColor, int textColor, boolean longDuration, Function0<Unit> onAction) {
             // Shares its tag with the other snack commands. Removal is still per instance, so a
             // snack queued while detached is not replaced by a later snack.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -517,9 +520,9 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     public class ShowCardIndexDetailsCommand extends ViewCommand<CardIndexView> {
-        public final List<tn.i_2<CardIndexType, List<Event.Arrears.CardIndexItem>>> cardIndexes;
+        public final List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>> cardIndexes;
 
-        public ShowCardIndexDetailsCommand(List<tn.i_2<CardIndexType, List<Event.Arrears.CardIndexItem>>> cardIndexes) {
+        public ShowCardIndexDetailsCommand(List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>> cardIndexes) {
             // Replacement under AddToEndSingleStrategy is by command class. A new card index list
             // supersedes the previous one and leaves the other queued commands in place.
             super("showCardIndexDetails", AddToEndSingleStrategy.class);
@@ -572,14 +575,14 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
         public final Integer neutralTextRes;
         public final String title;
         public final String message;
-        public final In.a_2<y_2> onPositive;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int positiveTextRes, Integer negativeTextRes, Integer neutralTextRes, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int positiveTextRes, Integer negativeTextRes, Integer neutralTextRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             // Like the navigation commands, this dialog is one-shot. It is not shown again when
             // the view re-attaches after having received it.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -682,9 +685,9 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
         public final int popUpToId;
         public final boolean inclusive;
         public final boolean singleTop;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopWithOptionsCommand(int popUpToId, boolean inclusive, boolean singleTop, C_2 directions) {
+        public NavigateSlideTopWithOptionsCommand(int popUpToId, boolean inclusive, boolean singleTop, NavDirections directions) {
             // The tag matches NavigateSlideTopCommand. Both are one-execution and removed per
             // instance, so a pending instance of one does not cancel the other.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -701,9 +704,9 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
     }
 
     public class NavigateSlideCommand extends ViewCommand<CardIndexView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -718,9 +721,9 @@ public class CardIndexViewState extends MvpViewState<CardIndexView> implements C
         public final int popUpToId;
         public final boolean inclusive;
         public final boolean singleTop;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateWithOptionsCommand(int popUpToId, boolean inclusive, boolean singleTop, C_2 directions) {
+        public NavigateWithOptionsCommand(int popUpToId, boolean inclusive, boolean singleTop, NavDirections directions) {
             // The tag matches NavigateCommand. Both are one-execution and are removed
             // independently after delivery.
             super("onNavigate", OneExecutionStateStrategy.class);

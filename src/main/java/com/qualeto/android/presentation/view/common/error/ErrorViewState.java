@@ -15,7 +15,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Moxy view state for ErrorMessageView. Each method queues a command, forwards the call to every

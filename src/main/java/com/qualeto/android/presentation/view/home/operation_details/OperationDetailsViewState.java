@@ -6,12 +6,12 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.operation.Operation;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.io.File;
 
@@ -57,7 +57,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode themeMode, a_2<y_2> snackCallback) {
+    public void showThemedDialog(int messageRes, ThemeMode themeMode, Function0<Unit> snackCallback) {
         // The callback is held by the queued command until delivery and is invoked by whichever
         // view receives it, possibly one attached later.
         ShowThemedSnackCommand showThemedSnackCommand = new ShowThemedSnackCommand(messageRes, themeMode, snackCallback);
@@ -75,7 +75,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     @Override
-    public void showToggle(int currentId, boolean isIncome, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int currentId, boolean isIncome, Function1<? super Boolean, Unit> callback) {
         // The callback reference is stored as given. A replayed call hands the same callback
         // instance to the new view.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(currentId, isIncome, callback);
@@ -93,7 +93,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     @Override
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(direction);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -125,7 +125,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     @Override
-    public void showDialog(C_2 direction) {
+    public void showDialog(NavDirections direction) {
         NavigateCommand navigateCommand = new NavigateCommand(direction);
         viewCommands.beforeApply(navigateCommand);
 
@@ -141,7 +141,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     @Override
-    public void showSnackBar(Integer titleRes, String message, Integer iconRes, View anchor, int bottomNavHeight, int navBarHeight, boolean dismissibleOnSwipe, a_2<y_2> onAction) {
+    public void showSnackBar(Integer titleRes, String message, Integer iconRes, View anchor, int bottomNavHeight, int navBarHeight, boolean dismissibleOnSwipe, Function0<Unit> onAction) {
         // anchor is a View held in the queued command. If no view is attached, that View stays
         // reachable until the command is replayed and removed. bottomNavHeight and navBarHeight
         // are captured now, not re-read at replay.
@@ -248,7 +248,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer textRes, int iconRes, Integer btnPositiveTextRes, Integer btnNegativeTextRes, String header, String body, a_2<y_2> actionPositive, a_2<y_2> actionNegative, a_2<y_2> actionNeutral, a_2<y_2> closeScreen, a_2<y_2> onCancel, boolean isBtnViewVisible) {
+    public void showInfoDialog(Integer titleRes, Integer textRes, int iconRes, Integer btnPositiveTextRes, Integer btnNegativeTextRes, String header, String body, Function0<Unit> actionPositive, Function0<Unit> actionNegative, Function0<Unit> actionNeutral, Function0<Unit> closeScreen, Function0<Unit> onCancel, boolean isBtnViewVisible) {
         // Nullable Integer and String arguments are passed through unchanged, including null.
         // iconRes and isBtnViewVisible are primitives and always carry a value.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleRes, textRes, iconRes, btnPositiveTextRes, btnNegativeTextRes, header, body, actionPositive, actionNegative, actionNeutral, closeScreen, onCancel, isBtnViewVisible);
@@ -283,7 +283,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean clearBackStack, boolean clearView, C_2 direction) {
+    public void showBottomSheetWithArgs(int destinationId, boolean clearBackStack, boolean clearView, NavDirections direction) {
         // showBottomSheetWithArgs and showScreen take the same arguments but record different
         // command classes. Each command forwards to its own view method.
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(destinationId, clearBackStack, clearView, direction);
@@ -301,7 +301,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     @Override
-    public void showScreen(int destinationId, boolean clearBackStack, boolean clearView, C_2 direction) {
+    public void showScreen(int destinationId, boolean clearBackStack, boolean clearView, NavDirections direction) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(destinationId, clearBackStack, clearView, direction);
         viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
 
@@ -317,7 +317,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     @Override
-    public void showAlert(C_2 direction) {
+    public void showAlert(NavDirections direction) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(direction);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -481,9 +481,9 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     public class ShowThemedSnackCommand extends ViewCommand<OperationDetailsView> {
         public final int messageRes;
         public final ThemeMode mode;
-        public final a_2<y_2> snackCallback;
+        public final Function0<Unit> snackCallback;
 
-        public ShowThemedSnackCommand(int messageRes, ThemeMode mode, a_2<y_2> callback) {
+        public ShowThemedSnackCommand(int messageRes, ThemeMode mode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.mode = mode;
@@ -501,9 +501,9 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     public class PopBackStackCommand extends ViewCommand<OperationDetailsView> {
         public final int currentId;
         public final boolean isIncome;
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int currentId, boolean isIncome, l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int currentId, boolean isIncome, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.currentId = currentId;
             this.isIncome = isIncome;
@@ -529,9 +529,9 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<OperationDetailsView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopCommand(C_2 navigation) {
+        public NavigateSlideTopCommand(NavDirections navigation) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -542,9 +542,9 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     public class NavigateCommand extends ViewCommand<OperationDetailsView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateCommand(C_2 navigation) {
+        public NavigateCommand(NavDirections navigation) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -566,14 +566,14 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
         public final int bottomNavHeight;
         public final int navBarHeight;
         public final boolean dismissibleOnSwipe;
-        public final a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
 
         /**
          * Field order must match the parameter order of showSnackBar. Swapping the two int heights
          * would compile and silently exchange them.
          */
-        public ShowSnackViewCommand(Integer titleRes, String message, Integer iconRes, View anchor, int bottomNavHeight, int navBarHeight, boolean dismissibleOnSwipe, a_2<y_2> onAction) {
+        public ShowSnackViewCommand(Integer titleRes, String message, Integer iconRes, View anchor, int bottomNavHeight, int navBarHeight, boolean dismissibleOnSwipe, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.message = message;
@@ -678,7 +678,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     /**
-     * Thirteen captured values. Nullable ones remain null on replay, and the five a_2 callbacks
+     * Thirteen captured values. Nullable ones remain null on replay, and the five Function0 callbacks
      * are the same instances passed in.
      */
     public class ShowAlertDialogCommand extends ViewCommand<OperationDetailsView> {
@@ -689,18 +689,18 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
         public final Integer btnNegativeTextRes;
         public final String header;
         public final String body;
-        public final a_2<y_2> actionPositive;
-        public final a_2<y_2> actionNegative;
-        public final a_2<y_2> actionNeutral;
-        public final a_2<y_2> closeScreen;
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> actionPositive;
+        public final Function0<Unit> actionNegative;
+        public final Function0<Unit> actionNeutral;
+        public final Function0<Unit> closeScreen;
+        public final Function0<Unit> onCancel;
         public final boolean isBtnViewVisible;
 
         /**
          * Argument order must stay in step with showInfoDialog. Several neighbouring parameters
-         * share the type Integer or a_2, so a swap would compile unnoticed.
+         * share the type Integer or Function0, so a swap would compile unnoticed.
          */
-        public ShowAlertDialogCommand(Integer titleRes, Integer textRes, int iconRes, Integer btnPositiveTextRes, Integer btnNegativeTextRes, String header, String body, a_2<y_2> actionPositive, a_2<y_2> actionNegative, a_2<y_2> actionNeutral, a_2<y_2> closeScreen, a_2<y_2> onCancel, boolean isBtnViewVisible) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer textRes, int iconRes, Integer btnPositiveTextRes, Integer btnNegativeTextRes, String header, String body, Function0<Unit> actionPositive, Function0<Unit> actionNegative, Function0<Unit> actionNeutral, Function0<Unit> closeScreen, Function0<Unit> onCancel, boolean isBtnViewVisible) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.textRes = textRes;
@@ -745,9 +745,9 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
         public final int destinationId;
         public final boolean clearBackStack;
         public final boolean clearView;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean clearBackStack, boolean clearView, C_2 navigation){
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean clearBackStack, boolean clearView, NavDirections navigation){
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.destinationId = destinationId;
@@ -770,9 +770,9 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
         public final int destinationId;
         public final boolean clearBackStack;
         public final boolean clearView;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean clearBackStack, boolean clearView, C_2 navigation){
+        public NavigateWithOptionsCommand(int destinationId, boolean clearBackStack, boolean clearView, NavDirections navigation){
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.destinationId = destinationId;
@@ -789,9 +789,9 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     public class NavigateSlideCommand extends ViewCommand<OperationDetailsView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideCommand(C_2 navigation) {
+        public NavigateSlideCommand(NavDirections navigation) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.view.home.search
 
-import androidx.lifecycle.B_2
-import androidx.paging.T_2
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -17,7 +17,7 @@ interface SearchView : BaseMvpView {
     @OneExecution
     fun showSearchResults(count: Int)
 
-    fun showOperations(operations: B_2<T_2<Operation>>)
+    fun showOperations(operations: LiveData<PagedList<Operation>>)
 
     fun setSearchEnabled(enabled: Boolean)
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.view.home.search;
 
-import androidx.lifecycle.B_2;
-import androidx.paging.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.operation.Operation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import android.view.View;
 
@@ -189,7 +189,7 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         NavigateSlideTopCommand navigateSlideTopCommand =
                 new NavigateSlideTopCommand(destination);
         viewCommands.beforeApply(navigateSlideTopCommand);
@@ -210,9 +210,9 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
      */
     public class NavigateSlideTopCommand
             extends ViewCommand<SearchView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop",
                     OneExecutionStateStrategy.class);
             this.destination = destination;
@@ -260,7 +260,7 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         NavigateCommand navigateCommand =
                 new NavigateCommand(destination);
         viewCommands.beforeApply(navigateCommand);
@@ -281,9 +281,9 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
      */
     public class NavigateCommand
             extends ViewCommand<SearchView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate",
                     OneExecutionStateStrategy.class);
             this.destination = destination;
@@ -475,7 +475,7 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearStack, C_2 destination) {
+    public void showScreen(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand =
                 new NavigateSlideTopWithOptionsCommand(destinationId, animated, clearStack, destination);
         viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
@@ -496,9 +496,9 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 destination) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
             // The tag "onNavigateSlideTop" is also used by NavigateSlideTopCommand. The two
             // commands still call different view methods, showScreen and showBottomSheet.
             super("onNavigateSlideTop",
@@ -516,7 +516,7 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, C_2 destination) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
         NavigateWithOptionsCommand navigateWithOptionsCommand =
                 new NavigateWithOptionsCommand(destinationId, animated, clearStack, destination);
         viewCommands.beforeApply(navigateWithOptionsCommand);
@@ -537,9 +537,9 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 destination) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
             // The tag "onNavigate" is also used by NavigateCommand. This command calls
             // showBottomSheetWithArgs, while NavigateCommand calls showDialog.
             super("onNavigate",
@@ -591,7 +591,7 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         NavigateSlideCommand navigateSlideCommand =
                 new NavigateSlideCommand(destination);
         viewCommands.beforeApply(navigateSlideCommand);
@@ -612,9 +612,9 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
      */
     public class NavigateSlideCommand
             extends ViewCommand<SearchView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide",
                     OneExecutionStateStrategy.class);
             this.destination = destination;
@@ -627,7 +627,7 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
     }
 
     @Override
-    public void showOperations(B_2<T_2<Operation>> data) {
+    public void showOperations(LiveData<PagedList<Operation>> data) {
         InitRecyclerViewCommand initRecyclerViewCommand =
                 new InitRecyclerViewCommand(data);
         viewCommands.beforeApply(initRecyclerViewCommand);
@@ -649,9 +649,9 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
          * The field is named callback, but it holds the data passed to showOperations and gives it
          * to the view unchanged.
          */
-        public final B_2<T_2<Operation>> callback;
+        public final LiveData<PagedList<Operation>> callback;
 
-        public InitRecyclerViewCommand(B_2<T_2<Operation>> data) {
+        public InitRecyclerViewCommand(LiveData<PagedList<Operation>> data) {
             // AddToEndSingleStrategy keeps only the newest command of this class in the queue and
             // leaves it there after delivery. A reattached view therefore gets the latest paging
             // data again, not every value that was ever sent.

@@ -6,10 +6,10 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.otp.ConfirmationData;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
-import h1.C_2;
-import tn.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavDirections;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -418,7 +418,7 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         // One-shot, so the alert cannot reappear when a view reattaches after it was shown.
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(navigateSlideCommand);
@@ -434,9 +434,9 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     public class NavigateSlideCommand extends ViewCommand<NewPaymentPreviewView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -448,7 +448,7 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     @Override
-    public void showBottomSheetWithArgs(int currentNavId, boolean isInclusiveEnabled, boolean showRoute, C_2 directions) {
+    public void showBottomSheetWithArgs(int currentNavId, boolean isInclusiveEnabled, boolean showRoute, NavDirections directions) {
         // One-shot: the navigation runs once, either now or on the next attach, and is never
         // repeated on later attaches.
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(currentNavId, isInclusiveEnabled, showRoute, directions);
@@ -468,9 +468,9 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
         public final int currentNavId;
         public final boolean isInclusiveEnabled;
         public final boolean showRoute;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateWithOptionsCommand(int currentNavId, boolean isInclusiveEnabled, boolean showRoute, C_2 directions) {
+        public NavigateWithOptionsCommand(int currentNavId, boolean isInclusiveEnabled, boolean showRoute, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.currentNavId = currentNavId;
             this.isInclusiveEnabled = isInclusiveEnabled;
@@ -485,7 +485,7 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         // One-shot; directions are forwarded unchanged.
         NavigateCommand navigateCommand = new NavigateCommand(directions);
         viewCommands.beforeApply(navigateCommand);
@@ -501,9 +501,9 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     public class NavigateCommand extends ViewCommand<NewPaymentPreviewView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -515,7 +515,7 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         // One-shot; directions are forwarded unchanged.
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(navigateSlideTopCommand);
@@ -531,9 +531,9 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<NewPaymentPreviewView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -545,7 +545,7 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     @Override
-    public void showScreen(int currentNavId, boolean isInclusiveEnabled, boolean showRoute, C_2 directions) {
+    public void showScreen(int currentNavId, boolean isInclusiveEnabled, boolean showRoute, NavDirections directions) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(currentNavId, isInclusiveEnabled, showRoute, directions);
         viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
 
@@ -563,9 +563,9 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
         public final int currentNavId;
         public final boolean isInclusiveEnabled;
         public final boolean showRoute;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopWithOptionsCommand(int currentNavId, boolean isInclusiveEnabled, boolean showRoute, C_2 directions) {
+        public NavigateSlideTopWithOptionsCommand(int currentNavId, boolean isInclusiveEnabled, boolean showRoute, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.currentNavId = currentNavId;
             this.isInclusiveEnabled = isInclusiveEnabled;
@@ -580,7 +580,7 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconNext, Integer positiveNext, Integer negativeNext, String titleRaw, String messageRaw, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean isCancelableEnabled) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconNext, Integer positiveNext, Integer negativeNext, String titleRaw, String messageRaw, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean isCancelableEnabled) {
         // Thirteen values are passed through unchanged, and the nullable Integer ids may be null.
         // The callbacks are held in the command until it is delivered once. They do not run here,
         // only in the view that shows the dialog.
@@ -605,14 +605,14 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
         public final Integer negativeResId;
         public final String titleRaw;
         public final String messageRaw;
-        public final a_2<y_2> onPositive;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean isCancelable;
 
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconId, Integer positiveResId, Integer negativeResId, String titleRaw, String messageRaw, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean isCancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconId, Integer positiveResId, Integer negativeResId, String titleRaw, String messageRaw, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean isCancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -746,7 +746,7 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode theme, a_2<y_2> action) {
+    public void showThemedDialog(int messageRes, ThemeMode theme, Function0<Unit> action) {
         // One-shot like the other snack commands. The action callback is held in the command until
         // the view receives it.
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(messageRes, theme, action);
@@ -765,9 +765,9 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     public class ShowSnackWithActionCommand extends ViewCommand<NewPaymentPreviewView> {
         public final int messageRes;
         public final ThemeMode theme;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithActionCommand(int messageRes, ThemeMode theme, a_2<y_2> action) {
+        public ShowSnackWithActionCommand(int messageRes, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.theme = theme;
@@ -781,7 +781,7 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     @Override
-    public void showSnackBar(Integer iconNext, String messageNotNull, Integer actionText, View anchorView, int snackLength, int mode, boolean isGestureDismissEnabled, a_2<y_2> onActionClick) {
+    public void showSnackBar(Integer iconNext, String messageNotNull, Integer actionText, View anchorView, int snackLength, int mode, boolean isGestureDismissEnabled, Function0<Unit> onActionClick) {
         // The anchor view and the click callback stay referenced by the command while it is
         // queued. If no view is attached, they are held until the next attach replays the command.
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(iconNext, messageNotNull, actionText, anchorView, snackLength, mode, isGestureDismissEnabled, onActionClick);
@@ -805,9 +805,9 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
         public final int snackLength;
         public final int mode;
         public final boolean isGestureDismissEnabled;
-        public final a_2<y_2> onActionClick;
+        public final Function0<Unit> onActionClick;
 
-        public ShowSnackViewCommand(Integer iconNext, String messageNotNull, Integer actionText, View anchorView, int snackLength, int mode, boolean isGestureDismissEnabled, a_2<y_2> onActionClick) {
+        public ShowSnackViewCommand(Integer iconNext, String messageNotNull, Integer actionText, View anchorView, int snackLength, int mode, boolean isGestureDismissEnabled, Function0<Unit> onActionClick) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconNext = iconNext;
             this.messageNotNull = messageNotNull;
@@ -853,7 +853,7 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     }
 
     @Override
-    public void showToggle(int currentRoute, boolean isInclusiveEnabled, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int currentRoute, boolean isInclusiveEnabled, Function1<? super Boolean, Unit> callback) {
         // One-shot. The callback is forwarded to the view and is not called here.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(currentRoute, isInclusiveEnabled, callback);
         viewCommands.beforeApply(popBackStackCommand);
@@ -871,9 +871,9 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
     public class PopBackStackCommand extends ViewCommand<NewPaymentPreviewView> {
         public final int currentRoute;
         public final boolean isInclusiveEnabled;
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int currentRoute, boolean isInclusiveEnabled, l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int currentRoute, boolean isInclusiveEnabled, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.currentRoute = currentRoute;
             this.isInclusiveEnabled = isInclusiveEnabled;

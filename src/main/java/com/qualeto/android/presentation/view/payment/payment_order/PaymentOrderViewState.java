@@ -3,13 +3,13 @@ package com.qualeto.android.presentation.view.payment.payment_order;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.lifecycle.B_2;
-import androidx.paging.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.io.File;
 
@@ -18,7 +18,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state standing in for every attached PaymentOrderView. Each call wraps its arguments
@@ -54,7 +56,7 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
     }
 
     @Override
-    public void showThemedDialog(int resId, ThemeMode themeConfig, In.a_2<y_2> action) {
+    public void showThemedDialog(int resId, ThemeMode themeConfig, Function0<Unit> action) {
         // This command is tagged "showSnack", the same tag used by ShowSnackMessageCommand,
         // ShowSnackWithViewCommand and ShowSnackTextCommand.
         ShowThemedSnackCommand command = new ShowThemedSnackCommand(resId, themeConfig, action);
@@ -70,7 +72,7 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
     }
 
     @Override
-    public void showToggle(int requestCode, boolean result, In.l_2<? super Boolean, y_2> action) {
+    public void showToggle(int requestCode, boolean result, Function1<? super Boolean, Unit> action) {
         // showToggle travels as OnPopBackStackCommand. The callback stays referenced by the queue
         // until a view applies it.
         OnPopBackStackCommand command = new OnPopBackStackCommand(requestCode, result, action);
@@ -88,7 +90,7 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         // showBottomSheet is queued as OnNavigateSlideTopCommand. It shares the
         // "onNavigateSlideTop" tag with the command showScreen uses.
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(navDirections);
@@ -140,7 +142,7 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         // showDialog is queued as OnNavigateCommand with the "onNavigate" tag, which
         // showBottomSheetWithArgs also uses.
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(navDirections);
@@ -165,7 +167,7 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
                              int duration,
                              int marginBottom,
                              boolean isError,
-                             In.a_2<y_2> action) {
+                             Function0<Unit> action) {
 
         // The command keeps parentView. While no view is attached, that View stays referenced by
         // the queue until the command is applied.
@@ -289,11 +291,11 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
                                Integer negativeButtonRes,
                                String imageUrl,
                                String callerId,
-                               In.a_2<y_2> onPositive,
-                               In.a_2<y_2> onNegative,
-                               In.a_2<y_2> onNeutral,
-                               In.a_2<y_2> onDismiss,
-                               In.a_2<y_2> onCancel,
+                               Function0<Unit> onPositive,
+                               Function0<Unit> onNegative,
+                               Function0<Unit> onNeutral,
+                               Function0<Unit> onDismiss,
+                               Function0<Unit> onCancel,
                                boolean cancellable) {
 
         // The command constructor takes the callbacks in the same order as showInfoDialog, with
@@ -340,7 +342,7 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
     }
 
     @Override
-    public void showBottomSheetWithArgs(int currentDestination, boolean addToStack, boolean navigateUp, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int currentDestination, boolean addToStack, boolean navigateUp, NavDirections navDirections) {
         // This is one-execution, tagged "onNavigate" like OnNavigateCommand. All four navigation
         // arguments are replayed unchanged if the view attaches later.
         OnNavigateAnimatedCommand onNavigateCommand = new OnNavigateAnimatedCommand(currentDestination, addToStack, navigateUp, navDirections);
@@ -358,7 +360,7 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
     }
 
     @Override
-    public void showScreen(int currentDestination, boolean addToStack, boolean navigateUp, C_2 navDirections) {
+    public void showScreen(int currentDestination, boolean addToStack, boolean navigateUp, NavDirections navDirections) {
         // This is tagged "onNavigateSlideTop", the same tag OnNavigateSlideTopCommand uses for
         // showBottomSheet.
         OnNavigateSlideTopAnimatedCommand onNavigateCommand = new OnNavigateSlideTopAnimatedCommand(currentDestination, addToStack, navigateUp, navDirections);
@@ -376,7 +378,7 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         OnNavigateSlideCommand onNavigateCommand = new OnNavigateSlideCommand(navDirections);
         viewCommands.beforeApply(onNavigateCommand);
 
@@ -475,7 +477,7 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
     }
 
     @Override
-    public void showPages(File file, B_2<T_2<Bitmap>> itemList) {
+    public void showPages(File file, LiveData<PagedList<Bitmap>> itemList) {
         // showPages keeps file and itemList queued and replays the pair to every view that
         // attaches. A new call replaces the previous pair.
         InitRecyclerViewCommand command = new InitRecyclerViewCommand(file ,itemList);
@@ -497,9 +499,9 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
     public class ShowThemedSnackCommand extends ViewCommand<PaymentOrderView> {
         public final int resId;
         public final ThemeMode themeConfig;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowThemedSnackCommand(int resId, ThemeMode themeConfig, In.a_2<y_2> action) {
+        public ShowThemedSnackCommand(int resId, ThemeMode themeConfig, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.themeConfig = themeConfig;
@@ -518,9 +520,9 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
     public class OnPopBackStackCommand extends ViewCommand<PaymentOrderView> {
         public final int requestCode;
         public final boolean result;
-        public final In.l_2<? super Boolean, y_2> action;
+        public final Function1<? super Boolean, Unit> action;
 
-        public OnPopBackStackCommand(int requestCode, boolean result, In.l_2<? super Boolean, y_2> action) {
+        public OnPopBackStackCommand(int requestCode, boolean result, Function1<? super Boolean, Unit> action) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.requestCode = requestCode;
             this.result = result;
@@ -552,9 +554,9 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
      * Replays showBottomSheet once with the stored navigation argument.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<PaymentOrderView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideTopCommand(C_2 navDirections) {
+        public OnNavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -604,9 +606,9 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
      * Replays showDialog once with the stored navigation argument.
      */
     public class OnNavigateCommand extends ViewCommand<PaymentOrderView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateCommand(C_2 navDirections) {
+        public OnNavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -624,9 +626,9 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
         public final int currentDestination;
         public final boolean addToStack;
         public final boolean navigateUp;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateAnimatedCommand(int currentDestination, boolean addToStack, boolean navigateUp, C_2 navDirections) {
+        public OnNavigateAnimatedCommand(int currentDestination, boolean addToStack, boolean navigateUp, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.currentDestination = currentDestination;
             this.addToStack = addToStack;
@@ -644,9 +646,9 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
      * Replays showAlert once with the stored navigation argument.
      */
     public class OnNavigateSlideCommand extends ViewCommand<PaymentOrderView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideCommand(C_2 navDirections) {
+        public OnNavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -678,9 +680,9 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
         public final int currentDestination;
         public final boolean addToStack;
         public final boolean navigateUp;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideTopAnimatedCommand(int currentDestination, boolean addToStack, boolean navigateUp, C_2 navDirections) {
+        public OnNavigateSlideTopAnimatedCommand(int currentDestination, boolean addToStack, boolean navigateUp, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.currentDestination = currentDestination;
             this.addToStack = addToStack;
@@ -781,7 +783,7 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
         public final int duration;
         public final int marginBottom;
         public final boolean isError;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackWithViewCommand(Integer icon,
                                  String message,
@@ -790,7 +792,7 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
                                  int duration,
                                  int marginBottom,
                                  boolean isError,
-                                 In.a_2<y_2> action) {
+                                 Function0<Unit> action) {
 
             super("showSnack", OneExecutionStateStrategy.class);
             this.icon = icon;
@@ -841,11 +843,11 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
         public final int icon;
         public final String imageUrl;
         public final String callerId;
-        public final In.a_2<y_2> onPositive;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onCancel;
-        public final In.a_2<y_2> onDismiss;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
         public final boolean cancellable;
 
         public ShowAlertDialogCommand(Integer title,
@@ -855,11 +857,11 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
                                Integer negativeButtonRes,
                                String imageUrl,
                                String callerId,
-                               In.a_2<y_2> onPositive,
-                               In.a_2<y_2> onNegative,
-                               In.a_2<y_2> onNeutral,
-                               In.a_2<y_2> onDismiss,
-                               In.a_2<y_2> onCancel,
+                               Function0<Unit> onPositive,
+                               Function0<Unit> onNegative,
+                               Function0<Unit> onNeutral,
+                               Function0<Unit> onDismiss,
+                               Function0<Unit> onCancel,
                                boolean cancellable) {
 
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -974,9 +976,9 @@ public class PaymentOrderViewState extends MvpViewState<PaymentOrderView> implem
     public class InitRecyclerViewCommand extends ViewCommand<PaymentOrderView> {
 
         public final File file;
-        public final B_2<T_2<Bitmap>> itemList;
+        public final LiveData<PagedList<Bitmap>> itemList;
 
-        public InitRecyclerViewCommand(File file, B_2<T_2<Bitmap>> itemList) {
+        public InitRecyclerViewCommand(File file, LiveData<PagedList<Bitmap>> itemList) {
             super("initRecyclerView", AddToEndSingleStrategy.class);
             this.file = file;
             this.itemList = itemList;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -629,9 +629,9 @@ public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBenefic
      * one-shot, so neither replaces the other in the queue.
      */
     public class OnNavigateCommand extends ViewCommand<PaymentToBeneficiaryView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public OnNavigateCommand(C_2 navigation) {
+        public OnNavigateCommand(NavDirections navigation) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -646,9 +646,9 @@ public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBenefic
      * One-shot command that replays showAlert with the same navigation object.
      */
     public class OnNavigateSlideCommand extends ViewCommand<PaymentToBeneficiaryView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public OnNavigateSlideCommand(C_2 navigation) {
+        public OnNavigateSlideCommand(NavDirections navigation) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -664,9 +664,9 @@ public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBenefic
      * one-shot, so both stay queued.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<PaymentToBeneficiaryView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public OnNavigateSlideTopCommand(C_2 navigation) {
+        public OnNavigateSlideTopCommand(NavDirections navigation) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -684,10 +684,10 @@ public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBenefic
     public class OnNavigateWithFlagsCommand extends ViewCommand<PaymentToBeneficiaryView> {
         public final boolean animate;
         public final boolean isPreview;
-        public final C_2 navigation;
+        public final NavDirections navigation;
         public final int sideMenu;
 
-        public OnNavigateWithFlagsCommand(int sideMenu, boolean animate, boolean isPreview, C_2 navigation) {
+        public OnNavigateWithFlagsCommand(int sideMenu, boolean animate, boolean isPreview, NavDirections navigation) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.sideMenu = sideMenu;
             this.animate = animate;
@@ -708,10 +708,10 @@ public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBenefic
     public class OnNavigateSlideTopWithFlagsCommand extends ViewCommand<PaymentToBeneficiaryView> {
         public final boolean animate;
         public final boolean isPreview;
-        public final C_2 navigation;
+        public final NavDirections navigation;
         public final int sideMenu;
 
-        public OnNavigateSlideTopWithFlagsCommand(int sideMenu, boolean animate, boolean isPreview, C_2 navigation) {
+        public OnNavigateSlideTopWithFlagsCommand(int sideMenu, boolean animate, boolean isPreview, NavDirections navigation) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.sideMenu = sideMenu;
             this.animate = animate;
@@ -755,7 +755,7 @@ public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBenefic
     }
 
     @Override
-    public void showBottomSheetWithArgs(int sideMenu, boolean animate, boolean isPreview, C_2 navigation) {
+    public void showBottomSheetWithArgs(int sideMenu, boolean animate, boolean isPreview, NavDirections navigation) {
         // Both this command and OnNavigateCommand use the tag "onNavigate". If the strategy
         // changed to one that matches tags, queuing this one could drop a pending showDialog.
         OnNavigateWithFlagsCommand command = new OnNavigateWithFlagsCommand(sideMenu, animate, isPreview, navigation);
@@ -770,7 +770,7 @@ public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBenefic
     }
 
     @Override
-    public void showAlert(C_2 navigation) {
+    public void showAlert(NavDirections navigation) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(navigation);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -783,7 +783,7 @@ public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBenefic
     }
 
     @Override
-    public void showBottomSheet(C_2 navigation) {
+    public void showBottomSheet(NavDirections navigation) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(navigation);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -796,7 +796,7 @@ public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBenefic
     }
 
     @Override
-    public void showDialog(C_2 navigation) {
+    public void showDialog(NavDirections navigation) {
         OnNavigateCommand command = new OnNavigateCommand(navigation);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -809,7 +809,7 @@ public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBenefic
     }
 
     @Override
-    public void showScreen(int sideMenu, boolean animate, boolean isPreview, C_2 navigation) {
+    public void showScreen(int sideMenu, boolean animate, boolean isPreview, NavDirections navigation) {
         // Uses the tag "onNavigateSlideTop", the same as showBottomSheet, under the same one-shot
         // strategy.
         OnNavigateSlideTopWithFlagsCommand command = new OnNavigateSlideTopWithFlagsCommand(sideMenu, animate, isPreview, navigation);

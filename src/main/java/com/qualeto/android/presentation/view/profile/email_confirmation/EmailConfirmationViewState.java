@@ -7,13 +7,16 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.Iterator;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view-state proxy that the presenter talks to instead of the view. Each call is wrapped in a
@@ -63,7 +66,7 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, In.a_2<tn.y_2> function0) {
+    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0) {
         // The Function0 callback is kept inside the queued command. It runs in whatever context it
         // captured, even if it is delivered after a re-attach.
         ShowSnackThemeCommand showSnackThemeCommand = new ShowSnackThemeCommand(i, themeMode, function0);
@@ -93,7 +96,7 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     @Override
-    public void showToggle(int i, boolean z, In.l_2<? super Boolean, tn.y_2> function1) {
+    public void showToggle(int i, boolean z, Function1<? super Boolean, Unit> function1) {
         // The Function1 callback is stored in the command along with the int and the flag. All
         // three reach every attached view unchanged.
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(i, z, function1);
@@ -109,7 +112,7 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(onNavigateSlideTopCommand);
         if (this.hasNotView()) {
@@ -137,7 +140,7 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(navDirections);
         this.viewCommands.beforeApply(onNavigateCommand);
         if (this.hasNotView()) {
@@ -151,7 +154,7 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     @Override
-    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, In.a_2<tn.y_2> function0) {
+    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> function0) {
         // The nullable Integer arguments and the View are passed through without checks. Choosing
         // between text and resource values is left to the view.
         ShowSnackFullCommand showSnackFullCommand = new ShowSnackFullCommand(num, str, num2, view, i, i2, z, function0);
@@ -209,7 +212,7 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     @Override
-    public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, In.a_2<tn.y_2> function0, In.a_2<tn.y_2> function02, In.a_2<tn.y_2> function03, In.a_2<tn.y_2> function04, In.a_2<tn.y_2> function05, boolean z) {
+    public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z) {
         // All thirteen arguments go through in the same order on the direct call and on replay.
         // The constructor and apply must keep this positional order in sync.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(num, num2, i, num3, num4, str, str2, function0, function02, function03, function04, function05, z);
@@ -225,7 +228,7 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, NavDirections navDirections) {
         OnNavigateWithFlagsCommand onNavigateWithFlagsCommand = new OnNavigateWithFlagsCommand(i, z, z2, navDirections);
         this.viewCommands.beforeApply(onNavigateWithFlagsCommand);
         if (this.hasNotView()) {
@@ -253,7 +256,7 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     @Override
-    public void showScreen(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showScreen(int i, boolean z, boolean z2, NavDirections navDirections) {
         OnNavigateSlideTopWithFlagsCommand onNavigateSlideTopWithFlagsCommand = new OnNavigateSlideTopWithFlagsCommand(i, z, z2, navDirections);
         this.viewCommands.beforeApply(onNavigateSlideTopWithFlagsCommand);
         if (this.hasNotView()) {
@@ -267,7 +270,7 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(onNavigateSlideCommand);
         if (this.hasNotView()) {
@@ -544,11 +547,11 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     public class ShowSnackThemeCommand extends ViewCommand<EmailConfirmationView> {
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
         public final int resId;
         public final ThemeMode themeMode;
 
-        public ShowSnackThemeCommand(int i, ThemeMode themeMode, In.a_2<tn.y_2> function0) {
+        public ShowSnackThemeCommand(int i, ThemeMode themeMode, Function0<Unit> function0) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = i;
             this.themeMode = themeMode;
@@ -583,12 +586,12 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
         public final boolean cancelable;
         public final int topMargin;
 
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
         public final Integer textRes;
         public final Integer iconRes;
         public final String text;
 
-        public ShowSnackFullCommand(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, In.a_2<tn.y_2> function0) {
+        public ShowSnackFullCommand(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> function0) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.textRes = num;
             this.text = str;
@@ -659,15 +662,15 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     public class ShowAlertDialogCommand extends ViewCommand<EmailConfirmationView> {
         public final boolean cancelable;
 
-        public final In.a_2<tn.y_2> onPositive;
+        public final Function0<Unit> onPositive;
 
-        public final In.a_2<tn.y_2> onCancel;
+        public final Function0<Unit> onCancel;
 
-        public final In.a_2<tn.y_2> onNegative;
+        public final Function0<Unit> onNegative;
 
-        public final In.a_2<tn.y_2> onNeutral;
+        public final Function0<Unit> onNeutral;
 
-        public final In.a_2<tn.y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
         public final int icon;
 
         public final Integer titleRes;
@@ -680,7 +683,7 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
         public final String message;
         public final String title;
 
-        public ShowAlertDialogCommand(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, In.a_2<tn.y_2> function0, In.a_2<tn.y_2> function02, In.a_2<tn.y_2> function03, In.a_2<tn.y_2> function04, In.a_2<tn.y_2> function05, boolean z) {
+        public ShowAlertDialogCommand(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z) {
             // The thirteen constructor parameters map positionally onto the fields below. apply
             // passes them back in the same order as the showInfoDialog signature.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -717,11 +720,11 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     public class OnPopBackStackCommand extends ViewCommand<EmailConfirmationView> {
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final boolean popInclusive;
         public final int resultCode;
 
-        public OnPopBackStackCommand(int i, boolean z, In.l_2<? super Boolean, tn.y_2> function1) {
+        public OnPopBackStackCommand(int i, boolean z, Function1<? super Boolean, Unit> function1) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.resultCode = i;
             this.popInclusive = z;
@@ -746,9 +749,9 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     public class OnNavigateCommand extends ViewCommand<EmailConfirmationView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public OnNavigateCommand(C_2 navDirections) {
+        public OnNavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }
@@ -763,9 +766,9 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
         public final boolean animated;
         public final boolean clearStack;
         public final int destinationId;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public OnNavigateWithFlagsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public OnNavigateWithFlagsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             // This tag is shared with OnNavigateCommand. That is harmless only while both use a
             // strategy that does not match on tags.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -784,9 +787,9 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<EmailConfirmationView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public OnNavigateSlideCommand(C_2 navDirections) {
+        public OnNavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }
@@ -798,9 +801,9 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<EmailConfirmationView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public OnNavigateSlideTopCommand(C_2 navDirections) {
+        public OnNavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }
@@ -815,9 +818,9 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
         public final boolean animated;
         public final boolean clearStack;
         public final int destinationId;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public OnNavigateSlideTopWithFlagsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public OnNavigateSlideTopWithFlagsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             // This tag is shared with OnNavigateSlideTopCommand. As with the other shared tags,
             // this only matters if the strategy becomes tag-based.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

@@ -5,14 +5,16 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state that records {@link NewPasswordView} commands and replays them to the attached views.
@@ -116,9 +118,9 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
          * The action callback is held by reference while the command is queued. It is invoked only
          * by the view, never by this state.
          */
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackActionCommand(int messageResId, ThemeMode theme, In.a_2<y_2> action) {
+        public ShowSnackActionCommand(int messageResId, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.theme = theme;
@@ -159,10 +161,10 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
         public final int iconResId;
         public final int duration;
         public final boolean isError;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId, View anchorView,
-                int iconResId, int duration, boolean isError, In.a_2<y_2> action) {
+                int iconResId, int duration, boolean isError, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = message;
@@ -248,20 +250,20 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
         public final Integer negativeResId;
         public final String title;
         public final String message;
-        public final In.a_2<y_2> onPositive;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
         /**
          * onDismiss and onCancel are separate callbacks, both passed to the view untouched. Which
          * of them fires is decided by the view, not here.
          */
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId,
-                Integer negativeResId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative,
-                In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+                Integer negativeResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative,
+                Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -304,9 +306,9 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
     public class PopBackStackCommand extends ViewCommand<NewPasswordView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -339,9 +341,9 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
      * classes. They forward to different view overloads.
      */
     public class NavigateCommand extends ViewCommand<NewPasswordView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -360,10 +362,10 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
         public final int destinationId;
         public final boolean clearStack;
         public final boolean showBackground;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateWithOptionsCommand(int destinationId, boolean clearStack, boolean showBackground,
-                C_2 directions) {
+                NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.clearStack = clearStack;
@@ -378,9 +380,9 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
     }
 
     public class NavigateSlideCommand extends ViewCommand<NewPasswordView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -392,9 +394,9 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<NewPasswordView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -413,10 +415,10 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
         public final int destinationId;
         public final boolean clearStack;
         public final boolean showBackground;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateSlideTopWithOptionsCommand(int destinationId, boolean clearStack, boolean showBackground,
-                C_2 directions) {
+                NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.clearStack = clearStack;
@@ -452,7 +454,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
     }
 
     @Override
-    public void showSnack(int messageResId, ThemeMode theme, In.a_2<y_2> action) {
+    public void showSnack(int messageResId, ThemeMode theme, Function0<Unit> action) {
         ShowSnackActionCommand command = new ShowSnackActionCommand(messageResId, theme, action);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -464,7 +466,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
     }
 
     @Override
-    public void onPopBackStack(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+    public void onPopBackStack(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, callback);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -476,7 +478,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
     }
 
     @Override
-    public void onNavigateSlideTop(C_2 directions) {
+    public void onNavigateSlideTop(NavDirections directions) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -500,7 +502,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
     }
 
     @Override
-    public void onNavigate(C_2 directions) {
+    public void onNavigate(NavDirections directions) {
         NavigateCommand command = new NavigateCommand(directions);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -513,7 +515,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
     @Override
     public void showSnack(Integer messageResId, String message, Integer actionResId, View anchorView, int iconResId,
-            int duration, boolean isError, In.a_2<y_2> action) {
+            int duration, boolean isError, Function0<Unit> action) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(messageResId, message, actionResId, anchorView,
                 iconResId, duration, isError, action);
         viewCommands.beforeApply(command);
@@ -580,8 +582,8 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
     @Override
     public void showAlertDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId,
-            Integer negativeResId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative,
-            In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+            Integer negativeResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative,
+            Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, iconResId,
                 positiveResId, negativeResId, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel,
                 cancelable);
@@ -600,7 +602,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
      * boolean flags sit next to each other, so a swap would compile silently.
      */
     @Override
-    public void onNavigate(int destinationId, boolean clearStack, boolean showBackground, C_2 directions) {
+    public void onNavigate(int destinationId, boolean clearStack, boolean showBackground, NavDirections directions) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, clearStack,
                 showBackground, directions);
         viewCommands.beforeApply(command);
@@ -617,7 +619,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
      * clearStack and showBackground positions must match the view method.
      */
     @Override
-    public void onNavigateSlideTop(int destinationId, boolean clearStack, boolean showBackground, C_2 directions) {
+    public void onNavigateSlideTop(int destinationId, boolean clearStack, boolean showBackground, NavDirections directions) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId,
                 clearStack, showBackground, directions);
         viewCommands.beforeApply(command);
@@ -630,7 +632,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
     }
 
     @Override
-    public void onNavigateSlide(C_2 directions) {
+    public void onNavigateSlide(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {

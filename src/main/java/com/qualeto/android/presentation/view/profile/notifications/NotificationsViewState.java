@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -71,7 +71,7 @@ public class NotificationsViewState extends MvpViewState<NotificationsView> impl
         viewCommands.afterApply(command);
     }
 
-    @Override public void showBottomSheet(C_2 p0) {
+    @Override public void showBottomSheet(NavDirections p0) {
         ViewCommand<NotificationsView> command = new NavigateSlideTopCommand(p0);
         viewCommands.beforeApply(command);
 
@@ -112,7 +112,7 @@ public class NotificationsViewState extends MvpViewState<NotificationsView> impl
         viewCommands.afterApply(command);
     }
 
-    @Override public void showDialog(C_2 p0) {
+    @Override public void showDialog(NavDirections p0) {
         ViewCommand<NotificationsView> command = new NavigateCommand(p0);
         viewCommands.beforeApply(command);
 
@@ -195,7 +195,7 @@ public class NotificationsViewState extends MvpViewState<NotificationsView> impl
         viewCommands.afterApply(command);
     }
 
-    @Override public void showBottomSheetWithArgs(int p0, boolean p1, boolean p2, C_2 p3) {
+    @Override public void showBottomSheetWithArgs(int p0, boolean p1, boolean p2, NavDirections p3) {
         ViewCommand<NotificationsView> command = new NavigateWithOptionsCommand(p0,p1,p2,p3);
         viewCommands.beforeApply(command);
 
@@ -236,7 +236,7 @@ public class NotificationsViewState extends MvpViewState<NotificationsView> impl
         viewCommands.afterApply(command);
     }
 
-    @Override public void showScreen(int p0, boolean p1, boolean p2, C_2 p3) {
+    @Override public void showScreen(int p0, boolean p1, boolean p2, NavDirections p3) {
         ViewCommand<NotificationsView> command = new NavigateSlideTopWithOptionsCommand(p0,p1,p2,p3);
         viewCommands.beforeApply(command);
 
@@ -249,7 +249,7 @@ public class NotificationsViewState extends MvpViewState<NotificationsView> impl
         viewCommands.afterApply(command);
     }
 
-    @Override public void showAlert(C_2 p0) {
+    @Override public void showAlert(NavDirections p0) {
         ViewCommand<NotificationsView> command = new NavigateSlideCommand(p0);
         viewCommands.beforeApply(command);
 
@@ -737,9 +737,9 @@ public class NotificationsViewState extends MvpViewState<NotificationsView> impl
      * delivered once.
      */
     public class NavigateCommand extends ViewCommand<NotificationsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 p0) {
+        public NavigateCommand(NavDirections p0) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.directions = p0;
@@ -757,9 +757,9 @@ public class NotificationsViewState extends MvpViewState<NotificationsView> impl
 
         public final boolean restoreState;
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateWithOptionsCommand(int p0, boolean p1, boolean p2, C_2 p3) {
+        public NavigateWithOptionsCommand(int p0, boolean p1, boolean p2, NavDirections p3) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.id = p0;
@@ -777,9 +777,9 @@ public class NotificationsViewState extends MvpViewState<NotificationsView> impl
     }
 
     public class NavigateSlideCommand extends ViewCommand<NotificationsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 p0) {
+        public NavigateSlideCommand(NavDirections p0) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
 
             this.directions = p0;
@@ -795,9 +795,9 @@ public class NotificationsViewState extends MvpViewState<NotificationsView> impl
      * per call, in call order.
      */
     public class NavigateSlideTopCommand extends ViewCommand<NotificationsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 p0) {
+        public NavigateSlideTopCommand(NavDirections p0) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.directions = p0;
@@ -815,9 +815,9 @@ public class NotificationsViewState extends MvpViewState<NotificationsView> impl
 
         public final boolean restoreState;
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopWithOptionsCommand(int p0, boolean p1, boolean p2, C_2 p3) {
+        public NavigateSlideTopWithOptionsCommand(int p0, boolean p1, boolean p2, NavDirections p3) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.id = p0;

@@ -6,12 +6,12 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.client.ClientDetails;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -48,7 +48,7 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     @Override
-    public void showThemedDialog(int messageResId, ThemeMode themeMode, a_2<y_2> action) {
+    public void showThemedDialog(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(messageResId, themeMode, action);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -63,7 +63,7 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     @Override
-    public void showToggle(int destinationId, boolean inclusive, l_2<? super Boolean, y_2> result) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> result) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, result);
         viewCommands.beforeApply(command);
 
@@ -77,7 +77,7 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -105,7 +105,7 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -119,7 +119,7 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     @Override
-    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean dismissible, a_2<y_2> action) {
+    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> action) {
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(messageResId, message, actionResId, anchorView, offsetX, offsetY, dismissible, action);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -177,7 +177,7 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     @Override
-    public void showInfoDialog(Integer title, Integer message, int drawableRes, Integer okTitle, Integer cancelTitle, String titleText, String messageText, a_2<y_2> onOkListener, a_2<y_2> onCancelListener, a_2<y_2> onNeutralListener, a_2<y_2> onDismissListener, a_2<y_2> onCancelDismissListener, boolean dismissOnTouchOutside) {
+    public void showInfoDialog(Integer title, Integer message, int drawableRes, Integer okTitle, Integer cancelTitle, String titleText, String messageText, Function0<Unit> onOkListener, Function0<Unit> onCancelListener, Function0<Unit> onNeutralListener, Function0<Unit> onDismissListener, Function0<Unit> onCancelDismissListener, boolean dismissOnTouchOutside) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, message, drawableRes, okTitle, cancelTitle, titleText, messageText, onOkListener, onCancelListener, onNeutralListener, onDismissListener, onCancelDismissListener, dismissOnTouchOutside);
         viewCommands.beforeApply(command);
 
@@ -191,7 +191,7 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearBackStack, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearBackStack, NavDirections navDirections) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, animated, clearBackStack, navDirections);
         viewCommands.beforeApply(command);
 
@@ -205,7 +205,7 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearBackStack, C_2 navDirections) {
+    public void showScreen(int destinationId, boolean animated, boolean clearBackStack, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId, animated, clearBackStack, navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -218,7 +218,7 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -369,9 +369,9 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     public class ShowSnackWithActionCommand extends ViewCommand<SignInView> {
         public final int messageResId;
         public final ThemeMode themeMode;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithActionCommand(int messageResId, ThemeMode themeMode, a_2<y_2> action) {
+        public ShowSnackWithActionCommand(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
             // The tag showSnack is shared by four command classes. Under OneExecutionStateStrategy
             // each instance is still queued and removed on its own, so none replaces another.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -389,9 +389,9 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     public class PopBackStackCommand extends ViewCommand<SignInView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> result;
+        public final Function1<? super Boolean, Unit> result;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, l_2<? super Boolean, y_2> result) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> result) {
             // The result callback is held by the queued command until a view applies it.
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
@@ -406,9 +406,9 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<SignInView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             navDirection = navDirections;
         }
@@ -424,25 +424,25 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
      * attaches after the call.
      */
     public class ShowAlertDialogCommand extends ViewCommand<SignInView> {
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
         public final Integer messageResId;
 
         public final String messageText;
 
-        public final a_2<y_2> negativeAction;
+        public final Function0<Unit> negativeAction;
 
         public final Integer negativeButtonResId;
 
-        public final a_2<y_2> neutralAction;
+        public final Function0<Unit> neutralAction;
         public final int drawableRes;
 
-        public final a_2<y_2> positiveAction;
+        public final Function0<Unit> positiveAction;
 
         public final Integer positiveButtonResId;
 
-        public final a_2<y_2> dismissAction;
+        public final Function0<Unit> dismissAction;
 
         public final Integer titleResId;
 
@@ -451,7 +451,7 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
         /**
          * Parameter order matches showInfoDialog: title, message, drawable, ok, cancel, title
          * text, message text, then ok, cancel, neutral, dismiss and cancel-dismiss listeners, and
-         * dismissOnTouchOutside. Five parameters share type a_2<y_2> and four are Integer, so a
+         * dismissOnTouchOutside. Five parameters share type Function0<Unit> and four are Integer, so a
          * swapped pair still compiles.
          */
         public ShowAlertDialogCommand(
@@ -462,11 +462,11 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
                 Integer negativeButtonResId,
                 String titleText,
                 String messageText,
-                a_2<y_2> positiveAction,
-                a_2<y_2> negativeAction,
-                a_2<y_2> neutralAction,
-                a_2<y_2> dismissAction,
-                a_2<y_2> cancelAction,
+                Function0<Unit> positiveAction,
+                Function0<Unit> negativeAction,
+                Function0<Unit> neutralAction,
+                Function0<Unit> dismissAction,
+                Function0<Unit> cancelAction,
                 boolean cancelable
         ) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -565,9 +565,9 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     public class NavigateSlideCommand extends ViewCommand<SignInView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             navDirection = navDirections;
         }
@@ -625,9 +625,9 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
         public final boolean animated;
         public final boolean clearBackStack;
 
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, NavDirections navDirections) {
             // Shares the tag onNavigateSlideTop with NavigateSlideTopCommand. Both are
             // one-execution and are queued and removed independently.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -651,9 +651,9 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
         public final int offsetX;
         public final int offsetY;
         public final boolean dismissible;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithViewCommand(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean dismissible, a_2<y_2> action) {
+        public ShowSnackWithViewCommand(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> action) {
             // The anchor view reference and callback stay inside the command until a view applies
             // it.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -674,9 +674,9 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
     }
 
     public class NavigateCommand extends ViewCommand<SignInView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             navDirection = navDirections;
         }
@@ -743,9 +743,9 @@ public class ProfileSignInViewState extends MvpViewState<SignInView> implements 
         public final int destinationId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, NavDirections navDirections) {
             // Shares the tag onNavigate with NavigateCommand. Both are one-execution and are
             // queued and removed independently.
             super("onNavigate", OneExecutionStateStrategy.class);

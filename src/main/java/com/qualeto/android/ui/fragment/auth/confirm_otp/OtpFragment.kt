@@ -18,11 +18,11 @@ import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceToolbar
 import app.binding.PinLayoutBinding
-import extensions.navigate
-import extensions.navigateUp
-import extensions.pressLift
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setPressLift as pressLift
 import moxy.presenter.InjectPresenter
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 /**
  * OTP screen built on the shared pin layout. Views come from the binding, and user actions go to

@@ -8,8 +8,8 @@ import com.qualeto.android.presentation.presenter.auth.create_password.CreatePas
 import com.qualeto.android.presentation.presenter.auth.create_password.CreatePasswordView2
 import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 import dialog.DialogBuilder
-import extensions.navigateTo
-import extensions.navigateUp
+import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
+import app.ui.helpers.navigateUp
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import bg.BaseCreatePasswordFragment

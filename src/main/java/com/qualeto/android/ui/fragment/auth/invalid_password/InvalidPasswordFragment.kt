@@ -16,15 +16,15 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.SecondaryButton
 import databinding.InvalidPasswordBinding
-import helpers.navTo
-import helpers.setPressLift
-import helpers.setRippleWithAlpha
+import app.ui.helpers.navigateActionFinallyIfExists as navTo
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 import helpers.showAlertDialog
 import helpers.showErrorSnackBar
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 
-class InvalidPasswordFragment : BaseFragment(), InvalidPasswordView {
+class InvalidPasswordFragment : BaseFragment<ViewBinding>(), InvalidPasswordView {
 
     @InjectPresenter
     lateinit var presenter: InvalidPasswordPresenter

@@ -25,23 +25,24 @@ import databinding.LoginBinding
 import dialogs.AlertBuilder
 import app.ui.helpers.ErrorClearingWatcher
 import app.ui.helpers.ViewHelper
-import helpers.hideKeyboard
-import helpers.navigateIfExists
-import helpers.navigateSlide
-import helpers.showDialog
-import helpers.showSheet
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.showDialog
+import app.ui.helpers.showSheet
 import moxy.presenter.InjectPresenter
 import navargs.ArgsLazy
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.ui.screen.BaseFragment
 import viewbinding.ViewBindingRoot
-import views.ViewLookup
+import app.paging.ViewFinder as ViewLookup
 
 /**
  * Login screen with one input field, a two-button bar and a toolbar. User actions go to
  * LoginPresenter, and the presenter drives the screen back through LoginView.
  */
-class LoginFragment : BaseFragment(), LoginView {
+class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginView {
 
     @JvmField
     val navArgs = ArgsLazy(LoginFragmentArgs::class) {

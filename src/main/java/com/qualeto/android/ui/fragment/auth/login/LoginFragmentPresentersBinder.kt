@@ -4,7 +4,7 @@ import analytics2.AnalyticsDependencies
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
 import di.KoinHolder
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

@@ -13,17 +13,17 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import navigation.createpassword.ToCreatePasswordDirections
 import databinding.OpenBankAccountBinding
 import app.ui.helpers.ViewHelper
-import helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 import viewbinding.ViewBindingRoot
-import views.ViewLookup
+import app.paging.ViewFinder as ViewLookup
 
 /**
  * Screen offering to open an account. The button hands off to the presenter, which answers through
  * showNewClient.
  */
-class OpenBankAccountFragment : BaseFragment(), NewClientView {
+class OpenBankAccountFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), NewClientView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.auth.new_client
 import analytics.OpenAccountAnalytics
 import com.qualeto.android.presentation.presenter.auth.new_client.OpenBankAccountPresenter
 import di.KoinHolder
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

@@ -22,15 +22,16 @@ import com.qualeto.android.presentation.view.auth.RequestOtpView
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import databinding.RequestOtpBinding
 import app.ui.helpers.EditorActionListener
-import helpers.fadeInDefault
-import helpers.fadeOut
-import helpers.hideKeyboard
-import helpers.navigateSimple
-import helpers.navigateSlideTop
-import helpers.navigateUp
-import helpers.requestFocusAndShow
-import helpers.setPressLift
-import helpers.setRippleWithListener
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.fadeOut
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateUp
+import app.ui.helpers.requestFocusAndShow
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
 import kotlinx.coroutines.launch
 import mask.MaskTextWatcher
 import moxy.presenter.InjectPresenter
@@ -142,7 +143,7 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), RequestOtpView {
         navigateSimple(ToOtpAction(null, login, authMode, promo))
     }
 
-    private fun resendOtp() {
+    fun resendOtp() {
         binding?.apply {
             // The bar stays hidden while the request runs. showLoading or showToastMessage fades
             // it back in.

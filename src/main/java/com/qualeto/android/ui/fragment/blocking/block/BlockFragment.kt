@@ -10,8 +10,8 @@ import com.qualeto.android.presentation.view.blocking.block.BlockView
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import app.flow.ToolbarOnlyBinding
-import extensions.setRippleBackgroundMode
-import extensions.setRippleWithAlpha
+import app.ui.helpers.setRippleBackgroundMode
+import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
 
 class BlockFragment : BaseFragment<ToolbarOnlyBinding>(), BlockView {

@@ -23,10 +23,10 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.item.ItemList
 import app.flow.BusinessAccountManagementBinding
-import ext.applyInsetsPadding
-import ext.hide
-import ext.navigateSlideTop
-import ext.setPressLift
+import app.ui.helpers.applySystemInsets as applyInsetsPadding
+import app.ui.helpers.hide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.setPressLift
 import format.formatCurrencyFull
 import moxy.ktx.moxyPresenter
 
@@ -86,7 +86,7 @@ class BusinessAccountManagementFragment : BaseFragment<BusinessAccountManagement
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private val presenter: BusinessAccountManagementPresenter by moxyPresenter {
+    val presenter: BusinessAccountManagementPresenter by moxyPresenter {
         BusinessAccountManagementPresenter()
     }
 

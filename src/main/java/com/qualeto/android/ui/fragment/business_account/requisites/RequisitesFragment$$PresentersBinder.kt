@@ -4,7 +4,7 @@ import analytics.ShareAnalytics
 import android.content.Context
 import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
 import di.DiContext
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

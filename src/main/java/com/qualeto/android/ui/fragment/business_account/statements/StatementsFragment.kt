@@ -27,10 +27,10 @@ import com.qualeto.core.ui.view.FailedToLoadView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.item.ItemList
 import databinding.StatementsBinding
-import extensions.navigateSlide
-import extensions.setGone
-import extensions.setPressLift
-import extensions.setRippleWithListener
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.dispatch5.StatementsFragmentArgs
@@ -45,9 +45,9 @@ import app.ui.window.CertificateStrings
  */
 class StatementsFragment : BaseFragment<StatementsBinding>(), StatementsView {
 
-    private val args: StatementsFragmentArgs by navArgs()
+    val args: StatementsFragmentArgs by navArgs()
 
-    private val presenter: StatementsPresenter by moxyPresenter { get() }
+    val presenter: StatementsPresenter by moxyPresenter { get() }
 
     // Inflates the layout and binds the required views, failing on the first missing one.
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StatementsBinding {

@@ -29,15 +29,15 @@ import com.qualeto.core.ui.widget.GlitchTextView
 import com.qualeto.core.ui.widget.HiceToolbar
 import app.flow.CardDataFragmentBinding
 import app.ui.helpers.DrawableTarget
-import extensions.makeTextSelectable
-import extensions.setGone
-import extensions.setPressLift
-import extensions.showNonEmptyText
+import app.ui.helpers.TextViewHelpers.makeTextSelectable
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import moxy.presenter.InjectPresenter
 import app.ui3.CopyDigitsActionCallback
 import java.util.regex.Pattern
 
-class CardDataFragment : BaseFragment(), CardDataView {
+class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {
 
     /**
      * The nullable cast makes calls that arrive while no binding is present do nothing.

@@ -9,7 +9,7 @@ import app.otp.navigateSlideTop
 import app.otp.setBottomScrollListener
 import app.otp.setPressLift
 import viewbinding.ViewBinding
-import views.ViewLookup
+import app.paging.ViewFinder as ViewLookup
 import app.wallet.fragment.WalletBaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -21,14 +21,13 @@ import app.net.progress.ActionInvoker
 import app.modules.DeferredAction
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
-import uihelpers.gone
-import uihelpers.setPressLift
-
+import app.ui.helpers.gone
+import app.ui.helpers.setPressLift
 /**
  * Lists the ways to replenish a card account. The presenter drives which items are hidden or
  * disabled.
  */
-class CardReplenishmentFragment : BaseFragment(), CardReplenishmentView {
+class CardReplenishmentFragment : BaseFragment<ViewBinding>(), CardReplenishmentView {
     @InjectPresenter
     lateinit var presenter: CardReplenishmentPresenter
 

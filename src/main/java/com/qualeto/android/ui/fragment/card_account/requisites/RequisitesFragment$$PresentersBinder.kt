@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.card_account.requisites
 import android.content.Context
 import analytics2.ScenarioAnalytics
 import app.di.ContainerHolder
-import app.di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.registry.KoinScope
 import app.scope.Scope2
 import bank.repository.BankAccountRepository

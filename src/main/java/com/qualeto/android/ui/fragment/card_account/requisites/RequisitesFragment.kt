@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation4.FragmentAction
-import app.adapter.ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
 import app.binding.ViewBinding
 import app.dispatch3.RequisitesDelegateFactory
 import app.feature.navargs.DispatchConsumer
@@ -18,7 +18,7 @@ import app.flow.RequisitesBinding
 import app.ui.base.RequisitesFragment2
 import app.ui.clicks2.ClickRouter
 import app.ui.helpers.TouchHandler
-import app.ui.helpers.ViewUtils
+import app.ui.helpers.ViewHelper as ViewUtils
 import app.ui.listener.DispatchingClickListener
 import app.ui.nav.ActionDispatcher
 import app.paging.ViewFinder

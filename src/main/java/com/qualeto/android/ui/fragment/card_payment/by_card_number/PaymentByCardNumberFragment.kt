@@ -23,13 +23,13 @@ import com.qualeto.core.ui.widget.input.BankCardInputView
 import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import app.flow.PaymentByCardNumberBinding
-import extensions.load
-import extensions.requestFocusAndShow
-import extensions.selectRootTab
-import extensions.setGone
-import extensions.setPressLift
-import extensions.setRippleWithListener
-import extensions.setVisibleOrGone
+import app.ui.helpers.loadImage as load
+import app.ui.helpers.requestFocusAndShow
+import app.ui.helpers.postStartDestinationCommand as selectRootTab
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.setVisibleOrGone
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get

@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.domain.entity.sbp.Detail
-import helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.ktx.moxyPresenter
 import org.koin.core.component.get
 import ui.base.ViewBindingScreen

@@ -6,12 +6,12 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.sbp.Detail;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     }
 
     @Override
-    public void showThemedDialog(int messageResId, ThemeMode themeMode, a_2<y_2> action) {
+    public void showThemedDialog(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(messageResId, themeMode, action);
         viewCommands.beforeApply(showSnackWithActionCommand);
         if (hasNotView()) {
@@ -82,11 +82,11 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
      * not merged into one.
      */
     public class ShowSnackWithActionCommand extends ViewCommand<SbpView> {
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final int messageResId;
         public final ThemeMode themeMode;
 
-        public ShowSnackWithActionCommand(int messageResId, ThemeMode themeMode2, a_2<y_2> action) {
+        public ShowSnackWithActionCommand(int messageResId, ThemeMode themeMode2, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.themeMode = themeMode2;
@@ -105,10 +105,10 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
      */
     public class OnPopBackStackCommand extends ViewCommand<SbpView> {
         public final int backStackId;
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final boolean inclusive;
 
-        public OnPopBackStackCommand(int backStackId2, boolean inclusive2, l_2<? super Boolean, y_2> callback) {
+        public OnPopBackStackCommand(int backStackId2, boolean inclusive2, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.backStackId = backStackId2;
             this.inclusive = inclusive2;
@@ -122,7 +122,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     }
 
     @Override
-    public void showToggle(int backStackId, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(backStackId, inclusive, callback);
         viewCommands.beforeApply(onPopBackStackCommand);
         if (hasNotView()) {
@@ -138,9 +138,9 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
      * The tag is "onNavigateSlideTop"; apply forwards the navigation arguments to showBottomSheet.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<SbpView> {
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
-        public OnNavigateSlideTopCommand(C_2 navArgs) {
+        public OnNavigateSlideTopCommand(NavDirections navArgs) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navArgs = navArgs;
         }
@@ -152,7 +152,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     }
 
     @Override
-    public void showBottomSheet(C_2 navArgs) {
+    public void showBottomSheet(NavDirections navArgs) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(navArgs);
         viewCommands.beforeApply(onNavigateSlideTopCommand);
         if (hasNotView()) {
@@ -199,9 +199,9 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
      * one-execution entries, so neither replaces the other in the queue.
      */
     public class OnNavigateCommand extends ViewCommand<SbpView> {
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
-        public OnNavigateCommand(C_2 navArgs) {
+        public OnNavigateCommand(NavDirections navArgs) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navArgs = navArgs;
         }
@@ -213,7 +213,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     }
 
     @Override
-    public void showDialog(C_2 navArgs) {
+    public void showDialog(NavDirections navArgs) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(navArgs);
         viewCommands.beforeApply(onNavigateCommand);
         if (hasNotView()) {
@@ -232,7 +232,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
      */
     public class ShowSnackViewCommand extends ViewCommand<SbpView> {
         public final View anchorView;
-        public final a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
         public final int offsetX;
         public final int offsetY;
         public final Integer actionResId;
@@ -240,7 +240,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
         public final boolean isLong;
         public final String message;
 
-        public ShowSnackViewCommand(Integer messageResId2, String message2, Integer actionResId2, View anchorView2, int offsetX, int offsetY, boolean isLong2, a_2<y_2> onAction) {
+        public ShowSnackViewCommand(Integer messageResId2, String message2, Integer actionResId2, View anchorView2, int offsetX, int offsetY, boolean isLong2, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId2;
             this.message = message2;
@@ -259,7 +259,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     }
 
     @Override
-    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean isLong, a_2<y_2> onAction) {
+    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean isLong, Function0<Unit> onAction) {
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(messageResId, message, actionResId, anchorView, offsetX, offsetY, isLong, onAction);
         viewCommands.beforeApply(showSnackViewCommand);
         if (hasNotView()) {
@@ -442,11 +442,11 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     public class ShowAlertDialogCommand extends ViewCommand<SbpView> {
         public final boolean cancelable;
         public final int iconResId;
-        public final a_2<y_2> onCancel;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onPositive;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onPositive;
         public final Integer messageResId;
         public final Integer negativeButtonResId;
         public final String message;
@@ -454,7 +454,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
         public final String title;
         public final Integer titleResId;
 
-        public ShowAlertDialogCommand(Integer titleResId2, Integer messageResId2, int iconResId2, Integer positiveButtonResId2, Integer negativeButtonResId2, String title2, String message2, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onCancel, a_2<y_2> onDismiss, boolean cancelable2) {
+        public ShowAlertDialogCommand(Integer titleResId2, Integer messageResId2, int iconResId2, Integer positiveButtonResId2, Integer negativeButtonResId2, String title2, String message2, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable2) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId2;
             this.messageResId = messageResId2;
@@ -478,7 +478,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     }
 
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onCancel, a_2<y_2> onDismiss, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleResId, messageResId, iconResId, positiveButtonResId, negativeButtonResId, title, message, onPositive, onNegative, onNeutral, onCancel, onDismiss, cancelable);
         viewCommands.beforeApply(showAlertDialogCommand);
         if (hasNotView()) {
@@ -493,10 +493,10 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     public class OnNavigateWithOptionsCommand extends ViewCommand<SbpView> {
         public final boolean animated;
         public final boolean clearTop;
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
         public final int navId;
 
-        public OnNavigateWithOptionsCommand(int navId2, boolean animated2, boolean clearTop2, C_2 navArgs) {
+        public OnNavigateWithOptionsCommand(int navId2, boolean animated2, boolean clearTop2, NavDirections navArgs) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navId = navId2;
             this.animated = animated2;
@@ -511,7 +511,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     }
 
     @Override
-    public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearTop, C_2 navArgs) {
+    public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearTop, NavDirections navArgs) {
         OnNavigateWithOptionsCommand onNavigateWithOptionsCommand = new OnNavigateWithOptionsCommand(navId, animated, clearTop, navArgs);
         viewCommands.beforeApply(onNavigateWithOptionsCommand);
         if (hasNotView()) {
@@ -565,10 +565,10 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     public class OnNavigateSlideTopWithOptionsCommand extends ViewCommand<SbpView> {
         public final boolean animated;
         public final boolean clearTop;
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
         public final int navId;
 
-        public OnNavigateSlideTopWithOptionsCommand(int navId2, boolean animated2, boolean clearTop2, C_2 navArgs) {
+        public OnNavigateSlideTopWithOptionsCommand(int navId2, boolean animated2, boolean clearTop2, NavDirections navArgs) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navId = navId2;
             this.animated = animated2;
@@ -583,7 +583,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     }
 
     @Override
-    public void showScreen(int navId, boolean animated, boolean clearTop, C_2 navArgs) {
+    public void showScreen(int navId, boolean animated, boolean clearTop, NavDirections navArgs) {
         OnNavigateSlideTopWithOptionsCommand onNavigateSlideTopWithOptionsCommand = new OnNavigateSlideTopWithOptionsCommand(navId, animated, clearTop, navArgs);
         viewCommands.beforeApply(onNavigateSlideTopWithOptionsCommand);
         if (hasNotView()) {
@@ -599,9 +599,9 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
      * The tag is "onNavigateSlide"; apply forwards the navigation arguments to showAlert.
      */
     public class OnNavigateSlideCommand extends ViewCommand<SbpView> {
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
-        public OnNavigateSlideCommand(C_2 navArgs) {
+        public OnNavigateSlideCommand(NavDirections navArgs) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navArgs = navArgs;
         }
@@ -613,7 +613,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpView> implements SbpVie
     }
 
     @Override
-    public void showAlert(C_2 navArgs) {
+    public void showAlert(NavDirections navArgs) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(navArgs);
         viewCommands.beforeApply(onNavigateSlideCommand);
         if (hasNotView()) {

@@ -3,12 +3,12 @@ package com.qualeto.android.ui.fragment.card_payment.sbp
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import divider.DividerController
 import app.sbp.facade.SbpPaymentFacade
-import helpers.formatPhoneNumber
+import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui2.ParcelableItem
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import result.Result
+import app.crypto.result.Result
 
 @InjectViewState
 class SbpPresenter constructor(

@@ -27,12 +27,12 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import databinding.SbpPayActivationBinding
-import ext.applyTopInset
-import ext.gone
-import ext.navigateSlide
-import ext.navigateSlideTop
-import ext.openUri
-import ext.setRippleWithAlpha
+import app.ui.helpers.applyTopInsets as applyTopInset
+import app.ui.helpers.gone
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.openUri
+import app.ui.helpers.setRippleWithAlpha
 import ext.updateBottomMargin
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -45,7 +45,7 @@ import app.ui.span.CustomTypefaceSpan
  * Activation screen. Each show* method sets visibility, text and click handling for every view it
  * uses, so the screen state does not depend on which state came before.
  */
-class SbpPayActivationFragment : BaseFragment(), SbpPayView {
+class SbpPayActivationFragment : BaseFragment<ViewBinding>(), SbpPayView {
 
     val args: SbpPayActivationFragmentArgs by navArgs()
     /**

@@ -28,10 +28,10 @@ import com.qualeto.core.extension.MediaTypes
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.ZoomableImageView
 import app.flow.FlowHolder
-import ext.gone
-import ext.setPressLift
-import ext.setRippleWithAlpha
-import ext.shareFile
+import app.ui.helpers.gone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
+import app.ui.helpers.shareFile
 import app.support.FileSizeFormatter
 import app.ui.nav.ImagePreviewFragmentArgs
 import app.util4.MediaTypeResolver
@@ -45,7 +45,7 @@ import java.io.File
  * Previews a chat file. Images open in a zoomable view, and any other file shows its name,
  * extension and size. Both cases can be shared.
  */
-class ImagePreviewFragment : BaseFragment(), ChatImageView {
+class ImagePreviewFragment : BaseFragment<ViewBinding>(), ChatImageView {
 
     @InjectPresenter
     lateinit var presenter: ImagePreviewPresenter

@@ -24,11 +24,12 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import app.flow.CalendarBinding
-import extensions.hideKeyboard
-import extensions.setGone
-import extensions.setPressLift
-import extensions.setRippleWithAlpha
-import extensions.setTouchBlocker
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
+import app.ui.helpers.setTouchBlocker
 import java.util.Date
 import mask.MaskTextWatcher
 import moxy.presenter.InjectPresenter

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.common.card_index
 
-import app.adapter.ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.presentation.presenter.common.card_index.RequirementsPresenter
 import com.qualeto.android.presentation.view.common.card_index.CardIndexView
 import databinding.RequirementsBinding
-import extensions.getStatusBarHeight
+import app.ui.helpers.ViewHelper.getStatusBarHeight
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.requirements.RequirementsFragmentArgs
@@ -24,11 +24,11 @@ import app.ui.requirements.RequirementsFragmentArgs
  * Shows card index groups as pager tabs. The presenter comes from Koin through moxyPresenter, so
  * Moxy keeps it across view re-creation.
  */
-class RequirementsFragment : BaseFragment(), CardIndexView {
+class RequirementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), CardIndexView {
 
     private val requirementsArgs by navArgs<RequirementsFragmentArgs>()
 
-    private val presenter by moxyPresenter { get<RequirementsPresenter>() }
+    val presenter by moxyPresenter { get<RequirementsPresenter>() }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         RequirementsBinding.inflate(inflater, parent, false)

@@ -10,8 +10,8 @@ import app.ui.screen.BaseFragment
 import com.qualeto.android.presentation.presenter.common.error.ForceUpdatePresenter
 import com.qualeto.android.presentation.view.common.error.ErrorMessageView
 import databinding.ForceUpdateBinding
-import extensions.setDefaultBackground
-import extensions.setPressLift
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
 import app.forceupdate.ForceUpdateFragmentArgs
 import moxy.presenter.InjectPresenter
 
@@ -19,7 +19,7 @@ import moxy.presenter.InjectPresenter
  * Shows a status page with an optional message and a single action button, all configured from
  * navigation args.
  */
-class ForceUpdateFragment : BaseFragment(), ErrorMessageView {
+class ForceUpdateFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ErrorMessageView {
 
     @InjectPresenter
     lateinit var forceUpdatePresenter: ForceUpdatePresenter

@@ -8,14 +8,14 @@ import app.ui.screen.BaseFragment
 import com.qualeto.android.presentation.presenter.common.error.ServerErrorPresenter
 import com.qualeto.android.presentation.view.common.error.ErrorDialogView
 import app.flow.RootOnlyBinding
-import extensions.setPressFeedback
+import app.ui.helpers.setPressFeedback
 import moxy.presenter.InjectPresenter
 
 /**
  * Only the root view is inflated. The fragment reads no args, and its presenter has no
  * dependencies.
  */
-class ServerErrorFragment : BaseFragment(), ErrorDialogView {
+class ServerErrorFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ErrorDialogView {
 
     @InjectPresenter
     lateinit var serverErrorPresenter: ServerErrorPresenter

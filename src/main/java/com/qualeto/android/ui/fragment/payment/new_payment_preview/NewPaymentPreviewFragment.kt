@@ -28,21 +28,21 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.SecondaryButton
 import formatting.formatAmount
-import helpers.applyInputMask
-import helpers.gone
-import helpers.load
-import helpers.navigateSlide
-import helpers.popBackStackTo
-import helpers.setPressLift
-import helpers.setRipple
-import helpers.setVisibleOrGone
-import helpers.showDialog
+import app.ui.helpers.applyInputMask
+import app.ui.helpers.gone
+import app.ui.helpers.loadImage as load
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.popBackStack as popBackStackTo
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRipple
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.showDialog
 import moxy.presenter.InjectPresenter
 import app.payment.navigation2.NewPaymentPreviewFragmentArgs
 import app.payment.navigation2.ToRequestOtpDirections
 import app.ui.screen.BaseFragment
 
-class NewPaymentPreviewFragment : BaseFragment(), NewPaymentPreviewView {
+class NewPaymentPreviewFragment : BaseFragment<ViewBinding>(), NewPaymentPreviewView {
 
     val args: NewPaymentPreviewFragmentArgs by navArgs()
 

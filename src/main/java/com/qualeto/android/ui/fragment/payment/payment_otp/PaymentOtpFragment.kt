@@ -22,8 +22,9 @@ import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceToolbar
 import dialogs.DialogCallback
 import app.ui.helpers.ViewHelper
-import helpers.hideKeyboard
-import helpers.showDialog
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.showDialog
 import moxy.presenter.InjectPresenter
 import otp2.PaymentOtpFragmentArgs
 import pincomplete.PinCompleteListener
@@ -82,7 +83,7 @@ public class PaymentOtpFragment : BaseOtpFragment(), PaymentOtpView {
     public override open fun onStop() {
         // The keyboard is hidden before super.onStop so that it does not stay open over the next
         // screen.
-        hideKeyboard(this)
+        this.hideKeyboard()
         super.onStop()
     }
 

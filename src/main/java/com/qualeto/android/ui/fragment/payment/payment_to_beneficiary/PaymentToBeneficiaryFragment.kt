@@ -49,16 +49,16 @@ import utils.showSnackbarWithDefaults
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 
-class PaymentToBeneficiaryFragment : BaseFragment(), PaymentToBeneficiaryView {
+class PaymentToBeneficiaryFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PaymentToBeneficiaryView {
 
     @field:InjectPresenter
     lateinit var presenter: PaymentToBeneficiaryPresenter
 
     private val navArgs by navArgs<PaymentToBeneficiaryFragmentArgs>()
-    private val binding get() = viewBinding as PaymentToBeneficiaryBinding?
+    val binding get() = viewBinding as PaymentToBeneficiaryBinding?
     private var textChangeEnabled = true
     private var layoutListenerRef: WeakReference<ViewTreeObserver.OnGlobalLayoutListener>? = null
-    private var amountFocusFlag: Boolean? = false
+    var amountFocusFlag: Boolean? = false
 
     @ProvidePresenter
     fun providePresenter(): PaymentToBeneficiaryPresenter =
@@ -841,7 +841,7 @@ class PaymentToBeneficiaryFragment : BaseFragment(), PaymentToBeneficiaryView {
         }
     }
 
-    private fun fillPaymentData() {
+    fun fillPaymentData() {
         val paymentData = navArgs.beneficiaryData
         // Without a binding, "" is parsed. The purpose is stored normalized, including its prefix.
         paymentData.amount = parseLocalizedDouble(binding?.amount?.text ?: "")
@@ -877,7 +877,7 @@ class PaymentToBeneficiaryFragment : BaseFragment(), PaymentToBeneficiaryView {
      * focused with a non-empty amount, or the amount input is focused with a valid amount. With
      * the keyboard down, continueButton returns.
      */
-    private fun updateBottomButtons(hasFocus: Boolean) {
+    fun updateBottomButtons(hasFocus: Boolean) {
         binding?.apply {
             if (hasFocus) {
                 continueButton.setGone()

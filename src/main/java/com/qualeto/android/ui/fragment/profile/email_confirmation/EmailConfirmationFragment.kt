@@ -31,12 +31,15 @@ import emailtasks.UpdateClientTask
 import emailtasks.VerificationLinkTask
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.TextHelpers
-import helpers.ViewUtils
-import helpers.hideKeyboard
-import helpers.showSnackbarWithDefaults
-import helpers.trimmedText
+import app.ui.helpers.ViewHelper as ViewUtils
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.showSnackbarWithDefaults
+import app.ui.helpers.trimmedText
 import moxy.presenter.InjectPresenter
 import navargs.EmailConfirmationFragmentArgs
+import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 class EmailConfirmationFragment : BaseButtonFragment(),
     EmailConfirmationView {
@@ -57,38 +60,38 @@ class EmailConfirmationFragment : BaseButtonFragment(),
      * Ten views are checked in order and the first missing one is reported. The ConstraintLayout,
      * both Guidelines and the MaterialTextView are required but not stored in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): N1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(R.layout.fragment_email_confirmation, container, false)
         // Id of the first required view that is missing, reported in the exception below
         var missingId = 2131362109
-        val primaryButton = B1.b_2.v(view, 2131362109) as PrimaryButton?
+        val primaryButton = ViewBindings.findChildViewById<View>(view, 2131362109) as PrimaryButton?
         if (primaryButton != null) {
             missingId = 2131362110
-            val secondaryButton = B1.b_2.v(view, 2131362110) as SecondaryButton?
+            val secondaryButton = ViewBindings.findChildViewById<View>(view, 2131362110) as SecondaryButton?
             if (secondaryButton != null) {
                 missingId = 2131362158
-                val buttonBar = B1.b_2.v(view, 2131362158) as ButtonBar?
+                val buttonBar = ViewBindings.findChildViewById<View>(view, 2131362158) as ButtonBar?
                 if (buttonBar != null) {
                     missingId = 2131362438
-                    if ((B1.b_2.v(view, 2131362438) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362438) as ConstraintLayout?) != null) {
                         missingId = 2131362538
-                        val emailInput = B1.b_2.v(view, 2131362538) as HiceTextInputEditText?
+                        val emailInput = ViewBindings.findChildViewById<View>(view, 2131362538) as HiceTextInputEditText?
                         if (emailInput != null) {
                             missingId = 2131362752
-                            if ((B1.b_2.v(view, 2131362752) as Guideline?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131362752) as Guideline?) != null) {
                                 missingId = 2131362755
-                                if ((B1.b_2.v(view, 2131362755) as Guideline?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362755) as Guideline?) != null) {
                                     missingId = 2131362902
-                                    val inputLayout = B1.b_2.v(view, 2131362902) as HiceTextInputLayout?
+                                    val inputLayout = ViewBindings.findChildViewById<View>(view, 2131362902) as HiceTextInputLayout?
                                     if (inputLayout != null) {
                                         missingId = 2131363572
-                                        val scrollView = B1.b_2.v(view, 2131363572) as ScrollView?
+                                        val scrollView = ViewBindings.findChildViewById<View>(view, 2131363572) as ScrollView?
                                         if (scrollView != null) {
                                             missingId = 2131364081
-                                            val toolbar = B1.b_2.v(view, 2131364081) as HiceToolbar?
+                                            val toolbar = ViewBindings.findChildViewById<View>(view, 2131364081) as HiceToolbar?
                                             if (toolbar != null) {
                                                 missingId = 2131364369
-                                                if ((B1.b_2.v(view, 2131364369) as MaterialTextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, 2131364369) as MaterialTextView?) != null) {
                                                     return EmailConfirmationBinding(
                                                         view as ConstraintLayout,
                                                         primaryButton,
@@ -378,15 +381,15 @@ class EmailConfirmationFragment : BaseButtonFragment(),
                 val scope = presenter.presenterScope
                 // Progress is shown before the tasks are handed to presenterScope.
                 presenter.viewState.setSubmitEnabled(true)
-                Qo.f_2.c(scope, null, null, SetNewEmailTask(presenter, email, null), 3)
-                Qo.f_2.c(scope, null, null, UpdateClientTask(presenter, email, null), 3)
+                scope.launch(block = SetNewEmailTask(presenter, email, null))
+                scope.launch(block = UpdateClientTask(presenter, email, null))
             } else {
                 val presenter = newPasswordPresenter
                 val email = emailInput.trimmedText
                 val scope = presenter.presenterScope
                 presenter.viewState.setSubmitEnabled(true)
-                Qo.f_2.c(scope, null, null, SetNewEmailTask(presenter, email, null), 3)
-                Qo.f_2.c(scope, null, null, VerificationLinkTask(presenter, email, null), 3)
+                scope.launch(block = SetNewEmailTask(presenter, email, null))
+                scope.launch(block = VerificationLinkTask(presenter, email, null))
             }
             // Enabled after submit so the helper messages set later are shown.
             it.inputLayout.isHelperTextEnabled = true

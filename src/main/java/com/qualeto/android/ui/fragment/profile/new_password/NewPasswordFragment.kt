@@ -8,7 +8,7 @@ import com.qualeto.android.presentation.view.profile.new_password.NewPasswordVie
 import com.qualeto.core.data.entity.ui.data.settings.Password
 import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 import app.navigation3.ToLockScreenAction
-import helpers.navigateSlide
+import app.ui.helpers.navigateWithSlide as navigateSlide
 import java.util.Collections
 import moxy.presenter.InjectPresenter
 import bg.BaseCreatePasswordFragment

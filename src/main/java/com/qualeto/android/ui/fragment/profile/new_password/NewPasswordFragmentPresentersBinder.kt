@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.profile.new_password
 import com.qualeto.android.presentation.presenter.profile.new_password.NewPasswordPresenter
 import com.qualeto.android.presentation.view.profile.new_password.NewPasswordView
 import di.KoinHolder
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

@@ -19,15 +19,15 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import compat.ContextColors
 import databinding.FragmentNotificationsBinding
 import events.EventsProvider
-import helpers.setPressFeedback
-import helpers.setVisibleOrGone
-import helpers.showSnackbarWithDefaults
+import app.ui.helpers.setPressFeedback
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.showSnackbarWithDefaults
 import moxy.presenter.InjectPresenter
 import app.notifications2.NotificationsArgs
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder
 
-class NotificationsFragment : BaseFragment(), NotificationsView {
+class NotificationsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), NotificationsView {
 
     @InjectPresenter
     lateinit var presenter: NotificationsPresenter

@@ -2,7 +2,7 @@ package com.qualeto.android.ui.fragment.profile.notifications
 
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
 import di.KoinHolder
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

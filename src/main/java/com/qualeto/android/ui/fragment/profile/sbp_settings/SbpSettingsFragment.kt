@@ -25,7 +25,7 @@ import app.paging.ViewFinder
  * Profile screen for SBP settings. It wires three list items and a toolbar to the presenter, and
  * the presenter calls back through SbpSettingsView.
  */
-class SbpSettingsFragment : BaseFragment(),
+class SbpSettingsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(),
     SbpSettingsView {
 
     @InjectPresenter

@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings
 import analytics2.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.SbpSettingsPresenter
 import di.DiContext
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.sbp.facade.SbpFacade
 import features.FeatureToggles
 import moxy.MvpPresenter

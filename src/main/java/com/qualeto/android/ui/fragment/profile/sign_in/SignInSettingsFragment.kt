@@ -20,10 +20,10 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.item.ItemSwitch
-import helpers.applyInputMask
-import helpers.applyInsets
-import helpers.navigateIfExists
-import helpers.setPressLift
+import app.ui.helpers.applyInputMask
+import app.ui.helpers.applySystemInsets as applyInsets
+import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.setPressLift
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 import app.ui.window.NavigationHelper
@@ -32,7 +32,7 @@ import app.ui.window.NavigationHelper
  * Sign-in settings screen. The presenter drives it through SignInView, and each of those calls
  * does nothing while no view exists.
  */
-class SignInSettingsFragment : BaseFragment(), SignInView {
+class SignInSettingsFragment : BaseFragment<ViewBinding>(), SignInView {
     @InjectPresenter
     lateinit var signInSettingsPresenter: SignInSettingsPresenter
 

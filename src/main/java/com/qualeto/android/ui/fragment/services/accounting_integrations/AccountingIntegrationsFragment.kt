@@ -12,7 +12,7 @@ import app.ui.helpers.RecyclerViewUtils
 import app.ui.helpers.ViewHelper
 import app.ui.screen.BaseFragment
 import account.integration.IntegrationEntry
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.AccountingIntegrationsPresenter
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.AccountingIntegrationsView
@@ -28,7 +28,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-class AccountingIntegrationsFragment : BaseFragment(), AccountingIntegrationsView {
+class AccountingIntegrationsFragment : BaseFragment<ViewBinding>(), AccountingIntegrationsView {
 
     @InjectPresenter
     lateinit var presenter: AccountingIntegrationsPresenter

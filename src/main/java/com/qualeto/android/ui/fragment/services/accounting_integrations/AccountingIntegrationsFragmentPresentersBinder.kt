@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.services.accounting_integrations
 
 import di.DependencyContext
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import registry.KoinScope
 import scope.Scope
 import analytics2.AnalyticsTracker

@@ -18,13 +18,14 @@ import app.flow.CurrencyExchangeBinding
 import databinding.ExchangeRatesBinding
 import app.ui.binding2.ExchangeRatePageAdapter
 import app.ui.binding2.ExchangeRatePageDiffCallback
-import extensions.setPressLift
-import extensions.setVisibleOrGone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setVisibleOrGone
 import moxy.presenter.InjectPresenter
 import app.visibility.ActivityScreenTracker
 import app.visibility.ScreenTracker
+import androidx.viewbinding.ViewBindings
 
-class ExchangeRatesFragment : BaseFragment(), ExchangeRatesView {
+class ExchangeRatesFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ExchangeRatesView {
 
     /**
      * Lazy and synchronized so the lookup runs once, on first use in onCreate, after the fragment
@@ -50,7 +51,7 @@ class ExchangeRatesFragment : BaseFragment(), ExchangeRatesView {
                 exchangeRatesPresenter.onCurrencyClick(currency)
             }
             d.a(
-                b8.b_2<Rate.Currency, Any, CurrencyExchangeBinding>(
+                com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<Rate.Currency, Any, CurrencyExchangeBinding>(
                     { layoutInflater, parent -> CurrencyExchangeBinding.inflate(layoutInflater, parent, false) },
                     { item, _, _ -> item is Rate.Currency },
                     { holder -> holder.e.rootView.setOnClickListener { onCurrencyClick(holder.e()) } },
@@ -72,21 +73,21 @@ class ExchangeRatesFragment : BaseFragment(), ExchangeRatesView {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup
-    ): N1.a_2 {
+    ): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(2131558601, container, false)
         val root = view as ConstraintLayout
         // Required children are looked up in turn; the first missing id is reported below.
         var missingId = 2131363738
-        val tabLayout: TabLayout? = B1.b_2.v(view, 2131363738)
+        val tabLayout: TabLayout? = ViewBindings.findChildViewById(view, 2131363738)
         if (tabLayout != null) {
             missingId = 2131364081
-            val toolbar: HiceToolbar? = B1.b_2.v(view, 2131364081)
+            val toolbar: HiceToolbar? = ViewBindings.findChildViewById(view, 2131364081)
             if (toolbar != null) {
                 missingId = 2131364622
-                val failedView: FailedToLoadPageView? = B1.b_2.v(view, 2131364622)
+                val failedView: FailedToLoadPageView? = ViewBindings.findChildViewById(view, 2131364622)
                 if (failedView != null) {
                     missingId = 2131364650
-                    val pager: ViewPager2? = B1.b_2.v(view, 2131364650)
+                    val pager: ViewPager2? = ViewBindings.findChildViewById(view, 2131364650)
                     if (pager != null) {
                         return ExchangeRatesBinding(root, pager, failedView, toolbar, tabLayout)
                     }
@@ -158,9 +159,9 @@ class ExchangeRatesFragment : BaseFragment(), ExchangeRatesView {
         (binding as ExchangeRatesBinding?)?.apply {
             // Safe cast: if the pager holds some other adapter, the list is dropped, but the
             // loading state below is still cleared.
-            val listAdapter: a8.e_2<Any>? = pager.adapter as? a8.e_2<Any>
+            val listAdapter: com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<Any>? = pager.adapter as? com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<Any>
             listAdapter?.apply {
-                c(list)
+                setItems(list)
             }
 
             failedView.hideLoading()

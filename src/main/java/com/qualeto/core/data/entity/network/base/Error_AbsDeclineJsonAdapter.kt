@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_AbsDeclineJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AbsDecline>() {
 
@@ -28,7 +28,7 @@ class Error_AbsDeclineJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AbsDecline>(
                 reader.skipValue()
             }
             // An explicit JSON null fails, but a missing key is allowed.
-            0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+            0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code", reader)
             }
         }
@@ -42,7 +42,7 @@ class Error_AbsDeclineJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AbsDecline>(
     /**
      * A null value throws; wrap the adapter with nullSafe() to write nulls.
      */
-    override fun e(writer: JsonWriter2, value_: Error.AbsDecline?) {
+    override fun toJson(writer: JsonWriter, value_: Error.AbsDecline?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

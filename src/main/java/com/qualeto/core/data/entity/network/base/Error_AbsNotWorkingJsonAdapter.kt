@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_AbsNotWorkingJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AbsNotWorking>() {
 
@@ -28,7 +28,7 @@ class Error_AbsNotWorkingJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AbsNotWor
                 reader.skipValue()
             }
             // A null status code fails, while a missing key falls back to the default.
-            0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+            0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code", reader)
             }
         }
@@ -42,7 +42,7 @@ class Error_AbsNotWorkingJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AbsNotWor
     /**
      * Rejects a null value; use nullSafe() when the value may be null.
      */
-    override fun e(writer: JsonWriter2, value_: Error.AbsNotWorking?) {
+    override fun toJson(writer: JsonWriter, value_: Error.AbsNotWorking?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

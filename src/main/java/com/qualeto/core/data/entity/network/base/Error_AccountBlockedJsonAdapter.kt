@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_AccountBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountBlocked>() {
 
@@ -33,7 +33,7 @@ class Error_AccountBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountB
             0 -> description = descriptionAdapter.fromJson(reader)
             // Unlike the description, a null status code throws, and only a missing key falls back
             // to the default.
-            1 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+            1 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code", reader)
             }
         }
@@ -48,13 +48,13 @@ class Error_AccountBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountB
      * Writes both keys, description first, and a null value throws unless the adapter is wrapped
      * with nullSafe().
      */
-    override fun e(writer: JsonWriter2, value_: Error.AccountBlocked?) {
+    override fun toJson(writer: JsonWriter, value_: Error.AccountBlocked?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("description")
-        descriptionAdapter.e(writer, value_.description)
+        descriptionAdapter.toJson(writer, value_.description)
         writer.name("status_code")
         JsonUtils.writeValue(value_.statusCode, statusCodeAdapter, writer)
     }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_AccountClosedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountClosed>() {
 
@@ -27,7 +27,7 @@ class Error_AccountClosedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountCl
                 reader.skipValue()
             }
             // An explicit null throws; a missing key uses the default.
-            0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+            0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code", reader)
             }
         }
@@ -41,7 +41,7 @@ class Error_AccountClosedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountCl
     /**
      * Null values throw; callers must wrap with nullSafe() to allow them.
      */
-    override fun e(writer: JsonWriter2, value_: Error.AccountClosed?) {
+    override fun toJson(writer: JsonWriter, value_: Error.AccountClosed?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

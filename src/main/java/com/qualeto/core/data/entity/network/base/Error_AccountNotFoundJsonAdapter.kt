@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_AccountNotFoundJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountNotFound>() {
 
@@ -27,7 +27,7 @@ class Error_AccountNotFoundJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Account
                 reader.skipValue()
             }
             // An explicit null is rejected; an absent key is tolerated.
-            0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+            0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code", reader)
             }
         }
@@ -41,7 +41,7 @@ class Error_AccountNotFoundJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Account
     /**
      * A null value throws unless the adapter is wrapped with nullSafe().
      */
-    override fun e(writer: JsonWriter2, value_: Error.AccountNotFound?) {
+    override fun toJson(writer: JsonWriter, value_: Error.AccountNotFound?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

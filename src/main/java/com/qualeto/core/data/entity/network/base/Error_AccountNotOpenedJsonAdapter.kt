@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_AccountNotOpenedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountNotOpened>() {
 
@@ -23,7 +23,7 @@ class Error_AccountNotOpenedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Accoun
                 reader.skipName()
                 reader.skipValue()
             }
-            0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+            0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code", reader)
             }
         }
@@ -33,7 +33,7 @@ class Error_AccountNotOpenedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Accoun
         return result
     }
 
-    override fun e(writer: JsonWriter2, value_: Error.AccountNotOpened?) {
+    override fun toJson(writer: JsonWriter, value_: Error.AccountNotOpened?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_AccountOpeningJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountOpening>() {
 
@@ -31,16 +31,16 @@ class Error_AccountOpeningJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountO
                 reader.skipValue()
             }
             // A null account number throws as an unexpected null value.
-            0 -> accountNumber = accountNumberAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+            0 -> accountNumber = accountNumberAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "accountNumber", "account_number", reader)
-            1 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+            1 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code", reader)
             }
         }
         reader.endObject()
         // A missing account number throws as a missing property, so both null and missing fail,
         // with different errors.
-        val result = Error.AccountOpening(accountNumber = accountNumber ?: throw ErrorFallbackFactory.missingProperty("accountNumber",
+        val result = Error.AccountOpening(accountNumber = accountNumber ?: throw Util.missingProperty("accountNumber",
                 "account_number", reader))
         // A missing status code keeps the constructor's default.
         result.statusCode = statusCode ?: result.statusCode
@@ -51,13 +51,13 @@ class Error_AccountOpeningJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountO
      * Writes the account number and then the status code; a null value throws unless wrapped with
      * nullSafe().
      */
-    override fun e(writer: JsonWriter2, value_: Error.AccountOpening?) {
+    override fun toJson(writer: JsonWriter, value_: Error.AccountOpening?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("account_number")
-        accountNumberAdapter.e(writer, value_.accountNumber)
+        accountNumberAdapter.toJson(writer, value_.accountNumber)
         writer.name("status_code")
         JsonUtils.writeValue(value_.statusCode, statusCodeAdapter, writer)
     }

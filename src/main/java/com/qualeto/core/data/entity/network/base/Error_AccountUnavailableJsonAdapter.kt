@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_AccountUnavailableJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AccountUnavailable>() {
 
@@ -32,16 +32,16 @@ class Error_AccountUnavailableJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Acco
                 reader.skipValue()
             }
             // A null account number throws at once, at the position where it was read.
-            0 -> accountNumber = accountNumberAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+            0 -> accountNumber = accountNumberAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "accountNumber", "account_number", reader)
-            1 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+            1 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code", reader)
             }
         }
         reader.endObject()
         // A missing account number is only detected after the whole object has been read, and it
         // throws as a missing property.
-        val result = Error.AccountUnavailable(accountNumber = accountNumber ?: throw ErrorFallbackFactory.missingProperty("accountNumber",
+        val result = Error.AccountUnavailable(accountNumber = accountNumber ?: throw Util.missingProperty("accountNumber",
                 "account_number", reader))
         // The constructor's default status code is kept when the key is missing.
         result.statusCode = statusCode ?: result.statusCode
@@ -51,13 +51,13 @@ class Error_AccountUnavailableJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Acco
     /**
      * Writes both fields in order; null values throw, so use nullSafe() when null must be written.
      */
-    override fun e(writer: JsonWriter2, value_: Error.AccountUnavailable?) {
+    override fun toJson(writer: JsonWriter, value_: Error.AccountUnavailable?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("account_number")
-        accountNumberAdapter.e(writer, value_.accountNumber)
+        accountNumberAdapter.toJson(writer, value_.accountNumber)
         writer.name("status_code")
         JsonUtils.writeValue(value_.statusCode, statusCodeAdapter, writer)
     }

@@ -3,8 +3,8 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class Error_AccountsMustBeDifferentJsonAdapter(
   moshi: Moshi,
@@ -53,7 +53,7 @@ public class Error_AccountsMustBeDifferentJsonAdapter(
     }
   }
 
-  public override fun toJson(writer: JsonWriter2, `value`: Error.AccountsMustBeDifferent?) {
+  public override fun toJson(writer: JsonWriter, `value`: Error.AccountsMustBeDifferent?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.event.opening.MeetingType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory.missingProperty
-import om.ErrorFallbackFactory.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class Error_AddressUnavailableJsonAdapter(
   moshi: Moshi,
@@ -53,7 +53,7 @@ public class Error_AddressUnavailableJsonAdapter(
     }
   }
 
-  public override fun toJson(writer: JsonWriter2, `value`: Error.AddressUnavailable?) {
+  public override fun toJson(writer: JsonWriter, `value`: Error.AddressUnavailable?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.sbp.c2b.Qr
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class Error_AlreadyBoundJsonAdapter(
   moshi: Moshi,
@@ -48,7 +48,7 @@ public class Error_AlreadyBoundJsonAdapter(
     }
   }
 
-  public override fun toJson(writer: JsonWriter2, `value`: Error.AlreadyBound?) {
+  public override fun toJson(writer: JsonWriter, `value`: Error.AlreadyBound?) {
     // Null values are rejected; wrap this adapter in nullSafe() for nullable use.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonstream.JsonWriter2
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 /**
  * Reads and writes Error.AlreadyProcessing as an object whose only known key is "status_code".
@@ -24,7 +24,7 @@ class Error_AlreadyProcessingJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Alrea
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null here throws, because statusCode is read as a primitive int.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
                 -1 -> {
                     // Unknown keys are skipped, name and then value, so extra fields never fail
@@ -42,7 +42,7 @@ class Error_AlreadyProcessingJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Alrea
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.AlreadyProcessing?) {
+    override fun toJson(writer: JsonWriter, value: Error.AlreadyProcessing?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

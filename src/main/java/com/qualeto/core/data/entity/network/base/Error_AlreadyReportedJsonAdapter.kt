@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonstream.JsonWriter2
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 /**
  * Maps Error.AlreadyReported to and from an object carrying only "status_code".
@@ -23,7 +23,7 @@ class Error_AlreadyReportedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Already
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null throws, since statusCode is read as a primitive int.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
                 -1 -> {
                     // Any other key is consumed as name plus value, so unknown fields are ignored.
@@ -41,7 +41,7 @@ class Error_AlreadyReportedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Already
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.AlreadyReported?) {
+    override fun toJson(writer: JsonWriter, value: Error.AlreadyReported?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

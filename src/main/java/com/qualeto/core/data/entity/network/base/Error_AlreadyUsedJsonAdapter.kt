@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonstream.JsonWriter2
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_AlreadyUsedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AlreadyUsed>() {
     val options: JsonReader.Options = JsonReader.Options.of("status_code")
@@ -21,7 +21,7 @@ class Error_AlreadyUsedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AlreadyUsed
                 // Index 0 is "status_code", the single entry in options.
                 0 -> {
                     // A null is rejected rather than stored, but a missing key is allowed.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
                 -1 -> {
                     // Both skipName and skipValue are needed to step past an unrecognised entry.
@@ -38,7 +38,7 @@ class Error_AlreadyUsedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AlreadyUsed
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.AlreadyUsed?) {
+    override fun toJson(writer: JsonWriter, value: Error.AlreadyUsed?) {
         // A null value throws; wrap the adapter with nullSafe() to write nulls.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

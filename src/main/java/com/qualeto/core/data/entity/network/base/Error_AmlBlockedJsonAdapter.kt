@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonstream.JsonWriter2
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 /**
  * Adapter for Error.AmlBlocked; "status_code" is the only field it reads or writes.
@@ -23,7 +23,7 @@ class Error_AmlBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AmlBlocked>(
             when (reader.selectName(options)) {
                 0 -> {
                     // Throws on a JSON null; if the key repeats, the last value wins.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
                 -1 -> {
                     // Unrecognised keys are skipped, so parsing tolerates extra fields.
@@ -40,7 +40,7 @@ class Error_AmlBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.AmlBlocked>(
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.AmlBlocked?) {
+    override fun toJson(writer: JsonWriter, value: Error.AmlBlocked?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonstream.JsonWriter2
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_BadBankJsonAdapter(moshi: Moshi) : JsonAdapter<Error.BadBank>() {
     /**
@@ -31,7 +31,7 @@ class Error_BadBankJsonAdapter(moshi: Moshi) : JsonAdapter<Error.BadBank>() {
                 }
                 1 -> {
                     // Unlike description, an explicit null here throws.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
                 -1 -> {
                     // Other keys are ignored.
@@ -49,7 +49,7 @@ class Error_BadBankJsonAdapter(moshi: Moshi) : JsonAdapter<Error.BadBank>() {
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.BadBank?) {
+    override fun toJson(writer: JsonWriter, value: Error.BadBank?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

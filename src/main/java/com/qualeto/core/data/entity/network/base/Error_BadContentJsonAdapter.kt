@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonstream.JsonWriter2
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_BadContentJsonAdapter(moshi: Moshi) : JsonAdapter<Error.BadContent>() {
     /**
@@ -40,11 +40,11 @@ class Error_BadContentJsonAdapter(moshi: Moshi) : JsonAdapter<Error.BadContent>(
                 }
                 2 -> {
                     // show_mode is required, so a JSON null throws here.
-                    showMode = showModeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("showMode", "show_mode", reader)
+                    showMode = showModeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showMode", "show_mode", reader)
                 }
                 3 -> {
                     // A null throws; an absent key keeps the constructor's statusCode.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
                 -1 -> {
                     // Extra keys are skipped.
@@ -59,13 +59,13 @@ class Error_BadContentJsonAdapter(moshi: Moshi) : JsonAdapter<Error.BadContent>(
         return Error.BadContent(
             title = errorTitle,
             message = errorMessage,
-            showMode = showMode ?: throw ErrorFallbackFactory.missingProperty("showMode", "show_mode", reader)
+            showMode = showMode ?: throw Util.missingProperty("showMode", "show_mode", reader)
         ).apply {
             statusCode?.let { this.statusCode = it }
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.BadContent?) {
+    override fun toJson(writer: JsonWriter, value: Error.BadContent?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

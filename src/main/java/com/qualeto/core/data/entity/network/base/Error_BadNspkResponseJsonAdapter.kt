@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonstream.JsonWriter2
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 /**
  * Serializes Error.BadNspkResponse as an object holding just "status_code".
@@ -23,7 +23,7 @@ class Error_BadNspkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Error.BadNspk
             when (reader.selectName(options)) {
                 0 -> {
                     // A status_code that is present but null throws; a missing one does not.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
                 -1 -> {
                     // Unknown names are skipped together with their values.
@@ -40,7 +40,7 @@ class Error_BadNspkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Error.BadNspk
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.BadNspkResponse?) {
+    override fun toJson(writer: JsonWriter, value: Error.BadNspkResponse?) {
         // Accepts non-null values only; use nullSafe() for nullable ones.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

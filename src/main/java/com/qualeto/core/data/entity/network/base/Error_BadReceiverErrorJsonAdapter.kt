@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonstream.JsonWriter2
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 class Error_BadReceiverErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Error.BadReceiverError>() {
     val options: JsonReader.Options = JsonReader.Options.of("should_worry", "status_code")
@@ -31,7 +31,7 @@ class Error_BadReceiverErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Error.BadRec
                 }
                 1 -> {
                     // Unlike should_worry, a null status_code throws.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
                 -1 -> {
                     // Unknown keys are ignored.
@@ -48,7 +48,7 @@ class Error_BadReceiverErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Error.BadRec
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.BadReceiverError?) {
+    override fun toJson(writer: JsonWriter, value: Error.BadReceiverError?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

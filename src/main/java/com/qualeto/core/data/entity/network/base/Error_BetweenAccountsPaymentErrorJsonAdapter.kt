@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonstream.JsonWriter2
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 /**
  * Adapter for Error.BetweenAccountsPaymentError; only "status_code" is mapped.
@@ -23,7 +23,7 @@ class Error_BetweenAccountsPaymentErrorJsonAdapter(moshi: Moshi) : JsonAdapter<E
             when (reader.selectName(options)) {
                 0 -> {
                     // Throws on null; if the key repeats, the last value wins.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
                 -1 -> {
                     // Skipping both name and value keeps the reader aligned on the next key.
@@ -40,7 +40,7 @@ class Error_BetweenAccountsPaymentErrorJsonAdapter(moshi: Moshi) : JsonAdapter<E
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.BetweenAccountsPaymentError?) {
+    override fun toJson(writer: JsonWriter, value: Error.BetweenAccountsPaymentError?) {
         // Null input is refused; wrap the adapter in nullSafe() to allow it.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

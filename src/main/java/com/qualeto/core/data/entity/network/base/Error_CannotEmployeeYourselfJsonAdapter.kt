@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonstream.JsonWriter2
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 /**
  * Maps Error.CannotEmployeeYourself to an object with one key, "status_code".
@@ -24,7 +24,7 @@ class Error_CannotEmployeeYourselfJsonAdapter(moshi: Moshi) : JsonAdapter<Error.
             when (reader.selectName(options)) {
                 0 -> {
                     // A null value throws rather than being stored.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
                 -1 -> {
                     // Other entries are skipped whole.
@@ -42,7 +42,7 @@ class Error_CannotEmployeeYourselfJsonAdapter(moshi: Moshi) : JsonAdapter<Error.
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.CannotEmployeeYourself?) {
+    override fun toJson(writer: JsonWriter, value: Error.CannotEmployeeYourself?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonstream.JsonWriter2
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 
 /**
  * Reads and writes Error.CardIsBlocked; the only known key is "status_code".
@@ -23,7 +23,7 @@ class Error_CardIsBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.CardIsBlo
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null throws; leaving the key out is allowed.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -40,7 +40,7 @@ class Error_CardIsBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<Error.CardIsBlo
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.CardIsBlocked?) {
+    override fun toJson(writer: JsonWriter, value: Error.CardIsBlocked?) {
         if (value == null) {
             // Only non-null values can be written; use nullSafe() otherwise.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

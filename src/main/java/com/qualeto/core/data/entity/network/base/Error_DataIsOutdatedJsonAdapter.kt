@@ -3,10 +3,10 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonvalues.JsonUtils
-import jsonwriter.JsonWriter2
-import strings.StringHelpers
+import com.squareup.moshi.internal.Util
+import json.JsonUtils
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 public class Error_DataIsOutdatedJsonAdapter(
     moshi: Moshi
@@ -30,7 +30,7 @@ public class Error_DataIsOutdatedJsonAdapter(
                 0 -> {
                     // A repeated key overwrites the earlier value, and a null value throws, naming
                     // both the property and the JSON key.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "statusCode", "status_code", reader)
                 }
 
@@ -49,7 +49,7 @@ public class Error_DataIsOutdatedJsonAdapter(
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value: Error.DataIsOutdated?) {
+    public override fun toJson(writer: JsonWriter, value: Error.DataIsOutdated?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -58,5 +58,5 @@ public class Error_DataIsOutdatedJsonAdapter(
         JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = StringHelpers.buildPrefixed(42, "GeneratedJsonAdapter(Error.DataIsOutdated)")
+    override fun toString(): String = DbHelpers.buildPrefixed(42, "GeneratedJsonAdapter(Error.DataIsOutdated)")
 }

@@ -3,10 +3,10 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonvalues.JsonUtils
-import jsonwriter.JsonWriter2
-import strings.StringHelpers
+import com.squareup.moshi.internal.Util
+import json.JsonUtils
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 public class Error_DeniedJsonAdapter(
     moshi: Moshi
@@ -26,7 +26,7 @@ public class Error_DeniedJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "statusCode", "status_code", reader)
                 }
 
@@ -46,7 +46,7 @@ public class Error_DeniedJsonAdapter(
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value: Error.Denied?) {
+    public override fun toJson(writer: JsonWriter, value: Error.Denied?) {
         // A null Error.Denied is rejected here, so nullable values need a nullSafe() wrapper.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -56,5 +56,5 @@ public class Error_DeniedJsonAdapter(
         JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = StringHelpers.buildPrefixed(34, "GeneratedJsonAdapter(Error.Denied)")
+    override fun toString(): String = DbHelpers.buildPrefixed(34, "GeneratedJsonAdapter(Error.Denied)")
 }

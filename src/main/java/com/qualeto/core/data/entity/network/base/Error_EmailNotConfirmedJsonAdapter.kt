@@ -3,10 +3,10 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonvalues.JsonUtils
-import jsonwriter.JsonWriter2
-import strings.StringHelpers
+import com.squareup.moshi.internal.Util
+import json.JsonUtils
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 public class Error_EmailNotConfirmedJsonAdapter(
     moshi: Moshi
@@ -29,7 +29,7 @@ public class Error_EmailNotConfirmedJsonAdapter(
                 0 -> {
                     // If the key repeats, the last value wins; a null value raises a
                     // missing-property error.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "statusCode", "status_code", reader)
                 }
 
@@ -47,7 +47,7 @@ public class Error_EmailNotConfirmedJsonAdapter(
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value: Error.EmailNotConfirmed?) {
+    public override fun toJson(writer: JsonWriter, value: Error.EmailNotConfirmed?) {
         // Null is refused here rather than written, so callers with nullable values use
         // nullSafe().
         if (value == null) {
@@ -58,5 +58,5 @@ public class Error_EmailNotConfirmedJsonAdapter(
         JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = StringHelpers.buildPrefixed(45, "GeneratedJsonAdapter(Error.EmailNotConfirmed)")
+    override fun toString(): String = DbHelpers.buildPrefixed(45, "GeneratedJsonAdapter(Error.EmailNotConfirmed)")
 }

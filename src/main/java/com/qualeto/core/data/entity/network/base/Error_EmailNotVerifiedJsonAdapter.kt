@@ -3,10 +3,10 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonvalues.JsonUtils
-import jsonwriter.JsonWriter2
-import strings.StringHelpers
+import com.squareup.moshi.internal.Util
+import json.JsonUtils
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 public class Error_EmailNotVerifiedJsonAdapter(
     moshi: Moshi
@@ -38,7 +38,7 @@ public class Error_EmailNotVerifiedJsonAdapter(
                 1 -> {
                     // Unlike description, a null status code throws, naming both "statusCode" and
                     // "status_code".
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "statusCode", "status_code", reader)
                 }
 
@@ -58,7 +58,7 @@ public class Error_EmailNotVerifiedJsonAdapter(
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value: Error.EmailNotVerified?) {
+    public override fun toJson(writer: JsonWriter, value: Error.EmailNotVerified?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -70,5 +70,5 @@ public class Error_EmailNotVerifiedJsonAdapter(
         JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = StringHelpers.buildPrefixed(44, "GeneratedJsonAdapter(Error.EmailNotVerified)")
+    override fun toString(): String = DbHelpers.buildPrefixed(44, "GeneratedJsonAdapter(Error.EmailNotVerified)")
 }

@@ -3,10 +3,10 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonvalues.JsonUtils
-import jsonwriter.JsonWriter2
-import strings.StringHelpers
+import com.squareup.moshi.internal.Util
+import json.JsonUtils
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 /**
  * Reads and writes Error.EmployeeExists as an object whose only known key is "status_code".
@@ -28,7 +28,7 @@ public class Error_EmployeeExistsJsonAdapter(
                 0 -> {
                     // A later duplicate key overwrites this value, and a null value throws instead
                     // of being stored.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "statusCode", "status_code", reader)
                 }
 
@@ -47,7 +47,7 @@ public class Error_EmployeeExistsJsonAdapter(
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value: Error.EmployeeExists?) {
+    public override fun toJson(writer: JsonWriter, value: Error.EmployeeExists?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -56,5 +56,5 @@ public class Error_EmployeeExistsJsonAdapter(
         JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = StringHelpers.buildPrefixed(42, "GeneratedJsonAdapter(Error.EmployeeExists)")
+    override fun toString(): String = DbHelpers.buildPrefixed(42, "GeneratedJsonAdapter(Error.EmployeeExists)")
 }

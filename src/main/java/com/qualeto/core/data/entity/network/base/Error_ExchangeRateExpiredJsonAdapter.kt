@@ -3,10 +3,10 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonvalues.JsonUtils
-import jsonwriter.JsonWriter2
-import strings.StringHelpers
+import com.squareup.moshi.internal.Util
+import json.JsonUtils
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 public class Error_ExchangeRateExpiredJsonAdapter(
     moshi: Moshi
@@ -30,7 +30,7 @@ public class Error_ExchangeRateExpiredJsonAdapter(
                 0 -> {
                     // A null value throws, which is stricter than an absent key, since that one is
                     // tolerated.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "statusCode", "status_code", reader)
                 }
 
@@ -48,7 +48,7 @@ public class Error_ExchangeRateExpiredJsonAdapter(
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value: Error.ExchangeRateExpired?) {
+    public override fun toJson(writer: JsonWriter, value: Error.ExchangeRateExpired?) {
         // A null Error.ExchangeRateExpired is refused, so nullable values need nullSafe().
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -58,5 +58,5 @@ public class Error_ExchangeRateExpiredJsonAdapter(
         JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = StringHelpers.buildPrefixed(47, "GeneratedJsonAdapter(Error.ExchangeRateExpired)")
+    override fun toString(): String = DbHelpers.buildPrefixed(47, "GeneratedJsonAdapter(Error.ExchangeRateExpired)")
 }

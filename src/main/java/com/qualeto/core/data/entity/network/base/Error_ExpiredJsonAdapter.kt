@@ -3,10 +3,10 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonvalues.JsonUtils
-import jsonwriter.JsonWriter2
-import strings.StringHelpers
+import com.squareup.moshi.internal.Util
+import json.JsonUtils
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 /**
  * Adapter for Error.Expired that knows a single key, "status_code", and ignores all others.
@@ -27,7 +27,7 @@ public class Error_ExpiredJsonAdapter(
                 0 -> {
                     // The last of repeated keys wins, and a JSON null throws a missing-property
                     // error.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "statusCode", "status_code", reader)
                 }
 
@@ -48,7 +48,7 @@ public class Error_ExpiredJsonAdapter(
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value: Error.Expired?) {
+    public override fun toJson(writer: JsonWriter, value: Error.Expired?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -57,5 +57,5 @@ public class Error_ExpiredJsonAdapter(
         JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = StringHelpers.buildPrefixed(35, "GeneratedJsonAdapter(Error.Expired)")
+    override fun toString(): String = DbHelpers.buildPrefixed(35, "GeneratedJsonAdapter(Error.Expired)")
 }

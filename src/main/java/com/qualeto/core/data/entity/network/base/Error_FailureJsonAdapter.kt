@@ -4,10 +4,10 @@ import com.qualeto.android.data.network.response.payment.other.ContentType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonvalues.JsonUtils
-import jsonwriter.JsonWriter2
-import strings.StringHelpers
+import com.squareup.moshi.internal.Util
+import json.JsonUtils
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 /**
  * Adapter for Error.Failure, which nests another Error under "content" next to its content type
@@ -52,7 +52,7 @@ public class Error_FailureJsonAdapter(
                 }
 
                 2 -> {
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "statusCode", "status_code", reader)
                 }
 
@@ -75,7 +75,7 @@ public class Error_FailureJsonAdapter(
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value: Error.Failure?) {
+    public override fun toJson(writer: JsonWriter, value: Error.Failure?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -89,5 +89,5 @@ public class Error_FailureJsonAdapter(
         JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = StringHelpers.buildPrefixed(35, "GeneratedJsonAdapter(Error.Failure)")
+    override fun toString(): String = DbHelpers.buildPrefixed(35, "GeneratedJsonAdapter(Error.Failure)")
 }

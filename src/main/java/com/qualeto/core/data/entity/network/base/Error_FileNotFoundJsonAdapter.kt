@@ -3,10 +3,10 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonvalues.JsonUtils
-import jsonwriter.JsonWriter2
-import strings.StringHelpers
+import com.squareup.moshi.internal.Util
+import json.JsonUtils
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 /**
  * Reads and writes Error.FileNotFound as an object with one known key, "status_code".
@@ -28,7 +28,7 @@ public class Error_FileNotFoundJsonAdapter(
                 0 -> {
                     // A null value throws, naming both the property and the JSON key; a repeated
                     // key overwrites.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "statusCode", "status_code", reader)
                 }
 
@@ -47,7 +47,7 @@ public class Error_FileNotFoundJsonAdapter(
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value: Error.FileNotFound?) {
+    public override fun toJson(writer: JsonWriter, value: Error.FileNotFound?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -56,5 +56,5 @@ public class Error_FileNotFoundJsonAdapter(
         JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = StringHelpers.buildPrefixed(40, "GeneratedJsonAdapter(Error.FileNotFound)")
+    override fun toString(): String = DbHelpers.buildPrefixed(40, "GeneratedJsonAdapter(Error.FileNotFound)")
 }

@@ -3,10 +3,10 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonvalues.JsonUtils
-import jsonwriter.JsonWriter2
-import strings.StringHelpers
+import com.squareup.moshi.internal.Util
+import json.JsonUtils
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 public class Error_FlAccountIsClosedJsonAdapter(
     moshi: Moshi
@@ -29,7 +29,7 @@ public class Error_FlAccountIsClosedJsonAdapter(
                 0 -> {
                     // A later duplicate replaces this value, and a JSON null here throws rather
                     // than falling back.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "statusCode", "status_code", reader)
                 }
 
@@ -47,7 +47,7 @@ public class Error_FlAccountIsClosedJsonAdapter(
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value: Error.FlAccountIsClosed?) {
+    public override fun toJson(writer: JsonWriter, value: Error.FlAccountIsClosed?) {
         // Null is rejected rather than written, so nullable values need a nullSafe() wrapper.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -57,5 +57,5 @@ public class Error_FlAccountIsClosedJsonAdapter(
         JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = StringHelpers.buildPrefixed(45, "GeneratedJsonAdapter(Error.FlAccountIsClosed)")
+    override fun toString(): String = DbHelpers.buildPrefixed(45, "GeneratedJsonAdapter(Error.FlAccountIsClosed)")
 }

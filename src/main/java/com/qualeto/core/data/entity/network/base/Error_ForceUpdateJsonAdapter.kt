@@ -3,10 +3,10 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonvalues.JsonUtils
-import jsonwriter.JsonWriter2
-import strings.StringHelpers
+import com.squareup.moshi.internal.Util
+import json.JsonUtils
+import com.squareup.moshi.JsonWriter
+import app.db.DbHelpers
 
 /**
  * Adapter for Error.ForceUpdate whose single known key is "status_code".
@@ -27,7 +27,7 @@ public class Error_ForceUpdateJsonAdapter(
                 0 -> {
                     // A null value throws a missing-property error, while a missing key is
                     // tolerated.
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "statusCode", "status_code", reader)
                 }
 
@@ -47,7 +47,7 @@ public class Error_ForceUpdateJsonAdapter(
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value: Error.ForceUpdate?) {
+    public override fun toJson(writer: JsonWriter, value: Error.ForceUpdate?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -56,5 +56,5 @@ public class Error_ForceUpdateJsonAdapter(
         JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = StringHelpers.buildPrefixed(39, "GeneratedJsonAdapter(Error.ForceUpdate)")
+    override fun toString(): String = DbHelpers.buildPrefixed(39, "GeneratedJsonAdapter(Error.ForceUpdate)")
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import om.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Error.InvalidAccountsPair as a JSON object whose only known key is
@@ -27,7 +27,7 @@ class Error_InvalidAccountsPairJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode",
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode",
                             "status_code", reader)
 
                 -1 -> {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import om.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for Error.InvalidBank. "description" may be null or absent, and "status_code" may be
@@ -33,7 +33,7 @@ class Error_InvalidBankJsonAdapter(
                 // description null.
                 0 -> description = stringAdapter.fromJson(reader)
                 1 ->
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode",
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode",
                             "status_code", reader)
 
                 -1 -> {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import om.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for Error.InvalidBindingQr, keyed on "status_code" alone.
@@ -24,7 +24,7 @@ class Error_InvalidBindingQrJsonAdapter(
                 // A JSON null throws at once, while a missing key falls back to the default below.
                 // If the key repeats, the last value wins.
                 0 ->
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode",
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode",
                             "status_code", reader)
 
                 -1 -> {

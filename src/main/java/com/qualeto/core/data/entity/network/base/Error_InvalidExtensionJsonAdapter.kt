@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import om.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for Error.InvalidExtension. Only "status_code" is read, and it is optional but never
@@ -23,7 +23,7 @@ class Error_InvalidExtensionJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode",
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode",
                             "status_code", reader)
 
                 -1 -> {

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import mm.JsonTypes
-import om.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Type
 
 /**
@@ -25,7 +25,7 @@ class Error_InvalidFilesJsonAdapter(
      * for that class.
      */
     private val listType: Type =
-            JsonTypes.newListType(Error.InvalidFiles.FileError::class.java)
+            Types.newParameterizedType(List::class.java, Error.InvalidFiles.FileError::class.java)
 
     private val errorsAdapter: JsonAdapter<List<Error.InvalidFiles.FileError>> =
             moshi.adapter(listType, emptySet(), "errors")
@@ -40,9 +40,9 @@ class Error_InvalidFilesJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for "error" throws here via unexpectedNull. A missing key throws
                 // later via missingProperty.
-                0 -> errors = errorsAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("errors", "error", reader)
+                0 -> errors = errorsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errors", "error", reader)
                 1 ->
-                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode",
+                    statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode",
                             "status_code", reader)
 
                 -1 -> {
@@ -56,7 +56,7 @@ class Error_InvalidFilesJsonAdapter(
         // errors has no fallback, so the object must carry "error". status_code may still be left
         // out.
         return Error.InvalidFiles(
-                errors = errors ?: throw ErrorFallbackFactory.missingProperty("errors", "error", reader)
+                fileErrors = errors ?: throw Util.missingProperty("errors", "error", reader)
         ).apply {
             this.statusCode = statusCode ?: this.statusCode
         }
@@ -70,7 +70,7 @@ class Error_InvalidFilesJsonAdapter(
         // Written under "error", the same key fromJson reads, so the output reads back the same
         // way.
         writer.name("error")
-        errorsAdapter.toJson(writer, value_.errors)
+        errorsAdapter.toJson(writer, value_.fileErrors)
         writer.name("status_code")
         statusCodeAdapter.toJson(writer, value_.statusCode)
         writer.endObject()

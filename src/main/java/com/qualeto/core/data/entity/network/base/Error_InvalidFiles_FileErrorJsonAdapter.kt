@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import om.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for Error.InvalidFiles.FileError. Both "file_id" and "message" are required and must not
@@ -28,9 +28,9 @@ class Error_InvalidFiles_FileErrorJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null throws here. A missing key is caught only after the object ends,
                 // when the FileError is built.
-                0 -> fileId = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("fileId",
+                0 -> fileId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fileId",
                         "file_id", reader)
-                1 -> message = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("message",
+                1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
                         "message", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -42,8 +42,8 @@ class Error_InvalidFiles_FileErrorJsonAdapter(
         reader.endObject()
         // Arguments are checked in order, so when both keys are absent the error names fileId.
         return Error.InvalidFiles.FileError(
-                fileId = fileId ?: throw ErrorFallbackFactory.missingProperty("fileId", "file_id", reader),
-                message = message ?: throw ErrorFallbackFactory.missingProperty("message", "message", reader)
+                fileId = fileId ?: throw Util.missingProperty("fileId", "file_id", reader),
+                message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 import app.db.DbHelpers
 
 /**
@@ -43,7 +43,7 @@ class Error_InvalidFormatJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidFo
                 0 -> description = descriptionAdapter.fromJson(reader)
                 // An explicit null for status_code fails the parse. A missing key only leaves
                 // statusCode null.
-                1 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                1 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code",
                     reader
                 )
@@ -59,7 +59,7 @@ class Error_InvalidFormatJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidFo
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.InvalidFormat?) {
+    override fun toJson(writer: JsonWriter, value: Error.InvalidFormat?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -67,8 +67,8 @@ class Error_InvalidFormatJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidFo
         writer.name("description")
         descriptionAdapter.toJson(writer, value.description)
         writer.name("status_code")
-        JsonUtils.writeInt(value.statusCode, statusCodeAdapter, writer)
+        JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = DbHelpers.withCapacity(41, "GeneratedJsonAdapter(Error.InvalidFormat)")
+    override fun toString(): String = DbHelpers.buildPrefixed(41, "GeneratedJsonAdapter(Error.InvalidFormat)")
 }

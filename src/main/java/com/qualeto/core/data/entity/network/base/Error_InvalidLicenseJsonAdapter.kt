@@ -3,10 +3,10 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonTypes
-import jsonio.JsonWriter2
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 import app.db.DbHelpers
 import java.lang.reflect.Constructor
 
@@ -37,7 +37,7 @@ class Error_InvalidLicenseJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidL
     )
 
     private val badBanksAdapter = moshi.adapter<List<Error.InvalidLicense.BadBank>>(
-        JsonTypes.listType(Error.InvalidLicense.BadBank::class.java),
+        Types.newParameterizedType(List::class.java, Error.InvalidLicense.BadBank::class.java),
         emptySet(),
         "badBanks"
     )
@@ -49,7 +49,7 @@ class Error_InvalidLicenseJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidL
     )
 
     private val badPaymentIdsAdapter = moshi.adapter<List<String>>(
-        JsonTypes.listType(String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "badPaymentIds"
     )
@@ -86,7 +86,7 @@ class Error_InvalidLicenseJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidL
                 1 -> badBanks = badBanksAdapter.fromJson(reader)
                 2 -> badBank = badBankAdapter.fromJson(reader)
                 3 -> badPaymentIds = badPaymentIdsAdapter.fromJson(reader)
-                4 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                4 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code",
                     reader
                 )
@@ -111,7 +111,7 @@ class Error_InvalidLicenseJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidL
                 Error.InvalidLicense.BadBank::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                ErrorFallbackFactory.constructorMarker
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Arguments are the fields, then the mask, then a null marker. A parameter whose bit
             // is still set is replaced by its default.
@@ -124,7 +124,7 @@ class Error_InvalidLicenseJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidL
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.InvalidLicense?) {
+    override fun toJson(writer: JsonWriter, value: Error.InvalidLicense?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -138,8 +138,8 @@ class Error_InvalidLicenseJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidL
         writer.name("bad_payment_ids")
         badPaymentIdsAdapter.toJson(writer, value.badPaymentIds)
         writer.name("status_code")
-        JsonUtils.writeInt(value.statusCode, statusCodeAdapter, writer)
+        JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = DbHelpers.withCapacity(42, "GeneratedJsonAdapter(Error.InvalidLicense)")
+    override fun toString(): String = DbHelpers.buildPrefixed(42, "GeneratedJsonAdapter(Error.InvalidLicense)")
 }

@@ -3,8 +3,8 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
 import java.lang.reflect.Constructor
 
@@ -57,14 +57,14 @@ class Error_InvalidLicense_BadBankJsonAdapter(moshi: Moshi) : JsonAdapter<Error.
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            ErrorFallbackFactory.constructorMarker
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         // Reached when at least one key was missing. Its parameter takes the declared default,
         // while a present key with a null value stays null.
         return localConstructor.newInstance(bic, name, mask, null)
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.InvalidLicense.BadBank?) {
+    override fun toJson(writer: JsonWriter, value: Error.InvalidLicense.BadBank?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -77,5 +77,5 @@ class Error_InvalidLicense_BadBankJsonAdapter(moshi: Moshi) : JsonAdapter<Error.
         writer.endObject()
     }
 
-    override fun toString(): String = DbHelpers.withCapacity(50, "GeneratedJsonAdapter(Error.InvalidLicense.BadBank)")
+    override fun toString(): String = DbHelpers.buildPrefixed(50, "GeneratedJsonAdapter(Error.InvalidLicense.BadBank)")
 }

@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 import app.db.DbHelpers
 
 /**
@@ -32,7 +32,7 @@ class Error_InvalidNameJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidName
                     reader.skipValue()
                 }
                 // An explicit null fails the parse, while an absent key leaves statusCode null.
-                0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                0 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code",
                     reader
                 )
@@ -46,14 +46,14 @@ class Error_InvalidNameJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidName
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.InvalidName?) {
+    override fun toJson(writer: JsonWriter, value: Error.InvalidName?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("status_code")
-        JsonUtils.writeInt(value.statusCode, statusCodeAdapter, writer)
+        JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = DbHelpers.withCapacity(39, "GeneratedJsonAdapter(Error.InvalidName)")
+    override fun toString(): String = DbHelpers.buildPrefixed(39, "GeneratedJsonAdapter(Error.InvalidName)")
 }

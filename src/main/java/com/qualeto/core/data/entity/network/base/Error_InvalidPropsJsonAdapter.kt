@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonerrors.ErrorFallbackFactory
-import jsonio.JsonWriter2
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import json.JsonUtils
 import app.db.DbHelpers
 
 class Error_InvalidPropsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidProps>() {
@@ -44,7 +44,7 @@ class Error_InvalidPropsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidPro
                 1 -> message = stringAdapter.fromJson(reader)
                 // An explicit null for status_code fails the parse, while a missing key leaves
                 // statusCode null.
-                2 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+                2 -> statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "statusCode", "status_code",
                     reader
                 )
@@ -60,7 +60,7 @@ class Error_InvalidPropsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidPro
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: Error.InvalidProps?) {
+    override fun toJson(writer: JsonWriter, value: Error.InvalidProps?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -70,8 +70,8 @@ class Error_InvalidPropsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.InvalidPro
         writer.name("message")
         stringAdapter.toJson(writer, value.message)
         writer.name("status_code")
-        JsonUtils.writeInt(value.statusCode, statusCodeAdapter, writer)
+        JsonUtils.writeValue(value.statusCode, statusCodeAdapter, writer)
     }
 
-    override fun toString(): String = DbHelpers.withCapacity(40, "GeneratedJsonAdapter(Error.InvalidProps)")
+    override fun toString(): String = DbHelpers.buildPrefixed(40, "GeneratedJsonAdapter(Error.InvalidProps)")
 }

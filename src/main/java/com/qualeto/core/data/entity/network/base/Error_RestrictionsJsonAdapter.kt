@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import mm.JsonTypes
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Error.Restrictions. Eleven constructor fields are tracked in a bit mask;
@@ -31,10 +31,10 @@ class Error_RestrictionsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Restrictio
       emptySet(), "currency")
 
   private val nullableListOfCommissionResponseAdapter: JsonAdapter<List<CommissionResponse>?> =
-      moshi.adapter(JsonTypes.listTypeOf(CommissionResponse::class.java), emptySet(), "details")
+      moshi.adapter(Types.newParameterizedType(List::class.java, CommissionResponse::class.java), emptySet(), "details")
 
   private val nullableListOfActionsAdapter: JsonAdapter<List<Error.Restrictions.Actions>?> =
-      moshi.adapter(JsonTypes.listTypeOf(Error.Restrictions.Actions::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Error.Restrictions.Actions::class.java), emptySet(),
           "actions")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
@@ -125,7 +125,7 @@ class Error_RestrictionsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Restrictio
         }
         // status_code has no mask bit. An explicit null throws; an absent key keeps the object's
         // default.
-        11 -> statusCode = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+        11 -> statusCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "statusCode", "status_code", reader)
       }
     }
@@ -145,7 +145,7 @@ class Error_RestrictionsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Restrictio
               List::class.java, Boolean::class.javaObjectType,
               Error.ValidationError.ValidationDataResponse::class.java,
               Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-              ErrorFallbackFactory.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the constructor which parameters to replace with their defaults; the marker
       // argument is null.
       error = localConstructor.newInstance(allowedAmount, allowedAmountForTaxes, commission,
@@ -162,7 +162,7 @@ class Error_RestrictionsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Restrictio
   /**
    * Writes every field in a fixed order, handing null values to the field adapters as they are.
    */
-  override fun toJson(writer: JsonWriter2, value: Error.Restrictions?) {
+  override fun toJson(writer: JsonWriter, value: Error.Restrictions?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

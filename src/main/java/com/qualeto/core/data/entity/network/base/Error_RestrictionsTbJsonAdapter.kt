@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.sbp.global.PreConfirmDataRespon
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Unlike the mask-based adapters, every absent key is passed as null here, so constructor defaults
@@ -42,7 +42,7 @@ class Error_RestrictionsTbJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Restrict
         2 -> data = nullablePreConfirmDataResponseAdapter.fromJson(reader)
         // An explicit null status_code throws; an absent one keeps the value set by the
         // constructor.
-        3 -> statusCode = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+        3 -> statusCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "statusCode", "status_code", reader)
       }
     }
@@ -57,7 +57,7 @@ class Error_RestrictionsTbJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Restrict
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value: Error.RestrictionsTb?) {
+  override fun toJson(writer: JsonWriter, value: Error.RestrictionsTb?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,8 +3,8 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Only status_code is read; every other key is skipped. The instance is built with no arguments
@@ -27,7 +27,7 @@ class Error_SelectRecipientAccountJsonAdapter(moshi: Moshi) : JsonAdapter<Error.
           reader.skipValue()
         }
         // A JSON null throws; an absent key leaves the constructor's value in place.
-        0 -> statusCode = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+        0 -> statusCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "statusCode", "status_code", reader)
       }
     }
@@ -39,7 +39,7 @@ class Error_SelectRecipientAccountJsonAdapter(moshi: Moshi) : JsonAdapter<Error.
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value: Error.SelectRecipientAccount?) {
+  override fun toJson(writer: JsonWriter, value: Error.SelectRecipientAccount?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,8 +3,8 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * description is optional and may be null; status_code may be absent but must not be null.
@@ -32,7 +32,7 @@ class Error_SessionExpiredJsonAdapter(moshi: Moshi) : JsonAdapter<Error.SessionE
         // An absent description is passed as null, so no constructor default applies to it.
         0 -> description = nullableStringAdapter.fromJson(reader)
         // A JSON null throws; an absent key keeps the constructor's statusCode.
-        1 -> statusCode = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+        1 -> statusCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
       }
     }
     reader.endObject()
@@ -42,7 +42,7 @@ class Error_SessionExpiredJsonAdapter(moshi: Moshi) : JsonAdapter<Error.SessionE
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value: Error.SessionExpired?) {
+  override fun toJson(writer: JsonWriter, value: Error.SessionExpired?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,8 +3,8 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Only status_code is read; every other key is skipped. statusCode is assigned after construction.
@@ -26,7 +26,7 @@ class Error_SessionTimeoutJsonAdapter(moshi: Moshi) : JsonAdapter<Error.SessionT
           reader.skipValue()
         }
         // A JSON null throws; an absent key leaves the constructor's value in place.
-        0 -> statusCode = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+        0 -> statusCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
       }
     }
     reader.endObject()
@@ -36,7 +36,7 @@ class Error_SessionTimeoutJsonAdapter(moshi: Moshi) : JsonAdapter<Error.SessionT
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value: Error.SessionTimeout?) {
+  override fun toJson(writer: JsonWriter, value: Error.SessionTimeout?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.event.opening.MeetingType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * allowed_type is required and non-null; status_code is optional but must not be null when
@@ -32,8 +32,8 @@ class Error_SlotUnavailableJsonAdapter(moshi: Moshi) : JsonAdapter<Error.SlotUna
           reader.skipValue()
         }
         // An explicit null fails here, as soon as the key is read.
-        0 -> allowedType = nullableMeetingTypeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("allowedType", "allowed_type", reader)
-        1 -> statusCode = intAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+        0 -> allowedType = nullableMeetingTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("allowedType", "allowed_type", reader)
+        1 -> statusCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "status_code", reader)
       }
     }
     reader.endObject()
@@ -43,7 +43,7 @@ class Error_SlotUnavailableJsonAdapter(moshi: Moshi) : JsonAdapter<Error.SlotUna
       Error.SlotUnavailable(
           allowedType = it,
       )
-    } ?: throw ErrorFallbackFactory.missingProperty("allowedType", "allowed_type", reader)
+    } ?: throw Util.missingProperty("allowedType", "allowed_type", reader)
 
     return error.apply {
       // An absent status_code keeps the constructor's value.
@@ -51,7 +51,7 @@ class Error_SlotUnavailableJsonAdapter(moshi: Moshi) : JsonAdapter<Error.SlotUna
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value: Error.SlotUnavailable?) {
+  override fun toJson(writer: JsonWriter, value: Error.SlotUnavailable?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

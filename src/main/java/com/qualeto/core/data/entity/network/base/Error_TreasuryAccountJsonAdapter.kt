@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.event.signature.PartnerType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 import json.JsonUtils
-import writer.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps Error.TreasuryAccount with keys "partner_type" and "status_code".
@@ -41,7 +41,7 @@ class Error_TreasuryAccountJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Treasur
           // An explicit null for "status_code" throws. Only an absent key falls back to the
           // default.
           if (statusCode == null) {
-              throw ErrorFallbackFactory.missingProperty("statusCode", "status_code", reader)
+              throw Util.missingProperty("statusCode", "status_code", reader)
           }
         }
         -1 -> {
@@ -59,7 +59,7 @@ class Error_TreasuryAccountJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Treasur
     return result
   }
 
-  override fun toJson(writer: JsonWriter2, value: Error.TreasuryAccount?) {
+  override fun toJson(writer: JsonWriter, value: Error.TreasuryAccount?) {
       if (value == null) {
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }

@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 import json.JsonUtils
-import writer.JsonWriter2
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 
 /**
@@ -49,7 +49,7 @@ class Error_UinValidationErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Error.UinV
           // An explicit null for "status_code" throws. Only an absent key falls back to the
           // default.
           if (statusCode == null) {
-            throw ErrorFallbackFactory.missingProperty("statusCode", "status_code", reader)
+            throw Util.missingProperty("statusCode", "status_code", reader)
           }
         }
         -1 -> {
@@ -68,7 +68,7 @@ class Error_UinValidationErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Error.UinV
     } else {
       // The default-argument constructor takes (description, mask, marker). A set bit 0 makes it
       // use the declared default for description.
-      val localConstructor: Constructor<Error.UinValidationError> = this.constructorRef ?: Error.UinValidationError::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, ErrorFallbackFactory.defaultConstructorMarker).also { this.constructorRef = it }
+      val localConstructor: Constructor<Error.UinValidationError> = this.constructorRef ?: Error.UinValidationError::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       result = localConstructor.newInstance(
           /* description = */ description,
           /* mask = */ mask1,
@@ -80,7 +80,7 @@ class Error_UinValidationErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Error.UinV
     return result
   }
 
-  override fun toJson(writer: JsonWriter2, value: Error.UinValidationError?) {
+  override fun toJson(writer: JsonWriter, value: Error.UinValidationError?) {
       if (value == null) {
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }

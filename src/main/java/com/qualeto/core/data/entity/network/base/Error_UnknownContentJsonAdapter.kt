@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 import json.JsonUtils
-import writer.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps Error.UnknownContent with keys "title", "message" and "status_code".
@@ -42,7 +42,7 @@ class Error_UnknownContentJsonAdapter(moshi: Moshi) : JsonAdapter<Error.UnknownC
           // An explicit null for "status_code" throws. Only an absent key falls back to the
           // default.
           if (statusCode == null) {
-            throw ErrorFallbackFactory.missingProperty("statusCode", "status_code", reader)
+            throw Util.missingProperty("statusCode", "status_code", reader)
           }
         }
         -1 -> {
@@ -61,7 +61,7 @@ class Error_UnknownContentJsonAdapter(moshi: Moshi) : JsonAdapter<Error.UnknownC
     return result
   }
 
-  override fun toJson(writer: JsonWriter2, value: Error.UnknownContent?) {
+  override fun toJson(writer: JsonWriter, value: Error.UnknownContent?) {
       if (value == null) {
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }

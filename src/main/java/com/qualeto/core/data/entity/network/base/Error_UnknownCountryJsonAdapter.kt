@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 import json.JsonUtils
-import writer.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps Error.UnknownCountry to and from an object whose only known key is "status_code".
@@ -32,7 +32,7 @@ class Error_UnknownCountryJsonAdapter(moshi: Moshi) : JsonAdapter<Error.UnknownC
           // An explicit null for "status_code" throws. Only an absent key falls back to the
           // default.
           if (statusCode == null) {
-              throw ErrorFallbackFactory.missingProperty("statusCode", "status_code", reader)
+              throw Util.missingProperty("statusCode", "status_code", reader)
           }
         }
         -1 -> {
@@ -49,7 +49,7 @@ class Error_UnknownCountryJsonAdapter(moshi: Moshi) : JsonAdapter<Error.UnknownC
     return result
   }
 
-  override fun toJson(writer: JsonWriter2, value: Error.UnknownCountry?) {
+  override fun toJson(writer: JsonWriter, value: Error.UnknownCountry?) {
       if (value == null) {
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.lang.reflect.Constructor
 
@@ -60,7 +60,7 @@ class Error_UnknownErrorJsonAdapter(
                 // An explicit null throws. An absent key leaves statusCode null, so the value set
                 // at construction is kept.
                 1 -> statusCode = statusCodeAdapter.fromJson(reader)
-                    ?: throw ErrorFallbackFactory.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "statusCode",
                         "status_code",
                         reader
@@ -77,7 +77,7 @@ class Error_UnknownErrorJsonAdapter(
                 tempConstructor = Error.UnknownError::class.java.getDeclaredConstructor(
                     Exception::class.java,
                     Int::class.javaPrimitiveType,
-                    ErrorFallbackFactory.constructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorCache = tempConstructor
             }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -34,7 +34,7 @@ class Error_UnknownStanJsonAdapter(
                 // An explicit null throws. When the key is absent, the statusCode of a fresh
                 // UnknownStan stays.
                 0 -> statusCode = statusCodeAdapter.fromJson(reader)
-                    ?: throw ErrorFallbackFactory.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "statusCode",
                         "status_code",
                         reader

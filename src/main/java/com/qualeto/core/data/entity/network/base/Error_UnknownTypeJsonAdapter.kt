@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class Error_UnknownTypeJsonAdapter(
@@ -44,7 +44,7 @@ class Error_UnknownTypeJsonAdapter(
                 // Unlike title and message, an explicit null here throws. An absent key keeps the
                 // statusCode set at construction.
                 2 -> statusCode = statusCodeAdapter.fromJson(reader)
-                    ?: throw ErrorFallbackFactory.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "statusCode",
                         "status_code",
                         reader

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -35,7 +35,7 @@ class Error_UnsupportedCardJsonAdapter(
                 // An explicit null throws. A missing key leaves the statusCode from
                 // UnsupportedCard() in place.
                 0 -> statusCode = statusCodeAdapter.fromJson(reader)
-                    ?: throw ErrorFallbackFactory.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "statusCode",
                         "status_code",
                         reader

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class Error_UnsupportedJsonAdapter(
@@ -47,7 +47,7 @@ class Error_UnsupportedJsonAdapter(
                 // An explicit null throws. If the key is absent, the statusCode from construction
                 // is kept.
                 2 -> statusCode = statusCodeAdapter.fromJson(reader)
-                    ?: throw ErrorFallbackFactory.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "statusCode",
                         "status_code",
                         reader

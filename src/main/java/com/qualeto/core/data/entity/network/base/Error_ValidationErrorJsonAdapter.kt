@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.ErrorFallbackFactory
-import jsontypes.JsonTypes
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.io.IOException
 
 class Error_ValidationErrorJsonAdapter(
@@ -26,7 +26,7 @@ class Error_ValidationErrorJsonAdapter(
 
     val errorsAdapter: JsonAdapter<List<Error.ValidationError.Item>?> =
         moshi.adapter(
-            JsonTypes.listType(
+            Types.newParameterizedType(List::class.java, 
                 Error.ValidationError.Item::class.java
             ),
             emptySet(),
@@ -76,7 +76,7 @@ class Error_ValidationErrorJsonAdapter(
                 // An explicit null throws. A missing key keeps the statusCode set by the
                 // ValidationError constructor.
                 5 -> statusCode = statusCodeAdapter.fromJson(reader)
-                    ?: throw ErrorFallbackFactory.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "statusCode",
                         "status_code",
                         reader
@@ -103,7 +103,7 @@ class Error_ValidationErrorJsonAdapter(
         writer.name("data")
         dataAdapter.toJson(writer, value.data)
         writer.name("errors")
-        errorsAdapter.toJson(writer, value.errors)
+        errorsAdapter.toJson(writer, value.items)
         writer.name("title")
         titleAdapter.toJson(writer, value.title)
         writer.name("message")

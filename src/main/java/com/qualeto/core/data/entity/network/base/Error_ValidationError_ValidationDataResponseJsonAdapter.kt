@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.lang.reflect.Constructor
 
@@ -90,7 +90,7 @@ class Error_ValidationError_ValidationDataResponseJsonAdapter(
                         PaymentResponse::class.java,
                         ValidationResponse.DataResponse::class.java,
                         com.qualeto.android.data.network.response.payment.requisites.ValidationResponse.DataResponse::class.java,
-                        Int::class.javaPrimitiveType, ErrorFallbackFactory.constructorMarker
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                 constructorCache = tempConstructor
             }

@@ -3,8 +3,8 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Error.WalletAlreadyExists to an object with the single key status_code.
@@ -30,7 +30,7 @@ class Error_WalletAlreadyExistsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Wal
                 0 -> {
                     // An explicit null throws. Only an absent key falls back to the default.
                     statusCode = statusCodeAdapter.fromJson(reader) ?:
-                            throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                            throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
             }
         }
@@ -41,7 +41,7 @@ class Error_WalletAlreadyExistsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Wal
         }
     }
 
-    override fun toJson(writer: JsonWriter2, `value`: Error.WalletAlreadyExists?) {
+    override fun toJson(writer: JsonWriter, `value`: Error.WalletAlreadyExists?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

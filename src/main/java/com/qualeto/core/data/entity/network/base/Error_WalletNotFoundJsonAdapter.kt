@@ -3,8 +3,8 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * This has the same shape as the WalletAlreadyExists adapter: one key, status_code, mapped onto
@@ -31,7 +31,7 @@ class Error_WalletNotFoundJsonAdapter(moshi: Moshi) : JsonAdapter<Error.WalletNo
                 0 -> {
                     // A JSON null here throws instead of keeping the default.
                     statusCode = statusCodeAdapter.fromJson(reader) ?:
-                            throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                            throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
             }
         }
@@ -45,7 +45,7 @@ class Error_WalletNotFoundJsonAdapter(moshi: Moshi) : JsonAdapter<Error.WalletNo
     /**
      * Null values are rejected, so callers that need null must wrap this adapter with nullSafe().
      */
-    override fun toJson(writer: JsonWriter2, `value`: Error.WalletNotFound?) {
+    override fun toJson(writer: JsonWriter, `value`: Error.WalletNotFound?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,8 +3,8 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Error.WrongCodeExceeded. description is optional and may be null. status_code may be absent
@@ -38,7 +38,7 @@ class Error_WrongCodeExceededJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Wrong
                 }
                 1 -> {
                     statusCode = statusCodeAdapter.fromJson(reader) ?:
-                            throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                            throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
             }
         }
@@ -53,7 +53,7 @@ class Error_WrongCodeExceededJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Wrong
         }
     }
 
-    override fun toJson(writer: JsonWriter2, `value`: Error.WrongCodeExceeded?) {
+    override fun toJson(writer: JsonWriter, `value`: Error.WrongCodeExceeded?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

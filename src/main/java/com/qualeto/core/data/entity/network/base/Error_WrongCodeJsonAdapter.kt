@@ -3,8 +3,8 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * This has the same shape as the WrongCodeExceeded adapter, but produces Error.WrongCode.
@@ -39,7 +39,7 @@ class Error_WrongCodeJsonAdapter(moshi: Moshi) : JsonAdapter<Error.WrongCode>() 
                     // Null throws here, while an absent key keeps the default set by the
                     // constructor.
                     statusCode = statusCodeAdapter.fromJson(reader) ?:
-                            throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                            throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
             }
         }
@@ -52,7 +52,7 @@ class Error_WrongCodeJsonAdapter(moshi: Moshi) : JsonAdapter<Error.WrongCode>() 
         }
     }
 
-    override fun toJson(writer: JsonWriter2, `value`: Error.WrongCode?) {
+    override fun toJson(writer: JsonWriter, `value`: Error.WrongCode?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,8 +3,8 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Error.WrongData to an object holding only status_code.
@@ -29,7 +29,7 @@ class Error_WrongDataJsonAdapter(moshi: Moshi) : JsonAdapter<Error.WrongData>() 
                 0 -> {
                     // An explicit null throws. An absent key keeps the default.
                     statusCode = statusCodeAdapter.fromJson(reader) ?:
-                            throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                            throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
             }
         }
@@ -43,7 +43,7 @@ class Error_WrongDataJsonAdapter(moshi: Moshi) : JsonAdapter<Error.WrongData>() 
     /**
      * Throws on a null value rather than writing JSON null.
      */
-    override fun toJson(writer: JsonWriter2, `value`: Error.WrongData?) {
+    override fun toJson(writer: JsonWriter, `value`: Error.WrongData?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,9 +3,9 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Error.WrongFile. wrong_files is required and non-null. status_code is optional but must be
@@ -21,7 +21,7 @@ class Error_WrongFileJsonAdapter(moshi: Moshi) : JsonAdapter<Error.WrongFile>() 
      */
     private val wrongFilesAdapter: JsonAdapter<List<@JvmSuppressWildcards Error.WrongFile.File>> =
         moshi.adapter(
-            JsonTypes.listOf(Error.WrongFile.File::class.java),
+            Types.newParameterizedType(List::class.java, Error.WrongFile.File::class.java),
         emptySet(), "wrongFiles")
 
     private val statusCodeAdapter: JsonAdapter<Int> =
@@ -42,25 +42,25 @@ class Error_WrongFileJsonAdapter(moshi: Moshi) : JsonAdapter<Error.WrongFile>() 
                     // A null list throws here. A missing list throws only after the whole object
                     // has been read.
                     wrongFiles = wrongFilesAdapter.fromJson(reader) ?:
-                            throw ErrorFallbackFactory.unexpectedNull("wrongFiles", "wrong_files", reader)
+                            throw Util.unexpectedNull("wrongFiles", "wrong_files", reader)
                 }
                 1 -> {
                     statusCode = statusCodeAdapter.fromJson(reader) ?:
-                            throw ErrorFallbackFactory.unexpectedNull("statusCode", "status_code", reader)
+                            throw Util.unexpectedNull("statusCode", "status_code", reader)
                 }
             }
         }
         reader.endObject()
         // The required check runs after endObject, so the keys may arrive in any order.
         return Error.WrongFile(
-            wrongFiles = wrongFiles ?: throw ErrorFallbackFactory.missingProperty("wrongFiles", "wrong_files", reader),
+            wrongFiles = wrongFiles ?: throw Util.missingProperty("wrongFiles", "wrong_files", reader),
         ).apply {
             // Keep the default status code when the field is absent
             this.statusCode = statusCode ?: this.statusCode
         }
     }
 
-    override fun toJson(writer: JsonWriter2, `value`: Error.WrongFile?) {
+    override fun toJson(writer: JsonWriter, `value`: Error.WrongFile?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,8 +3,8 @@ package com.qualeto.core.data.entity.network.base
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Error.WrongFile.File. Both id and reason are required, non-null strings.
@@ -32,23 +32,23 @@ class Error_WrongFile_FileJsonAdapter(moshi: Moshi) : JsonAdapter<Error.WrongFil
                 0 -> {
                     // Null throws here. A missing key throws below through missingProperty.
                     id = stringAdapter.fromJson(reader) ?:
-                            throw ErrorFallbackFactory.unexpectedNull("id", "id", reader)
+                            throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     reason = stringAdapter.fromJson(reader) ?:
-                            throw ErrorFallbackFactory.unexpectedNull("reason", "reason", reader)
+                            throw Util.unexpectedNull("reason", "reason", reader)
                 }
             }
         }
         reader.endObject()
         // Checks run in argument order, so when both fields are missing the error names id.
         return Error.WrongFile.File(
-            id = id ?: throw ErrorFallbackFactory.missingProperty("id", "id", reader),
-            reason = reason ?: throw ErrorFallbackFactory.missingProperty("reason", "reason", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            reason = reason ?: throw Util.missingProperty("reason", "reason", reader),
         )
     }
 
-    override fun toJson(writer: JsonWriter2, `value`: Error.WrongFile.File?) {
+    override fun toJson(writer: JsonWriter, `value`: Error.WrongFile.File?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.card.info
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 public class CardTokenBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CardTokenBody>() {
   /**
@@ -47,7 +47,7 @@ public class CardTokenBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CardTokenBody>
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: CardTokenBody?) {
+  override fun toJson(writer: JsonWriter, value_: CardTokenBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

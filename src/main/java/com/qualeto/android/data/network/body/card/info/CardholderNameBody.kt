@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.card.info
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The single field is nullable, so an empty object parses.

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.card.info
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 public class CardholderNameBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CardholderNameBody>() {
   val options: JsonReader.Options = JsonReader.Options.of("emboss_name")
@@ -39,7 +39,7 @@ public class CardholderNameBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Cardholde
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: CardholderNameBody?) {
+  override fun toJson(writer: JsonWriter, value_: CardholderNameBody?) {
     // Null input throws rather than writing JSON null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

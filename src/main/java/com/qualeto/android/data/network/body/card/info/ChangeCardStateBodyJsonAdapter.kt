@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.card.info
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 public class ChangeCardStateBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ChangeCardStateBody>() {
   /**
@@ -50,7 +50,7 @@ public class ChangeCardStateBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ChangeCa
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: ChangeCardStateBody?) {
+  override fun toJson(writer: JsonWriter, value_: ChangeCardStateBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.card.info
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 public class DeleteWalletDeviceBodyJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteWalletDeviceBody>()
     {
@@ -48,7 +48,7 @@ public class DeleteWalletDeviceBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Delet
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: DeleteWalletDeviceBody?) {
+  override fun toJson(writer: JsonWriter, value_: DeleteWalletDeviceBody?) {
     // Null input throws rather than writing JSON null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,23 +1,23 @@
 package com.qualeto.android.data.network.body.card.info
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only intentId is non-null, so parsing fails if intent_id is missing or null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OperationInfo(
 
-    @g_2(name = "amount")
+    @Json(name = "amount")
     val amount: Double?,
 
-    @g_2(name = "src_account")
+    @Json(name = "src_account")
     val srcAccount: String?,
 
-    @g_2(name = "intent_id")
+    @Json(name = "intent_id")
     val intentId: String,
 
-    @g_2(name = "commission_token")
+    @Json(name = "commission_token")
     val commissionToken: String?
 )

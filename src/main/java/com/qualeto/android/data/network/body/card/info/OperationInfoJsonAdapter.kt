@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.card.info
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class OperationInfoJsonAdapter(
   moshi: Moshi,
@@ -43,7 +43,7 @@ class OperationInfoJsonAdapter(
         1 -> srcAccount = srcAccountAdapter.fromJson(reader)
         // An explicit null intent_id fails here, while a missing key fails after the loop.
         2 -> intentId = intentIdAdapter.fromJson(reader)
-            ?: throw b_2.l("intentId", "intent_id", reader)
+            ?: throw Util.unexpectedNull("intentId", "intent_id", reader)
         // commission_token reuses srcAccountAdapter because both are nullable strings.
         3 -> commissionToken = srcAccountAdapter.fromJson(reader)
         -1 -> {
@@ -57,25 +57,25 @@ class OperationInfoJsonAdapter(
     return OperationInfo(
         amount = amount,
         srcAccount = srcAccount,
-        intentId = intentId ?: throw b_2.f("intentId", "intent_id", reader),
+        intentId = intentId ?: throw Util.missingProperty("intentId", "intent_id", reader),
         commissionToken = commissionToken,
     )
   }
 
-  public override fun toJson(writer: n_2, value: OperationInfo?) {
+  public override fun toJson(writer: JsonWriter, value: OperationInfo?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("amount")
+    writer.beginObject()
+    writer.name("amount")
     amountAdapter.toJson(writer, value.amount)
-    writer.u("src_account")
+    writer.name("src_account")
     srcAccountAdapter.toJson(writer, value.srcAccount)
-    writer.u("intent_id")
+    writer.name("intent_id")
     intentIdAdapter.toJson(writer, value.intentId)
-    writer.u("commission_token")
+    writer.name("commission_token")
     srcAccountAdapter.toJson(writer, value.commissionToken)
-    writer.m()
+    writer.endObject()
   }
 
   /**

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.card.info
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class PinCodeBodyJsonAdapter(
   moshi: Moshi,
@@ -37,14 +37,14 @@ class PinCodeBodyJsonAdapter(
   /**
    * A null value throws, so callers that write nulls must wrap this adapter with nullSafe().
    */
-  public override fun toJson(writer: n_2, value: PinCodeBody?) {
+  public override fun toJson(writer: JsonWriter, value: PinCodeBody?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("pin_code")
+    writer.beginObject()
+    writer.name("pin_code")
     stringAdapter.toJson(writer, value.pinCode)
-    writer.m()
+    writer.endObject()
   }
 
   /**

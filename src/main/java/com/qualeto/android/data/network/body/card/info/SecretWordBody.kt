@@ -1,16 +1,16 @@
 package com.qualeto.android.data.network.body.card.info
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so either key may be missing without a parse error.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SecretWordBody(
-    @g_2(name = "secret_question")
+    @Json(name = "secret_question")
     val secretQuestion: String?,
 
-    @g_2(name = "secret_word")
+    @Json(name = "secret_word")
     val secretWord: String?
 )

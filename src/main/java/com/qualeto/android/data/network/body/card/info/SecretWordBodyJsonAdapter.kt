@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.card.info
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class SecretWordBodyJsonAdapter(
   moshi: Moshi,
@@ -42,16 +42,16 @@ class SecretWordBodyJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: n_2, value: SecretWordBody?) {
+  public override fun toJson(writer: JsonWriter, value: SecretWordBody?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("secret_question")
+    writer.beginObject()
+    writer.name("secret_question")
     stringAdapter.toJson(writer, value.secretQuestion)
-    writer.u("secret_word")
+    writer.name("secret_word")
     stringAdapter.toJson(writer, value.secretWord)
-    writer.m()
+    writer.endObject()
   }
 
   /**

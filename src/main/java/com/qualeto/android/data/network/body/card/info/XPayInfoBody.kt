@@ -1,20 +1,20 @@
 package com.qualeto.android.data.network.body.card.info
 
 import com.qualeto.android.data.network.response.card.info.WalletProvider
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable, so an empty object parses with every field null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class XPayInfoBody(
-    @g_2(name = "device_id")
+    @Json(name = "device_id")
     val deviceId: String?,
 
-    @g_2(name = "wallet_account_id")
+    @Json(name = "wallet_account_id")
     val walletAccountId: String?,
 
-    @g_2(name = "wallet_provider")
+    @Json(name = "wallet_provider")
     val walletProvider: WalletProvider?
 )

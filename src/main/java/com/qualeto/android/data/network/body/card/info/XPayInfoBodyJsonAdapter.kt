@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.card.info.WalletProvider
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class XPayInfoBodyJsonAdapter(
   moshi: Moshi,
@@ -53,18 +53,18 @@ class XPayInfoBodyJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: n_2, value: XPayInfoBody?) {
+  public override fun toJson(writer: JsonWriter, value: XPayInfoBody?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("device_id")
+    writer.beginObject()
+    writer.name("device_id")
     stringAdapter.toJson(writer, value.deviceId)
-    writer.u("wallet_account_id")
+    writer.name("wallet_account_id")
     stringAdapter.toJson(writer, value.walletAccountId)
-    writer.u("wallet_provider")
+    writer.name("wallet_provider")
     walletProviderAdapter.toJson(writer, value.walletProvider)
-    writer.m()
+    writer.endObject()
   }
 
   /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps each CardIssueAddress field to one JSON key. No key is required, so any subset of keys
@@ -19,12 +19,12 @@ class CardIssueAddressJsonAdapter(moshi: Moshi) : JsonAdapter<CardIssueAddress>(
       "comment", "geo_lat", "geo_lon", "house", "kladr_id", "region", "street", "zone_id")
 
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "block")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "block")
 
     /**
      * The boxed Integer type matches the nullable zoneId field.
      */
-    private val zoneIdAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "zoneId")
+    private val zoneIdAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "zoneId")
 
     override fun fromJson(reader: JsonReader): CardIssueAddress {
         reader.beginObject()
@@ -78,36 +78,36 @@ class CardIssueAddressJsonAdapter(moshi: Moshi) : JsonAdapter<CardIssueAddress>(
         )
     }
 
-    override fun toJson(writer: n_2, value: CardIssueAddress?) {
+    override fun toJson(writer: JsonWriter, value: CardIssueAddress?) {
         // Passing null throws instead of writing. Callers that need null must wrap the adapter
         // with nullSafe().
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("block")
+        writer.beginObject()
+        writer.name("block")
         stringAdapter.toJson(writer, value.block)
-        writer.u("city_id")
+        writer.name("city_id")
         stringAdapter.toJson(writer, value.cityId)
-        writer.u("city_name")
+        writer.name("city_name")
         stringAdapter.toJson(writer, value.cityName)
-        writer.u("comment")
+        writer.name("comment")
         stringAdapter.toJson(writer, value.comment)
-        writer.u("geo_lat")
+        writer.name("geo_lat")
         stringAdapter.toJson(writer, value.geoLat)
-        writer.u("geo_lon")
+        writer.name("geo_lon")
         stringAdapter.toJson(writer, value.geoLon)
-        writer.u("house")
+        writer.name("house")
         stringAdapter.toJson(writer, value.house)
-        writer.u("kladr_id")
+        writer.name("kladr_id")
         stringAdapter.toJson(writer, value.kladrId)
-        writer.u("region")
+        writer.name("region")
         stringAdapter.toJson(writer, value.region)
-        writer.u("street")
+        writer.name("street")
         stringAdapter.toJson(writer, value.street)
-        writer.u("zone_id")
+        writer.name("zone_id")
         zoneIdAdapter.toJson(writer, value.zoneId)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.qualeto.android.data.network.body.card.issue
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so missing keys yield nulls rather than errors.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CardIssueBody(
-        @g_2(name = "code") val code: String?,
-        @g_2(name = "address") val address: CardIssueAddress?
+        @Json(name = "code") val code: String?,
+        @Json(name = "address") val address: CardIssueAddress?
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class CardIssueBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CardIssueBody>() {
     /**
@@ -12,12 +12,12 @@ class CardIssueBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CardIssueBody>() {
      */
     private val options = JsonReader.Options.of("code", "address")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
 
     /**
      * The nested address goes through the adapter Moshi supplies for CardIssueAddress.
      */
-    private val addressAdapter = moshi.adapter(CardIssueAddress::class.java, emptySet(), "address")
+    private val addressAdapter = moshi.adapter<CardIssueAddress>(CardIssueAddress::class.java, emptySet(), "address")
 
     override fun fromJson(reader: JsonReader): CardIssueBody {
         reader.beginObject()
@@ -38,17 +38,17 @@ class CardIssueBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CardIssueBody>() {
         return CardIssueBody(code, address)
     }
 
-    override fun toJson(writer: n_2, value: CardIssueBody?) {
+    override fun toJson(writer: JsonWriter, value: CardIssueBody?) {
         // Writing null throws. Wrap with nullSafe() where null must be accepted.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value.code)
-        writer.u("address")
+        writer.name("address")
         addressAdapter.toJson(writer, value.address)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.qualeto.android.data.network.body.card.issue
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, and one string adapter serves both.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateDigitalCardBody(
-        @g_2(name = "code") val code: String?,
-        @g_2(name = "design") val design: String?
+        @Json(name = "code") val code: String?,
+        @Json(name = "design") val design: String?
 )

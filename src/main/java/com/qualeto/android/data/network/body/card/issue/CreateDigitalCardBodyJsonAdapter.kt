@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class CreateDigitalCardBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CreateDigitalCardBody>() {
     /**
@@ -15,7 +15,7 @@ class CreateDigitalCardBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CreateDigital
     /**
      * Shared by code and design, since both are strings.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
 
     override fun fromJson(reader: JsonReader): CreateDigitalCardBody {
         reader.beginObject()
@@ -36,17 +36,17 @@ class CreateDigitalCardBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CreateDigital
         return CreateDigitalCardBody(code, design)
     }
 
-    override fun toJson(writer: n_2, value: CreateDigitalCardBody?) {
+    override fun toJson(writer: JsonWriter, value: CreateDigitalCardBody?) {
         // Writing null throws. Wrap with nullSafe() where null must be accepted.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value.code)
-        writer.u("design")
+        writer.name("design")
         stringAdapter.toJson(writer, value.design)
-        writer.m()
+        writer.endObject()
     }
 
     /**

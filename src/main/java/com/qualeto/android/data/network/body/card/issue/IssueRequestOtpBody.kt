@@ -1,14 +1,14 @@
 package com.qualeto.android.data.network.body.card.issue
 
 import com.qualeto.android.domain.entity.otp.DeliveryOption
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * deliveryOption is the only required field. address may be left out.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class IssueRequestOtpBody(
-        @g_2(name = "delivery_option") val deliveryOption: DeliveryOption,
-        @g_2(name = "address") val address: CardIssueAddress?
+        @Json(name = "delivery_option") val deliveryOption: DeliveryOption,
+        @Json(name = "address") val address: CardIssueAddress?
 )

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Enforces a non-null deliveryOption while address stays optional.
@@ -14,10 +14,10 @@ import om.b_2
 class IssueRequestOtpBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IssueRequestOtpBody>() {
     private val options = JsonReader.Options.of("delivery_option", "address")
 
-    private val deliveryOptionAdapter = moshi.adapter(DeliveryOption::class.java, emptySet(),
+    private val deliveryOptionAdapter = moshi.adapter<DeliveryOption>(DeliveryOption::class.java, emptySet(),
       "deliveryOption")
 
-    private val addressAdapter = moshi.adapter(CardIssueAddress::class.java, emptySet(), "address")
+    private val addressAdapter = moshi.adapter<CardIssueAddress>(CardIssueAddress::class.java, emptySet(), "address")
 
     override fun fromJson(reader: JsonReader): IssueRequestOtpBody {
         reader.beginObject()
@@ -28,7 +28,7 @@ class IssueRequestOtpBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IssueRequestOtp
             when (reader.selectName(options)) {
                 // An explicit JSON null for delivery_option is rejected at once.
                 0 -> deliveryOption = deliveryOptionAdapter.fromJson(reader)
-                        ?: throw b_2.l("deliveryOption", "delivery_option",
+                        ?: throw Util.unexpectedNull("deliveryOption", "delivery_option",
                               reader)
                 1 -> address = addressAdapter.fromJson(reader)
                 -1 -> {
@@ -41,22 +41,22 @@ class IssueRequestOtpBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IssueRequestOtp
         reader.endObject()
         // Catches delivery_option never appearing at all, which the loop cannot detect.
         if (deliveryOption == null) {
-            throw b_2.f("deliveryOption", "delivery_option", reader)
+            throw Util.missingProperty("deliveryOption", "delivery_option", reader)
         }
         return IssueRequestOtpBody(deliveryOption, address)
     }
 
-    override fun toJson(writer: n_2, value: IssueRequestOtpBody?) {
+    override fun toJson(writer: JsonWriter, value: IssueRequestOtpBody?) {
         // Writing null throws. Wrap with nullSafe() to allow it.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("delivery_option")
+        writer.beginObject()
+        writer.name("delivery_option")
         deliveryOptionAdapter.toJson(writer, value.deliveryOption)
-        writer.u("address")
+        writer.name("address")
         addressAdapter.toJson(writer, value.address)
-        writer.m()
+        writer.endObject()
     }
 
     /**

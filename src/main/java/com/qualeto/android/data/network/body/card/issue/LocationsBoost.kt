@@ -1,12 +1,12 @@
 package com.qualeto.android.data.network.body.card.issue
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds a single nullable kladr_id and serves as the list element in SuggestionsAddressBody.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LocationsBoost(
-        @g_2(name = "kladr_id") val kladrId: String?
+        @Json(name = "kladr_id") val kladrId: String?
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class LocationsBoostJsonAdapter(moshi: Moshi) : JsonAdapter<LocationsBoost>() {
     /**
@@ -12,7 +12,7 @@ class LocationsBoostJsonAdapter(moshi: Moshi) : JsonAdapter<LocationsBoost>() {
      */
     private val options = JsonReader.Options.of("kladr_id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "kladrId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "kladrId")
 
     override fun fromJson(reader: JsonReader): LocationsBoost {
         reader.beginObject()
@@ -31,15 +31,15 @@ class LocationsBoostJsonAdapter(moshi: Moshi) : JsonAdapter<LocationsBoost>() {
         return LocationsBoost(kladrId)
     }
 
-    override fun toJson(writer: n_2, value: LocationsBoost?) {
+    override fun toJson(writer: JsonWriter, value: LocationsBoost?) {
         // Null input throws. Wrap with nullSafe() to allow it.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("kladr_id")
+        writer.beginObject()
+        writer.name("kladr_id")
         stringAdapter.toJson(writer, value.kladrId)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.qualeto.android.data.network.body.card.issue
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * limit is the only non-nullable field. Both location lists hold LocationsBoost entries.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class SuggestionsAddressBody(
-        @g_2(name = "query") val query: String?,
-        @g_2(name = "limit") val limit: Int,
-        @g_2(name = "locations_boost") val locationsBoost: List<LocationsBoost>?,
-        @g_2(name = "locations") val locations: List<LocationsBoost>?
+        @Json(name = "query") val query: String?,
+        @Json(name = "limit") val limit: Int,
+        @Json(name = "locations_boost") val locationsBoost: List<LocationsBoost>?,
+        @Json(name = "locations") val locations: List<LocationsBoost>?
 )

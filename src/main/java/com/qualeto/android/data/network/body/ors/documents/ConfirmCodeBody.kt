@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.body.ors.documents
 
 import com.qualeto.android.data.network.response.event.EventResponse
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null, so each key is required when reading.

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.event.EventResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonerrors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class ConfirmCodeBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ConfirmCodeBody>() {
   /**
@@ -27,41 +27,41 @@ internal class ConfirmCodeBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ConfirmCod
     var phoneNumber: String? = null
     var code: String? = null
     var processKind: EventResponse.SignDocumentsDigitalSignature.Details.ProcessKind? = null
-    reader.t0()
+    reader.beginObject()
     while (reader.hasNext()) {
       // Keys may arrive in any order; a repeated key overwrites the earlier value.
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for any field throws at once, naming both the Kotlin property
           // and the JSON key.
-          phoneNumber = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("phoneNumber", "phone_number", reader)
+          phoneNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phoneNumber", "phone_number", reader)
         }
         1 -> {
-          code = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("code", "code",
+          code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
               reader)
         }
         2 -> {
-          processKind = processKindAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("processKind", "process_kind", reader)
+          processKind = processKindAdapter.fromJson(reader) ?: throw Util.unexpectedNull("processKind", "process_kind", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.G()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i1()
+    reader.endObject()
     // Missing keys are only detected after the whole object is read, and the first absent one in
     // this order throws.
     return ConfirmCodeBody(
-        phoneNumber = phoneNumber ?: throw ErrorFallbackFactory.missingProperty("phoneNumber", "phone_number", reader),
+        phoneNumber = phoneNumber ?: throw Util.missingProperty("phoneNumber", "phone_number", reader),
         code =
-            code ?: throw ErrorFallbackFactory.missingProperty("code", "code", reader),
-        processKind = processKind ?: throw ErrorFallbackFactory.missingProperty("processKind", "process_kind", reader)
+            code ?: throw Util.missingProperty("code", "code", reader),
+        processKind = processKind ?: throw Util.missingProperty("processKind", "process_kind", reader)
     )
   }
 
-  public override fun toJson(writer: JsonWriter2, value: ConfirmCodeBody?) {
+  public override fun toJson(writer: JsonWriter, value: ConfirmCodeBody?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

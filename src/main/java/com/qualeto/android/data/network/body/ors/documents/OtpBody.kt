@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.body.ors.documents
 
 import com.qualeto.android.data.network.response.event.EventResponse
 import com.qualeto.android.domain.entity.otp.DeliveryOption
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so both keys are required when reading.

@@ -5,8 +5,8 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonerrors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class OtpBodyJsonAdapter(moshi: Moshi) : JsonAdapter<OtpBody>() {
   /**
@@ -29,35 +29,35 @@ internal class OtpBodyJsonAdapter(moshi: Moshi) : JsonAdapter<OtpBody>() {
   public override fun fromJson(reader: JsonReader): OtpBody {
     var deliveryOption: DeliveryOption? = null
     var processKind: EventResponse.SignDocumentsDigitalSignature.Details.ProcessKind? = null
-    reader.t0()
+    reader.beginObject()
     while (reader.hasNext()) {
       // Keys may arrive in either order; a repeated key overwrites the earlier value.
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws at once rather than being reported later as missing.
           deliveryOption = deliveryOptionAdapter.fromJson(reader) ?: throw
-              ErrorFallbackFactory.unexpectedNull("deliveryOption", "delivery_option", reader)
+              Util.unexpectedNull("deliveryOption", "delivery_option", reader)
         }
         1 -> {
-          processKind = processKindAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("processKind", "process_kind", reader)
+          processKind = processKindAdapter.fromJson(reader) ?: throw Util.unexpectedNull("processKind", "process_kind", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.G()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i1()
+    reader.endObject()
     // Absence is checked only after the loop; delivery_option is checked first, so it is the one
     // reported when both are missing.
     return OtpBody(
-        deliveryOption = deliveryOption ?: throw ErrorFallbackFactory.missingProperty("deliveryOption", "delivery_option", reader),
-        processKind = processKind ?: throw ErrorFallbackFactory.missingProperty("processKind", "process_kind", reader)
+        deliveryOption = deliveryOption ?: throw Util.missingProperty("deliveryOption", "delivery_option", reader),
+        processKind = processKind ?: throw Util.missingProperty("processKind", "process_kind", reader)
     )
   }
 
-  public override fun toJson(writer: JsonWriter2, value: OtpBody?) {
+  public override fun toJson(writer: JsonWriter, value: OtpBody?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

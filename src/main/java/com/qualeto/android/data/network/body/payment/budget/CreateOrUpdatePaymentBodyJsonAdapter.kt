@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.payment.budget
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * JsonAdapter for [CreateOrUpdatePaymentBody].
@@ -135,66 +135,66 @@ class CreateOrUpdatePaymentBodyJsonAdapter(
     )
   }
 
-  override fun toJson(writer: n_2, value_: CreateOrUpdatePaymentBody?) {
+  override fun toJson(writer: JsonWriter, value_: CreateOrUpdatePaymentBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Opens the JSON object; each u(...) call writes the next property name.
-    writer.d()
+    writer.beginObject()
     // u(...) is called for all 25 keys on every call, in the same order as options, even when the
     // property is null.
-    writer.u("amount")
+    writer.name("amount")
     amountAdapter.toJson(writer, value_.amount)
-    writer.u("document_type")
+    writer.name("document_type")
     stringAdapter.toJson(writer, value_.documentType)
-    writer.u("dst_account")
+    writer.name("dst_account")
     stringAdapter.toJson(writer, value_.dstAccount)
-    writer.u("dst_bank_cs")
+    writer.name("dst_bank_cs")
     stringAdapter.toJson(writer, value_.dstBankCs)
-    writer.u("dst_bank_name")
+    writer.name("dst_bank_name")
     stringAdapter.toJson(writer, value_.dstBankName)
-    writer.u("dst_bic")
+    writer.name("dst_bic")
     stringAdapter.toJson(writer, value_.dstBic)
-    writer.u("dst_inn")
+    writer.name("dst_inn")
     stringAdapter.toJson(writer, value_.dstInn)
-    writer.u("dst_kpp")
+    writer.name("dst_kpp")
     stringAdapter.toJson(writer, value_.dstKpp)
-    writer.u("dst_name")
+    writer.name("dst_name")
     stringAdapter.toJson(writer, value_.dstName)
-    writer.u("for_third_person")
+    writer.name("for_third_person")
     booleanAdapter.toJson(writer, value_.forThirdPerson)
-    writer.u("intent_id")
+    writer.name("intent_id")
     stringAdapter.toJson(writer, value_.intentId)
-    writer.u("kbk")
+    writer.name("kbk")
     stringAdapter.toJson(writer, value_.kbk)
-    writer.u("dst_okato")
+    writer.name("dst_okato")
     stringAdapter.toJson(writer, value_.dstOkato)
-    writer.u("payment_type")
+    writer.name("payment_type")
     stringAdapter.toJson(writer, value_.paymentType)
-    writer.u("purpose")
+    writer.name("purpose")
     stringAdapter.toJson(writer, value_.purpose)
-    writer.u("reason")
+    writer.name("reason")
     stringAdapter.toJson(writer, value_.reason)
-    writer.u("src_account")
+    writer.name("src_account")
     stringAdapter.toJson(writer, value_.srcAccount)
-    writer.u("src_inn")
+    writer.name("src_inn")
     stringAdapter.toJson(writer, value_.srcInn)
-    writer.u("src_kpp")
+    writer.name("src_kpp")
     stringAdapter.toJson(writer, value_.srcKpp)
-    writer.u("src_name")
+    writer.name("src_name")
     stringAdapter.toJson(writer, value_.srcName)
-    writer.u("tax_date")
+    writer.name("tax_date")
     stringAdapter.toJson(writer, value_.taxDate)
-    writer.u("tax_number")
+    writer.name("tax_number")
     stringAdapter.toJson(writer, value_.taxNumber)
-    writer.u("tax_payer_status")
+    writer.name("tax_payer_status")
     stringAdapter.toJson(writer, value_.taxPayerStatus)
-    writer.u("tax_period")
+    writer.name("tax_period")
     stringAdapter.toJson(writer, value_.taxPeriod)
-    writer.u("uin")
+    writer.name("uin")
     stringAdapter.toJson(writer, value_.uin)
     // Closes the JSON object.
-    writer.m()
+    writer.endObject()
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.ens
 
-import jsonapi.Json
-import jsonapi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only intentId and accountNumber are required. A null or missing value for either fails parsing.

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.ens
 
-import jsonapi.Json
-import jsonapi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * uin is required when parsing. account_number may be null or absent.

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.other
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only code has a default, so a missing "code" key reads as null.

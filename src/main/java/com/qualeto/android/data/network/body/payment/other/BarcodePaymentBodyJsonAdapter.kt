@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.payment.other
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -70,14 +70,14 @@ class BarcodePaymentBodyJsonAdapter(
                 SignPaymentBody::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                ErrorFallbackFactory.defaultConstructorMarker,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it })
             // The trailing null fills the marker parameter.
             ctor.newInstance(barcodeId, changedProps, code, mask, null)
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: BarcodePaymentBody?) {
+    override fun toJson(writer: JsonWriter, value: BarcodePaymentBody?) {
         // A null body is rejected, so callers must use nullSafe() to write null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.other
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * intentId is the only non-null property, and the adapter rejects JSON where it is null or

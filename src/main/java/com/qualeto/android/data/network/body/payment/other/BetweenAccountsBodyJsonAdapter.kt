@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.payment.other
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class BetweenAccountsBodyJsonAdapter(
     moshi: Moshi,
@@ -66,7 +66,7 @@ class BetweenAccountsBodyJsonAdapter(
                 // An explicit JSON null for intent_id fails here, before the rest of the object is
                 // read.
                 5 -> intentId = stringAdapter.fromJson(reader)
-                    ?: throw ErrorFallbackFactory.unexpectedNull("intentId", "intent_id", reader)
+                    ?: throw Util.unexpectedNull("intentId", "intent_id", reader)
                 6 -> commissionToken = nullableStringAdapter.fromJson(reader)
             }
         }
@@ -79,7 +79,7 @@ class BetweenAccountsBodyJsonAdapter(
             dstAccount = dstAccount,
             srcAccount = srcAccount,
             paymentId = paymentId,
-            intentId = intentId ?: throw ErrorFallbackFactory.missingProperty("intentId", "intent_id", reader),
+            intentId = intentId ?: throw Util.missingProperty("intentId", "intent_id", reader),
             commissionToken = commissionToken,
         )
     }
@@ -88,7 +88,7 @@ class BetweenAccountsBodyJsonAdapter(
      * Every key is written in this fixed order, and nullable values are passed to their adapters
      * even when null. A null body throws.
      */
-    override fun toJson(writer: JsonWriter2, value: BetweenAccountsBody?) {
+    override fun toJson(writer: JsonWriter, value: BetweenAccountsBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

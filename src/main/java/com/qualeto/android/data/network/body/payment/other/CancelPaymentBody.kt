@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.other
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null payment_id both give a null paymentId.

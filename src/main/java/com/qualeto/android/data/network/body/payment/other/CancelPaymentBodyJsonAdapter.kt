@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.payment.other
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class CancelPaymentBodyJsonAdapter(
     moshi: Moshi,
@@ -40,7 +40,7 @@ class CancelPaymentBodyJsonAdapter(
     /**
      * payment_id is always written, even when null. A null body throws.
      */
-    override fun toJson(writer: JsonWriter2, value: CancelPaymentBody?) {
+    override fun toJson(writer: JsonWriter, value: CancelPaymentBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.body.payment.other
 
 import com.qualeto.android.data.network.response.operation.PaymentType
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable with no default, so any subset of keys parses. A missing key reads as

@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.operation.PaymentType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class CommissionBodyJsonAdapter(
     moshi: Moshi,
@@ -103,7 +103,7 @@ class CommissionBodyJsonAdapter(
      * All ten keys are written in list order, including those whose values are null. A null body
      * throws.
      */
-    override fun toJson(writer: JsonWriter2, value: CommissionBody?) {
+    override fun toJson(writer: JsonWriter, value: CommissionBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

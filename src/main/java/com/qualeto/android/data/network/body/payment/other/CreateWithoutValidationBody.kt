@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.other
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The id is non-nullable, so reading rejects both a JSON null and a missing key.

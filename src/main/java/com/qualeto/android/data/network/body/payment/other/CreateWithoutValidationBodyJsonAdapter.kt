@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.payment.other
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class CreateWithoutValidationBodyJsonAdapter(
     moshi: Moshi,
@@ -24,7 +24,7 @@ public class CreateWithoutValidationBodyJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null fails here instead of reaching the non-null property.
-                    parsedFileId = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("parsedFileId",
+                    parsedFileId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("parsedFileId",
                         "parsed_file_id", reader)
                 }
                 -1 -> {
@@ -38,12 +38,12 @@ public class CreateWithoutValidationBodyJsonAdapter(
         reader.endObject()
         // A missing key is reported only after the whole object has been consumed.
         return CreateWithoutValidationBody(
-            parsedFileId = parsedFileId ?: throw ErrorFallbackFactory.missingProperty("parsedFileId", "parsed_file_id",
+            parsedFileId = parsedFileId ?: throw Util.missingProperty("parsedFileId", "parsed_file_id",
                 reader),
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: CreateWithoutValidationBody?) {
+    override fun toJson(writer: JsonWriter, value: CreateWithoutValidationBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

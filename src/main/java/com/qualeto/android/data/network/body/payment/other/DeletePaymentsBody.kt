@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.other
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both a missing key and a JSON null leave paymentsIds null.

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.payment.other
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 public class DeletePaymentsBodyJsonAdapter(
     moshi: Moshi,
@@ -12,7 +12,7 @@ public class DeletePaymentsBodyJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("payments_id")
 
     private val listOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(JsonTypes.listOf(String::class.java), emptySet(), "paymentsIds")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "paymentsIds")
 
     override fun fromJson(reader: JsonReader): DeletePaymentsBody {
         var paymentsIds: List<String>? = null
@@ -37,7 +37,7 @@ public class DeletePaymentsBodyJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: DeletePaymentsBody?) {
+    override fun toJson(writer: JsonWriter, value: DeletePaymentsBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

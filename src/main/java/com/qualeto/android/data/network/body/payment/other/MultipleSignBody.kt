@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.other
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so an empty JSON object deserializes without error.

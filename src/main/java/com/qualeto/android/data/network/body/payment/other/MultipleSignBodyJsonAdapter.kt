@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.payment.other
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 public class MultipleSignBodyJsonAdapter(
     moshi: Moshi,
@@ -21,7 +21,7 @@ public class MultipleSignBodyJsonAdapter(
         "code")
 
     private val listOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(JsonTypes.listOf(String::class.java), emptySet(), "paymentsIds")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "paymentsIds")
 
     override fun fromJson(reader: JsonReader): MultipleSignBody {
         var code: String? = null
@@ -49,7 +49,7 @@ public class MultipleSignBodyJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: MultipleSignBody?) {
+    override fun toJson(writer: JsonWriter, value: MultipleSignBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

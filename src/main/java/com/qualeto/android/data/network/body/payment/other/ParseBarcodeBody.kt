@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.other
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both strings may be null, whether absent or explicitly null in the JSON.

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.payment.other
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 public class ParseBarcodeBodyJsonAdapter(
     moshi: Moshi,
@@ -43,7 +43,7 @@ public class ParseBarcodeBodyJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: ParseBarcodeBody?) {
+    override fun toJson(writer: JsonWriter, value: ParseBarcodeBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.qualeto.android.data.network.response.operation.PaymentType
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON names are the wire keys, so Kotlin properties can be renamed without changing the

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.operation.PaymentType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -187,7 +187,7 @@ public class SignPaymentBodyJsonAdapter(
                 23 -> {
                     // intent_id clears no bit because it has no default. A JSON null fails
                     // immediately.
-                    intentId = intentIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("intentId",
+                    intentId = intentIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("intentId",
                         "intent_id", reader)
                 }
                 -1 -> {
@@ -225,7 +225,7 @@ public class SignPaymentBodyJsonAdapter(
                 forThirdPerson = forThirdPerson,
                 srcInn = srcInn,
                 srcKpp = srcKpp,
-                intentId = intentId ?: throw ErrorFallbackFactory.missingProperty("intentId", "intent_id", reader)
+                intentId = intentId ?: throw Util.missingProperty("intentId", "intent_id", reader)
             )
         } else {
             // Otherwise the synthetic defaults constructor fills in the missing parameters.
@@ -256,7 +256,7 @@ public class SignPaymentBodyJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                ErrorFallbackFactory.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // Arguments follow the lookup order: 24 property values, then mask0, then null for the
             // marker slot. Set bits in mask0 tell the constructor which parameters take their
@@ -288,14 +288,14 @@ public class SignPaymentBodyJsonAdapter(
                 forThirdPerson,
                 srcInn,
                 srcKpp,
-                intentId ?: throw ErrorFallbackFactory.missingProperty("intentId", "intent_id", reader),
+                intentId ?: throw Util.missingProperty("intentId", "intent_id", reader),
                 mask0,
                 null
             )
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: SignPaymentBody?) {
+    override fun toJson(writer: JsonWriter, value: SignPaymentBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

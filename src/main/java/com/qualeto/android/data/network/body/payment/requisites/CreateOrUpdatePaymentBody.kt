@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.body.payment.requisites
 
 import com.qualeto.android.data.network.response.event.signature.PaymentType
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only srcAccount and intentId are non-null. Every other field may be missing or null in the JSON

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.event.signature.PaymentType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CreateOrUpdatePaymentBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<CreateOrUpdatePaymentBody>() {
@@ -74,7 +74,7 @@ class CreateOrUpdatePaymentBodyJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null for a required field fails at once. A missing key is only
                 // caught when the object is built below.
                 0 -> srcAccount = srcAccountAdapter.fromJson(reader) ?: throw
-                        b_2.l("srcAccount", "src_account", reader)
+                        Util.unexpectedNull("srcAccount", "src_account", reader)
                 1 -> amount = amountAdapter.fromJson(reader)
                 2 -> purpose = purposeAdapter.fromJson(reader)
                 3 -> dstName = purposeAdapter.fromJson(reader)
@@ -88,7 +88,7 @@ class CreateOrUpdatePaymentBodyJsonAdapter(moshi: Moshi) :
                 11 -> paymentType = paymentTypeAdapter.fromJson(reader)
                 // Same rule as src_account: a null value fails during reading.
                 12 -> intentId = srcAccountAdapter.fromJson(reader) ?: throw
-                        b_2.l("intentId", "intent_id", reader)
+                        Util.unexpectedNull("intentId", "intent_id", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -100,7 +100,7 @@ class CreateOrUpdatePaymentBodyJsonAdapter(moshi: Moshi) :
         // A missing src_account or intent_id throws only after the whole object has been consumed.
         // Optional fields stay null when absent. With duplicate keys the last value wins.
         return CreateOrUpdatePaymentBody(
-                srcAccount = srcAccount ?: throw b_2.f("srcAccount",
+                srcAccount = srcAccount ?: throw Util.missingProperty("srcAccount",
                         "src_account", reader),
                 amount = amount,
                 purpose = purpose,
@@ -113,7 +113,7 @@ class CreateOrUpdatePaymentBodyJsonAdapter(moshi: Moshi) :
                 dstBankCs = dstBankCs,
                 incomeTypeCode = incomeTypeCode,
                 paymentType = paymentType,
-                intentId = intentId ?: throw b_2.f("intentId",
+                intentId = intentId ?: throw Util.missingProperty("intentId",
                         "intent_id", reader)
         )
     }

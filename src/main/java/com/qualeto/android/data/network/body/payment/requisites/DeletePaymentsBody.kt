@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.requisites
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null payments_id gives a null paymentsIds. An empty array stays an empty list.

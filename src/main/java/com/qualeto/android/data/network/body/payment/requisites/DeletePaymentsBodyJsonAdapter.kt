@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.payment.requisites
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class DeletePaymentsBodyJsonAdapter(moshi: Moshi) : JsonAdapter<DeletePaymentsBody>() {
     private val options: JsonReader.Options = JsonReader.Options.of("payments_id")
@@ -13,7 +13,7 @@ class DeletePaymentsBodyJsonAdapter(moshi: Moshi) : JsonAdapter<DeletePaymentsBo
      * The list itself may be null, and its elements are strings.
      */
     private val paymentsIdsAdapter: JsonAdapter<List<String>?> =
-            moshi.adapter<List<String>?>(q_2.d(String::class.java), emptySet(),
+            moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
                     "paymentsIds")
 
     /**

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.requisites
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * payment_token is required. Parsing fails if it is missing or null.

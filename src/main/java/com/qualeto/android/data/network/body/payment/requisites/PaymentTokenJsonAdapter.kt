@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.payment.requisites
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PaymentTokenJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentToken>() {
     private val options: JsonReader.Options = JsonReader.Options.of("payment_token")
@@ -31,7 +31,7 @@ class PaymentTokenJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentToken>() {
                 // An explicit null fails here while reading. An absent key fails after endObject,
                 // when the value is built.
                 0 -> paymentToken = paymentTokenAdapter.fromJson(reader) ?: throw
-                        b_2.l("paymentToken", "payment_token", reader)
+                        Util.unexpectedNull("paymentToken", "payment_token", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -41,7 +41,7 @@ class PaymentTokenJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentToken>() {
         }
         reader.endObject()
         return PaymentToken(
-                paymentToken = paymentToken ?: throw b_2.f(
+                paymentToken = paymentToken ?: throw Util.missingProperty(
                         "paymentToken", "payment_token", reader)
         )
     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.payment.requisites
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only commission_token is optional. The payments list must be present but may be empty.

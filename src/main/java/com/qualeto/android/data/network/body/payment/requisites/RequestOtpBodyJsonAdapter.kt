@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.body.payment.requisites
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import mm.q_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class RequestOtpBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RequestOtpBody>() {
     /**
@@ -26,7 +26,7 @@ class RequestOtpBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RequestOtpBody>() {
      * list fail.
      */
     private val paymentsAdapter: JsonAdapter<List<PaymentToken>> =
-            moshi.adapter<List<PaymentToken>>(q_2.d(PaymentToken::class.java),
+            moshi.adapter<List<PaymentToken>>(Types.newParameterizedType(List::class.java, PaymentToken::class.java),
                     emptySet(), "payments")
 
     private val commissionTokenAdapter: JsonAdapter<String?> =
@@ -48,13 +48,13 @@ class RequestOtpBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RequestOtpBody>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> account = accountAdapter.fromJson(reader) ?: throw
-                        b_2.l("account", "src_account", reader)
+                        Util.unexpectedNull("account", "src_account", reader)
                 // A null payments value fails here. An empty array is accepted.
                 1 -> payments = paymentsAdapter.fromJson(reader) ?: throw
-                b_2.l("payments", "payments", reader)
+                Util.unexpectedNull("payments", "payments", reader)
                 2 -> commissionToken = commissionTokenAdapter.fromJson(reader)
                 3 -> intentId = accountAdapter.fromJson(reader) ?: throw
-                        b_2.l("intentId", "intent_id", reader)
+                        Util.unexpectedNull("intentId", "intent_id", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -66,12 +66,12 @@ class RequestOtpBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RequestOtpBody>() {
         // A missing src_account, payments or intent_id throws only after the whole object has been
         // consumed. commission_token stays null when absent.
         return RequestOtpBody(
-                account = account ?: throw b_2.f("account",
+                account = account ?: throw Util.missingProperty("account",
                         "src_account", reader),
-                payments = payments ?: throw b_2.f("payments",
+                payments = payments ?: throw Util.missingProperty("payments",
                         "payments", reader),
                 commissionToken = commissionToken,
-                intentId = intentId ?: throw b_2.f("intentId",
+                intentId = intentId ?: throw Util.missingProperty("intentId",
                         "intent_id", reader)
         )
     }

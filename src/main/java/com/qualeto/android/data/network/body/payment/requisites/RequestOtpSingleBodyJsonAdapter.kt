@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.payment.requisites
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class RequestOtpSingleBodyJsonAdapter(
     moshi: Moshi,
@@ -35,10 +35,10 @@ public class RequestOtpSingleBodyJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null for a required key fails at once; a repeated key overwrites the
                 // earlier value.
-                0 -> account = accountAdapter.fromJson(reader) ?: throw b_2.l("account", "src_account", reader)
-                1 -> paymentToken = accountAdapter.fromJson(reader) ?: throw b_2.l("paymentToken", "payment_token", reader)
+                0 -> account = accountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("account", "src_account", reader)
+                1 -> paymentToken = accountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentToken", "payment_token", reader)
                 2 -> commissionToken = commissionTokenAdapter.fromJson(reader)
-                3 -> intentId = accountAdapter.fromJson(reader) ?: throw b_2.l("intentId", "intent_id", reader)
+                3 -> intentId = accountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("intentId", "intent_id", reader)
                 -1 -> {
                     // Unknown keys are skipped along with their values, so extra fields do not
                     // break parsing.
@@ -51,27 +51,27 @@ public class RequestOtpSingleBodyJsonAdapter(
         // A required key that never appeared fails here, after the whole object is read; an absent
         // commission_token stays null.
         return RequestOtpSingleBody(
-                account = account ?: throw b_2.f("account", "src_account", reader),
-                paymentToken = paymentToken ?: throw b_2.f("paymentToken", "payment_token", reader),
+                account = account ?: throw Util.missingProperty("account", "src_account", reader),
+                paymentToken = paymentToken ?: throw Util.missingProperty("paymentToken", "payment_token", reader),
                 commissionToken = commissionToken,
-                intentId = intentId ?: throw b_2.f("intentId", "intent_id", reader)
+                intentId = intentId ?: throw Util.missingProperty("intentId", "intent_id", reader)
         )
     }
 
-    public override fun toJson(writer: n_2, value: RequestOtpSingleBody?) {
+    public override fun toJson(writer: JsonWriter, value: RequestOtpSingleBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("src_account")
+        writer.beginObject()
+        writer.name("src_account")
         accountAdapter.toJson(writer, value.account)
-        writer.u("payment_token")
+        writer.name("payment_token")
         accountAdapter.toJson(writer, value.paymentToken)
-        writer.u("commission_token")
+        writer.name("commission_token")
         commissionTokenAdapter.toJson(writer, value.commissionToken)
-        writer.u("intent_id")
+        writer.name("intent_id")
         accountAdapter.toJson(writer, value.intentId)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -1,16 +1,16 @@
 package com.qualeto.android.data.network.body.payment.requisites
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * commissionToken is the only nullable field; payments carries a list, not a single token.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SendBody(
-    @g_2(name = "src_account") val account: String,
-    @g_2(name = "payments") val payments: List<PaymentToken>,
-    @g_2(name = "intent_id") val intentId: String,
-    @g_2(name = "commission_token") val commissionToken: String?,
-    @g_2(name = "code") val code: String
+    @Json(name = "src_account") val account: String,
+    @Json(name = "payments") val payments: List<PaymentToken>,
+    @Json(name = "intent_id") val intentId: String,
+    @Json(name = "commission_token") val commissionToken: String?,
+    @Json(name = "code") val code: String
 )

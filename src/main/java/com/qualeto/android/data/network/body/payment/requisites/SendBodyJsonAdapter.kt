@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.body.payment.requisites
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class SendBodyJsonAdapter(
     moshi: Moshi,
@@ -25,7 +25,7 @@ public class SendBodyJsonAdapter(
      * fails.
      */
     private val paymentsAdapter: JsonAdapter<List<PaymentToken>> =
-            moshi.adapter<List<PaymentToken>>(q_2.d(PaymentToken::class.java),
+            moshi.adapter<List<PaymentToken>>(Types.newParameterizedType(List::class.java, PaymentToken::class.java),
             emptySet(), "payments")
 
     private val commissionTokenAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -42,11 +42,11 @@ public class SendBodyJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null for a required key fails at once; a repeated key overwrites the
                 // earlier value.
-                0 -> account = accountAdapter.fromJson(reader) ?: throw b_2.l("account", "src_account", reader)
-                1 -> payments = paymentsAdapter.fromJson(reader) ?: throw b_2.l("payments", "payments", reader)
-                2 -> intentId = accountAdapter.fromJson(reader) ?: throw b_2.l("intentId", "intent_id", reader)
+                0 -> account = accountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("account", "src_account", reader)
+                1 -> payments = paymentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("payments", "payments", reader)
+                2 -> intentId = accountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("intentId", "intent_id", reader)
                 3 -> commissionToken = commissionTokenAdapter.fromJson(reader)
-                4 -> code = accountAdapter.fromJson(reader) ?: throw b_2.l("code", "code", reader)
+                4 -> code = accountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                 -1 -> {
                     // Unknown keys are skipped along with their values, so extra fields do not
                     // break parsing.
@@ -59,30 +59,30 @@ public class SendBodyJsonAdapter(
         // A required key that never appeared fails here, after the whole object is read; an absent
         // commission_token stays null.
         return SendBody(
-                account = account ?: throw b_2.f("account", "src_account", reader),
-                payments = payments ?: throw b_2.f("payments", "payments", reader),
-                intentId = intentId ?: throw b_2.f("intentId", "intent_id", reader),
+                account = account ?: throw Util.missingProperty("account", "src_account", reader),
+                payments = payments ?: throw Util.missingProperty("payments", "payments", reader),
+                intentId = intentId ?: throw Util.missingProperty("intentId", "intent_id", reader),
                 commissionToken = commissionToken,
-                code = code ?: throw b_2.f("code", "code", reader)
+                code = code ?: throw Util.missingProperty("code", "code", reader)
         )
     }
 
-    public override fun toJson(writer: n_2, value: SendBody?) {
+    public override fun toJson(writer: JsonWriter, value: SendBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("src_account")
+        writer.beginObject()
+        writer.name("src_account")
         accountAdapter.toJson(writer, value.account)
-        writer.u("payments")
+        writer.name("payments")
         paymentsAdapter.toJson(writer, value.payments)
-        writer.u("intent_id")
+        writer.name("intent_id")
         accountAdapter.toJson(writer, value.intentId)
-        writer.u("commission_token")
+        writer.name("commission_token")
         commissionTokenAdapter.toJson(writer, value.commissionToken)
-        writer.u("code")
+        writer.name("code")
         accountAdapter.toJson(writer, value.code)
-        writer.m()
+        writer.endObject()
     }
 
     /**

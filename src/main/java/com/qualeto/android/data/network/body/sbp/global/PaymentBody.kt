@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.sbp.global
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing "stan" key reads back as null.

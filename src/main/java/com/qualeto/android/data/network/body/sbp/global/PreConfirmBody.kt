@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.sbp.global
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All six fields are nullable; any key absent from the JSON becomes null.

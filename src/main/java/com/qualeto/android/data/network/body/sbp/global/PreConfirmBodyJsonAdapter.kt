@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import mm.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 public class PreConfirmBodyJsonAdapter(
   moshi: Moshi,

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.sbp.me2me
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both ids are nullable, so either may be missing or null in the JSON.

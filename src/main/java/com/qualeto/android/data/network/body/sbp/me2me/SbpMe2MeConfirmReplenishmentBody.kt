@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.sbp.me2me
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * intentId is the only non-null field, so JSON without it fails to parse instead of defaulting.

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import mm.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import om.Util
+import com.squareup.moshi.internal.Util
 
 public class SbpMe2MeConfirmReplenishmentBodyJsonAdapter(
   moshi: Moshi,

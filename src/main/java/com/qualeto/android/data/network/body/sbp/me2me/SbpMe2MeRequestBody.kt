@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.sbp.me2me
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * intentId defaults to null, so callers may leave it out; the other four must always be passed.

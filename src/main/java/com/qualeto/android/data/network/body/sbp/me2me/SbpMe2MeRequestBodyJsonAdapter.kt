@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonWriter2
-import util.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SbpMe2MeRequestBodyJsonAdapter(
@@ -70,7 +70,7 @@ class SbpMe2MeRequestBodyJsonAdapter(
       val localConstructor: Constructor<SbpMe2MeRequestBody> = this.constructorCache ?:
           SbpMe2MeRequestBody::class.java.getDeclaredConstructor(Double::class.javaObjectType,
           String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          ErrorFallbackFactory.DEFAULT_CONSTRUCTOR_MARKER
+          Util.DEFAULT_CONSTRUCTOR_MARKER
       ).also {
           this.constructorCache = it
       }
@@ -86,7 +86,7 @@ class SbpMe2MeRequestBodyJsonAdapter(
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value_: SbpMe2MeRequestBody?) {
+  override fun toJson(writer: JsonWriter, value_: SbpMe2MeRequestBody?) {
     // A null value always throws here. Nullable values need the nullSafe wrapper.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.sbp.pay
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SbpPayAccountBody(

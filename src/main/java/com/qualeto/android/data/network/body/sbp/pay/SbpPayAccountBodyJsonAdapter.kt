@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonWriter2
-import util.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SbpPayAccountBodyJsonAdapter(
   moshi: Moshi,
@@ -39,7 +39,7 @@ class SbpPayAccountBodyJsonAdapter(
           // An explicit JSON null for apply is rejected at once, because the Boolean field cannot
           // hold null.
           if (apply == null) {
-            throw ErrorFallbackFactory.unexpectedNull("apply", "apply", reader)
+            throw Util.unexpectedNull("apply", "apply", reader)
           }
         }
       }
@@ -47,7 +47,7 @@ class SbpPayAccountBodyJsonAdapter(
     reader.endObject()
     // This is reached only when the apply key never appeared.
     if (apply == null) {
-      throw ErrorFallbackFactory.missingProperty("apply", "apply", reader)
+      throw Util.missingProperty("apply", "apply", reader)
     }
     return SbpPayAccountBody(
         token = token,
@@ -55,7 +55,7 @@ class SbpPayAccountBodyJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: SbpPayAccountBody?) {
+  override fun toJson(writer: JsonWriter, value_: SbpPayAccountBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.body.sbp.settings
 
 import com.qualeto.android.data.network.response.sbp.settings.EvmeBexBankListResponse
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class BankListAcceptanceBody(

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class BankListAcceptanceBodyJsonAdapter(
   moshi: Moshi,
@@ -17,7 +17,7 @@ class BankListAcceptanceBodyJsonAdapter(
    * Each element goes through whatever adapter the Moshi instance holds for Bank.
    */
   private val banksAdapter: JsonAdapter<List<EvmeBexBankListResponse.Bank>?> =
-      moshi.adapter(JsonTypes.listOf(EvmeBexBankListResponse.Bank::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, EvmeBexBankListResponse.Bank::class.java), emptySet(),
       "banks")
 
   override fun fromJson(reader: JsonReader): BankListAcceptanceBody {
@@ -40,7 +40,7 @@ class BankListAcceptanceBodyJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: BankListAcceptanceBody?) {
+  override fun toJson(writer: JsonWriter, value_: BankListAcceptanceBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

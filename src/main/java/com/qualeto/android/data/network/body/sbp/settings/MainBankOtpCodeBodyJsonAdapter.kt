@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class MainBankOtpCodeBodyJsonAdapter(
   moshi: Moshi,
@@ -39,7 +39,7 @@ class MainBankOtpCodeBodyJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value_: MainBankOtpCodeBody?) {
+  override fun toJson(writer: JsonWriter, value_: MainBankOtpCodeBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.sbp.transfer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class PreConfirmBodyJsonAdapter(moshi: Moshi) : JsonAdapter<PreConfirmBody>() {
     /**
@@ -31,7 +31,7 @@ class PreConfirmBodyJsonAdapter(moshi: Moshi) : JsonAdapter<PreConfirmBody>() {
         return PreConfirmBody(bankId, phoneNumber, srcAccount)
     }
 
-    override fun toJson(writer: JsonWriter2, value: PreConfirmBody?) {
+    override fun toJson(writer: JsonWriter, value: PreConfirmBody?) {
         // A null body is rejected here. Callers must wrap the adapter in nullSafe() to write null.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.sbp.transfer
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only intentId is required. Every other field may be absent or null in JSON.

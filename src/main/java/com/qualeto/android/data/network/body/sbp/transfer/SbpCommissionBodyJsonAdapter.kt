@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.sbp.transfer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SbpCommissionBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SbpCommissionBody>() {
     /**
@@ -38,7 +38,7 @@ class SbpCommissionBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SbpCommissionBody
                 // An explicit JSON null for intent_id throws at once instead of leaving the field
                 // unset.
                 5 -> intentId = intentIdAdapter.fromJson(reader)
-                    ?: throw ErrorFallbackFactory.unexpectedNull("intentId", "intent_id", reader)
+                    ?: throw Util.unexpectedNull("intentId", "intent_id", reader)
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
@@ -51,7 +51,7 @@ class SbpCommissionBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SbpCommissionBody
             currency = currency,
             phoneNumber = phoneNumber,
             srcAccount = srcAccount,
-            intentId = intentId ?: throw ErrorFallbackFactory.missingProperty("intentId", "intent_id", reader)
+            intentId = intentId ?: throw Util.missingProperty("intentId", "intent_id", reader)
         )
     }
 
@@ -59,7 +59,7 @@ class SbpCommissionBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SbpCommissionBody
      * Every key is written, with intent_id last. Nullable fields pass null straight to the string
      * adapter.
      */
-    override fun toJson(writer: JsonWriter2, value: SbpCommissionBody?) {
+    override fun toJson(writer: JsonWriter, value: SbpCommissionBody?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("amount")

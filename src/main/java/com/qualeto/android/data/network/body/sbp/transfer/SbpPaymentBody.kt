@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.sbp.transfer
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * These are the same fields as SbpCommissionBody plus an optional commission_token. intentId is

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.sbp.transfer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SbpPaymentBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SbpPaymentBody>() {
     /**
@@ -40,7 +40,7 @@ class SbpPaymentBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SbpPaymentBody>() {
                 // A JSON null for intent_id fails here, while every other nullable field just
                 // keeps null.
                 5 -> intentId = intentIdAdapter.fromJson(reader)
-                    ?: throw ErrorFallbackFactory.unexpectedNull("intentId", "intent_id", reader)
+                    ?: throw Util.unexpectedNull("intentId", "intent_id", reader)
                 6 -> commissionToken = stringAdapter.fromJson(reader)
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
@@ -54,12 +54,12 @@ class SbpPaymentBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SbpPaymentBody>() {
             currency = currency,
             phoneNumber = phoneNumber,
             srcAccount = srcAccount,
-            intentId = intentId ?: throw ErrorFallbackFactory.missingProperty("intentId", "intent_id", reader),
+            intentId = intentId ?: throw Util.missingProperty("intentId", "intent_id", reader),
             commissionToken = commissionToken
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: SbpPaymentBody?) {
+    override fun toJson(writer: JsonWriter, value: SbpPaymentBody?) {
         // Null values are rejected. Wrap the adapter in nullSafe() to allow them.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

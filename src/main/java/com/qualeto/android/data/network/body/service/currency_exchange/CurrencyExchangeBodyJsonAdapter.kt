@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.service.currency_exchange
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CurrencyExchangeBodyJsonAdapter(
     moshi: Moshi,
@@ -46,15 +46,15 @@ class CurrencyExchangeBodyJsonAdapter(
         // intentId is nullable here only so the code can tell whether intent_id appeared at all.
         var intentId: String? = null
 
-        reader.t0()
+        reader.beginObject()
         // A repeated name overwrites the earlier value, so its last occurrence wins.
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Names not in options are skipped, so extra fields in the JSON do not fail
                     // parsing.
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 ->
                     amount =
@@ -73,10 +73,10 @@ class CurrencyExchangeBodyJsonAdapter(
                         stringAdapter.fromJson(reader)
                 5 ->
                     intentId =
-                        intentIdAdapter.fromJson(reader) ?: throw b_2.l("intentId", "intent_id", reader)
+                        intentIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("intentId", "intent_id", reader)
             }
         }
-        reader.i1()
+        reader.endObject()
 
         // Optional fields absent from the JSON stay null.
         return CurrencyExchangeBody(
@@ -85,12 +85,12 @@ class CurrencyExchangeBodyJsonAdapter(
             destinationAccountNumber = destinationAccountNumber,
             rate = rate,
             sourceAccountNumber = sourceAccountNumber,
-            intentId = intentId ?: throw b_2.f("intentId", "intent_id", reader),
+            intentId = intentId ?: throw Util.missingProperty("intentId", "intent_id", reader),
         )
     }
 
     override fun toJson(
-        writer: n_2,
+        writer: JsonWriter,
         value: CurrencyExchangeBody?,
     ) {
         // A null body is refused rather than written. Wrap the adapter with nullSafe() to allow
@@ -98,38 +98,38 @@ class CurrencyExchangeBodyJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("amount")
+        writer.beginObject()
+        writer.name("amount")
         stringAdapter.toJson(
             writer,
             value.amount,
         )
-        writer.u("currency")
+        writer.name("currency")
         stringAdapter.toJson(
             writer,
             value.currency,
         )
-        writer.u("destination_account_number")
+        writer.name("destination_account_number")
         stringAdapter.toJson(
             writer,
             value.destinationAccountNumber,
         )
-        writer.u("rate")
+        writer.name("rate")
         stringAdapter.toJson(
             writer,
             value.rate,
         )
-        writer.u("source_account_number")
+        writer.name("source_account_number")
         stringAdapter.toJson(
             writer,
             value.sourceAccountNumber,
         )
-        writer.u("intent_id")
+        writer.name("intent_id")
         intentIdAdapter.toJson(
             writer,
             value.intentId,
         )
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CurrencyExchangeBody)"

@@ -1,26 +1,26 @@
 package com.qualeto.android.data.network.body.service.currency_exchange
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This has the same fields as CurrencyExchangeBody without intentId. Every field is nullable, so
  * none is required.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CurrencyRestrictionsBody(
-    @g_2(name = "amount")
+    @Json(name = "amount")
     val amount: String?,
 
-    @g_2(name = "currency")
+    @Json(name = "currency")
     val currency: String?,
 
-    @g_2(name = "destination_account_number")
+    @Json(name = "destination_account_number")
     val destinationAccountNumber: String?,
 
-    @g_2(name = "rate")
+    @Json(name = "rate")
     val rate: String?,
 
-    @g_2(name = "source_account_number")
+    @Json(name = "source_account_number")
     val sourceAccountNumber: String?,
 )

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.body.service.currency_exchange
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * JsonAdapter for type-safe Moshi serialization
@@ -42,15 +42,15 @@ class CurrencyRestrictionsBodyJsonAdapter(
         // Fields absent from the JSON stay null, and no field is required.
         var sourceAccountNumber: String? = null
 
-        reader.t0()
+        reader.beginObject()
         // A repeated name overwrites the earlier value, so its last occurrence wins.
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Names not in options are skipped, so extra fields in the JSON do not fail
                     // parsing.
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 ->
                     amount =
@@ -69,7 +69,7 @@ class CurrencyRestrictionsBodyJsonAdapter(
                         stringAdapter.fromJson(reader)
             }
         }
-        reader.i1()
+        reader.endObject()
 
         return CurrencyRestrictionsBody(
             amount = amount,
@@ -81,7 +81,7 @@ class CurrencyRestrictionsBodyJsonAdapter(
     }
 
     override fun toJson(
-        writer: n_2,
+        writer: JsonWriter,
         value: CurrencyRestrictionsBody?,
     ) {
         // A null body is refused rather than written. Wrap the adapter with nullSafe() to allow
@@ -89,33 +89,33 @@ class CurrencyRestrictionsBodyJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("amount")
+        writer.beginObject()
+        writer.name("amount")
         stringAdapter.toJson(
             writer,
             value.amount,
         )
-        writer.u("currency")
+        writer.name("currency")
         stringAdapter.toJson(
             writer,
             value.currency,
         )
-        writer.u("destination_account_number")
+        writer.name("destination_account_number")
         stringAdapter.toJson(
             writer,
             value.destinationAccountNumber,
         )
-        writer.u("rate")
+        writer.name("rate")
         stringAdapter.toJson(
             writer,
             value.rate,
         )
-        writer.u("source_account_number")
+        writer.name("source_account_number")
         stringAdapter.toJson(
             writer,
             value.sourceAccountNumber,
         )
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CurrencyRestrictionsBody)"

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.body.service.loans
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LoansBodyJsonAdapter(
@@ -27,13 +27,13 @@ class LoansBodyJsonAdapter(
         // set.
         var mask = -1
         var email: String? = null
-        reader.t0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     email = stringAdapter.fromJson(reader)
@@ -43,7 +43,7 @@ class LoansBodyJsonAdapter(
                 }
             }
         }
-        reader.i1()
+        reader.endObject()
         // The plain constructor is used only when email appeared in the JSON.
         if (mask == 0xfffffffe.toInt()) {
             return LoansBody(
@@ -58,7 +58,7 @@ class LoansBodyJsonAdapter(
                 LoansBody::class.java.getDeclaredConstructor(
                     String::class.java,
                     Integer.TYPE,
-                    b_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
             constructorRef = constructor
         }
@@ -68,19 +68,19 @@ class LoansBodyJsonAdapter(
     }
 
     override fun toJson(
-        writer: n_2,
+        writer: JsonWriter,
         value: LoansBody?,
     ) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("email")
+        writer.beginObject()
+        writer.name("email")
         stringAdapter.toJson(
             writer,
             value.email,
         )
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LoansBody)"

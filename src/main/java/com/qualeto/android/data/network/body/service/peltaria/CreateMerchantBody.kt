@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.service.peltaria
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlin.jvm.Transient
 
 @JsonClass(generateAdapter = true)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class CreateMerchantBodyJsonAdapter(
     moshi: Moshi,
@@ -68,7 +68,7 @@ class CreateMerchantBodyJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value: CreateMerchantBody?) {
+    override fun toJson(writer: JsonWriter, value: CreateMerchantBody?) {
         // This adapter is not null-safe itself; callers that may pass null must wrap it with
         // nullSafe().
         if (value == null) {

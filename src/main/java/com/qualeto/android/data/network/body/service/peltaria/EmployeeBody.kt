@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.service.peltaria
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a null refundsAllowed stays distinct from false.

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class EmployeeBodyJsonAdapter(
     moshi: Moshi,
@@ -27,7 +27,7 @@ class EmployeeBodyJsonAdapter(
      */
     private val nullableListOfMerchantIdAdapter: JsonAdapter<List<MerchantId>?> =
         moshi.adapter(
-            JsonTypes.newListType(MerchantId::class.java),
+            Types.newParameterizedType(List::class.java, MerchantId::class.java),
             emptySet(),
             "merchants"
         )
@@ -87,7 +87,7 @@ class EmployeeBodyJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value: EmployeeBody?) {
+    override fun toJson(writer: JsonWriter, value: EmployeeBody?) {
         // A null value throws here; wrap the adapter with nullSafe() to accept null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.body.service.peltaria
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This wraps a single id, so a merchant reference is sent as an object rather than a bare string.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class MerchantIdJsonAdapter(
     moshi: Moshi,
@@ -39,7 +39,7 @@ class MerchantIdJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value: MerchantId?) {
+    override fun toJson(writer: JsonWriter, value: MerchantId?) {
         // A null value throws; nullSafe() is needed for a nullable MerchantId.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

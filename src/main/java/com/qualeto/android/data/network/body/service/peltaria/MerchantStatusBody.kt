@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.body.service.peltaria
 
 import com.qualeto.android.data.network.response.services.peltaria.MerchantStatus
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * status is null when the key is absent or holds a JSON null.

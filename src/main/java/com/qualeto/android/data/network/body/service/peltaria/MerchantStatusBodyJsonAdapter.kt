@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class MerchantStatusBodyJsonAdapter(
     moshi: Moshi,
@@ -45,7 +45,7 @@ class MerchantStatusBodyJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value: MerchantStatusBody?) {
+    override fun toJson(writer: JsonWriter, value: MerchantStatusBody?) {
         // A null value throws; wrap the adapter with nullSafe() to accept null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

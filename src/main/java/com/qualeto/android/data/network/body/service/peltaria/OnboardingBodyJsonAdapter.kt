@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class OnboardingBodyJsonAdapter(
     moshi: Moshi,
@@ -44,7 +44,7 @@ class OnboardingBodyJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value: OnboardingBody?) {
+    override fun toJson(writer: JsonWriter, value: OnboardingBody?) {
         if (value == null) {
             // A null value throws; wrap the adapter with nullSafe() to accept null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

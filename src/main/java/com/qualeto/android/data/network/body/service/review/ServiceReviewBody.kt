@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.body.service.review
 
 import com.qualeto.android.data.network.response.service.ServiceEvaluationInfoResponse
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only proposed_qualities is non-null; every other field may be absent or null in the JSON.

@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.service.ServiceEvaluationInfoRe
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonWriter
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Converts [ServiceReviewBody] objects to JSON and back.
@@ -25,7 +25,7 @@ class ServiceReviewBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceReviewBody
      * Boxed Integer rather than primitive int, so a null mark can pass through.
      */
     private val integerAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType, emptySet(), "mark")
-    private val qualitiesListAdapter: JsonAdapter<List<ServiceEvaluationInfoResponse.ServiceQualityTypeObject>> = moshi.adapter(Types.d(ServiceEvaluationInfoResponse.ServiceQualityTypeObject::class.java), emptySet(), "personalQualities")
+    private val qualitiesListAdapter: JsonAdapter<List<ServiceEvaluationInfoResponse.ServiceQualityTypeObject>> = moshi.adapter(Types.newParameterizedType(List::class.java, ServiceEvaluationInfoResponse.ServiceQualityTypeObject::class.java), emptySet(), "personalQualities")
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaObjectType, emptySet(), "tipsAmount")
 
     override fun fromJson(reader: JsonReader): ServiceReviewBody {

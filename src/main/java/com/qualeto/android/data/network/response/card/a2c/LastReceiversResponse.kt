@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.card.a2c
 
 import com.qualeto.android.domain.entity.payment.a2c.Recipient
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**

@@ -3,9 +3,9 @@ package com.qualeto.android.data.network.response.card.a2c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonTypes
-import mm.JsonWriter
-import om.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes LastReceiversResponse. result_code is required and receivers is optional.
@@ -22,7 +22,7 @@ public class LastReceiversResponseJsonAdapter(moshi: Moshi) :
    * resolves for ReceiverResponse.
    */
   private val receiversAdapter: JsonAdapter<List<LastReceiversResponse.ReceiverResponse>?> =
-      moshi.adapter(JsonTypes.listType(LastReceiversResponse.ReceiverResponse::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, LastReceiversResponse.ReceiverResponse::class.java),
       emptySet(), "receivers")
 
   @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.card.a2c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes the partner bank of a recipient. Neither icon nor name is required.

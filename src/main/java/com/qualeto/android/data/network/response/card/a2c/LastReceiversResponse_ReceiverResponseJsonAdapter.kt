@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.card.a2c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import om.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes one recipient. pan_tail, partner_card_id and partner_bank must be present and

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.card.info
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import payment.card.CardDetails2
 import transform.Transformer
 

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.card.info
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class CardDetailsJsonAdapter(
     moshi: Moshi
@@ -57,7 +57,7 @@ class CardDetailsJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: CardDetails?) {
+    override fun toJson(writer: JsonWriter, value_: CardDetails?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

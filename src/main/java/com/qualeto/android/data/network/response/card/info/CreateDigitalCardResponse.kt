@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.card.info
 import com.qualeto.android.data.network.response.company.Organization
 import com.qualeto.android.domain.entity.card.CreateDigitalCardResultCode
 import com.qualeto.core.data.entity.network.base.ResultCode
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import payment.card.DigitalCardDetails
 import transform.Transformer
 

@@ -5,8 +5,8 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class CreateDigitalCardResponseJsonAdapter(
     moshi: Moshi
@@ -28,11 +28,11 @@ class CreateDigitalCardResponseJsonAdapter(
     )
 
     /**
-     * JsonTypes.listOf keeps Organization as the element type, so each list entry is parsed as an
+     * Types.newParameterizedType keeps Organization as the element type, so each list entry is parsed as an
      * Organization.
      */
     private val nullableListOfOrganizationAdapter: JsonAdapter<List<Organization>> = moshi.adapter(
-        JsonTypes.listOf(Organization::class.java),
+        Types.newParameterizedType(List::class.java, Organization::class.java),
         emptySet(),
         "details"
     )
@@ -60,7 +60,7 @@ class CreateDigitalCardResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: CreateDigitalCardResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CreateDigitalCardResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

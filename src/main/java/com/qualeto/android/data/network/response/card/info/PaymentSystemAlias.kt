@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.card.info
 
-import json.Json
+import com.squareup.moshi.Json
 
 enum class PaymentSystemAlias(val value: String) {
     @Json(name = "visa")

@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.company.Design
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 internal class PriceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PriceResponse>() {
 
@@ -18,11 +18,11 @@ internal class PriceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PriceRespons
      * The boxed Double type lets a missing or null price stay null instead of needing a primitive
      * default.
      */
-    private val priceAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "price")
+    private val priceAdapter = moshi.adapter<Double>(Double::class.javaObjectType, emptySet(), "price")
 
-    private val currencyAdapter = moshi.adapter(String::class.java, emptySet(), "currency")
+    private val currencyAdapter = moshi.adapter<String>(String::class.java, emptySet(), "currency")
 
-    private val designAdapter = moshi.adapter(Design::class.java, emptySet(), "design")
+    private val designAdapter = moshi.adapter<Design>(Design::class.java, emptySet(), "design")
 
     override fun fromJson(reader: JsonReader): PriceResponse {
         var price: Double? = null
@@ -53,7 +53,7 @@ internal class PriceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PriceRespons
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: PriceResponse?) {
+    override fun toJson(writer: JsonWriter, value_: PriceResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.network.PayloadAdapter
 import app.order.SuggestionAddress
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import text.ParcelBooleanWriter
 import transform.Transformer
 

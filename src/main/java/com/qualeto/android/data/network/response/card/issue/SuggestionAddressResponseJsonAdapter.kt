@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.card.issue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 internal class SuggestionAddressResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<SuggestionAddressResponse>() {
@@ -21,16 +21,16 @@ internal class SuggestionAddressResponseJsonAdapter(moshi: Moshi) :
      * One instance serves all twelve String fields because they share type and annotations.
      * "block" is only the name it was requested with.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "block")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "block")
 
     /**
      * Boxed Boolean and Int types keep a missing is_suitable or zone_id representable as null.
      */
     private val booleanAdapter =
-            moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isSuitable")
+            moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "isSuitable")
 
     private val integerAdapter =
-            moshi.adapter(Int::class.javaObjectType, emptySet(), "zoneId")
+            moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "zoneId")
 
     override fun fromJson(reader: JsonReader): SuggestionAddressResponse {
         var block: String? = null
@@ -97,7 +97,7 @@ internal class SuggestionAddressResponseJsonAdapter(moshi: Moshi) :
     /**
      * A null root is refused outright rather than written as JSON null.
      */
-    override fun toJson(writer: JsonWriter2, value_: SuggestionAddressResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SuggestionAddressResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,22 +3,22 @@ package com.qualeto.android.data.network.response.card.issue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 internal class SuggestionsAddressResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<SuggestionsAddressResponse>() {
 
     private val options = JsonReader.Options.of("result_code", "suggestions")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "resultCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "resultCode")
 
     /**
      * The element type comes from newListType, so each entry is read as a
      * SuggestionAddressResponse.
      */
-    private val listAdapter = moshi.adapter<List<SuggestionAddressResponse>>(JsonTypes
-            .newListType(SuggestionAddressResponse::class.java), emptySet(), "suggestionAddresses")
+    private val listAdapter = moshi.adapter<List<SuggestionAddressResponse>>(Types
+            .newParameterizedType(List::class.java, SuggestionAddressResponse::class.java), emptySet(), "suggestionAddresses")
 
     override fun fromJson(reader: JsonReader): SuggestionsAddressResponse {
         var resultCode: String? = null
@@ -45,7 +45,7 @@ internal class SuggestionsAddressResponseJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: SuggestionsAddressResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SuggestionsAddressResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

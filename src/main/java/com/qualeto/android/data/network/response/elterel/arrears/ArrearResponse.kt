@@ -3,32 +3,32 @@ package com.qualeto.android.data.network.response.elterel.arrears
 import android.os.Parcel
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.event.Event
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**
  * Класс для ответа запроса с информацией о задолженности.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ArrearResponse(
     /** Аббревиатура валюты. */
-    @g_2(name = "currency")
+    @Json(name = "currency")
     val currency: String?,
     /** Знак валюты. */
-    @g_2(name = "currency_sign")
+    @Json(name = "currency_sign")
     val currencySign: String?,
     /** Сумма долга. */
-    @g_2(name = "debt_sum")
+    @Json(name = "debt_sum")
     val debtSum: Double?,
     /** Описание. */
-    @g_2(name = "description")
+    @Json(name = "description")
     val description: String?,
     /** Получатель. */
-    @g_2(name = "receiver")
+    @Json(name = "receiver")
     val receiver: String?,
     /** Полная сумма. */
-    @g_2(name = "total_sum")
+    @Json(name = "total_sum")
     val totalSum: Double?
 ) : Parcelable, Transformer<Event.Arrears.Arrear> {
 

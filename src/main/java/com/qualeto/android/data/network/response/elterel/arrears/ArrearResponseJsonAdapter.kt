@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.elterel.arrears
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * JSON адаптер класса [ArrearResponse].
@@ -15,11 +15,11 @@ class ArrearResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArrearResponse>() {
         .of("currency", "currency_sign", "debt_sum", "description", "receiver", "total_sum")
 
     /** [JsonAdapter] для строки. */
-    private val stringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(),
+    private val stringAdapter = moshi.adapter<String>(String::class.java, kotlin.collections.emptySet(),
         "currency")
 
     /** [JsonAdapter] для nullable вещественного числа. */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType,
+    private val nullableDoubleAdapter = moshi.adapter<Double>(Double::class.javaObjectType,
         kotlin.collections.emptySet(), "debtSum")
 
     /**
@@ -77,7 +77,7 @@ class ArrearResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArrearResponse>() {
      * @param writer записыватель в поток данных.
      * @param value записываемый [ArrearResponse].
      */
-    override fun toJson(writer: n_2, value: ArrearResponse?) {
+    override fun toJson(writer: JsonWriter, value: ArrearResponse?) {
         // A null value is refused here instead of being written; nullSafe() is the way to allow
         // it.
         if (value == null) {

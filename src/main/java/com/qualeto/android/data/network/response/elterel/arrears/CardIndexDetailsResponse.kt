@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import com.qualeto.android.domain.entity.event.Event
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CardIndexDetailsResponse(
-    @g_2(name = "bank") val bank: List<CardIndexItemResponse>?,
-    @g_2(name = "currency") val currency: String?,
-    @g_2(name = "currency_sign") val currencySign: String?,
-    @g_2(name = "debt_sum") val debtSum: Double?,
-    @g_2(name = "government") val government: List<CardIndexItemResponse>?,
-    @g_2(name = "total_sum") val totalSum: Double?
+    @Json(name = "bank") val bank: List<CardIndexItemResponse>?,
+    @Json(name = "currency") val currency: String?,
+    @Json(name = "currency_sign") val currencySign: String?,
+    @Json(name = "debt_sum") val debtSum: Double?,
+    @Json(name = "government") val government: List<CardIndexItemResponse>?,
+    @Json(name = "total_sum") val totalSum: Double?
 ) : Parcelable, Transformer<Event.Arrears.CardIndexDetails> {
     /**
      * Null lists stay null rather than becoming empty, and items are converted one by one in their

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import mm.n_2
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * All fields are optional, so a missing or JSON-null key leaves that property null.
@@ -25,7 +25,7 @@ class CardIndexDetailsResponseJsonAdapter(
      */
     private val nullableListOfCardIndexItemResponseAdapter:
             JsonAdapter<List<CardIndexItemResponse>?> =
-        moshi.adapter(q_2.d(CardIndexItemResponse::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, CardIndexItemResponse::class.java),
             emptySet(), "bank")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
@@ -79,23 +79,23 @@ class CardIndexDetailsResponseJsonAdapter(
     /**
      * Every field goes to its adapter, null ones too, under the same names that fromJson accepts.
      */
-    override fun toJson(writer: n_2, value_: CardIndexDetailsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CardIndexDetailsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("bank")
+        writer.beginObject()
+        writer.name("bank")
         nullableListOfCardIndexItemResponseAdapter.toJson(writer, value_.bank)
-        writer.u("currency")
+        writer.name("currency")
         nullableStringAdapter.toJson(writer, value_.currency)
-        writer.u("currency_sign")
+        writer.name("currency_sign")
         nullableStringAdapter.toJson(writer, value_.currencySign)
-        writer.u("debt_sum")
+        writer.name("debt_sum")
         nullableDoubleAdapter.toJson(writer, value_.debtSum)
-        writer.u("government")
+        writer.name("government")
         nullableListOfCardIndexItemResponseAdapter.toJson(writer, value_.government)
-        writer.u("total_sum")
+        writer.name("total_sum")
         nullableDoubleAdapter.toJson(writer, value_.totalSum)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import com.qualeto.android.domain.entity.event.Event
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CardIndexItemResponse(
-    @g_2(name = "accounts") val accounts: List<String>?,
-    @g_2(name = "arrears") val arrears: List<ArrearResponse?>?,
-    @g_2(name = "icons") val icons: List<String>?,
-    @g_2(name = "title") val title: String?
+    @Json(name = "accounts") val accounts: List<String>?,
+    @Json(name = "arrears") val arrears: List<ArrearResponse?>?,
+    @Json(name = "icons") val icons: List<String>?,
+    @Json(name = "title") val title: String?
 ) : Parcelable, Transformer<Event.Arrears.CardIndexItem> {
     /**
      * Null arrears entries stay null, so positions in the list are kept. The other fields pass

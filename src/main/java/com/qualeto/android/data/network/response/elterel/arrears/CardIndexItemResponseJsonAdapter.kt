@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import mm.n_2
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * All four fields are optional, so a missing or JSON-null key leaves that property null.
@@ -23,7 +23,7 @@ class CardIndexItemResponseJsonAdapter(
      * accounts and icons share this adapter.
      */
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(q_2.d(String::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "accounts")
 
     /**
@@ -31,7 +31,7 @@ class CardIndexItemResponseJsonAdapter(
      */
     private val nullableListOfNullableArrearResponseAdapter:
             JsonAdapter<List<ArrearResponse?>?> =
-        moshi.adapter(q_2.d(ArrearResponse::class.java), emptySet(), "arrears")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ArrearResponse::class.java), emptySet(), "arrears")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "title")
@@ -71,19 +71,19 @@ class CardIndexItemResponseJsonAdapter(
     /**
      * Every field goes to its adapter, nulls included, under the names that fromJson reads.
      */
-    override fun toJson(writer: n_2, value_: CardIndexItemResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CardIndexItemResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("accounts")
+        writer.beginObject()
+        writer.name("accounts")
         nullableListOfStringAdapter.toJson(writer, value_.accounts)
-        writer.u("arrears")
+        writer.name("arrears")
         nullableListOfNullableArrearResponseAdapter.toJson(writer, value_.arrears)
-        writer.u("icons")
+        writer.name("icons")
         nullableListOfStringAdapter.toJson(writer, value_.icons)
-        writer.u("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.m()
+        writer.endObject()
     }
 }

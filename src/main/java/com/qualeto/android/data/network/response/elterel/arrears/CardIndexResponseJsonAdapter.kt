@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
-import om.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Unlike the nested adapters, this one requires details to be present and non-null.
@@ -34,7 +34,7 @@ class CardIndexResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for details fails here, as soon as it is read.
                 0 -> details = cardIndexDetailsResponseAdapter.fromJson(reader)
-                        ?: throw b_2.l("details", "details", reader)
+                        ?: throw Util.unexpectedNull("details", "details", reader)
                 1 -> resultCode = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -46,20 +46,20 @@ class CardIndexResponseJsonAdapter(
         reader.endObject()
         // A missing details key is caught only after the whole object has been read.
         return CardIndexResponse(
-            details = details ?: throw b_2.f("details", "details", reader),
+            details = details ?: throw Util.missingProperty("details", "details", reader),
             resultCode = resultCode
         )
     }
 
-    override fun toJson(writer: n_2, value_: CardIndexResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CardIndexResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("details")
+        writer.beginObject()
+        writer.name("details")
         cardIndexDetailsResponseAdapter.toJson(writer, value_.details)
-        writer.u("result_code")
+        writer.name("result_code")
         nullableStringAdapter.toJson(writer, value_.resultCode)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.util.Date
-import mm.q_2
+import com.squareup.moshi.Types
 
 public class RateResponseJsonAdapter(
   moshi: Moshi
@@ -23,7 +23,7 @@ public class RateResponseJsonAdapter(
    * One adapter serves both currencies and digital_currencies.
    */
   private val nullableListOfCurrencyResponseAdapter: JsonAdapter<List<RateResponse.CurrencyResponse>?> =
-      moshi.adapter(q_2.d(RateResponse.CurrencyResponse::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, RateResponse.CurrencyResponse::class.java), emptySet(),
       "currencies")
 
   /**

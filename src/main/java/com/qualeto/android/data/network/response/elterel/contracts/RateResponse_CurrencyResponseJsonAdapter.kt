@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import mm.q_2
+import com.squareup.moshi.Types
 
 public class RateResponse_CurrencyResponseJsonAdapter(
   moshi: Moshi
@@ -34,7 +34,7 @@ public class RateResponse_CurrencyResponseJsonAdapter(
    * The element type is the nested per-rate RateResponse.RateResponse, not the outer reply class.
    */
   private val nullableListOfRateResponseAdapter: JsonAdapter<List<RateResponse.RateResponse>?> =
-      moshi.adapter(q_2.d(RateResponse.RateResponse::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, RateResponse.RateResponse::class.java), emptySet(),
       "rates")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),

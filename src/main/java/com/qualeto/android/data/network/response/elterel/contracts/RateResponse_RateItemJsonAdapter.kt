@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.elterel.contracts
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class RateResponse_RateItemJsonAdapter(
   moshi: Moshi,
@@ -33,7 +33,7 @@ public class RateResponse_RateItemJsonAdapter(
         0 -> rate = rateAdapter.fromJson(reader)
         // type is required: an explicit null fails here at once, while an absent key fails after
         // the object closes.
-        1 -> type = rateTypeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("type", "type", reader)
+        1 -> type = rateTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         -1 -> {
           // Unknown keys are dropped with their whole value, so extra fields from the server do
           // not break parsing.
@@ -45,11 +45,11 @@ public class RateResponse_RateItemJsonAdapter(
     reader.endObject()
     return RateResponse.RateItem(
         rate = rate,
-        type = type ?: throw ErrorFallbackFactory.missingProperty("type", "type", reader)
+        type = type ?: throw Util.missingProperty("type", "type", reader)
     )
   }
 
-  public override fun toJson(writer: JsonWriter2, value_: RateResponse.RateItem?) {
+  public override fun toJson(writer: JsonWriter, value_: RateResponse.RateItem?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

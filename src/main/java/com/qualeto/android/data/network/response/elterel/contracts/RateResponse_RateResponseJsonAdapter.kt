@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.elterel.contracts
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 public class RateResponse_RateResponseJsonAdapter(
   moshi: Moshi,
@@ -57,7 +57,7 @@ public class RateResponse_RateResponseJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: JsonWriter2, value_: RateResponse.RateResponse?) {
+  public override fun toJson(writer: JsonWriter, value_: RateResponse.RateResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -107,8 +107,7 @@ public class CurrencyControlFilesDetailsJsonAdapter(
                 CurrencyControlFilesDetails::class.java.getDeclaredConstructor(Double::class.javaObjectType,
                 String::class.java, String::class.java, String::class.java, Date::class.java,
                 List::class.java, String::class.java, String::class.java, String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-                {
+                String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
                 // The constructor is cached after the first lookup. @Volatile makes it visible to
                 // other threads; a race only repeats the same lookup.
                 this.constructorRef = it

@@ -5,8 +5,8 @@ import com.qualeto.android.data.db.entity.file.HiceFileStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -63,7 +63,7 @@ class CurrencyControlFilesDetails_HiceFileJsonAdapter(moshi: Moshi) : JsonAdapte
                if (localLong == null) {
                   // An explicit null for db_id is rejected; only a missing key falls back to the
                   // default.
-                  throw ErrorFallbackFactory.unexpectedNull("id", "db_id", reader)
+                  throw Util.unexpectedNull("id", "db_id", reader)
                }
                mask = mask and 1.inv()
             }
@@ -112,7 +112,7 @@ class CurrencyControlFilesDetails_HiceFileJsonAdapter(moshi: Moshi) : JsonAdapte
          if (localConstructor == null) {
             // The extra Int and marker parameters select the Kotlin default-argument constructor,
             // where each set bit of mask makes that parameter take its default.
-            localConstructor = CurrencyControlFilesDetails.HiceFile::class.java.getDeclaredConstructor(java.lang.Long.TYPE, String::class.java, String::class.java, String::class.java, Long::class.javaObjectType, String::class.java, Uri::class.java, Float::class.javaObjectType, HiceFileStatus::class.java, Integer.TYPE, ErrorFallbackFactory.DEFAULT_CONSTRUCTOR_MARKER)
+            localConstructor = CurrencyControlFilesDetails.HiceFile::class.java.getDeclaredConstructor(java.lang.Long.TYPE, String::class.java, String::class.java, String::class.java, Long::class.javaObjectType, String::class.java, Uri::class.java, Float::class.javaObjectType, HiceFileStatus::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
             cachedConstructor = localConstructor
          }
          // The marker argument is always null here; mask decides which defaults apply.
@@ -120,7 +120,7 @@ class CurrencyControlFilesDetails_HiceFileJsonAdapter(moshi: Moshi) : JsonAdapte
       }
    }
 
-    override fun toJson(writer: JsonWriter2, value_: CurrencyControlFilesDetails.HiceFile?) { 
+    override fun toJson(writer: JsonWriter, value_: CurrencyControlFilesDetails.HiceFile?) { 
       if (value_ == null) {
          // Null is refused; callers writing nullable values must wrap this adapter with
          // nullSafe().

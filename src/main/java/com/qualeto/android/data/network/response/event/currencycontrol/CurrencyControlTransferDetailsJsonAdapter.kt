@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.event.currencycontrol
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class CurrencyControlTransferDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<CurrencyControlTransferDetails>() {
    
@@ -77,7 +77,7 @@ class CurrencyControlTransferDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Curr
       )
    }
    
-   override fun toJson(writer: JsonWriter2, value_: CurrencyControlTransferDetails?) { 
+   override fun toJson(writer: JsonWriter, value_: CurrencyControlTransferDetails?) { 
       if (value_ == null) {
          // Null is refused; callers writing nullable values must wrap this adapter with
          // nullSafe().

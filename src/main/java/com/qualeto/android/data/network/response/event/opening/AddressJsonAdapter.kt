@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.event.opening
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are required. An explicit JSON null fails at once, and an absent key fails after the
@@ -23,9 +23,9 @@ class AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Address>() {
     while (reader.hasNext()) {
       // Indexes follow the order given to options. A repeated key overwrites the earlier value.
       when (reader.selectName(options)) {
-        0 -> address = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+        0 -> address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "address", "address", reader)
-        1 -> token = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+        1 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "token", "token", reader)
         -1 -> {
           // Unknown keys are skipped together with their values so the reader stays aligned.
@@ -36,12 +36,12 @@ class AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Address>() {
     }
     reader.endObject()
     return Address(
-        address = address ?: throw ErrorFallbackFactory.missingProperty("address", "address", reader),
-        token = token ?: throw ErrorFallbackFactory.missingProperty("token", "token", reader)
+        address = address ?: throw Util.missingProperty("address", "address", reader),
+        token = token ?: throw Util.missingProperty("token", "token", reader)
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value: Address?) {
+  override fun toJson(writer: JsonWriter, value: Address?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

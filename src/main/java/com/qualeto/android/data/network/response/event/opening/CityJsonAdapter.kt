@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.event.opening
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * name and id are both required. A JSON null fails at once, and a missing key fails after
@@ -22,9 +22,9 @@ class CityJsonAdapter(moshi: Moshi) : JsonAdapter<City>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> name = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "name", "name", reader)
-        1 -> id = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull(
+        1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "id", "id", reader)
         -1 -> {
           // Unknown names are skipped with their values. A repeated known key keeps the last
@@ -36,12 +36,12 @@ class CityJsonAdapter(moshi: Moshi) : JsonAdapter<City>() {
     }
     reader.endObject()
     return City(
-        name = name ?: throw ErrorFallbackFactory.missingProperty("name", "name", reader),
-        id = id ?: throw ErrorFallbackFactory.missingProperty("id", "id", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader)
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value: City?) {
+  override fun toJson(writer: JsonWriter, value: City?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

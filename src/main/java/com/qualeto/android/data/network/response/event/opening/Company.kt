@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.event.opening
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Company(

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.event.opening
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CompanyJsonAdapter(moshi: Moshi) : JsonAdapter<Company>() {
@@ -43,11 +43,11 @@ class CompanyJsonAdapter(moshi: Moshi) : JsonAdapter<Company>() {
             // A JSON null for change_available or status throws here. A missing key throws only
             // after endObject.
             changeAvailable = booleanAdapter.fromJson(reader) ?: throw
-                ErrorFallbackFactory.unexpectedNull("changeAvailable", "change_available", reader)
+                Util.unexpectedNull("changeAvailable", "change_available", reader)
         }
         1 -> {
             status = statusAdapter.fromJson(reader) ?: throw
-                ErrorFallbackFactory.unexpectedNull("status", "status", reader)
+                Util.unexpectedNull("status", "status", reader)
         }
         2 -> {
             name = stringAdapter.fromJson(reader)
@@ -80,8 +80,8 @@ class CompanyJsonAdapter(moshi: Moshi) : JsonAdapter<Company>() {
     return if (mask == 0xffffffc3.toInt()) {
       Company(
           changeAvailable = changeAvailable ?: throw
-              ErrorFallbackFactory.missingProperty("changeAvailable", "change_available", reader),
-          status = status ?: throw ErrorFallbackFactory.missingProperty("status", "status", reader),
+              Util.missingProperty("changeAvailable", "change_available", reader),
+          status = status ?: throw Util.missingProperty("status", "status", reader),
           name = name,
           address = address,
           inn = inn,
@@ -95,12 +95,12 @@ class CompanyJsonAdapter(moshi: Moshi) : JsonAdapter<Company>() {
           Company::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
               CompanyStatus::class.java, String::class.java, String::class.java, String::class.java,
               String::class.java, Int::class.javaPrimitiveType,
-              ErrorFallbackFactory.DEFAULT_CONSTRUCTOR_MARKER)
+              Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       localConstructor.newInstance(
-          changeAvailable ?: throw ErrorFallbackFactory.missingProperty("changeAvailable",
+          changeAvailable ?: throw Util.missingProperty("changeAvailable",
               "change_available", reader),
-          status ?: throw ErrorFallbackFactory.missingProperty("status", "status", reader),
+          status ?: throw Util.missingProperty("status", "status", reader),
           name,
           address,
           inn,
@@ -111,7 +111,7 @@ class CompanyJsonAdapter(moshi: Moshi) : JsonAdapter<Company>() {
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value: Company?) {
+  override fun toJson(writer: JsonWriter, value: Company?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.event.opening
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * JSON uses the annotated snake_case names, while parcels use the constant names, so both must

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.event.opening
 
-import json.Json
+import com.squareup.moshi.Json
 
 enum class FlVerificationStatus {
     @Json(name = "waiting_for_data")

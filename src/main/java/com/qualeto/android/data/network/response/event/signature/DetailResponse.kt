@@ -4,8 +4,8 @@ import android.os.Parcelable
 import app.events.model.PaymentOperation
 import com.qualeto.android.domain.entity.event.Event
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

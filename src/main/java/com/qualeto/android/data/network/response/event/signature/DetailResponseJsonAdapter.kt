@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.event.signature
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonTypes
-import moshi.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Type
 
 public class DetailResponseJsonAdapter(
@@ -19,7 +19,7 @@ public class DetailResponseJsonAdapter(
       "account_number",
       "commission_from_same_account")
 
-  private val paymentsType: Type = JsonTypes.listOf(PaymentResponse::class.java)
+  private val paymentsType: Type = Types.newParameterizedType(List::class.java, PaymentResponse::class.java)
 
   private val paymentsAdapter: JsonAdapter<List<PaymentResponse>?> = moshi.adapter(paymentsType,
       emptySet(), "payments")
@@ -66,7 +66,7 @@ public class DetailResponseJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: JsonWriter2, value_: DetailResponse?) {
+  public override fun toJson(writer: JsonWriter, value_: DetailResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

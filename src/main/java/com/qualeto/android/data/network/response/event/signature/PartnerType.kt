@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.event.signature
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 public enum class PartnerType {
     @Json(name = "tax")

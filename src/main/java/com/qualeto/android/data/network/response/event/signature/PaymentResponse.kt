@@ -7,8 +7,8 @@ import com.qualeto.android.data.network.response.common.AmountResponse
 import com.qualeto.android.domain.entity.payment.PartnerType as DomainPartnerType
 import text.ParcelBooleanWriter
 import transform.Transformer
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**

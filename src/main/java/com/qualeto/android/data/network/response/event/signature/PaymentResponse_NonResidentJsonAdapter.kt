@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.common.AmountResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
-import moshi.JsonWriter2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import java.util.Date
 
 public class PaymentResponse_NonResidentJsonAdapter(
@@ -77,7 +77,7 @@ public class PaymentResponse_NonResidentJsonAdapter(
           // An explicit JSON null is rejected here, while the value is read. A missing key is only
           // detected after endObject.
           if (amountObject == null) {
-            throw ErrorFallbackFactory.unexpectedNull("amountObject", "amount_object", reader)
+            throw Util.unexpectedNull("amountObject", "amount_object", reader)
           }
         }
         2 -> commissionType = commissionTypeAdapter.fromJson(reader)
@@ -95,7 +95,7 @@ public class PaymentResponse_NonResidentJsonAdapter(
           paymentToken = paymentTokenAdapter.fromJson(reader)
           // An explicit null payment_token is rejected as soon as it is read.
           if (paymentToken == null) {
-            throw ErrorFallbackFactory.unexpectedNull("paymentToken", "payment_token", reader)
+            throw Util.unexpectedNull("paymentToken", "payment_token", reader)
           }
         }
         14 -> purpose = commissionTypeAdapter.fromJson(reader)
@@ -113,7 +113,7 @@ public class PaymentResponse_NonResidentJsonAdapter(
     // consumed, so the error carries the reader state at the end of the object.
     return PaymentResponse.NonResident(
         amountInAccountCurrency = amountInAccountCurrency,
-        amountObject = amountObject ?: throw ErrorFallbackFactory.missingProperty("amountObject", "amount_object", reader),
+        amountObject = amountObject ?: throw Util.missingProperty("amountObject", "amount_object", reader),
         commissionType = commissionType,
         correspondentBankAccount = correspondentBankAccount,
         correspondentBankName = correspondentBankName,
@@ -126,7 +126,7 @@ public class PaymentResponse_NonResidentJsonAdapter(
         id = id,
         partnerBankIcon = partnerBankIcon,
         paymentToken = paymentToken ?: throw
-            ErrorFallbackFactory.missingProperty("paymentToken", "payment_token", reader),
+            Util.missingProperty("paymentToken", "payment_token", reader),
         purpose = purpose,
         srcInn = srcInn,
         srcName = srcName
@@ -137,7 +137,7 @@ public class PaymentResponse_NonResidentJsonAdapter(
    * Keys are written in the same order as the options list, so a change to one should be mirrored
    * in the other.
    */
-  public override fun toJson(writer: JsonWriter2, value_: PaymentResponse.NonResident?) {
+  public override fun toJson(writer: JsonWriter, value_: PaymentResponse.NonResident?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

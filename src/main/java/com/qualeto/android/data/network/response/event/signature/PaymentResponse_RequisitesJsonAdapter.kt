@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.common.AmountResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
-import moshi.JsonWriter2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import java.util.Date
 
 public class PaymentResponse_RequisitesJsonAdapter(
@@ -63,7 +63,7 @@ public class PaymentResponse_RequisitesJsonAdapter(
         0 -> {
           amountObject = amountObjectAdapter.fromJson(reader)
           if (amountObject == null) {
-            throw ErrorFallbackFactory.unexpectedNull("amountObject", "amount_object", reader)
+            throw Util.unexpectedNull("amountObject", "amount_object", reader)
           }
         }
         1 -> dateTime = dateTimeAdapter.fromJson(reader)
@@ -92,7 +92,7 @@ public class PaymentResponse_RequisitesJsonAdapter(
     }
     reader.endObject()
     return PaymentResponse.Requisites(
-        amountObject = amountObject ?: throw ErrorFallbackFactory.missingProperty("amountObject", "amount_object", reader),
+        amountObject = amountObject ?: throw Util.missingProperty("amountObject", "amount_object", reader),
         dateTime = dateTime,
         dstAccount = dstAccount,
         dstBankCs = dstBankCs,
@@ -111,7 +111,7 @@ public class PaymentResponse_RequisitesJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: JsonWriter2, value_: PaymentResponse.Requisites?) {
+  public override fun toJson(writer: JsonWriter, value_: PaymentResponse.Requisites?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

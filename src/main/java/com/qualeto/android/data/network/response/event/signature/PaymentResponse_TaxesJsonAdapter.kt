@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.common.AmountResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -96,7 +96,7 @@ public class PaymentResponse_TaxesJsonAdapter(
                     // An explicit null for amount_object fails here. An absent key fails later at
                     // construction, so both cases throw, but with different errors.
                     if (amountObject == null) {
-                        throw ErrorFallbackFactory.unexpectedNull("amountObject", "amount_object", reader)
+                        throw Util.unexpectedNull("amountObject", "amount_object", reader)
                     }
                 }
                 1 -> dateTime = this.dateTimeAdapter.fromJson(reader)
@@ -136,7 +136,7 @@ public class PaymentResponse_TaxesJsonAdapter(
         reader.endObject()
         // The elvis throws missingProperty when amount_object never appeared. All other arguments
         // pass through, null or not.
-        return PaymentResponse.Taxes(amountObject = amountObject ?: throw ErrorFallbackFactory.missingProperty("amountObject",
+        return PaymentResponse.Taxes(amountObject = amountObject ?: throw Util.missingProperty("amountObject",
                 "amount_object", reader), dateTime = dateTime, documentType = documentType,
                 dstAccount = dstAccount, dstBankCs = dstBankCs, dstBankName = dstBankName, dstBic =
                 dstBic, dstInn = dstInn, dstKpp = dstKpp, dstName = dstName, dstOkato = dstOkato,

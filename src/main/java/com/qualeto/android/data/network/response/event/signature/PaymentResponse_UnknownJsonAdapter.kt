@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.event.signature
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * PaymentResponse.Unknown carries no fields, so this adapter only checks that the input is an

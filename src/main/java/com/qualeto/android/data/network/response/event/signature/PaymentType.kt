@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.event.signature
 
-import json.Json
+import com.squareup.moshi.Json
 
 public enum class PaymentType(
     public val `value`: String

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonWriter2
-import errors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class CommissionSingleResponseJsonAdapter(
@@ -40,30 +40,30 @@ class CommissionSingleResponseJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("resultCode", "result_code", reader)
+                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resultCode", "result_code", reader)
                 // An explicit null fails at once; an absent key fails only after endObject, once
                 // the whole object is consumed.
-                1 -> data = dataAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("data_", "data", reader)
-                2 -> commission = commissionAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("commission", "commission", reader)
+                1 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
+                2 -> commission = commissionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commission", "commission", reader)
             }
         }
         reader.endObject()
         // All three fields are required, and the first missing one in this order is the one
         // reported.
         if (resultCode == null) {
-            throw ErrorFallbackFactory.missingProperty("resultCode", "result_code", reader)
+            throw Util.missingProperty("resultCode", "result_code", reader)
         }
         if (data == null) {
-            throw ErrorFallbackFactory.missingProperty("data_", "data", reader)
+            throw Util.missingProperty("data_", "data", reader)
         }
         if (commission == null) {
-            throw ErrorFallbackFactory.missingProperty("commission", "commission", reader)
+            throw Util.missingProperty("commission", "commission", reader)
         }
         return CommissionSingleResponse(resultCode, data, commission)
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value_: CommissionSingleResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CommissionSingleResponse?) {
         // Null input throws instead of writing JSON null.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.payment.budget
 
 import android.os.Parcelable
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import app.payment.model.StringPairParcel
 import transform.Transformer

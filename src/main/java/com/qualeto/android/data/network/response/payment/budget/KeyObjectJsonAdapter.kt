@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonWriter2
-import errors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class KeyObjectJsonAdapter(
@@ -34,23 +34,23 @@ class KeyObjectJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> key = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("key", "key", reader)
-                1 -> title = stringAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("title", "title", reader)
+                0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
             }
         }
         reader.endObject()
         // Both must be present; an explicit null has already failed inside the loop.
         if (key == null) {
-            throw ErrorFallbackFactory.missingProperty("key", "key", reader)
+            throw Util.missingProperty("key", "key", reader)
         }
         if (title == null) {
-            throw ErrorFallbackFactory.missingProperty("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         }
         return KeyObject(key, title)
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value_: KeyObject?) {
+    override fun toJson(writer: JsonWriter, value_: KeyObject?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("key")

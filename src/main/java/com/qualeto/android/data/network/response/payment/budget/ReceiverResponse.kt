@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.payment.budget
 
 import com.qualeto.android.data.network.response.event.signature.PartnerType
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import payment.Receiver
 import transform.Transformer
 

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import json.JsonWriter2
-import errors.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class ReceiverResponseJsonAdapter(
@@ -36,24 +36,24 @@ class ReceiverResponseJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("resultCode", "result_code", reader)
+                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resultCode", "result_code", reader)
                 // Nested fields are checked by the ReceiverData adapter; only a null or absent
                 // data object is caught here.
-                1 -> data = dataAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("data_", "data", reader)
+                1 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
             }
         }
         reader.endObject()
         if (resultCode == null) {
-            throw ErrorFallbackFactory.missingProperty("resultCode", "result_code", reader)
+            throw Util.missingProperty("resultCode", "result_code", reader)
         }
         if (data == null) {
-            throw ErrorFallbackFactory.missingProperty("data_", "data", reader)
+            throw Util.missingProperty("data_", "data", reader)
         }
         return ReceiverResponse(resultCode, data)
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value_: ReceiverResponse?) {
+    override fun toJson(writer: JsonWriter, value_: ReceiverResponse?) {
         // Null input throws; nullable values need the nullSafe wrapper.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

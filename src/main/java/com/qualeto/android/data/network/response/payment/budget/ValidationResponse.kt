@@ -6,8 +6,8 @@ import com.qualeto.android.data.network.response.event.signature.PartnerType
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.core.data.entity.network.base.Error
 import app.payment.model.StringPairParcel
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**

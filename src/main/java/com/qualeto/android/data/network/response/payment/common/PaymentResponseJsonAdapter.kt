@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.operation.OperationResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PaymentResponseJsonAdapter(
     moshi: Moshi
@@ -32,7 +32,7 @@ class PaymentResponseJsonAdapter(
                 // An explicit JSON null for payment_details throws here instead of being stored. A
                 // repeated key overwrites the earlier value.
                 0 -> paymentDetails = paymentDetailsAdapter.fromJson(reader)
-                    ?: throw b_2.l("paymentDetails", "payment_details", reader)
+                    ?: throw Util.unexpectedNull("paymentDetails", "payment_details", reader)
                 1 -> resultCode = resultCodeAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown keys are skipped, name first and then value, so the reader stops on
@@ -51,19 +51,19 @@ class PaymentResponseJsonAdapter(
                 paymentDetails = it,
                 resultCode = resultCode
             )
-        } ?: throw b_2.f("paymentDetails", "payment_details", reader)
+        } ?: throw Util.missingProperty("paymentDetails", "payment_details", reader)
     }
 
-    override fun toJson(writer: n_2, value: PaymentResponse?) {
+    override fun toJson(writer: JsonWriter, value: PaymentResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("payment_details")
+        writer.beginObject()
+        writer.name("payment_details")
         paymentDetailsAdapter.toJson(writer, value.paymentDetails)
-        writer.u("result_code")
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value.resultCode)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -1,17 +1,17 @@
 package com.qualeto.android.data.network.response.payment.common
 
 import com.qualeto.android.data.network.response.operation.OperationResponse
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PaymentsResponse(
-    @g_2(name = "payment_details")
+    @Json(name = "payment_details")
     val paymentDetails: List<OperationResponse>?,
-    @g_2(name = "payments_details")
+    @Json(name = "payments_details")
     val paymentsDetails: List<OperationResponse>?,
-    @g_2(name = "result_code")
+    @Json(name = "result_code")
     val resultCode: String?,
 ) : Transformer {
     // Uses payment_details when present, otherwise payments_details.

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.operation.OperationResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class PaymentsResponseJsonAdapter(
     moshi: Moshi
@@ -23,7 +23,7 @@ class PaymentsResponseJsonAdapter(
      */
     private val paymentDetailsAdapter: JsonAdapter<List<OperationResponse>?> =
         moshi.adapter(
-            q_2.d(OperationResponse::class.java),
+            Types.newParameterizedType(List::class.java, OperationResponse::class.java),
             emptySet(),
             "paymentDetails"
         )
@@ -59,18 +59,18 @@ class PaymentsResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value: PaymentsResponse?) {
+    override fun toJson(writer: JsonWriter, value: PaymentsResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("payment_details")
+        writer.beginObject()
+        writer.name("payment_details")
         paymentDetailsAdapter.toJson(writer, value.paymentDetails)
-        writer.u("payments_details")
+        writer.name("payments_details")
         paymentDetailsAdapter.toJson(writer, value.paymentsDetails)
-        writer.u("result_code")
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value.resultCode)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.payment.ens
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class OnboardingStateResponseJsonAdapter(
     moshi: Moshi
@@ -31,7 +31,7 @@ class OnboardingStateResponseJsonAdapter(
                 0 -> resultCode = resultCodeAdapter.fromJson(reader)
                 // An explicit null for completed throws instead of defaulting to false.
                 1 -> completed = completedAdapter.fromJson(reader)
-                    ?: throw b_2.l("completed", "completed", reader)
+                    ?: throw Util.unexpectedNull("completed", "completed", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -46,19 +46,19 @@ class OnboardingStateResponseJsonAdapter(
                 resultCode = resultCode,
                 completed = it
             )
-        } ?: throw b_2.f("completed", "completed", reader)
+        } ?: throw Util.missingProperty("completed", "completed", reader)
     }
 
-    override fun toJson(writer: n_2, value: OnboardingStateResponse?) {
+    override fun toJson(writer: JsonWriter, value: OnboardingStateResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value.resultCode)
-        writer.u("completed")
+        writer.name("completed")
         completedAdapter.toJson(writer, value.completed)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.operation.OperationResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ReplenishResponseJsonAdapter(
     moshi: Moshi
@@ -30,9 +30,9 @@ class ReplenishResponseJsonAdapter(
                 // An explicit null for either key throws at once. A repeated key keeps the last
                 // value.
                 0 -> resultCode = resultCodeAdapter.fromJson(reader)
-                    ?: throw b_2.l("resultCode", "result_code", reader)
+                    ?: throw Util.unexpectedNull("resultCode", "result_code", reader)
                 1 -> paymentDetails = paymentDetailsAdapter.fromJson(reader)
-                    ?: throw b_2.l("paymentDetails", "payment_details", reader)
+                    ?: throw Util.unexpectedNull("paymentDetails", "payment_details", reader)
                 -1 -> {
                     // Unknown keys are skipped, name first and then value.
                     reader.skipName()
@@ -44,8 +44,8 @@ class ReplenishResponseJsonAdapter(
 
         // result_code is checked first, so when both keys are missing the error names resultCode.
         return when {
-            resultCode == null -> throw b_2.f("resultCode", "result_code", reader)
-            paymentDetails == null -> throw b_2.f("paymentDetails", "payment_details", reader)
+            resultCode == null -> throw Util.missingProperty("resultCode", "result_code", reader)
+            paymentDetails == null -> throw Util.missingProperty("paymentDetails", "payment_details", reader)
             else -> ReplenishResponse(
                 resultCode = resultCode,
                 paymentDetails = paymentDetails
@@ -53,16 +53,16 @@ class ReplenishResponseJsonAdapter(
         }
     }
 
-    override fun toJson(writer: n_2, value: ReplenishResponse?) {
+    override fun toJson(writer: JsonWriter, value: ReplenishResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value.resultCode)
-        writer.u("payment_details")
+        writer.name("payment_details")
         paymentDetailsAdapter.toJson(writer, value.paymentDetails)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String =

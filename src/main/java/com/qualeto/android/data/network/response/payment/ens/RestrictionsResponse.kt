@@ -1,15 +1,15 @@
 package com.qualeto.android.data.network.response.payment.ens
 
 import com.qualeto.android.data.network.response.payment.requisites.CommissionTokenResponse
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RestrictionsResponse(
-    @g_2(name = "result_code")
+    @Json(name = "result_code")
     val resultCode: String,
-    @g_2(name = "commission")
+    @Json(name = "commission")
     val commission: CommissionTokenResponse,
 ) : Transformer {
     /**

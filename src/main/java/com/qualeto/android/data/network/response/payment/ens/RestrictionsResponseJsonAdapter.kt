@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.payment.requisites.CommissionTo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class RestrictionsResponseJsonAdapter(
     moshi: Moshi
@@ -30,9 +30,9 @@ class RestrictionsResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // Null values throw at once. Absent keys are reported only after endObject.
                 0 -> resultCode = resultCodeAdapter.fromJson(reader)
-                    ?: throw b_2.l("resultCode", "result_code", reader)
+                    ?: throw Util.unexpectedNull("resultCode", "result_code", reader)
                 1 -> commission = commissionAdapter.fromJson(reader)
-                    ?: throw b_2.l("commission", "commission", reader)
+                    ?: throw Util.unexpectedNull("commission", "commission", reader)
                 -1 -> {
                     // Skipping unknown keys keeps parsing tolerant of extra fields.
                     reader.skipName()
@@ -44,8 +44,8 @@ class RestrictionsResponseJsonAdapter(
 
         // A missing result_code is reported before a missing commission when both are absent.
         return when {
-            resultCode == null -> throw b_2.f("resultCode", "result_code", reader)
-            commission == null -> throw b_2.f("commission", "commission", reader)
+            resultCode == null -> throw Util.missingProperty("resultCode", "result_code", reader)
+            commission == null -> throw Util.missingProperty("commission", "commission", reader)
             else -> RestrictionsResponse(
                 resultCode = resultCode,
                 commission = commission
@@ -53,16 +53,16 @@ class RestrictionsResponseJsonAdapter(
         }
     }
 
-    override fun toJson(writer: n_2, value: RestrictionsResponse?) {
+    override fun toJson(writer: JsonWriter, value: RestrictionsResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value.resultCode)
-        writer.u("commission")
+        writer.name("commission")
         commissionAdapter.toJson(writer, value.commission)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -1,17 +1,17 @@
 package com.qualeto.android.data.network.response.payment.other
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.events.model.CheckPaymentRestriction
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class CheckPaymentRestrictionResponse(
-        @g_2(name = "result_code")
+        @Json(name = "result_code")
         val resultCode: String?,
-        @g_2(name = "commission")
+        @Json(name = "commission")
         val commission: Double?,
-        @g_2(name = "currency")
+        @Json(name = "currency")
         val currency: String?
 ) : Transformer<CheckPaymentRestriction> {
 

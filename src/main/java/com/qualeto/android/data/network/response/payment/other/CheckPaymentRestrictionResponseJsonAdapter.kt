@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.payment.other
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 internal class CheckPaymentRestrictionResponseJsonAdapter(
         moshi: Moshi
@@ -56,17 +56,17 @@ internal class CheckPaymentRestrictionResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value_: CheckPaymentRestrictionResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CheckPaymentRestrictionResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("result_code")
+        writer.beginObject()
+        writer.name("result_code")
         stringAdapter.toJson(writer, value_.resultCode)
-        writer.u("commission")
+        writer.name("commission")
         doubleAdapter.toJson(writer, value_.commission)
-        writer.u("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value_.currency)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.payment.other
 
-import mm.g_2
+import com.squareup.moshi.Json
 
 /**
  * Each annotation name and value string are identical; change both together.
@@ -8,8 +8,8 @@ import mm.g_2
 enum class ContentType(
         val value: String
 ) {
-    @g_2(name = "requisites")
+    @Json(name = "requisites")
     REQUISITES("requisites"),
-    @g_2(name = "sbp")
+    @Json(name = "sbp")
     SBP("sbp")
 }

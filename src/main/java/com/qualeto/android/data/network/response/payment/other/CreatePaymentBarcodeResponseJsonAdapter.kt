@@ -5,9 +5,9 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class CreatePaymentBarcodeResponseJsonAdapter(
         moshi: Moshi
@@ -18,7 +18,7 @@ internal class CreatePaymentBarcodeResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("payment_details",
             "result_code")
     private val paymentsAdapter: JsonAdapter<List<PaymentResponse>> =
-            moshi.adapter(q_2.d(PaymentResponse::class.java), emptySet(), "payments")
+            moshi.adapter(Types.newParameterizedType(List::class.java, PaymentResponse::class.java), emptySet(), "payments")
     private val resultCodeAdapter: JsonAdapter<ResultCode?> =
             moshi.adapter(ResultCode::class.java, emptySet(), "resultCode")
 
@@ -37,7 +37,7 @@ internal class CreatePaymentBarcodeResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // payments is non-null, so an explicit null for payment_details throws here,
                 // naming both the property and the JSON key.
-                0 -> payments = paymentsAdapter.fromJson(reader) ?: throw b_2.l("payments",
+                0 -> payments = paymentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("payments",
                         "payment_details", reader)
                 1 -> resultCode = resultCodeAdapter.fromJson(reader)
                 -1 -> {
@@ -51,21 +51,21 @@ internal class CreatePaymentBarcodeResponseJsonAdapter(
         // A body with no payment_details key at all throws once the object is read; resultCode may
         // still be null.
         return CreatePaymentBarcodeResponse(
-                payments = payments ?: throw b_2.f("payments", "payment_details",
+                payments = payments ?: throw Util.missingProperty("payments", "payment_details",
                         reader),
                 resultCode = resultCode
         )
     }
 
-    override fun toJson(writer: n_2, value_: CreatePaymentBarcodeResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CreatePaymentBarcodeResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("payment_details")
+        writer.beginObject()
+        writer.name("payment_details")
         paymentsAdapter.toJson(writer, value_.payments)
-        writer.u("result_code")
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value_.resultCode)
-        writer.m()
+        writer.endObject()
     }
 }

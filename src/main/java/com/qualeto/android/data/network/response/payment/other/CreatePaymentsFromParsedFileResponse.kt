@@ -2,16 +2,16 @@ package com.qualeto.android.data.network.response.payment.other
 
 import com.qualeto.android.data.network.response.event.signature.DetailResponse
 import com.qualeto.core.data.entity.network.base.ResultCode
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.events.model.PaymentOperation
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal class CreatePaymentsFromParsedFileResponse(
-        @g_2(name = "payment_details")
+        @Json(name = "payment_details")
         val paymentsToSign: List<DetailResponse>,
-        @g_2(name = "result_code")
+        @Json(name = "result_code")
         val resultCode: ResultCode?
 ) : Transformer<List<PaymentOperation>> {
 

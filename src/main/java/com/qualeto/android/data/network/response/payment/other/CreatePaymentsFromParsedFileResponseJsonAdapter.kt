@@ -5,9 +5,9 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class CreatePaymentsFromParsedFileResponseJsonAdapter(
         moshi: Moshi
@@ -18,7 +18,7 @@ internal class CreatePaymentsFromParsedFileResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("payment_details",
             "result_code")
     private val paymentsAdapter: JsonAdapter<List<DetailResponse>> =
-            moshi.adapter(q_2.d(DetailResponse::class.java), emptySet(), "paymentsToSign")
+            moshi.adapter(Types.newParameterizedType(List::class.java, DetailResponse::class.java), emptySet(), "paymentsToSign")
     private val resultCodeAdapter: JsonAdapter<ResultCode?> =
             moshi.adapter(ResultCode::class.java, emptySet(), "resultCode")
 
@@ -37,7 +37,7 @@ internal class CreatePaymentsFromParsedFileResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // paymentsToSign is non-null, so an explicit null for payment_details throws here,
                 // naming both the property and the JSON key.
-                0 -> paymentsToSign = paymentsAdapter.fromJson(reader) ?: throw b_2.l(
+                0 -> paymentsToSign = paymentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "paymentsToSign", "payment_details", reader)
                 1 -> resultCode = resultCodeAdapter.fromJson(reader)
                 -1 -> {
@@ -51,21 +51,21 @@ internal class CreatePaymentsFromParsedFileResponseJsonAdapter(
         // A body with no payment_details key at all throws once the object is read; resultCode may
         // still be null.
         return CreatePaymentsFromParsedFileResponse(
-                paymentsToSign = paymentsToSign ?: throw b_2.f("paymentsToSign",
+                paymentsToSign = paymentsToSign ?: throw Util.missingProperty("paymentsToSign",
                         "payment_details", reader),
                 resultCode = resultCode
         )
     }
 
-    override fun toJson(writer: n_2, value_: CreatePaymentsFromParsedFileResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CreatePaymentsFromParsedFileResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("payment_details")
+        writer.beginObject()
+        writer.name("payment_details")
         paymentsAdapter.toJson(writer, value_.paymentsToSign)
-        writer.u("result_code")
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value_.resultCode)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.operation.OperationResponse
 import com.qualeto.android.data.network.response.sbp.c2b.Qr
 import com.qualeto.android.domain.entity.payment.ParseBarcode
 import com.qualeto.core.data.entity.network.base.ResultCode
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**
@@ -13,13 +13,13 @@ import transform.Transformer
  * always carries REQUISITES and Sbp always SBP.
  */
 sealed class ParseBarcodeResponse(
-        @g_2(name = "content_type")
+        @Json(name = "content_type")
         val contentType: ContentType
 ) : Transformer<ParseBarcode> {
 
-    @i_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Requisites(
-            @g_2(name = "content")
+            @Json(name = "content")
             val content: Content?
     ) : ParseBarcodeResponse(
             ContentType.REQUISITES
@@ -34,13 +34,13 @@ sealed class ParseBarcodeResponse(
             )
         }
 
-        @i_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Content(
-                @g_2(name = "result_code")
+                @Json(name = "result_code")
                 val resultCode: ResultCode?,
-                @g_2(name = "barcode_id")
+                @Json(name = "barcode_id")
                 val barcodeId: String?,
-                @g_2(name = "payment")
+                @Json(name = "payment")
                 val payment: OperationResponse?
         ) : Transformer<ParseBarcode.Requisites.RequisitesContent> {
 
@@ -60,9 +60,9 @@ sealed class ParseBarcodeResponse(
         }
     }
 
-    @i_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Sbp(
-            @g_2(name = "content")
+            @Json(name = "content")
             val content: Content?
     ) : ParseBarcodeResponse(
             ContentType.SBP
@@ -74,11 +74,11 @@ sealed class ParseBarcodeResponse(
             )
         }
 
-        @i_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Content(
-                @g_2(name = "result_code")
+                @Json(name = "result_code")
                 val resultCode: ResultCode?,
-                @g_2(name = "qr")
+                @Json(name = "qr")
                 val qr: Qr?
         ) : Transformer<ParseBarcode.Sbp.SbpContent> {
 

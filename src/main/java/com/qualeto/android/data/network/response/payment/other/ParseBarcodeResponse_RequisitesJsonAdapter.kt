@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.payment.other
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 internal class ParseBarcodeResponse_RequisitesJsonAdapter(
         moshi: Moshi
@@ -44,13 +44,13 @@ internal class ParseBarcodeResponse_RequisitesJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value_: ParseBarcodeResponse.Requisites?) {
+    override fun toJson(writer: JsonWriter, value_: ParseBarcodeResponse.Requisites?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("content")
+        writer.beginObject()
+        writer.name("content")
         contentAdapter.toJson(writer, value_.content)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes Requisites.Content. Every field is optional, so a missing key or a null value
@@ -60,7 +60,7 @@ class ParseBarcodeResponse_Requisites_ContentJsonAdapter(moshi: Moshi) : JsonAda
     /**
      * The three names are always written, in this fixed order, whatever the field values are.
      */
-    override fun toJson(writer: JsonWriter2, value_: ParseBarcodeResponse.Requisites.Content?) {
+    override fun toJson(writer: JsonWriter, value_: ParseBarcodeResponse.Requisites.Content?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.payment.other
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Wraps one optional content object. If the key is absent, the result is an Sbp with null content.
@@ -39,7 +39,7 @@ class ParseBarcodeResponse_SbpJsonAdapter(moshi: Moshi) : JsonAdapter<ParseBarco
         return ParseBarcodeResponse.Sbp(content)
     }
 
-    override fun toJson(writer: JsonWriter2, value_: ParseBarcodeResponse.Sbp?) {
+    override fun toJson(writer: JsonWriter, value_: ParseBarcodeResponse.Sbp?) {
         // A null Sbp cannot be written by this adapter. Callers that need to write one wrap the
         // adapter with nullSafe().
         if (value_ == null) {

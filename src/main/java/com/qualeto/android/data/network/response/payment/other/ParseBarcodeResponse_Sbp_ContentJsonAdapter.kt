@@ -5,7 +5,7 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * This has the same shape as the Requisites content adapter, but holds a qr object instead of
@@ -52,7 +52,7 @@ class ParseBarcodeResponse_Sbp_ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Pa
     /**
      * Both keys are written every time, in the same order as in options.
      */
-    override fun toJson(writer: JsonWriter2, value_: ParseBarcodeResponse.Sbp.Content?) {
+    override fun toJson(writer: JsonWriter, value_: ParseBarcodeResponse.Sbp.Content?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

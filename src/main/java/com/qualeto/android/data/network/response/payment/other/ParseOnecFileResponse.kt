@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.payment.other
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.payment.Parse1cFile
 import kotlinx.parcelize.Parcelize
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.payment.other
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * parsed_file_id must be present and non-null, or fromJson throws. The other three fields fall
@@ -45,7 +45,7 @@ class ParseOnecFileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ParseOnecFile
             when (reader.selectName(options)) {
                 // An explicit JSON null is rejected at once. An absent key is caught only after
                 // the whole object has been read.
-                0 -> parsedFileId = parsedFileIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("parsedFileId", "parsed_file_id", reader)
+                0 -> parsedFileId = parsedFileIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("parsedFileId", "parsed_file_id", reader)
                 1 -> resultCode = resultCodeAdapter.fromJson(reader)
                 2 -> filePaymentsCount = filePaymentsCountAdapter.fromJson(reader)
                 // This uses the same adapter as file_payments_count, but the value is stored in
@@ -63,14 +63,14 @@ class ParseOnecFileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ParseOnecFile
         // This is reached with a null parsedFileId only when parsed_file_id never appeared. The
         // error then names both the Kotlin and the JSON name.
         return ParseOnecFileResponse(
-            parsedFileId = parsedFileId ?: throw ErrorFallbackFactory.missingProperty("parsedFileId", "parsed_file_id", reader),
+            parsedFileId = parsedFileId ?: throw Util.missingProperty("parsedFileId", "parsed_file_id", reader),
             resultCode = resultCode,
             filePaymentsCount = filePaymentsCount,
             parsedPaymentsCount = parsedPaymentsCount
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: ParseOnecFileResponse?) {
+    override fun toJson(writer: JsonWriter, value_: ParseOnecFileResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

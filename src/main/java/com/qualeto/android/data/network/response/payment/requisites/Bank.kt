@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.payment.requisites
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.payment.requisites.CounterParty
 import kotlinx.parcelize.Parcelize
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @Parcelize

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.payment.requisites
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Unlike the other fields, isBankUsed is read and written under its Kotlin name rather than a
@@ -45,7 +45,7 @@ class BankJsonAdapter(moshi: Moshi) : JsonAdapter<Bank>() {
                 4 -> counterPartyCs = stringAdapter.fromJson(reader)
                 // A JSON null for isBankUsed is rejected, even though any of the string fields may
                 // be null.
-                5 -> isBankUsed = booleanAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("isBankUsed", "isBankUsed", reader)
+                5 -> isBankUsed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBankUsed", "isBankUsed", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -64,7 +64,7 @@ class BankJsonAdapter(moshi: Moshi) : JsonAdapter<Bank>() {
         return result
     }
 
-    override fun toJson(writer: JsonWriter2, value_: Bank?) {
+    override fun toJson(writer: JsonWriter, value_: Bank?) {
 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

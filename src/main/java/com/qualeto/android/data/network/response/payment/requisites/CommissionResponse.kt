@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.payment.requisites
 
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.payment.requisites
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys must be present with non-null values, or fromJson throws.
@@ -37,8 +37,8 @@ class CommissionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CommissionRespon
             when (reader.selectName(options)) {
                 // An explicit null fails here, while the key is being read. An absent key fails
                 // only after endObject.
-                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("resultCode", "result_code", reader)
-                1 -> commission = commissionAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("commission", "commission", reader)
+                0 -> resultCode = resultCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resultCode", "result_code", reader)
+                1 -> commission = commissionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commission", "commission", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -51,12 +51,12 @@ class CommissionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CommissionRespon
         // Missing-key errors are raised here, after the whole object has been consumed.
         // result_code is checked before commission.
         return CommissionResponse(
-            resultCode = resultCode ?: throw ErrorFallbackFactory.missingProperty("resultCode", "result_code", reader),
-            commission = commission ?: throw ErrorFallbackFactory.missingProperty("commission", "commission", reader)
+            resultCode = resultCode ?: throw Util.missingProperty("resultCode", "result_code", reader),
+            commission = commission ?: throw Util.missingProperty("commission", "commission", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: CommissionResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CommissionResponse?) {
 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -4,13 +4,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import mm.q_2
+import com.squareup.moshi.Types
 
 class CounterPartiesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CounterPartiesResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("counter_parties", "result_code")
 
     private val counterPartiesAdapter: JsonAdapter<List<CounterParty>> =
-            moshi.adapter(q_2.d(CounterParty::class.java), emptySet(), "counterParties")
+            moshi.adapter(Types.newParameterizedType(List::class.java, CounterParty::class.java), emptySet(), "counterParties")
 
     private val resultCodeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(), "resultCode")

@@ -1,12 +1,11 @@
 package com.qualeto.android.data.network.response.payment.requisites
 
-import collectionutil.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import text.ReportHelper
 
 /**
@@ -22,14 +21,14 @@ class CounterPartyJsonAdapter(moshi: Moshi) : JsonAdapter<CounterParty>() {
     JsonReader.Options.of("type", "inn", "name", "kpp", "banks", "isLastRecipient", "isNeedShowKpp")
 
   private val typeAdapter: JsonAdapter<CounterParty.Type> =
-    moshi.adapter(CounterParty.Type::class.java, EmptySet, "type")
+    moshi.adapter(CounterParty.Type::class.java, emptySet(), "type")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet, "inn")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "inn")
 
   private val banksAdapter: JsonAdapter<List<Bank>> =
-    moshi.adapter(JsonTypes.listOf(Bank::class.java), EmptySet, "banks")
+    moshi.adapter(Types.newParameterizedType(List::class.java, Bank::class.java), emptySet(), "banks")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, EmptySet, "isLastRecipient")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isLastRecipient")
 
   override fun fromJson(reader: JsonReader): CounterParty {
     var type: CounterParty.Type? = null
@@ -51,13 +50,13 @@ class CounterPartyJsonAdapter(moshi: Moshi) : JsonAdapter<CounterParty>() {
         // A JSON null here throws instead of keeping the default. Only a missing key leaves the
         // default in place.
         5 -> isLastRecipient =
-          booleanAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+          booleanAdapter.fromJson(reader) ?: throw Util.missingProperty(
             "isLastRecipient",
             "isLastRecipient",
             reader
           )
         6 -> isNeedShowKpp =
-          booleanAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.missingProperty(
+          booleanAdapter.fromJson(reader) ?: throw Util.missingProperty(
             "isNeedShowKpp",
             "isNeedShowKpp",
             reader
@@ -77,7 +76,7 @@ class CounterPartyJsonAdapter(moshi: Moshi) : JsonAdapter<CounterParty>() {
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value: CounterParty?) {
+  override fun toJson(writer: JsonWriter, value: CounterParty?) {
     val value_ = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("type")

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.payment.requisites
 import android.os.Parcel
 import android.os.Parcelable
 import app.payment.RecentCounterParty
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import parcelutil.ParcelListReader
 import text.ReportHelper
 import transform.Transformer

@@ -1,11 +1,10 @@
 package com.qualeto.android.data.network.response.payment.requisites
 
-import collectionutil.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 /**
  * Both fields are optional. Missing keys leave them null and the response is still built.
@@ -18,11 +17,11 @@ class LastReceiversResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LastReceivers
 
   private val counterPartiesAdapter: JsonAdapter<List<LastReceiversResponse.CounterPartyResponse>> =
     moshi.adapter(
-      JsonTypes.listOf(LastReceiversResponse.CounterPartyResponse::class.java), EmptySet,
+      Types.newParameterizedType(List::class.java, LastReceiversResponse.CounterPartyResponse::class.java), emptySet(),
         "counterParties"
     )
 
-  private val resultCodeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet, "resultCode")
+  private val resultCodeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "resultCode")
 
   override fun fromJson(reader: JsonReader): LastReceiversResponse {
     var counterParties: List<LastReceiversResponse.CounterPartyResponse>? = null
@@ -44,7 +43,7 @@ class LastReceiversResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LastReceivers
     return LastReceiversResponse(counterParties, resultCode)
   }
 
-  override fun toJson(writer: JsonWriter2, value: LastReceiversResponse?) {
+  override fun toJson(writer: JsonWriter, value: LastReceiversResponse?) {
     // A null response cannot be written directly, so callers wrap the adapter with nullSafe().
     val value_ = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()

@@ -1,11 +1,10 @@
 package com.qualeto.android.data.network.response.payment.requisites
 
-import collectionutil.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 /**
  * Every field is nullable, so no key is required and absent keys stay null.
@@ -21,11 +20,11 @@ class LastReceiversResponse_CounterPartyResponseJsonAdapter(moshi: Moshi) : Json
    * This one String adapter serves all five string fields. The "inn" argument is only the field
    * name passed with the lookup.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet, "inn")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "inn")
 
   private val banksAdapter: JsonAdapter<List<LastReceiversResponse.CounterPartyResponse.Bank>> =
     moshi.adapter(
-          JsonTypes.listOf(LastReceiversResponse.CounterPartyResponse.Bank::class.java), EmptySet, "banks"
+          Types.newParameterizedType(List::class.java, LastReceiversResponse.CounterPartyResponse.Bank::class.java), emptySet(), "banks"
     )
 
   override fun fromJson(reader: JsonReader): LastReceiversResponse.CounterPartyResponse {
@@ -66,7 +65,7 @@ class LastReceiversResponse_CounterPartyResponseJsonAdapter(moshi: Moshi) : Json
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value: LastReceiversResponse.CounterPartyResponse?) {
+  override fun toJson(writer: JsonWriter, value: LastReceiversResponse.CounterPartyResponse?) {
     val value_ = value ?: throw NullPointerException(
         "value_ was null! Wrap in .nullSafe() to write nullable values."
       )

@@ -1,10 +1,9 @@
 package com.qualeto.android.data.network.response.payment.requisites
 
-import collectionutil.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * All five fields are optional strings, so missing or unknown keys never fail parsing.
@@ -17,7 +16,7 @@ class LastReceiversResponse_CounterPartyResponse_BankJsonAdapter(moshi: Moshi) :
    * Shared by all five fields, since each one is a nullable String.
    */
   private val stringAdapter: JsonAdapter<String> =
-    moshi.adapter(String::class.java, EmptySet, "bankBic")
+    moshi.adapter(String::class.java, emptySet(), "bankBic")
 
   /**
    * Key order in the input does not matter. A repeated key keeps its last value.
@@ -47,7 +46,7 @@ class LastReceiversResponse_CounterPartyResponse_BankJsonAdapter(moshi: Moshi) :
     return LastReceiversResponse.CounterPartyResponse.Bank(bankBic, bankCs, bankIcon, bankName, counterPartyCs)
   }
 
-  override fun toJson(writer: JsonWriter2, value: LastReceiversResponse.CounterPartyResponse.Bank?) {
+  override fun toJson(writer: JsonWriter, value: LastReceiversResponse.CounterPartyResponse.Bank?) {
     val value_ = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("bank_bic")

@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.operation.OperationResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PaymentsResponseJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class PaymentsResponseJsonAdapter(
     )
 
     private val paymentsAdapter: JsonAdapter<List<OperationResponse>> = moshi.adapter(
-        JsonTypes.newListType(
+        Types.newParameterizedType(List::class.java, 
             OperationResponse::class.java
         ), emptySet(), "payments"
     )
@@ -50,7 +50,7 @@ class PaymentsResponseJsonAdapter(
                     // An explicit null for payments fails here, before the rest of the object is
                     // read.
                     if (payments == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "payments",
                             "payments", reader
                         )
@@ -69,7 +69,7 @@ class PaymentsResponseJsonAdapter(
         // An absent key is only detectable after the whole object is read, and it gets a different
         // error from an explicit null.
         if (payments == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "payments",
                 "payments", reader
             )
@@ -83,7 +83,7 @@ class PaymentsResponseJsonAdapter(
     /**
      * Both keys are always written, in the same order as options.
      */
-    override fun toJson(writer: JsonWriter2, value_: PaymentsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: PaymentsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.payment.requisites.SearchBankRe
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SearchBankResponseJsonAdapter(
     moshi: Moshi
@@ -26,7 +26,7 @@ class SearchBankResponseJsonAdapter(
     )
 
     private val bankListAdapter: JsonAdapter<List<BankResponse>> = moshi.adapter(
-        JsonTypes.newListType(
+        Types.newParameterizedType(List::class.java, 
             BankResponse::class.java
         ), emptySet(), "banks"
     )
@@ -42,7 +42,7 @@ class SearchBankResponseJsonAdapter(
                     // result_code is required here, so an explicit null throws immediately rather
                     // than being stored.
                     resultCode = stringAdapter.fromJson(reader)
-                        ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "resultCode",
                             "result_code", reader
                         )
@@ -53,7 +53,7 @@ class SearchBankResponseJsonAdapter(
                     // banks.
                     banks = bankListAdapter.fromJson(reader)
                     if (banks == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "banks",
                             "banks", reader
                         )
@@ -71,13 +71,13 @@ class SearchBankResponseJsonAdapter(
         // These missing-key checks run after endObject and in declaration order, so a body with
         // neither key reports result_code.
         if (resultCode == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "resultCode",
                 "result_code", reader
             )
         }
         if (banks == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "banks",
                 "banks", reader
             )
@@ -91,7 +91,7 @@ class SearchBankResponseJsonAdapter(
     /**
      * Always writes result_code and then banks; no key is left out.
      */
-    override fun toJson(writer: JsonWriter2, value_: SearchBankResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SearchBankResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.payment.requisites.SearchBankRe
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SearchBankResponse_BankResponseJsonAdapter(
     moshi: Moshi
@@ -47,7 +47,7 @@ class SearchBankResponse_BankResponseJsonAdapter(
                     // An explicit null is rejected as soon as it is read, so later keys are never
                     // parsed.
                     if (dstBankName == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "dstBankName",
                             "dst_bank_name", reader
                         )
@@ -57,7 +57,7 @@ class SearchBankResponse_BankResponseJsonAdapter(
                 1 -> {
                     dstBic = stringAdapter.fromJson(reader)
                     if (dstBic == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "dstBic",
                             "dst_bic", reader
                         )
@@ -67,7 +67,7 @@ class SearchBankResponse_BankResponseJsonAdapter(
                 2 -> {
                     dstBankCs = stringAdapter.fromJson(reader)
                     if (dstBankCs == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "dstBankCs",
                             "dst_bank_cs", reader
                         )
@@ -77,7 +77,7 @@ class SearchBankResponse_BankResponseJsonAdapter(
                 3 -> {
                     dstBankIcon = stringAdapter.fromJson(reader)
                     if (dstBankIcon == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "dstBankIcon",
                             "dst_bank_icon", reader
                         )
@@ -96,25 +96,25 @@ class SearchBankResponse_BankResponseJsonAdapter(
         // The checks run in field order, so only the first missing key is reported. For example,
         // if dst_bic and dst_bank_icon are both absent, the error names dst_bic.
         if (dstBankName == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "dstBankName",
                 "dst_bank_name", reader
             )
         }
         if (dstBic == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "dstBic",
                 "dst_bic", reader
             )
         }
         if (dstBankCs == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "dstBankCs",
                 "dst_bank_cs", reader
             )
         }
         if (dstBankIcon == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "dstBankIcon",
                 "dst_bank_icon", reader
             )
@@ -131,7 +131,7 @@ class SearchBankResponse_BankResponseJsonAdapter(
      * Writes all four keys in the same order as options. Every value is non-null because of the
      * property types.
      */
-    override fun toJson(writer: JsonWriter2, value_: BankResponse?) {
+    override fun toJson(writer: JsonWriter, value_: BankResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

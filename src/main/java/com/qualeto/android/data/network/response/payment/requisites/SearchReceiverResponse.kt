@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.payment.requisites
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.payment.ReceiverInfo
 import transform.Transformer
 

@@ -4,9 +4,9 @@ import com.qualeto.android.data.network.response.payment.requisites.SearchReceiv
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SearchReceiverResponseJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class SearchReceiverResponseJsonAdapter(
     )
 
     private val receiverListAdapter: JsonAdapter<List<ReceiverResponse>> = moshi.adapter(
-        JsonTypes.newListType(
+        Types.newParameterizedType(List::class.java, 
             ReceiverResponse::class.java
         ), emptySet(), "receivers"
     )
@@ -43,7 +43,7 @@ class SearchReceiverResponseJsonAdapter(
                     // result_code is required, so an explicit null throws here instead of being
                     // kept.
                     resultCode = stringAdapter.fromJson(reader)
-                        ?: throw ErrorFallbackFactory.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "resultCode",
                             "result_code", reader
                         )
@@ -54,7 +54,7 @@ class SearchReceiverResponseJsonAdapter(
                     // gives an empty list.
                     receivers = receiverListAdapter.fromJson(reader)
                     if (receivers == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "receivers",
                             "receivers", reader
                         )
@@ -73,13 +73,13 @@ class SearchReceiverResponseJsonAdapter(
         // Missing keys are checked in declaration order after endObject, so result_code is
         // reported first when both are absent.
         if (resultCode == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "resultCode",
                 "result_code", reader
             )
         }
         if (receivers == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "receivers",
                 "receivers", reader
             )
@@ -93,7 +93,7 @@ class SearchReceiverResponseJsonAdapter(
     /**
      * Always writes both keys, result_code first.
      */
-    override fun toJson(writer: JsonWriter2, value_: SearchReceiverResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SearchReceiverResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.payment.requisites.SearchReceiv
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SearchReceiverResponse_ReceiverResponseJsonAdapter(
     moshi: Moshi
@@ -42,7 +42,7 @@ class SearchReceiverResponse_ReceiverResponseJsonAdapter(
                 0 -> {
                     dstName = stringAdapter.fromJson(reader)
                     if (dstName == null) {
-                        throw ErrorFallbackFactory.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "dstName",
                             "dst_name", reader
                         )
@@ -68,7 +68,7 @@ class SearchReceiverResponse_ReceiverResponseJsonAdapter(
         reader.endObject()
         // Only dst_name is checked after reading, because it is the only non-nullable property.
         if (dstName == null) {
-            throw ErrorFallbackFactory.missingProperty(
+            throw Util.missingProperty(
                 "dstName",
                 "dst_name", reader
             )
@@ -83,7 +83,7 @@ class SearchReceiverResponse_ReceiverResponseJsonAdapter(
     /**
      * Writes all three keys, including dst_inn and dst_kpp when they are null.
      */
-    override fun toJson(writer: JsonWriter2, value_: ReceiverResponse?) {
+    override fun toJson(writer: JsonWriter, value_: ReceiverResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import errors.ErrorFallbackFactory
-import json.JsonTypes
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes ValidationResponse.DataResponse. Only src_account and dst_name are required.
@@ -30,7 +30,7 @@ class ValidationResponse_DataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Val
 
     val accountTypeAdapter: JsonAdapter<ValidationResponse.DataResponse.AccountType> = moshi.adapter(ValidationResponse.DataResponse.AccountType::class.java, emptySet(), "dstAccountType")
 
-    val incomeTypeCodesAdapter: JsonAdapter<List<ValidationResponse.DataResponse.IncomeTypeCode>> = moshi.adapter(JsonTypes.listType(ValidationResponse.DataResponse.IncomeTypeCode::class.java), emptySet(), "incomeTypeCodes")
+    val incomeTypeCodesAdapter: JsonAdapter<List<ValidationResponse.DataResponse.IncomeTypeCode>> = moshi.adapter(Types.newParameterizedType(List::class.java, ValidationResponse.DataResponse.IncomeTypeCode::class.java), emptySet(), "incomeTypeCodes")
 
     override fun fromJson(reader: JsonReader): ValidationResponse.DataResponse
     {
@@ -57,7 +57,7 @@ class ValidationResponse_DataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Val
                     // reported after the loop by missingProperty.
                     if (srcAccount == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("srcAccount", "src_account", reader)
+                        throw Util.unexpectedNull("srcAccount", "src_account", reader)
                     }
                 }
                 1 ->
@@ -87,7 +87,7 @@ class ValidationResponse_DataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Val
                     dstName = srcAccountAdapter.fromJson(reader)
                     if (dstName == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("dstName", "dst_name", reader)
+                        throw Util.unexpectedNull("dstName", "dst_name", reader)
                     }
                 }
                 7 ->
@@ -115,11 +115,11 @@ class ValidationResponse_DataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Val
         // endObject. src_account is checked first, so if both are missing only it is reported.
         if (srcAccount == null)
         {
-            throw ErrorFallbackFactory.missingProperty("srcAccount", "src_account", reader)
+            throw Util.missingProperty("srcAccount", "src_account", reader)
         }
         if (dstName == null)
         {
-            throw ErrorFallbackFactory.missingProperty("dstName", "dst_name", reader)
+            throw Util.missingProperty("dstName", "dst_name", reader)
         }
         return ValidationResponse.DataResponse(srcAccount, dstAccount, dstAccountType, dstBic, dstBankCs, dstBankName, dstName, dstInn, dstKpp, incomeTypeCodes)
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.db.DbHelpers
-import errors.ErrorFallbackFactory
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes one income type code. key may be absent or null, but title and description are
@@ -42,7 +42,7 @@ class ValidationResponse_DataResponse_IncomeTypeCodeJsonAdapter(moshi: Moshi) : 
                     title = stringAdapter.fromJson(reader)
                     if (title == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 2 ->
@@ -50,7 +50,7 @@ class ValidationResponse_DataResponse_IncomeTypeCodeJsonAdapter(moshi: Moshi) : 
                     description = stringAdapter.fromJson(reader)
                     if (description == null)
                     {
-                        throw ErrorFallbackFactory.unexpectedNull("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
                 }
                 -1 ->
@@ -66,11 +66,11 @@ class ValidationResponse_DataResponse_IncomeTypeCodeJsonAdapter(moshi: Moshi) : 
         // missing, only title is reported.
         if (title == null)
         {
-            throw ErrorFallbackFactory.missingProperty("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         }
         if (description == null)
         {
-            throw ErrorFallbackFactory.missingProperty("description", "description", reader)
+            throw Util.missingProperty("description", "description", reader)
         }
         return ValidationResponse.DataResponse.IncomeTypeCode(key, title, description)
     }

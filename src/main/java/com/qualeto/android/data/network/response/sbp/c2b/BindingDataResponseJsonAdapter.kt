@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonsupport.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 // Generated code from Moshi Kotlin codegen plugin - read-only
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier",
@@ -63,7 +63,7 @@ internal class BindingDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Bindin
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value_: BindingDataResponse?) {
+    override fun toJson(writer: JsonWriter, value_: BindingDataResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

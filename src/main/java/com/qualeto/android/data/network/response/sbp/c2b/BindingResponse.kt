@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.sbp.c2b
 
 import com.qualeto.android.domain.entity.sbp.c2b.Binding
-import jsonsupport.Json
-import jsonsupport.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import sbp.c2b.binding.BindingObject
 import transform.Transformer
 

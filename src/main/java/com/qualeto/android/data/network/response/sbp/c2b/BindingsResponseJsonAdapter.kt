@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sbp.c2b
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class BindingsResponseJsonAdapter(
     moshi: Moshi,
@@ -17,7 +17,7 @@ class BindingsResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("bindings", "result_code")
 
     private val bindingsAdapter = moshi.adapter<List<BindingDataResponse>>(
-            q_2.d(BindingDataResponse::class.java),
+            Types.newParameterizedType(List::class.java, BindingDataResponse::class.java),
             emptySet(),
             "bindings"
         )
@@ -58,21 +58,21 @@ class BindingsResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value: BindingsResponse?): Unit {
+    override fun toJson(writer: JsonWriter, value: BindingsResponse?): Unit {
         if (value == null) {
             // Writing a null response is refused; callers with a possibly null value must wrap the
             // adapter with nullSafe.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.u("bindings")
+        writer.beginObject()
+        writer.name("bindings")
         bindingsAdapter.toJson(writer, value.bindings)
 
-        writer.u("result_code")
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value.resultCode)
 
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -3,18 +3,18 @@ package com.qualeto.android.data.network.response.sbp.c2b
 import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
 import com.qualeto.core.data.entity.network.base.ResultCode
 import kotlinTypes.Pair2
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import sbp.c2b.binding.AccountingActivationOtpViewState
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class C2bInfoResponse(
 
-    @g_2(name = "qr")
+    @Json(name = "qr")
     val qr: Qr?,
 
-    @g_2(name = "result_code")
+    @Json(name = "result_code")
     val resultCode: ResultCode?,
 
     ) :

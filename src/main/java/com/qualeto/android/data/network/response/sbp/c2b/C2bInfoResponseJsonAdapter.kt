@@ -4,7 +4,7 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class C2bInfoResponseJsonAdapter(
     moshi: Moshi,
@@ -59,20 +59,20 @@ class C2bInfoResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value: C2bInfoResponse?): Unit {
+    override fun toJson(writer: JsonWriter, value: C2bInfoResponse?): Unit {
         if (value == null) {
             // Only non-null values are written here; nullSafe is needed for optional ones.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.u("qr")
+        writer.beginObject()
+        writer.name("qr")
         qrAdapter.toJson(writer, value.qr)
 
-        writer.u("result_code")
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value.resultCode)
 
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -2,39 +2,39 @@ package com.qualeto.android.data.network.response.sbp.c2b
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**
  * Every field is nullable, so a partial payload still builds a Qr.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class Qr(
 
-    @g_2(name = "amount")
+    @Json(name = "amount")
     val amount: Double?,
 
-    @g_2(name = "binding_purpose")
+    @Json(name = "binding_purpose")
     val bindingPurpose: String?,
 
-    @g_2(name = "currency")
+    @Json(name = "currency")
     val currency: String?,
 
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: String?,
 
-    @g_2(name = "merchant_name")
+    @Json(name = "merchant_name")
     val merchantName: String?,
 
-    @g_2(name = "purpose")
+    @Json(name = "purpose")
     val purpose: String?,
 
-    @g_2(name = "type")
+    @Json(name = "type")
     val type: QrType?,
 
-    @g_2(name = "redirect_url")
+    @Json(name = "redirect_url")
     val redirectUrl: String?,
 
     ) : Parcelable,

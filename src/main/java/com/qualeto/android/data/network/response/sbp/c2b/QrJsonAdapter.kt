@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.sbp.c2b
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class QrJsonAdapter(
     moshi: Moshi,
@@ -96,39 +96,39 @@ class QrJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value: Qr?): Unit {
+    override fun toJson(writer: JsonWriter, value: Qr?): Unit {
         if (value == null) {
             // Writing a null Qr is refused; wrap the adapter with nullSafe to allow it.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // All eight keys are written, in the same order as options.
-        writer.d()
-        writer.u("amount")
+        writer.beginObject()
+        writer.name("amount")
         amountAdapter.toJson(writer, value.amount)
 
-        writer.u("binding_purpose")
+        writer.name("binding_purpose")
         stringAdapter.toJson(writer, value.bindingPurpose)
 
-        writer.u("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value.currency)
 
-        writer.u("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
 
-        writer.u("merchant_name")
+        writer.name("merchant_name")
         stringAdapter.toJson(writer, value.merchantName)
 
-        writer.u("purpose")
+        writer.name("purpose")
         stringAdapter.toJson(writer, value.purpose)
 
-        writer.u("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value.type)
 
-        writer.u("redirect_url")
+        writer.name("redirect_url")
         stringAdapter.toJson(writer, value.redirectUrl)
 
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.sbp.global
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class BankResponseJsonAdapter(
   moshi: Moshi
@@ -24,22 +24,22 @@ class BankResponseJsonAdapter(
     var icon: String? = null
     var id: String? = null
     var name: String? = null
-    reader.t0()
+    reader.beginObject()
     while (reader.hasNext()) {
       // Branch numbers follow the order of names in options: 0 icon, 1 id, 2 name. An absent key
       // leaves its field null, and a repeated key keeps its last value.
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> icon = stringAdapter.fromJson(reader)
         1 -> id = stringAdapter.fromJson(reader)
         2 -> name = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.G()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i1()
+    reader.endObject()
     return BankResponse(
         icon = icon,
         id = id,
@@ -54,13 +54,13 @@ class BankResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("icon")
+    writer.beginObject()
+    writer.name("icon")
     stringAdapter.toJson(writer, value_.icon)
-    writer.u("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.u("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.m()
+    writer.endObject()
   }
 }

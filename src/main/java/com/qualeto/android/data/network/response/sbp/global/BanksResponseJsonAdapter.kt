@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sbp.global
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class BanksResponseJsonAdapter(
   moshi: Moshi
@@ -15,7 +15,7 @@ class BanksResponseJsonAdapter(
    * Banks are read as a List of BankResponse, and a JSON null list stays null.
    */
   private val listOfBankResponseAdapter: JsonAdapter<List<BankResponse>?> =
-      moshi.adapter(q_2.d(BankResponse::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, BankResponse::class.java),
       emptySet(), "banks")
 
   private val countryResponseAdapter: JsonAdapter<CountryResponse?> =
@@ -32,22 +32,22 @@ class BanksResponseJsonAdapter(
     var banks: List<BankResponse>? = null
     var country: CountryResponse? = null
     var resultCode: String? = null
-    reader.t0()
+    reader.beginObject()
     while (reader.hasNext()) {
       // Index 0 is banks, 1 is country and 2 is result_code, matching the order in options.
       // Reordering one side without the other puts values in the wrong fields.
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> banks = listOfBankResponseAdapter.fromJson(reader)
         1 -> country = countryResponseAdapter.fromJson(reader)
         2 -> resultCode = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.G()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i1()
+    reader.endObject()
     return BanksResponse(
         banks = banks,
         country = country,
@@ -59,14 +59,14 @@ class BanksResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("banks")
+    writer.beginObject()
+    writer.name("banks")
     listOfBankResponseAdapter.toJson(writer, value_.banks)
-    writer.u("country")
+    writer.name("country")
     countryResponseAdapter.toJson(writer, value_.country)
     // Written as snake-case result_code, the same name options reads back, not the property name.
-    writer.u("result_code")
+    writer.name("result_code")
     stringAdapter.toJson(writer, value_.resultCode)
-    writer.m()
+    writer.endObject()
   }
 }

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sbp.global
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import om.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CodeJsonAdapter(
     moshi: Moshi,
@@ -26,25 +26,25 @@ class CodeJsonAdapter(
         var title: String? = null
         // Kept nullable so an absent isChecked key can be told apart from a present one.
         var isChecked: Boolean? = null
-        reader.t0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> kvvo = stringAdapter.fromJson(reader)
                 1 -> title = stringAdapter.fromJson(reader)
                 // An explicit JSON null for isChecked throws, unlike the string fields, which
                 // accept null.
                 2 -> {
-                    isChecked = booleanAdapter.fromJson(reader) ?: throw b_2.l("isChecked",
+                    isChecked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isChecked",
                         "isChecked", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i1()
+        reader.endObject()
         val result = Code(
             kvvo = kvvo,
             title = title
@@ -59,14 +59,14 @@ class CodeJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("kvvo")
+        writer.beginObject()
+        writer.name("kvvo")
         stringAdapter.toJson(writer, value_.kvvo)
-        writer.u("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
         // isChecked is always written, so writing and then parsing again keeps the flag.
-        writer.u("isChecked")
+        writer.name("isChecked")
         booleanAdapter.toJson(writer, value_.isChecked)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.sbp.global
 
 import app.bank.CountryList
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

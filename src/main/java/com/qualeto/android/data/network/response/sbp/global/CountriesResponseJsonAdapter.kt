@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sbp.global
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class CountriesResponseJsonAdapter(
   moshi: Moshi
@@ -12,7 +12,7 @@ class CountriesResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("countries", "result_code")
 
   private val listOfCountryResponseAdapter: JsonAdapter<List<CountryResponse>?> =
-      moshi.adapter(q_2.d(CountryResponse::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, CountryResponse::class.java),
       emptySet(), "countries")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
@@ -24,21 +24,21 @@ class CountriesResponseJsonAdapter(
     // Both start null, so absent keys give null fields rather than an error.
     var countries: List<CountryResponse>? = null
     var resultCode: String? = null
-    reader.t0()
+    reader.beginObject()
     while (reader.hasNext()) {
       // Index 0 is countries and 1 is result_code, matching the order in options. A repeated key
       // keeps its last value.
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> countries = listOfCountryResponseAdapter.fromJson(reader)
         1 -> resultCode = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.G()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i1()
+    reader.endObject()
     return CountriesResponse(
         countries = countries,
         resultCode = resultCode
@@ -49,12 +49,12 @@ class CountriesResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("countries")
+    writer.beginObject()
+    writer.name("countries")
     listOfCountryResponseAdapter.toJson(writer, value_.countries)
     // Written as snake-case result_code, the same name options reads back.
-    writer.u("result_code")
+    writer.name("result_code")
     stringAdapter.toJson(writer, value_.resultCode)
-    writer.m()
+    writer.endObject()
   }
 }

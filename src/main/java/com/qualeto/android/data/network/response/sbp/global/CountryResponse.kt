@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.sbp.global.Country
 import com.qualeto.core.data.entity.ui.interfaces.item.ItemList17
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**

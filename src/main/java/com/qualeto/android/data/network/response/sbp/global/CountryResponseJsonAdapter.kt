@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.sbp.global
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class CountryResponseJsonAdapter(
   moshi: Moshi
@@ -22,22 +22,22 @@ class CountryResponseJsonAdapter(
     var code: String? = null
     var icon: String? = null
     var name: String? = null
-    reader.t0()
+    reader.beginObject()
     while (reader.hasNext()) {
       // Index 0 is code, 1 is icon and 2 is name, in the order given to options. Missing keys stay
       // null, and a repeated key keeps its last value.
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> code = stringAdapter.fromJson(reader)
         1 -> icon = stringAdapter.fromJson(reader)
         2 -> name = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.G()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i1()
+    reader.endObject()
     return CountryResponse(
         code = code,
         icon = icon,
@@ -52,13 +52,13 @@ class CountryResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("code")
+    writer.beginObject()
+    writer.name("code")
     stringAdapter.toJson(writer, value_.code)
-    writer.u("icon")
+    writer.name("icon")
     stringAdapter.toJson(writer, value_.icon)
-    writer.u("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.m()
+    writer.endObject()
   }
 }

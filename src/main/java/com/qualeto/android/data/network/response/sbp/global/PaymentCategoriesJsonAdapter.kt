@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sbp.global
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 public class PaymentCategoriesJsonAdapter(
   moshi: Moshi,
@@ -16,7 +16,7 @@ public class PaymentCategoriesJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("codes", "description", "group", "title")
 
   private val codesAdapter: JsonAdapter<List<Code>> =
-        moshi.adapter(JsonTypes.listTypeOf(Code::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, Code::class.java),
       emptySet(), "codes")
 
   /**
@@ -62,7 +62,7 @@ public class PaymentCategoriesJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value: PaymentCategories?) {
+  override fun toJson(writer: JsonWriter, value: PaymentCategories?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.sbp.global.PaymentCategoryCodeR
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 public class PaymentCategoryCodeResponseJsonAdapter(
   moshi: Moshi,
@@ -50,7 +50,7 @@ public class PaymentCategoryCodeResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value: PaymentCategoryCodeResponse?) {
+  override fun toJson(writer: JsonWriter, value: PaymentCategoryCodeResponse?) {
     // A null top-level value is rejected; nullSafe() is needed to write null.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.sbp.global.PaymentCategoryCodeR
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 public class PaymentCategoryCodeResponse_GroupJsonAdapter(
   moshi: Moshi,
@@ -48,7 +48,7 @@ public class PaymentCategoryCodeResponse_GroupJsonAdapter(
   /**
    * A null value throws instead of writing JSON null.
    */
-  override fun toJson(writer: JsonWriter2, value: Group?) {
+  override fun toJson(writer: JsonWriter, value: Group?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

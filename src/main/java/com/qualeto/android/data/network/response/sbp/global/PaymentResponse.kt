@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.sbp.global
 
 import bank.ChatFileInteractorImpl
 import com.qualeto.android.data.network.response.operation.OperationResponse
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.operation.OperationResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 public class PaymentResponseJsonAdapter(
   moshi: Moshi,
@@ -50,7 +50,7 @@ public class PaymentResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonWriter2, value: PaymentResponse?) {
+  override fun toJson(writer: JsonWriter, value: PaymentResponse?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -4,35 +4,35 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.bank.PreConfirmData
 import com.qualeto.android.data.network.response.common.AmountResponse
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**
  * Network model of the pre-confirm payload, built from JSON and also passed through Parcel. Every
  * field is nullable, so any key may be absent.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PreConfirmDataResponse(
-        @g_2(name = "amount")
+        @Json(name = "amount")
         val amount: AmountResponse?,
-        @g_2(name = "commission")
+        @Json(name = "commission")
         val commission: AmountResponse?,
-        @g_2(name = "exchange_details")
+        @Json(name = "exchange_details")
         val exchangeDetails: String?,
-        @g_2(name = "partner_amount")
+        @Json(name = "partner_amount")
         val partnerAmount: AmountResponse?,
-        @g_2(name = "partner_bank")
+        @Json(name = "partner_bank")
         val partnerBank: BankResponse?,
-        @g_2(name = "partner_country")
+        @Json(name = "partner_country")
         val partnerCountry: CountryResponse?,
-        @g_2(name = "partner_pam")
+        @Json(name = "partner_pam")
         val partnerPam: String?,
-        @g_2(name = "partner_phone")
+        @Json(name = "partner_phone")
         val partnerPhone: String?,
-        @g_2(name = "payment_category_code")
+        @Json(name = "payment_category_code")
         val paymentCategoryCode: PaymentCategoryCodeResponse?,
-        @g_2(name = "purpose")
+        @Json(name = "purpose")
         val purpose: String?
 ) : Parcelable, Transformer<PreConfirmData> {
     /**

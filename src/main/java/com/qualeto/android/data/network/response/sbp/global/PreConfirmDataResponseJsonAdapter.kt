@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.common.AmountResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps the snake_case JSON names to PreConfirmDataResponse. Since every field is nullable, no key
@@ -27,7 +27,7 @@ class PreConfirmDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PreConfirmDa
     private val paymentCategoryCodeResponseAdapter: JsonAdapter<PaymentCategoryCodeResponse?> = moshi.adapter(PaymentCategoryCodeResponse::class.java, emptySet(), "paymentCategoryCode")
 
     override fun fromJson(reader: JsonReader): PreConfirmDataResponse {
-        reader.t0()
+        reader.beginObject()
         var amount: AmountResponse? = null
         var commission: AmountResponse? = null
         var exchangeDetails: String? = null
@@ -42,12 +42,12 @@ class PreConfirmDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PreConfirmDa
         // Keys may come in any order. A repeated key overwrites the earlier value, so the last one
         // wins.
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // This branch handles any result outside indexes 0..9. It sets no field and
                     // does not end the loop.
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> amount = amountResponseAdapter.fromJson(reader)
                 1 -> commission = amountResponseAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ class PreConfirmDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PreConfirmDa
                 9 -> purpose = stringAdapter.fromJson(reader)
             }
         }
-        reader.i1()
+        reader.endObject()
         // Keys that never appeared stay null, which every constructor parameter accepts.
         return PreConfirmDataResponse(amount, commission, exchangeDetails, partnerAmount, partnerBank, partnerCountry, partnerPam, partnerPhone, paymentCategoryCode, purpose)
     }
@@ -70,32 +70,32 @@ class PreConfirmDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PreConfirmDa
      * A null root value throws. Otherwise all ten keys are written on every call, whatever their
      * values.
      */
-    override fun toJson(writer: n_2, value: PreConfirmDataResponse?) {
+    override fun toJson(writer: JsonWriter, value: PreConfirmDataResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.u("amount")
+            writer.beginObject()
+            writer.name("amount")
             amountResponseAdapter.toJson(writer, value.amount)
-            writer.u("commission")
+            writer.name("commission")
             amountResponseAdapter.toJson(writer, value.commission)
-            writer.u("exchange_details")
+            writer.name("exchange_details")
             stringAdapter.toJson(writer, value.exchangeDetails)
-            writer.u("partner_amount")
+            writer.name("partner_amount")
             amountResponseAdapter.toJson(writer, value.partnerAmount)
-            writer.u("partner_bank")
+            writer.name("partner_bank")
             bankResponseAdapter.toJson(writer, value.partnerBank)
-            writer.u("partner_country")
+            writer.name("partner_country")
             countryResponseAdapter.toJson(writer, value.partnerCountry)
-            writer.u("partner_pam")
+            writer.name("partner_pam")
             stringAdapter.toJson(writer, value.partnerPam)
-            writer.u("partner_phone")
+            writer.name("partner_phone")
             stringAdapter.toJson(writer, value.partnerPhone)
-            writer.u("payment_category_code")
+            writer.name("payment_category_code")
             paymentCategoryCodeResponseAdapter.toJson(writer, value.paymentCategoryCode)
-            writer.u("purpose")
+            writer.name("purpose")
             stringAdapter.toJson(writer, value.purpose)
-            writer.m()
+            writer.endObject()
         }
     }
 

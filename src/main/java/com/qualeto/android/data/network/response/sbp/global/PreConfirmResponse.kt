@@ -1,17 +1,17 @@
 package com.qualeto.android.data.network.response.sbp.global
 
 import app.bank.PreConfirm
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PreConfirmResponse(
-        @g_2(name = "data")
+        @Json(name = "data")
         val data: PreConfirmDataResponse?,
-        @g_2(name = "result_code")
+        @Json(name = "result_code")
         val resultCode: String?,
-        @g_2(name = "stan")
+        @Json(name = "stan")
         val stan: String?
 ) : Transformer<PreConfirm> {
     /**

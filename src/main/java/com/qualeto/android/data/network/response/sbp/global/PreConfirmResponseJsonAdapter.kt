@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.sbp.global
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class PreConfirmResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PreConfirmResponse>() {
     /**
@@ -17,7 +17,7 @@ class PreConfirmResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PreConfirmRespon
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "resultCode")
 
     override fun fromJson(reader: JsonReader): PreConfirmResponse {
-        reader.t0()
+        reader.beginObject()
         var data: PreConfirmDataResponse? = null
         var resultCode: String? = null
         var stan: String? = null
@@ -25,17 +25,17 @@ class PreConfirmResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PreConfirmRespon
         // Key order does not matter. A repeated key keeps the last value, and missing keys stay
         // null.
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> data = dataAdapter.fromJson(reader)
                 1 -> resultCode = stringAdapter.fromJson(reader)
                 2 -> stan = stringAdapter.fromJson(reader)
             }
         }
-        reader.i1()
+        reader.endObject()
         return PreConfirmResponse(data, resultCode, stan)
     }
 
@@ -43,18 +43,18 @@ class PreConfirmResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PreConfirmRespon
      * A null root throws. result_code is still written even though transform() ignores it, so a
      * write-then-read round trip keeps it.
      */
-    override fun toJson(writer: n_2, value: PreConfirmResponse?) {
+    override fun toJson(writer: JsonWriter, value: PreConfirmResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.u("data")
+            writer.beginObject()
+            writer.name("data")
             dataAdapter.toJson(writer, value.data)
-            writer.u("result_code")
+            writer.name("result_code")
             stringAdapter.toJson(writer, value.resultCode)
-            writer.u("stan")
+            writer.name("stan")
             stringAdapter.toJson(writer, value.stan)
-            writer.m()
+            writer.endObject()
         }
     }
 

@@ -4,22 +4,22 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.bank.Receiver
 import com.qualeto.core.data.entity.ui.interfaces.item.ItemList13
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**
  * Every field defaults to null, so an instance can be built from any subset of the four values.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReceiverResponse(
-        @g_2(name = "partner_bank")
+        @Json(name = "partner_bank")
         val partnerBank: BankResponse? = null,
-        @g_2(name = "partner_country")
+        @Json(name = "partner_country")
         val partnerCountry: CountryResponse? = null,
-        @g_2(name = "partner_pam")
+        @Json(name = "partner_pam")
         val partnerPam: String? = null,
-        @g_2(name = "partner_phone")
+        @Json(name = "partner_phone")
         val partnerPhone: String? = null
 ) : ItemList13, Parcelable, Transformer<Receiver> {
     override fun transform(): Receiver {

@@ -4,7 +4,7 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 
 /**
@@ -82,7 +82,7 @@ class ReceiverResponseJsonAdapter(
                             BankResponse::class.java,
                             CountryResponse::class.java, java.lang.String::class.java,
                             java.lang.String::class.java, Int::class.javaPrimitiveType,
-                            om.b_2.c).also {
+                            com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
             // The mask goes in the Int slot, and the trailing null fills the last parameter.
@@ -99,18 +99,18 @@ class ReceiverResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("partner_bank")
+        writer.beginObject()
+        writer.name("partner_bank")
         bankResponseAdapter.toJson(writer, value.partnerBank)
-        writer.u("partner_country")
+        writer.name("partner_country")
         countryResponseAdapter.toJson(writer, value.partnerCountry)
-        writer.u("partner_pam")
+        writer.name("partner_pam")
         stringAdapter.toJson(writer, value.partnerPam)
-        writer.u("partner_phone")
+        writer.name("partner_phone")
         stringAdapter.toJson(writer, value.partnerPhone)
-        writer.m()
+        writer.endObject()
     }
 
-    override fun toString(): String = DbHelpers.build(38,
+    override fun toString(): String = DbHelpers.buildPrefixed(38,
             "GeneratedJsonAdapter(ReceiverResponse)")
 }

@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.sbp.global
 
 import app.bank.Receiver
 import app.bank.SetFilesCoroutine
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

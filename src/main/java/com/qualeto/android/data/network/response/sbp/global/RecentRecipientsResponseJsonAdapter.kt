@@ -4,8 +4,8 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class RecentRecipientsResponseJsonAdapter(
     moshi: Moshi
@@ -13,7 +13,7 @@ class RecentRecipientsResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("receivers", "result_code")
 
     private val receiversAdapter: JsonAdapter<List<ReceiverResponse>?> =
-            moshi.adapter(q_2.d(ReceiverResponse::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, ReceiverResponse::class.java),
             kotlin.collections.emptySet(), "receivers")
 
     private val resultCodeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -49,14 +49,14 @@ class RecentRecipientsResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("receivers")
+        writer.beginObject()
+        writer.name("receivers")
         receiversAdapter.toJson(writer, value.receivers)
-        writer.u("result_code")
+        writer.name("result_code")
         resultCodeAdapter.toJson(writer, value.resultCode)
-        writer.m()
+        writer.endObject()
     }
 
-    override fun toString(): String = DbHelpers.build(46,
+    override fun toString(): String = DbHelpers.buildPrefixed(46,
             "GeneratedJsonAdapter(RecentRecipientsResponse)")
 }

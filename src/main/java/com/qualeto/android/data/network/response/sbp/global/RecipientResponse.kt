@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sbp.global
 import android.os.Parcel
 import android.os.Parcelable
 import com.qualeto.core.data.entity.ui.interfaces.item.ItemList6
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.bank.Recipient2
 import transform.Transformer
 

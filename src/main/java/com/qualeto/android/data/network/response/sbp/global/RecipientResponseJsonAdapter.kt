@@ -4,8 +4,8 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class RecipientResponseJsonAdapter(
     moshi: Moshi
@@ -19,7 +19,7 @@ class RecipientResponseJsonAdapter(
             "result_code")
 
     private val currenciesAdapter: JsonAdapter<List<RecipientResponse.Currency>?> =
-            moshi.adapter(q_2.d(RecipientResponse.Currency::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, RecipientResponse.Currency::class.java),
             kotlin.collections.emptySet(), "currencies")
 
     private val bankResponseAdapter: JsonAdapter<BankResponse?> =
@@ -80,22 +80,22 @@ class RecipientResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("currencies")
+        writer.beginObject()
+        writer.name("currencies")
         currenciesAdapter.toJson(writer, value.currencies)
-        writer.u("partner_bank")
+        writer.name("partner_bank")
         bankResponseAdapter.toJson(writer, value.partnerBank)
-        writer.u("partner_country")
+        writer.name("partner_country")
         countryResponseAdapter.toJson(writer, value.partnerCountry)
-        writer.u("partner_pam")
+        writer.name("partner_pam")
         stringAdapter.toJson(writer, value.partnerPam)
-        writer.u("payment_categories")
+        writer.name("payment_categories")
         paymentCategoriesAdapter.toJson(writer, value.paymentCategories)
-        writer.u("result_code")
+        writer.name("result_code")
         stringAdapter.toJson(writer, value.resultCode)
-        writer.m()
+        writer.endObject()
     }
 
-    override fun toString(): String = DbHelpers.build(39,
+    override fun toString(): String = DbHelpers.buildPrefixed(39,
             "GeneratedJsonAdapter(RecipientResponse)")
 }

@@ -4,7 +4,7 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class RecipientResponse_CurrencyJsonAdapter(
     moshi: Moshi
@@ -52,16 +52,16 @@ class RecipientResponse_CurrencyJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value.code)
-        writer.u("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.u("symbol")
+        writer.name("symbol")
         stringAdapter.toJson(writer, value.symbol)
-        writer.m()
+        writer.endObject()
     }
 
-    override fun toString(): String = DbHelpers.build(48,
+    override fun toString(): String = DbHelpers.buildPrefixed(48,
             "GeneratedJsonAdapter(RecipientResponse.Currency)")
 }

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sbp.settings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class EvmeBexBankListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EvmeBexBankListResponse>() {
   /**
@@ -14,7 +14,7 @@ class EvmeBexBankListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EvmeBexBank
 
   private val nullableListOfBankAdapter: JsonAdapter<List<@JvmSuppressWildcards
       EvmeBexBankListResponse.Bank>?> =
-      moshi.adapter(JsonTypes.listTypeOf(EvmeBexBankListResponse.Bank::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, EvmeBexBankListResponse.Bank::class.java), emptySet(),
       "banks")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -44,7 +44,7 @@ class EvmeBexBankListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EvmeBexBank
         resultCode = resultCode)
   }
 
-  override fun toJson(writer: JsonWriter2, value: EvmeBexBankListResponse?) {
+  override fun toJson(writer: JsonWriter, value: EvmeBexBankListResponse?) {
     // Only a non-null response can be written; callers must wrap with nullSafe() to write null.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

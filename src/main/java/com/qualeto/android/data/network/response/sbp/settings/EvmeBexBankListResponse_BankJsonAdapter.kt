@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.sbp.settings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class EvmeBexBankListResponse_BankJsonAdapter(moshi: Moshi) : JsonAdapter<EvmeBexBankListResponse.Bank>() {
   /**
@@ -52,7 +52,7 @@ class EvmeBexBankListResponse_BankJsonAdapter(moshi: Moshi) : JsonAdapter<EvmeBe
         name = name)
   }
 
-  override fun toJson(writer: JsonWriter2, value: EvmeBexBankListResponse.Bank?) {
+  override fun toJson(writer: JsonWriter, value: EvmeBexBankListResponse.Bank?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sbp.settings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class FpsDefaultBankResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FpsDefaultBankResponse>() {
   /**
@@ -29,7 +29,7 @@ class FpsDefaultBankResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FpsDefaultBa
           isDefaultBank = booleanAdapter.fromJson(reader)
           // An explicit JSON null for is_default_bank fails here instead of defaulting to false.
           if (isDefaultBank == null) {
-            throw ErrorFallbackFactory.unexpectedNull("isDefaultBank", "is_default_bank", reader)
+            throw Util.unexpectedNull("isDefaultBank", "is_default_bank", reader)
           }
         }
         1 -> resultCode = stringAdapter.fromJson(reader)
@@ -44,12 +44,12 @@ class FpsDefaultBankResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FpsDefaultBa
     }
     reader.endObject()
     return FpsDefaultBankResponse(
-        isDefaultBank = isDefaultBank ?: throw ErrorFallbackFactory.missingProperty("isDefaultBank",
+        isDefaultBank = isDefaultBank ?: throw Util.missingProperty("isDefaultBank",
             "is_default_bank", reader),
         resultCode = resultCode)
   }
 
-  override fun toJson(writer: JsonWriter2, value: FpsDefaultBankResponse?) {
+  override fun toJson(writer: JsonWriter, value: FpsDefaultBankResponse?) {
     // Only a non-null response can be written; callers must wrap with nullSafe() to write null.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.sbp.transfer
 
 import bankdetails.BankInfo
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.sbp.transfer
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

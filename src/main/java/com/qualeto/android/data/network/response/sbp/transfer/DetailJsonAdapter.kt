@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.sbp.transfer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 @Suppress("unused")
 class DetailJsonAdapter(
@@ -34,7 +34,7 @@ class DetailJsonAdapter(
         setOf(), "isDefault"
     )
 
-    override fun toJson(writer: JsonWriter2, value: Detail?) {
+    override fun toJson(writer: JsonWriter, value: Detail?) {
         // A null top-level value throws here; wrap the adapter with nullSafe() to write it.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

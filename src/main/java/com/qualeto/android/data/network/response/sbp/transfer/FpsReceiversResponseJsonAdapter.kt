@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.sbp.transfer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 @Suppress("unused")
 class FpsReceiversResponseJsonAdapter(
@@ -22,7 +22,7 @@ class FpsReceiversResponseJsonAdapter(
      * Detail.
      */
     private val nullableListOfNullableDetailAdapter: JsonAdapter<List<Detail>?> = moshi.adapter<List<Detail>?>(
-        JsonTypes.listType(Detail::class.java),
+        Types.newParameterizedType(List::class.java, Detail::class.java),
         setOf(), "details"
     )
 
@@ -31,7 +31,7 @@ class FpsReceiversResponseJsonAdapter(
         setOf(), "resultCode"
     )
 
-    override fun toJson(writer: JsonWriter2, value: FpsReceiversResponse?) {
+    override fun toJson(writer: JsonWriter, value: FpsReceiversResponse?) {
         // A null top-level value throws here; wrap the adapter with nullSafe() to allow it.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

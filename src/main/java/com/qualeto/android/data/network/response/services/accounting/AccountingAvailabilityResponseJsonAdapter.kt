@@ -4,7 +4,7 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class AccountingAvailabilityResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<AccountingAvailabilityResponse>() {
@@ -34,7 +34,7 @@ class AccountingAvailabilityResponseJsonAdapter(moshi: Moshi) :
         return AccountingAvailabilityResponse(resultCode0)
     }
 
-    override fun toJson(writer: JsonWriter2, value: AccountingAvailabilityResponse?) {
+    override fun toJson(writer: JsonWriter, value: AccountingAvailabilityResponse?) {
         // Null input is rejected; writing a nullable value needs the nullSafe() wrapper.
         if (value == null) {
             throw NullPointerException(

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.services.accounting
 
-import mm.Json
+import com.squareup.moshi.Json
 
 /**
  * Constant names must match AccountingServiceData.Status names, since transform looks them up by

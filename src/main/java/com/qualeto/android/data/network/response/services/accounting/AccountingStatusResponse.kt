@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.services.accounting
 
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

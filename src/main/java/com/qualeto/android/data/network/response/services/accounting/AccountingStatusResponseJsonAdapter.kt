@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.services.accounting
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 class AccountingStatusResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<AccountingStatusResponse>() {
@@ -47,7 +47,7 @@ class AccountingStatusResponseJsonAdapter(moshi: Moshi) :
         return AccountingStatusResponse(info, responses, status)
     }
 
-    override fun toJson(writer: JsonWriter2, value: AccountingStatusResponse?) {
+    override fun toJson(writer: JsonWriter, value: AccountingStatusResponse?) {
         // Null input is rejected; writing a nullable value needs the nullSafe() wrapper.
         if (value == null) {
             throw NullPointerException(

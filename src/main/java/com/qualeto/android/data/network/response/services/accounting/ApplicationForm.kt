@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.services.accounting
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mm.Json
-import mm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.services.accounting
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.JsonWriter2
-import om.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ApplicationFormJsonAdapter(moshi: Moshi) : JsonAdapter<ApplicationForm>() {
@@ -113,7 +113,7 @@ class ApplicationFormJsonAdapter(moshi: Moshi) : JsonAdapter<ApplicationForm>() 
         return constructor.newInstance(primaryKey, usn6, employees, acquiring, currencyOperations, taxPatent, paidTaxesInCurrentYear, incomeInOtherBanks, snils, mask, null)
     }
 
-    override fun toJson(writer: JsonWriter2, value: ApplicationForm?) {
+    override fun toJson(writer: JsonWriter, value: ApplicationForm?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.services.accounting
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import java.util.Date
 
 class InfoJsonAdapter(

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.services.accounting
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

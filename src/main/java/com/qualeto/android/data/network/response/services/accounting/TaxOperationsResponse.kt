@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.qualeto.android.data.network.response.operation.OperationResponse
 import parcel.ParcelListReader
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import text.ReportHelper
 import transform.Transformer
 

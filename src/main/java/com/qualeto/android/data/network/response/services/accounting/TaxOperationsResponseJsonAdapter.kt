@@ -4,8 +4,8 @@ import com.qualeto.android.data.network.response.operation.OperationResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonTypes
-import moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class TaxOperationsResponseJsonAdapter(
     moshi: Moshi
@@ -17,7 +17,7 @@ class TaxOperationsResponseJsonAdapter(
      * resolves for OperationResponse.
      */
     val operationsAdapter: JsonAdapter<List<OperationResponse>?> =
-        moshi.adapter(JsonTypes.list(OperationResponse::class.java), emptySet(), "operations")
+        moshi.adapter(Types.newParameterizedType(List::class.java, OperationResponse::class.java), emptySet(), "operations")
 
     /**
      * The capacity of 43 is the exact length of "GeneratedJsonAdapter(TaxOperationsResponse)": 21

@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.services.accounting
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonTypes
-import moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class ToPayJsonAdapter(
     moshi: Moshi
@@ -22,7 +22,7 @@ class ToPayJsonAdapter(
         emptySet(), "fees")
 
     val operationsAdapter: JsonAdapter<List<ToPayOperation>?> =
-        moshi.adapter(JsonTypes.list(ToPayOperation::class.java), emptySet(), "operations")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ToPayOperation::class.java), emptySet(), "operations")
 
     /**
      * The capacity of 27 is the exact length of "GeneratedJsonAdapter(ToPay)": 21 + 5 + 1.

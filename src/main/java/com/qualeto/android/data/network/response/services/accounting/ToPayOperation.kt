@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.services.accounting
 
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 import java.util.Date
 

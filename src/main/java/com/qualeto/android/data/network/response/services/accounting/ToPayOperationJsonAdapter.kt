@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.util.Date
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Every field is optional here: no missing key or null value is rejected, so ToPayOperation
@@ -51,7 +51,7 @@ class ToPayOperationJsonAdapter(moshi: Moshi) : JsonAdapter<ToPayOperation>() {
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: ToPayOperation?) {
+    override fun toJson(writer: JsonWriter, value_: ToPayOperation?) {
         // Only a non-null object can be written here; nullable values need a wrapping adapter.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -4,8 +4,8 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
-import json.JsonWriter2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import text.ReportHelper
 
 /**
@@ -47,14 +47,14 @@ class CyneNixDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CyneNixDataResp
             when (reader.selectName(options)) {
                 // An explicit JSON null for a required field fails right here, naming both the
                 // Kotlin property and the JSON key.
-                0 -> checkStatus = checkStatusAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("checkStatus", "check_status", reader)
-                1 -> showStartScreen = booleanAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("showStartScreen", "show_start_screen", reader)
+                0 -> checkStatus = checkStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checkStatus", "check_status", reader)
+                1 -> showStartScreen = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showStartScreen", "show_start_screen", reader)
                 2 -> kycDeclinedReason = stringAdapter.fromJson(reader)
                 3 -> restrictionsDescription = stringAdapter.fromJson(reader)
-                4 -> sellEnabled = booleanAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("sellEnabled", "sell_enabled", reader)
-                5 -> buyEnabled = booleanAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("buyEnabled", "buy_enabled", reader)
-                6 -> transferEnabled = booleanAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("transferEnabled", "transfer_enabled", reader)
-                7 -> exchangeEnabled = booleanAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("exchangeEnabled", "exchange_enabled", reader)
+                4 -> sellEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sellEnabled", "sell_enabled", reader)
+                5 -> buyEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buyEnabled", "buy_enabled", reader)
+                6 -> transferEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transferEnabled", "transfer_enabled", reader)
+                7 -> exchangeEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("exchangeEnabled", "exchange_enabled", reader)
                 8 -> whitebirdRegistered = nullableBooleanAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -66,19 +66,19 @@ class CyneNixDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CyneNixDataResp
         reader.endObject()
         // A required key that never appeared fails only after the whole object has been read.
         return CyneNixDataResponse(
-                checkStatus = checkStatus ?: throw ErrorFallbackFactory.missingProperty("checkStatus", "check_status", reader),
-                showStartScreen = showStartScreen ?: throw ErrorFallbackFactory.missingProperty("showStartScreen", "show_start_screen", reader),
+                checkStatus = checkStatus ?: throw Util.missingProperty("checkStatus", "check_status", reader),
+                showStartScreen = showStartScreen ?: throw Util.missingProperty("showStartScreen", "show_start_screen", reader),
                 kycDeclinedReason = kycDeclinedReason,
                 restrictionsDescription = restrictionsDescription,
-                sellEnabled = sellEnabled ?: throw ErrorFallbackFactory.missingProperty("sellEnabled", "sell_enabled", reader),
-                buyEnabled = buyEnabled ?: throw ErrorFallbackFactory.missingProperty("buyEnabled", "buy_enabled", reader),
-                transferEnabled = transferEnabled ?: throw ErrorFallbackFactory.missingProperty("transferEnabled", "transfer_enabled", reader),
-                exchangeEnabled = exchangeEnabled ?: throw ErrorFallbackFactory.missingProperty("exchangeEnabled", "exchange_enabled", reader),
+                sellEnabled = sellEnabled ?: throw Util.missingProperty("sellEnabled", "sell_enabled", reader),
+                buyEnabled = buyEnabled ?: throw Util.missingProperty("buyEnabled", "buy_enabled", reader),
+                transferEnabled = transferEnabled ?: throw Util.missingProperty("transferEnabled", "transfer_enabled", reader),
+                exchangeEnabled = exchangeEnabled ?: throw Util.missingProperty("exchangeEnabled", "exchange_enabled", reader),
                 whitebirdRegistered = whitebirdRegistered
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: CyneNixDataResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CyneNixDataResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

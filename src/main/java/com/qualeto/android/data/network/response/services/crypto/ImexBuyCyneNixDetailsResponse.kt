@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.services.crypto
 
 import com.qualeto.android.data.network.response.common.AmountResponse
 import cynenix.BuyCurrencyDetails
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

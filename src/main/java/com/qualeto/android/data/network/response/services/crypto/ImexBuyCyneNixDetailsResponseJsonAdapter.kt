@@ -5,8 +5,8 @@ import com.qualeto.android.data.network.response.common.AmountResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import errors.ErrorFallbackFactory
-import json.JsonWriter2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Both fields are required. An explicit null fails while its value is read, and an absent key
@@ -26,8 +26,8 @@ class ImexBuyCyneNixDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImexB
         while (reader.hasNext()) {
             // Unknown keys are skipped, so extra fields in the payload do not break parsing.
             when (reader.selectName(options)) {
-                0 -> amount = amountAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("amount", "amount", reader)
-                1 -> operationId = operationIdAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("operationId", "operation_id", reader)
+                0 -> amount = amountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
+                1 -> operationId = operationIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operationId", "operation_id", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -37,12 +37,12 @@ class ImexBuyCyneNixDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImexB
         }
         reader.endObject()
         return ImexBuyCyneNixDetailsResponse(
-                amount = amount ?: throw ErrorFallbackFactory.missingProperty("amount", "amount", reader),
-                operationId = operationId ?: throw ErrorFallbackFactory.missingProperty("operationId", "operation_id", reader)
+                amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+                operationId = operationId ?: throw Util.missingProperty("operationId", "operation_id", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: ImexBuyCyneNixDetailsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: ImexBuyCyneNixDetailsResponse?) {
         // Only a non-null object can be written here; nullable values need a wrapping adapter.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

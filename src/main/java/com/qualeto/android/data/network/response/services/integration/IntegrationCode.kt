@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.services.integration
 
-import json.Json
+import com.squareup.moshi.Json
 
 enum class IntegrationCode {
 

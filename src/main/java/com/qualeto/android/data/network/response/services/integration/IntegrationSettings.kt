@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.services.integration
 
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.services.integration.Settings as Settings2
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 /**

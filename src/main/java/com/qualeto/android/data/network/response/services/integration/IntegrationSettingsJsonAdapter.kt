@@ -4,8 +4,8 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class IntegrationSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrationSettings>() {
     /**
@@ -28,7 +28,7 @@ class IntegrationSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrationSett
                 0 -> resultCode = resultCodeAdapter.fromJson(reader)
                 // An explicit null for settings throws at once, while a missing key is only
                 // detected after the object closes.
-                1 -> settings = settingsAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("settings", "settings",
+                1 -> settings = settingsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("settings", "settings",
                         reader)
                 -1 -> {
                     // Unknown keys are skipped so extra server fields don't break parsing.
@@ -38,11 +38,11 @@ class IntegrationSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrationSett
             }
         }
         reader.endObject()
-        return IntegrationSettings(resultCode, settings ?: throw ErrorFallbackFactory.missingProperty("settings", "settings", reader)
+        return IntegrationSettings(resultCode, settings ?: throw Util.missingProperty("settings", "settings", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: IntegrationSettings?) {
+    override fun toJson(writer: JsonWriter, value: IntegrationSettings?) {
         // A null top-level value is rejected; callers that need nulls must wrap this adapter with
         // nullSafe().
         if (value == null) {

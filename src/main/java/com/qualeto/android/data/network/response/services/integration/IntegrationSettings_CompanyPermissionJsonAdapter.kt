@@ -5,8 +5,8 @@ import com.qualeto.android.domain.entity.organization.CompanyType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
-import jsonutil.ErrorFallbackFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class IntegrationSettings_CompanyPermissionJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrationSettings.CompanyPermission>() {
     /**
@@ -29,8 +29,8 @@ class IntegrationSettings_CompanyPermissionJsonAdapter(moshi: Moshi) : JsonAdapt
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> status = statusAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("status", "status", reader)
-                1 -> type = typeAdapter.fromJson(reader) ?: throw ErrorFallbackFactory.unexpectedNull("type", "type", reader)
+                0 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
+                1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 -1 -> {
                     // Unrecognised keys are consumed with their values so the reader stays
                     // aligned.
@@ -41,12 +41,12 @@ class IntegrationSettings_CompanyPermissionJsonAdapter(moshi: Moshi) : JsonAdapt
         }
         reader.endObject()
         return IntegrationSettings.CompanyPermission(
-                status = status ?: throw ErrorFallbackFactory.missingProperty("status", "status", reader),
-                type = type ?: throw ErrorFallbackFactory.missingProperty("type", "type", reader)
+                status = status ?: throw Util.missingProperty("status", "status", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: IntegrationSettings.CompanyPermission?) {
+    override fun toJson(writer: JsonWriter, value: IntegrationSettings.CompanyPermission?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,8 +4,8 @@ import app.db.DbHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonTypes
-import json.JsonWriter2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class IntegrationSettings_SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrationSettings.Settings>() {
     /**
@@ -16,7 +16,7 @@ class IntegrationSettings_SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<Integr
             "instructions_url", "login", "password", "server_url", "settings_file_id",
             "requisites_file_id")
     private val companyPermissionsAdapter: JsonAdapter<List<IntegrationSettings.CompanyPermission>?> =
-            moshi.adapter(JsonTypes.newListType(
+            moshi.adapter(Types.newParameterizedType(List::class.java, 
             IntegrationSettings.CompanyPermission::class.java), emptySet(), "companyPermissions")
     /**
      * One String adapter is shared by all six string fields.
@@ -70,7 +70,7 @@ class IntegrationSettings_SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<Integr
      * All seven keys are written on every call in reading order, null values included, so output
      * round-trips through fromJson.
      */
-    override fun toJson(writer: JsonWriter2, value: IntegrationSettings.Settings?) {
+    override fun toJson(writer: JsonWriter, value: IntegrationSettings.Settings?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.services.peltaria
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class AddressJsonAdapter(
 	moshi: Moshi
@@ -42,16 +42,16 @@ class AddressJsonAdapter(
 		)
 	}
 
-	override fun toJson(writer: n_2, value_: Address?): Unit {
+	override fun toJson(writer: JsonWriter, value_: Address?): Unit {
 		if (value_ == null) {
 			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		}
-		writer.d()
-		writer.u("id")
+		writer.beginObject()
+		writer.name("id")
 		stringAdapter.toJson(writer, value_.id)
-		writer.u("value")
+		writer.name("value")
 		stringAdapter.toJson(writer, value_.value)
-		writer.m()
+		writer.endObject()
 	}
 
 	override fun toString(): String = buildString(29) {

@@ -1,13 +1,13 @@
 package com.qualeto.android.data.network.response.services.peltaria
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AddressesResponse(
-	@g_2(name = "addresses") val addresses:List<Address>?,
-	@g_2(name = "result_code") val resultCode:String?
+	@Json(name = "addresses") val addresses:List<Address>?,
+	@Json(name = "result_code") val resultCode:String?
 ): Transformer<List<app.model3.AddressEntity>>{
 	/**
 	 * A null addresses list becomes an empty list rather than null.

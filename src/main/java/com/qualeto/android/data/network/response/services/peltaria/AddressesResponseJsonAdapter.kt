@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.services.peltaria
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class AddressesResponseJsonAdapter(
 	moshi: Moshi
@@ -16,7 +16,7 @@ class AddressesResponseJsonAdapter(
 	private val options: JsonReader.Options = JsonReader.Options.of("addresses",
 			"result_code")
 
-	private val addressesAdapter: JsonAdapter<List<Address>> = moshi.adapter(q_2.d(Address::class.java),
+	private val addressesAdapter: JsonAdapter<List<Address>> = moshi.adapter(Types.newParameterizedType(List::class.java, Address::class.java),
 			emptySet(), "addresses")
 
 	private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -46,18 +46,18 @@ class AddressesResponseJsonAdapter(
 		)
 	}
 
-	override fun toJson(writer: n_2, value_: AddressesResponse?): Unit {
+	override fun toJson(writer: JsonWriter, value_: AddressesResponse?): Unit {
 		// A null value throws, so callers writing nullable values must wrap this adapter with
 		// nullSafe().
 		if (value_ == null) {
 			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		}
-		writer.d()
-		writer.u("addresses")
+		writer.beginObject()
+		writer.name("addresses")
 		addressesAdapter.toJson(writer, value_.addresses)
-		writer.u("result_code")
+		writer.name("result_code")
 		stringAdapter.toJson(writer, value_.resultCode)
-		writer.m()
+		writer.endObject()
 	}
 
 	override fun toString(): String = buildString(39) {

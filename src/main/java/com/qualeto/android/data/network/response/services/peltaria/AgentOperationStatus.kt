@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.services.peltaria
 
-import mm.g_2
+import com.squareup.moshi.Json
 
 /**
  * Declaration order fixes the ordinals, so new constants go at the end to keep existing ones
@@ -8,7 +8,7 @@ import mm.g_2
  */
 enum class AgentOperationStatus{
 
-	@g_2(name = "in_process")IN_PROCESS,
-	@g_2(name = "accepted")ACCEPTED,
-	@g_2(name = "declined")DECLINED;
+	@Json(name = "in_process")IN_PROCESS,
+	@Json(name = "accepted")ACCEPTED,
+	@Json(name = "declined")DECLINED;
 }

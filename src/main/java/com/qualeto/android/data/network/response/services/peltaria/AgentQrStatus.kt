@@ -1,13 +1,13 @@
 package com.qualeto.android.data.network.response.services.peltaria
 
-import mm.g_2
+import com.squareup.moshi.Json
 
 /**
  * Constant order sets ordinal values, so insert new statuses after FAILED to avoid shifting them.
  */
 enum class AgentQrStatus{
-	@g_2(name = "active")ACTIVE,
-	@g_2(name = "expired")EXPIRED,
-	@g_2(name = "payed")PAYED,
-	@g_2(name = "failed")FAILED
+	@Json(name = "active")ACTIVE,
+	@Json(name = "expired")EXPIRED,
+	@Json(name = "payed")PAYED,
+	@Json(name = "failed")FAILED
 }

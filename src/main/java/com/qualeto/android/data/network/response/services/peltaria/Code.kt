@@ -2,15 +2,15 @@ package com.qualeto.android.data.network.response.services.peltaria
 
 import android.os.Parcel
 import android.os.Parcelable
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Code(
-	@g_2(name = "code")
+	@Json(name = "code")
 	val code:String?,
-	@g_2(name = "title")
+	@Json(name = "title")
 	val title:String?
 ):Parcelable, Transformer<app.model3.CodeEntity>{
 

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.services.peltaria
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class CodeJsonAdapter(
 	moshi: Moshi
@@ -43,16 +43,16 @@ class CodeJsonAdapter(
 		)
 	}
 
-	override fun toJson(writer: n_2, value_: Code?): Unit {
+	override fun toJson(writer: JsonWriter, value_: Code?): Unit {
 		if (value_ == null) {
 			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		}
-		writer.d()
-		writer.u("code")
+		writer.beginObject()
+		writer.name("code")
 		stringAdapter.toJson(writer, value_.code)
-		writer.u("title")
+		writer.name("title")
 		stringAdapter.toJson(writer, value_.title)
-		writer.m()
+		writer.endObject()
 	}
 
 	override fun toString(): String = buildString(26) {

@@ -1,18 +1,18 @@
 package com.qualeto.android.data.network.response.services.peltaria
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Employee(
-	@g_2(name = "id")val id: String?,
-	@g_2(name = "merchants")val merchants:List<EmployeeMerchant>?,
-	@g_2(name = "name")    val name: String?,
-	@g_2(name = "phone")   val phone: String?,
-	@g_2(name = "position")val position: String?,
-	@g_2(name = "refunds_allowed")val refundsAllowed:Boolean?,
-	@g_2(name = "hidden")val hidden:Boolean?
+	@Json(name = "id")val id: String?,
+	@Json(name = "merchants")val merchants:List<EmployeeMerchant>?,
+	@Json(name = "name")    val name: String?,
+	@Json(name = "phone")   val phone: String?,
+	@Json(name = "position")val position: String?,
+	@Json(name = "refunds_allowed")val refundsAllowed:Boolean?,
+	@Json(name = "hidden")val hidden:Boolean?
 ):Transformer<com.qualeto.android.domain.entity.services.peltaria.Employee>{
 	/**
 	 * Merchants are copied field by field into the domain type, and a null merchants list stays

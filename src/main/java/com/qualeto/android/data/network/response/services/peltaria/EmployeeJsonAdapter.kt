@@ -3,8 +3,8 @@ package com.qualeto.android.data.network.response.services.peltaria
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class EmployeeJsonAdapter(
 	moshi: Moshi
@@ -29,7 +29,7 @@ class EmployeeJsonAdapter(
 			emptySet(), "id")
 
 	private val merchantsAdapter: JsonAdapter<List<EmployeeMerchant>> =
-			moshi.adapter(q_2.d(EmployeeMerchant::class.java),
+			moshi.adapter(Types.newParameterizedType(List::class.java, EmployeeMerchant::class.java),
 			emptySet(), "merchants")
 
 	/**
@@ -78,27 +78,27 @@ class EmployeeJsonAdapter(
 		)
 	}
 
-	override fun toJson(writer: n_2, value_: Employee?): Unit {
+	override fun toJson(writer: JsonWriter, value_: Employee?): Unit {
 		// A null value throws, so wrap this adapter with nullSafe() to write nullable values.
 		if (value_ == null) {
 			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		}
-		writer.d()
-		writer.u("id")
+		writer.beginObject()
+		writer.name("id")
 		stringAdapter.toJson(writer, value_.id)
-		writer.u("merchants")
+		writer.name("merchants")
 		merchantsAdapter.toJson(writer, value_.merchants)
-		writer.u("name")
+		writer.name("name")
 		stringAdapter.toJson(writer, value_.name)
-		writer.u("phone")
+		writer.name("phone")
 		stringAdapter.toJson(writer, value_.phone)
-		writer.u("position")
+		writer.name("position")
 		stringAdapter.toJson(writer, value_.position)
-		writer.u("refunds_allowed")
+		writer.name("refunds_allowed")
 		booleanAdapter.toJson(writer, value_.refundsAllowed)
-		writer.u("hidden")
+		writer.name("hidden")
 		booleanAdapter.toJson(writer, value_.hidden)
-		writer.m()
+		writer.endObject()
 	}
 
 	override fun toString(): String = buildString(30) {

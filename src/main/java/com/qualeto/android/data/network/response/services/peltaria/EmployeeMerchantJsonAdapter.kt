@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.services.peltaria
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class EmployeeMerchantJsonAdapter(moshi: Moshi) : JsonAdapter<EmployeeMerchant>() {
     /**
@@ -14,7 +14,7 @@ class EmployeeMerchantJsonAdapter(moshi: Moshi) : JsonAdapter<EmployeeMerchant>(
     /**
      * One String adapter serves icon, id and name, as they share the type and have no qualifiers.
      */
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "icon")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "icon")
     override fun fromJson(reader: JsonReader): EmployeeMerchant {
         var icon: String? = null
         var id: String? = null
@@ -43,18 +43,18 @@ class EmployeeMerchantJsonAdapter(moshi: Moshi) : JsonAdapter<EmployeeMerchant>(
         )
     }
 
-    override fun toJson(writer: n_2, value: EmployeeMerchant?) {
+    override fun toJson(writer: JsonWriter, value: EmployeeMerchant?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("icon")
+        writer.beginObject()
+        writer.name("icon")
         stringAdapter.toJson(writer, value.icon)
-        writer.u("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.u("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(38) {

@@ -1,15 +1,15 @@
 package com.qualeto.android.data.network.response.services.peltaria
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EmployeeResponse(
-        @g_2(name = "employee")
+        @Json(name = "employee")
         val employee: Employee,
 
-        @g_2(name = "result_code")
+        @Json(name = "result_code")
         val resultCode: String?
 ) : Transformer<Any?> {
     /**

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.services.peltaria
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class EmployeesJsonAdapter(moshi: Moshi) : JsonAdapter<Employees>() {
     val options = JsonReader.Options.of("with_access_amount")
@@ -11,7 +11,7 @@ class EmployeesJsonAdapter(moshi: Moshi) : JsonAdapter<Employees>() {
      * javaObjectType requests the boxed Integer adapter, so a JSON null reads as null instead of
      * failing as it would for a primitive int.
      */
-    val withAccessAmountAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "withAccessAmount")
+    val withAccessAmountAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "withAccessAmount")
     override fun fromJson(reader: JsonReader): Employees {
         var withAccessAmount: Int? = null
         reader.beginObject()
@@ -34,14 +34,14 @@ class EmployeesJsonAdapter(moshi: Moshi) : JsonAdapter<Employees>() {
         )
     }
 
-    override fun toJson(writer: n_2, value: Employees?) {
+    override fun toJson(writer: JsonWriter, value: Employees?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("with_access_amount")
+        writer.beginObject()
+        writer.name("with_access_amount")
         withAccessAmountAdapter.toJson(writer, value.withAccessAmount)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(31) {

@@ -1,15 +1,15 @@
 package com.qualeto.android.data.network.response.services.peltaria
 
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EmployeesResponse(
-        @g_2(name = "employees")
+        @Json(name = "employees")
         val employees: List<Employee>,
 
-        @g_2(name = "result_code")
+        @Json(name = "result_code")
         val resultCode: String?
 ) : Transformer<Any?> {
     /**

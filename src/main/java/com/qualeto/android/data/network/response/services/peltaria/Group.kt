@@ -2,19 +2,19 @@ package com.qualeto.android.data.network.response.services.peltaria
 
 import app.model3.Code2
 import app.model3.Group2
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Group(
-        @g_2(name = "codes")
+        @Json(name = "codes")
         val codes: List<Code>?,
 
-        @g_2(name = "icon")
+        @Json(name = "icon")
         val icon: String?,
 
-        @g_2(name = "title")
+        @Json(name = "title")
         val title: String?
 ) : Transformer<Group2> {
     /**

@@ -3,19 +3,19 @@ package com.qualeto.android.data.network.response.services.peltaria
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
-import mm.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class GroupJsonAdapter(moshi: Moshi) : JsonAdapter<Group>() {
     /**
      * Indexes 0 to 2 are codes, icon and title, and must stay aligned with the when branches.
      */
     val options = JsonReader.Options.of("codes", "icon", "title")
-    val codesAdapter = moshi.adapter<List<Code>>(q_2.d(Code::class.java), emptySet(), "codes")
+    val codesAdapter = moshi.adapter<List<Code>>(Types.newParameterizedType(List::class.java, Code::class.java), emptySet(), "codes")
     /**
      * icon and title share this one String adapter.
      */
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "icon")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "icon")
     override fun fromJson(reader: JsonReader): Group {
         var codes: List<Code>? = null
         var icon: String? = null
@@ -44,18 +44,18 @@ class GroupJsonAdapter(moshi: Moshi) : JsonAdapter<Group>() {
         )
     }
 
-    override fun toJson(writer: n_2, value: Group?) {
+    override fun toJson(writer: JsonWriter, value: Group?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("codes")
+        writer.beginObject()
+        writer.name("codes")
         codesAdapter.toJson(writer, value.codes)
-        writer.u("icon")
+        writer.name("icon")
         stringAdapter.toJson(writer, value.icon)
-        writer.u("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(27) {

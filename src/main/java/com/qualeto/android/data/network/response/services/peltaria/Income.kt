@@ -2,19 +2,19 @@ package com.qualeto.android.data.network.response.services.peltaria
 
 import com.qualeto.android.data.network.response.common.AmountResponse
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Income(
-        @g_2(name = "day")
+        @Json(name = "day")
         val day: AmountResponse?,
 
-        @g_2(name = "month")
+        @Json(name = "month")
         val month: AmountResponse?,
 
-        @g_2(name = "week")
+        @Json(name = "week")
         val week: AmountResponse?
 ) : Transformer<Merchant.MerchantIncome> {
     /**

@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.common.AmountResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 class IncomeJsonAdapter(moshi: Moshi) : JsonAdapter<Income>() {
     /**
@@ -15,7 +15,7 @@ class IncomeJsonAdapter(moshi: Moshi) : JsonAdapter<Income>() {
     /**
      * One AmountResponse adapter is shared by all three periods.
      */
-    val amountResponseAdapter = moshi.adapter(AmountResponse::class.java, emptySet(), "day")
+    val amountResponseAdapter = moshi.adapter<AmountResponse>(AmountResponse::class.java, emptySet(), "day")
     override fun fromJson(reader: JsonReader): Income {
         var day: AmountResponse? = null
         var month: AmountResponse? = null
@@ -44,19 +44,19 @@ class IncomeJsonAdapter(moshi: Moshi) : JsonAdapter<Income>() {
         )
     }
 
-    override fun toJson(writer: n_2, value: Income?) {
+    override fun toJson(writer: JsonWriter, value: Income?) {
         // A null Income is refused here and not written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.u("day")
+        writer.beginObject()
+        writer.name("day")
         amountResponseAdapter.toJson(writer, value.day)
-        writer.u("month")
+        writer.name("month")
         amountResponseAdapter.toJson(writer, value.month)
-        writer.u("week")
+        writer.name("week")
         amountResponseAdapter.toJson(writer, value.week)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(28) {

@@ -9,8 +9,8 @@ import com.qualeto.android.domain.entity.services.peltaria.AgentQrStatus as Doma
 import com.qualeto.android.domain.entity.services.peltaria.AgentQrType as DomainAgentQrType
 import com.qualeto.android.domain.entity.services.peltaria.Link as DomainLink
 import app.model3.DomainMerchantShort
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import money.Currency
 import transform.Transformer
 import java.util.Date

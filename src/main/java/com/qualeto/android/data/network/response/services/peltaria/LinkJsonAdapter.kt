@@ -1,11 +1,10 @@
 package com.qualeto.android.data.network.response.services.peltaria
 
-import collections.EmptySet
 import com.qualeto.android.data.network.response.common.AmountResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 import java.util.Date
 
 class LinkJsonAdapter(moshi: Moshi): JsonAdapter<Link>() {
@@ -15,16 +14,16 @@ class LinkJsonAdapter(moshi: Moshi): JsonAdapter<Link>() {
      * the wrong fields.
      */
     val options: JsonReader.Options = JsonReader.Options.of("amount", "expire_at", "id", "merchant", "qr_file_id", "qr_link", "reference_operation", "status", "type")
-    val amountAdapter: JsonAdapter<AmountResponse?> = moshi.adapter(AmountResponse::class.java, EmptySet.INSTANCE, "amount")
-    val expireAtAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, EmptySet.INSTANCE, "expireAt")
+    val amountAdapter: JsonAdapter<AmountResponse?> = moshi.adapter(AmountResponse::class.java, emptySet(), "amount")
+    val expireAtAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet(), "expireAt")
     /**
      * This single String adapter is shared by id, qrFileId and qrLink.
      */
-    val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "id")
-    val merchantAdapter: JsonAdapter<MerchantShort?> = moshi.adapter(MerchantShort::class.java, EmptySet.INSTANCE, "merchant")
-    val referenceOperationAdapter: JsonAdapter<ReferenceOperation?> = moshi.adapter(ReferenceOperation::class.java, EmptySet.INSTANCE, "referenceOperation")
-    val statusAdapter: JsonAdapter<AgentQrStatus?> = moshi.adapter(AgentQrStatus::class.java, EmptySet.INSTANCE, "status")
-    val typeAdapter: JsonAdapter<AgentQrType?> = moshi.adapter(AgentQrType::class.java, EmptySet.INSTANCE, "type")
+    val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
+    val merchantAdapter: JsonAdapter<MerchantShort?> = moshi.adapter(MerchantShort::class.java, emptySet(), "merchant")
+    val referenceOperationAdapter: JsonAdapter<ReferenceOperation?> = moshi.adapter(ReferenceOperation::class.java, emptySet(), "referenceOperation")
+    val statusAdapter: JsonAdapter<AgentQrStatus?> = moshi.adapter(AgentQrStatus::class.java, emptySet(), "status")
+    val typeAdapter: JsonAdapter<AgentQrType?> = moshi.adapter(AgentQrType::class.java, emptySet(), "type")
     /**
      * The capacity of 26 equals the length of "GeneratedJsonAdapter(Link)": 20 characters plus 6
      * for "(Link)".
@@ -38,7 +37,7 @@ class LinkJsonAdapter(moshi: Moshi): JsonAdapter<Link>() {
      * appears twice keeps the last value read.
      */
     override fun fromJson(reader: JsonReader): Link {
-        reader.t0()
+        reader.beginObject()
         var amount: AmountResponse? = null
         var expireAt: Date? = null
         var id: String? = null
@@ -49,10 +48,10 @@ class LinkJsonAdapter(moshi: Moshi): JsonAdapter<Link>() {
         var status: AgentQrStatus? = null
         var type: AgentQrType? = null
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> amount = amountAdapter.fromJson(reader)
                 1 -> expireAt = expireAtAdapter.fromJson(reader)
@@ -65,7 +64,7 @@ class LinkJsonAdapter(moshi: Moshi): JsonAdapter<Link>() {
                 8 -> type = typeAdapter.fromJson(reader)
             }
         }
-        reader.i1()
+        reader.endObject()
         return Link(
             amount = amount,
             expireAt = expireAt,
@@ -83,7 +82,7 @@ class LinkJsonAdapter(moshi: Moshi): JsonAdapter<Link>() {
      * A null Link throws here. Every field is written under its JSON name, null values included,
      * with the same names used in options.
      */
-    override fun toJson(writer: JsonWriter2, value: Link?) {
+    override fun toJson(writer: JsonWriter, value: Link?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,8 +1,8 @@
 package com.qualeto.android.data.network.response.services.peltaria
 
 import com.qualeto.android.domain.entity.services.peltaria.Link as DomainLink
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

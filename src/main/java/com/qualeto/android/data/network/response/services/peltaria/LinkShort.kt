@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.services.peltaria
 
 import com.qualeto.android.domain.entity.services.peltaria.AgentQrType as DomainAgentQrType
 import app.model3.DomainLinkShort
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import mm.q_2
-import om.b_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class LinksResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LinksResponse>() {
@@ -16,7 +16,7 @@ class LinksResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LinksResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("links", "more_exists", "result_code")
     // Adapter for the list of links
     private val listOfLinkAdapter: JsonAdapter<List<Link>?> = moshi.adapter(
-        q_2.d(Link::class.java), emptySet(), "links"
+        Types.newParameterizedType(List::class.java, Link::class.java), emptySet(), "links"
     )
     /**
      * Uses the primitive boolean type to match the non-null moreExists property.
@@ -38,7 +38,7 @@ class LinksResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LinksResponse>() {
                 // links may be missing or null; transform then gives an empty list.
                 0 -> links = listOfLinkAdapter.fromJson(reader)
                 // more_exists is required and may not be null
-                1 -> moreExists = booleanAdapter.fromJson(reader) ?: throw b_2.l("moreExists", "more_exists", reader)
+                1 -> moreExists = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("moreExists", "more_exists", reader)
                 2 -> resultCode = stringAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
@@ -49,7 +49,7 @@ class LinksResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LinksResponse>() {
         reader.endObject()
         // A missing more_exists key fails here, after the whole object has been read. A JSON null
         // fails earlier, inside the loop.
-        return LinksResponse(links, moreExists ?: throw b_2.f("moreExists", "more_exists", reader), resultCode)
+        return LinksResponse(links, moreExists ?: throw Util.missingProperty("moreExists", "more_exists", reader), resultCode)
     }
 
     @Throws(IOException::class)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import mm.q_2
+import com.squareup.moshi.Types
 import java.io.IOException
 
 /**
@@ -18,7 +18,7 @@ class MccResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MccResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("groups", "result_code")
     // Adapter for the list of groups
     private val groupsAdapter: JsonAdapter<List<Group>?> = moshi.adapter(
-        q_2.d(Group::class.java), emptySet(), "groups"
+        Types.newParameterizedType(List::class.java, Group::class.java), emptySet(), "groups"
     )
     private val resultCodeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "resultCode")
 

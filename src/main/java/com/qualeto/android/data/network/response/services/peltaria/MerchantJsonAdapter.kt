@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import om.b_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -53,7 +53,7 @@ class MerchantJsonAdapter(moshi: Moshi) : JsonAdapter<Merchant>() {
                 1 -> commission = doubleAdapter.fromJson(reader)
                 2 -> icon = stringAdapter.fromJson(reader)
                 // id is required and may not be null
-                3 -> id = idAdapter.fromJson(reader) ?: throw b_2.l("id", "id", reader)
+                3 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // income is parsed by the Income adapter and may be null.
                 4 -> income = incomeAdapter.fromJson(reader)
                 5 -> mcc = stringAdapter.fromJson(reader)
@@ -68,7 +68,7 @@ class MerchantJsonAdapter(moshi: Moshi) : JsonAdapter<Merchant>() {
         reader.endObject()
         // A missing id key throws here, after endObject. A JSON null id throws earlier, inside the
         // loop.
-        return Merchant(address, commission, icon, id ?: throw b_2.f("id", "id", reader), income, mcc, name, status)
+        return Merchant(address, commission, icon, id ?: throw Util.missingProperty("id", "id", reader), income, mcc, name, status)
     }
 
     @Throws(IOException::class)

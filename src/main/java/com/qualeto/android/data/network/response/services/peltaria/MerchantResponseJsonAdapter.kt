@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import om.b_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -26,7 +26,7 @@ class MerchantResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MerchantResponse>(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // merchant is required and may not be null
-                0 -> merchant = merchantAdapter.fromJson(reader) ?: throw b_2.l("merchant", "merchant", reader)
+                0 -> merchant = merchantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("merchant", "merchant", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -35,7 +35,7 @@ class MerchantResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MerchantResponse>(
         }
         reader.endObject()
         // Throws when no merchant key was seen in the object.
-        return MerchantResponse(merchant ?: throw b_2.f("merchant", "merchant", reader))
+        return MerchantResponse(merchant ?: throw Util.missingProperty("merchant", "merchant", reader))
     }
 
     @Throws(IOException::class)

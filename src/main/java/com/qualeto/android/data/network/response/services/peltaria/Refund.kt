@@ -3,32 +3,32 @@ package com.qualeto.android.data.network.response.services.peltaria
 import com.qualeto.android.data.network.response.common.AmountResponse
 import com.qualeto.android.domain.entity.common.Amount
 import app.model3.RefundEntity
-import mm.g_2
-import mm.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import money.Currency
 import transform.Transformer
 
 /**
  * Рефанд
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Refund(
     /**
      * Сумма
      */
-    @g_2(name = "amount")
+    @Json(name = "amount")
     val amount: AmountResponse?,
 
     /**
      * Дата и время создания
      */
-    @g_2(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String?,
 
     /**
      * Идентификатор
      */
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: String?,
 ): Transformer<RefundEntity> {
     /**

@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.common.AmountResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import mm.n_2
+import com.squareup.moshi.JsonWriter
 
 public class RefundJsonAdapter(
   moshi: Moshi
@@ -51,18 +51,18 @@ public class RefundJsonAdapter(
     )
   }
 
-  override fun toJson(writer: n_2, value_: Refund?) {
+  override fun toJson(writer: JsonWriter, value_: Refund?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All three keys are always written, in this fixed order, whatever their values.
-    writer.d()
-    writer.u("amount")
+    writer.beginObject()
+    writer.name("amount")
     amountResponseAdapter.toJson(writer, value_.amount)
-    writer.u("created_at")
+    writer.name("created_at")
     nullableStringAdapter.toJson(writer, value_.createdAt)
-    writer.u("id")
+    writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
-    writer.m()
+    writer.endObject()
   }
 }

@@ -13,8 +13,8 @@ import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceToolbar
 import app.ui.helpers.ViewHelper
-import helpers.hideKeyboard
-
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
 /**
  * Binds [BaseOtpFragment] to the `pin_layout` binding and wires its toolbar, labels,
  * PIN view and button bar.

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.common.otp.ui.fragment
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -19,7 +20,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import dialog.AlertDialogBuilder
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.ViewHelper
-import helpers.selectRootTab
+import app.ui.helpers.postStartDestinationCommand as selectRootTab
 import app.ui.screen.BaseFragment
 import java.util.concurrent.TimeUnit
 

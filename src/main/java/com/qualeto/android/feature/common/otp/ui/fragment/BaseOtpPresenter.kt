@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import notification.interactor.NotificationInteractor
 import org.koin.core.component.inject
 import analytics.payments.PaymentsAnalyticsEvents
-import result.Result
+import app.crypto.result.Result
 import text.prependTo
 import analytics2.DependencyHolder
 import analytics2.ScenarioAnalytics
@@ -30,11 +30,11 @@ abstract class BaseOtpPresenter<View : OtpView>(
 
   private val clientDetailsUseCase: ClientRepository by inject()
   private val confirmationStore: NotificationInteractor by inject()
-  private val analytics: DependencyHolder by inject()
+  val analytics: DependencyHolder by inject()
   private val tracker: ScenarioAnalytics by inject()
   private val timer: PaymentsAnalyticsEvents by inject()
 
-  private var smsId: String? = null
+  var smsId: String? = null
   var deliveryOption = DeliveryOption.SMS
 
   protected abstract suspend fun fetchConfirmation(): Result<ConfirmationData>?

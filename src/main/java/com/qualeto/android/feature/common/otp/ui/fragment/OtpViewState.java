@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -128,7 +128,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(command);
 
@@ -188,7 +188,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         OnNavigateCommand command = new OnNavigateCommand(directions);
         this.viewCommands.beforeApply(command);
 
@@ -472,7 +472,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void showBottomSheetWithArgs(int idLayout, boolean when, boolean extraFlag, C_2 directions) {
+    public void showBottomSheetWithArgs(int idLayout, boolean when, boolean extraFlag, NavDirections directions) {
         OnNavigateWithOptionsCommand command = new OnNavigateWithOptionsCommand(idLayout, when, extraFlag, directions);
         this.viewCommands.beforeApply(command);
 
@@ -487,7 +487,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void showScreen(int idLayout, boolean when, boolean extraFlag, C_2 directions) {
+    public void showScreen(int idLayout, boolean when, boolean extraFlag, NavDirections directions) {
         OnNavigateSlideTopWithOptionsCommand command = new OnNavigateSlideTopWithOptionsCommand(idLayout, when, extraFlag, directions);
         this.viewCommands.beforeApply(command);
 
@@ -502,7 +502,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(directions);
         this.viewCommands.beforeApply(command);
 
@@ -1235,9 +1235,9 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
     public class OnNavigateCommand extends ViewCommand<OtpView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateCommand(C_2 directions) {
+        public OnNavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -1257,9 +1257,9 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         public final int idLayout;
         public final boolean when;
         public final boolean extraFlag;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateWithOptionsCommand(int idLayout, boolean when, boolean extraFlag, C_2 directions) {
+        public OnNavigateWithOptionsCommand(int idLayout, boolean when, boolean extraFlag, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.idLayout = idLayout;
             this.when = when;
@@ -1275,9 +1275,9 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
     public class OnNavigateSlideCommand extends ViewCommand<OtpView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideCommand(C_2 directions) {
+        public OnNavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -1290,9 +1290,9 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
     public class OnNavigateSlideTopCommand extends ViewCommand<OtpView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideTopCommand(C_2 directions) {
+        public OnNavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -1312,9 +1312,9 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         public final int idLayout;
         public final boolean when;
         public final boolean extraFlag;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideTopWithOptionsCommand(int idLayout, boolean when, boolean extraFlag, C_2 directions) {
+        public OnNavigateSlideTopWithOptionsCommand(int idLayout, boolean when, boolean extraFlag, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.idLayout = idLayout;
             this.when = when;

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.auth.kyc.view
 
+import com.qualeto.android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,9 +8,8 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import databinding.KycItemBinding
-import extensions.setGone
-import extensions.showNonEmptyText
-
+import app.ui.helpers.setGone
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 class KycItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet

@@ -35,13 +35,13 @@ import shared.SectionInflater
 import app.otp.configureAdapter
 import app.otp.setToolbar
 
-class CryptoOperationsFragment : BaseFragment(), CryptoOperationsView {
+class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsView {
 
     /**
      * The presenter is created through moxyPresenter, with both dependencies resolved from Koin by
      * type.
      */
-    private val presenter: CryptoOperationsPresenter by moxyPresenter {
+    val presenter: CryptoOperationsPresenter by moxyPresenter {
         CryptoOperationsPresenter(get(), get())
     }
 

@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
 class CryptoOperationsPresenter(
-    private val operationsUseCase: OperationsSource,
+    val operationsUseCase: OperationsSource,
     private val config: CryptoAnalytics
 ) : BaseMvpPresenter<CryptoOperationsView>() {
 
-    private val contextHolder: Context by inject()
-    private var job: Job? = null
+    val contextHolder: Context by inject()
+    var job: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

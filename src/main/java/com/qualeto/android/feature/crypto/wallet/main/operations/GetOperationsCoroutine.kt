@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import result.Result
+import app.crypto.result.Result
 import app.packageinfo.AppUtils
 
 internal class GetOperationsCoroutine(

@@ -2,19 +2,21 @@ package com.qualeto.android.feature.crypto.wallet.main.operations;
 
 import android.view.View;
 
-import androidx.paging.X_2;
+import androidx.paging.PagingData;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for CryptoOperationsView. Each method records a command in viewCommands and
@@ -25,7 +27,7 @@ import tn.y_2;
 public class OperationsViewState extends MvpViewState<CryptoOperationsView> implements CryptoOperationsView {
 
     @Override
-    public void setItems(X_2<Object> items) {
+    public void setItems(PagingData<Object> items) {
         SetItemsCommand setItemsCommand = new SetItemsCommand(items);
         // beforeApply has to come before the hasNotView check so the command is queued even when
         // no view is attached. Without it, the call would be lost for any view that attaches
@@ -158,7 +160,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
     public void showThemedDialog(int
                                          resId,
                                  ThemeMode
-                                         theme, In.a_2<y_2>
+                                         theme, Function0<Unit>
                                          callback) {
         // ShowSnackThemeCallbackCommand replays showThemedDialog with the same resId, theme and
         // callback.
@@ -231,7 +233,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
                                      yOffset,
                              boolean
                                      indefinite,
-                             In.a_2<y_2> callback) {
+                             Function0<Unit> callback) {
         // The command holds every argument, including anchorView and callback, until it is
         // applied. resId and actionResId are boxed and may be null.
         ShowSnackViewCommand
@@ -329,11 +331,11 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
                                        positiveText,
                                String
                                        negativeText,
-                               In.a_2<y_2> onPositive,
-                               In.a_2<y_2> onNegative,
-                               In.a_2<y_2> onNeutral,
-                               In.a_2<y_2> onDismiss,
-                               In.a_2<y_2> onCancel,
+                               Function0<Unit> onPositive,
+                               Function0<Unit> onNegative,
+                               Function0<Unit> onNeutral,
+                               Function0<Unit> onDismiss,
+                               Function0<Unit> onCancel,
                                boolean
                                        cancelable) {
         // All thirteen arguments are captured in constructor order and passed back to
@@ -360,7 +362,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
     }
 
     @Override
-    public void showDialog(C_2 target) {
+    public void showDialog(NavDirections target) {
         // NavigateCommand replays showDialog. It shares the "onNavigate" tag with
         // NavigateWithFlagsCommand, and both are one-execution.
         NavigateCommand navigateCommand = new NavigateCommand(target);
@@ -379,7 +381,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
     }
 
     @Override
-    public void showBottomSheet(C_2 target) {
+    public void showBottomSheet(NavDirections target) {
         // NavigateSlideTopCommand replays showBottomSheet.
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(target);
         viewCommands.beforeApply(navigateSlideTopCommand);
@@ -402,7 +404,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
                                         boolean headerVisibility,
                                         boolean
                                                 bottomVisibility,
-                                        C_2 target) {
+                                        NavDirections target) {
         // headerVisibility is stored as flag1 and bottomVisibility as flag2. apply passes them
         // back in that order, so the two must stay matched here and in the command.
         NavigateWithFlagsCommand navigateWithFlagsCommand = new NavigateWithFlagsCommand(resId,
@@ -426,7 +428,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
                            boolean headerVisibility,
                            boolean
                                    bottomVisibility,
-                           C_2 target) {
+                           NavDirections target) {
         // As with showBottomSheetWithArgs, headerVisibility becomes flag1 and bottomVisibility
         // becomes flag2, and apply hands them to showScreen in the same order.
         NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand = new NavigateSlideTopWithFlagsCommand(resId,
@@ -446,7 +448,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
     }
 
     @Override
-    public void showAlert(C_2 target) {
+    public void showAlert(NavDirections target) {
         // NavigateSlideCommand replays showAlert.
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(target);
         viewCommands.beforeApply(navigateSlideCommand);
@@ -487,7 +489,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
     public void showToggle(int
                                    popCount,
                            boolean inclusive,
-                           In.l_2<? super Boolean, y_2> callback) {
+                           Function1<? super Boolean, Unit> callback) {
         // PopBackStackCommand replays showToggle with the same popCount, inclusive flag and
         // callback, in that order.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(popCount,
@@ -571,10 +573,10 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
 
     public class ShowSnackThemeCallbackCommand extends ViewCommand<CryptoOperationsView> {
         public final int resId;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
         public final ThemeMode theme;
 
-        public ShowSnackThemeCallbackCommand(int resId, ThemeMode theme, In.a_2<y_2> callback) {
+        public ShowSnackThemeCallbackCommand(int resId, ThemeMode theme, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
 
             this.resId = resId;
@@ -618,7 +620,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
                 yOffset;
         public final boolean
                 indefinite;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
         public ShowSnackViewCommand(Integer
                                      resId, String
@@ -627,7 +629,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
                                      anchorView, int
                                      xOffset, int
                                      yOffset, boolean
-                                     indefinite, In.a_2<y_2> callback) {
+                                     indefinite, Function0<Unit> callback) {
             super("showSnack",
                     OneExecutionStateStrategy.class);
 
@@ -651,10 +653,10 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
 
     public class NavigateCommand
             extends ViewCommand<CryptoOperationsView> {
-        public final C_2
+        public final NavDirections
                 target;
 
-        public NavigateCommand(C_2
+        public NavigateCommand(NavDirections
                                 target) {
             super("onNavigate",
                     OneExecutionStateStrategy.class);
@@ -692,7 +694,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
                 flag1;
         public final boolean
                 flag2;
-        public final C_2
+        public final NavDirections
                 target;
 
         /**
@@ -700,7 +702,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
          * showBottomSheetWithArgs.
          */
         public NavigateWithFlagsCommand(int resId, boolean flag1, boolean
-                flag2, C_2 target) {
+                flag2, NavDirections target) {
             super("onNavigate",
                     OneExecutionStateStrategy.class);
 
@@ -719,10 +721,10 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
 
     public class NavigateSlideTopCommand
             extends ViewCommand<CryptoOperationsView> {
-        public final C_2
+        public final NavDirections
                 target;
 
-        public NavigateSlideTopCommand(C_2 target) {
+        public NavigateSlideTopCommand(NavDirections target) {
             super("onNavigateSlideTop",
                     OneExecutionStateStrategy.class);
 
@@ -744,7 +746,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
                 flag1;
         public final boolean
                 flag2;
-        public final C_2
+        public final NavDirections
                 target;
 
         /**
@@ -753,7 +755,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
          */
         public NavigateSlideTopWithFlagsCommand(int resId, boolean
                 flag1, boolean flag2,
-                                         C_2 target) {
+                                         NavDirections target) {
             super("onNavigateSlideTop",
                     OneExecutionStateStrategy.class);
 
@@ -772,10 +774,10 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
 
     public class NavigateSlideCommand
             extends ViewCommand<CryptoOperationsView> {
-        public final C_2
+        public final NavDirections
                 target;
 
-        public NavigateSlideCommand(C_2 target) {
+        public NavigateSlideCommand(NavDirections target) {
             super("onNavigateSlide",
                     OneExecutionStateStrategy.class);
 
@@ -814,10 +816,10 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
          * The callback takes a Boolean and is handed to showToggle unchanged when the command is
          * applied.
          */
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
         public PopBackStackCommand(int popCount, boolean
-                inclusive, In.l_2<? super Boolean, y_2> callback) {
+                inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack",
                     OneExecutionStateStrategy.class);
 
@@ -912,17 +914,17 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
                 positiveText;
         public final String
                 negativeText;
-        public final In.a_2<y_2> onPositive;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean
                 cancelable;
 
         /**
          * The order of parameters here must match the order in which showInfoDialog and apply pass
-         * them. Several neighbours share a type (Integer, String, In.a_2), so a swap would still
+         * them. Several neighbours share a type (Integer, String, Function0), so a swap would still
          * compile.
          */
         public ShowAlertDialogCommand(Integer
@@ -932,9 +934,9 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
                                        positiveResId, Integer
                                        negativeResId, String
                                        positiveText, String
-                                       negativeText, In.a_2<y_2> onPositive,
-                               In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral,
-                               In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel,
+                                       negativeText, Function0<Unit> onPositive,
+                               Function0<Unit> onNegative, Function0<Unit> onNeutral,
+                               Function0<Unit> onDismiss, Function0<Unit> onCancel,
                                boolean cancelable) {
             super("showAlertDialog",
                     OneExecutionStateStrategy.class);
@@ -996,9 +998,9 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
     }
 
     public class SetItemsCommand extends ViewCommand<CryptoOperationsView> {
-        public final X_2<Object> items;
+        public final PagingData<Object> items;
 
-        public SetItemsCommand(X_2<Object> items) {
+        public SetItemsCommand(PagingData<Object> items) {
             // AddToEndSingleStrategy keeps only the latest command of this kind in the queue. The
             // class and the "setItems" tag are both unique in this file, so each new call replaces
             // the previous items instead of piling up.

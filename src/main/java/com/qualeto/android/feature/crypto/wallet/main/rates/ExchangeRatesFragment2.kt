@@ -30,7 +30,7 @@ import app.ui.screen.BaseFragment
 import app.ui.store.DelegateAdapter
 import app.visibility.ActivityScreenTracker
 
-class ExchangeRatesFragment2 : BaseFragment(), ExchangeRatesView {
+class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
 
     /**
      * The presenter comes from Koin and is kept by Moxy across view re-creation.
@@ -51,7 +51,7 @@ class ExchangeRatesFragment2 : BaseFragment(), ExchangeRatesView {
      * Each required child is looked up in order. missingId tracks the one being checked, so the
      * exception names the first absent view.
      */
-    override fun createView(layoutInflater: LayoutInflater, viewGroup: ViewGroup): ViewBinding {
+    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup): ViewBinding {
         val view = layoutInflater.inflate(2131558585, viewGroup, false)
         var missingId = 2131363514
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363514)

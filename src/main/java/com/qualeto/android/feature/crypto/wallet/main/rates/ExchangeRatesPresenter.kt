@@ -7,7 +7,7 @@ import app.exchange.controls.ElteRelRepository
 import coroutines.CoroutineBridge
 import kotlinx.coroutines.launch
 import profile.ProfileItem
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Loads rates once on first attach, then follows the live rate stream and the display settings,
@@ -15,19 +15,19 @@ import result.Result
  */
 class ExchangeRatesPresenter(
     private val ratesRepository: ElteRelRepository,
-    private val ratesPreferences: DisplayDataProvider
+    val ratesPreferences: DisplayDataProvider
 ) : BaseMvpPresenter<ExchangeRatesView>() {
 
     /**
      * Gates both the stream and syncRates. It only becomes true after a successful refresh, so if
      * the first refresh fails, every streamed update is dropped.
      */
-    private var ratesLoaded = false
-    private var currentRate: Rate? = null
+    var ratesLoaded = false
+    var currentRate: Rate? = null
     /**
      * Zero means no update has been accepted yet, so the first one always passes the throttle.
      */
-    private var lastEmitTime: Long = 0
+    var lastEmitTime: Long = 0
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -109,7 +109,7 @@ class ExchangeRatesPresenter(
      * values keep the old direction, or NEUTRAL if there is none. A non-null rates list must not
      * be empty, because get(0) throws on an empty list.
      */
-    private fun computeTrends(newCurrencies: List<Rate.Currency>, oldCurrencies: List<Rate.Currency>?) {
+    fun computeTrends(newCurrencies: List<Rate.Currency>, oldCurrencies: List<Rate.Currency>?) {
         newCurrencies.forEach { newCurrency ->
             val oldRate = oldCurrencies?.firstOrNull { it.code == newCurrency.code }?.rates?.get(0)
             val newRate = newCurrency.rates?.get(0)

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,9 +15,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import In.a_2;
-import In.l_2;
-import tn.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Moxy view state for ExchangeRatesView. Each call becomes a command that is queued in
@@ -70,7 +70,7 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
     }
 
     @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, a_2<y_2> onAction) {
+    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> onAction) {
 
         ShowSnackActionCommand command = new ShowSnackActionCommand(i,themeMode,onAction);
         viewCommands.beforeApply(command);
@@ -93,9 +93,9 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
          * The callback stays referenced until the command has run, so a call queued while detached
          * keeps it alive until the next attach.
          */
-        public final a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowSnackActionCommand(int i, ThemeMode themeMode, a_2<y_2> onAction) {
+        public ShowSnackActionCommand(int i, ThemeMode themeMode, Function0<Unit> onAction) {
             // Four commands share the showSnack tag: this one, ShowSnackViewCommand,
             // ShowSnackIdCommand and ShowSnackTextCommand. With OneExecutionStateStrategy each
             // still runs once, in call order. A strategy keyed on tags would make them replace one
@@ -114,7 +114,7 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
 
     @Override
-    public void showToggle(int i, boolean b, l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int i, boolean b, Function1<? super Boolean, Unit> onResult) {
 
         OnPopBackStackCommand command = new OnPopBackStackCommand(i,b,onResult);
         viewCommands.beforeApply(command);
@@ -139,9 +139,9 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
         public final int i;
         public final boolean b;
-        public final l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public OnPopBackStackCommand(int i, boolean b, l_2<? super Boolean, y_2> onResult) {
+        public OnPopBackStackCommand(int i, boolean b, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.i = i;
             this.b = b;
@@ -156,7 +156,7 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
 
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
@@ -175,9 +175,9 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
     public class OnNavigateSlideTopCommand extends ViewCommand<ExchangeRatesView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideTopCommand(C_2 navDirections) {
+        public OnNavigateSlideTopCommand(NavDirections navDirections) {
             // OnNavigateSlideTopExtendedCommand uses the same onNavigateSlideTop tag, so it is
             // subject to the same caution about tag-keyed strategies as the showSnack commands.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -225,7 +225,7 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
 
         OnNavigateCommand command = new OnNavigateCommand(navDirections);
         viewCommands.beforeApply(command);
@@ -243,9 +243,9 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
     public class OnNavigateCommand extends ViewCommand<ExchangeRatesView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateCommand(C_2 navDirections) {
+        public OnNavigateCommand(NavDirections navDirections) {
             // OnNavigateExtendedCommand, used for showBottomSheetWithArgs, shares the onNavigate
             // tag.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -260,7 +260,7 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
 
     @Override
-    public void showSnackBar(Integer i, String s, Integer i2, View v1, int i3, int i4, boolean b, a_2<y_2> andThen) {
+    public void showSnackBar(Integer i, String s, Integer i2, View v1, int i3, int i4, boolean b, Function0<Unit> andThen) {
 
         ShowSnackViewCommand command = new ShowSnackViewCommand(i,s,i2,v1,i3,i4,b,andThen);
         viewCommands.beforeApply(command);
@@ -289,9 +289,9 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
         public final int i3;
         public final int i4;
         public final boolean b;
-        public final a_2<y_2> andThen;
+        public final Function0<Unit> andThen;
 
-        public ShowSnackViewCommand(Integer i, String s, Integer i2, View v1, int i3, int i4, boolean b, a_2<y_2> andThen) {
+        public ShowSnackViewCommand(Integer i, String s, Integer i2, View v1, int i3, int i4, boolean b, Function0<Unit> andThen) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.i = i;
             this.s = s;
@@ -385,7 +385,7 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
 
     @Override
-    public void showInfoDialog(Integer i, Integer i2, int i3, Integer i4, Integer i5, String s, String s1, a_2<y_2> andThen, a_2<y_2> andThen1, a_2<y_2> andThen2, a_2<y_2> andThen3, a_2<y_2> onCancel, boolean b) {
+    public void showInfoDialog(Integer i, Integer i2, int i3, Integer i4, Integer i5, String s, String s1, Function0<Unit> andThen, Function0<Unit> andThen1, Function0<Unit> andThen2, Function0<Unit> andThen3, Function0<Unit> onCancel, boolean b) {
 
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(i,i2,i3,i4,i5,s,s1,andThen, andThen1, andThen2, andThen3, onCancel, b);
         viewCommands.beforeApply(command);
@@ -414,14 +414,14 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
         public final Integer i5;
         public final String s;
         public final String s1;
-        public final a_2<y_2> andThen;
-        public final a_2<y_2> andThen1;
-        public final a_2<y_2> andThen2;
-        public final a_2<y_2> andThen3;
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> andThen;
+        public final Function0<Unit> andThen1;
+        public final Function0<Unit> andThen2;
+        public final Function0<Unit> andThen3;
+        public final Function0<Unit> onCancel;
         public final boolean b;
 
-        public ShowAlertDialogCommand(Integer i, Integer i2, int i3, Integer i4, Integer i5, String s, String s1, a_2<y_2> andThen, a_2<y_2> andThen1, a_2<y_2> andThen2, a_2<y_2> andThen3, a_2<y_2> onCancel, boolean b) {
+        public ShowAlertDialogCommand(Integer i, Integer i2, int i3, Integer i4, Integer i5, String s, String s1, Function0<Unit> andThen, Function0<Unit> andThen1, Function0<Unit> andThen2, Function0<Unit> andThen3, Function0<Unit> onCancel, boolean b) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.i = i;
             this.i2 = i2;
@@ -486,7 +486,7 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean b, boolean b1, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean b, boolean b1, NavDirections navDirections) {
 
 
         OnNavigateExtendedCommand command = new OnNavigateExtendedCommand(i,b,b1,navDirections);
@@ -507,9 +507,9 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
         public final int i;
         public final boolean b;
         public final boolean b1;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateExtendedCommand(int i, boolean b, boolean b1, C_2 navDirections) {
+        public OnNavigateExtendedCommand(int i, boolean b, boolean b1, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.i = i;
             this.b = b;
@@ -525,7 +525,7 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
 
     @Override
-    public void showScreen(int i, boolean b, boolean b1, C_2 navDirections) {
+    public void showScreen(int i, boolean b, boolean b1, NavDirections navDirections) {
 
 
         OnNavigateSlideTopExtendedCommand command = new OnNavigateSlideTopExtendedCommand(i,b,b1,navDirections);
@@ -545,9 +545,9 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
         public final int i;
         public final boolean b;
         public final boolean b1;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideTopExtendedCommand(int i, boolean b, boolean b1, C_2 navDirections) {
+        public OnNavigateSlideTopExtendedCommand(int i, boolean b, boolean b1, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.i = i;
             this.b = b;
@@ -563,7 +563,7 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
 
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
@@ -579,9 +579,9 @@ public class RatesViewState extends MvpViewState<ExchangeRatesView> implements E
 
     public class OnNavigateSlideCommand extends ViewCommand<ExchangeRatesView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideCommand(C_2 navDirections) {
+        public OnNavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.rates;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import com.qualeto.core.ui.widget.HicePinView;
 
@@ -31,7 +31,7 @@ public final class VisibilityRunnable implements Runnable {
         switch (kind) {
             case 0:
                 final ExchangeView view = (ExchangeView) target;
-                final j<Object>[] v = ExchangeRatesFragment.delegatedProperties;
+                final KProperty<Object>[] v = ExchangeRatesFragment.delegatedProperties;
                 view.contentView.setVisibleProgressBar(visible);
                 break;
             default:

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
 import com.google.android.gms.internal.mlkit_common.z_2
-import result.Result
+import app.crypto.result.Result
 
 class CryptoEvents(private val presenter: WalletPresenter) {
 

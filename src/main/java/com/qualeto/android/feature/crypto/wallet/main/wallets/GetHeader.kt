@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.wallet.main.wallets
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import app.crypto.model.Header
-import result.Result
+import app.crypto.result.Result
 
 class GetHeader(private val presenter: WalletPresenter) {
 

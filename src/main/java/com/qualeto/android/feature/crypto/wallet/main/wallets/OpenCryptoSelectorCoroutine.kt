@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.wallet.main.wallets
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import app.ui.levels.ItemModel
-import result.Result
+import app.crypto.result.Result
 
 suspend fun WalletPresenter.openCryptoSelectorCoroutine() {
     val result = configProvider.value.loadOperations()

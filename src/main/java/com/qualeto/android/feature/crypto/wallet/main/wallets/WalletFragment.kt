@@ -19,7 +19,7 @@ import buyactions.BuyClickListener
 import clicks.PromoClickListener
 import clicks.SellClickListener
 import com.google.android.material.textview.MaterialTextView
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.feature.crypto.wallet.add.WalletResultListener
 import com.qualeto.android.feature.crypto.widget.BalanceView
@@ -62,7 +62,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
         // The result listener is registered only when this fragment has a parent. Without one, no
         // listener is set.
         parentFragment?.let {
-            b_2.i(it, "WALLET_REQUEST_CODE", WalletResultListener(this, 1))
+            it.setFragmentResultListener("WALLET_REQUEST_CODE", WalletResultListener(this, 1))
         }
     }
 

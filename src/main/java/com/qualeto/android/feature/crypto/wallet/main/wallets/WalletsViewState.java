@@ -14,6 +14,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for WalletView. The presenter calls these methods, and each call is turned into
@@ -53,7 +56,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
      * callback is held by the command until then.
      */
     @Override
-    public void showThemedDialog(int titleRes, ThemeMode themeMode, In.a_2<tn.y_2> onClose) {
+    public void showThemedDialog(int titleRes, ThemeMode themeMode, Function0<Unit> onClose) {
         ShowSnackResWithCallbackCommand command =
                 new ShowSnackResWithCallbackCommand(titleRes, themeMode, onClose);
         viewCommands.beforeApply(command);
@@ -91,7 +94,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
      * together.
      */
     @Override
-    public void showToggle(int destinationId, boolean animation, In.l_2<? super Boolean, tn.y_2> closeToggle) {
+    public void showToggle(int destinationId, boolean animation, Function1<? super Boolean, Unit> closeToggle) {
         PopBackStackCommand command =
                 new PopBackStackCommand(destinationId, animation, closeToggle);
         viewCommands.beforeApply(command);
@@ -106,7 +109,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 navDirections) {
+    public void showBottomSheet(androidx.navigation.NavDirections navDirections) {
         OnNavigateSlideTopCommand command =
                 new OnNavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
@@ -140,7 +143,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
     }
 
     @Override
-    public void showDialog(h1.C_2 navDirections) {
+    public void showDialog(androidx.navigation.NavDirections navDirections) {
         NavigateCommand command =
                 new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
@@ -159,7 +162,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
      * View is held by the command until it is delivered.
      */
     @Override
-    public void showSnackBar(Integer messageResId, String messageStr, Integer actionResId, View anchorView, int xOffset, int yOffset, boolean isLong, In.a_2<tn.y_2> actionCallback) {
+    public void showSnackBar(Integer messageResId, String messageStr, Integer actionResId, View anchorView, int xOffset, int yOffset, boolean isLong, Function0<Unit> actionCallback) {
         ShowSnackActionCommand command =
                 new ShowSnackActionCommand(messageResId, messageStr, actionResId, anchorView, xOffset, yOffset, isLong, actionCallback);
         viewCommands.beforeApply(command);
@@ -314,7 +317,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
      * callbacks are stored and forwarded unchanged.
      */
     @Override
-    public void showInfoDialog(Integer titleRes, Integer contentRes, int iconRes, Integer positiveRes, Integer negativeRes, String titleStr, String contentStr, In.a_2<tn.y_2> actionPositive, In.a_2<tn.y_2> actionNegative, In.a_2<tn.y_2> actionNeutral, In.a_2<tn.y_2> actionDismiss, In.a_2<tn.y_2> actionCancel, boolean visible) {
+    public void showInfoDialog(Integer titleRes, Integer contentRes, int iconRes, Integer positiveRes, Integer negativeRes, String titleStr, String contentStr, Function0<Unit> actionPositive, Function0<Unit> actionNegative, Function0<Unit> actionNeutral, Function0<Unit> actionDismiss, Function0<Unit> actionCancel, boolean visible) {
         ShowAlertDialogCommand command =
                 new ShowAlertDialogCommand(titleRes, contentRes, iconRes, positiveRes, negativeRes, titleStr, contentStr, actionPositive, actionNegative, actionNeutral, actionDismiss, actionCancel, visible);
         viewCommands.beforeApply(command);
@@ -329,7 +332,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
     }
 
     @Override
-    public void showBottomSheetWithArgs(int go, boolean data, boolean screen, h1.C_2 navDirections) {
+    public void showBottomSheetWithArgs(int go, boolean data, boolean screen, androidx.navigation.NavDirections navDirections) {
         NavigateWithOptionsCommand command =
                 new NavigateWithOptionsCommand(go, data, screen, navDirections);
         viewCommands.beforeApply(command);
@@ -344,7 +347,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
     }
 
     @Override
-    public void showScreen(int go, boolean data, boolean screen, h1.C_2 navDirections) {
+    public void showScreen(int go, boolean data, boolean screen, androidx.navigation.NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand command =
                 new NavigateSlideTopWithOptionsCommand(go, data, screen, navDirections);
         viewCommands.beforeApply(command);
@@ -359,7 +362,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
     }
 
     @Override
-    public void showAlert(h1.C_2 navDirections) {
+    public void showAlert(androidx.navigation.NavDirections navDirections) {
         NavigateSlideCommand command =
                 new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
@@ -833,9 +836,9 @@ public class WalletsViewState extends MvpViewState<WalletView>
     public class ShowSnackResWithCallbackCommand extends ViewCommand<WalletView> {
         public final int message;
         public final ThemeMode theme;
-        public final In.a_2<tn.y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackResWithCallbackCommand(int messageRes, ThemeMode themeMode, In.a_2<tn.y_2> arg) {
+        public ShowSnackResWithCallbackCommand(int messageRes, ThemeMode themeMode, Function0<Unit> arg) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.message = messageRes;
             this.theme = themeMode;
@@ -876,9 +879,9 @@ public class WalletsViewState extends MvpViewState<WalletView>
         public final int x;
         public final int y;
         public final boolean isLong;
-        public final In.a_2<tn.y_2> actionCallback;
+        public final Function0<Unit> actionCallback;
 
-        public ShowSnackActionCommand(Integer messageResId, String messageStr, Integer actionResId, View anchorView, int xOffset, int yOffset, boolean isLong, In.a_2<tn.y_2> actionCallback) {
+        public ShowSnackActionCommand(Integer messageResId, String messageStr, Integer actionResId, View anchorView, int xOffset, int yOffset, boolean isLong, Function0<Unit> actionCallback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.messageStr = messageStr;
@@ -962,14 +965,14 @@ public class WalletsViewState extends MvpViewState<WalletView>
         public final Integer negativeRes;
         public final String titleStr;
         public final String contentStr;
-        public final In.a_2<tn.y_2> actionPositive;
-        public final In.a_2<tn.y_2> actionNegative;
-        public final In.a_2<tn.y_2> actionNeutral;
-        public final In.a_2<tn.y_2> actionDismiss;
-        public final In.a_2<tn.y_2> actionCancel;
+        public final Function0<Unit> actionPositive;
+        public final Function0<Unit> actionNegative;
+        public final Function0<Unit> actionNeutral;
+        public final Function0<Unit> actionDismiss;
+        public final Function0<Unit> actionCancel;
         public final boolean visible;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer contentRes, int iconRes, Integer positiveRes, Integer negativeRes, String titleStr, String contentStr, In.a_2<tn.y_2> actionPositive, In.a_2<tn.y_2> actionNegative, In.a_2<tn.y_2> actionNeutral, In.a_2<tn.y_2> actionDismiss, In.a_2<tn.y_2> actionCancel, boolean visible) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer contentRes, int iconRes, Integer positiveRes, Integer negativeRes, String titleStr, String contentStr, Function0<Unit> actionPositive, Function0<Unit> actionNegative, Function0<Unit> actionNeutral, Function0<Unit> actionDismiss, Function0<Unit> actionCancel, boolean visible) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.contentRes = contentRes;
@@ -1012,9 +1015,9 @@ public class WalletsViewState extends MvpViewState<WalletView>
     public class PopBackStackCommand extends ViewCommand<WalletView> {
         public final int closeToggle;
         public final boolean data;
-        public final In.l_2<? super Boolean, tn.y_2> closeScreen;
+        public final Function1<? super Boolean, Unit> closeScreen;
 
-        public PopBackStackCommand(int closeToggle, boolean data, In.l_2<? super Boolean, tn.y_2> closeScreen) {
+        public PopBackStackCommand(int closeToggle, boolean data, Function1<? super Boolean, Unit> closeScreen) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.closeToggle = closeToggle;
             this.data = data;
@@ -1046,9 +1049,9 @@ public class WalletsViewState extends MvpViewState<WalletView>
      * kept and replayed in call order.
      */
     public class NavigateCommand extends ViewCommand<WalletView> {
-        public final h1.C_2 navDir;
+        public final androidx.navigation.NavDirections navDir;
 
-        public NavigateCommand(h1.C_2 navDirections) {
+        public NavigateCommand(androidx.navigation.NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDir = navDirections;
         }
@@ -1067,9 +1070,9 @@ public class WalletsViewState extends MvpViewState<WalletView>
         public final int go;
         public final boolean data;
         public final boolean screen;
-        public final h1.C_2 navDirections;
+        public final androidx.navigation.NavDirections navDirections;
 
-        public NavigateWithOptionsCommand(int go, boolean data, boolean screen, h1.C_2 navDirections) {
+        public NavigateWithOptionsCommand(int go, boolean data, boolean screen, androidx.navigation.NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.go = go;
             this.data = data;
@@ -1087,9 +1090,9 @@ public class WalletsViewState extends MvpViewState<WalletView>
      * One-shot. The directions object is held by reference until it is delivered.
      */
     public class NavigateSlideCommand extends ViewCommand<WalletView> {
-        public final h1.C_2 navDir;
+        public final androidx.navigation.NavDirections navDir;
 
-        public NavigateSlideCommand(h1.C_2 navDirections) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDir = navDirections;
         }
@@ -1105,9 +1108,9 @@ public class WalletsViewState extends MvpViewState<WalletView>
      * delivered once.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<WalletView> {
-        public final h1.C_2 navDir;
+        public final androidx.navigation.NavDirections navDir;
 
-        public OnNavigateSlideTopCommand(h1.C_2 navDirections) {
+        public OnNavigateSlideTopCommand(androidx.navigation.NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDir = navDirections;
         }
@@ -1125,9 +1128,9 @@ public class WalletsViewState extends MvpViewState<WalletView>
         public final int go;
         public final boolean data;
         public final boolean screen;
-        public final h1.C_2 navDirections;
+        public final androidx.navigation.NavDirections navDirections;
 
-        public NavigateSlideTopWithOptionsCommand(int go, boolean data, boolean screen, h1.C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int go, boolean data, boolean screen, androidx.navigation.NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.go = go;
             this.data = data;

@@ -19,9 +19,9 @@ import com.qualeto.android.R
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import databinding.FragmentBankEnvironmentBinding
-import extensions.loadImage
-import extensions.setPressLift
-import extensions.setTransparentRipple
+import app.ui.helpers.loadImage
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setTransparentRipple
 import app.landarix.LandaRixInfo
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
@@ -32,7 +32,7 @@ class LandaRixFragment : BaseFragment<FragmentBankEnvironmentBinding>(), Deposit
         LandaRixPresenter(get())
     }
 
-    override fun getViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {

@@ -5,7 +5,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import result.Result
+import app.crypto.result.Result
 import verification.EnvironmentUseCase
 
 class LandaRixPresenter(

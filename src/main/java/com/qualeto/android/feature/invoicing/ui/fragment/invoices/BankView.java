@@ -6,12 +6,12 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.invoicing.Invoice;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
     * This call is one-shot. The queued command holds the listener until it has been delivered.
     */
    @Override
-   public void showThemedDialog(int id, ThemeMode theme, a_2<y_2> listener) {
+   public void showThemedDialog(int id, ThemeMode theme, Function0<Unit> listener) {
       ShowThemedSnackCommand showThemedSnackCommand = new ShowThemedSnackCommand(id, theme, listener);
       viewCommands.beforeApply(showThemedSnackCommand);
 
@@ -111,7 +111,7 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
     * is applied.
     */
    @Override
-   public void showToggle(int id, boolean status, l_2<? super Boolean, y_2> callback) {
+   public void showToggle(int id, boolean status, Function1<? super Boolean, Unit> callback) {
       OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(id, status, callback);
       viewCommands.beforeApply(onPopBackStackCommand);
 
@@ -129,7 +129,7 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
     * when the next view attaches.
     */
    @Override
-   public void showBottomSheet(C_2 directions) {
+   public void showBottomSheet(NavDirections directions) {
       OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(directions);
       viewCommands.beforeApply(onNavigateSlideTopCommand);
 
@@ -164,7 +164,7 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
     * attach.
     */
    @Override
-   public void showDialog(C_2 directions) {
+   public void showDialog(NavDirections directions) {
       OnNavigateCommand onNavigateCommand = new OnNavigateCommand(directions);
       viewCommands.beforeApply(onNavigateCommand);
 
@@ -189,7 +189,7 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
                             int xOffset,
                             int yOffset,
                             boolean top,
-                            a_2<y_2> btnClickListener) {
+                            Function0<Unit> btnClickListener) {
 
       // Arguments are stored in the order the interface takes them, and apply passes them back in
       // the same positions. A change on either side must keep the positions aligned.
@@ -283,11 +283,11 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
                               Integer negativeButtonTextRes,
                               String title,
                               String message,
-                              a_2<y_2> positiveClickListener,
-                              a_2<y_2> negativeClickListener,
-                              a_2<y_2> neutralClickListener,
-                              a_2<y_2> dismissListener,
-                              a_2<y_2> cancelListener,
+                              Function0<Unit> positiveClickListener,
+                              Function0<Unit> negativeClickListener,
+                              Function0<Unit> neutralClickListener,
+                              Function0<Unit> dismissListener,
+                              Function0<Unit> cancelListener,
                               boolean cancelable) {
 
       // Arguments must stay in the same order here, in the constructor and in apply, because the
@@ -358,7 +358,7 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
    public void showBottomSheetWithArgs(int destId,
                                        boolean natAction,
                                        boolean withClear,
-                                       C_2 directions) {
+                                       NavDirections directions) {
 
       OnNavigateWithOptionsCommand onNavigateWithOptionsCommand = new OnNavigateWithOptionsCommand(
             destId,
@@ -399,7 +399,7 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
     * it uses a separate command class.
     */
    @Override
-   public void showScreen(int destId, boolean natAction, boolean withClear, C_2 directions) {
+   public void showScreen(int destId, boolean natAction, boolean withClear, NavDirections directions) {
       OnNavigateSlideTopWithOptionsCommand onNavigateSlideTopWithOptionsCommand
             = new OnNavigateSlideTopWithOptionsCommand(destId, natAction, withClear, directions);
       viewCommands.beforeApply(onNavigateSlideTopWithOptionsCommand);
@@ -414,7 +414,7 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
    }
 
    @Override
-   public void showAlert(C_2 directions) {
+   public void showAlert(NavDirections directions) {
       OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(directions);
       viewCommands.beforeApply(onNavigateSlideCommand);
 
@@ -642,9 +642,9 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
    public class ShowThemedSnackCommand extends ViewCommand<InvoicingListView> {
       public final int messageRes;
       public final ThemeMode mode;
-      public final a_2<y_2> action;
+      public final Function0<Unit> action;
 
-      public ShowThemedSnackCommand(int messageRes, ThemeMode mode, a_2<y_2> action) {
+      public ShowThemedSnackCommand(int messageRes, ThemeMode mode, Function0<Unit> action) {
          // Several commands pass the same "showSnack" tag. Under the one-shot strategy, each one
          // is still queued and removed as its own instance.
          super("showSnack", OneExecutionStateStrategy.class);
@@ -688,7 +688,7 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
       public final int offsetX;
       public final int offsetY;
       public final boolean animated;
-      public final a_2<y_2> action;
+      public final Function0<Unit> action;
 
       public ShowAnchoredSnackCommand(
             Integer anchorId,
@@ -698,7 +698,7 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
             int offsetX,
             int offsetY,
             boolean animated,
-            a_2<y_2> action
+            Function0<Unit> action
       ) {
          super("showSnack", OneExecutionStateStrategy.class);
          this.anchorId = anchorId;
@@ -787,11 +787,11 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
       public final Integer negativeRes;
       public final String title;
       public final String message;
-      public final a_2<y_2> onPositive;
-      public final a_2<y_2> onNegative;
-      public final a_2<y_2> onNeutral;
-      public final a_2<y_2> onDismiss;
-      public final a_2<y_2> onCancel;
+      public final Function0<Unit> onPositive;
+      public final Function0<Unit> onNegative;
+      public final Function0<Unit> onNeutral;
+      public final Function0<Unit> onDismiss;
+      public final Function0<Unit> onCancel;
       public final boolean cancelable;
 
       public ShowAlertDialogCommand(Integer titleRes,
@@ -801,11 +801,11 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
                                     Integer negativeRes,
                                     String title,
                                     String message,
-                                    a_2<y_2> onPositive,
-                                    a_2<y_2> onNegative,
-                                    a_2<y_2> onNeutral,
-                                    a_2<y_2> onDismiss,
-                                    a_2<y_2> onCancel, boolean cancelable) {
+                                    Function0<Unit> onPositive,
+                                    Function0<Unit> onNegative,
+                                    Function0<Unit> onNeutral,
+                                    Function0<Unit> onDismiss,
+                                    Function0<Unit> onCancel, boolean cancelable) {
          super("showAlertDialog", OneExecutionStateStrategy.class);
          this.titleRes = titleRes;
          this.messageRes = messageRes;
@@ -858,9 +858,9 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
    public class OnPopBackStackCommand extends ViewCommand<InvoicingListView> {
       public final int entryId;
       public final boolean result;
-      public final l_2<? super Boolean, y_2> callback;
+      public final Function1<? super Boolean, Unit> callback;
 
-      public OnPopBackStackCommand(int entryId, boolean result, l_2<? super Boolean, y_2> callback) {
+      public OnPopBackStackCommand(int entryId, boolean result, Function1<? super Boolean, Unit> callback) {
          super("onPopBackStack", OneExecutionStateStrategy.class);
          this.entryId = entryId;
          this.result = result;
@@ -887,9 +887,9 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
 
 
    public class OnNavigateCommand extends ViewCommand<InvoicingListView> {
-      public final C_2 target;
+      public final NavDirections target;
 
-      public OnNavigateCommand(C_2 target) {
+      public OnNavigateCommand(NavDirections target) {
          super("onNavigate", OneExecutionStateStrategy.class);
          this.target = target;
       }
@@ -905,13 +905,13 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
       public final int destinationId;
       public final boolean animated;
       public final boolean clearStack;
-      public final C_2 target;
+      public final NavDirections target;
 
       /**
        * Parameters map by position: natAction from the caller becomes animated, and withClear
        * becomes clearStack.
        */
-      public OnNavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 target) {
+      public OnNavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections target) {
          super("onNavigate", OneExecutionStateStrategy.class);
          this.destinationId = destinationId;
          this.animated = animated;
@@ -927,9 +927,9 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
 
 
    public class OnNavigateSlideCommand extends ViewCommand<InvoicingListView> {
-      public final C_2 target;
+      public final NavDirections target;
 
-      public OnNavigateSlideCommand(C_2 target) {
+      public OnNavigateSlideCommand(NavDirections target) {
          super("onNavigateSlide", OneExecutionStateStrategy.class);
          this.target = target;
       }
@@ -942,9 +942,9 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
 
 
    public class OnNavigateSlideTopCommand extends ViewCommand<InvoicingListView> {
-      public final C_2 target;
+      public final NavDirections target;
 
-      public OnNavigateSlideTopCommand(C_2 target) {
+      public OnNavigateSlideTopCommand(NavDirections target) {
          super("onNavigateSlideTop", OneExecutionStateStrategy.class);
          this.target = target;
       }
@@ -960,13 +960,13 @@ public class BankView extends MvpViewState<InvoicingListView> implements Invoici
       public final int destinationId;
       public final boolean animated;
       public final boolean clearStack;
-      public final C_2 target;
+      public final NavDirections target;
 
       /**
        * This class shares the "onNavigateSlideTop" tag with OnNavigateSlideTopCommand but routes
        * to showScreen rather than showBottomSheet.
        */
-      public OnNavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 target) {
+      public OnNavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections target) {
          super("onNavigateSlideTop", OneExecutionStateStrategy.class);
          this.destinationId = destinationId;
          this.animated = animated;

@@ -24,11 +24,11 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import databinding.ItemInvoiceBinding
 import ui.binding.RefreshableListActionsBinding
-import extensions.defaultBackground
-import extensions.defaultRipple
-import extensions.gone
-import extensions.pressLift
-import extensions.setVisibleOrGone
+import app.ui.helpers.setDefaultBackground as defaultBackground
+import app.ui.helpers.setRippleWithAlpha as defaultRipple
+import app.ui.helpers.gone
+import app.ui.helpers.setPressLift as pressLift
+import app.ui.helpers.setVisibleOrGone
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 
@@ -40,7 +40,7 @@ class InvoicingListFragment : BaseFragment<RefreshableListActionsBinding>(), Inv
 
     val presenter: InvoicingListPresenter by moxyPresenter { get() }
 
-    override fun provideBindingFactory(inflater: LayoutInflater, group: ViewGroup?): RefreshableListActionsBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): RefreshableListActionsBinding {
         // Each required child is looked up in turn. `id` always holds the last ID tried, so when a
         // view is missing, the exception names that view. The CoordinatorLayout and the second
         // MaterialTextView are checked for presence only and are not passed to the binding.

@@ -1,17 +1,17 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.invoices
 
 import invoice.view.InvoiceView
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import invoicing.InvoiceFlowProvider
 import app.invoicing.InvoiceRemover
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 
 class InvoicingListPresenter(
     private val invoicesUseCase: InvoiceRemover,
     private val invoicesFlow: InvoiceFlowProvider,
-    private val viewTracker: InvoiceView
+    val viewTracker: InvoiceView
 ) : BaseMvpPresenter<InvoicingListView>() {
 
     // The view is tracked on the first successful load and on every later attach
@@ -25,7 +25,7 @@ class InvoicingListPresenter(
             val result = invoicesFlow.observeInvoices()
             result.collect { resultInvoices ->
                 resultInvoices?.let { invoices ->
-                    o {
+                    z_2.o {
                         // Null emissions are skipped, so the view keeps its last state. An empty
                         // list skips showInvoices, and the adapter keeps its previous items.
                         viewState.showEmptyState(invoices.isEmpty())
@@ -54,13 +54,13 @@ class InvoicingListPresenter(
                     // Cleared after the check, so the tracking call fires on the first success
                     // only. A failure leaves firstLoad unchanged.
                     firstLoad = false
-                    o {
+                    z_2.o {
                         viewState.setFailedVisible(false)
                     }
                 }
                 else -> {
                     handleServerError(result, null)
-                    o {
+                    z_2.o {
                         viewState.setContentFaded(true)
                     }
                 }

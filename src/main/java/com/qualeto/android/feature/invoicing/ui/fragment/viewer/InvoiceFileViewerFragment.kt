@@ -20,7 +20,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.ZoomableImageView
 import imageviewer.PageImageHandler
 import moxy.ktx.moxyPresenter
-import views.setDefaultBackground
+import app.ui.helpers.setDefaultBackground
 import java.io.File
 
 class InvoiceFileViewerFragment : BaseDocViewerFragment(), InvoiceFileViewerView {
@@ -38,7 +38,7 @@ class InvoiceFileViewerFragment : BaseDocViewerFragment(), InvoiceFileViewerView
             fileActions = inject()
         )
     }
-    private val args by navArgs<InvoiceFileViewerFragmentArgs>()
+    val args by navArgs<InvoiceFileViewerFragmentArgs>()
 
     // Inflates the layout and binds its views, failing on the first one that is missing.
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {

@@ -3,18 +3,18 @@ package com.qualeto.android.feature.invoicing.ui.fragment.viewer;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.lifecycle.B_2;
-import androidx.paging.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
      * is detached.
      */
     @Override
-    public void showPages(File file, B_2<T_2<Bitmap>> pagingDataFlow) {
+    public void showPages(File file, LiveData<PagedList<Bitmap>> pagingDataFlow) {
         // The command holds the same File and flow instance that live views receive, so a view
         // attached later is given that identical flow object.
         InitRecyclerViewCommand command = new InitRecyclerViewCommand(file, pagingDataFlow);
@@ -135,7 +135,7 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
      * arguments must stay in the same order here, in the command constructor and in its apply.
      */
     @Override
-    public void showInfoDialog(Integer title, Integer message, int icon, Integer positiveButtonTitle, Integer negativeButtonTitle, String titleText, String messageText, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer title, Integer message, int icon, Integer positiveButtonTitle, Integer negativeButtonTitle, String titleText, String messageText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, message, icon, positiveButtonTitle, negativeButtonTitle, titleText, messageText, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -148,7 +148,7 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
     }
 
     @Override
-    public void showThemedDialog(int message, ThemeMode mode, a_2<y_2> onAction) {
+    public void showThemedDialog(int message, ThemeMode mode, Function0<Unit> onAction) {
         ShowThemedSnackCommand command = new ShowThemedSnackCommand(message, mode, onAction);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -178,7 +178,7 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
      * stay referenced until the command is delivered.
      */
     @Override
-    public void showSnackBar(Integer message, String messageString, Integer actionResId, View anchor, int peekHeight, int backgroundDefResId, boolean action, a_2<y_2> onAction) {
+    public void showSnackBar(Integer message, String messageString, Integer actionResId, View anchor, int peekHeight, int backgroundDefResId, boolean action, Function0<Unit> onAction) {
         ShowAnchoredSnackCommand command = new ShowAnchoredSnackCommand(message, messageString, actionResId, anchor, peekHeight, backgroundDefResId, action, onAction);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -269,7 +269,7 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -282,7 +282,7 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
     }
 
     @Override
-    public void showScreen(int action, boolean popUp, boolean inclusive, C_2 directions) {
+    public void showScreen(int action, boolean popUp, boolean inclusive, NavDirections directions) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(action, popUp, inclusive, directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -295,7 +295,7 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
     }
 
     @Override
-    public void showBottomSheetWithArgs(int action, boolean popUp, boolean inclusive, C_2 directions) {
+    public void showBottomSheetWithArgs(int action, boolean popUp, boolean inclusive, NavDirections directions) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(action, popUp, inclusive, directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -308,7 +308,7 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
     }
 
     @Override
-    public void showToggle(int itemId, boolean inclusive, l_2<? super Boolean, y_2> handler) {
+    public void showToggle(int itemId, boolean inclusive, Function1<? super Boolean, Unit> handler) {
         PopBackStackCommand command = new PopBackStackCommand(itemId, inclusive, handler);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -321,7 +321,7 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand command = new NavigateCommand(directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -334,7 +334,7 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -381,9 +381,9 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
     public class ShowThemedSnackCommand extends ViewCommand<InvoiceFileViewerView> {
         public final int message;
         public final ThemeMode mode;
-        public final a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowThemedSnackCommand(int message, ThemeMode mode, a_2<y_2> onAction) {
+        public ShowThemedSnackCommand(int message, ThemeMode mode, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.message = message;
             this.mode = mode;
@@ -408,11 +408,11 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
         public final int peekHeight;
         public final int backgroundDefResId;
         public final boolean action;
-        public final a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
         public ShowAnchoredSnackCommand(Integer message, String messageString, Integer actionResId,
                 View anchor, int peekHeight, int backgroundDefResId, boolean action,
-                a_2<y_2> onAction) {
+                Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.message = message;
             this.messageString = messageString;
@@ -550,10 +550,10 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
         public final int action;
         public final boolean popUp;
         public final boolean inclusive;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateSlideTopWithOptionsCommand(int action, boolean popUp, boolean inclusive,
-                C_2 directions) {
+                NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.action = action;
             this.popUp = popUp;
@@ -575,10 +575,10 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
 
         public final int itemId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> handler;
+        public final Function1<? super Boolean, Unit> handler;
 
         public PopBackStackCommand(int itemId, boolean inclusive,
-                l_2<? super Boolean, y_2> handler) {
+                Function1<? super Boolean, Unit> handler) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.itemId = itemId;
             this.inclusive = inclusive;
@@ -663,9 +663,9 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
      */
     public class NavigateCommand extends ViewCommand<InvoiceFileViewerView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -678,9 +678,9 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
 
     public class NavigateSlideTopCommand extends ViewCommand<InvoiceFileViewerView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -699,9 +699,9 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
     public class InitRecyclerViewCommand extends ViewCommand<InvoiceFileViewerView> {
 
         public final File file;
-        public final B_2<T_2<Bitmap>> pagingDataFlow;
+        public final LiveData<PagedList<Bitmap>> pagingDataFlow;
 
-        public InitRecyclerViewCommand(File file, B_2<T_2<Bitmap>> pagingDataFlow) {
+        public InitRecyclerViewCommand(File file, LiveData<PagedList<Bitmap>> pagingDataFlow) {
             super("initRecyclerView", AddToEndSingleStrategy.class);
             this.file = file;
             this.pagingDataFlow = pagingDataFlow;
@@ -721,10 +721,10 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
         public final int action;
         public final boolean popUp;
         public final boolean inclusive;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateWithOptionsCommand(int action, boolean popUp, boolean inclusive,
-                C_2 directions) {
+                NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.action = action;
             this.popUp = popUp;
@@ -744,9 +744,9 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
      */
     public class NavigateSlideCommand extends ViewCommand<InvoiceFileViewerView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -809,19 +809,19 @@ public class InvoiceViewerViewState extends MvpViewState<InvoiceFileViewerView> 
         public final Integer negativeButtonTitle;
         public final String titleText;
         public final String messageText;
-        public final a_2<y_2> onPositive;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(Integer title, Integer message, int icon,
                 Integer positiveButtonTitle, Integer negativeButtonTitle,
                 String titleText, String messageText,
-                a_2<y_2> onPositive, a_2<y_2> onNegative,
-                a_2<y_2> onNeutral, a_2<y_2> onDismiss,
-                a_2<y_2> onCancel, boolean cancelable) {
+                Function0<Unit> onPositive, Function0<Unit> onNegative,
+                Function0<Unit> onNeutral, Function0<Unit> onDismiss,
+                Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;

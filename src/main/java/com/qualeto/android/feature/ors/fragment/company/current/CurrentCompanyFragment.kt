@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.qualeto.android.feature.ors.fragment.company.search.confirmation.ConfirmationFragment
 import databinding.CurrentCompanyBinding
-import helpers.setDefaultBackground
+import app.ui.helpers.setDefaultBackground
 import moxy.ktx.MoxyKtxDelegate
 
 class CurrentCompanyFragment : ConfirmationFragment(), CurrentCompanyView {

@@ -3,14 +3,16 @@ package com.qualeto.android.feature.ors.fragment.company.current;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Buffers the presenter's calls for CurrentCompanyView. Each call becomes a command in the Moxy
@@ -46,9 +48,9 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
     public class ShowThemedDialogCommand extends ViewCommand<CurrentCompanyView> {
         public final int titleRes;
         public final ThemeMode mode;
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowThemedDialogCommand(int titleRes, ThemeMode mode, In.a_2<y_2> onAction) {
+        public ShowThemedDialogCommand(int titleRes, ThemeMode mode, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.mode = mode;
@@ -72,7 +74,7 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
         public final int duration;
         public final int gravity;
         public final boolean dismissOnAction;
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
         /**
          * The Integer parameters are boxed so callers can pass null. Null reaches the view
@@ -85,7 +87,7 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
                 int duration,
                 int gravity,
                 boolean dismissOnAction,
-                In.a_2<y_2> onAction) {
+                Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.actionRes = actionRes;
             this.message = message;
@@ -114,9 +116,9 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
     }
 
     public class ShowBottomSheetCommand extends ViewCommand<CurrentCompanyView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowBottomSheetCommand(C_2 directions) {
+        public ShowBottomSheetCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -129,11 +131,11 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
     public class ShowToggleCommand extends ViewCommand<CurrentCompanyView> {
         public final int titleRes;
         public final boolean checked;
-        public final In.l_2<? super Boolean, y_2> onChanged;
+        public final Function1<? super Boolean, Unit> onChanged;
 
         public ShowToggleCommand(int titleRes,
                 boolean checked,
-                In.l_2<? super Boolean, y_2> onChanged) {
+                Function1<? super Boolean, Unit> onChanged) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.checked = checked;
@@ -146,9 +148,9 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
     }
 
     public class ShowDialogCommand extends ViewCommand<CurrentCompanyView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowDialogCommand(C_2 directions) {
+        public ShowDialogCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -159,9 +161,9 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
     }
 
     public class ShowAlertCommand extends ViewCommand<CurrentCompanyView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowAlertCommand(C_2 directions) {
+        public ShowAlertCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -185,12 +187,12 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
         public final int titleRes;
         public final boolean cancelable;
         public final boolean expanded;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public ShowScreenCommand(int titleRes,
                 boolean cancelable,
                 boolean expanded,
-                C_2 directions) {
+                NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.cancelable = cancelable;
@@ -207,12 +209,12 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
         public final int titleRes;
         public final boolean cancelable;
         public final boolean expanded;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public ShowBottomSheetWithArgsCommand(int titleRes,
                 boolean cancelable,
                 boolean expanded,
-                C_2 directions) {
+                NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.cancelable = cancelable;
@@ -328,11 +330,11 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
         public final Integer negativeRes;
         public final String positiveText;
         public final String negativeText;
-        public final In.a_2<y_2> onPositive;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onCancel;
-        public final In.a_2<y_2> onDismiss;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
         public final boolean cancelable;
 
         public ShowInfoDialogCommand(Integer titleRes,
@@ -342,11 +344,11 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
                 Integer negativeRes,
                 String positiveText,
                 String negativeText,
-                In.a_2<y_2> onPositive,
-                In.a_2<y_2> onNegative,
-                In.a_2<y_2> onNeutral,
-                In.a_2<y_2> onCancel,
-                In.a_2<y_2> onDismiss,
+                Function0<Unit> onPositive,
+                Function0<Unit> onNegative,
+                Function0<Unit> onNeutral,
+                Function0<Unit> onCancel,
+                Function0<Unit> onDismiss,
                 boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
@@ -399,7 +401,7 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
         viewCommands.afterApply(command);
     }
 
-    @Override public void showThemedDialog(int titleRes, ThemeMode mode, In.a_2<y_2> onAction) {
+    @Override public void showThemedDialog(int titleRes, ThemeMode mode, Function0<Unit> onAction) {
         ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleRes, mode, onAction);
         viewCommands.beforeApply(command);
 
@@ -421,7 +423,7 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
             int duration,
             int gravity,
             boolean dismissOnAction,
-            In.a_2<y_2> onAction) {
+            Function0<Unit> onAction) {
         ShowSnackBarCommand command =
             new ShowSnackBarCommand(actionRes, message, iconRes, anchor, duration, gravity,
                 dismissOnAction, onAction);
@@ -458,7 +460,7 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
         viewCommands.afterApply(command);
     }
 
-    @Override public void showBottomSheet(C_2 directions) {
+    @Override public void showBottomSheet(NavDirections directions) {
         ShowBottomSheetCommand command = new ShowBottomSheetCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -475,7 +477,7 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
 
     @Override public void showToggle(int titleRes,
             boolean checked,
-            In.l_2<? super Boolean, y_2> onChanged) {
+            Function1<? super Boolean, Unit> onChanged) {
         ShowToggleCommand command = new ShowToggleCommand(titleRes, checked, onChanged);
         viewCommands.beforeApply(command);
 
@@ -490,7 +492,7 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
         viewCommands.afterApply(command);
     }
 
-    @Override public void showDialog(C_2 directions) {
+    @Override public void showDialog(NavDirections directions) {
         ShowDialogCommand command = new ShowDialogCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -505,7 +507,7 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
         viewCommands.afterApply(command);
     }
 
-    @Override public void showAlert(C_2 directions) {
+    @Override public void showAlert(NavDirections directions) {
         ShowAlertCommand command = new ShowAlertCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -542,7 +544,7 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
     @Override public void showScreen(int titleRes,
             boolean cancelable,
             boolean expanded,
-            C_2 directions) {
+            NavDirections directions) {
         ShowScreenCommand command =
             new ShowScreenCommand(titleRes, cancelable, expanded, directions);
         viewCommands.beforeApply(command);
@@ -561,7 +563,7 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
     @Override public void showBottomSheetWithArgs(int titleRes,
             boolean cancelable,
             boolean expanded,
-            C_2 directions) {
+            NavDirections directions) {
         ShowBottomSheetWithArgsCommand command =
             new ShowBottomSheetWithArgsCommand(titleRes, cancelable, expanded, directions);
         viewCommands.beforeApply(command);
@@ -695,11 +697,11 @@ public class CurrentCompanyViewState extends MvpViewState<CurrentCompanyView> im
             Integer negativeRes,
             String positiveText,
             String negativeText,
-            In.a_2<y_2> onPositive,
-            In.a_2<y_2> onNegative,
-            In.a_2<y_2> onNeutral,
-            In.a_2<y_2> onCancel,
-            In.a_2<y_2> onDismiss,
+            Function0<Unit> onPositive,
+            Function0<Unit> onNegative,
+            Function0<Unit> onNeutral,
+            Function0<Unit> onCancel,
+            Function0<Unit> onDismiss,
             boolean cancelable) {
         // The command is built from the same arguments used in the loop below. A direct delivery
         // and a later replay therefore pass identical values.

@@ -11,9 +11,9 @@ class AttachViewContinuation(private val presenter: SearchCompanyPresenter) {
     operator fun invoke() {
         // The Opening event taken from the cached events supplies the current company. Without
         // one, currentCompany is null.
-        val currentEvent = un.r_2.g0(presenter.eventRepository.cache.getAll())
+        val currentEvent = presenter.eventRepository.cache.getAll().lastOrNull()
             ?.filterIsInstance<Event.Opening>()
-            ?.let { un.r_2.Y(it) }
+            ?.let { it.firstOrNull() }
         val currentCompany = currentEvent?.details?.company
         val currentIsNotSelected = currentCompany?.status == OpeningDetails.Company.Status.NOT_SELECTED
         presenter.session.apply {
@@ -30,7 +30,7 @@ class AttachViewContinuation(private val presenter: SearchCompanyPresenter) {
                     AnalyticsEvent.Ors.IpSelectView("ORS.ip_select.view").apply {
                         // These params are built after data is updated, so they carry the values
                         // just set.
-                        params = un.D_2.d0(
+                        params = mapOf(
                             "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
                             "ors_state" to data.orsState?.value,
                             "state" to changeState?.value,

@@ -13,6 +13,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View state for the company search screen, built on Moxy. Every view method is turned into a
@@ -77,7 +80,7 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
     }
 
     @Override
-    public void showThemedDialog(int titleId, ThemeMode mode, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int titleId, ThemeMode mode, Function0<Unit> action) {
         // The tag "showSnack" is shared with three other commands. All four are one-shot, and that
         // strategy does not look at tags, so none replaces another. The action is stored as given
         // and invoked by the view.
@@ -117,7 +120,7 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
     }
 
     @Override
-    public void showToggle(int dest, boolean i, In.l_2<? super Boolean, tn.y_2> function) {
+    public void showToggle(int dest, boolean i, Function1<? super Boolean, Unit> function) {
         // The callback is held by the queued command until a view receives it. If the view is
         // detached, it runs against whichever view attaches next.
         PopBackStackCommand command =
@@ -157,7 +160,7 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 direction) {
+    public void showBottomSheet(androidx.navigation.NavDirections direction) {
         NavigateSlideTopCommand command =
                 new NavigateSlideTopCommand(direction);
         viewCommands.beforeApply(command);
@@ -216,7 +219,7 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
     }
 
     @Override
-    public void showDialog(h1.C_2 direction) {
+    public void showDialog(androidx.navigation.NavDirections direction) {
         // The tag "onNavigate" is shared with showBottomSheetWithArgs. Both are one-shot, so
         // neither removes the other's pending command.
         NavigateCommand command =
@@ -236,7 +239,7 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
     }
 
     @Override
-    public void showSnackBar(Integer position, String subTitle, Integer reqIcon, View view, int type, int duration, boolean subTitleText, In.a_2<tn.y_2> action) {
+    public void showSnackBar(Integer position, String subTitle, Integer reqIcon, View view, int type, int duration, boolean subTitleText, Function0<Unit> action) {
         // The passed View is held by the queued command until the command is applied and dropped.
         // If no view is attached, that reference lives as long as the command stays in the queue.
         ShowSnackWithIconCommand command =
@@ -411,7 +414,7 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
     }
 
     @Override
-    public void showInfoDialog(Integer iconResId, Integer subTitle, int type, Integer action, Integer tile, String nobutton, String text, In.a_2<tn.y_2> action2, In.a_2<tn.y_2> action3, In.a_2<tn.y_2> action4, In.a_2<tn.y_2> action5, In.a_2<tn.y_2> action6, boolean boo) {
+    public void showInfoDialog(Integer iconResId, Integer subTitle, int type, Integer action, Integer tile, String nobutton, String text, Function0<Unit> action2, Function0<Unit> action3, Function0<Unit> action4, Function0<Unit> action5, Function0<Unit> action6, boolean boo) {
         // All thirteen arguments go into the command in this exact order, and apply passes them
         // back in the same positions. Any change to the parameter list must be made in both
         // places.
@@ -452,7 +455,7 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
     }
 
     @Override
-    public void showBottomSheetWithArgs(int dialogId, boolean argsId, boolean navOpts, h1.C_2 args) {
+    public void showBottomSheetWithArgs(int dialogId, boolean argsId, boolean navOpts, androidx.navigation.NavDirections args) {
         // Shares tag "onNavigate" with showDialog. Both are one-shot, so the shared tag changes
         // nothing at present.
         NavigateWithOptionsCommand command =
@@ -472,7 +475,7 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
     }
 
     @Override
-    public void showScreen(int dialogId, boolean argsId, boolean navOpts, h1.C_2 args) {
+    public void showScreen(int dialogId, boolean argsId, boolean navOpts, androidx.navigation.NavDirections args) {
         // Shares tag "onNavigateSlideTop" with showBottomSheet. Both are one-shot.
         NavigateSlideTopWithOptionsCommand command =
                 new NavigateSlideTopWithOptionsCommand(dialogId, argsId, navOpts, args);
@@ -491,7 +494,7 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
     }
 
     @Override
-    public void showAlert(h1.C_2 args) {
+    public void showAlert(androidx.navigation.NavDirections args) {
         NavigateSlideCommand command =
                 new NavigateSlideCommand(args);
         viewCommands.beforeApply(command);
@@ -910,9 +913,9 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
 
         public final int messageResId;
         public final ThemeMode themeMode;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithMessageCommand(int messageResId, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+        public ShowSnackWithMessageCommand(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.themeMode = themeMode;
@@ -954,9 +957,9 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
         public final int gravity;
         public final int bottomMargin;
         public final boolean isError;
-        public final In.a_2<tn.y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
-        public ShowSnackWithIconCommand(Integer iconResId, String text, Integer textResId, View anchorView, int gravity, int bottomMargin, boolean isError, In.a_2<tn.y_2> onDismiss) {
+        public ShowSnackWithIconCommand(Integer iconResId, String text, Integer textResId, View anchorView, int gravity, int bottomMargin, boolean isError, Function0<Unit> onDismiss) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconResId = iconResId;
             this.text = text;
@@ -1031,14 +1034,14 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
         public final Integer negativeButtonResId;
         public final String title;
         public final String message;
-        public final In.a_2<tn.y_2> positiveAction;
-        public final In.a_2<tn.y_2> negativeAction;
-        public final In.a_2<tn.y_2> neutralAction;
-        public final In.a_2<tn.y_2> dismissAction;
-        public final In.a_2<tn.y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer iconResId, Integer titleResId, int style, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, In.a_2<tn.y_2> positiveAction, In.a_2<tn.y_2> negativeAction, In.a_2<tn.y_2> neutralAction, In.a_2<tn.y_2> dismissAction, In.a_2<tn.y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer iconResId, Integer titleResId, int style, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.iconResId = iconResId;
             this.titleResId = titleResId;
@@ -1078,9 +1081,9 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
 
         public final int destinationId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> onResult) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -1106,9 +1109,9 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
 
     public class NavigateCommand extends ViewCommand<SearchCompanyView> {
 
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
-        public NavigateCommand(h1.C_2 direction) {
+        public NavigateCommand(androidx.navigation.NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -1123,9 +1126,9 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
         public final int destinationId;
         public final boolean clearBackStack;
         public final boolean singleTop;
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean clearBackStack, boolean singleTop, h1.C_2 direction) {
+        public NavigateWithOptionsCommand(int destinationId, boolean clearBackStack, boolean singleTop, androidx.navigation.NavDirections direction) {
             // Shares "onNavigate" with NavigateCommand. A tag-based strategy on either class would
             // drop the other's queued navigation.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -1143,9 +1146,9 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
 
     public class NavigateSlideCommand extends ViewCommand<SearchCompanyView> {
 
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
-        public NavigateSlideCommand(h1.C_2 direction) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -1157,9 +1160,9 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<SearchCompanyView> {
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
-        public NavigateSlideTopCommand(h1.C_2 direction) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -1175,9 +1178,9 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
         public final int destinationId;
         public final boolean clearBackStack;
         public final boolean singleTop;
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean clearBackStack, boolean singleTop, h1.C_2 direction) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean clearBackStack, boolean singleTop, androidx.navigation.NavDirections direction) {
             // Shares "onNavigateSlideTop" with NavigateSlideTopCommand. The same rule applies if
             // either class changes strategy.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

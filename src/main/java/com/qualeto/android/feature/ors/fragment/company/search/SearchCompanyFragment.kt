@@ -20,13 +20,15 @@ import app.ui.company_search.CompanySearchAdapter
 import databinding.SearchCompanyBinding
 import helpers.animate
 import helpers.hideAnimated
-import helpers.hideKeyboard
-import helpers.navigateSlide
-import helpers.navigateSlideTop
-import helpers.preventRestoreWhenEmpty
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.preventRestoreWhenEmpty
 import helpers.showAnimated
 import moxy.ktx.MoxyKtxDelegate
 import app.search.ui.BaseSearchFragment
+import androidx.viewbinding.ViewBindings
 
 /**
  * Company search screen. The presenter drives the results, the button bar visibility and
@@ -42,8 +44,8 @@ class SearchCompanyFragment : BaseSearchFragment(), SearchCompanyView {
      * Built with the fragment rather than the view, so the same adapter and its items are
      * reattached to each new recycler in onViewCreated.
      */
-    private val adapter = a8.e_2<Any>(
-        a8.d_2().apply { a(CompanySearchAdapter { presenter.companySelect(it) }) },
+    val adapter = com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<Any>(
+        com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<Any>().apply { addDelegate(CompanySearchAdapter { presenter.companySelect(it) }) },
         CompanyDiffCallback()
     ).apply { preventRestoreWhenEmpty() }
 
@@ -68,22 +70,22 @@ class SearchCompanyFragment : BaseSearchFragment(), SearchCompanyView {
         // id always holds the view being looked up, so the exception below names the first
         // required view that is missing.
         var id = 2131362066
-        val button = B1.b_2.v(view, 2131362066) as SecondaryButton?
+        val button = ViewBindings.findChildViewById<View>(view, 2131362066) as SecondaryButton?
         if (button != null) {
             id = 2131362160
-            val buttonBar = B1.b_2.v(view, 2131362160) as ButtonBar?
+            val buttonBar = ViewBindings.findChildViewById<View>(view, 2131362160) as ButtonBar?
             if (buttonBar != null) {
                 id = 2131362640
-                val errorView = B1.b_2.v(view, 2131362640) as FailedToLoadPageView?
+                val errorView = ViewBindings.findChildViewById<View>(view, 2131362640) as FailedToLoadPageView?
                 if (errorView != null) {
                     id = 2131363460
-                    val recycler = B1.b_2.v(view, 2131363460) as RecyclerView?
+                    val recycler = ViewBindings.findChildViewById<View>(view, 2131363460) as RecyclerView?
                     if (recycler != null) {
                         id = 2131364081
-                        val toolbar = B1.b_2.v(view, 2131364081) as HiceToolbar?
+                        val toolbar = ViewBindings.findChildViewById<View>(view, 2131364081) as HiceToolbar?
                         if (toolbar != null) {
                             id = 2131364369
-                            val messageView = B1.b_2.v(view, 2131364369) as MaterialTextView?
+                            val messageView = ViewBindings.findChildViewById<View>(view, 2131364369) as MaterialTextView?
                             if (messageView != null) {
                                 return SearchCompanyBinding(
                                     view as ConstraintLayout,
@@ -124,7 +126,7 @@ class SearchCompanyFragment : BaseSearchFragment(), SearchCompanyView {
 
     override fun showCompanies(list: List<Any>) {
         (binding as SearchCompanyBinding?)?.run {
-            (e.adapter as? a8.e_2<Any>)?.c(list)
+            (e.adapter as? com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<Any>)?.setItems(list)
             // New results scroll back to the top so the first match is visible.
             animate(e, 150L) {
                 e.smoothScrollToPosition(0)
@@ -136,17 +138,17 @@ class SearchCompanyFragment : BaseSearchFragment(), SearchCompanyView {
         (binding as SearchCompanyBinding?)?.run {
             // 8 is the IME insets type: with the keyboard open the bar is shown for a message or an error,
             // otherwise only when the list still fits above the keyboard and the bar
-            val insets = H0.Y_2.e_2.a(e)
-            val showButtonBar = if (insets != null && insets.a.o(8) && value &&
+            val insets = androidx.core.view.ViewCompat.getRootWindowInsets(e)
+            val showButtonBar = if (insets != null && insets.isVisible(8) && value &&
                 (g.visibility == View.VISIBLE && !f.searchText.isBlank() || d.visibility == View.VISIBLE)
             ) {
                 true
             } else if (d.visibility != View.VISIBLE && g.visibility != View.VISIBLE) {
-                val recyclerInsets = H0.Y_2.e_2.a(e)
+                val recyclerInsets = androidx.core.view.ViewCompat.getRootWindowInsets(e)
                 // With no items, and no message or error shown, the bar stays hidden.
-                if (recyclerInsets != null && recyclerInsets.a.o(8) && !adapter.e.f.isEmpty()) {
+                if (recyclerInsets != null && recyclerInsets.isVisible(8) && !adapter.items.isEmpty()) {
                     // If no IME inset is reported, the keyboard height counts as 0.
-                    val imeBottom = recyclerInsets.a.f(8)?.d ?: 0
+                    val imeBottom = recyclerInsets.getInsets(8)?.bottom ?: 0
                     val scrollRange = e.computeVerticalScrollRange()
                     // Example: toolbar 150 + scroll range 900 = 1050 px. With a 2200 px usable
                     // height, an 800 px keyboard and a 200 px bar, the limit is 1200, so the bar
@@ -168,8 +170,8 @@ class SearchCompanyFragment : BaseSearchFragment(), SearchCompanyView {
                         val decorView = activity?.window?.decorView
                         val rootWindowInsets = activity?.window?.decorView?.rootWindowInsets
                         if (decorView != null && rootWindowInsets != null) {
-                            val bars = H0.q0_2.h(decorView, rootWindowInsets).a.f(519)
-                            resources.displayMetrics.heightPixels - bars.d - bars.b
+                            val bars = androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, decorView).getInsets(519)
+                            resources.displayMetrics.heightPixels - bars.bottom - bars.top
                         } else {
                             0
                         }
@@ -193,7 +195,7 @@ class SearchCompanyFragment : BaseSearchFragment(), SearchCompanyView {
     }
 
     override fun navigateNext() {
-        navigateSlideTop(h1.a_2(2131364023))
+        navigateSlideTop(androidx.navigation.ActionOnlyNavDirections(2131364023))
     }
 
     override fun showCompanyDetails(company: Company) {

@@ -16,14 +16,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import analytics2.OrsAnalytics
-import result.Result
-import un.D_2
-import un.r_2
+import app.crypto.result.Result
 
 @InjectViewState
 internal class SearchCompanyPresenter(
-    private val eventRepository: EventsInteractor,
-    private val session: OrsAnalytics,
+    val eventRepository: EventsInteractor,
+    val session: OrsAnalytics,
     private val companyRepository: CompanySearcher,
 ) : BaseSearchPresenter<SearchCompanyView>() {
 
@@ -58,9 +56,9 @@ internal class SearchCompanyPresenter(
     override fun onQueryChanged(query: String) {
         viewState.hideProgress9()
         val searchRequest = this.query
-        val openingEvent = r_2.g0(eventRepository.eventsState.current())
+        val openingEvent = eventRepository.eventsState.current().lastOrNull()
             ?.filterIsInstance<Event.Opening>()
-            ?.let { r_2.Y(it) }
+            ?.let { it.firstOrNull() }
         val status = openingEvent?.details?.company?.status
 
         // A missing opening event or a null status also falls through to CHANGING; only an
@@ -79,7 +77,7 @@ internal class SearchCompanyPresenter(
         }
         val tracker = scenarioAnalytics.tracker
         val event: AnalyticsEvent = AnalyticsEvent.Action.Named("ORS.ip_select.not_found")
-        event.params = D_2.d0(
+        event.params = mapOf(
             Pair("\$event_trigger", EventTrigger.SUCCESS_REQUEST.value),
             Pair("ors_state", data.orsState?.value),
             Pair("search_request", searchRequest),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.ors.Company
 import com.qualeto.android.feature.ors.R
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -13,11 +13,11 @@ import java.io.Serializable
  */
 class ToConfirmationDirections(
     private val company: Company? = null
-) : C_2 {
+) : NavDirections {
 
     override val actionId get() = R.id.to_confirmation
 
-    override fun a() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         // The company is stored as Parcelable if Company implements it, else as Serializable. If
         // it implements neither, the bundle gets no "company" entry.
         if (Parcelable::class.java.isAssignableFrom(Company::class.java)) {

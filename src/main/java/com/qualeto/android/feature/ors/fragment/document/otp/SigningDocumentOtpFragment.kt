@@ -1,15 +1,16 @@
 package com.qualeto.android.feature.ors.fragment.document.otp
 
+import com.qualeto.android.R
 import androidx.navigation.fragment.navArgs
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
-import helpers.popBackStackTo
+import app.ui.helpers.popBackStack as popBackStackTo
 import moxy.ktx.moxyPresenter
 import app.ui.signing.SigningDocumentOtpFragmentArgs
 
 class SigningDocumentOtpFragment : BaseOtpBindingFragment() {
 
-    private val args: SigningDocumentOtpFragmentArgs by navArgs()
+    val args: SigningDocumentOtpFragmentArgs by navArgs()
 
     override fun getPresenter(): BaseOtpPresenter<*> = presenter
 

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.document.otp
 
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
@@ -11,7 +12,7 @@ import app.ors.forwarders.DeliveryRequester
 import app.ors.forwarders.DigitalSignRequester
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import result.Result
+import app.crypto.result.Result
 import app.ui.signing.SigningDocumentOtpFragmentArgs
 
 class SigningDocumentOtpPresenter(

@@ -17,7 +17,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * View state for SearchAddressView. Each call is recorded as a command before being forwarded, so

@@ -35,7 +35,7 @@ class SearchAddressFragment:
         }
     }
 
-    private val presenter: SearchAddressPresenter by moxyPresenter {
+    val presenter: SearchAddressPresenter by moxyPresenter {
         SearchAddressPresenter()
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mapping.toMeetingType
 import analytics2.OrsAnalytics
-import result.Result
+import app.crypto.result.Result
 
 class SearchAddressPresenter(
     val stateProvider: StateProvider,

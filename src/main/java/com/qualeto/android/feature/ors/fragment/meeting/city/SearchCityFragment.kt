@@ -24,7 +24,7 @@ class SearchCityFragment :
      * Moxy creates this presenter through the delegate, so the fragment never constructs it
      * directly.
      */
-    private val presenter: SearchCityPresenter by moxyPresenter {
+    val presenter: SearchCityPresenter by moxyPresenter {
         SearchCityPresenter()
     }
 

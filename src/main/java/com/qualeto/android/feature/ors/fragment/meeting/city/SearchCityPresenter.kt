@@ -10,7 +10,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 import app.ors.forwarders.CityUpdater
 import app.ors.forwarders.PageLoader
 

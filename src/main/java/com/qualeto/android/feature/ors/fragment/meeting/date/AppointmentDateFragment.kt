@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting.date
 
-import app.adapter.ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,11 +12,11 @@ import com.qualeto.android.R
 import databinding.AppointmentDateBinding
 import dayslots.DaySlot
 import app.decoration.StickyDateDecoration
-import helpers.addDivider
-import helpers.scrollToPositionSmooth
-import helpers.setPressLift
-import helpers.setRippleWithListener
-import helpers.toggleRotation
+import app.ui.helpers.addDivider
+import app.ui.helpers.scrollToPositionSmooth
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.toggleRotation
 import kotlin.math.abs
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -24,7 +24,7 @@ import app.ui.screen.BaseFragment
 
 class AppointmentDateFragment : BaseFragment<AppointmentDateBinding>(), AppointmentDateView {
 
-    private val presenter by moxyPresenter { get<AppointmentDatePresenter>() }
+    val presenter by moxyPresenter { get<AppointmentDatePresenter>() }
 
     private var adapter: AppointmentDateAdapter? = null
 

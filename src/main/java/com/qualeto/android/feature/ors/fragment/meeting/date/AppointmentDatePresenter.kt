@@ -17,11 +17,11 @@ import org.koin.core.component.inject
 @InjectViewState
 class AppointmentDatePresenter(
     private val repository: BankApi,
-    private val dateStore: DateUpdater,
-    private val timeStore: KeyedLoader,
-    private val analyticsTracker: OrsAnalytics
+    val dateStore: DateUpdater,
+    val timeStore: KeyedLoader,
+    val analyticsTracker: OrsAnalytics
 ) : BaseMvpPresenter<AppointmentDateView>() {
-    private val scope5 by inject<MeetingTypeUpdater>()
+    val scope5 by inject<MeetingTypeUpdater>()
     var dates: ArrayList<DaySlot>? = null
 
     override fun onFirstViewAttach() {
@@ -59,7 +59,7 @@ class AppointmentDatePresenter(
         tracker.track(event)
     }
 
-    private var selectedSlot: AssignMeetingDetails? = null
+    var selectedSlot: AssignMeetingDetails? = null
     private var selectedDate: DaySlot? = null
 
 

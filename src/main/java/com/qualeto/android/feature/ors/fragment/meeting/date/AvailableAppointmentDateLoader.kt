@@ -1,10 +1,11 @@
 package com.qualeto.android.feature.ors.fragment.meeting.date
 
+import com.qualeto.android.R
 import booking.Slot
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpView
-import result.Result
+import app.crypto.result.Result
 import app.dispatch3.ActionDispatcher
 import app.ors.forwarders.MeetingTypeUpdater
 import app.payment.commission.ViewActionRunner

@@ -7,7 +7,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import dayslots.DaySlot;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -318,9 +318,9 @@ public class MeetingDateViewState extends MvpViewState<AppointmentDateView> impl
      * tag does not merge them.
      */
     public class NavigateCommand extends ViewCommand<AppointmentDateView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateCommand(C_2 navigation) { super("onNavigate", OneExecutionStateStrategy.class); this.navigation = navigation; }
+        public NavigateCommand(NavDirections navigation) { super("onNavigate", OneExecutionStateStrategy.class); this.navigation = navigation; }
 
         @Override
         public void apply(AppointmentDateView mvpView) { mvpView.onNavigate(this.navigation); }
@@ -329,13 +329,13 @@ public class MeetingDateViewState extends MvpViewState<AppointmentDateView> impl
     public class NavigateFlagsCommand extends ViewCommand<AppointmentDateView> {
         public final int id;
         public final boolean clearStack;
-        public final C_2 params;
+        public final NavDirections params;
         public final boolean animated;
 
         /**
          * animated and clearStack are adjacent booleans. Passing them swapped compiles silently.
          */
-        public NavigateFlagsCommand(int id, boolean animated, boolean clearStack, C_2 params) {
+        public NavigateFlagsCommand(int id, boolean animated, boolean clearStack, NavDirections params) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.animated = animated;
@@ -348,18 +348,18 @@ public class MeetingDateViewState extends MvpViewState<AppointmentDateView> impl
     }
 
     public class NavigateSlideCommand extends ViewCommand<AppointmentDateView> {
-        public final C_2 params;
+        public final NavDirections params;
 
-        public NavigateSlideCommand(C_2 params) { super("onNavigateSlide", OneExecutionStateStrategy.class); this.params = params; }
+        public NavigateSlideCommand(NavDirections params) { super("onNavigateSlide", OneExecutionStateStrategy.class); this.params = params; }
 
         @Override
         public void apply(AppointmentDateView mvpView) { mvpView.onNavigateSlide(this.params); }
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<AppointmentDateView> {
-        public final C_2 params;
+        public final NavDirections params;
 
-        public NavigateSlideTopCommand(C_2 params) { super("onNavigateSlideTop", OneExecutionStateStrategy.class); this.params = params; }
+        public NavigateSlideTopCommand(NavDirections params) { super("onNavigateSlideTop", OneExecutionStateStrategy.class); this.params = params; }
 
         @Override
         public void apply(AppointmentDateView mvpView) { mvpView.onNavigateSlideTop(this.params); }
@@ -368,14 +368,14 @@ public class MeetingDateViewState extends MvpViewState<AppointmentDateView> impl
     public class NavigateSlideTopFlagsCommand extends ViewCommand<AppointmentDateView> {
         public final int id;
         public final boolean clearStack;
-        public final C_2 params;
+        public final NavDirections params;
         public final boolean animated;
 
         /**
          * This takes the same parameter order as NavigateFlagsCommand and also shares its tag with
          * the single-argument slide-top command.
          */
-        public NavigateSlideTopFlagsCommand(int id, boolean animated, boolean clearStack, C_2 params) {
+        public NavigateSlideTopFlagsCommand(int id, boolean animated, boolean clearStack, NavDirections params) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.animated = animated;
@@ -575,7 +575,7 @@ public class MeetingDateViewState extends MvpViewState<AppointmentDateView> impl
     }
 
     @Override
-    public void onNavigate(C_2 navigation) {
+    public void onNavigate(NavDirections navigation) {
         NavigateCommand command = new NavigateCommand(navigation);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -584,7 +584,7 @@ public class MeetingDateViewState extends MvpViewState<AppointmentDateView> impl
     }
 
     @Override
-    public void onNavigate(int id, boolean animated, boolean clearStack, C_2 params) {
+    public void onNavigate(int id, boolean animated, boolean clearStack, NavDirections params) {
         NavigateFlagsCommand command = new NavigateFlagsCommand(id, animated, clearStack, params);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -593,7 +593,7 @@ public class MeetingDateViewState extends MvpViewState<AppointmentDateView> impl
     }
 
     @Override
-    public void onNavigateSlide(C_2 params) {
+    public void onNavigateSlide(NavDirections params) {
         NavigateSlideCommand command = new NavigateSlideCommand(params);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -602,7 +602,7 @@ public class MeetingDateViewState extends MvpViewState<AppointmentDateView> impl
     }
 
     @Override
-    public void onNavigateSlideTop(C_2 params) {
+    public void onNavigateSlideTop(NavDirections params) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(params);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -611,7 +611,7 @@ public class MeetingDateViewState extends MvpViewState<AppointmentDateView> impl
     }
 
     @Override
-    public void onNavigateSlideTop(int id, boolean animated, boolean clearStack, C_2 params) {
+    public void onNavigateSlideTop(int id, boolean animated, boolean clearStack, NavDirections params) {
         NavigateSlideTopFlagsCommand command = new NavigateSlideTopFlagsCommand(id, animated, clearStack, params);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;

@@ -3,7 +3,6 @@ package com.qualeto.android.feature.ors.fragment.meeting.date
 import analytics.AnalyticsEvent
 import booking.Slot
 import com.google.android.gms.internal.mlkit_common.z_2
-import un.D_2
 
 class SlotConfirmationCoroutine(
     private val presenter: AppointmentDatePresenter,
@@ -20,7 +19,7 @@ class SlotConfirmationCoroutine(
             val startTime = slot.startAt
             presenter.analyticsTracker.analytics.tracker.trackEvent(
                 AnalyticsEvent.Custom.Event10("ORS.appointment.time.confirmed").apply {
-                    attributes = D_2.d0(
+                    attributes = mapOf(
                         Pair("appointment_datetime", startTime),
                         Pair("appointment_datetime_to", endTime)
                     )

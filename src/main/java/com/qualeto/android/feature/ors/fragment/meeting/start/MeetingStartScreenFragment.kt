@@ -11,12 +11,12 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import databinding.MeetingStartScreenBinding
-import extensions.setDefaultBackground
-import extensions.setPressLift
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
 import app.paging.ViewFinder
 import app.ui.screen.BaseFragment
 
-internal class MeetingStartScreenFragment : BaseFragment() {
+internal class MeetingStartScreenFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
 
     /**
      * Создает привязку разметки, проверяя наличие всех обязательных view

@@ -5,10 +5,10 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
-import h1.C_2;
-import tn.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavDirections;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -48,7 +48,7 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
      * arguments.
      */
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode theme, a_2<y_2> action) {
+    public void showThemedDialog(int messageRes, ThemeMode theme, Function0<Unit> action) {
         ShowSnackThemeCommand showSnackCommand = new ShowSnackThemeCommand(messageRes, theme,
                 action);
 
@@ -69,7 +69,7 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
      */
     @Override
     public void showToggle(int destinationId, boolean animated,
-                           l_2<? super Boolean, y_2> callback) {
+                           Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(destinationId, animated,
                 callback);
 
@@ -85,7 +85,7 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
     }
 
     @Override
-    public void showBottomSheet(C_2 navArgs) {
+    public void showBottomSheet(NavDirections navArgs) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navArgs);
 
         viewCommands.beforeApply(navigateSlideTopCommand);
@@ -115,7 +115,7 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
     }
 
     @Override
-    public void showDialog(C_2 navArgs) {
+    public void showDialog(NavDirections navArgs) {
         NavigateCommand navigateCommand = new NavigateCommand(navArgs);
 
         viewCommands.beforeApply(navigateCommand);
@@ -135,7 +135,7 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
      */
     @Override
     public void showSnackBar(Integer iconRes, String text, Integer actionRes, View anchorView,
-                             int gravity, int duration, boolean isError, a_2<y_2> action) {
+                             int gravity, int duration, boolean isError, Function0<Unit> action) {
         ShowSnackViewCommand showSnackCommand = new ShowSnackViewCommand(iconRes, text, actionRes,
                 anchorView, gravity, duration, isError, action);
 
@@ -193,9 +193,9 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
     public void showInfoDialog(Integer positiveRes, Integer negativeRes,
                                int iconRes, Integer neutralRes,
                                Integer titleRes, String title, String message,
-                               a_2<y_2> positiveAction,
-                               a_2<y_2> negativeAction, a_2<y_2> neutralAction,
-                               a_2<y_2> dismissAction, a_2<y_2> cancelAction,
+                               Function0<Unit> positiveAction,
+                               Function0<Unit> negativeAction, Function0<Unit> neutralAction,
+                               Function0<Unit> dismissAction, Function0<Unit> cancelAction,
                                boolean cancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(positiveRes,
                 negativeRes, iconRes, neutralRes, titleRes, title,
@@ -217,7 +217,7 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
 
     @Override
     public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack,
-                                        C_2 navArgs) {
+                                        NavDirections navArgs) {
         NavigateArgsCommand navigateArgsCommand = new NavigateArgsCommand(destinationId, animated,
                 clearStack, navArgs);
 
@@ -234,7 +234,7 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
 
     @Override
     public void showScreen(int destinationId, boolean animated, boolean clearStack,
-                           C_2 navArgs) {
+                           NavDirections navArgs) {
         NavigateSlideTopArgsCommand navigateSlideTopArgsCommand =
                 new NavigateSlideTopArgsCommand(destinationId, animated, clearStack, navArgs);
 
@@ -250,7 +250,7 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
     }
 
     @Override
-    public void showAlert(C_2 navArgs) {
+    public void showAlert(NavDirections navArgs) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navArgs);
 
         viewCommands.beforeApply(navigateSlideCommand);
@@ -413,9 +413,9 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
      * pending instance still runs separately.
      */
     public class NavigateCommand extends ViewCommand<OpenAccountDescriptionView> {
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
-        public NavigateCommand(C_2 navArgs) {
+        public NavigateCommand(NavDirections navArgs) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.navArgs = navArgs;
@@ -432,9 +432,9 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
      * in the order they were recorded.
      */
     public class NavigateSlideTopCommand extends ViewCommand<OpenAccountDescriptionView> {
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
-        public NavigateSlideTopCommand(C_2 navArgs) {
+        public NavigateSlideTopCommand(NavDirections navArgs) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.navArgs = navArgs;
@@ -485,10 +485,10 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
         public NavigateArgsCommand(int destinationId, boolean animated, boolean clearStack,
-                                   C_2 navArgs) {
+                                   NavDirections navArgs) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.destinationId = destinationId;
@@ -530,10 +530,10 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
         public NavigateSlideTopArgsCommand(int destinationId, boolean animated, boolean clearStack,
-                                           C_2 navArgs) {
+                                           NavDirections navArgs) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.destinationId = destinationId;
@@ -549,9 +549,9 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
     }
 
     public class NavigateSlideCommand extends ViewCommand<OpenAccountDescriptionView> {
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
-        public NavigateSlideCommand(C_2 navArgs) {
+        public NavigateSlideCommand(NavDirections navArgs) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
 
             this.navArgs = navArgs;
@@ -617,19 +617,19 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
         public final Integer titleRes;
         public final String title;
         public final String message;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(Integer positiveRes, Integer negativeRes,
                                       int iconRes, Integer neutralRes,
                                       Integer titleRes, String title, String message,
-                                      a_2<y_2> positiveAction,
-                                      a_2<y_2> negativeAction, a_2<y_2> neutralAction,
-                                      a_2<y_2> dismissAction, a_2<y_2> cancelAction,
+                                      Function0<Unit> positiveAction,
+                                      Function0<Unit> negativeAction, Function0<Unit> neutralAction,
+                                      Function0<Unit> dismissAction, Function0<Unit> cancelAction,
                                       boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
 
@@ -668,11 +668,11 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
         public final int gravity;
         public final int duration;
         public final boolean isError;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackViewCommand(Integer iconRes, String text, Integer actionRes,
                                     View anchorView, int gravity, int duration, boolean isError,
-                                    a_2<y_2> action) {
+                                    Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
 
             this.iconRes = iconRes;
@@ -699,10 +699,10 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
     public class PopBackStackCommand extends ViewCommand<OpenAccountDescriptionView> {
         public final int destinationId;
         public final boolean animated;
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
         public PopBackStackCommand(int destinationId, boolean animated,
-                                   l_2<? super Boolean, y_2> callback) {
+                                   Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
 
             this.destinationId = destinationId;
@@ -722,9 +722,9 @@ public class DescriptionViewState extends MvpViewState<OpenAccountDescriptionVie
     public class ShowSnackThemeCommand extends ViewCommand<OpenAccountDescriptionView> {
         public final int messageRes;
         public final ThemeMode theme;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackThemeCommand(int messageRes, ThemeMode theme, a_2<y_2> action) {
+        public ShowSnackThemeCommand(int messageRes, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
 
             this.messageRes = messageRes;

@@ -12,22 +12,22 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import databinding.OpenAccountDescriptionBinding
-import extensions.setDefaultBackground
-import extensions.setPressLift
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
 import app.paging.ViewFinder
 import moxy.ktx.MoxyKtxDelegate
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 
 internal class OpenAccountDescriptionFragment :
-    BaseFragment(),
+    BaseFragment<androidx.viewbinding.ViewBinding>(),
     OpenAccountDescriptionView {
 
     /**
      * Moxy keeps the presenter in mvpDelegate under this tag. Koin's get() creates one only when
      * none is stored for the tag.
      */
-    private val presenter: OpenAccountDescriptionPresenter by MoxyKtxDelegate<OpenAccountDescriptionPresenter>(
+    val presenter: OpenAccountDescriptionPresenter by MoxyKtxDelegate<OpenAccountDescriptionPresenter>(
         mvpDelegate,
         OpenAccountDescriptionPresenter::class.java.name + ".presenter"
     ) { get() }

@@ -7,7 +7,7 @@ import dispatch.withMainContext
 import events.EventsInteractor
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 /**
  * Презентер экрана описания открытия счета

@@ -21,7 +21,7 @@ import moxy.presenter.InjectPresenter
 /**
  * Shown when payments could not be created. The toolbar and both buttons all just navigate up.
  */
-class FailedToCreatePaymentsFragment : BaseFragment(), FailedToCreatePaymentsView {
+class FailedToCreatePaymentsFragment : BaseFragment<ViewBinding>(), FailedToCreatePaymentsView {
 
     @InjectPresenter
     lateinit var presenter: FailedToCreatePaymentsPresenter

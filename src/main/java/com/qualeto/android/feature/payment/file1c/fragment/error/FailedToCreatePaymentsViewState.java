@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -49,7 +49,7 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     @Override
-    public void showThemedDialog(int titleRes, ThemeMode themeMode, a_2<y_2> action) {
+    public void showThemedDialog(int titleRes, ThemeMode themeMode, Function0<Unit> action) {
         ShowThemedDialogCommand showThemedDialogCommand = new ShowThemedDialogCommand(titleRes, themeMode, action);
         this.viewCommands.beforeApply(showThemedDialogCommand);
 
@@ -63,7 +63,7 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     @Override
-    public void showToggle(int titleRes, boolean checked, l_2<? super Boolean, y_2> onChanged) {
+    public void showToggle(int titleRes, boolean checked, Function1<? super Boolean, Unit> onChanged) {
         ShowToggleCommand showToggleCommand = new ShowToggleCommand(titleRes, checked, onChanged);
         this.viewCommands.beforeApply(showToggleCommand);
 
@@ -77,7 +77,7 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     @Override
-    public void showBottomSheet(C_2 directionsSlideTopM) {
+    public void showBottomSheet(NavDirections directionsSlideTopM) {
         ShowBottomSheetCommand showBottomSheetCommand = new ShowBottomSheetCommand(directionsSlideTopM);
         this.viewCommands.beforeApply(showBottomSheetCommand);
 
@@ -105,7 +105,7 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     @Override
-    public void showDialog(C_2 directionsSlideTopM) {
+    public void showDialog(NavDirections directionsSlideTopM) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(directionsSlideTopM);
         this.viewCommands.beforeApply(showDialogCommand);
 
@@ -119,7 +119,7 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     @Override
-    public void showSnackBar(Integer img, String message, Integer actionTitleRes, View anchorView, int duration, int buttonTextColor, boolean isError, a_2<y_2> action) {
+    public void showSnackBar(Integer img, String message, Integer actionTitleRes, View anchorView, int duration, int buttonTextColor, boolean isError, Function0<Unit> action) {
         // anchorView is held inside the command. While no view is attached, that View reference
         // stays queued until the command is replayed.
         ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(img, message, actionTitleRes, anchorView, duration, buttonTextColor, isError, action);
@@ -180,7 +180,7 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int details, Integer positiveRes, Integer negativeRes, String title, String text, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int details, Integer positiveRes, Integer negativeRes, String title, String text, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         // All thirteen arguments, including the five callbacks, are captured as they are now. A
         // replay after attach passes these same objects, not newer ones.
         ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(titleRes, messageRes, details, positiveRes, negativeRes, title, text, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
@@ -196,7 +196,7 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     @Override
-    public void showBottomSheetWithArgs(int key, boolean cancel, boolean requestKey, C_2 directions) {
+    public void showBottomSheetWithArgs(int key, boolean cancel, boolean requestKey, NavDirections directions) {
         ShowBottomSheetWithArgsCommand showBottomSheetWithArgsCommand = new ShowBottomSheetWithArgsCommand(key, cancel, requestKey, directions);
         this.viewCommands.beforeApply(showBottomSheetWithArgsCommand);
 
@@ -210,7 +210,7 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     @Override
-    public void showScreen(int key, boolean cancel, boolean requestKey, C_2 directions) {
+    public void showScreen(int key, boolean cancel, boolean requestKey, NavDirections directions) {
         ShowScreenCommand showScreenCommand = new ShowScreenCommand(key, cancel, requestKey, directions);
         this.viewCommands.beforeApply(showScreenCommand);
 
@@ -224,7 +224,7 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     @Override
-    public void showAlert(C_2 directionsSlideM) {
+    public void showAlert(NavDirections directionsSlideM) {
         ShowAlertCommand showAlertCommand = new ShowAlertCommand(directionsSlideM);
         this.viewCommands.beforeApply(showAlertCommand);
 
@@ -342,9 +342,9 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     public class ShowDialogCommand extends ViewCommand<FailedToCreatePaymentsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowDialogCommand(C_2 directions) {
+        public ShowDialogCommand(NavDirections directions) {
             // ShowDialogCommand and ShowBottomSheetWithArgsCommand share this tag but are separate
             // commands. Both can be waiting in the queue at once.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -388,9 +388,9 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     public class ShowToggleCommand extends ViewCommand<FailedToCreatePaymentsView> {
         public final int titleRes;
         public final boolean isCheck;
-        public final l_2<? super Boolean, y_2> onChanged;
+        public final Function1<? super Boolean, Unit> onChanged;
 
-        public ShowToggleCommand(int titleRes, boolean isCheck, l_2<? super Boolean, y_2> onChanged) {
+        public ShowToggleCommand(int titleRes, boolean isCheck, Function1<? super Boolean, Unit> onChanged) {
             // The onChanged callback is stored by reference and replayed unchanged.
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
@@ -405,9 +405,9 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     public class ShowBottomSheetCommand extends ViewCommand<FailedToCreatePaymentsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowBottomSheetCommand(C_2 directions) {
+        public ShowBottomSheetCommand(NavDirections directions) {
             // ShowBottomSheetCommand and ShowScreenCommand share this tag. Since they are
             // different classes under one-execution strategies, both still run in the order they
             // were issued.
@@ -428,9 +428,9 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
         public final int aRequest;
         public final boolean aCancel;
         public final boolean requestKey;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowScreenCommand(int aRequest, boolean aCancel, boolean requestKey, C_2 directions) {
+        public ShowScreenCommand(int aRequest, boolean aCancel, boolean requestKey, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.aRequest = aRequest;
             this.aCancel = aCancel;
@@ -470,9 +470,9 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
         public final int duration;
         public final int buttonTextColor;
         public final boolean isError;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackBarCommand(Integer img, String message, Integer actionTitleRes, View anchorView, int duration, int buttonTextColor, boolean isError, a_2<y_2> action) {
+        public ShowSnackBarCommand(Integer img, String message, Integer actionTitleRes, View anchorView, int duration, int buttonTextColor, boolean isError, Function0<Unit> action) {
             // One-execution: a snack bar issued while detached appears once when a view attaches
             // and is never repeated on later re-attaches.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -500,14 +500,14 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
         public final Integer negativeRes;
         public final String title;
         public final String text;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
-        public ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int details, Integer positiveRes, Integer negativeRes, String title, String text, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+        public ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int details, Integer positiveRes, Integer negativeRes, String title, String text, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             // The dialog runs once. If it was issued while detached, the callbacks given here run
             // against the view that attaches next.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -549,9 +549,9 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     }
 
     public class ShowAlertCommand extends ViewCommand<FailedToCreatePaymentsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowAlertCommand(C_2 directions) {
+        public ShowAlertCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -595,9 +595,9 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
         public final int aRequest;
         public final boolean aCancel;
         public final boolean requestKey;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowBottomSheetWithArgsCommand(int aRequest, boolean aCancel, boolean requestKey, C_2 directions) {
+        public ShowBottomSheetWithArgsCommand(int aRequest, boolean aCancel, boolean requestKey, NavDirections directions) {
             // aRequest receives the int passed to showBottomSheetWithArgs as key.
             super("onNavigate", OneExecutionStateStrategy.class);
             this.aRequest = aRequest;
@@ -615,9 +615,9 @@ public class FailedToCreatePaymentsViewState extends MvpViewState<FailedToCreate
     public class ShowThemedDialogCommand extends ViewCommand<FailedToCreatePaymentsView> {
         public final int titleRes;
         public final ThemeMode themeMode;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowThemedDialogCommand(int titleRes, ThemeMode themeMode, a_2<y_2> action) {
+        public ShowThemedDialogCommand(int titleRes, ThemeMode themeMode, Function0<Unit> action) {
             // Shares its tag with the snack and toast commands. Each of them is still queued and
             // applied on its own.
             super("showSnack", OneExecutionStateStrategy.class);

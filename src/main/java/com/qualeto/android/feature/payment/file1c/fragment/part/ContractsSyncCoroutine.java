@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -44,7 +44,7 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
     }
 
     @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, a_2<y_2> function0) {
+    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0) {
         ShowThemedDialogCommand showThemedDialogCommand = new ShowThemedDialogCommand(i, themeMode, function0);
         this.viewCommands.beforeApply(showThemedDialogCommand);
         if (!hasNotView()) {
@@ -56,7 +56,7 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
     }
 
     @Override
-    public void showToggle(int i, boolean z, l_2<? super Boolean, y_2> function1) {
+    public void showToggle(int i, boolean z, Function1<? super Boolean, Unit> function1) {
         ShowToggleCommand showToggleCommand = new ShowToggleCommand(i, z, function1);
         this.viewCommands.beforeApply(showToggleCommand);
         if (!hasNotView()) {
@@ -68,7 +68,7 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         ShowBottomSheetCommand showBottomSheetCommand = new ShowBottomSheetCommand(navDirections);
         this.viewCommands.beforeApply(showBottomSheetCommand);
         if (!hasNotView()) {
@@ -92,7 +92,7 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(navDirections);
         this.viewCommands.beforeApply(showDialogCommand);
         if (!hasNotView()) {
@@ -104,7 +104,7 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
     }
 
     @Override
-    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, a_2<y_2> function0) {
+    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> function0) {
         ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(num, str, num2, view, i, i2, z, function0);
         this.viewCommands.beforeApply(showSnackBarCommand);
         if (!hasNotView()) {
@@ -180,7 +180,7 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
      * positional order as the interface signature.
      */
     @Override
-    public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, a_2<y_2> function0, a_2<y_2> function02, a_2<y_2> function03, a_2<y_2> function04, a_2<y_2> function05, boolean z) {
+    public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z) {
         Integer num5 = num;
         Integer num6 = num2;
         String str3 = str;
@@ -215,7 +215,7 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, NavDirections navDirections) {
         ShowBottomSheetWithArgsCommand showBottomSheetWithArgsCommand = new ShowBottomSheetWithArgsCommand(i, z, z2, navDirections);
         this.viewCommands.beforeApply(showBottomSheetWithArgsCommand);
         if (!hasNotView()) {
@@ -227,7 +227,7 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
     }
 
     @Override
-    public void showScreen(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showScreen(int i, boolean z, boolean z2, NavDirections navDirections) {
         ShowScreenCommand showScreenCommand = new ShowScreenCommand(i, z, z2, navDirections);
         this.viewCommands.beforeApply(showScreenCommand);
         if (!hasNotView()) {
@@ -239,7 +239,7 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         ShowAlertCommand showAlertCommand = new ShowAlertCommand(navDirections);
         this.viewCommands.beforeApply(showAlertCommand);
         if (!hasNotView()) {
@@ -460,11 +460,11 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
      * view is attached.
      */
     public class ShowThemedDialogCommand extends ViewCommand<PartOfPaymentsView> {
-        public final a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
         public final int messageRes;
         public final ThemeMode themeMode;
 
-        public ShowThemedDialogCommand(int i, ThemeMode themeMode, a_2<y_2> function0) {
+        public ShowThemedDialogCommand(int i, ThemeMode themeMode, Function0<Unit> function0) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = i;
             this.themeMode = themeMode;
@@ -504,10 +504,10 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
         public final int duration;
         public final String message;
         public final Integer messageRes;
-        public final a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
         public final int style;
 
-        public ShowSnackBarCommand(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, a_2<y_2> function0) {
+        public ShowSnackBarCommand(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> function0) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = num;
             this.message = str;
@@ -587,17 +587,17 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
         public final Integer iconRes;
         public final int messageRes;
         public final Integer negativeButtonRes;
-        public final a_2<y_2> onCancel;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onPositive;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onPositive;
         public final Integer positiveButtonRes;
         public final String title;
         public final Integer titleRes;
         public final String message;
 
-        public ShowInfoDialogCommand(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, a_2<y_2> function0, a_2<y_2> function02, a_2<y_2> function03, a_2<y_2> function04, a_2<y_2> function05, boolean z) {
+        public ShowInfoDialogCommand(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.iconRes = num;
             this.titleRes = num2;
@@ -640,10 +640,10 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
      */
     public class ShowToggleCommand extends ViewCommand<PartOfPaymentsView> {
         public final boolean checked;
-        public final l_2<? super Boolean, y_2> onChecked;
+        public final Function1<? super Boolean, Unit> onChecked;
         public final int toggleRes;
 
-        public ShowToggleCommand(int i, boolean z, l_2<? super Boolean, y_2> function1) {
+        public ShowToggleCommand(int i, boolean z, Function1<? super Boolean, Unit> function1) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.toggleRes = i;
             this.checked = z;
@@ -675,9 +675,9 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
      * neither replaces the other.
      */
     public class ShowDialogCommand extends ViewCommand<PartOfPaymentsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowDialogCommand(C_2 navDirections) {
+        public ShowDialogCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = navDirections;
         }
@@ -694,10 +694,10 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
     public class ShowBottomSheetWithArgsCommand extends ViewCommand<PartOfPaymentsView> {
         public final boolean animated;
         public final boolean cancelable;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int id;
 
-        public ShowBottomSheetWithArgsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public ShowBottomSheetWithArgsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = i;
             this.animated = z;
@@ -715,9 +715,9 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
      * Tag "onNavigateSlide", one-execution.
      */
     public class ShowAlertCommand extends ViewCommand<PartOfPaymentsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowAlertCommand(C_2 navDirections) {
+        public ShowAlertCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = navDirections;
         }
@@ -733,9 +733,9 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
      * becomes tag-based.
      */
     public class ShowBottomSheetCommand extends ViewCommand<PartOfPaymentsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowBottomSheetCommand(C_2 navDirections) {
+        public ShowBottomSheetCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = navDirections;
         }
@@ -753,10 +753,10 @@ public class ContractsSyncCoroutine extends MvpViewState<PartOfPaymentsView> imp
     public class ShowScreenCommand extends ViewCommand<PartOfPaymentsView> {
         public final boolean animated;
         public final boolean cancelable;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int id;
 
-        public ShowScreenCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public ShowScreenCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = i;
             this.animated = z;

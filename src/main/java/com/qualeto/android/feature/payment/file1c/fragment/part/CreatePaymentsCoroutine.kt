@@ -1,9 +1,10 @@
 package com.qualeto.android.feature.payment.file1c.fragment.part
 
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.event.Event
 import app.events.model.PaymentOperation
-import result.Result
+import app.crypto.result.Result
 
 internal suspend fun PartOfPaymentsPresenter.createPaymentsCoroutine() {
     val result = interactor.createPaymentsFromParsedFile(parsedFileId = args.file.parsedFileId)

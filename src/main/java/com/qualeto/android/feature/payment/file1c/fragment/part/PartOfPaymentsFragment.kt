@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
 import app.ui.helpers.showSnackbarWithDefaults
@@ -26,7 +26,7 @@ import moxy.presenter.InjectPresenter
  * Shown when only part of an uploaded file's payments were parsed. The user can go on to signing
  * or go back.
  */
-class PartOfPaymentsFragment : BaseFragment(), PartOfPaymentsView {
+class PartOfPaymentsFragment : BaseFragment<ViewBinding>(), PartOfPaymentsView {
 
     @InjectPresenter
     lateinit var presenter: PartOfPaymentsPresenter

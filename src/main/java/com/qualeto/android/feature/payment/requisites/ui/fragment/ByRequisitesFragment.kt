@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
+import com.qualeto.android.R
 import analytics.payments.PaymentsAnalyticsEvents
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,17 +11,18 @@ import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.screen.BaseFragment
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import databinding.RequisitesFragmentBinding
 import events.EventsInteractor
 import app.factory4.ScreenFactory
 import helpers.getBottomInset
-import helpers.hasBackStackEntry
-import helpers.hideKeyboard
-import helpers.setDefaultBackground
-import helpers.setPressLift
-import helpers.setTransparentRipple
-import helpers.showSheet
+import app.ui.helpers.isInBackStack as hasBackStackEntry
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setTransparentRipple
+import app.ui.helpers.showSheet
 import app.analytics.events.InvoiceEventsListener
 import moxy.ktx.moxyPresenter
 import requisites.RequisitesPagerAdapter
@@ -34,7 +36,7 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
 
     private val navArgs by navArgs<ByRequisitesFragmentArgs>()
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         ByRequisitesPresenter(
             args = navArgs,
             context = requireContext(),
@@ -86,7 +88,7 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
         super.onCreate(savedInstanceState)
         // The listener ignores both its arguments and always opens the confirm screen for the
         // "OtpConfirmationFragment" key.
-        b_2.i(this@ByRequisitesFragment, "OtpConfirmationFragment") { _, _ ->
+        this@ByRequisitesFragment.setFragmentResultListener("OtpConfirmationFragment") { _, _ ->
             findNavController().navigate(
                 ByRequisitesFragmentDirections.actionByRequisitesFragmentToByRequisitesConfirmFragment()
             )

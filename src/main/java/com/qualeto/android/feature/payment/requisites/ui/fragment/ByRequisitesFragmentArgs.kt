@@ -2,13 +2,13 @@ package com.qualeto.android.feature.payment.requisites.ui.fragment
 
 import android.os.Bundle
 import app.db.DbHelpers
-import h1.r_2
+import androidx.navigation.NavArgs
 
 data class ByRequisitesFragmentArgs(
     val paymentId: String? = null,
     val operation: String? = null,
     val position: Int = -1
-) : r_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ByRequisitesFragmentArgs {

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
+import com.qualeto.android.R
 import analytics.payments.PaymentsAnalyticsEvents
 import android.content.Context
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -13,17 +14,17 @@ import usecase.CompletePaymentUseCase
 import app.payment.usecase.StateProvider
 
 internal class ByRequisitesPresenter(
-    private val args: ByRequisitesFragmentArgs,
+    val args: ByRequisitesFragmentArgs,
     private val context: Context,
 
     private val tabRepository: AttachmentUploader,
     private val eventsRepository: EventsInteractor,
-    private val paymentsRepository: ScreenFactory,
+    val paymentsRepository: ScreenFactory,
 
-    private val stateFlowProvider: StateProvider,
+    val stateFlowProvider: StateProvider,
     private val onCompleted: CompletePaymentUseCase,
 
-    private val flagsProvider: InvoiceEventsListener,
+    val flagsProvider: InvoiceEventsListener,
     private val analytics: PaymentsAnalyticsEvents,
 ) : BaseMvpPresenter<ByRequisitesView>() {
 

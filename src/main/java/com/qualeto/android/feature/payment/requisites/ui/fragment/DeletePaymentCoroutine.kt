@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.requisites.ui.fragment
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.CoroutineScope
-import result.Result
+import app.crypto.result.Result
 
 /** Body of ByRequisitesPresenter.deletePayment. */
 class DeletePaymentCoroutine(

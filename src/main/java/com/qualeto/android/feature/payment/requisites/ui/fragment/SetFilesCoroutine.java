@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -49,7 +49,7 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
     }
 
     @Override
-    public void showThemedDialog(int titleId, ThemeMode theme, a_2<y_2> action) {
+    public void showThemedDialog(int titleId, ThemeMode theme, Function0<Unit> action) {
         ShowThemedSnackCommand command = new ShowThemedSnackCommand(titleId, theme, action);
         viewCommands.beforeApply(command);
 
@@ -65,7 +65,7 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
     }
 
     @Override
-    public void showToggle(int index, boolean smoothScroll, l_2<? super Boolean, y_2> action) {
+    public void showToggle(int index, boolean smoothScroll, Function1<? super Boolean, Unit> action) {
         PopBackStackCommand command = new PopBackStackCommand(index, smoothScroll, action);
         viewCommands.beforeApply(command);
 
@@ -81,7 +81,7 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -113,7 +113,7 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand command = new NavigateCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -129,7 +129,7 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
     }
 
     @Override
-    public void showSnackBar(Integer id, String string, Integer res, View view, int res1, int res2, boolean bool, a_2<y_2> action) {
+    public void showSnackBar(Integer id, String string, Integer res, View view, int res1, int res2, boolean bool, Function0<Unit> action) {
         ShowActionSnackCommand command = new ShowActionSnackCommand(id, string, res, view, res1, res2, bool, action);
         viewCommands.beforeApply(command);
 
@@ -227,7 +227,7 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
     }
 
     @Override
-    public void showInfoDialog(Integer id, Integer res, int res2, Integer res3, Integer res4, String string, String string2, a_2<y_2> action, a_2<y_2> action2, a_2<y_2> action3, a_2<y_2> action4, a_2<y_2> action5, boolean bool) {
+    public void showInfoDialog(Integer id, Integer res, int res2, Integer res3, Integer res4, String string, String string2, Function0<Unit> action, Function0<Unit> action2, Function0<Unit> action3, Function0<Unit> action4, Function0<Unit> action5, boolean bool) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(id, res, res2, res3, res4, string, string2, action, action2, action3, action4, action5, bool);
         viewCommands.beforeApply(command);
 
@@ -263,7 +263,7 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean bool, boolean bool2, C_2 directions) {
+    public void showBottomSheetWithArgs(int id, boolean bool, boolean bool2, NavDirections directions) {
         NavigateAnimatedCommand command = new NavigateAnimatedCommand(id, bool, bool2, directions);
         viewCommands.beforeApply(command);
 
@@ -279,7 +279,7 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
     }
 
     @Override
-    public void showScreen(int id, boolean bool, boolean bool2, C_2 directions) {
+    public void showScreen(int id, boolean bool, boolean bool2, NavDirections directions) {
         NavigateSlideTopArgsCommand command = new NavigateSlideTopArgsCommand(id, bool, bool2, directions);
         viewCommands.beforeApply(command);
 
@@ -295,7 +295,7 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -560,9 +560,9 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
          * The callback is kept in the queue until it has been delivered to a view. It is passed on
          * unchanged and never invoked here.
          */
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowThemedSnackCommand(int res, ThemeMode theme, a_2<y_2> action) {
+        public ShowThemedSnackCommand(int res, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.res = res;
             this.theme = theme;
@@ -605,9 +605,9 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
         public final int res2;
         public final int res3;
         public final boolean bool;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowActionSnackCommand(Integer id, String string, Integer res, View view, int res2, int res3, boolean bool, a_2<y_2> action) {
+        public ShowActionSnackCommand(Integer id, String string, Integer res, View view, int res2, int res3, boolean bool, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.id = id;
             this.string = string;
@@ -688,14 +688,14 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
         public final Integer res4;
         public final String string;
         public final String string2;
-        public final a_2<y_2> action;
-        public final a_2<y_2> action2;
-        public final a_2<y_2> action3;
-        public final a_2<y_2> action4;
-        public final a_2<y_2> action5;
+        public final Function0<Unit> action;
+        public final Function0<Unit> action2;
+        public final Function0<Unit> action3;
+        public final Function0<Unit> action4;
+        public final Function0<Unit> action5;
         public final boolean bool;
 
-        public ShowAlertDialogCommand(Integer id, Integer res, int res2, Integer res3, Integer res4, String string, String string2, a_2<y_2> action, a_2<y_2> action2, a_2<y_2> action3, a_2<y_2> action4, a_2<y_2> action5, boolean bool) {
+        public ShowAlertDialogCommand(Integer id, Integer res, int res2, Integer res3, Integer res4, String string, String string2, Function0<Unit> action, Function0<Unit> action2, Function0<Unit> action3, Function0<Unit> action4, Function0<Unit> action5, boolean bool) {
             // Every argument, including the five callbacks and any nulls among the boxed Integers,
             // is stored as given. They are passed on in the same order as showInfoDialog's
             // parameters.
@@ -738,9 +738,9 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
 
         public final int res;
         public final boolean bool;
-        public final l_2<? super Boolean, y_2> action;
+        public final Function1<? super Boolean, Unit> action;
 
-        public PopBackStackCommand(int res, boolean bool, l_2<? super Boolean, y_2> action) {
+        public PopBackStackCommand(int res, boolean bool, Function1<? super Boolean, Unit> action) {
             // The callback receives a Boolean. It is stored without being called, and showToggle
             // decides when to invoke it.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -771,9 +771,9 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
 
     public class NavigateCommand extends ViewCommand<ByRequisitesView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             // NavigateCommand and NavigateAnimatedCommand share the tag "onNavigate". Under
             // OneExecutionStateStrategy that tag replaces nothing, so both commands queue and run
             // in order.
@@ -792,9 +792,9 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
         public final int id;
         public final boolean bool;
         public final boolean bool2;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateAnimatedCommand(int id, boolean bool, boolean bool2, C_2 directions) {
+        public NavigateAnimatedCommand(int id, boolean bool, boolean bool2, NavDirections directions) {
             // The id and both flags travel with directions unchanged. Queuing two of these while
             // detached performs both navigations on attach.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -812,9 +812,9 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
 
     public class NavigateSlideCommand extends ViewCommand<ByRequisitesView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -827,9 +827,9 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
 
     public class NavigateSlideTopCommand extends ViewCommand<ByRequisitesView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             // NavigateSlideTopCommand and NavigateSlideTopArgsCommand share the tag
             // "onNavigateSlideTop". Neither replaces the other, because the strategy is
             // one-execution.
@@ -848,9 +848,9 @@ public class SetFilesCoroutine extends MvpViewState<ByRequisitesView> implements
         public final int id;
         public final boolean bool;
         public final boolean bool2;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopArgsCommand(int id, boolean bool, boolean bool2, C_2 directions) {
+        public NavigateSlideTopArgsCommand(int id, boolean bool, boolean bool2, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.bool = bool;

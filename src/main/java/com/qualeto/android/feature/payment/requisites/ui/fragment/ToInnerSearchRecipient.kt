@@ -1,28 +1,29 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.organization.AccountType
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ToInnerSearchRecipient(
     val accountType: AccountType,
     val initialQuery: String?
-) : C_2 {
+) : NavDirections {
     /**
      * The no-arg form uses the RKO account type and no initial query.
      */
     constructor() : this(AccountType.RKO, null)
 
-    override fun getActionId(): Int = R.id.to_inner_search_recipient
+    override val actionId: Int get() = R.id.to_inner_search_recipient
     /**
      * This is always true and not a constructor parameter, yet it is still written to the bundle
      * and takes part in equals and hashCode.
      */
     val selectMode = true
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putBoolean("select_mode", this.selectMode)
         // Parcelable is checked before Serializable. If AccountType is neither, "account_type" is

@@ -1,14 +1,15 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.feature.payment.requisites.ui.fragment.entity.SignConfirmationData
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
-data class ToOtpConfirmation(val data: SignConfirmationData) : C_2 {
-    override fun getActionId(): Int = R.id.to_otp_confirmation
-    override fun a(): Bundle {
+data class ToOtpConfirmation(val data: SignConfirmationData) : NavDirections {
+    override val actionId: Int get() = R.id.to_otp_confirmation
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable wins over Serializable when the type implements both.
         if (Parcelable::class.java.isAssignableFrom(SignConfirmationData::class.java)) {

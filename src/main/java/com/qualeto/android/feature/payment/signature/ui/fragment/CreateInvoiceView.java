@@ -16,6 +16,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records every call made through the SignPaymentsViewState interface and passes it on to each
@@ -134,9 +137,9 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
         public final int navId;
         public final boolean animated;
         public final boolean clearStack;
-        public final h1.C_2 navParams;
+        public final androidx.navigation.NavDirections navParams;
 
-        public NavigateWithOptionsCommand(int navId, boolean animated, boolean clearStack, h1.C_2 navParams) {
+        public NavigateWithOptionsCommand(int navId, boolean animated, boolean clearStack, androidx.navigation.NavDirections navParams) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navId = navId;
             this.animated = animated;
@@ -157,9 +160,9 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
         public final int navId;
         public final boolean animated;
         public final boolean clearStack;
-        public final h1.C_2 navParams;
+        public final androidx.navigation.NavDirections navParams;
 
-        public NavigateSlideTopWithOptionsCommand(int navId, boolean animated, boolean clearStack, h1.C_2 navParams) {
+        public NavigateSlideTopWithOptionsCommand(int navId, boolean animated, boolean clearStack, androidx.navigation.NavDirections navParams) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navId = navId;
             this.animated = animated;
@@ -177,9 +180,9 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
      * Calls showBottomSheet once with navParams.
      */
     public class NavigateSlideTopCommand extends ViewCommand<SignPaymentsViewState> {
-        public final h1.C_2 navParams;
+        public final androidx.navigation.NavDirections navParams;
 
-        public NavigateSlideTopCommand(h1.C_2 navParams) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections navParams) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navParams = navParams;
         }
@@ -194,9 +197,9 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
      * Calls showAlert once with navParams.
      */
     public class NavigateSlideCommand extends ViewCommand<SignPaymentsViewState> {
-        public final h1.C_2 navParams;
+        public final androidx.navigation.NavDirections navParams;
 
-        public NavigateSlideCommand(h1.C_2 navParams) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections navParams) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navParams = navParams;
         }
@@ -212,9 +215,9 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
      * no-argument overload and is replayed.
      */
     public class NavigateCommand extends ViewCommand<SignPaymentsViewState> {
-        public final h1.C_2 navParams;
+        public final androidx.navigation.NavDirections navParams;
 
-        public NavigateCommand(h1.C_2 navParams) {
+        public NavigateCommand(androidx.navigation.NavDirections navParams) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navParams = navParams;
         }
@@ -232,9 +235,9 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
     public class PopBackStackCommand extends ViewCommand<SignPaymentsViewState> {
         public final int backStackId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int backStackId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+        public PopBackStackCommand(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.backStackId = backStackId;
             this.inclusive = inclusive;
@@ -329,9 +332,9 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
         /**
          * Stored and passed on only. Whether it is invoked is up to the receiving view.
          */
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithViewCommand(Integer messageRes, String message, Integer actionRes, View view, int x, int y, boolean animated, In.a_2<tn.y_2> action) {
+        public ShowSnackWithViewCommand(Integer messageRes, String message, Integer actionRes, View view, int x, int y, boolean animated, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.message = message;
@@ -374,9 +377,9 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
     public class ShowSnackWithActionCommand extends ViewCommand<SignPaymentsViewState> {
         public final int messageRes;
         public final ThemeMode theme;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithActionCommand(int messageRes, ThemeMode theme, In.a_2<tn.y_2> action) {
+        public ShowSnackWithActionCommand(int messageRes, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.theme = theme;
@@ -520,14 +523,14 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
         public final Integer negativeRes;
         public final String title;
         public final String message;
-        public final In.a_2<tn.y_2> positiveAction;
-        public final In.a_2<tn.y_2> negativeAction;
-        public final In.a_2<tn.y_2> neutralAction;
-        public final In.a_2<tn.y_2> dismissAction;
-        public final In.a_2<tn.y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, In.a_2<tn.y_2> positiveAction, In.a_2<tn.y_2> negativeAction, In.a_2<tn.y_2> neutralAction, In.a_2<tn.y_2> dismissAction, In.a_2<tn.y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
@@ -1035,7 +1038,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
     }
 
     @Override
-    public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearStack, h1.C_2 navDirections) {
+    public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearStack, androidx.navigation.NavDirections navDirections) {
      NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(navId, animated, clearStack, navDirections);
         this.viewCommands.beforeApply(navigateWithOptionsCommand);
         if (!hasNotView()) {
@@ -1047,7 +1050,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
         }
     }
     @Override
-    public void showScreen(int navId, boolean animated, boolean clearStack, h1.C_2 navDirections) {
+    public void showScreen(int navId, boolean animated, boolean clearStack, androidx.navigation.NavDirections navDirections) {
     NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(navId, animated, clearStack, navDirections);
         this.viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
         if (!hasNotView()) {
@@ -1059,7 +1062,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
         }
     }
     @Override
-    public void showBottomSheet(h1.C_2 navDirections) {
+    public void showBottomSheet(androidx.navigation.NavDirections navDirections) {
        NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
         if (!hasNotView()) {
@@ -1072,7 +1075,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
     }
 
     @Override
-    public void showAlert(h1.C_2 navDirections) {
+    public void showAlert(androidx.navigation.NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (!hasNotView()) {
@@ -1123,7 +1126,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
         }
     }
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode theme, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int messageRes, ThemeMode theme, Function0<Unit> action) {
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(messageRes, theme, action);
         this.viewCommands.beforeApply(showSnackWithActionCommand);
         if (!hasNotView()) {
@@ -1139,7 +1142,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
       * Same sequence as the other methods, written with an enhanced for loop over views.
       */
      @Override
-     public void showSnackBar(Integer messageRes, String message, Integer actionRes, View view, int x, int y, boolean animated, In.a_2<tn.y_2> action) {
+     public void showSnackBar(Integer messageRes, String message, Integer actionRes, View view, int x, int y, boolean animated, Function0<Unit> action) {
          ShowSnackWithViewCommand showSnackWithViewCommand = new ShowSnackWithViewCommand(messageRes, message, actionRes, view, x, y, animated, action);
          this.viewCommands.beforeApply(showSnackWithViewCommand);
          if (!hasNotView()) {
@@ -1151,7 +1154,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
      }
 
     @Override
-    public void showToggle(int backStackId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+    public void showToggle(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(backStackId, inclusive, callback);
         this.viewCommands.beforeApply(popBackStackCommand);
         if (!hasNotView()) {
@@ -1179,7 +1182,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, In.a_2<tn.y_2> positiveAction, In.a_2<tn.y_2> negativeAction, In.a_2<tn.y_2> neutralAction, In.a_2<tn.y_2> dismissAction, In.a_2<tn.y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveRes, negativeRes, title, message, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         this.viewCommands.beforeApply(showAlertDialogCommand);
         if (!hasNotView()) {
@@ -1211,7 +1214,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
      * Overload taking navDirections. It queues a one-execution NavigateCommand.
      */
     @Override
-    public void showDialog(h1.C_2 navDirections) {
+    public void showDialog(androidx.navigation.NavDirections navDirections) {
        NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(navigateCommand);
         if (!hasNotView()) {

@@ -1,6 +1,7 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment;
 
 import android.widget.CompoundButton;
+import kotlin.reflect.KProperty;
 
 public final class PaymentCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final SignPaymentsFragment f$0;
@@ -11,7 +12,7 @@ public final class PaymentCheckedChangeListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Pn.j<Object>[] kPropertyArr = SignPaymentsFragment.$$delegatedProperties;
+        KProperty<Object>[] kPropertyArr = SignPaymentsFragment.$$delegatedProperties;
         SignPaymentsFragment this$0 = this.f$0;
         // Only checking a button reacts; unchecking does nothing. The tag must be non-null. Its
         // string form is the account key, given first to onAccountChanged and then to

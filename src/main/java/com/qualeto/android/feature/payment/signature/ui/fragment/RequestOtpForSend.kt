@@ -11,7 +11,7 @@ import com.qualeto.core.model.event.Operations
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.events.model.PaymentOperation
-import result.Result
+import app.crypto.result.Result
 
 class RequestOtpForSend(
     private val presenter: SignPaymentsPresenter,

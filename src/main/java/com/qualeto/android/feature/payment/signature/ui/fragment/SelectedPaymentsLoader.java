@@ -5,13 +5,18 @@ import java.util.List;
 
 import app.events.model.PaymentOperation;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Maps the selected positions back to operations in the adapter's current list. It then starts
  * confirmation for them with the flag fixed at construction.
  */
-public final class SelectedPaymentsLoader implements In.l_2 {
+public final class SelectedPaymentsLoader implements Function1 {
     public final SignPaymentsFragment f$1;
     public final boolean f$0;
 
@@ -25,12 +30,12 @@ public final class SelectedPaymentsLoader implements In.l_2 {
         ArrayList selectedPayments;
         List list;
         List selectedItemPositions = (List) obj;
-        Pn.j<Object>[] kPropertyArr = SignPaymentsFragment.$$delegatedProperties;
+        KProperty<Object>[] kPropertyArr = SignPaymentsFragment.$$delegatedProperties;
         SignPaymentsFragment this$0 = this.f$1;
         boolean z = this.f$0;
         SignPaymentsPresenter presenter = this$0.getPresenter();
-        a8.e_2 listAdapter = this$0.adapter;
-        if (listAdapter == null || (list = listAdapter.e.f) == null) {
+        com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter listAdapter = this$0.adapter;
+        if (listAdapter == null || (list = (List) listAdapter.getItems()) == null) {
             selectedPayments = null;
         } else {
             selectedPayments = new ArrayList();
@@ -40,8 +45,7 @@ public final class SelectedPaymentsLoader implements In.l_2 {
                 // i is the position tested against selectedItemPositions. If it has wrapped
                 // negative, this path throws.
                 if (i < 0) {
-                    un.k_2.B();
-                    throw null;
+                    throw new ArithmeticException("Index overflow has happened.");
                 }
                 PaymentOperation paymentOperation2 = (PaymentOperation) paymentOperation;
                 Integer valueOf = Integer.valueOf(i);
@@ -54,8 +58,8 @@ public final class SelectedPaymentsLoader implements In.l_2 {
         // Nothing is launched when there is no adapter, no list, or no position matches. The
         // presenter never gets an empty batch.
         if (selectedPayments != null && !selectedPayments.isEmpty()) {
-            Qo.f_2.c(presenter.coroutineScope, null, null, new ConfirmPaymentsCoroutine(presenter, selectedPayments, z, null), 3);
+            BuildersKt.launch(presenter.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmPaymentsCoroutine(presenter, selectedPayments, z, null));
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,13 +27,13 @@ import com.qualeto.core.ui.widget.recyclers.SwipeToDeleteCallback
 import databinding.FragmentSignPaymentsBinding
 import delegates.SignPaymentDelegate
 import delegates.SignPaymentDiffCallback
-import extensions.applyBottomInsetPadding
-import extensions.applyTopInsets
-import extensions.closeKeyboard
-import extensions.findActivity
-import extensions.runDelayed
-import extensions.setVisibleOrGone
-import extensions.showSnackbar
+import app.ui.helpers.applyBottomInsets as applyBottomInsetPadding
+import app.ui.helpers.applyTopInsets
+import app.ui.helpers.hideFocusedViewKeyboard as closeKeyboard
+import app.ui.helpers.findActivity
+import app.ui.helpers.runDelayed
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.showSnackbar
 import formatters.formatAmount
 import kotlin.math.min
 import kotlinx.coroutines.delay
@@ -47,14 +47,14 @@ import swipe.RemoveAnimationUpdateListener
 
 class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(), SignPaymentsViewState {
 
-    private val presenter by moxyPresenter { SignPaymentsPresenter() }
-    private val navArgs by navArgs<SignPaymentsFragmentArgs>()
+    val presenter by moxyPresenter { SignPaymentsPresenter() }
+    val navArgs by navArgs<SignPaymentsFragmentArgs>()
 
     /**
      * The adapter is null until onViewCreated, so earlier list updates do nothing.
      */
     private var adapter: AsyncListDifferDelegationAdapter<SignPayment>? = null
-    private var snackbar: HiceSnackbar? = null
+    var snackbar: HiceSnackbar? = null
 
     override fun navigateTo(type: NavType) {
         binding?.toolbar?.setNavIcon(type)

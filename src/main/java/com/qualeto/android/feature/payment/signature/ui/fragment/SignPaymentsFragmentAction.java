@@ -20,13 +20,15 @@ import app.events.model.PaymentOperation;
 
 import swipe.SwipeView;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * One callable backs two unrelated actions, chosen by $r8$classId. What each f$ slot holds depends
  * on that id, so the casts in invoke must match the constructor call.
  */
-public final class SignPaymentsFragmentAction implements In.a_2 {
+public final class SignPaymentsFragmentAction implements Function0 {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
@@ -46,29 +48,28 @@ public final class SignPaymentsFragmentAction implements In.a_2 {
         // Any non-zero id is the navigation action. Here f$0 is the fragment, f$1 the bank, f$2
         // the result code and f$3 a string.
         if (this.$r8$classId != 0) {
-            FragmentUtilsKt.navigateSlideTop((FpsRequestReplenishmentFragment) this.f$0, new ToFpsNoPermissionDirections((ResultCode) this.f$2, (Me2MeBank) this.f$1, (String) this.f$3));
-            return y_2.a;
+            FragmentUtilsKt.navigateWithSlideTop((FpsRequestReplenishmentFragment) this.f$0, new ToFpsNoPermissionDirections((ResultCode) this.f$2, (Me2MeBank) this.f$1, (String) this.f$3));
+            return Unit.INSTANCE;
         }
         SignPaymentItem item = (SignPaymentItem) this.f$0;
         SignPaymentsFragment this$0 = (SignPaymentsFragment) this.f$1;
         SwipeRemoveCallback callback = (SwipeRemoveCallback) this.f$2;
         SwipeView swipeView = (SwipeView) this.f$3;
-        Pn.j<Object>[] kPropertyArr = SignPaymentsFragment.$$delegatedProperties;
+        KProperty<Object>[] kPropertyArr = SignPaymentsFragment.$$delegatedProperties;
         // Turned off before the swipe starts, so the same item cannot trigger a second removal.
         item.setRemoveEnabled(false);
         HashMap removingItems = new HashMap();
-        a8.e_2 listAdapter = this$0.adapter;
+        com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter listAdapter = this$0.adapter;
         int i = 0;
         if (listAdapter != null) {
-            List currentList = listAdapter.e.f;
+            List currentList = (List) listAdapter.getItems();
             if (currentList != null) {
                 for (Object paymentOperation : currentList) {
                     int i2 = i + 1;
                     // A negative index means the int counter has wrapped. That path throws instead
                     // of handing a negative position to the RecyclerView.
                     if (i < 0) {
-                        un.k_2.B();
-                        throw null;
+                        throw new ArithmeticException("Index overflow has happened.");
                     }
                     PaymentOperation paymentOperation2 = (PaymentOperation) paymentOperation;
                     if (paymentOperation2.ready) {
@@ -89,6 +90,6 @@ public final class SignPaymentsFragmentAction implements In.a_2 {
         this$0.setupSwipeView(callback, removingItems);
         this$0.getPresenter().updatingAmount = false;
         this$0.onSwipeToRemove();
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

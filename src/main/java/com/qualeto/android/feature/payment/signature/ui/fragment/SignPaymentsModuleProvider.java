@@ -4,12 +4,14 @@ import com.qualeto.android.services.feature.peltaria.ui.employees.adding.phone.P
 import com.qualeto.android.services.feature.peltaria.ui.employees.adding.phone.PhonebookPresenter;
 import com.qualeto.core.ui.widget.doc.HiceGroupDocumentView;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
- * Id 1 creates a new PhonebookPresenter on every call. Id 0 and every other id only return y_2.a.
+ * Id 1 creates a new PhonebookPresenter on every call. Id 0 and every other id only return Unit.INSTANCE.
  */
-public final class SignPaymentsModuleProvider implements In.a_2 {
+public final class SignPaymentsModuleProvider implements Function0 {
     public final int $r8$classId;
 
     public SignPaymentsModuleProvider(int i) {
@@ -20,14 +22,14 @@ public final class SignPaymentsModuleProvider implements In.a_2 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                Pn.j<Object>[] kPropertyArr = SignPaymentsFragment.$$delegatedProperties;
-                return y_2.a;
+                KProperty<Object>[] kPropertyArr = SignPaymentsFragment.$$delegatedProperties;
+                return Unit.INSTANCE;
             case 1:
-                Pn.j<Object>[] kPropertyArr2 = PhonebookFragment.$$delegatedProperties;
+                KProperty<Object>[] kPropertyArr2 = PhonebookFragment.$$delegatedProperties;
                 return new PhonebookPresenter();
             default:
                 int defaultValue = HiceGroupDocumentView.DEFAULT_VALUE;
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment;
 
-import To.X_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.qualeto.android.domain.entity.organization.BankAccount;
 import com.qualeto.android.domain.entity.payment.validation.ValidationError;
@@ -14,13 +14,14 @@ import app.events.model.PaymentOperation;
 import app.payment.PaymentData;
 import app.payment.PaymentMapperKt;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Rebuilds the stored payment form from the failed requisites payment and the selected account. It
  * then shows an error dialog for the validation error.
  */
-public final class SignPaymentsValidationErrorAction implements In.a_2 {
+public final class SignPaymentsValidationErrorAction implements Function0 {
     public final SignPaymentsPresenter f$0;
     public final PaymentOperation f$1;
     public final Error.ValidationError f$2;
@@ -36,7 +37,7 @@ public final class SignPaymentsValidationErrorAction implements In.a_2 {
         SignPaymentsPresenter this$0 = this.f$0;
         PaymentOperation result = this.f$1;
         Error.ValidationError validationError = this.f$2;
-        X_2<PaymentData> invoke = this$0.orderRepository.invoke();
+        MutableStateFlow<PaymentData> invoke = this$0.orderRepository.invoke();
         // Throws ClassCastException unless result is a RequisitesPayment.
         PaymentOperation.RequisitesPayment requisitesPayment = (PaymentOperation.RequisitesPayment) result;
         // The selected account is looked up twice. With none selected, both id and account number
@@ -54,6 +55,6 @@ public final class SignPaymentsValidationErrorAction implements In.a_2 {
             int shortGroupIndex = domainError.getShortGroupIndex();
             BaseMvpView.DialogHelper.showDialogError(this$0.getViewState(), 2131363345, false, MessageFormatter.MessageFormatterTypes.format(this$0.trackingService, null, requisitesPayment.paymentId, shortGroupIndex, 1), 6);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

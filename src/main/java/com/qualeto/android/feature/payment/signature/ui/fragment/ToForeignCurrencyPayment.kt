@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
+import com.qualeto.android.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -7,12 +8,12 @@ data class ToForeignCurrencyPayment(
         val paymentId: String
 ) : NavDirections {
 
-	override fun getActionId() = R.id.toForeignCurrencyPayment
+	override val actionId get() = R.id.toForeignCurrencyPayment
 
 	/**
 	 * The "paymentId" key must match the argument name the destination reads.
 	 */
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
 		val result = Bundle().apply {
 			putString("paymentId", this@ToForeignCurrencyPayment.paymentId)
 		}

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -10,9 +11,9 @@ data class ToPaymentOtp(
         val data: SignConfirmationData
 ) : NavDirections {
 
-	override fun getActionId() = R.id.toPaymentOtp
+	override val actionId get() = R.id.toPaymentOtp
 
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
 		val result = Bundle().apply {
 			// Parcelable is checked before Serializable, so a type implementing both is sent as
 			// Parcelable. A type implementing neither throws when the arguments are built, not

@@ -12,11 +12,11 @@ import com.qualeto.android.R
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
-import extensions.setPressLift
-import extensions.setRippleAsBackground
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleBackgroundMode as setRippleAsBackground
 import selectionbinding.PaymentFormFragmentStatusNoRegistrationBinding
 
-class AllAccountsOpenFragment : BaseFragment() {
+class AllAccountsOpenFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Required children are checked in order, and id tracks the one being looked up, so the

@@ -14,9 +14,9 @@ import payments.data.PaymentsRemoteSource
 
 @InjectViewState
 class LinkUnavailablePresenter(
-    private val authRepository: AuthApi,
-    private val linkRepository: PaymentsRemoteSource,
-    private val navigator: ClientRepository,
+    val authRepository: AuthApi,
+    val linkRepository: PaymentsRemoteSource,
+    val navigator: ClientRepository,
     ) : BaseMvpPresenter<LinkUnavailableView>() {
     /**
      * Koin resolves this lazily on first access, not at construction.

@@ -10,7 +10,7 @@ import password.StringSource
 
 @InjectViewState
 class ResetPasswordPresenter<View : ResetPasswordView>(
-    private val authRepository: AuthApi,
+    val authRepository: AuthApi,
     storage: StringSource,
     private val tracker: OrsAnalytics
 ) : BasePasswordPresenter<View>(storage, tracker) {

@@ -1,16 +1,16 @@
 package com.qualeto.android.presentation.presenter.auth.recovery.send_email
 
 import app.auth.api.AuthApi
-import app.ui.helpers.isValidEmail
+import app.ui.helpers.TextHelpers.isValidEmail
 import com.qualeto.android.presentation.view.auth.recovery.send_email.SendEmailView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Job
 import moxy.InjectViewState
 
 @InjectViewState
-class SendEmailPresenter(private val authRepository: AuthApi) : BaseMvpPresenter<SendEmailView>() {
+class SendEmailPresenter(val authRepository: AuthApi) : BaseMvpPresenter<SendEmailView>() {
 
-    private var lastEmail: String? = null
+    var lastEmail: String? = null
     private var job: Job? = null
 
     fun onEmailChanged(email: String) {

@@ -14,9 +14,9 @@ import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
 
 class ClosingAccountPresenter(
-    private val closeAccountUseCase: AdditionalAccountsInteractor,
-    private val accountRepository: BankAccountRepository,
-    private val closingRepository: ClientRepository,
+    val closeAccountUseCase: AdditionalAccountsInteractor,
+    val accountRepository: BankAccountRepository,
+    val closingRepository: ClientRepository,
     private val tracker: ScenarioAnalytics,
     private val analyticsEventProvider: AnalyticsEventProvider,
     private val currencyStore: AccountAnalyticsInteractor,

@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.otp.ConfirmationData;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 
@@ -15,7 +15,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: records each call as a command and replays it to the attached views.
@@ -55,7 +57,7 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
     * replaces nothing, so several snacks queued while detached all replay in call order.
     */
    @Override
-   public void showThemedDialog(int msgId, ThemeMode type, In.a_2<y_2> onDismiss) {
+   public void showThemedDialog(int msgId, ThemeMode type, Function0<Unit> onDismiss) {
       ClosingViewState.ShowSnackWithActionCommand command = new ClosingViewState.ShowSnackWithActionCommand(msgId, type, onDismiss);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -76,7 +78,7 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
     * dropped after delivery.
     */
    @Override
-   public void showToggle(int count, boolean popImmediate, In.l_2<? super Boolean, y_2> onResult) {
+   public void showToggle(int count, boolean popImmediate, Function1<? super Boolean, Unit> onResult) {
       ClosingViewState.PopBackStackCommand command = new ClosingViewState.PopBackStackCommand(count, popImmediate, onResult);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -97,7 +99,7 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
     * on replay.
     */
    @Override
-   public void showBottomSheet(C_2 destination) {
+   public void showBottomSheet(NavDirections destination) {
       ClosingViewState.NavigateSlideTopCommand command = new ClosingViewState.NavigateSlideTopCommand(destination);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -172,7 +174,7 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
    }
 
    @Override
-   public void showDialog(C_2 destination) {
+   public void showDialog(NavDirections destination) {
       // NavigateCommand and NavigateWithOptionsCommand share the "onNavigate" tag. Both are
       // one-execution, so neither cancels the other.
       ClosingViewState.NavigateCommand command = new ClosingViewState.NavigateCommand(destination);
@@ -191,7 +193,7 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
    }
 
    @Override
-   public void showSnackBar(Integer msgResId, String msg, Integer actionMsgResId, View view, int duration, int additionalBottomMargin, boolean actionMsgColorRes, In.a_2<y_2> action) {
+   public void showSnackBar(Integer msgResId, String msg, Integer actionMsgResId, View view, int duration, int additionalBottomMargin, boolean actionMsgColorRes, Function0<Unit> action) {
       // All eight arguments, including the view reference and the action, stay in the command
       // until a view receives it.
       ClosingViewState.ShowSnackFullCommand command = new ClosingViewState.ShowSnackFullCommand(msgResId, msg, actionMsgResId, view, duration, additionalBottomMargin, actionMsgColorRes, action);
@@ -268,8 +270,8 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
 
    @Override
    public void showInfoDialog(Integer title, Integer content, int icon, Integer positive, Integer negative,
-      String titleString, String contentString, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction,
-      In.a_2<y_2> neutralAction, In.a_2<y_2> onCancel, In.a_2<y_2> onDismiss, boolean cancelable) {
+      String titleString, String contentString, Function0<Unit> positiveAction, Function0<Unit> negativeAction,
+      Function0<Unit> neutralAction, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
       // The thirteen arguments are stored as given. Nulls in the Integer and callback parameters
       // are passed through to the view untouched.
       ClosingViewState.ShowAlertDialogCommand command = new ClosingViewState.ShowAlertDialogCommand(title, content, icon, positive, negative, titleString, contentString, positiveAction, negativeAction, neutralAction, onCancel, onDismiss, cancelable);
@@ -288,7 +290,7 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
    }
 
    @Override
-   public void showBottomSheetWithArgs(int destinationId, boolean animate, boolean launchSingleTop, C_2 options) {
+   public void showBottomSheetWithArgs(int destinationId, boolean animate, boolean launchSingleTop, NavDirections options) {
       // This shares the "onNavigate" tag with showDialog. Under OneExecutionStateStrategy both
       // stay queued in order.
       ClosingViewState.NavigateWithOptionsCommand command = new ClosingViewState.NavigateWithOptionsCommand(destinationId, animate, launchSingleTop, options);
@@ -307,7 +309,7 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
    }
 
    @Override
-   public void showScreen(int graphId, boolean animate, boolean launchSingleTop, C_2 options) {
+   public void showScreen(int graphId, boolean animate, boolean launchSingleTop, NavDirections options) {
       // This shares the "onNavigateSlideTop" tag with showBottomSheet, and neither replaces the
       // other.
       ClosingViewState.NavigateSlideTopWithOptionsCommand command = new ClosingViewState.NavigateSlideTopWithOptionsCommand(graphId, animate, launchSingleTop, options);
@@ -326,7 +328,7 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
    }
 
    @Override
-   public void showAlert(C_2 destination) {
+   public void showAlert(NavDirections destination) {
       ClosingViewState.NavigateSlideCommand command = new ClosingViewState.NavigateSlideCommand(destination);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -565,9 +567,9 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
    public class ShowSnackWithActionCommand extends ViewCommand<ClosingAccountView> {
       public final int messageResId;
       public final ThemeMode theme;
-      public final In.a_2<y_2> action;
+      public final Function0<Unit> action;
 
-      public ShowSnackWithActionCommand(int messageResId, ThemeMode theme, In.a_2<y_2> action) {
+      public ShowSnackWithActionCommand(int messageResId, ThemeMode theme, Function0<Unit> action) {
         super("showSnack", OneExecutionStateStrategy.class);
          this.messageResId = messageResId;
          this.theme = theme;
@@ -604,10 +606,10 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
       public final int offsetX;
       public final int offsetY;
       public final boolean indefinite;
-      public final In.a_2<y_2> action;
+      public final Function0<Unit> action;
 
       public ShowSnackFullCommand(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX,
-         int offsetY, boolean indefinite, In.a_2<y_2> action) {
+         int offsetY, boolean indefinite, Function0<Unit> action) {
         // The anchor view reference is held until the command is applied and removed.
         super("showSnack", OneExecutionStateStrategy.class);
          this.messageResId = messageResId;
@@ -681,16 +683,16 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
       public final Integer negativeTextRes;
       public final String title;
       public final String message;
-      public final In.a_2<y_2> positiveAction;
-      public final In.a_2<y_2> negativeAction;
-      public final In.a_2<y_2> neutralAction;
-      public final In.a_2<y_2> cancelAction;
-      public final In.a_2<y_2> dismissAction;
+      public final Function0<Unit> positiveAction;
+      public final Function0<Unit> negativeAction;
+      public final Function0<Unit> neutralAction;
+      public final Function0<Unit> cancelAction;
+      public final Function0<Unit> dismissAction;
       public final boolean cancelable;
 
       public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveTextRes, Integer negativeTextRes,
-         String title, String message, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction,
-         In.a_2<y_2> cancelAction, In.a_2<y_2> dismissAction, boolean cancelable) {
+         String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction,
+         Function0<Unit> cancelAction, Function0<Unit> dismissAction, boolean cancelable) {
         // All callbacks are kept in fields until delivery. The view decides which ones run.
         super("showAlertDialog", OneExecutionStateStrategy.class);
          this.titleRes = titleRes;
@@ -728,9 +730,9 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
    public class PopBackStackCommand extends ViewCommand<ClosingAccountView> {
       public final int popCount;
       public final boolean animated;
-      public final In.l_2<? super Boolean, y_2> callback;
+      public final Function1<? super Boolean, Unit> callback;
 
-      public PopBackStackCommand(int popCount, boolean animated, In.l_2<? super Boolean, y_2> callback) {
+      public PopBackStackCommand(int popCount, boolean animated, Function1<? super Boolean, Unit> callback) {
         // popCount and animated are replayed exactly as recorded, together with the callback.
         super("onPopBackStack", OneExecutionStateStrategy.class);
          this.popCount = popCount;
@@ -756,9 +758,9 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
    }
 
    public class NavigateCommand extends ViewCommand<ClosingAccountView> {
-      public final C_2 destination;
+      public final NavDirections destination;
 
-      public NavigateCommand(C_2 destination) {
+      public NavigateCommand(NavDirections destination) {
         super("onNavigate", OneExecutionStateStrategy.class);
          this.destination = destination;
       }
@@ -773,9 +775,9 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
       public final int actionId;
       public final boolean clearStack;
       public final boolean singleTop;
-      public final C_2 destination;
+      public final NavDirections destination;
 
-      public NavigateWithOptionsCommand(int actionId, boolean clearStack, boolean singleTop, C_2 destination) {
+      public NavigateWithOptionsCommand(int actionId, boolean clearStack, boolean singleTop, NavDirections destination) {
         // This shares the "onNavigate" tag with NavigateCommand. Under OneExecutionStateStrategy
         // both keep their place in the queue.
         super("onNavigate", OneExecutionStateStrategy.class);
@@ -792,9 +794,9 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
    }
 
    public class NavigateSlideCommand extends ViewCommand<ClosingAccountView> {
-      public final C_2 destination;
+      public final NavDirections destination;
 
-      public NavigateSlideCommand(C_2 destination) {
+      public NavigateSlideCommand(NavDirections destination) {
         super("onNavigateSlide", OneExecutionStateStrategy.class);
          this.destination = destination;
       }
@@ -806,9 +808,9 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
    }
 
    public class NavigateSlideTopCommand extends ViewCommand<ClosingAccountView> {
-      public final C_2 destination;
+      public final NavDirections destination;
 
-      public NavigateSlideTopCommand(C_2 destination) {
+      public NavigateSlideTopCommand(NavDirections destination) {
         super("onNavigateSlideTop", OneExecutionStateStrategy.class);
          this.destination = destination;
       }
@@ -823,9 +825,9 @@ public class ClosingViewState extends MvpViewState<ClosingAccountView> implement
       public final int actionId;
       public final boolean clearStack;
       public final boolean singleTop;
-      public final C_2 destination;
+      public final NavDirections destination;
 
-      public NavigateSlideTopWithOptionsCommand(int actionId, boolean clearStack, boolean singleTop, C_2 destination) {
+      public NavigateSlideTopWithOptionsCommand(int actionId, boolean clearStack, boolean singleTop, NavDirections destination) {
         // This shares the "onNavigateSlideTop" tag with NavigateSlideTopCommand, and neither
         // replaces the other.
         super("onNavigateSlideTop", OneExecutionStateStrategy.class);

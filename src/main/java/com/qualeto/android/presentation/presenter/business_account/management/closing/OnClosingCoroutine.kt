@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.data.entity.network.base.Error
 import flow.FlowUtils
 import kotlinx.coroutines.CoroutineScope
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Closes the selected account: on success tracks the event and asks for confirmation,

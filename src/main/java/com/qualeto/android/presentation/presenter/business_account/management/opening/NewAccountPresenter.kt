@@ -16,8 +16,8 @@ import moxy.InjectViewState
 class NewAccountPresenter(
     args: NewAccountFragmentArgs,
     private val additionalAccountsInteractor: AdditionalAccountsInteractor,
-    private val clientRepository: ClientRepository,
-    private val mainView: MainView
+    val clientRepository: ClientRepository,
+    val mainView: MainView
 ) : BaseMvpPresenter<AccountOpeningView>() {
 
     private var currencyToAdd: String? = args.currencyToAdd

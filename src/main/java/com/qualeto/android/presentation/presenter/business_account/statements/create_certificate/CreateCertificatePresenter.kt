@@ -20,10 +20,10 @@ import analytics2.CardAnalytics
 
 @InjectViewState
 class CreateCertificatePresenter(
-    private val params: CreateCertificateFragmentArgs,
-    private val accountRepository: BankAccountRepository,
-    private val documentRepository: CompanyRepository,
-    private val documentLauncher: AccountAnalyticsInteractor,
+    val params: CreateCertificateFragmentArgs,
+    val accountRepository: BankAccountRepository,
+    val documentRepository: CompanyRepository,
+    val documentLauncher: AccountAnalyticsInteractor,
     private val analytics: CardAnalytics
 ) : BaseMvpPresenter<CreateCertificateView>() {
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_account.management.bloc_unblock
 
-import result.Result
+import app.crypto.result.Result
 import bank.repository.BankAccountRepository
 import card.gateway.CardGateway
 import cardblock.CardBlockUnblockFragmentArgs

@@ -7,7 +7,7 @@ import moxy.InjectViewState
 
 @InjectViewState
 class ChangePinCodePresenter(
-    private val changePinUseCase: CardGateway
+    val changePinUseCase: CardGateway
 ) : BasePinCodePresenter<ChangePinCodeView>() {
 
     /**

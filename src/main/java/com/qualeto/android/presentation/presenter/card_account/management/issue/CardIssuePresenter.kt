@@ -16,11 +16,11 @@ import moxy.InjectViewState
 
 @InjectViewState
 internal class CardIssuePresenter(
-    private val cardIssueInteractor: CardIssueRepository,
-    private val cardRepository: CardGateway,
-    private val resourceManager: ClientRepository,
+    val cardIssueInteractor: CardIssueRepository,
+    val cardRepository: CardGateway,
+    val resourceManager: ClientRepository,
     private val analytics: CardAnalytics,
-    private val context: Context
+    val context: Context
 ) : BaseMvpPresenter<IssueCardView>() {
 
     fun updateCardView() {

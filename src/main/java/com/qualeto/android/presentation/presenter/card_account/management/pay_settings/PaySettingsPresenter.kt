@@ -28,11 +28,11 @@ import wallet.WalletCardManager
 
 @InjectViewState
 class PaySettingsPresenter(
-    private val context: Context,
-    private val dependencyResolver: CardGateway,
-    private val walletRepository: WalletCardManager,
-    private val paymentRepository: CardAnalytics,
-    private val featureToggles: FeatureToggles,
+    val context: Context,
+    val dependencyResolver: CardGateway,
+    val walletRepository: WalletCardManager,
+    val paymentRepository: CardAnalytics,
+    val featureToggles: FeatureToggles,
     private val walletSettings: WalletCardSource,
 ) : WalletBaseMvpPresenter<PaySettingsView>(
     walletRepository,

@@ -17,15 +17,15 @@ import preferences.SettingsRepository
 import app.crypto.result.Result
 
 class CardToCardPresenter(
-    private val cardRepository: C2cInteractor,
-    private val accountRepository: BankAccountRepository,
-    private val settingsRepository: SettingsRepository
+    val cardRepository: C2cInteractor,
+    val accountRepository: BankAccountRepository,
+    val settingsRepository: SettingsRepository
 ) : BasePaymentPresenter<CardToCardView>() {
     private val context by inject<Context>()
 
-    private var cardNumber: String? = null
-    private var bankAccount: BankAccount? = null
-    private var pendingJob: Job? = null
+    var cardNumber: String? = null
+    var bankAccount: BankAccount? = null
+    var pendingJob: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -19,13 +19,13 @@ import moxy.InjectViewState
 
 @InjectViewState
 class CreateStatementsPresenter(
-    private val statementsInteractor: BankAccountRepository,
-    private val accountsRepository: CompanyRepository,
-    private val analyticsTracker: CardAnalytics
+    val statementsInteractor: BankAccountRepository,
+    val accountsRepository: CompanyRepository,
+    val analyticsTracker: CardAnalytics
 ) : BaseMvpPresenter<StatementCreateView>() {
 
-    private var calendarConfig: CalendarConfig? = null
-    private var selectedDate: Date? = null
+    var calendarConfig: CalendarConfig? = null
+    var selectedDate: Date? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

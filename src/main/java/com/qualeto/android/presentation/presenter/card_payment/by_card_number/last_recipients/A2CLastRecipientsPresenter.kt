@@ -11,7 +11,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 
 class A2CLastRecipientsPresenter(
-    private val recipientsInteractor: RecipientsInteractor,
+    val recipientsInteractor: RecipientsInteractor,
     private val androidContext: Context,
     private val recipientsRepository: AnalyticsEventsTracker
 ) : BaseMvpPresenter<CardNumberLastRecipientsView>() {

@@ -82,9 +82,8 @@ public final class PaymentCallbackDispatcher implements Function0 {
                 Boolean success = Boolean.TRUE;
                 // The result bundle is set before navigating back, so the listener for this
                 // request key receives SUCCESS as true.
-                com.google.mlkit.common.sdkinternal.b_2.h(BundleBuilder.bundleOf(new Pair2<>("SUCCESS", success)), otpFragment,
-                        "REQUEST_KEY_OTP_SET");
-                FragmentUtilsKt.navigateBack(otpFragment);
+                androidx.fragment.app.FragmentKt.setFragmentResult(otpFragment, "REQUEST_KEY_OTP_SET", BundleBuilder.bundleOf(new Pair2<>("SUCCESS", success)));
+                FragmentUtilsKt.navigateUp(otpFragment);
                 return Unit.INSTANCE;
             case 6:
                 ((PelleLiaOnRequestFragment) target).reload();

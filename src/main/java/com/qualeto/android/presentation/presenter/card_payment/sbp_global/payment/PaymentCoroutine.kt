@@ -12,7 +12,7 @@ import handlers.ActionInvoker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.AccountPaymentItem
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Confirms the payment and maps the outcome to the view. Success posts a HomePage event, each

@@ -27,7 +27,7 @@ import moxy.InjectViewState
 import moxy.MvpView
 import app.factory4.ScreenFactory
 import payments.model.PreConfirmData
-import result.Result
+import app.crypto.result.Result
 import app.sbp.facade.SbpGlobalFacade
 import app.payments.flow.RecommendedSrcAccountUseCase
 

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payme
 
 import app.bank.PreConfirm
 import payment.PaymentItem
-import result.Result
+import app.crypto.result.Result
 
 internal fun PaymentPresenter.preConfirmShowDetails(ruleItems: List<PaymentItem>, result: Result<PreConfirm>) {
     viewState?.showTabs(ArrayList(ruleItems))

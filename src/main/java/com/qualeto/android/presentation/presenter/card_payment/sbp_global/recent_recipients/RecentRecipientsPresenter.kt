@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.recent_recipients
 
 import analytics.payments.PaymentsAnalyticsEvents
-import result.Result
+import app.crypto.result.Result
 import app.sbp.facade.SbpGlobalFacade
 import app.ui.helpers.TextHelpers
 import app.ui2.ParcelableItem

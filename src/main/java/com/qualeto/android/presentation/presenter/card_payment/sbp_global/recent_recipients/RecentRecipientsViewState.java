@@ -11,7 +11,7 @@ import functions.Function1;
 
 import kotlinTypes.Unit;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
 import payments.data.PaymentsRemoteSource
 import bank.repository.ClientRepository
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Confirms a phone number change with a one-time code; the number and initial confirmation data

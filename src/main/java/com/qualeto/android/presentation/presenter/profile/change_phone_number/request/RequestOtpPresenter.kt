@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.change_phone_number.request
 
-import result.Result
+import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.presentation.view.profile.change_phone_number.request.PhoneChangeRequestView

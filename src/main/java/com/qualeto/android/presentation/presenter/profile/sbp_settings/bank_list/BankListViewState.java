@@ -7,12 +7,12 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import app.sbp.SbpBankInfo;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 import java.util.List;
@@ -51,7 +51,7 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
     }
 
     @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, a_2<y_2> function0) {
+    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0) {
         // Delivered once, either now or on the next attach. The callback is held until then.
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(i, themeMode, function0);
         this.viewCommands.beforeApply(showSnackWithActionCommand);
@@ -66,7 +66,7 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
     }
 
     @Override
-    public void showToggle(int i, boolean z, l_2<? super Boolean, y_2> function1) {
+    public void showToggle(int i, boolean z, Function1<? super Boolean, Unit> function1) {
         // The callback stays referenced by the queued command until it is delivered.
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(i, z, function1);
         this.viewCommands.beforeApply(onPopBackStackCommand);
@@ -82,7 +82,7 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
 
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         // One-execution, so a navigation requested while detached happens once on attach and is
         // not repeated on later attaches.
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(destination);
@@ -128,7 +128,7 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(destination);
         this.viewCommands.beforeApply(onNavigateCommand);
         if (hasNotView()) {
@@ -142,7 +142,7 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
     }
 
     @Override
-    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, a_2<y_2> function0) {
+    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> function0) {
         // The passed View is kept inside the queued command until it is delivered and removed.
         ShowSnackFullCommand showSnackFullCommand = new ShowSnackFullCommand(num, str, num2, view, i, i2, z, function0);
         this.viewCommands.beforeApply(showSnackFullCommand);
@@ -266,7 +266,7 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
     }
 
     @Override
-    public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, a_2<y_2> function0, a_2<y_2> function02, a_2<y_2> function03, a_2<y_2> function04, a_2<y_2> function05, boolean z) {
+    public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z) {
         // The thirteen arguments are stored in the same order they are forwarded, so a replay
         // matches a direct call.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(num, num2, i, num3, num4, str, str2, function0, function02, function03, function04, function05, z);
@@ -282,7 +282,7 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, C_2 destination) {
+    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, NavDirections destination) {
         OnNavigateWithArgsCommand onNavigateWithArgsCommand = new OnNavigateWithArgsCommand(i, z, z2, destination);
         this.viewCommands.beforeApply(onNavigateWithArgsCommand);
         if (hasNotView()) {
@@ -297,7 +297,7 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
 
 
     @Override
-    public void showScreen(int i, boolean z, boolean z2, C_2 destination) {
+    public void showScreen(int i, boolean z, boolean z2, NavDirections destination) {
         OnNavigateSlideTopWithArgsCommand onNavigateSlideTopWithArgsCommand = new OnNavigateSlideTopWithArgsCommand(i, z, z2, destination);
         this.viewCommands.beforeApply(onNavigateSlideTopWithArgsCommand);
         if (hasNotView()) {
@@ -312,7 +312,7 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
 
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(destination);
         this.viewCommands.beforeApply(onNavigateSlideCommand);
         if (hasNotView()) {
@@ -544,11 +544,11 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
      * showThemedDialog.
      */
     public class ShowSnackWithActionCommand extends ViewCommand<SbpSettingsBankListView> {
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final int messageId;
         public final ThemeMode themeMode;
 
-        public ShowSnackWithActionCommand(int i, ThemeMode themeMode2, a_2<y_2> action2) {
+        public ShowSnackWithActionCommand(int i, ThemeMode themeMode2, Function0<Unit> action2) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = i;
             this.themeMode = themeMode2;
@@ -581,7 +581,7 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
      * Keeps every argument of showSnackBar, including the View, until it is delivered once.
      */
     public class ShowSnackFullCommand extends ViewCommand<SbpSettingsBankListView> {
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final Integer actionId;
         public final boolean important;
         public final Integer messageId;
@@ -590,7 +590,7 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
         public final int gravity;
         public final View view;
 
-        public ShowSnackFullCommand(Integer messageId, String text, Integer actionId, View view, int gravity, int duration, boolean important, a_2<y_2> action) {
+        public ShowSnackFullCommand(Integer messageId, String text, Integer actionId, View view, int gravity, int duration, boolean important, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.text = text;
@@ -670,21 +670,21 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
      * primitive and always has a value.
      */
     public class ShowAlertDialogCommand extends ViewCommand<SbpSettingsBankListView> {
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
-        public final a_2<y_2> dismissAction;
+        public final Function0<Unit> dismissAction;
         public final Integer messageId;
-        public final a_2<y_2> negativeAction;
+        public final Function0<Unit> negativeAction;
         public final Integer negativeButtonId;
         public final String negativeText;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> positiveAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> positiveAction;
         public final Integer positiveButtonId;
         public final String positiveText;
         public final Integer titleId;
         public final int iconId;
 
-        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveButtonId, Integer negativeButtonId, String positiveText, String negativeText, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveButtonId, Integer negativeButtonId, String positiveText, String negativeText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.messageId = messageId;
@@ -729,11 +729,11 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
      * count and inclusive are stored as given. The callback is kept until delivery.
      */
     public class OnPopBackStackCommand extends ViewCommand<SbpSettingsBankListView> {
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final int count;
         public final boolean inclusive;
 
-        public OnPopBackStackCommand(int count2, boolean inclusive2, l_2<? super Boolean, y_2> callback2) {
+        public OnPopBackStackCommand(int count2, boolean inclusive2, Function1<? super Boolean, Unit> callback2) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.count = count2;
             this.inclusive = inclusive2;
@@ -765,9 +765,9 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
      * The "onNavigateSlideTop" tag is shared with OnNavigateSlideTopWithArgsCommand.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<SbpSettingsBankListView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideTopCommand(C_2 settingsDirection) {
+        public OnNavigateSlideTopCommand(NavDirections settingsDirection) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = settingsDirection;
         }
@@ -783,14 +783,14 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
     public class OnNavigateWithArgsCommand extends ViewCommand<SbpSettingsBankListView> {
         public final boolean addToBackStack;
         public final boolean animated;
-        public final C_2 destination;
+        public final NavDirections destination;
         public final int navId;
 
         /**
          * Parameter order matches showBottomSheetWithArgs(i, z, z2, destination). The two booleans
          * must not be swapped in apply.
          */
-        public OnNavigateWithArgsCommand(int navId2, boolean animated2, boolean addToBackStack2, C_2 navDirections) {
+        public OnNavigateWithArgsCommand(int navId2, boolean animated2, boolean addToBackStack2, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navId = navId2;
             this.animated = animated2;
@@ -807,9 +807,9 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
      * One-execution. The destination is held until delivered once.
      */
     public class OnNavigateSlideCommand extends ViewCommand<SbpSettingsBankListView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideCommand(C_2 navDirections) {
+        public OnNavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = navDirections;
         }
@@ -822,14 +822,14 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
     public class OnNavigateSlideTopWithArgsCommand extends ViewCommand<SbpSettingsBankListView> {
         public final boolean addToBackStack;
         public final boolean animated;
-        public final C_2 destination;
+        public final NavDirections destination;
         public final int navId;
 
         /**
          * Same parameter order as showScreen. The two booleans are easy to swap without a compile
          * error.
          */
-        public OnNavigateSlideTopWithArgsCommand(int navId2, boolean animated2, boolean addToBackStack2, C_2 navDirections) {
+        public OnNavigateSlideTopWithArgsCommand(int navId2, boolean animated2, boolean addToBackStack2, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navId = navId2;
             this.animated = animated2;
@@ -846,9 +846,9 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
      * One-execution. The destination is held until delivered once.
      */
     public class OnNavigateCommand extends ViewCommand<SbpSettingsBankListView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateCommand(C_2 navDirections) {
+        public OnNavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = navDirections;
         }

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_lis
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 import app.sbp.SbpBankInfo
 import app.sbp.facade.SbpSettingsFacade
 import analytics.AnalyticsEvent
@@ -22,7 +22,7 @@ import java.util.LinkedHashMap
 @InjectViewState
 class SbpSettingsBankListPresenter(
     private val bankRepository: SbpSettingsFacade,
-    private val analytics: ProfileAnalytics
+    val analytics: ProfileAnalytics
 ) : BaseMvpPresenter<SbpSettingsBankListView>() {
     var banks: List<SbpBankInfo>? = null
     var selectedBank: String? = null
@@ -111,7 +111,7 @@ class SbpSettingsBankListPresenter(
         }
     }
 
-    private fun startLoadingBankList() {
+    fun startLoadingBankList() {
         scope.launch {
             // Already loaded banks are shown again without calling the repository.
             banks.orEmpty().let { existingBanks ->

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
 import ralsatro.OtpArguments
-import results.Result
+import app.crypto.result.Result
 
 /**
  * Confirms the SBP default-bank change with a one-time code; the phone number and confirmation

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank
 
 import analytics2.ProfileAnalytics
-import result.Result
+import app.crypto.result.Result
 import app.sbp.facade.SbpSettingsFacade
 import bank.repository.ClientRepository
 import com.google.android.gms.internal.mlkit_common.z_2

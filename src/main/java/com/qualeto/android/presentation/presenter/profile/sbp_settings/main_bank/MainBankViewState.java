@@ -6,12 +6,12 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.otp.ConfirmationData;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -59,7 +59,7 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     @Override
-    public void showBottomSheet(C_2 target) {
+    public void showBottomSheet(NavDirections target) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(target);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -103,7 +103,7 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     @Override
-    public void showScreen(int containerId, boolean animated, boolean flagOne, C_2 target) {
+    public void showScreen(int containerId, boolean animated, boolean flagOne, NavDirections target) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(containerId, animated, flagOne, target);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -142,7 +142,7 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     @Override
-    public void showDialog(C_2 target) {
+    public void showDialog(NavDirections target) {
         NavigateCommand command = new NavigateCommand(target);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -155,7 +155,7 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     @Override
-    public void showSnackBar(Integer firstInt, String text, Integer secondInt, View view, int positionX, int positionY, boolean flag, a_2<y_2> action) {
+    public void showSnackBar(Integer firstInt, String text, Integer secondInt, View view, int positionX, int positionY, boolean flag, Function0<Unit> action) {
         // The command holds the View and the action while queued. They stay referenced until the
         // command is delivered to a view and removed.
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(firstInt, text, secondInt, view, positionX, positionY, flag, action);
@@ -222,7 +222,7 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     @Override
-    public void showAlert(C_2 target) {
+    public void showAlert(NavDirections target) {
         NavigateSlideCommand command = new NavigateSlideCommand(target);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -235,7 +235,7 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     @Override
-    public void showThemedDialog(int resId, ThemeMode themeMode, a_2<y_2> action) {
+    public void showThemedDialog(int resId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(resId, themeMode, action);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -261,7 +261,7 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     @Override
-    public void showBottomSheetWithArgs(int containerId, boolean animated, boolean flagOne, C_2 target) {
+    public void showBottomSheetWithArgs(int containerId, boolean animated, boolean flagOne, NavDirections target) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(containerId, animated, flagOne, target);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -274,7 +274,7 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         // All thirteen arguments are captured so a view attaching later gets the same dialog;
         // callbacks are passed by reference, not re-created.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveRes, negativeRes, title, message, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
@@ -304,7 +304,7 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     @Override
-    public void showToggle(int containerId, boolean addToBackStack, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int containerId, boolean addToBackStack, Function1<? super Boolean, Unit> callback) {
         // The callback is captured in the command and reaches whichever view receives it, either
         // now or on the next attach.
         PopBackStackCommand command = new PopBackStackCommand(containerId, addToBackStack, callback);
@@ -427,11 +427,11 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     public class ShowSnackWithActionCommand extends ViewCommand<MainBankView> {
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final int resId;
         public final ThemeMode themeMode;
 
-        public ShowSnackWithActionCommand(int resId, ThemeMode themeMode, a_2<y_2> action) {
+        public ShowSnackWithActionCommand(int resId, ThemeMode themeMode, Function0<Unit> action) {
             // This shares the "showSnack" tag with the other snack commands; see
             // ShowSnackResCommand for how that interacts with the strategy.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -469,7 +469,7 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
      * reachable until the command is delivered.
      */
     public class ShowSnackWithViewCommand extends ViewCommand<MainBankView> {
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final boolean flag;
         public final Integer firstInt;
         public final int positionX;
@@ -478,7 +478,7 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
         public final Integer secondInt;
         public final View view;
 
-        public ShowSnackWithViewCommand(Integer firstInt, String text, Integer secondInt, View view, int positionX, int positionY, boolean flag, a_2<y_2> action) {
+        public ShowSnackWithViewCommand(Integer firstInt, String text, Integer secondInt, View view, int positionX, int positionY, boolean flag, Function0<Unit> action) {
             // This shares the "showSnack" tag with three other commands.
             super("showSnack", OneExecutionStateStrategy.class);
             this.firstInt = firstInt;
@@ -557,21 +557,21 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
      * time.
      */
     public class ShowAlertDialogCommand extends ViewCommand<MainBankView> {
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
-        public final a_2<y_2> dismissAction;
+        public final Function0<Unit> dismissAction;
         public final int iconRes;
         public final String message;
         public final Integer messageRes;
-        public final a_2<y_2> negativeAction;
+        public final Function0<Unit> negativeAction;
         public final Integer negativeRes;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> positiveAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> positiveAction;
         public final Integer positiveRes;
         public final String title;
         public final Integer titleRes;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             // This is one-shot, so the dialog is shown once and not shown again when the view is
             // recreated.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -609,14 +609,14 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
 
     public class PopBackStackCommand extends ViewCommand<MainBankView> {
         public final boolean addToBackStack;
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final int containerId;
 
         /**
          * Field order differs from the parameter order, but apply passes them back in the
          * interface's order: containerId, addToBackStack, callback.
          */
-        public PopBackStackCommand(int containerId, boolean addToBackStack, l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int containerId, boolean addToBackStack, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.containerId = containerId;
             this.addToBackStack = addToBackStack;
@@ -642,9 +642,9 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     public class NavigateCommand extends ViewCommand<MainBankView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateCommand(C_2 target) {
+        public NavigateCommand(NavDirections target) {
             // NavigateCommand and NavigateWithFlagsCommand share the "onNavigate" tag. With
             // OneExecutionStateStrategy both are queued independently.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -659,11 +659,11 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
 
     public class NavigateWithFlagsCommand extends ViewCommand<MainBankView> {
         public final boolean animated;
-        public final C_2 target;
+        public final NavDirections target;
         public final boolean flagOne;
         public final int containerId;
 
-        public NavigateWithFlagsCommand(int containerId, boolean animated, boolean flagOne, C_2 target) {
+        public NavigateWithFlagsCommand(int containerId, boolean animated, boolean flagOne, NavDirections target) {
             // This shares "onNavigate" with NavigateCommand; changing either strategy to one that
             // matches tags would let one remove the other.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -680,9 +680,9 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     public class NavigateSlideCommand extends ViewCommand<MainBankView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideCommand(C_2 target) {
+        public NavigateSlideCommand(NavDirections target) {
             // This tag is used only here, so it does not interact with the other navigation
             // commands.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
@@ -696,9 +696,9 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<MainBankView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideTopCommand(C_2 target) {
+        public NavigateSlideTopCommand(NavDirections target) {
             // NavigateSlideTopCommand and NavigateSlideTopWithFlagsCommand share this tag. Under
             // the one-shot strategy both stay queued in call order.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -713,11 +713,11 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
 
     public class NavigateSlideTopWithFlagsCommand extends ViewCommand<MainBankView> {
         public final boolean animated;
-        public final C_2 target;
+        public final NavDirections target;
         public final boolean flagOne;
         public final int containerId;
 
-        public NavigateSlideTopWithFlagsCommand(int containerId, boolean animated, boolean flagOne, C_2 target) {
+        public NavigateSlideTopWithFlagsCommand(int containerId, boolean animated, boolean flagOne, NavDirections target) {
             // This shares "onNavigateSlideTop" with NavigateSlideTopCommand; the tag matters only
             // if the strategy is changed.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

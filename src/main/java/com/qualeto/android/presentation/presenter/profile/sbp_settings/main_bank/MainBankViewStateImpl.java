@@ -5,14 +5,14 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
-import h1.C_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavDirections;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import tn.y_2;
+import kotlin.Unit;
 
 /**
  * Moxy view state: records each view call as a command and replays it to the attached views.
@@ -74,7 +74,7 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * but neither strategy used here compares tags, so one never replaces the other in the queue.
      */
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(directions);
         viewCommands.beforeApply(onNavigateCommand);
 
@@ -94,7 +94,7 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * apply. Two of them are booleans, so a swap compiles and only shows at replay.
      */
     @Override
-    public void showBottomSheetWithArgs(int destId, boolean arraySource, boolean binarySource, C_2 directions) {
+    public void showBottomSheetWithArgs(int destId, boolean arraySource, boolean binarySource, NavDirections directions) {
         OnNavigateWithArgsCommand onNavigateWithArgsCommand = new OnNavigateWithArgsCommand(destId, arraySource, binarySource, directions);
         viewCommands.beforeApply(onNavigateWithArgsCommand);
 
@@ -113,7 +113,7 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * Replayed through OnNavigateSlideCommand.
      */
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(directions);
         viewCommands.beforeApply(onNavigateSlideCommand);
 
@@ -133,7 +133,7 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * command behind showScreen, which does not merge them.
      */
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(directions);
         viewCommands.beforeApply(onNavigateSlideTopCommand);
 
@@ -153,7 +153,7 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * showBottomSheetWithArgs applies.
      */
     @Override
-    public void showScreen(int destId, boolean arraySource, boolean binarySource, C_2 directions) {
+    public void showScreen(int destId, boolean arraySource, boolean binarySource, NavDirections directions) {
         OnNavigateSlideTopWithArgsCommand onNavigateSlideTopWithArgsCommand = new OnNavigateSlideTopWithArgsCommand(destId, arraySource, binarySource, directions);
         viewCommands.beforeApply(onNavigateSlideTopWithArgsCommand);
 
@@ -263,7 +263,7 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * this view state until delivery.
      */
     @Override
-    public void showSnack(int title, ThemeMode themeMode, a_2<y_2> onActionButtonClick) {
+    public void showSnack(int title, ThemeMode themeMode, Function0<Unit> onActionButtonClick) {
         ShowThemedSnackCommand showThemedSnackCommand = new ShowThemedSnackCommand(title, themeMode, onActionButtonClick);
         viewCommands.beforeApply(showThemedSnackCommand);
 
@@ -285,9 +285,9 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
     public class ShowThemedSnackCommand extends ViewCommand<MainBankView> {
         public final int messageId;
         public final ThemeMode mode;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowThemedSnackCommand(int messageId, ThemeMode mode, a_2<y_2> action) {
+        public ShowThemedSnackCommand(int messageId, ThemeMode mode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.mode = mode;
@@ -463,7 +463,7 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * and reach the view as they are. The five callbacks are held until delivery.
      */
     @Override
-    public void showAlertDialog(Integer titleText, Integer messageText, int iconId, Integer okButtonRes, Integer cancelButtonRes, String okButtonText, String cancelButtonText, a_2<y_2> onOkClickedAction, a_2<y_2> onCancelClickedAction, a_2<y_2> onDialogHiddenAction, a_2<y_2> onMessageActionClickAction, a_2<y_2> onActionButtonClick, boolean cancelable) {
+    public void showAlertDialog(Integer titleText, Integer messageText, int iconId, Integer okButtonRes, Integer cancelButtonRes, String okButtonText, String cancelButtonText, Function0<Unit> onOkClickedAction, Function0<Unit> onCancelClickedAction, Function0<Unit> onDialogHiddenAction, Function0<Unit> onMessageActionClickAction, Function0<Unit> onActionButtonClick, boolean cancelable) {
 
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleText,
                 messageText, iconId, okButtonRes, cancelButtonRes, okButtonText, cancelButtonText,
@@ -490,23 +490,23 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         public final Integer cancelButtonRes;
         public final String okButtonText;
         public final String cancelButtonText;
-        public final a_2<y_2> onOkClickedAction;
-        public final a_2<y_2> onCancelClickedAction;
-        public final a_2<y_2> onDialogHiddenAction;
-        public final a_2<y_2> onMessageActionClickAction;
-        public final a_2<y_2> onActionButtonClick;
+        public final Function0<Unit> onOkClickedAction;
+        public final Function0<Unit> onCancelClickedAction;
+        public final Function0<Unit> onDialogHiddenAction;
+        public final Function0<Unit> onMessageActionClickAction;
+        public final Function0<Unit> onActionButtonClick;
         public final boolean cancelable;
 
         /**
          * Parameter order must match showAlertDialog. Neighbours share types (four Integer, two
-         * String, five a_2<y_2>), so a swap compiles and only shows at runtime.
+         * String, five Function0<Unit>), so a swap compiles and only shows at runtime.
          */
         public ShowAlertDialogCommand(Integer titleText, Integer messageText, int iconId, Integer okButtonRes,
                                Integer cancelButtonRes, String okButtonText, String cancelButtonText,
-                               a_2<y_2> onOkClickedAction, a_2<y_2> onCancelClickedAction,
-                               a_2<y_2> onDialogHiddenAction,
-                               a_2<y_2> onMessageActionClickAction,
-                               a_2<y_2> onActionButtonClick, boolean cancelable) {
+                               Function0<Unit> onOkClickedAction, Function0<Unit> onCancelClickedAction,
+                               Function0<Unit> onDialogHiddenAction,
+                               Function0<Unit> onMessageActionClickAction,
+                               Function0<Unit> onActionButtonClick, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleText = titleText;
             this.messageText = messageText;
@@ -655,7 +655,7 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
     @Override
     public void showSnackBar(Integer title, String message, Integer okButtonTitle, View view,
                              int duration, int gravity, boolean hasBackground,
-                             a_2<y_2> onActionButtonClick) {
+                             Function0<Unit> onActionButtonClick) {
         ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(title, message, okButtonTitle,
                 view, duration, gravity, hasBackground, onActionButtonClick);
         viewCommands.beforeApply(showSnackBarCommand);
@@ -681,7 +681,7 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         public final int duration;
         public final int gravity;
         public final boolean cancelable;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
         /**
          * okButtonTitle lands in actionId and hasBackground lands in cancelable. apply passes them
@@ -689,7 +689,7 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
          */
         public ShowSnackBarCommand(Integer messageId, String message, Integer actionId,
                             View view, int duration, int gravity, boolean cancelable,
-                            a_2<y_2> action) {
+                            Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.message = message;
@@ -947,7 +947,7 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * stored with the other two arguments and passed back unchanged.
      */
     @Override
-    public void showToggle(int destId, boolean arraySource, l_2<? super Boolean, y_2> binarySource) {
+    public void showToggle(int destId, boolean arraySource, Function1<? super Boolean, Unit> binarySource) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(destId, arraySource, binarySource);
         viewCommands.beforeApply(popBackStackCommand);
 
@@ -965,9 +965,9 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
     public class PopBackStackCommand extends ViewCommand<MainBankView> {
         public final int destId;
         public final boolean arraySource;
-        public final l_2<? super Boolean, y_2> binarySource;
+        public final Function1<? super Boolean, Unit> binarySource;
 
-        public PopBackStackCommand(int destId, boolean arraySource, l_2<? super Boolean, y_2> binarySource) {
+        public PopBackStackCommand(int destId, boolean arraySource, Function1<? super Boolean, Unit> binarySource) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destId = destId;
             this.arraySource = arraySource;
@@ -1280,9 +1280,9 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * apply calls showDialog with the stored directions.
      */
     public class OnNavigateCommand extends ViewCommand<MainBankView> {
-        public final C_2 binarySource;
+        public final NavDirections binarySource;
 
-        public OnNavigateCommand(C_2 binarySource) {
+        public OnNavigateCommand(NavDirections binarySource) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.binarySource = binarySource;
         }
@@ -1300,9 +1300,9 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         public final int destId;
         public final boolean arraySource;
         public final boolean binarySource;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateWithArgsCommand(int destId, boolean arraySource, boolean binarySource, C_2 direction) {
+        public OnNavigateWithArgsCommand(int destId, boolean arraySource, boolean binarySource, NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destId = destId;
             this.arraySource = arraySource;
@@ -1320,9 +1320,9 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * apply calls showAlert.
      */
     public class OnNavigateSlideCommand extends ViewCommand<MainBankView> {
-        public final C_2 binarySource;
+        public final NavDirections binarySource;
 
-        public OnNavigateSlideCommand(C_2 binarySource) {
+        public OnNavigateSlideCommand(NavDirections binarySource) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.binarySource = binarySource;
         }
@@ -1337,9 +1337,9 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * apply calls showBottomSheet.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<MainBankView> {
-        public final C_2 binarySource;
+        public final NavDirections binarySource;
 
-        public OnNavigateSlideTopCommand(C_2 binarySource) {
+        public OnNavigateSlideTopCommand(NavDirections binarySource) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.binarySource = binarySource;
         }
@@ -1357,10 +1357,10 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         public final int destId;
         public final boolean arraySource;
         public final boolean binarySource;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public OnNavigateSlideTopWithArgsCommand(int destId, boolean arraySource, boolean binarySource,
-                                          C_2 direction) {
+                                          NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destId = destId;
             this.arraySource = arraySource;

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_ban
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Requests an SMS code for confirming the main bank, stores the returned STAN

@@ -1,20 +1,22 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active;
 
-import androidx.lifecycle.B_2;
-import androidx.paging.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.operation.Operation;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for PaidView. Every call is recorded as a ViewCommand in viewCommands and also
@@ -49,7 +51,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showThemedDialog(int message, ThemeMode themeMode, In.a_2<y_2> callback) {
+    public void showThemedDialog(int message, ThemeMode themeMode, Function0<Unit> callback) {
         ShowThemedSnackCallbackCommand showSnackCommand = new ShowThemedSnackCallbackCommand(message, themeMode, callback);
         viewCommands.beforeApply(showSnackCommand);
 
@@ -78,7 +80,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showToggle(int positionY, boolean scrollToEndStack, In.l_2<? super Boolean, y_2> animationEnd) {
+    public void showToggle(int positionY, boolean scrollToEndStack, Function1<? super Boolean, Unit> animationEnd) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(positionY, scrollToEndStack, animationEnd);
         viewCommands.beforeApply(popBackStackCommand);
 
@@ -91,7 +93,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -117,7 +119,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         viewCommands.beforeApply(navigateCommand);
 
@@ -130,7 +132,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showSnackBar(Integer viewId, String msg, Integer icon, android.view.View view, int duration, int textAlignment, boolean increaseElevationEnabled, In.a_2<y_2> callback) {
+    public void showSnackBar(Integer viewId, String msg, Integer icon, android.view.View view, int duration, int textAlignment, boolean increaseElevationEnabled, Function0<Unit> callback) {
         // While queued, the command keeps the passed View and callback reachable until it is
         // delivered and removed by afterApply.
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(viewId, msg, icon, view, duration, textAlignment, increaseElevationEnabled, callback);
@@ -189,7 +191,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showOperations(B_2<T_2<Operation>> feeList) {
+    public void showOperations(LiveData<PagedList<Operation>> feeList) {
         // The command stores the feeList reference itself. Every view that attaches while it is
         // queued receives that same object.
         InitFeesCommand initFeesCommand = new InitFeesCommand(feeList);
@@ -204,7 +206,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showInfoDialog(Integer titleId, Integer textId, int viewId, Integer confirmTextId, Integer rejectTextId, String text, String extra, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> dismissAction, In.a_2<y_2> cancelAction, boolean startToEnd) {
+    public void showInfoDialog(Integer titleId, Integer textId, int viewId, Integer confirmTextId, Integer rejectTextId, String text, String extra, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean startToEnd) {
         // The five callbacks stay referenced by the queued command until one view has received the
         // dialog.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleId, textId, viewId, confirmTextId, rejectTextId, text, extra, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, startToEnd);
@@ -219,7 +221,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showBottomSheetWithArgs(int direction, boolean scrollToEndStack, boolean popUpTo, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int direction, boolean scrollToEndStack, boolean popUpTo, NavDirections navDirections) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(direction, scrollToEndStack, popUpTo, navDirections);
         viewCommands.beforeApply(navigateWithOptionsCommand);
 
@@ -232,7 +234,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showScreen(int direction, boolean scrollToEndStack, boolean popUpTo, C_2 navDirections) {
+    public void showScreen(int direction, boolean scrollToEndStack, boolean popUpTo, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(direction, scrollToEndStack, popUpTo, navDirections);
         viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
 
@@ -245,7 +247,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -385,9 +387,9 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     public class InitFeesCommand extends ViewCommand<PaidView> {
-        public final B_2<T_2<Operation>> feeList;
+        public final LiveData<PagedList<Operation>> feeList;
 
-        public InitFeesCommand(B_2<T_2<Operation>> feeList) {
+        public InitFeesCommand(LiveData<PagedList<Operation>> feeList) {
             super("initFees", AddToEndSingleStrategy.class);
             this.feeList = feeList;
         }
@@ -472,9 +474,9 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     public class ShowThemedSnackCallbackCommand extends ViewCommand<PaidView> {
         public final int message;
         public final ThemeMode themeMode;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowThemedSnackCallbackCommand(int message, ThemeMode themeMode, In.a_2<y_2> callback) {
+        public ShowThemedSnackCallbackCommand(int message, ThemeMode themeMode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.message = message;
             this.themeMode = themeMode;
@@ -512,7 +514,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
         public final int duration;
         public final int textAlignment;
         public final boolean increaseElevationEnabled;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
         public ShowSnackViewCommand(
                 Integer viewId,
@@ -522,7 +524,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
                 int duration,
                 int textAlignment,
                 boolean increaseElevationEnabled,
-                In.a_2<y_2> callback) {
+                Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.viewId = viewId;
             this.msg = msg;
@@ -602,11 +604,11 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
         public final Integer rejectTextId;
         public final String text;
         public final String extra;
-        public final In.a_2<y_2> positiveAction;
-        public final In.a_2<y_2> negativeAction;
-        public final In.a_2<y_2> neutralAction;
-        public final In.a_2<y_2> dismissAction;
-        public final In.a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean startToEnd;
 
         public ShowAlertDialogCommand(
@@ -617,11 +619,11 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
                 Integer rejectTextId,
                 String text,
                 String extra,
-                In.a_2<y_2> positiveAction,
-                In.a_2<y_2> negativeAction,
-                In.a_2<y_2> neutralAction,
-                In.a_2<y_2> dismissAction,
-                In.a_2<y_2> cancelAction,
+                Function0<Unit> positiveAction,
+                Function0<Unit> negativeAction,
+                Function0<Unit> neutralAction,
+                Function0<Unit> dismissAction,
+                Function0<Unit> cancelAction,
                 boolean startToEnd) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
@@ -660,12 +662,12 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
 
         public final int positionY;
         public final boolean scrollToEndStack;
-        public final In.l_2<? super Boolean, y_2> animationEnd;
+        public final Function1<? super Boolean, Unit> animationEnd;
 
         public PopBackStackCommand(
                 int positionY,
                 boolean scrollToEndStack,
-                In.l_2<? super Boolean, y_2> animationEnd) {
+                Function1<? super Boolean, Unit> animationEnd) {
             // The animationEnd callback is stored as given and is handed to the view only once, on
             // live delivery or on the first attach.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -692,9 +694,9 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     public class NavigateCommand extends ViewCommand<PaidView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             // "onNavigate" is also used by NavigateWithOptionsCommand. Both are one-execution, so
             // pending navigations of either kind are kept and replayed in call order.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -711,13 +713,13 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
         public final int direction;
         public final boolean scrollToEndStack;
         public final boolean popUpTo;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
         public NavigateWithOptionsCommand(
                 int direction,
                 boolean scrollToEndStack,
                 boolean popUpTo,
-                C_2 navDirections) {
+                NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = direction;
             this.scrollToEndStack = scrollToEndStack;
@@ -732,9 +734,9 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     public class NavigateSlideCommand extends ViewCommand<PaidView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -746,9 +748,9 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<PaidView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -763,13 +765,13 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
         public final int direction;
         public final boolean scrollToEndStack;
         public final boolean popUpTo;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
         public NavigateSlideTopWithOptionsCommand(
                 int direction,
                 boolean scrollToEndStack,
                 boolean popUpTo,
-                C_2 navDirections) {
+                NavDirections navDirections) {
 
             // Shares "onNavigateSlideTop" with NavigateSlideTopCommand. As with the other
             // one-execution commands, the shared tag does not make one replace the other.

@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -15,6 +15,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for AccountingView2. Each interface call is wrapped in a command object,
@@ -550,12 +553,12 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
          * The callbacks are held by the command until it has been applied and removed. A dialog
          * requested while detached keeps these listeners alive until the next attach.
          */
-        public final In.a_2<tn.y_2> cancelListener, dismissListener, negativeListener, neutralListener, positiveListener;
+        public final Function0<Unit> cancelListener, dismissListener, negativeListener, neutralListener, positiveListener;
 
         public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId,
                 Integer negativeResId, Integer positiveResId,
                 String negativeText, String positiveText,
-                In.a_2<tn.y_2> function0, In.a_2<tn.y_2> function02, In.a_2<tn.y_2> function03, In.a_2<tn.y_2> function04, In.a_2<tn.y_2> function05,
+                Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05,
                 boolean cancelable) {
 
             // One-shot, so a shown dialog is not raised again when the view is recreated.
@@ -587,7 +590,7 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     @Override
     public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes,
             String positiveText, String negativeText,
-            In.a_2<tn.y_2> function02, In.a_2<tn.y_2> function03, In.a_2<tn.y_2> function04, In.a_2<tn.y_2> function05, In.a_2<tn.y_2> function06,
+            Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, Function0<Unit> function06,
             boolean cancelable) {
 
         AccountingActiveViewState.ShowAlertDialogCommand command = new AccountingActiveViewState.ShowAlertDialogCommand(
@@ -610,9 +613,9 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     public class ShowSnackWithThemeCommand extends ViewCommand<AccountingView2> {
         public final int resId;
         public final ThemeMode themeMode;
-        public final In.a_2<tn.y_2> listener;
+        public final Function0<Unit> listener;
 
-        public ShowSnackWithThemeCommand(int i, ThemeMode themeMode, In.a_2<tn.y_2> function0) {
+        public ShowSnackWithThemeCommand(int i, ThemeMode themeMode, Function0<Unit> function0) {
             // Shares the "showSnack" tag with the other snack commands. This has no replacement
             // effect under the one-execution strategy.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -628,7 +631,7 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     }
 
     @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, In.a_2<tn.y_2> function0) {
+    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0) {
         AccountingActiveViewState.ShowSnackWithThemeCommand command = new AccountingActiveViewState.ShowSnackWithThemeCommand(i, themeMode, function0);
         viewCommands.beforeApply(command);
 
@@ -679,9 +682,9 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
          * The callback takes a Boolean and is stored as given. It is delivered once with id and
          * inclusive through showToggle.
          */
-        public final In.l_2<? super Boolean, tn.y_2> listener;
+        public final Function1<? super Boolean, Unit> listener;
 
-        public PopBackStackCommand(int i, boolean z, In.l_2<? super Boolean, tn.y_2> function1) {
+        public PopBackStackCommand(int i, boolean z, Function1<? super Boolean, Unit> function1) {
             // One-shot, so the toggle request with its callback runs exactly once per call, on an
             // attached view or on the next attach.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -697,7 +700,7 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     }
 
     @Override
-    public void showToggle(int i, boolean z, In.l_2<? super Boolean, tn.y_2> function1) {
+    public void showToggle(int i, boolean z, Function1<? super Boolean, Unit> function1) {
         AccountingActiveViewState.PopBackStackCommand command = new AccountingActiveViewState.PopBackStackCommand(i, z, function1);
         viewCommands.beforeApply(command);
 
@@ -811,7 +814,7 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     public class ShowSnackFullCommand extends ViewCommand<AccountingView2> {
         public final Integer id;
         public final Integer code;
-        public final In.a_2<tn.y_2> listener;
+        public final Function0<Unit> listener;
         public final int resId;
         public final boolean setMargins;
         public final String text;
@@ -822,7 +825,7 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
         public final View view;
         public final int x;
 
-        public ShowSnackFullCommand(Integer num, String s, Integer num2, View view, int i, int i2, boolean z, In.a_2<tn.y_2> function0) {
+        public ShowSnackFullCommand(Integer num, String s, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> function0) {
             // Shares the "showSnack" tag like the other snack variants. Each call is delivered
             // once.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -843,7 +846,7 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     }
 
     @Override
-    public void showSnackBar(Integer num, String s, Integer num2, View view, int i, int i2, boolean z, In.a_2<tn.y_2> function0) {
+    public void showSnackBar(Integer num, String s, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> function0) {
         AccountingActiveViewState.ShowSnackFullCommand command = new AccountingActiveViewState.ShowSnackFullCommand(num, s, num2, view, i, i2, z, function0);
         viewCommands.beforeApply(command);
 
@@ -861,9 +864,9 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     }
 
     public class NavigateCommand extends ViewCommand<AccountingView2> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             // One-shot navigation. The queued directions run once on the next attached view and
             // are not replayed afterwards.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -877,7 +880,7 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         AccountingActiveViewState.NavigateCommand command = new AccountingActiveViewState.NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -895,10 +898,10 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     public class NavigateWithOptionsCommand extends ViewCommand<AccountingView2> {
         public final int id;
         public final boolean isAnimated;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
         public final boolean popUpToInclusive;
 
-        public NavigateWithOptionsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             // Uses the same "onNavigate" tag as NavigateCommand. Under one-execution the shared
             // tag does not make one replace the other, so both kinds of queued calls are
             // delivered.
@@ -916,7 +919,7 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean b, boolean b1, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean b, boolean b1, NavDirections navDirections) {
         AccountingActiveViewState.NavigateWithOptionsCommand command = new AccountingActiveViewState.NavigateWithOptionsCommand(i, b, b1, navDirections);
         viewCommands.beforeApply(command);
 
@@ -932,9 +935,9 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     }
 
     public class NavigateSlideCommand extends ViewCommand<AccountingView2> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             // One-shot, so the directions are not followed again after recreation.
             this.navDirections = navDirections;
@@ -947,7 +950,7 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         AccountingActiveViewState.NavigateSlideCommand command = new AccountingActiveViewState.NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -963,9 +966,9 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<AccountingView2> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             // One-shot, under its own "onNavigateSlideTop" tag.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
@@ -978,7 +981,7 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         AccountingActiveViewState.NavigateSlideTopCommand command = new AccountingActiveViewState.NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -996,10 +999,10 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     public class NavigateSlideTopWithOptionsCommand extends ViewCommand<AccountingView2> {
         public final int id;
         public final boolean isAnimated;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
         public final boolean popUpToInclusive;
 
-        public NavigateSlideTopWithOptionsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             // Shares "onNavigateSlideTop" with NavigateSlideTopCommand. As with the other
             // one-execution commands, each call is delivered once and none replaces another.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -1016,7 +1019,7 @@ public class AccountingActiveViewState extends MvpViewState<AccountingView2> imp
     }
 
     @Override
-    public void showScreen(int i, boolean b, boolean b1, C_2 navDirections) {
+    public void showScreen(int i, boolean b, boolean b1, NavDirections navDirections) {
         AccountingActiveViewState.NavigateSlideTopWithOptionsCommand command = new AccountingActiveViewState.NavigateSlideTopWithOptionsCommand(i, b, b1, navDirections);
         viewCommands.beforeApply(command);
 

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -18,7 +18,9 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import org.jetbrains.annotations.NotNull;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for AccountingView. Each call is wrapped in a command, queued, forwarded to
@@ -28,7 +30,7 @@ import tn.y_2;
 public class ActiveAccountingViewState extends MvpViewState<AccountingView> implements AccountingView {
 
     @Override
-    public void showAlert(@NonNull C_2 directions) {
+    public void showAlert(@NonNull NavDirections directions) {
         final NavigateSlideCommand command = new NavigateSlideCommand(directions);
 
         // Queuing happens before the attached-view check, so a call made with no view attached is
@@ -50,9 +52,9 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
 
     public class NavigateSlideCommand extends ViewCommand<AccountingView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(@NonNull C_2 directions) {
+        public NavigateSlideCommand(@NonNull NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
 
             this.directions = directions;
@@ -65,7 +67,7 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
     }
 
     @Override
-    public void showScreen(int title, boolean isOwned, boolean isPreview, @NonNull C_2 directions) {
+    public void showScreen(int title, boolean isOwned, boolean isPreview, @NonNull NavDirections directions) {
         final NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(title, isOwned, isPreview, directions);
 
         viewCommands.beforeApply(command);
@@ -84,9 +86,9 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
         public final int title;
         public final boolean isOwned;
         public final boolean isPreview;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopWithFlagsCommand(int title, boolean isOwned, boolean isPreview, @NonNull C_2 directions) {
+        public NavigateSlideTopWithFlagsCommand(int title, boolean isOwned, boolean isPreview, @NonNull NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.title = title;
@@ -102,7 +104,7 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
     }
 
     @Override
-    public void showBottomSheetWithArgs(int title, boolean isOwned, boolean isPreview, @NonNull C_2 directions) {
+    public void showBottomSheetWithArgs(int title, boolean isOwned, boolean isPreview, @NonNull NavDirections directions) {
         final NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(title, isOwned, isPreview, directions);
 
         viewCommands.beforeApply(command);
@@ -125,9 +127,9 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
         public final int position;
         public final boolean available;
         public final boolean flag;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateWithFlagsCommand(int position, boolean available, boolean flag, @NonNull C_2 directions) {
+        public NavigateWithFlagsCommand(int position, boolean available, boolean flag, @NonNull NavDirections directions) {
             // This tag is also used by NavigateCommand. This is harmless only while both stay
             // one-shot.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -145,7 +147,7 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
     }
 
     @Override
-    public void showInfoDialog(@Nullable Integer title, @Nullable Integer description, int action1Data, @Nullable Integer icon, @Nullable Integer image, @Nullable String titleText, @Nullable String descriptionText, @NonNull In.a_2<y_2> onPositiveClick, @Nullable In.a_2<y_2> onNegativeClick, @Nullable In.a_2<y_2> onRepeatClick, @Nullable In.a_2<y_2> onRequestClick, @Nullable In.a_2<y_2> onSecondClick, boolean isCancelable) {
+    public void showInfoDialog(@Nullable Integer title, @Nullable Integer description, int action1Data, @Nullable Integer icon, @Nullable Integer image, @Nullable String titleText, @Nullable String descriptionText, @NonNull Function0<Unit> onPositiveClick, @Nullable Function0<Unit> onNegativeClick, @Nullable Function0<Unit> onRepeatClick, @Nullable Function0<Unit> onRequestClick, @Nullable Function0<Unit> onSecondClick, boolean isCancelable) {
         // The callbacks are kept inside the command until it is delivered. If no view is attached,
         // they are held in the queue until one attaches.
         final ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, description, action1Data, icon, image, titleText, descriptionText, onPositiveClick, onNegativeClick, onRepeatClick, onRequestClick, onSecondClick, isCancelable);
@@ -172,14 +174,14 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
         public final Integer image;
         public final String titleText;
         public final String descriptionText;
-        public final In.a_2<y_2> onPositiveClick;
-        public final In.a_2<y_2> onNegativeClick;
-        public final In.a_2<y_2> onRepeatClick;
-        public final In.a_2<y_2> onRequestClick;
-        public final In.a_2<y_2> onSecondClick;
+        public final Function0<Unit> onPositiveClick;
+        public final Function0<Unit> onNegativeClick;
+        public final Function0<Unit> onRepeatClick;
+        public final Function0<Unit> onRequestClick;
+        public final Function0<Unit> onSecondClick;
         public final boolean isCancelable;
 
-        public ShowAlertDialogCommand(@Nullable Integer title, @Nullable Integer description, int action1Data, @Nullable Integer icon, @Nullable Integer image, @Nullable String titleText, @Nullable String descriptionText, @NonNull In.a_2<y_2> onPositiveClick, @Nullable In.a_2<y_2> onNegativeClick, @Nullable In.a_2<y_2> onRepeatClick, @Nullable In.a_2<y_2> onRequestClick, @Nullable In.a_2<y_2> onSecondClick, boolean isCancelable) {
+        public ShowAlertDialogCommand(@Nullable Integer title, @Nullable Integer description, int action1Data, @Nullable Integer icon, @Nullable Integer image, @Nullable String titleText, @Nullable String descriptionText, @NonNull Function0<Unit> onPositiveClick, @Nullable Function0<Unit> onNegativeClick, @Nullable Function0<Unit> onRepeatClick, @Nullable Function0<Unit> onRequestClick, @Nullable Function0<Unit> onSecondClick, boolean isCancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
 
             this.title = title;
@@ -233,7 +235,7 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
     }
 
     @Override
-    public void showDialog(@NonNull C_2 destination) {
+    public void showDialog(@NonNull NavDirections destination) {
         final NavigateCommand command = new NavigateCommand(destination);
 
         viewCommands.beforeApply(command);
@@ -249,9 +251,9 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
 
     public class NavigateCommand extends ViewCommand<AccountingView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(@NonNull C_2 destination) {
+        public NavigateCommand(@NonNull NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.destination = destination;
@@ -264,7 +266,7 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
     }
 
     @Override
-    public void showBottomSheet(@NonNull C_2 directions) {
+    public void showBottomSheet(@NonNull NavDirections directions) {
         final NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
 
         viewCommands.beforeApply(command);
@@ -309,9 +311,9 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
 
     public class NavigateSlideTopCommand extends ViewCommand<AccountingView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(@NonNull C_2 directions) {
+        public NavigateSlideTopCommand(@NonNull NavDirections directions) {
             // This tag is shared with NavigateSlideTopWithFlagsCommand, so the same caution about
             // tag-based strategies applies.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -529,7 +531,7 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
     }
 
     @Override
-    public void showSnackBar(@Nullable Integer view, @NotNull String messageId, @NotNull Integer textId, @Nullable View textView, int buttonId, int messageText, boolean successDescription, @NonNull In.a_2<y_2> callback) {
+    public void showSnackBar(@Nullable Integer view, @NotNull String messageId, @NotNull Integer textId, @Nullable View textView, int buttonId, int messageText, boolean successDescription, @NonNull Function0<Unit> callback) {
         // textView is a View reference stored in the queue. If no view is attached, it is kept
         // until replay, even if it has since been detached from its window.
         final ShowSnackViewCommand command = new ShowSnackViewCommand(view, messageId, textId, textView, buttonId, messageText, successDescription, callback);
@@ -555,9 +557,9 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
         public final int buttonId;
         public final int messageText;
         public final boolean successDescription;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackViewCommand(@Nullable Integer view, @NonNull String messageId, @NonNull Integer textId, @Nullable View textView, int buttonId, int messageText, boolean successDescription, @NonNull In.a_2<y_2> callback) {
+        public ShowSnackViewCommand(@Nullable Integer view, @NonNull String messageId, @NonNull Integer textId, @Nullable View textView, int buttonId, int messageText, boolean successDescription, @NonNull Function0<Unit> callback) {
             // This tag is shared with ShowSnackTextCommand, ShowSnackMessageCommand and
             // ShowSnackActionCommand. One-shot removal works on the command itself, so they do not
             // interfere. A tag-based strategy would make them replace one another.
@@ -617,7 +619,7 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
     }
 
     @Override
-    public void showThemedDialog(@StringRes int messageId, @NonNull ThemeMode themeMode, @NonNull In.a_2<y_2> callback) {
+    public void showThemedDialog(@StringRes int messageId, @NonNull ThemeMode themeMode, @NonNull Function0<Unit> callback) {
         final ShowSnackActionCommand command = new ShowSnackActionCommand(messageId, themeMode, callback);
 
         viewCommands.beforeApply(command);
@@ -635,9 +637,9 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
 
         public final int messageId;
         public final ThemeMode themeMode;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackActionCommand(@StringRes int messageId, @NonNull ThemeMode themeMode, @NonNull In.a_2<y_2> callback) {
+        public ShowSnackActionCommand(@StringRes int messageId, @NonNull ThemeMode themeMode, @NonNull Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
 
             this.messageId = messageId;
@@ -652,7 +654,7 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
     }
 
     @Override
-    public void showToggle(int title, boolean description, @NonNull In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int title, boolean description, @NonNull Function1<? super Boolean, Unit> callback) {
         // When applied, this command calls showToggle with the given callback. Its class name and
         // tag are unrelated to that call.
         final PopBackStackCommand command = new PopBackStackCommand(title, description, callback);
@@ -676,9 +678,9 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
          */
         public final int position;
         public final boolean available;
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int position, boolean available, @NonNull In.l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int position, boolean available, @NonNull Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
 
             this.position = position;

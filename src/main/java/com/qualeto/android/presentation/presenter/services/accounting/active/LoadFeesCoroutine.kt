@@ -4,13 +4,13 @@ import app.crypto.result.Result
 import app.feature.navargs.DispatchConsumer
 import app.ui.listeners.ActionHandler
 import app.ui.nav.ActionDispatcher
-import com.google.android.gms.internal.mlkit_common.runScoped
+import com.google.android.gms.internal.mlkit_common.z_2
 
 internal suspend fun PaidPresenter.loadFees() {
     // Reads only the replay cache, so there is no wait for an emission; with nothing cached or no
     // info, accountId is null.
     val accountId = accountingInteractor.getServiceDataFlow().replayCache.firstOrNull()?.info?.accountId
-    runScoped {
+    z_2.o {
         viewState?.showOperations(
             accountingInteractor.getPagedTransactions(
                 scope,

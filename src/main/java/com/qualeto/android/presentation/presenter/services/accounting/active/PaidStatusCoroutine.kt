@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
 import app.concurrent.CoroutineBuilders
-import com.google.android.gms.internal.mlkit_common.runScoped
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 
 /**
@@ -9,17 +9,17 @@ import com.qualeto.android.domain.entity.services.accounting.AccountingServiceDa
  * list; any other status leaves the view unchanged.
  */
 internal suspend fun paidStatus(serviceData: AccountingServiceData?, presenter: PaidPresenter) {
-    runScoped {
+    z_2.o {
         when {
             serviceData?.status == AccountingServiceData.Status.OPENED -> {
                 // Fee loading goes through presenter.scope instead of being awaited inline here.
                 CoroutineBuilders.launch(presenter.scope) { presenter.loadFees() }
-                runScoped {
+                z_2.o {
                     presenter.viewState.showPaidAmount(serviceData?.info?.amount, "RUB")
                 }
             }
             serviceData?.status == AccountingServiceData.Status.IN_PROCESS || serviceData == null -> {
-                runScoped {
+                z_2.o {
                     presenter.viewState.showPaidAmount(0.0, "RUB")
                     presenter.viewState.showEmptyState()
                     presenter.viewState?.showOperations(null)

@@ -10,13 +10,13 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
-import result.Result
+import app.crypto.result.Result
 import analytics2.AnalyticsTracker
 
 @InjectViewState
 class DescriptionPresenter(
     private val accountingRepository: AccountingInteractor,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : BaseMvpPresenter<DescriptionView>() {
 
     fun isRegisteredInModulbank() {

@@ -6,14 +6,16 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View-state proxy the presenter calls in place of DescriptionView. Every method keeps the same
@@ -47,7 +49,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     @Override
-    public void showThemedDialog(int message, ThemeMode theme, In.a_2<y_2> dismissAction) {
+    public void showThemedDialog(int message, ThemeMode theme, Function0<Unit> dismissAction) {
         ShowSnackThemeCommand command = new ShowSnackThemeCommand(message, theme, dismissAction);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -60,7 +62,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     @Override
-    public void showToggle(int dayOfMonth, boolean year, In.l_2<? super Boolean, y_2> thisAsFieldClassIntDoubleX509ChainCustomAlgorithm) {
+    public void showToggle(int dayOfMonth, boolean year, Function1<? super Boolean, Unit> thisAsFieldClassIntDoubleX509ChainCustomAlgorithm) {
         // Replays showToggle; the callback is held by the command until it leaves the queue.
         OnPopBackStackCommand command = new OnPopBackStackCommand(dayOfMonth, year, thisAsFieldClassIntDoubleX509ChainCustomAlgorithm);
         viewCommands.beforeApply(command);
@@ -74,7 +76,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     @Override
-    public void showBottomSheet(C_2 errorResId) {
+    public void showBottomSheet(NavDirections errorResId) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(errorResId);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -100,7 +102,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     @Override
-    public void showDialog(C_2 errorResId) {
+    public void showDialog(NavDirections errorResId) {
         OnNavigateCommand command = new OnNavigateCommand(errorResId);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -113,7 +115,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     @Override
-    public void showSnackBar(Integer iconResId, String message, Integer actionResId, View parentView, int actionType, int iconTintResId, boolean textResId, In.a_2<y_2> clickAction) {
+    public void showSnackBar(Integer iconResId, String message, Integer actionResId, View parentView, int actionType, int iconTintResId, boolean textResId, Function0<Unit> clickAction) {
         // The command keeps parentView and clickAction until it leaves the queue; with no view
         // attached that lasts until the next attach.
         ShowSnackViewCommand command = new ShowSnackViewCommand(iconResId, message, actionResId, parentView, actionType, iconTintResId, textResId, clickAction);
@@ -168,7 +170,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     @Override
-    public void showInfoDialog(Integer title, Integer message, int positiveText, Integer negativeText, Integer neutralText, String icon, String cancelListener, In.a_2<y_2> neutralListener, In.a_2<y_2> icon10, In.a_2<y_2> icon11, In.a_2<y_2> icon12, In.a_2<y_2> neutralActionResId, boolean icon14) {
+    public void showInfoDialog(Integer title, Integer message, int positiveText, Integer negativeText, Integer neutralText, String icon, String cancelListener, Function0<Unit> neutralListener, Function0<Unit> icon10, Function0<Unit> icon11, Function0<Unit> icon12, Function0<Unit> neutralActionResId, boolean icon14) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, message, positiveText, negativeText, neutralText, icon, cancelListener, neutralListener, icon10, icon11, icon12, neutralActionResId, icon14);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -181,7 +183,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     @Override
-    public void showBottomSheetWithArgs(int direction, boolean confirmEnabled, boolean actionEnabled, C_2 icon) {
+    public void showBottomSheetWithArgs(int direction, boolean confirmEnabled, boolean actionEnabled, NavDirections icon) {
         OnNavigateWithAnimationCommand command = new OnNavigateWithAnimationCommand(direction, confirmEnabled, actionEnabled, icon);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -194,7 +196,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     @Override
-    public void showScreen(int destinationResId, boolean argsSelected, boolean animatedSelected, C_2 animated) {
+    public void showScreen(int destinationResId, boolean argsSelected, boolean animatedSelected, NavDirections animated) {
         OnNavigateSlideTopWithArgsCommand command = new OnNavigateSlideTopWithArgsCommand(destinationResId, argsSelected, animatedSelected, animated);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -207,7 +209,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     @Override
-    public void showAlert(C_2 errorResId) {
+    public void showAlert(NavDirections errorResId) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(errorResId);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -402,9 +404,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     public class ShowSnackThemeCommand extends ViewCommand<DescriptionView> {
         public final int message;
         public final ThemeMode theme;
-        public final In.a_2<y_2> dismissAction;
+        public final Function0<Unit> dismissAction;
 
-        public ShowSnackThemeCommand(int message, ThemeMode theme, In.a_2<y_2> dismissAction) {
+        public ShowSnackThemeCommand(int message, ThemeMode theme, Function0<Unit> dismissAction) {
             // Same "showSnack" tag as the other snack commands; this one replays showThemedDialog.
             super("showSnack", OneExecutionStateStrategy.class);
             this.message = message;
@@ -443,9 +445,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
         public final int actionType;
         public final int iconTintResId;
         public final boolean textResId;
-        public final In.a_2<y_2> clickAction;
+        public final Function0<Unit> clickAction;
 
-        public ShowSnackViewCommand(Integer iconResId, String message, Integer actionResId, View parentView, int actionType, int iconTintResId, boolean textResId, In.a_2<y_2> clickAction) {
+        public ShowSnackViewCommand(Integer iconResId, String message, Integer actionResId, View parentView, int actionType, int iconTintResId, boolean textResId, Function0<Unit> clickAction) {
             // Same "showSnack" tag; this one replays showSnackBar and keeps parentView until it
             // leaves the queue.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -524,14 +526,14 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
         public final Integer neutralText;
         public final String icon;
         public final String cancelListener;
-        public final In.a_2<y_2> neutralListener;
-        public final In.a_2<y_2> icon10;
-        public final In.a_2<y_2> icon11;
-        public final In.a_2<y_2> icon12;
-        public final In.a_2<y_2> neutralActionResId;
+        public final Function0<Unit> neutralListener;
+        public final Function0<Unit> icon10;
+        public final Function0<Unit> icon11;
+        public final Function0<Unit> icon12;
+        public final Function0<Unit> neutralActionResId;
         public final boolean icon14;
 
-        public ShowAlertDialogCommand(Integer title, Integer message, int positiveText, Integer negativeText, Integer neutralText, String icon, String cancelListener, In.a_2<y_2> neutralListener, In.a_2<y_2> icon10, In.a_2<y_2> icon11, In.a_2<y_2> icon12, In.a_2<y_2> neutralActionResId, boolean icon14) {
+        public ShowAlertDialogCommand(Integer title, Integer message, int positiveText, Integer negativeText, Integer neutralText, String icon, String cancelListener, Function0<Unit> neutralListener, Function0<Unit> icon10, Function0<Unit> icon11, Function0<Unit> icon12, Function0<Unit> neutralActionResId, boolean icon14) {
             // Fields are passed to showInfoDialog in declared order, and several share one type,
             // so swapping two arguments still compiles and changes which callback runs.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -571,9 +573,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     public class OnPopBackStackCommand extends ViewCommand<DescriptionView> {
         public final int dayOfMonth;
         public final boolean year;
-        public final In.l_2<? super Boolean, y_2> thisAsFieldClassIntDoubleX509ChainCustomAlgorithm;
+        public final Function1<? super Boolean, Unit> thisAsFieldClassIntDoubleX509ChainCustomAlgorithm;
 
-        public OnPopBackStackCommand(int dayOfMonth, boolean year, In.l_2<? super Boolean, y_2> thisAsFieldClassIntDoubleX509ChainCustomAlgorithm) {
+        public OnPopBackStackCommand(int dayOfMonth, boolean year, Function1<? super Boolean, Unit> thisAsFieldClassIntDoubleX509ChainCustomAlgorithm) {
             // Replays showToggle with the same three values it was created with.
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.dayOfMonth = dayOfMonth;
@@ -600,9 +602,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     public class OnNavigateCommand extends ViewCommand<DescriptionView> {
-        public final C_2 errorResId;
+        public final NavDirections errorResId;
 
-        public OnNavigateCommand(C_2 errorResId) {
+        public OnNavigateCommand(NavDirections errorResId) {
             // Shares the "onNavigate" tag with OnNavigateWithAnimationCommand but replays
             // showDialog.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -619,9 +621,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
         public final int direction;
         public final boolean confirmEnabled;
         public final boolean actionEnabled;
-        public final C_2 icon;
+        public final NavDirections icon;
 
-        public OnNavigateWithAnimationCommand(int direction, boolean confirmEnabled, boolean actionEnabled, C_2 icon) {
+        public OnNavigateWithAnimationCommand(int direction, boolean confirmEnabled, boolean actionEnabled, NavDirections icon) {
             // Shares the "onNavigate" tag with OnNavigateCommand but replays
             // showBottomSheetWithArgs.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -638,9 +640,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<DescriptionView> {
-        public final C_2 errorResId;
+        public final NavDirections errorResId;
 
-        public OnNavigateSlideCommand(C_2 errorResId) {
+        public OnNavigateSlideCommand(NavDirections errorResId) {
             // Replays showAlert.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.errorResId = errorResId;
@@ -653,9 +655,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<DescriptionView> {
-        public final C_2 errorResId;
+        public final NavDirections errorResId;
 
-        public OnNavigateSlideTopCommand(C_2 errorResId) {
+        public OnNavigateSlideTopCommand(NavDirections errorResId) {
             // Shares the "onNavigateSlideTop" tag with OnNavigateSlideTopWithArgsCommand but
             // replays showBottomSheet.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -672,9 +674,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
         public final int destinationResId;
         public final boolean argsSelected;
         public final boolean animatedSelected;
-        public final C_2 animated;
+        public final NavDirections animated;
 
-        public OnNavigateSlideTopWithArgsCommand(int destinationResId, boolean argsSelected, boolean animatedSelected, C_2 animated) {
+        public OnNavigateSlideTopWithArgsCommand(int destinationResId, boolean argsSelected, boolean animatedSelected, NavDirections animated) {
             // Shares the "onNavigateSlideTop" tag with OnNavigateSlideTopCommand but replays
             // showScreen.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

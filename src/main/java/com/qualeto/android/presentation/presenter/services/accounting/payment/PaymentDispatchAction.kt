@@ -12,7 +12,7 @@ import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.CardToCard
 import com.qualeto.android.ui.fragment.services.ServicesFragment
 import com.qualeto.core.ui.widget.HicePinView
 import app.exchange.controls.ElteRelRepository
-import helpers.setVisible
+import app.ui.helpers.setVisible
 import holder.MerchantHolder
 import events.EventsInteractor
 import app.analytics.events.InvoiceEventsListener

@@ -12,18 +12,18 @@ import interactor.PaymentInteractor
 import events.EventsInteractor
 import app.events.model.Commission
 import moxy.InjectViewState
-import result.Result
+import app.crypto.result.Result
 import taxes.PaymentOfTaxesViewModel
 import tracking.AnalyticsTracker
 
 @InjectViewState
 class PaymentOfTaxesPresenter(
-    private val context: Context,
-    private val commissionRepository: PaymentInteractor,
-    private val accountingRepository: AccountingInteractor,
-    private val paymentInteractor: EventsInteractor,
+    val context: Context,
+    val commissionRepository: PaymentInteractor,
+    val accountingRepository: AccountingInteractor,
+    val paymentInteractor: EventsInteractor,
     private val analytics: AnalyticsTracker,
-    private val taxesDebtHolder: PaymentOfTaxesViewModel,
+    val taxesDebtHolder: PaymentOfTaxesViewModel,
 ) : BasePaymentPresenter<PaymentOfTaxesView>() {
 
     override fun updateSelectionState() {

@@ -9,7 +9,7 @@ import com.qualeto.android.feature.payment.signature.ui.fragment.preview.Preview
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Operations
-import result.Result
+import app.crypto.result.Result
 
 class PaymentOfTaxesTransferCoroutine(
     private val presenter: PaymentOfTaxesPresenter

@@ -11,7 +11,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.Iterator;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -113,7 +113,7 @@ public class PaymentViewState extends MvpViewState<PaymentOfTaxesView> implement
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         // One-shot, so the destination is shown once and is not shown again when a view
         // reattaches.
         PaymentViewState.NavigateSlideTopCommand command = PaymentViewState.this.new NavigateSlideTopCommand(destination);
@@ -183,7 +183,7 @@ public class PaymentViewState extends MvpViewState<PaymentOfTaxesView> implement
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         // One-shot, delivered to the current views or to the next attached one, then dropped.
         PaymentViewState.NavigateCommand command = PaymentViewState.this.new NavigateCommand(destination);
         this.viewCommands.beforeApply(command);
@@ -519,7 +519,7 @@ public class PaymentViewState extends MvpViewState<PaymentOfTaxesView> implement
     }
 
     @Override
-    public void showBottomSheetWithArgs(int flags, boolean isDialog, boolean isBottom, C_2 destination) {
+    public void showBottomSheetWithArgs(int flags, boolean isDialog, boolean isBottom, NavDirections destination) {
         // One-shot. It shares the tag "onNavigate" with NavigateCommand.
         PaymentViewState.NavigateWithFlagsCommand command = PaymentViewState.this.new NavigateWithFlagsCommand(flags, isDialog, isBottom, destination);
         this.viewCommands.beforeApply(command);
@@ -553,7 +553,7 @@ public class PaymentViewState extends MvpViewState<PaymentOfTaxesView> implement
     }
 
     @Override
-    public void showScreen(int flags, boolean isDialog, boolean isBottom, C_2 destination) {
+    public void showScreen(int flags, boolean isDialog, boolean isBottom, NavDirections destination) {
         // One-shot. It shares the tag "onNavigateSlideTop" with NavigateSlideTopCommand.
         PaymentViewState.NavigateSlideTopWithFlagsCommand command = PaymentViewState.this.new NavigateSlideTopWithFlagsCommand(flags, isDialog, isBottom, destination);
         this.viewCommands.beforeApply(command);
@@ -570,7 +570,7 @@ public class PaymentViewState extends MvpViewState<PaymentOfTaxesView> implement
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         // One-shot.
         PaymentViewState.NavigateSlideCommand command = PaymentViewState.this.new NavigateSlideCommand(destination);
         this.viewCommands.beforeApply(command);
@@ -1320,9 +1320,9 @@ public class PaymentViewState extends MvpViewState<PaymentOfTaxesView> implement
     }
 
     public class NavigateCommand extends ViewCommand<PaymentOfTaxesView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -1341,9 +1341,9 @@ public class PaymentViewState extends MvpViewState<PaymentOfTaxesView> implement
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateWithFlagsCommand(int destinationId, boolean animated, boolean clearStack, C_2 destination) {
+        public NavigateWithFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -1358,9 +1358,9 @@ public class PaymentViewState extends MvpViewState<PaymentOfTaxesView> implement
     }
 
     public class NavigateSlideCommand extends ViewCommand<PaymentOfTaxesView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -1372,9 +1372,9 @@ public class PaymentViewState extends MvpViewState<PaymentOfTaxesView> implement
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<PaymentOfTaxesView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -1392,9 +1392,9 @@ public class PaymentViewState extends MvpViewState<PaymentOfTaxesView> implement
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearStack, C_2 destination) {
+        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;

@@ -8,14 +8,16 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.Iterator;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for ResetPasswordView. Each view method wraps its arguments in a command, lets
@@ -56,7 +58,7 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     }
 
     @Override
-    public void showThemedDialog(int message, ThemeMode prefsTheman, In.a_2<y_2> callback) {
+    public void showThemedDialog(int message, ThemeMode prefsTheman, Function0<Unit> callback) {
         // This command is tagged "showSnack", the same tag used by ShowSnackResIdCommand,
         // ShowSnackViewCommand and ShowSnackTextCommand. A strategy that matches by tag treats all
         // four as one kind of command.
@@ -78,7 +80,7 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     }
 
     @Override
-    public void showToggle(int button, boolean textColor, In.l_2<? super Boolean, y_2> textFlag) {
+    public void showToggle(int button, boolean textColor, Function1<? super Boolean, Unit> textFlag) {
         ViewCommand<ResetPasswordView> command = new PopBackStackCommand(button, textColor, textFlag);
         viewCommands.beforeApply(command);
 
@@ -97,7 +99,7 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         ViewCommand<ResetPasswordView> command = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -135,7 +137,7 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         ViewCommand<ResetPasswordView> command = new NavigateCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -173,7 +175,7 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     }
 
     @Override
-    public void showSnackBar(Integer drawable, String adapter, Integer clickListener, View forms, int textResId, int isDefault, boolean preferMaterialDesign, In.a_2<y_2> textColor) {
+    public void showSnackBar(Integer drawable, String adapter, Integer clickListener, View forms, int textResId, int isDefault, boolean preferMaterialDesign, Function0<Unit> textColor) {
         // The View and the callback are held by the command while it waits in the queue. They stay
         // referenced until a view attaches and the command is applied.
         ViewCommand<ResetPasswordView> command = new ShowSnackViewCommand(drawable, adapter, clickListener, forms, textResId, isDefault, preferMaterialDesign, textColor);
@@ -293,7 +295,7 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     }
 
     @Override
-    public void showInfoDialog(Integer resCode, Integer authenticationManager, int dialog, Integer isOpaque, Integer block, String length, String typeFace, In.a_2<y_2> fields, In.a_2<y_2> textShadowDy, In.a_2<y_2> textShadowDx, In.a_2<y_2> title, In.a_2<y_2> typeOrigin, boolean preventSelectionMove) {
+    public void showInfoDialog(Integer resCode, Integer authenticationManager, int dialog, Integer isOpaque, Integer block, String length, String typeFace, Function0<Unit> fields, Function0<Unit> textShadowDy, Function0<Unit> textShadowDx, Function0<Unit> title, Function0<Unit> typeOrigin, boolean preventSelectionMove) {
         ViewCommand<ResetPasswordView> command = new ShowAlertDialogCommand(resCode, authenticationManager, dialog, isOpaque, block, length, typeFace, fields, textShadowDy, textShadowDx, title, typeOrigin, preventSelectionMove);
         viewCommands.beforeApply(command);
 
@@ -312,7 +314,7 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     }
 
     @Override
-    public void showBottomSheetWithArgs(int actionId, boolean model, boolean navController, C_2 args) {
+    public void showBottomSheetWithArgs(int actionId, boolean model, boolean navController, NavDirections args) {
         // NavigateWithOptionsCommand shares the "onNavigate" tag with the command built in
         // showDialog.
         ViewCommand<ResetPasswordView> command = new NavigateWithOptionsCommand(actionId, model, navController, args);
@@ -333,7 +335,7 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     }
 
     @Override
-    public void showScreen(int actionId, boolean model, boolean navController, C_2 args) {
+    public void showScreen(int actionId, boolean model, boolean navController, NavDirections args) {
         // NavigateSlideTopWithOptionsCommand shares the "onNavigateSlideTop" tag with the command
         // built in showBottomSheet.
         ViewCommand<ResetPasswordView> command = new NavigateSlideTopWithOptionsCommand(actionId, model, navController, args);
@@ -354,7 +356,7 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         ViewCommand<ResetPasswordView> command = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -477,9 +479,9 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     public class ShowSnackActionCommand extends ViewCommand<ResetPasswordView> {
         public final int resId;
         public final ThemeMode theme;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackActionCommand(int resId, ThemeMode theme, In.a_2<y_2> action) {
+        public ShowSnackActionCommand(int resId, ThemeMode theme, Function0<Unit> action) {
             // Strategies match on the tag passed here, not on the class name. Changing this string
             // changes which commands are grouped together.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -554,9 +556,9 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
         public final int contentLayout;
         public final int fullScreenFrameCount;
         public final boolean preferMaterialDesign;
-        public final In.a_2<y_2> block;
+        public final Function0<Unit> block;
 
-        public ShowSnackViewCommand(Integer adapter, String accountsListAdapter, Integer mDropDownLayout, View decorView, int contentLayout, int fullScreenFrameCount, boolean preferMaterialDesign, In.a_2<y_2> block) {
+        public ShowSnackViewCommand(Integer adapter, String accountsListAdapter, Integer mDropDownLayout, View decorView, int contentLayout, int fullScreenFrameCount, boolean preferMaterialDesign, Function0<Unit> block) {
             super("showSnack", OneExecutionStateStrategy.class);
 
             this.adapter = adapter;
@@ -584,9 +586,9 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
         public final int actionId;
         public final boolean model;
         public final boolean navController;
-        public final C_2 args;
+        public final NavDirections args;
 
-        public NavigateWithOptionsCommand(int actionId, boolean model, boolean navController, C_2 args) {
+        public NavigateWithOptionsCommand(int actionId, boolean model, boolean navController, NavDirections args) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.actionId = actionId;
@@ -663,9 +665,9 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     }
 
     public class NavigateSlideCommand extends ViewCommand<ResetPasswordView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
 
             this.directions = directions;
@@ -714,9 +716,9 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
      * Shares the "onNavigate" tag with NavigateWithOptionsCommand.
      */
     public class NavigateCommand extends ViewCommand<ResetPasswordView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.directions = directions;
@@ -782,9 +784,9 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
         public final int actionId;
         public final boolean model;
         public final boolean navController;
-        public final C_2 args;
+        public final NavDirections args;
 
-        public NavigateSlideTopWithOptionsCommand(int actionId, boolean model, boolean navController, C_2 args) {
+        public NavigateSlideTopWithOptionsCommand(int actionId, boolean model, boolean navController, NavDirections args) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.actionId = actionId;
@@ -819,9 +821,9 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<ResetPasswordView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.directions = directions;
@@ -840,9 +842,9 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
     public class PopBackStackCommand extends ViewCommand<ResetPasswordView> {
         public final int button;
         public final boolean textColor;
-        public final In.l_2<? super Boolean, y_2> textFlag;
+        public final Function1<? super Boolean, Unit> textFlag;
 
-        public PopBackStackCommand(int button, boolean textColor, In.l_2<? super Boolean, y_2> textFlag) {
+        public PopBackStackCommand(int button, boolean textColor, Function1<? super Boolean, Unit> textFlag) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
 
             this.button = button;
@@ -868,14 +870,14 @@ public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> impl
         public final Integer block;
         public final String length;
         public final String typeFace;
-        public final In.a_2<y_2> fields;
-        public final In.a_2<y_2> textShadowDy;
-        public final In.a_2<y_2> textShadowDx;
-        public final In.a_2<y_2> title;
-        public final In.a_2<y_2> typeOrigin;
+        public final Function0<Unit> fields;
+        public final Function0<Unit> textShadowDy;
+        public final Function0<Unit> textShadowDx;
+        public final Function0<Unit> title;
+        public final Function0<Unit> typeOrigin;
         public final boolean preventSelectionMove;
 
-        public ShowAlertDialogCommand(Integer resCode, Integer authenticationManager, int dialog, Integer isOpaque, Integer block, String length, String typeFace, In.a_2<y_2> fields, In.a_2<y_2> textShadowDy, In.a_2<y_2> textShadowDx, In.a_2<y_2> title, In.a_2<y_2> typeOrigin, boolean preventSelectionMove) {
+        public ShowAlertDialogCommand(Integer resCode, Integer authenticationManager, int dialog, Integer isOpaque, Integer block, String length, String typeFace, Function0<Unit> fields, Function0<Unit> textShadowDy, Function0<Unit> textShadowDx, Function0<Unit> title, Function0<Unit> typeOrigin, boolean preventSelectionMove) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
 
             this.resCode = resCode;

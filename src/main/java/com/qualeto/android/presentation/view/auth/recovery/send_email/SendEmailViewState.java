@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -261,9 +261,9 @@ public class SendEmailViewState extends MvpViewState<SendEmailView> implements S
     }
 
     public class NavigateCommand extends ViewCommand<SendEmailView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.target = navDirections;
         }
@@ -275,9 +275,9 @@ public class SendEmailViewState extends MvpViewState<SendEmailView> implements S
     }
 
     public class NavigateSlideCommand extends ViewCommand<SendEmailView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.target = navDirections;
         }
@@ -377,10 +377,10 @@ public class SendEmailViewState extends MvpViewState<SendEmailView> implements S
     public class NavigateWithOptionsCommand extends ViewCommand<SendEmailView> {
         public final boolean clearBackStack;
         public final boolean singleTop;
-        public final C_2 target;
+        public final NavDirections target;
         public final int resId;
 
-        public NavigateWithOptionsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             // This shares the "onNavigate" tag with NavigateCommand. Both use
             // OneExecutionStateStrategy, so a pending command of one class does not replace a
             // pending command of the other.
@@ -400,10 +400,10 @@ public class SendEmailViewState extends MvpViewState<SendEmailView> implements S
     public class NavigateSlideTopWithOptionsCommand extends ViewCommand<SendEmailView> {
         public final boolean clearBackStack;
         public final boolean singleTop;
-        public final C_2 target;
+        public final NavDirections target;
         public final int resId;
 
-        public NavigateSlideTopWithOptionsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             // This shares "onNavigateSlideTop" with NavigateSlideTopCommand. As with "onNavigate",
             // both stay pending independently until applied.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -420,9 +420,9 @@ public class SendEmailViewState extends MvpViewState<SendEmailView> implements S
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<SendEmailView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.target = navDirections;
         }
@@ -460,7 +460,7 @@ public class SendEmailViewState extends MvpViewState<SendEmailView> implements S
     }
 
     @Override
-    public void showAlert(C_2 target) {
+    public void showAlert(NavDirections target) {
         NavigateSlideCommand command = new NavigateSlideCommand(target);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -473,7 +473,7 @@ public class SendEmailViewState extends MvpViewState<SendEmailView> implements S
     }
 
     @Override
-    public void showScreen(int stubCollapsionMode, boolean isRtl, boolean stackFromEnd, C_2 target) {
+    public void showScreen(int stubCollapsionMode, boolean isRtl, boolean stackFromEnd, NavDirections target) {
         // The arguments go to the command in the same order as the interface parameters, and the
         // command passes them on in that order to the view. Changing the order in only one place
         // would swap values between the int and the booleans.
@@ -518,7 +518,7 @@ public class SendEmailViewState extends MvpViewState<SendEmailView> implements S
     }
 
     @Override
-    public void showBottomSheetWithArgs(int stubCollapsionMode, boolean isRtl, boolean stackFromEnd, C_2 target) {
+    public void showBottomSheetWithArgs(int stubCollapsionMode, boolean isRtl, boolean stackFromEnd, NavDirections target) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(stubCollapsionMode, isRtl, stackFromEnd, target);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -544,7 +544,7 @@ public class SendEmailViewState extends MvpViewState<SendEmailView> implements S
     }
 
     @Override
-    public void showDialog(C_2 target) {
+    public void showDialog(NavDirections target) {
         NavigateCommand command = new NavigateCommand(target);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -624,7 +624,7 @@ public class SendEmailViewState extends MvpViewState<SendEmailView> implements S
     }
 
     @Override
-    public void showBottomSheet(C_2 target) {
+    public void showBottomSheet(NavDirections target) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(target);
         viewCommands.beforeApply(command);
         if (hasNotView()) {

@@ -5,14 +5,16 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // MvpViewState class for CardIndexServiceView
 public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView> implements CardIndexServiceView {
@@ -45,7 +47,7 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
     }
 
     @Override
-    public void showThemedDialog(int themeId, ThemeMode mode, In.a_2<y_2> onDismissListener) {
+    public void showThemedDialog(int themeId, ThemeMode mode, Function0<Unit> onDismissListener) {
         // The dismiss callback is held inside the command until it runs, including the whole time
         // no view is attached.
         ShowSnackWithThemeCommand command = new ShowSnackWithThemeCommand(themeId, mode, onDismissListener);
@@ -66,7 +68,7 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
     }
 
     @Override
-    public void showBottomSheet(C_2 fragmentDirection) {
+    public void showBottomSheet(NavDirections fragmentDirection) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(fragmentDirection);
         viewCommands.beforeApply(command);
 
@@ -96,7 +98,7 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
     }
 
     @Override
-    public void showDialog(C_2 fragmentDirection) {
+    public void showDialog(NavDirections fragmentDirection) {
         OnNavigateCommand command = new OnNavigateCommand(fragmentDirection);
         viewCommands.beforeApply(command);
 
@@ -111,7 +113,7 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
     }
 
     @Override
-    public void showSnackBar(Integer iconResourceId, String message, Integer titleResourceId, View view, int yOffset, int xOffset, boolean animate, In.a_2<y_2> action) {
+    public void showSnackBar(Integer iconResourceId, String message, Integer titleResourceId, View view, int yOffset, int xOffset, boolean animate, Function0<Unit> action) {
         // Several parameters share a type: Integer and Integer, and int and int. A swap of
         // positions here, in the constructor or in apply still compiles, so all three must keep
         // the same order.
@@ -131,7 +133,7 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
     }
 
     @Override
-    public void showScreen(int createdAt, boolean animation, boolean showPaginationDot, C_2 fragmentDirection) {
+    public void showScreen(int createdAt, boolean animation, boolean showPaginationDot, NavDirections fragmentDirection) {
         // The two booleans are passed positionally. Their order must match
         // OnNavigateSlideTopWithOptionsCommand's constructor and its apply, or a replayed call
         // would differ from the live one.
@@ -150,7 +152,7 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
     }
 
     @Override
-    public void showAlert(C_2 fragmentDirection) {
+    public void showAlert(NavDirections fragmentDirection) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(fragmentDirection);
         viewCommands.beforeApply(command);
 
@@ -198,10 +200,10 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
 
     @Override
     public void showInfoDialog(Integer activeIcon, Integer source, int originalWidth, Integer displayMode, Integer positiveClickHandler, String position, String position1,
-                               In.a_2<y_2> action, In.a_2<y_2> discountEndTimeAndPrice, In.a_2<y_2> itemMinQuantity,
-                               In.a_2<y_2> onLocationUpdated, In.a_2<y_2> onLongPress, boolean useMediaController) {
+                               Function0<Unit> action, Function0<Unit> discountEndTimeAndPrice, Function0<Unit> itemMinQuantity,
+                               Function0<Unit> onLocationUpdated, Function0<Unit> onLongPress, boolean useMediaController) {
         // All thirteen arguments are forwarded positionally. Four are Integer, two are String and
-        // five are In.a_2, so an accidental reorder compiles silently. Keep this call, the
+        // five are Function0, so an accidental reorder compiles silently. Keep this call, the
         // constructor and apply in the same order.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(activeIcon, source, originalWidth, displayMode, positiveClickHandler, position, position1, action, discountEndTimeAndPrice, itemMinQuantity, onLocationUpdated, onLongPress, useMediaController);
         viewCommands.beforeApply(command);
@@ -218,7 +220,7 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
     }
 
     @Override
-    public void showBottomSheetWithArgs(int activePage, boolean id, boolean containedColumnIndices, C_2 fragmentDirection) {
+    public void showBottomSheetWithArgs(int activePage, boolean id, boolean containedColumnIndices, NavDirections fragmentDirection) {
         // Same positional rule as showScreen: two adjacent booleans that must stay in the same
         // order in the command.
         OnNavigateWithOptionsCommand command = new OnNavigateWithOptionsCommand(activePage, id, containedColumnIndices, fragmentDirection);
@@ -317,9 +319,9 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
 
 
     @Override
-    public void showToggle(int themeId, boolean isSuccess, In.l_2<? super Boolean, y_2> action) {
+    public void showToggle(int themeId, boolean isSuccess, Function1<? super Boolean, Unit> action) {
         // The callback is kept in the command until it runs. It must accept a Boolean, since the
-        // wildcard allows any In.l_2 taking a supertype of Boolean.
+        // wildcard allows any Function1 taking a supertype of Boolean.
         OnPopBackStackCommand command = new OnPopBackStackCommand(themeId, isSuccess, action);
         viewCommands.beforeApply(command);
 
@@ -381,10 +383,10 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
     public class ShowSnackWithThemeCommand extends ViewCommand<CardIndexServiceView> {
         public final int resId;
         public final ThemeMode theme;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
         // Constructor for ShowSnackWithThemeCommand
-        public ShowSnackWithThemeCommand(int resId, ThemeMode theme, In.a_2<y_2> action) {
+        public ShowSnackWithThemeCommand(int resId, ThemeMode theme, Function0<Unit> action) {
             // This tag is also used by three other snack commands. Under OneExecutionStateStrategy
             // each queued command still runs once, in the order it was queued, so none of them
             // replaces another.
@@ -426,10 +428,10 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
     public class OnPopBackStackCommand extends ViewCommand<CardIndexServiceView> {
         public final int index;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
         // Constructor for OnPopBackStackCommand
-        public OnPopBackStackCommand(int index, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public OnPopBackStackCommand(int index, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             // Runs once on the first attached view pass and is then removed, never replayed on a
             // later reattach.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -448,10 +450,10 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
 
     // A class representing the onNavigateSlideTop command.
     public class OnNavigateSlideTopCommand extends ViewCommand<CardIndexServiceView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
         // Constructor for OnNavigateSlideTopCommand
-        public OnNavigateSlideTopCommand(C_2 destination) {
+        public OnNavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination; // Initialize the 'destination' field with the provided destination.
         }
@@ -483,10 +485,10 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
 
     // A class representing the onNavigate command.
     public class OnNavigateCommand extends ViewCommand<CardIndexServiceView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
         // Constructor for OnNavigateCommand
-        public OnNavigateCommand(C_2 destination) {
+        public OnNavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination; // Initialize the 'destination' field with the provided destination.
         }
@@ -514,10 +516,10 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
         public final int offsetX;
         public final int offsetY;
         public final boolean indefinite;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
         // Constructor for ShowSnackWithViewCommand
-        public ShowSnackWithViewCommand(Integer resId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean indefinite, In.a_2<y_2> action) {
+        public ShowSnackWithViewCommand(Integer resId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean indefinite, Function0<Unit> action) {
             // Shares the showSnack tag. Queued snack commands of all four kinds run one after
             // another on attach.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -545,10 +547,10 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
         public final int actionId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
         // Constructor for OnNavigateWithOptionsCommand
-        public OnNavigateWithOptionsCommand(int actionId, boolean animated, boolean clearStack, C_2 destination) {
+        public OnNavigateWithOptionsCommand(int actionId, boolean animated, boolean clearStack, NavDirections destination) {
             // Shares the onNavigate tag with OnNavigateCommand. With this strategy both still run
             // if both are queued.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -567,10 +569,10 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
 
     // A class representing the onNavigateSlide command.
     public class OnNavigateSlideCommand extends ViewCommand<CardIndexServiceView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
         // Constructor for OnNavigateSlideCommand
-        public OnNavigateSlideCommand(C_2 destination) {
+        public OnNavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination; // Initialize the 'destination' field with the provided destination.
         }
@@ -603,10 +605,10 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
         public final int actionId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
         // Constructor for OnNavigateSlideTopWithOptionsCommand
-        public OnNavigateSlideTopWithOptionsCommand(int actionId, boolean animated, boolean clearStack, C_2 destination) {
+        public OnNavigateSlideTopWithOptionsCommand(int actionId, boolean animated, boolean clearStack, NavDirections destination) {
             // Shares the onNavigateSlideTop tag with OnNavigateSlideTopCommand. Each queued
             // command still executes once.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -633,15 +635,15 @@ public class CardIndexServiceViewState extends MvpViewState<CardIndexServiceView
         public final Integer positiveClickHandler;
         public final String position;
         public final String position1;
-        public final In.a_2<y_2> action;
-        public final In.a_2<y_2> discountEndTimeAndPrice;
-        public final In.a_2<y_2> itemMinQuantity;
-        public final In.a_2<y_2> onLocationUpdated;
-        public final In.a_2<y_2> onLongPress;
+        public final Function0<Unit> action;
+        public final Function0<Unit> discountEndTimeAndPrice;
+        public final Function0<Unit> itemMinQuantity;
+        public final Function0<Unit> onLocationUpdated;
+        public final Function0<Unit> onLongPress;
         public final boolean useMediaController;
 
         // Constructor for ShowAlertDialogCommand
-        public ShowAlertDialogCommand(Integer activeIcon, Integer source, int originalWidth, Integer displayMode, Integer positiveClickHandler, String position, String position1, In.a_2<y_2> action, In.a_2<y_2> discountEndTimeAndPrice, In.a_2<y_2> itemMinQuantity, In.a_2<y_2> onLocationUpdated, In.a_2<y_2> onLongPress, boolean useMediaController) {
+        public ShowAlertDialogCommand(Integer activeIcon, Integer source, int originalWidth, Integer displayMode, Integer positiveClickHandler, String position, String position1, Function0<Unit> action, Function0<Unit> discountEndTimeAndPrice, Function0<Unit> itemMinQuantity, Function0<Unit> onLocationUpdated, Function0<Unit> onLongPress, boolean useMediaController) {
             // Runs once, then is dropped. A dialog request made while detached shows on the next
             // attach but not again after that.
             super("showAlertDialog", OneExecutionStateStrategy.class);

@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.payment.common.RepeatOperation;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import kotlinTypes.Unit;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 import functions.Function0;
 import functions.Function1;
 

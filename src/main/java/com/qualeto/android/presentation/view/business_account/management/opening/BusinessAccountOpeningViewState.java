@@ -6,14 +6,14 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.otp.ConfirmationData;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import app.account.Possibility;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
     }
 
     @Override
-    public void showThemedDialog(int title, ThemeMode theme, a_2<y_2> permission) {
+    public void showThemedDialog(int title, ThemeMode theme, Function0<Unit> permission) {
         SnackActionCommand command = new SnackActionCommand(title, theme, permission);
         viewCommands.beforeApply(command);
 
@@ -71,7 +71,7 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
     }
 
     @Override
-    public void showToggle(int id, boolean animated, l_2<? super Boolean, y_2> clearStack) {
+    public void showToggle(int id, boolean animated, Function1<? super Boolean, Unit> clearStack) {
         PopBackStackCommand command = new PopBackStackCommand(id, animated, clearStack);
         viewCommands.beforeApply(command);
 
@@ -107,7 +107,7 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
     }
 
     @Override
-    public void showBottomSheet(C_2 navRoute) {
+    public void showBottomSheet(NavDirections navRoute) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navRoute);
         viewCommands.beforeApply(command);
 
@@ -141,7 +141,7 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
     }
 
     @Override
-    public void showDialog(C_2 navRoute) {
+    public void showDialog(NavDirections navRoute) {
         NavigateCommand command = new NavigateCommand(navRoute);
         viewCommands.beforeApply(command);
 
@@ -158,7 +158,7 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
     }
 
     @Override
-    public void showSnackBar(Integer icon, String message, Integer duration, View anchor, int x, int y, boolean disInstead, a_2<y_2> onAction) {
+    public void showSnackBar(Integer icon, String message, Integer duration, View anchor, int x, int y, boolean disInstead, Function0<Unit> onAction) {
         // The anchor View is held inside the command until it is applied and released. While no
         // view is attached, that lasts until the next attach.
         SnackAnchoredCommand command = new SnackAnchoredCommand(icon, message, duration, anchor, x, y, disInstead, onAction);
@@ -265,7 +265,7 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
     }
 
     @Override
-    public void showInfoDialog(Integer messageId, Integer resId, int theme, Integer head, Integer ex, String request, String center_address, a_2<y_2> onCancelListener, a_2<y_2> onDismissListener, a_2<y_2> onShowListener, a_2<y_2> highlightedRate, a_2<y_2> geoSearchByLocationUseCase, boolean onAttach) {
+    public void showInfoDialog(Integer messageId, Integer resId, int theme, Integer head, Integer ex, String request, String center_address, Function0<Unit> onCancelListener, Function0<Unit> onDismissListener, Function0<Unit> onShowListener, Function0<Unit> highlightedRate, Function0<Unit> geoSearchByLocationUseCase, boolean onAttach) {
         // The thirteen arguments are passed through in the same order as the AlertDialogCommand
         // constructor and its apply. A reorder in one place must be made in all three.
         AlertDialogCommand command = new AlertDialogCommand(messageId, resId, theme, head, ex, request, center_address, onCancelListener, onDismissListener, onShowListener, highlightedRate, geoSearchByLocationUseCase, onAttach);
@@ -284,7 +284,7 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
     }
 
     @Override
-    public void showBottomSheetWithArgs(int account, boolean dwell, boolean animated, C_2 navRoute) {
+    public void showBottomSheetWithArgs(int account, boolean dwell, boolean animated, NavDirections navRoute) {
         NavigateOptionsCommand command = new NavigateOptionsCommand(account, dwell, animated, navRoute);
         viewCommands.beforeApply(command);
 
@@ -301,7 +301,7 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
     }
 
     @Override
-    public void showScreen(int position, boolean transact,  boolean dwell, C_2 route) {
+    public void showScreen(int position, boolean transact,  boolean dwell, NavDirections route) {
         NavigateSlideTopOptionsCommand command = new NavigateSlideTopOptionsCommand(position, transact, dwell, route);
         viewCommands.beforeApply(command);
 
@@ -318,7 +318,7 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
     }
 
     @Override
-    public void showAlert(C_2 navRoute) {
+    public void showAlert(NavDirections navRoute) {
         NavigateSlideCommand command = new NavigateSlideCommand(navRoute);
         viewCommands.beforeApply(command);
 
@@ -487,9 +487,9 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
 
         public final int title;
 
-        public final a_2<y_2> permission;
+        public final Function0<Unit> permission;
 
-        public SnackActionCommand(int title, ThemeMode theme, a_2<y_2> permission) {
+        public SnackActionCommand(int title, ThemeMode theme, Function0<Unit> permission) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.title = title;
             this.theme = theme;
@@ -508,9 +508,9 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
 
         public final boolean animated;
 
-        public final l_2<? super Boolean, y_2> clearStack;
+        public final Function1<? super Boolean, Unit> clearStack;
 
-        public PopBackStackCommand(int id, boolean animated, l_2<? super Boolean, y_2> clearStack) {
+        public PopBackStackCommand(int id, boolean animated, Function1<? super Boolean, Unit> clearStack) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.id = id;
             this.animated = animated;
@@ -552,9 +552,9 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
      */
     public class NavigateSlideTopCommand extends ViewCommand<AccountOpeningView> {
 
-        public final C_2 navRoute;
+        public final NavDirections navRoute;
 
-        public NavigateSlideTopCommand(C_2 navRoute) {
+        public NavigateSlideTopCommand(NavDirections navRoute) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navRoute = navRoute;
         }
@@ -586,9 +586,9 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
      */
     public class NavigateCommand extends ViewCommand<AccountOpeningView> {
 
-        public final C_2 navRoute;
+        public final NavDirections navRoute;
 
-        public NavigateCommand(C_2 navRoute) {
+        public NavigateCommand(NavDirections navRoute) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navRoute = navRoute;
         }
@@ -619,9 +619,9 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
 
         public final boolean disInstead;
 
-        public final a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public SnackAnchoredCommand(Integer icon, String message, Integer duration, View anchor, int x, int y, boolean disInstead, a_2<y_2> onAction) {
+        public SnackAnchoredCommand(Integer icon, String message, Integer duration, View anchor, int x, int y, boolean disInstead, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.icon = icon;
             this.message = message;
@@ -729,9 +729,9 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
 
     public class NavigateSlideCommand extends ViewCommand<AccountOpeningView> {
 
-        public final C_2 navRoute;
+        public final NavDirections navRoute;
 
-        public NavigateSlideCommand(C_2 navRoute) {
+        public NavigateSlideCommand(NavDirections navRoute) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navRoute = navRoute;
         }
@@ -775,9 +775,9 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
 
         public final boolean dwell;
 
-        public final C_2 route;
+        public final NavDirections route;
 
-        public NavigateSlideTopOptionsCommand(int id, boolean transact, boolean dwell, C_2 route) {
+        public NavigateSlideTopOptionsCommand(int id, boolean transact, boolean dwell, NavDirections route) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.transact = transact;
@@ -860,9 +860,9 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
 
         public final boolean animated;
 
-        public final C_2 route;
+        public final NavDirections route;
 
-        public NavigateOptionsCommand(int account, boolean dwell, boolean animated, C_2 route) {
+        public NavigateOptionsCommand(int account, boolean dwell, boolean animated, NavDirections route) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.account = account;
             this.dwell = dwell;
@@ -898,19 +898,19 @@ public class BusinessAccountOpeningViewState extends MvpViewState<AccountOpening
 
         public final String center_address;
 
-        public final a_2<y_2> onCancelListener;
+        public final Function0<Unit> onCancelListener;
 
-        public final a_2<y_2> onDismissListener;
+        public final Function0<Unit> onDismissListener;
 
-        public final a_2<y_2> onShowListener;
+        public final Function0<Unit> onShowListener;
 
-        public final a_2<y_2> highlightedRate;
+        public final Function0<Unit> highlightedRate;
 
-        public final a_2<y_2> geoSearchByLocationUseCase;
+        public final Function0<Unit> geoSearchByLocationUseCase;
 
         public final boolean onAttach;
 
-        public AlertDialogCommand(Integer messageId, Integer resId, int theme, Integer head, Integer ex, String request, String center_address, a_2<y_2> onCancelListener, a_2<y_2> onDismissListener, a_2<y_2> onShowListener, a_2<y_2> highlightedRate, a_2<y_2> geoSearchByLocationUseCase, boolean onAttach) {
+        public AlertDialogCommand(Integer messageId, Integer resId, int theme, Integer head, Integer ex, String request, String center_address, Function0<Unit> onCancelListener, Function0<Unit> onDismissListener, Function0<Unit> onShowListener, Function0<Unit> highlightedRate, Function0<Unit> geoSearchByLocationUseCase, boolean onAttach) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.resId = resId;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
-import tn.y_2;
-import h1.C_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -62,7 +62,7 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode themeMode, a_2<y_2> onPositiveClick) {
+    public void showThemedDialog(int messageId, ThemeMode themeMode, Function0<Unit> onPositiveClick) {
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(messageId, themeMode, onPositiveClick);
         viewCommands.beforeApply(showSnackWithActionCommand);
 
@@ -78,7 +78,7 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
     }
 
     @Override
-    public void showToggle(int requestCode, boolean filterToggleEnabled, l_2<? super Boolean, y_2> onNavigateBack) {
+    public void showToggle(int requestCode, boolean filterToggleEnabled, Function1<? super Boolean, Unit> onNavigateBack) {
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(requestCode, filterToggleEnabled, onNavigateBack);
         viewCommands.beforeApply(onPopBackStackCommand);
 
@@ -94,7 +94,7 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
     }
 
     @Override
-    public void showBottomSheet(C_2 navigationDirection) {
+    public void showBottomSheet(NavDirections navigationDirection) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(navigationDirection);
         viewCommands.beforeApply(onNavigateSlideTopCommand);
 
@@ -126,7 +126,7 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
     }
 
     @Override
-    public void showDialog(C_2 navigationDirection) {
+    public void showDialog(NavDirections navigationDirection) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(navigationDirection);
         viewCommands.beforeApply(onNavigateCommand);
 
@@ -142,7 +142,7 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
     }
 
     @Override
-    public void showSnackBar(Integer messageRes, String message, Integer actionRes, View anchor, int duration, int duration2, boolean isError, a_2<y_2> actionListener) {
+    public void showSnackBar(Integer messageRes, String message, Integer actionRes, View anchor, int duration, int duration2, boolean isError, Function0<Unit> actionListener) {
         ShowSnackWithViewCommand showSnackWithViewCommand = new ShowSnackWithViewCommand(messageRes, message, actionRes, anchor, duration, duration2, isError, actionListener);
         viewCommands.beforeApply(showSnackWithViewCommand);
 
@@ -225,11 +225,11 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
     }
 
     /**
-     * The five a_2<y_2> callbacks share one type. Their order must stay identical here, in
+     * The five Function0<Unit> callbacks share one type. Their order must stay identical here, in
      * ShowAlertDialogCommand and in its apply call, or a click would run the wrong callback.
      */
     @Override
-    public void showInfoDialog(Integer titleTextRes, Integer messageTextRes, int iconRes, Integer positiveBtnTextRes, Integer negativeBtnTextRes, String buttonText, String subtitleText, a_2<y_2> onPositiveClick, a_2<y_2> onNegativeClick, a_2<y_2> onDialogCancel, a_2<y_2> onDialogDismiss, a_2<y_2> onCancel, boolean showSecondaryButton) {
+    public void showInfoDialog(Integer titleTextRes, Integer messageTextRes, int iconRes, Integer positiveBtnTextRes, Integer negativeBtnTextRes, String buttonText, String subtitleText, Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick, Function0<Unit> onDialogCancel, Function0<Unit> onDialogDismiss, Function0<Unit> onCancel, boolean showSecondaryButton) {
         // The command stores every argument, so a replay after reattach shows the same dialog with
         // the same callbacks.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleTextRes, messageTextRes, iconRes, positiveBtnTextRes, negativeBtnTextRes, buttonText, subtitleText, onPositiveClick, onNegativeClick, onDialogCancel, onDialogDismiss, onCancel, showSecondaryButton);
@@ -247,7 +247,7 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
     }
 
     @Override
-    public void showBottomSheetWithArgs(int messageId, boolean isRetriable, boolean highlighted, C_2 navigationDirection) {
+    public void showBottomSheetWithArgs(int messageId, boolean isRetriable, boolean highlighted, NavDirections navigationDirection) {
         OnNavigateWithFlagsCommand onNavigateWithFlagsCommand = new OnNavigateWithFlagsCommand(messageId, isRetriable, highlighted, navigationDirection);
         viewCommands.beforeApply(onNavigateWithFlagsCommand);
 
@@ -263,7 +263,7 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
     }
 
     @Override
-    public void showScreen(int titleText, boolean isInteractive, boolean isError, C_2 navigationDirection) {
+    public void showScreen(int titleText, boolean isInteractive, boolean isError, NavDirections navigationDirection) {
         OnNavigateSlideTopWithFlagsCommand onNavigateSlideTopWithFlagsCommand = new OnNavigateSlideTopWithFlagsCommand(titleText, isInteractive, isError, navigationDirection);
         viewCommands.beforeApply(onNavigateSlideTopWithFlagsCommand);
 
@@ -279,7 +279,7 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
     }
 
     @Override
-    public void showAlert(C_2 navigationDirection) {
+    public void showAlert(NavDirections navigationDirection) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(navigationDirection);
         viewCommands.beforeApply(onNavigateSlideCommand);
 
@@ -553,9 +553,9 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
 
         public final int messageRes;
         public final ThemeMode themeMode;
-        public final a_2<y_2> actionListener;
+        public final Function0<Unit> actionListener;
 
-        public ShowSnackWithActionCommand(int messageRes, ThemeMode themeMode, a_2<y_2> actionListener) {
+        public ShowSnackWithActionCommand(int messageRes, ThemeMode themeMode, Function0<Unit> actionListener) {
             // Four commands share the "showSnack" tag. Under OneExecutionStateStrategy the tag
             // does not merge them: each call is queued and delivered separately, in call order.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -585,9 +585,9 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
         public final int duration;
         public final int duration2;
         public final boolean isError;
-        public final a_2<y_2> actionListener;
+        public final Function0<Unit> actionListener;
 
-        public ShowSnackWithViewCommand(Integer messageRes, String message, Integer actionRes, View anchor, int duration, int duration2, boolean isError, a_2<y_2> actionListener) {
+        public ShowSnackWithViewCommand(Integer messageRes, String message, Integer actionRes, View anchor, int duration, int duration2, boolean isError, Function0<Unit> actionListener) {
             super("showSnack", OneExecutionStateStrategy.class);
 
             this.messageRes = messageRes;
@@ -695,14 +695,14 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
         public final Integer negativeBtnTextRes;
         public final String buttonText;
         public final String subtitleText;
-        public final a_2<y_2> onPositiveClick;
-        public final a_2<y_2> onNegativeClick;
-        public final a_2<y_2> onDialogCancel;
-        public final a_2<y_2> onDialogDismiss;
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> onPositiveClick;
+        public final Function0<Unit> onNegativeClick;
+        public final Function0<Unit> onDialogCancel;
+        public final Function0<Unit> onDialogDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean showSecondaryButton;
 
-        public ShowAlertDialogCommand(Integer titleTextRes, Integer messageTextRes, int iconRes, Integer positiveBtnTextRes, Integer negativeBtnTextRes, String buttonText, String subtitleText, a_2<y_2> onPositiveClick, a_2<y_2> onNegativeClick, a_2<y_2> onDialogCancel, a_2<y_2> onDialogDismiss, a_2<y_2> onCancel, boolean showSecondaryButton) {
+        public ShowAlertDialogCommand(Integer titleTextRes, Integer messageTextRes, int iconRes, Integer positiveBtnTextRes, Integer negativeBtnTextRes, String buttonText, String subtitleText, Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick, Function0<Unit> onDialogCancel, Function0<Unit> onDialogDismiss, Function0<Unit> onCancel, boolean showSecondaryButton) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
 
             this.titleTextRes = titleTextRes;
@@ -748,9 +748,9 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
          * showToggle. apply passes them back in the same positions.
          */
         public final boolean isRetriable;
-        public final l_2<? super Boolean, y_2> onNavigateBack;
+        public final Function1<? super Boolean, Unit> onNavigateBack;
 
-        public OnPopBackStackCommand(int messageId, boolean isRetriable, l_2<? super Boolean, y_2> onNavigateBack) {
+        public OnPopBackStackCommand(int messageId, boolean isRetriable, Function1<? super Boolean, Unit> onNavigateBack) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
 
             this.messageId = messageId;
@@ -783,9 +783,9 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
         public final int messageId;
         public final boolean isRetriable;
         public final boolean highlighted;
-        public final C_2 navigationDirection;
+        public final NavDirections navigationDirection;
 
-        public OnNavigateWithFlagsCommand(int messageId, boolean isRetriable, boolean highlighted, C_2 navigationDirection) {
+        public OnNavigateWithFlagsCommand(int messageId, boolean isRetriable, boolean highlighted, NavDirections navigationDirection) {
             // Shares the "onNavigate" tag with OnNavigateCommand. Both are one-execution, so
             // neither displaces the other.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -805,9 +805,9 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
 
     public class OnNavigateCommand extends ViewCommand<StatementCreateView> {
 
-        public final C_2 navigationDirection;
+        public final NavDirections navigationDirection;
 
-        public OnNavigateCommand(C_2 navigationDirection) {
+        public OnNavigateCommand(NavDirections navigationDirection) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.navigationDirection = navigationDirection;
@@ -825,9 +825,9 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
         public final int titleText;
         public final boolean isInteractive;
         public final boolean isError;
-        public final C_2 navigationDirection;
+        public final NavDirections navigationDirection;
 
-        public OnNavigateSlideTopWithFlagsCommand(int titleText, boolean isInteractive, boolean isError, C_2 navigationDirection) {
+        public OnNavigateSlideTopWithFlagsCommand(int titleText, boolean isInteractive, boolean isError, NavDirections navigationDirection) {
             // Shares the "onNavigateSlideTop" tag with OnNavigateSlideTopCommand. Both are
             // delivered separately because the strategy does not replace by tag.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -847,9 +847,9 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
 
     public class OnNavigateSlideTopCommand extends ViewCommand<StatementCreateView> {
 
-        public final C_2 navigationDirection;
+        public final NavDirections navigationDirection;
 
-        public OnNavigateSlideTopCommand(C_2 navigationDirection) {
+        public OnNavigateSlideTopCommand(NavDirections navigationDirection) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.navigationDirection = navigationDirection;
@@ -864,9 +864,9 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
 
     public class OnNavigateSlideCommand extends ViewCommand<StatementCreateView> {
 
-        public final C_2 navigationDirection;
+        public final NavDirections navigationDirection;
 
-        public OnNavigateSlideCommand(C_2 navigationDirection) {
+        public OnNavigateSlideCommand(NavDirections navigationDirection) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
 
             this.navigationDirection = navigationDirection;

@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.organization.BankAccount;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -92,7 +92,7 @@ public class DesignViewState extends MvpViewState<ActivationDesignView> implemen
     }
 
     @Override
-    public void showBottomSheet(C_2 navigation) {
+    public void showBottomSheet(NavDirections navigation) {
         DesignViewState.NavigateSlideTopCommand command = new DesignViewState.NavigateSlideTopCommand(navigation);
         viewCommands.beforeApply(command);
 
@@ -126,7 +126,7 @@ public class DesignViewState extends MvpViewState<ActivationDesignView> implemen
     }
 
     @Override
-    public void showDialog(C_2 navigation) {
+    public void showDialog(NavDirections navigation) {
         DesignViewState.NavigateCommand command = new DesignViewState.NavigateCommand(navigation);
         viewCommands.beforeApply(command);
 
@@ -243,7 +243,7 @@ public class DesignViewState extends MvpViewState<ActivationDesignView> implemen
 
     @Override
     public void showBottomSheetWithArgs(int destinationId, boolean popBackStack, boolean  launchSingleTop,
-                                        C_2 navigation) {
+                                        NavDirections navigation) {
         DesignViewState.NavigateWithOptionsCommand command =
                 new DesignViewState.NavigateWithOptionsCommand(destinationId,popBackStack,launchSingleTop, navigation);
         viewCommands.beforeApply(command);
@@ -261,7 +261,7 @@ public class DesignViewState extends MvpViewState<ActivationDesignView> implemen
     }
 
     @Override
-    public void showScreen(int destinationId, boolean popBackStack, boolean  launchSingleTop, C_2 navigation) {
+    public void showScreen(int destinationId, boolean popBackStack, boolean  launchSingleTop, NavDirections navigation) {
         DesignViewState.NavigateSlideTopWithOptionsCommand command =
                 new DesignViewState.NavigateSlideTopWithOptionsCommand(destinationId,popBackStack,launchSingleTop, navigation);
         viewCommands.beforeApply(command);
@@ -280,7 +280,7 @@ public class DesignViewState extends MvpViewState<ActivationDesignView> implemen
 
 
     @Override
-    public void showAlert(C_2 navigation) {
+    public void showAlert(NavDirections navigation) {
         DesignViewState.NavigateSlideCommand command =
                 new DesignViewState.NavigateSlideCommand(navigation);
         viewCommands.beforeApply(command);
@@ -705,11 +705,11 @@ public class DesignViewState extends MvpViewState<ActivationDesignView> implemen
 
 
     /**
-     * Replays showDialog with the stored C_2 value.
+     * Replays showDialog with the stored NavDirections value.
      */
     public class NavigateCommand extends ViewCommand<ActivationDesignView> {
-        public final C_2 navigation;
-        public NavigateCommand(C_2 navigation) {
+        public final NavDirections navigation;
+        public NavigateCommand(NavDirections navigation) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -729,8 +729,8 @@ public class DesignViewState extends MvpViewState<ActivationDesignView> implemen
         public final int destinationId;
         public final boolean popBackStack;
         public final boolean launchSingleTop;
-        public final C_2 navigation;
-        public NavigateWithOptionsCommand(int destinationId, boolean popBackStack, boolean launchSingleTop, C_2 navigation) {
+        public final NavDirections navigation;
+        public NavigateWithOptionsCommand(int destinationId, boolean popBackStack, boolean launchSingleTop, NavDirections navigation) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.popBackStack = popBackStack;
@@ -745,11 +745,11 @@ public class DesignViewState extends MvpViewState<ActivationDesignView> implemen
     }
 
     /**
-     * Replays showAlert with the stored C_2 value.
+     * Replays showAlert with the stored NavDirections value.
      */
     public class NavigateSlideCommand extends ViewCommand<ActivationDesignView> {
-        public final C_2 navigation;
-        public NavigateSlideCommand(C_2 navigation) {
+        public final NavDirections navigation;
+        public NavigateSlideCommand(NavDirections navigation) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -762,11 +762,11 @@ public class DesignViewState extends MvpViewState<ActivationDesignView> implemen
 
 
     /**
-     * Replays showBottomSheet with the stored C_2 value.
+     * Replays showBottomSheet with the stored NavDirections value.
      */
     public class NavigateSlideTopCommand extends ViewCommand<ActivationDesignView> {
-        public final C_2 navigation;
-        public NavigateSlideTopCommand(C_2 navigation) {
+        public final NavDirections navigation;
+        public NavigateSlideTopCommand(NavDirections navigation) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -786,13 +786,13 @@ public class DesignViewState extends MvpViewState<ActivationDesignView> implemen
         public final int destinationId;
         public final boolean popBackStack;
         public final boolean launchSingleTop;
-        public final C_2 navigation;
+        public final NavDirections navigation;
         /**
          * Arguments are stored in the order destinationId, popBackStack, launchSingleTop,
          * navigation. apply passes them back in the same order.
          */
         public NavigateSlideTopWithOptionsCommand(int destinationId, boolean popBackStack, boolean launchSingleTop,
-                                                  C_2 navigation) {
+                                                  NavDirections navigation) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.popBackStack = popBackStack;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -87,7 +87,7 @@ public class CardActivationFailedViewState extends MvpViewState<ActivationFailed
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         // Apply on NavigateSlideTopCommand calls showBottomSheet with the same directions.
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(navigateSlideTopCommand);
@@ -120,7 +120,7 @@ public class CardActivationFailedViewState extends MvpViewState<ActivationFailed
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         // Apply on NavigateCommand calls showDialog with the same directions.
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         viewCommands.beforeApply(navigateCommand);
@@ -210,7 +210,7 @@ public class CardActivationFailedViewState extends MvpViewState<ActivationFailed
     }
 
     @Override
-    public void showBottomSheetWithArgs(int popToInclude, boolean isCurrentAddToBackStack, boolean inclusive, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int popToInclude, boolean isCurrentAddToBackStack, boolean inclusive, NavDirections navDirections) {
         // The constructor order is (id, animated, clearStack, directions), so
         // isCurrentAddToBackStack lands in animated and inclusive in clearStack. Apply passes them
         // back in that same order, so the view receives the original values.
@@ -229,7 +229,7 @@ public class CardActivationFailedViewState extends MvpViewState<ActivationFailed
     }
 
     @Override
-    public void showScreen(int popToInclude, boolean isCurrentAddToBackStack, boolean inclusive, C_2 navDirections) {
+    public void showScreen(int popToInclude, boolean isCurrentAddToBackStack, boolean inclusive, NavDirections navDirections) {
         // Same positional mapping as NavigateWithFlagsCommand: isCurrentAddToBackStack is stored
         // as animated and inclusive as clearStack, and apply restores the original order for
         // showScreen.
@@ -248,7 +248,7 @@ public class CardActivationFailedViewState extends MvpViewState<ActivationFailed
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         // Apply on NavigateSlideCommand calls showAlert with the same directions.
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(navigateSlideCommand);
@@ -391,9 +391,9 @@ public class CardActivationFailedViewState extends MvpViewState<ActivationFailed
     }
 
     public class NavigateCommand extends ViewCommand<ActivationFailedView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -670,11 +670,11 @@ public class CardActivationFailedViewState extends MvpViewState<ActivationFailed
 
     public class NavigateWithFlagsCommand extends ViewCommand<ActivationFailedView> {
         public final int id;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final boolean clearStack;
         public final boolean animated;
 
-        public NavigateWithFlagsCommand(int id, boolean animated, boolean clearStack, C_2 directions) {
+        public NavigateWithFlagsCommand(int id, boolean animated, boolean clearStack, NavDirections directions) {
             // Shares the tag "onNavigate" with NavigateCommand. Under OneExecutionStateStrategy
             // this does not merge them.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -691,9 +691,9 @@ public class CardActivationFailedViewState extends MvpViewState<ActivationFailed
     }
 
     public class NavigateSlideCommand extends ViewCommand<ActivationFailedView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -705,9 +705,9 @@ public class CardActivationFailedViewState extends MvpViewState<ActivationFailed
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<ActivationFailedView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -720,13 +720,13 @@ public class CardActivationFailedViewState extends MvpViewState<ActivationFailed
 
     public class NavigateSlideTopWithFlagsCommand extends ViewCommand<ActivationFailedView> {
         public final int id;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public final boolean animated;
         public final boolean clearStack;
 
 
-        public NavigateSlideTopWithFlagsCommand(int id, boolean animated, boolean clearStack, C_2 directions) {
+        public NavigateSlideTopWithFlagsCommand(int id, boolean animated, boolean clearStack, NavDirections directions) {
             // Shares the tag "onNavigateSlideTop" with NavigateSlideTopCommand. Both are delivered
             // independently under OneExecutionStateStrategy.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -94,7 +94,7 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
     }
 
     @Override
-    public void showBottomSheet(@NotNull C_2 navDirections) {
+    public void showBottomSheet(@NotNull NavDirections navDirections) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         PinCodeViewState.this.viewCommands.beforeApply(navigateSlideTopCommand);
         if (hasNotView()) return;
@@ -145,7 +145,7 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
     }
 
     @Override
-    public void showDialog(@Nullable C_2 navDirections) {
+    public void showDialog(@Nullable NavDirections navDirections) {
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         PinCodeViewState.this.viewCommands.beforeApply(navigateCommand);
         if (hasNotView()) return;
@@ -243,7 +243,7 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
     }
 
     @Override
-    public void showBottomSheetWithArgs(final int id, final boolean animated, final boolean isNeedCloseCurrent, final @NotNull C_2 directions) {
+    public void showBottomSheetWithArgs(final int id, final boolean animated, final boolean isNeedCloseCurrent, final @NotNull NavDirections directions) {
         // This command and NavigateCommand share a tag. With one-shot strategies the tag does not
         // merge or replace queued commands, so both can be queued together.
         NavigateWithAnimationCommand command = new NavigateWithAnimationCommand(id, animated, isNeedCloseCurrent, directions);
@@ -258,7 +258,7 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
     }
 
     @Override
-    public void showScreen(final int id, final boolean animated, final boolean isNeedCloseCurrent, final @NotNull C_2 navDirections) {
+    public void showScreen(final int id, final boolean animated, final boolean isNeedCloseCurrent, final @NotNull NavDirections navDirections) {
         NavigateSlideTopWithArgsCommand navigateSlideTopWithArgsCommand =
                 new NavigateSlideTopWithArgsCommand(id, animated, isNeedCloseCurrent, navDirections);
         PinCodeViewState.this.viewCommands.beforeApply(navigateSlideTopWithArgsCommand);
@@ -272,7 +272,7 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
     }
 
     @Override
-    public void showAlert(@NotNull C_2 navDirections) {
+    public void showAlert(@NotNull NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         PinCodeViewState.this.viewCommands.beforeApply(navigateSlideCommand);
         if (hasNotView()) return;
@@ -765,9 +765,9 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
      * The destination may be null, and it is passed to showDialog as is.
      */
     public class NavigateCommand extends moxy.viewstate.ViewCommand<ActivationPinCodeView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(@Nullable C_2 destination) {
+        public NavigateCommand(@Nullable NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -782,9 +782,9 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
         public final int id;
         public final boolean animated;
         public final boolean isNeedCloseCurrent;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateWithAnimationCommand(final int id, final boolean animated, final boolean isNeedCloseCurrent, @NotNull final C_2 directions) {
+        public NavigateWithAnimationCommand(final int id, final boolean animated, final boolean isNeedCloseCurrent, @NotNull final NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.animated = animated;
@@ -799,9 +799,9 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
     }
 
     public class NavigateSlideCommand extends moxy.viewstate.ViewCommand<ActivationPinCodeView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(@NotNull C_2 directions) {
+        public NavigateSlideCommand(@NotNull NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -813,9 +813,9 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
     }
 
     public class NavigateSlideTopCommand extends moxy.viewstate.ViewCommand<ActivationPinCodeView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(@NotNull C_2 directions) {
+        public NavigateSlideTopCommand(@NotNull NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -834,9 +834,9 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
         public final int id;
         public final boolean animated;
         public final boolean isNeedCloseCurrent;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopWithArgsCommand(final int id, final boolean animated, final boolean isNeedCloseCurrent, @NotNull final C_2 navDirections) {
+        public NavigateSlideTopWithArgsCommand(final int id, final boolean animated, final boolean isNeedCloseCurrent, @NotNull final NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.animated = animated;

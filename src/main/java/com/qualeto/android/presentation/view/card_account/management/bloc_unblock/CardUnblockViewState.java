@@ -5,14 +5,14 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
-import h1.C_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavDirections;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import tn.y_2;
+import kotlin.Unit;
 
 /**
  * Relays every view call from the presenter to the attached BlocUnblockOtpView instances and
@@ -342,11 +342,11 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
      * has received it.
      */
     public class ShowSnackActionCommand extends ViewCommand<BlocUnblockOtpView> {
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final int resId;
         public final ThemeMode theme;
 
-        public ShowSnackActionCommand(int i, ThemeMode themeMode, a_2<y_2> function0) {
+        public ShowSnackActionCommand(int i, ThemeMode themeMode, Function0<Unit> function0) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = i;
             this.theme = themeMode;
@@ -385,7 +385,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
      */
     public class ShowSnackViewCommand extends ViewCommand<BlocUnblockOtpView> {
         public final View anchorView;
-        public final a_2<y_2> dismiss;
+        public final Function0<Unit> dismiss;
         public final int duration;
         public final int gravity;
         public final boolean isError;
@@ -393,7 +393,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         public final Integer subResId;
         public final String text;
 
-        public ShowSnackViewCommand(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, a_2<y_2> function0) {
+        public ShowSnackViewCommand(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> function0) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = num;
             this.text = str;
@@ -474,16 +474,16 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
      */
     public class ShowAlertDialogCommand extends ViewCommand<BlocUnblockOtpView> {
         public final boolean cancelable;
-        public final a_2<y_2> dismiss;
+        public final Function0<Unit> dismiss;
         public final Integer messageResId;
         public final Integer negativeResId;
-        public final a_2<y_2> negativeTap;
+        public final Function0<Unit> negativeTap;
         public final String negativeText;
-        public final a_2<y_2> neutralTap;
+        public final Function0<Unit> neutralTap;
         public final Integer positiveResId;
-        public final a_2<y_2> positiveTap;
+        public final Function0<Unit> positiveTap;
         public final String positiveText;
-        public final a_2<y_2> tapClose;
+        public final Function0<Unit> tapClose;
         public final Integer titleResId;
         public final int type;
 
@@ -492,7 +492,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
          * type, positive and negative resource ids, the two texts, then the positive, negative,
          * neutral, close and dismiss callbacks, and the cancelable flag.
          */
-        public ShowAlertDialogCommand(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, a_2<y_2> function0, a_2<y_2> function02, a_2<y_2> function03, a_2<y_2> function04, a_2<y_2> function05, boolean z) {
+        public ShowAlertDialogCommand(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.messageResId = num;
             this.titleResId = num2;
@@ -534,11 +534,11 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
      * "onPopBackStack".
      */
     public class PopBackStackCommand extends ViewCommand<BlocUnblockOtpView> {
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final int containerId;
         public final boolean inclusive;
 
-        public PopBackStackCommand(int i, boolean z, l_2<? super Boolean, y_2> function1) {
+        public PopBackStackCommand(int i, boolean z, Function1<? super Boolean, Unit> function1) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.containerId = i;
             this.inclusive = z;
@@ -570,9 +570,9 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
      * remain queued because neither replaces the other.
      */
     public class NavigateCommand extends ViewCommand<BlocUnblockOtpView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }
@@ -591,9 +591,9 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         public final boolean animated;
         public final int destinationId;
         public final boolean inclusive;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateOptionsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public NavigateOptionsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = i;
             this.animated = z;
@@ -611,9 +611,9 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
      * Replays showAlert under the tag "onNavigateSlide".
      */
     public class NavigateSlideCommand extends ViewCommand<BlocUnblockOtpView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }
@@ -628,9 +628,9 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
      * Replays showBottomSheet. It shares "onNavigateSlideTop" with NavigateSlideTopOptionsCommand.
      */
     public class NavigateSlideTopCommand extends ViewCommand<BlocUnblockOtpView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }
@@ -648,9 +648,9 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         public final boolean animated;
         public final int destinationId;
         public final boolean inclusive;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopOptionsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public NavigateSlideTopOptionsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = i;
             this.animated = z;
@@ -702,7 +702,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, a_2<y_2> function0) {
+    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0) {
         ShowSnackActionCommand showSnackActionCommand = new ShowSnackActionCommand(i, themeMode, function0);
         this.viewCommands.beforeApply(showSnackActionCommand);
         if (!hasNotView()) {
@@ -742,7 +742,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void showToggle(int i, boolean z, l_2<? super Boolean, y_2> function1) {
+    public void showToggle(int i, boolean z, Function1<? super Boolean, Unit> function1) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(i, z, function1);
         this.viewCommands.beforeApply(popBackStackCommand);
         if (!hasNotView()) {
@@ -754,7 +754,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
         if (!hasNotView()) {
@@ -802,7 +802,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(navigateCommand);
         if (!hasNotView()) {
@@ -814,7 +814,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, a_2<y_2> function0) {
+    public void showSnackBar(Integer num, String str, Integer num2, View view, int i, int i2, boolean z, Function0<Unit> function0) {
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(num, str, num2, view, i, i2, z, function0);
         this.viewCommands.beforeApply(showSnackViewCommand);
         if (!hasNotView()) {
@@ -934,7 +934,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
      * the live call exactly.
      */
     @Override
-    public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, a_2<y_2> function0, a_2<y_2> function02, a_2<y_2> function03, a_2<y_2> function04, a_2<y_2> function05, boolean z) {
+    public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(num, num2, i, num3, num4, str, str2, function0, function02, function03, function04, function05, z);
         this.viewCommands.beforeApply(showAlertDialogCommand);
         if (!hasNotView()) {
@@ -970,7 +970,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, NavDirections navDirections) {
         NavigateOptionsCommand navigateOptionsCommand = new NavigateOptionsCommand(i, z, z2, navDirections);
         this.viewCommands.beforeApply(navigateOptionsCommand);
         if (!hasNotView()) {
@@ -982,7 +982,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void showScreen(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showScreen(int i, boolean z, boolean z2, NavDirections navDirections) {
         NavigateSlideTopOptionsCommand navigateSlideTopOptionsCommand = new NavigateSlideTopOptionsCommand(i, z, z2, navDirections);
         this.viewCommands.beforeApply(navigateSlideTopOptionsCommand);
         if (!hasNotView()) {
@@ -994,7 +994,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (!hasNotView()) {

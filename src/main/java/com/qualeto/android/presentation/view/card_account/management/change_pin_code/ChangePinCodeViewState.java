@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -101,7 +101,7 @@ public class ChangePinCodeViewState extends MvpViewState<ChangePinCodeView> impl
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand navigateSlideTopCommand =
                 new NavigateSlideTopCommand(
                         directions);
@@ -168,7 +168,7 @@ public class ChangePinCodeViewState extends MvpViewState<ChangePinCodeView> impl
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navigateCommand =
                 new NavigateCommand(
                         directions);
@@ -311,7 +311,7 @@ public class ChangePinCodeViewState extends MvpViewState<ChangePinCodeView> impl
     }
 
     @Override
-    public void showBottomSheetWithArgs(int container, boolean state, boolean disableToggle, C_2 directions) {
+    public void showBottomSheetWithArgs(int container, boolean state, boolean disableToggle, NavDirections directions) {
         NavigateWithFlagsCommand navigateWithFlagsCommand =
                 new NavigateWithFlagsCommand(container,
                         state,
@@ -329,7 +329,7 @@ public class ChangePinCodeViewState extends MvpViewState<ChangePinCodeView> impl
     }
 
     @Override
-    public void showScreen(int containerId, boolean animated, boolean result, C_2 directions) {
+    public void showScreen(int containerId, boolean animated, boolean result, NavDirections directions) {
         NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand =
                 new NavigateSlideTopWithFlagsCommand(
                         containerId,
@@ -348,7 +348,7 @@ public class ChangePinCodeViewState extends MvpViewState<ChangePinCodeView> impl
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navigateSlideCommand =
                 new NavigateSlideCommand(
                         directions);
@@ -893,9 +893,9 @@ public class ChangePinCodeViewState extends MvpViewState<ChangePinCodeView> impl
     }
 
     public class NavigateCommand extends ViewCommand<ChangePinCodeView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             // Shares the tag "onNavigate" with NavigateWithFlagsCommand. Under
             // OneExecutionStateStrategy each is kept and delivered separately.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -912,12 +912,12 @@ public class ChangePinCodeViewState extends MvpViewState<ChangePinCodeView> impl
         public final int container;
         public final boolean state;
         public final boolean disableToggle;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateWithFlagsCommand(int container,
                                  boolean state,
                                  boolean disableToggle,
-                                 C_2 directions) {
+                                 NavDirections directions) {
             // Same tag as NavigateCommand, without merging; both commands can be queued at once.
             super("onNavigate", OneExecutionStateStrategy.class);
             this.container = container;
@@ -933,9 +933,9 @@ public class ChangePinCodeViewState extends MvpViewState<ChangePinCodeView> impl
     }
 
     public class NavigateSlideCommand extends ViewCommand<ChangePinCodeView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             // Replays showAlert with the same directions object it was created with.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
@@ -948,9 +948,9 @@ public class ChangePinCodeViewState extends MvpViewState<ChangePinCodeView> impl
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<ChangePinCodeView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             // Shares the tag "onNavigateSlideTop" with NavigateSlideTopWithFlagsCommand. Each is
             // still queued and delivered on its own.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -967,12 +967,12 @@ public class ChangePinCodeViewState extends MvpViewState<ChangePinCodeView> impl
         public final int containerId;
         public final boolean animated;
         public final boolean result;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public NavigateSlideTopWithFlagsCommand(int containerId,
                                          boolean animated,
                                          boolean result,
-                                         C_2 directions) {
+                                         NavDirections directions) {
             // Same tag as NavigateSlideTopCommand. Queued independently and replayed once.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.containerId = containerId;

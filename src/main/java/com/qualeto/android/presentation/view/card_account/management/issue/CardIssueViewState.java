@@ -11,6 +11,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for IssueCardView. Each view call is wrapped in a command and recorded in
@@ -324,9 +327,9 @@ public class CardIssueViewState extends
 
         public final int p1;
         public final ThemeMode p2;
-        public final In.a_2<tn.y_2> p3;
+        public final Function0<Unit> p3;
 
-        public ShowThemedSnackCommand(int p1, ThemeMode p2, In.a_2<tn.y_2> p3) {
+        public ShowThemedSnackCommand(int p1, ThemeMode p2, Function0<Unit> p3) {
 
             super("showSnack", OneExecutionStateStrategy.class);
             this.p1 = p1;
@@ -357,7 +360,7 @@ public class CardIssueViewState extends
         public final int p5;
         public final int p6;
         public final boolean p7;
-        public final In.a_2<tn.y_2> p8;
+        public final Function0<Unit> p8;
 
         /**
          * Eight positional arguments; p1 and p3 are both Integer and p5 and p6 are both int.
@@ -366,7 +369,7 @@ public class CardIssueViewState extends
          */
         public ShowSnackViewCommand(
                 Integer p1, String p2, Integer p3, android.view.View p4,
-                int p5, int p6, boolean p7, In.a_2<tn.y_2> p8
+                int p5, int p6, boolean p7, Function0<Unit> p8
         ) {
 
             super("showSnack", OneExecutionStateStrategy.class);
@@ -422,17 +425,17 @@ public class CardIssueViewState extends
         public final Integer p5;
         public final String p6;
         public final String p7;
-        public final In.a_2<tn.y_2> p8;
-        public final In.a_2<tn.y_2> p9;
-        public final In.a_2<tn.y_2> p10;
-        public final In.a_2<tn.y_2> p11;
-        public final In.a_2<tn.y_2> p12;
+        public final Function0<Unit> p8;
+        public final Function0<Unit> p9;
+        public final Function0<Unit> p10;
+        public final Function0<Unit> p11;
+        public final Function0<Unit> p12;
         public final boolean p13;
 
         public ShowAlertDialogCommand(
                 Integer p1, Integer p2, int p3, Integer p4, Integer p5,
-                String p6, String p7, In.a_2<tn.y_2> p8, In.a_2<tn.y_2> p9,
-                In.a_2<tn.y_2> p10, In.a_2<tn.y_2> p11, In.a_2<tn.y_2> p12, boolean p13
+                String p6, String p7, Function0<Unit> p8, Function0<Unit> p9,
+                Function0<Unit> p10, Function0<Unit> p11, Function0<Unit> p12, boolean p13
         ) {
 
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -614,10 +617,10 @@ public class CardIssueViewState extends
 
         public final int p1;
         public final boolean p2;
-        public final In.l_2<? super Boolean, tn.y_2> p3;
+        public final Function1<? super Boolean, Unit> p3;
 
         public PopBackStackCommand(
-                int p1, boolean p2, In.l_2<? super Boolean, tn.y_2> p3
+                int p1, boolean p2, Function1<? super Boolean, Unit> p3
         ) {
 
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -645,10 +648,10 @@ public class CardIssueViewState extends
         public final int p1;
         public final boolean p2;
         public final boolean p3;
-        public final h1.C_2 p4;
+        public final androidx.navigation.NavDirections p4;
 
         public NavigateWithOptionsCommand(
-                int p1, boolean p2, boolean p3, h1.C_2 p4
+                int p1, boolean p2, boolean p3, androidx.navigation.NavDirections p4
         ) {
 
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -668,9 +671,9 @@ public class CardIssueViewState extends
 
     public class NavigateCommand extends ViewCommand<IssueCardView> {
 
-        public final h1.C_2 p1;
+        public final androidx.navigation.NavDirections p1;
 
-        public NavigateCommand(h1.C_2 p1) {
+        public NavigateCommand(androidx.navigation.NavDirections p1) {
 
             super("onNavigate", OneExecutionStateStrategy.class);
             this.p1 = p1;
@@ -695,10 +698,10 @@ public class CardIssueViewState extends
         public final int p1;
         public final boolean p2;
         public final boolean p3;
-        public final h1.C_2 p4;
+        public final androidx.navigation.NavDirections p4;
 
         public NavigateSlideTopWithOptionsCommand(
-                int p1, boolean p2, boolean p3, h1.C_2 p4
+                int p1, boolean p2, boolean p3, androidx.navigation.NavDirections p4
         ) {
 
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -718,9 +721,9 @@ public class CardIssueViewState extends
 
     public class NavigateSlideTopCommand extends ViewCommand<IssueCardView> {
 
-        public final h1.C_2 p1;
+        public final androidx.navigation.NavDirections p1;
 
-        public NavigateSlideTopCommand(h1.C_2 p1) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections p1) {
 
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.p1 = p1;
@@ -736,9 +739,9 @@ public class CardIssueViewState extends
 
     public class NavigateSlideCommand extends ViewCommand<IssueCardView> {
 
-        public final h1.C_2 p1;
+        public final androidx.navigation.NavDirections p1;
 
-        public NavigateSlideCommand(h1.C_2 p1) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections p1) {
 
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.p1 = p1;
@@ -782,7 +785,7 @@ public class CardIssueViewState extends
 
     @Override
     public void showThemedDialog(
-            int p1, ThemeMode p2, In.a_2<tn.y_2> p3
+            int p1, ThemeMode p2, Function0<Unit> p3
     ) {
 
         ShowThemedSnackCommand command = new ShowThemedSnackCommand(
@@ -821,8 +824,8 @@ public class CardIssueViewState extends
     @Override
     public void showInfoDialog(
             Integer p1, Integer p2, int p3, Integer p4, Integer p5,
-            String p6, String p7, In.a_2<tn.y_2> p8, In.a_2<tn.y_2> p9,
-            In.a_2<tn.y_2> p10, In.a_2<tn.y_2> p11, In.a_2<tn.y_2> p12, boolean p13
+            String p6, String p7, Function0<Unit> p8, Function0<Unit> p9,
+            Function0<Unit> p10, Function0<Unit> p11, Function0<Unit> p12, boolean p13
     ) {
 
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(
@@ -845,7 +848,7 @@ public class CardIssueViewState extends
 
     @Override
     public void showBottomSheetWithArgs(
-            final int p1, final boolean p2, final boolean p3, final h1.C_2 p4
+            final int p1, final boolean p2, final boolean p3, final androidx.navigation.NavDirections p4
     ) {
 
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(
@@ -866,7 +869,7 @@ public class CardIssueViewState extends
 
     @Override
     public void showScreen(
-            int p1, boolean p2, boolean p3, h1.C_2 p4
+            int p1, boolean p2, boolean p3, androidx.navigation.NavDirections p4
     ) {
 
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(
@@ -949,7 +952,7 @@ public class CardIssueViewState extends
     @Override
     public void showSnackBar(
             Integer p1, String p2, Integer p3, android.view.View p4,
-            int p5, int p6, boolean p7, In.a_2<tn.y_2> p8
+            int p5, int p6, boolean p7, Function0<Unit> p8
     ) {
 
         ShowSnackViewCommand command = new ShowSnackViewCommand(
@@ -1005,7 +1008,7 @@ public class CardIssueViewState extends
     }
 
     @Override
-    public void showDialog(final h1.C_2 p1) {
+    public void showDialog(final androidx.navigation.NavDirections p1) {
 
         NavigateCommand command = new NavigateCommand(p1);
         viewCommands.beforeApply(command);
@@ -1217,7 +1220,7 @@ public class CardIssueViewState extends
     }
 
     @Override
-    public void showAlert(final h1.C_2 p1) {
+    public void showAlert(final androidx.navigation.NavDirections p1) {
 
         NavigateSlideCommand command = new NavigateSlideCommand(p1);
         viewCommands.beforeApply(command);
@@ -1234,7 +1237,7 @@ public class CardIssueViewState extends
     }
 
     @Override
-    public void showBottomSheet(final h1.C_2 p1) {
+    public void showBottomSheet(final androidx.navigation.NavDirections p1) {
 
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(p1);
         viewCommands.beforeApply(command);
@@ -1277,7 +1280,7 @@ public class CardIssueViewState extends
      */
     @Override
     public void showToggle(
-            int p1, boolean p2, In.l_2<? super Boolean, tn.y_2> p3
+            int p1, boolean p2, Function1<? super Boolean, Unit> p3
     ) {
 
         PopBackStackCommand command = new PopBackStackCommand(

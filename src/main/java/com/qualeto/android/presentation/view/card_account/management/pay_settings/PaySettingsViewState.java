@@ -8,7 +8,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.organization.BankAccount;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -144,7 +144,7 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
     }
 
     @Override
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(direction);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -177,7 +177,7 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
     }
 
     @Override
-    public void showDialog(C_2 direction) {
+    public void showDialog(NavDirections direction) {
         // The same "onNavigate" tag is used by NavigateWithFlagsCommand. Both are one-shot, so
         // each call is queued on its own.
         NavigateCommand navigateCommand = new NavigateCommand(direction);
@@ -393,7 +393,7 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean reverse, boolean inclusive, C_2 direction) {
+    public void showBottomSheetWithArgs(int id, boolean reverse, boolean inclusive, NavDirections direction) {
         // Shares the "onNavigate" tag with NavigateCommand. It is one-shot like that command.
         NavigateWithFlagsCommand navigateWithFlagsCommand = new NavigateWithFlagsCommand(id, reverse, inclusive, direction);
         viewCommands.beforeApply(navigateWithFlagsCommand);
@@ -410,7 +410,7 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
     }
 
     @Override
-    public void showScreen(int id, boolean reverse, boolean inclusive, C_2 direction) {
+    public void showScreen(int id, boolean reverse, boolean inclusive, NavDirections direction) {
         // Shares the "onNavigateSlideTop" tag with NavigateSlideTopCommand. Both are one-shot.
         NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand = new NavigateSlideTopWithFlagsCommand(id, reverse, inclusive, direction);
         viewCommands.beforeApply(navigateSlideTopWithFlagsCommand);
@@ -427,7 +427,7 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
     }
 
     @Override
-    public void showAlert(C_2 direction) {
+    public void showAlert(NavDirections direction) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(direction);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -1043,9 +1043,9 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
         public final int id;
         public final boolean reverse;
         public final boolean inclusive;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateWithFlagsCommand(int id, boolean reverse, boolean inclusive, C_2 direction) {
+        public NavigateWithFlagsCommand(int id, boolean reverse, boolean inclusive, NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.reverse = reverse;
@@ -1119,9 +1119,9 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
         public final int id;
         public final boolean reverse;
         public final boolean inclusive;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopWithFlagsCommand(int id, boolean reverse, boolean inclusive, C_2 direction) {
+        public NavigateSlideTopWithFlagsCommand(int id, boolean reverse, boolean inclusive, NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.reverse = reverse;
@@ -1136,9 +1136,9 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
     }
 
     public class NavigateCommand extends ViewCommand<PaySettingsView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -1150,9 +1150,9 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
     }
 
     public class NavigateSlideCommand extends ViewCommand<PaySettingsView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideCommand(C_2 direction) {
+        public NavigateSlideCommand(NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -1164,9 +1164,9 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<PaySettingsView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopCommand(C_2 direction) {
+        public NavigateSlideTopCommand(NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }

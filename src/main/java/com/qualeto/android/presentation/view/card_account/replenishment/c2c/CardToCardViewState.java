@@ -15,6 +15,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: every call is stored as a command and forwarded to the attached views,
@@ -171,7 +174,7 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * repeated on later ones.
      */
     @Override
-    public void showScreen(int navId, boolean isSkip, boolean isRemove, h1.C_2 route) {
+    public void showScreen(int navId, boolean isSkip, boolean isRemove, androidx.navigation.NavDirections route) {
         CardToCardViewState.NavigateSlideTopWithFlagsCommand command = new
                 CardToCardViewState.NavigateSlideTopWithFlagsCommand(navId, isSkip, isRemove, route);
         this.viewCommands.beforeApply(command);
@@ -215,7 +218,7 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * attached, they stay referenced from the queue. The dialog is shown once and not replayed.
      */
     @Override
-    public void showInfoDialog(Integer trcTitle, Integer trcMessage, int iconRes, Integer trcPositiveButton, Integer trcNegativeButton, String positiveButton, String negativeButton, In.a_2<tn.y_2> positiveCallback, In.a_2<tn.y_2> negativeCallback, In.a_2<tn.y_2> neutralCallback, In.a_2<tn.y_2> disasterCallback, In.a_2<tn.y_2> backPressCallback, boolean isCancellable) {
+    public void showInfoDialog(Integer trcTitle, Integer trcMessage, int iconRes, Integer trcPositiveButton, Integer trcNegativeButton, String positiveButton, String negativeButton, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> neutralCallback, Function0<Unit> disasterCallback, Function0<Unit> backPressCallback, boolean isCancellable) {
         CardToCardViewState.AlertDialogCommand command = new
                 CardToCardViewState.AlertDialogCommand(trcTitle, trcMessage, iconRes, trcPositiveButton, trcNegativeButton, positiveButton, negativeButton, positiveCallback, negativeCallback, neutralCallback, disasterCallback, backPressCallback, isCancellable);
         this.viewCommands.beforeApply(command);
@@ -303,7 +306,7 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * detached keeps that View referenced until the next attach.
      */
     @Override
-    public void showSnackBar(Integer resMessage, String message, Integer resButton, View view, int length, int gravity, boolean isDismissVisible, In.a_2<tn.y_2> dismissCallback) {
+    public void showSnackBar(Integer resMessage, String message, Integer resButton, View view, int length, int gravity, boolean isDismissVisible, Function0<Unit> dismissCallback) {
         CardToCardViewState.ShowSnackViewCommand command = new
                 CardToCardViewState.ShowSnackViewCommand(resMessage, message, resButton, view, length, gravity, isDismissVisible, dismissCallback);
         this.viewCommands.beforeApply(command);
@@ -333,7 +336,7 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * removes the other.
      */
     @Override
-    public void showDialog(h1.C_2 route) {
+    public void showDialog(androidx.navigation.NavDirections route) {
         CardToCardViewState.NavigateCommand command = new
                 CardToCardViewState.NavigateCommand(route);
         this.viewCommands.beforeApply(command);
@@ -392,7 +395,7 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * One-shot. The callback is referenced from the queue until delivery.
      */
     @Override
-    public void showThemedDialog(int messageResId, ThemeMode mode, In.a_2<tn.y_2> callback) {
+    public void showThemedDialog(int messageResId, ThemeMode mode, Function0<Unit> callback) {
         CardToCardViewState.ShowSnackThemeCommand command = new
                 CardToCardViewState.ShowSnackThemeCommand(messageResId, mode, callback);
         this.viewCommands.beforeApply(command);
@@ -434,7 +437,7 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * One-shot. The consumer stays referenced by the queued command until a view receives it.
      */
     @Override
-    public void showToggle(int navId, boolean isRemove, In.l_2<? super Boolean, tn.y_2> consumer) {
+    public void showToggle(int navId, boolean isRemove, Function1<? super Boolean, Unit> consumer) {
         CardToCardViewState.PopBackStackCommand command = new
                 CardToCardViewState.PopBackStackCommand(navId, isRemove, consumer);
         this.viewCommands.beforeApply(command);
@@ -449,7 +452,7 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * strategy here is tag-based.
      */
     @Override
-    public void showBottomSheetWithArgs(int navId, boolean isSkip, boolean isRemove, h1.C_2 route) {
+    public void showBottomSheetWithArgs(int navId, boolean isSkip, boolean isRemove, androidx.navigation.NavDirections route) {
         CardToCardViewState.NavigateWithFlagsCommand command = new
                 CardToCardViewState.NavigateWithFlagsCommand(navId, isSkip, isRemove, route);
         this.viewCommands.beforeApply(command);
@@ -463,7 +466,7 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * One-shot. A route requested while detached is shown once on the next attach.
      */
     @Override
-    public void showAlert(h1.C_2 route) {
+    public void showAlert(androidx.navigation.NavDirections route) {
         CardToCardViewState.NavigateSlideCommand command = new
                 CardToCardViewState.NavigateSlideCommand(route);
         this.viewCommands.beforeApply(command);
@@ -492,7 +495,7 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * detached.
      */
     @Override
-    public void showBottomSheet(h1.C_2 route) {
+    public void showBottomSheet(androidx.navigation.NavDirections route) {
         CardToCardViewState.NavigateSlideTopCommand command = new
                 CardToCardViewState.NavigateSlideTopCommand(route);
         this.viewCommands.beforeApply(command);
@@ -1098,9 +1101,9 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
     public class ShowSnackThemeCommand extends ViewCommand<CardToCardView> {
         public final int messageResId;
         public final ThemeMode mode;
-        public final In.a_2<tn.y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackThemeCommand(int messageResId, ThemeMode mode, In.a_2<tn.y_2>
+        public ShowSnackThemeCommand(int messageResId, ThemeMode mode, Function0<Unit>
                 callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
@@ -1141,13 +1144,13 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
         public final int length;
         public final int gravity;
         public final boolean isDismissVisible;
-        public final In.a_2<tn.y_2> dismissCallback;
+        public final Function0<Unit> dismissCallback;
 
         /**
          * The isCloseVisible argument is stored as isDismissVisible and passed back in the same
          * position.
          */
-        public ShowSnackViewCommand(Integer resMessage, String message, Integer resButton, View view, int length, int gravity, boolean isCloseVisible, In.a_2<tn.y_2> dismissCallback) {
+        public ShowSnackViewCommand(Integer resMessage, String message, Integer resButton, View view, int length, int gravity, boolean isCloseVisible, Function0<Unit> dismissCallback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resMessage = resMessage;
             this.message = message;
@@ -1230,14 +1233,14 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
         public final Integer negativeButtonResId;
         public final String positiveButton;
         public final String negativeButton;
-        public final In.a_2<tn.y_2> positiveCallback;
-        public final In.a_2<tn.y_2> negativeCallback;
-        public final In.a_2<tn.y_2> neutralCallback;
-        public final In.a_2<tn.y_2> disasterCallback;
-        public final In.a_2<tn.y_2> backPressCallback;
+        public final Function0<Unit> positiveCallback;
+        public final Function0<Unit> negativeCallback;
+        public final Function0<Unit> neutralCallback;
+        public final Function0<Unit> disasterCallback;
+        public final Function0<Unit> backPressCallback;
         public final boolean isCancellable;
 
-        public AlertDialogCommand(Integer titleResId, Integer messageResId, int iconRes, Integer positiveButtonResId, Integer negativeButtonResId, String positiveButton, String negativeButton, In.a_2<tn.y_2> positiveCallback, In.a_2<tn.y_2> negativeCallback, In.a_2<tn.y_2> neutralCallback, In.a_2<tn.y_2> disasterCallback, In.a_2<tn.y_2> backPressCallback, boolean isCancellable) {
+        public AlertDialogCommand(Integer titleResId, Integer messageResId, int iconRes, Integer positiveButtonResId, Integer negativeButtonResId, String positiveButton, String negativeButton, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> neutralCallback, Function0<Unit> disasterCallback, Function0<Unit> backPressCallback, boolean isCancellable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -1280,9 +1283,9 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
     public class PopBackStackCommand extends ViewCommand<CardToCardView> {
         public final int navId;
         public final boolean isRemove;
-        public final In.l_2<? super Boolean, tn.y_2> consumer;
+        public final Function1<? super Boolean, Unit> consumer;
 
-        public PopBackStackCommand(int navId, boolean isRemove, In.l_2<? super Boolean, tn.y_2> consumer) {
+        public PopBackStackCommand(int navId, boolean isRemove, Function1<? super Boolean, Unit> consumer) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.navId = navId;
             this.isRemove = isRemove;
@@ -1313,9 +1316,9 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * One-shot carrier for showDialog with the stored route.
      */
     public class NavigateCommand extends ViewCommand<CardToCardView> {
-        public final h1.C_2 route;
+        public final androidx.navigation.NavDirections route;
 
-        public NavigateCommand(h1.C_2 route) {
+        public NavigateCommand(androidx.navigation.NavDirections route) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.route = route;
         }
@@ -1334,9 +1337,9 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
         public final int navId;
         public final boolean isSkip;
         public final boolean isRemove;
-        public final h1.C_2 route;
+        public final androidx.navigation.NavDirections route;
 
-        public NavigateWithFlagsCommand(int navId, boolean isSkip, boolean isRemove, h1.C_2 route) {
+        public NavigateWithFlagsCommand(int navId, boolean isSkip, boolean isRemove, androidx.navigation.NavDirections route) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navId = navId;
             this.isSkip = isSkip;
@@ -1354,9 +1357,9 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * One-shot carrier for showAlert with the stored route.
      */
     public class NavigateSlideCommand extends ViewCommand<CardToCardView> {
-        public final h1.C_2 route;
+        public final androidx.navigation.NavDirections route;
 
-        public NavigateSlideCommand(h1.C_2 route) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections route) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.route = route;
         }
@@ -1372,9 +1375,9 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
      * NavigateSlideTopWithFlagsCommand.
      */
     public class NavigateSlideTopCommand extends ViewCommand<CardToCardView> {
-        public final h1.C_2 route;
+        public final androidx.navigation.NavDirections route;
 
-        public NavigateSlideTopCommand(h1.C_2 route) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections route) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.route = route;
         }
@@ -1392,9 +1395,9 @@ public class CardToCardViewState extends MvpViewState<CardToCardView> implements
         public final int navId;
         public final boolean isSkip;
         public final boolean isRemove;
-        public final h1.C_2 route;
+        public final androidx.navigation.NavDirections route;
 
-        public NavigateSlideTopWithFlagsCommand(int navId, boolean isSkip, boolean isRemove, h1.C_2 route) {
+        public NavigateSlideTopWithFlagsCommand(int navId, boolean isSkip, boolean isRemove, androidx.navigation.NavDirections route) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navId = navId;
             this.isSkip = isSkip;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -81,11 +81,11 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
         public final int backStackId;
         public final boolean inclusive;
         /**
-         * May be invoked by the view with a Boolean; its result type is y_2.
+         * May be invoked by the view with a Boolean; its result type is Unit.
          */
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int backStackId, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.backStackId = backStackId;
             this.inclusive = inclusive;
@@ -127,9 +127,9 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     public class NavigateSlideCommand extends ViewCommand<StatementCreateView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -141,9 +141,9 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<StatementCreateView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -155,9 +155,9 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     public class NavigateCommand extends ViewCommand<StatementCreateView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -176,9 +176,9 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
         public final int destinationId;
         public final boolean animated;
         public final boolean clearTop;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearTop, C_2 destination) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearTop, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -200,9 +200,9 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
         public final int destinationId;
         public final boolean animated;
         public final boolean clearTop;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearTop, C_2 destination) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearTop, NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -295,9 +295,9 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     public class ShowSnackWithActionCommand extends ViewCommand<StatementCreateView> {
         public final int messageId;
         public final ThemeMode themeMode;
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackWithActionCommand(int messageId, ThemeMode themeMode, a_2<y_2> callback) {
+        public ShowSnackWithActionCommand(int messageId, ThemeMode themeMode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.themeMode = themeMode;
@@ -342,9 +342,9 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
         public final int offsetX;
         public final int offsetY;
         public final boolean dismissible;
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackWithViewCommand(Integer messageId, String text, Integer actionId, View anchorView, int offsetX, int offsetY, boolean dismissible, a_2<y_2> callback) {
+        public ShowSnackWithViewCommand(Integer messageId, String text, Integer actionId, View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.text = text;
@@ -374,14 +374,14 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
         public final Integer negativeId;
         public final String positiveText;
         public final String negativeText;
-        public final a_2<y_2> onPositive;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.messageId = messageId;
@@ -436,7 +436,7 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode themeMode, a_2<y_2> callback) {
+    public void showThemedDialog(int messageId, ThemeMode themeMode, Function0<Unit> callback) {
         // Delivered once; the callback waits in the queue with it if no view is attached.
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(messageId, themeMode, callback);
         viewCommands.beforeApply(showSnackWithActionCommand);
@@ -448,7 +448,7 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     @Override
-    public void showToggle(int backStackId, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         // A pending back-stack command waits in the queue and runs once on attach.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(backStackId, inclusive, callback);
         viewCommands.beforeApply(popBackStackCommand);
@@ -460,7 +460,7 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(destination);
         viewCommands.beforeApply(navigateSlideTopCommand);
         if (hasNotView()) return;
@@ -482,7 +482,7 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         NavigateCommand navigateCommand = new NavigateCommand(destination);
         viewCommands.beforeApply(navigateCommand);
         if (hasNotView()) return;
@@ -493,7 +493,7 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     @Override
-    public void showSnackBar(Integer messageId, String text, Integer actionId, View anchorView, int offsetX, int offsetY, boolean dismissible, a_2<y_2> callback) {
+    public void showSnackBar(Integer messageId, String text, Integer actionId, View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> callback) {
         ShowSnackWithViewCommand showSnackWithViewCommand = new ShowSnackWithViewCommand(messageId, text, actionId, anchorView, offsetX, offsetY, dismissible, callback);
         viewCommands.beforeApply(showSnackWithViewCommand);
         if (hasNotView()) return;
@@ -540,7 +540,7 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     @Override
-    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleId, messageId, iconId, positiveId, negativeId, positiveText, negativeText, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
         viewCommands.beforeApply(showAlertDialogCommand);
         if (hasNotView()) return;
@@ -551,7 +551,7 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearTop, C_2 destination) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearTop, NavDirections destination) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(destinationId, animated, clearTop, destination);
         viewCommands.beforeApply(navigateWithOptionsCommand);
         if (hasNotView()) return;
@@ -562,7 +562,7 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearTop, C_2 destination) {
+    public void showScreen(int destinationId, boolean animated, boolean clearTop, NavDirections destination) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(destinationId, animated, clearTop, destination);
         viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
         if (hasNotView()) return;
@@ -573,7 +573,7 @@ public class StatementCreateViewState extends MvpViewState<StatementCreateView> 
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(destination);
         viewCommands.beforeApply(navigateSlideCommand);
         if (hasNotView()) return;

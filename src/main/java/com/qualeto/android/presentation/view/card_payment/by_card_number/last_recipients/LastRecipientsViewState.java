@@ -3,10 +3,10 @@ package com.qualeto.android.presentation.view.card_payment.by_card_number.last_r
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
-import h1.C_2;
-import tn.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavDirections;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
     }
 
     @Override
-    public void showThemedDialog(int resId, ThemeMode themeMode, a_2<y_2> coreCallback) {
+    public void showThemedDialog(int resId, ThemeMode themeMode, Function0<Unit> coreCallback) {
         // Queued under the shared tag "showSnack" with one-execution strategy. With that strategy
         // the tag does not merge entries, so each queued snack call is delivered separately.
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(resId, themeMode, coreCallback);
@@ -67,7 +67,7 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
     }
 
     @Override
-    public void showToggle(int resId, boolean isEnter, l_2<? super Boolean, y_2> coreCallback) {
+    public void showToggle(int resId, boolean isEnter, Function1<? super Boolean, Unit> coreCallback) {
         // Carries a callback taking a Boolean. The command keeps that callback reachable until it
         // is applied.
         PopBackStackCommand command = new PopBackStackCommand(resId, isEnter, coreCallback);
@@ -85,7 +85,7 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
     }
 
     @Override
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(direction);
         viewCommands.beforeApply(command);
 
@@ -117,7 +117,7 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
     }
 
     @Override
-    public void showDialog(C_2 direction) {
+    public void showDialog(NavDirections direction) {
         NavigateCommand command = new NavigateCommand(direction);
         viewCommands.beforeApply(command);
 
@@ -133,7 +133,7 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
     }
 
     @Override
-    public void showSnackBar(Integer resId, String text, Integer textColorResId, android.view.View view, int gravity, int verticalSpace, boolean withDismiss, a_2<y_2> coreCallback) {
+    public void showSnackBar(Integer resId, String text, Integer textColorResId, android.view.View view, int gravity, int verticalSpace, boolean withDismiss, Function0<Unit> coreCallback) {
         // The command keeps the passed android View, and every other argument, referenced for as
         // long as it stays queued, which includes the whole time no view is attached.
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(resId, text, textColorResId, view, gravity, verticalSpace, withDismiss, coreCallback);
@@ -237,7 +237,7 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
     }
 
     @Override
-    public void showInfoDialog(Integer title, Integer message, int image, Integer positiveText, Integer negativeText, String positiveTextRaw, String negativeTextRaw, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> coreCancellation, boolean cancellable) {
+    public void showInfoDialog(Integer title, Integer message, int image, Integer positiveText, Integer negativeText, String positiveTextRaw, String negativeTextRaw, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> coreCancellation, boolean cancellable) {
         // All thirteen arguments, including five callbacks, are stored unchanged and passed back
         // in the same order on apply.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, message, image, positiveText, negativeText, positiveTextRaw, negativeTextRaw, positiveAction, negativeAction, neutralAction, dismissAction, coreCancellation, cancellable);
@@ -255,7 +255,7 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
     }
 
     @Override
-    public void showBottomSheetWithArgs(int resId, boolean hasHistory, boolean isStopped, C_2 direction) {
+    public void showBottomSheetWithArgs(int resId, boolean hasHistory, boolean isStopped, NavDirections direction) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(resId, hasHistory, isStopped, direction);
         viewCommands.beforeApply(command);
 
@@ -271,7 +271,7 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
     }
 
     @Override
-    public void showScreen(int resId, boolean needToSave, boolean needToSupport, C_2 direction) {
+    public void showScreen(int resId, boolean needToSave, boolean needToSupport, NavDirections direction) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(resId, needToSave, needToSupport, direction);
         viewCommands.beforeApply(command);
 
@@ -287,7 +287,7 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
     }
 
     @Override
-    public void showAlert(C_2 direction) {
+    public void showAlert(NavDirections direction) {
         NavigateSlideCommand command = new NavigateSlideCommand(direction);
         viewCommands.beforeApply(command);
 
@@ -487,9 +487,9 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
 
         public final int resId;
         public final ThemeMode themeMode;
-        public final a_2<y_2> coreCallback;
+        public final Function0<Unit> coreCallback;
 
-        public ShowSnackWithActionCommand(int resId, ThemeMode themeMode, a_2<y_2> coreCallback) {
+        public ShowSnackWithActionCommand(int resId, ThemeMode themeMode, Function0<Unit> coreCallback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.themeMode = themeMode;
@@ -532,9 +532,9 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
         public final int gravity;
         public final int verticalSpace;
         public final boolean withDismiss;
-        public final a_2<y_2> coreCallback;
+        public final Function0<Unit> coreCallback;
 
-        public ShowSnackWithViewCommand(Integer resId, String text, Integer textColorResId, android.view.View view, int gravity, int verticalSpace, boolean withDismiss, a_2<y_2> coreCallback) {
+        public ShowSnackWithViewCommand(Integer resId, String text, Integer textColorResId, android.view.View view, int gravity, int verticalSpace, boolean withDismiss, Function0<Unit> coreCallback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.text = text;
@@ -612,14 +612,14 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
         public final Integer negativeText;
         public final String positiveTextRaw;
         public final String negativeTextRaw;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> coreCancellation;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> coreCancellation;
         public final boolean cancellable;
 
-        public ShowAlertDialogCommand(Integer title, Integer message, int image, Integer positiveText, Integer negativeText, String positiveTextRaw, String negativeTextRaw, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> coreCancellation, boolean cancellable) {
+        public ShowAlertDialogCommand(Integer title, Integer message, int image, Integer positiveText, Integer negativeText, String positiveTextRaw, String negativeTextRaw, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> coreCancellation, boolean cancellable) {
             // Every argument is kept exactly as passed, nulls included, and handed back unchanged
             // when the command is applied.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -662,9 +662,9 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
 
         public final int resId;
         public final boolean isEnter;
-        public final l_2<? super Boolean, y_2> coreCallback;
+        public final Function1<? super Boolean, Unit> coreCallback;
 
-        public PopBackStackCommand(int resId, boolean isEnter, l_2<? super Boolean, y_2> coreCallback) {
+        public PopBackStackCommand(int resId, boolean isEnter, Function1<? super Boolean, Unit> coreCallback) {
             // The callback is held until apply runs, then the command is removed from the queue.
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.resId = resId;
@@ -692,9 +692,9 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
 
     public class NavigateCommand extends ViewCommand<CardNumberLastRecipientsView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateCommand(C_2 direction) {
+        public NavigateCommand(NavDirections direction) {
             // Shares "onNavigate" with NavigateWithOptionsCommand. Under one-execution the two
             // stay separate queue entries.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -711,10 +711,10 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
 
         public final int resId;
         public final boolean hasHistory;
-        public final C_2 direction;
+        public final NavDirections direction;
         public final boolean isStopped;
 
-        public NavigateWithOptionsCommand(int resId, boolean hasHistory, boolean isStopped, C_2 direction) {
+        public NavigateWithOptionsCommand(int resId, boolean hasHistory, boolean isStopped, NavDirections direction) {
             // Stores isStopped after direction, but apply passes the arguments back in the
             // original method order.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -732,9 +732,9 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
 
     public class NavigateSlideCommand extends ViewCommand<CardNumberLastRecipientsView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideCommand(C_2 direction) {
+        public NavigateSlideCommand(NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -747,9 +747,9 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
 
     public class NavigateSlideTopCommand extends ViewCommand<CardNumberLastRecipientsView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopCommand(C_2 direction) {
+        public NavigateSlideTopCommand(NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -765,9 +765,9 @@ public class LastRecipientsViewState extends MvpViewState<CardNumberLastRecipien
         public final int resId;
         public final boolean needToSave;
         public final boolean needToSupport;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopWithOptionsCommand(int resId, boolean needToSave, boolean needToSupport, C_2 direction) {
+        public NavigateSlideTopWithOptionsCommand(int resId, boolean needToSave, boolean needToSupport, NavDirections direction) {
             // Shares "onNavigateSlideTop" with NavigateSlideTopCommand. Both are one-execution and
             // queued independently.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

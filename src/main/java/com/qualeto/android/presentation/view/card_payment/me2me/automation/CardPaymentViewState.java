@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.view.card_payment.me2me.automation;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -74,7 +74,7 @@ public class CardPaymentViewState extends MvpViewState<Me2MeAutomationView> impl
     }
 
     @Override
-    public void showBottomSheet(C_2 view) {
+    public void showBottomSheet(NavDirections view) {
 
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(view);
         viewCommands.beforeApply(onNavigateSlideTopCommand);
@@ -102,7 +102,7 @@ public class CardPaymentViewState extends MvpViewState<Me2MeAutomationView> impl
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
 
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(directions);
         viewCommands.beforeApply(onNavigateCommand);
@@ -308,9 +308,9 @@ public class CardPaymentViewState extends MvpViewState<Me2MeAutomationView> impl
         public final int id;
         public final boolean paymentSent;
         public final boolean saved;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateWithFlagsCommand(int id, boolean paymentSent, boolean saved, C_2 directions) {
+        public OnNavigateWithFlagsCommand(int id, boolean paymentSent, boolean saved, NavDirections directions) {
 
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
@@ -327,7 +327,7 @@ public class CardPaymentViewState extends MvpViewState<Me2MeAutomationView> impl
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean paymentSent, boolean saved, C_2 directions) {
+    public void showBottomSheetWithArgs(int id, boolean paymentSent, boolean saved, NavDirections directions) {
 
         OnNavigateWithFlagsCommand onNavigateWithFlagsCommand = new OnNavigateWithFlagsCommand(id, paymentSent, saved, directions);
         viewCommands.beforeApply(onNavigateWithFlagsCommand);
@@ -369,7 +369,7 @@ public class CardPaymentViewState extends MvpViewState<Me2MeAutomationView> impl
     }
 
     @Override
-    public void showScreen(int id, boolean accessToken, boolean isLogged, C_2 directions) {
+    public void showScreen(int id, boolean accessToken, boolean isLogged, NavDirections directions) {
 
         OnNavigateSlideTopWithFlagsCommand onNavigateSlideTopWithFlagsCommand = new OnNavigateSlideTopWithFlagsCommand(id, accessToken, isLogged, directions);
         viewCommands.beforeApply(onNavigateSlideTopWithFlagsCommand);
@@ -383,7 +383,7 @@ public class CardPaymentViewState extends MvpViewState<Me2MeAutomationView> impl
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
 
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(navDirections);
         viewCommands.beforeApply(onNavigateSlideCommand);
@@ -426,9 +426,9 @@ public class CardPaymentViewState extends MvpViewState<Me2MeAutomationView> impl
 
     public class OnNavigateSlideCommand extends ViewCommand<Me2MeAutomationView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public OnNavigateSlideCommand(C_2 navDirections) {
+        public OnNavigateSlideCommand(NavDirections navDirections) {
 
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
@@ -474,9 +474,9 @@ public class CardPaymentViewState extends MvpViewState<Me2MeAutomationView> impl
 
     public class OnNavigateCommand extends ViewCommand<Me2MeAutomationView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateCommand(C_2 directions) {
+        public OnNavigateCommand(NavDirections directions) {
 
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
@@ -491,9 +491,9 @@ public class CardPaymentViewState extends MvpViewState<Me2MeAutomationView> impl
 
     public class OnNavigateSlideTopCommand extends ViewCommand<Me2MeAutomationView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideTopCommand(C_2 directions) {
+        public OnNavigateSlideTopCommand(NavDirections directions) {
 
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
@@ -511,9 +511,9 @@ public class CardPaymentViewState extends MvpViewState<Me2MeAutomationView> impl
         public final int id;
         public final boolean accessToken;
         public final boolean isLogged;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideTopWithFlagsCommand(int id, boolean accessToken, boolean isLogged, C_2 directions) {
+        public OnNavigateSlideTopWithFlagsCommand(int id, boolean accessToken, boolean isLogged, NavDirections directions) {
 
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;

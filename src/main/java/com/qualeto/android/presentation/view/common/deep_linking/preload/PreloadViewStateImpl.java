@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -61,7 +61,7 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
     }
 
     @Override
-    public void showSnackBar(Integer anchorId, String message, Integer actionTextId, View actionListener, int marginStart, int marginEnd, boolean fullWidth, a_2<y_2> dismissCallback) {
+    public void showSnackBar(Integer anchorId, String message, Integer actionTextId, View actionListener, int marginStart, int marginEnd, boolean fullWidth, Function0<Unit> dismissCallback) {
         // The command holds the View and the dismiss callback. While no view is attached, both
         // stay referenced from the queue until the command is replayed.
         SnackViewCommand command = new SnackViewCommand(anchorId, message, actionTextId, actionListener, marginStart, marginEnd, fullWidth, dismissCallback);
@@ -89,7 +89,7 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
     }
 
     @Override
-    public void showThemedDialog(int textRes, ThemeMode themeMode, a_2<y_2> dismissCallback) {
+    public void showThemedDialog(int textRes, ThemeMode themeMode, Function0<Unit> dismissCallback) {
         // Only the string resource id, theme and callback are stored. Replay passes the same
         // callback instance back.
         SnackCallbackCommand command = new SnackCallbackCommand(textRes, themeMode, dismissCallback);
@@ -117,7 +117,7 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
     }
 
     @Override
-    public void showAlert(C_2 route) {
+    public void showAlert(NavDirections route) {
         NavigateSlideCommand command = new NavigateSlideCommand(route);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -143,7 +143,7 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
     }
 
     @Override
-    public void showToggle(int destinationId, boolean inclusive, l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         // The onResult callback is stored as given and handed unchanged to the view on replay.
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, onResult);
         viewCommands.beforeApply(command);
@@ -183,7 +183,7 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
     }
 
     @Override
-    public void showDialog(C_2 route) {
+    public void showDialog(NavDirections route) {
         NavigateCommand command = new NavigateCommand(route);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -196,7 +196,7 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
     }
 
     @Override
-    public void showScreen(int id, boolean itCurrent, boolean itOrigin, C_2 route) {
+    public void showScreen(int id, boolean itCurrent, boolean itOrigin, NavDirections route) {
         NavigateSlideTopAnimatedCommand command = new NavigateSlideTopAnimatedCommand(id, itCurrent,itOrigin, route);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -261,11 +261,11 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
             Integer negativeButtonRes,
             String titleText,
             String messageText,
-            a_2<y_2> onPositiveButtonClick,
-            a_2<y_2> onNegativeButtonClick,
-            a_2<y_2> onNeutralButtonClick,
-            a_2<y_2> onDismiss,
-            a_2<y_2> onCancel,
+            Function0<Unit> onPositiveButtonClick,
+            Function0<Unit> onNegativeButtonClick,
+            Function0<Unit> onNeutralButtonClick,
+            Function0<Unit> onDismiss,
+            Function0<Unit> onCancel,
             boolean canceledOnTouchOutside
     ) {
         // All thirteen arguments are captured positionally in the same order
@@ -291,7 +291,7 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
     }
 
     @Override
-    public void showBottomSheet(C_2 route) {
+    public void showBottomSheet(NavDirections route) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(route);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -304,7 +304,7 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean itCurrent, boolean itOrigin, C_2 route) {
+    public void showBottomSheetWithArgs(int id, boolean itCurrent, boolean itOrigin, NavDirections route) {
         NavigateToCommand command = new NavigateToCommand(id, itCurrent,itOrigin, route);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -368,9 +368,9 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
         public final int marginStart;
         public final int marginEnd;
         public final boolean persistent;
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public SnackViewCommand(Integer anchorId, String message, Integer actionId, View view, int marginStart, int marginEnd, boolean persistent, a_2<y_2> callback) {
+        public SnackViewCommand(Integer anchorId, String message, Integer actionId, View view, int marginStart, int marginEnd, boolean persistent, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.anchorId = anchorId;
             this.message = message;
@@ -397,9 +397,9 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
     public class SnackCallbackCommand extends ViewCommand<PreloadView> {
         public final int resId;
         public final ThemeMode themeMode;
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public SnackCallbackCommand(int resId, ThemeMode themeMode, a_2<y_2> callback) {
+        public SnackCallbackCommand(int resId, ThemeMode themeMode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.themeMode = themeMode;
@@ -436,9 +436,9 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
      * Replays showAlert with the stored route.
      */
     public class NavigateSlideCommand extends ViewCommand<PreloadView> {
-        public final C_2 route;
+        public final NavDirections route;
 
-        public NavigateSlideCommand(C_2 route) {
+        public NavigateSlideCommand(NavDirections route) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.route = route;
         }
@@ -475,9 +475,9 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
     public class PopBackStackCommand extends ViewCommand<PreloadView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, l_2<? super Boolean, y_2> onResult) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -525,9 +525,9 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
      * Replays showDialog with the stored route.
      */
     public class NavigateCommand extends ViewCommand<PreloadView> {
-        public final C_2 route;
+        public final NavDirections route;
 
-        public NavigateCommand(C_2 route) {
+        public NavigateCommand(NavDirections route) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.route = route;
         }
@@ -545,9 +545,9 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
         public final int id;
         public final boolean itCurrent;
         public final boolean itOrigin;
-        public final C_2 route;
+        public final NavDirections route;
 
-        public NavigateSlideTopAnimatedCommand(int id, boolean itCurrent, boolean itOrigin, C_2 route) {
+        public NavigateSlideTopAnimatedCommand(int id, boolean itCurrent, boolean itOrigin, NavDirections route) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.itCurrent = itCurrent;
@@ -622,11 +622,11 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
         public final Integer negativeRes;
         public final String titleText;
         public final String messageText;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         /**
          * Only iconRes and cancelable are primitives. The other resource ids and texts may be null
          * and are replayed as null.
@@ -636,9 +636,9 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
         public AlertDialogCommand(
                 Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes,
                 Integer negativeRes, String titleText, String messageText,
-                a_2<y_2> positiveAction, a_2<y_2> negativeAction,
-                a_2<y_2> neutralAction, a_2<y_2> dismissAction,
-                a_2<y_2> cancelAction, boolean cancelable
+                Function0<Unit> positiveAction, Function0<Unit> negativeAction,
+                Function0<Unit> neutralAction, Function0<Unit> dismissAction,
+                Function0<Unit> cancelAction, boolean cancelable
         ) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
@@ -670,9 +670,9 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
      * Replays showBottomSheet with the stored route.
      */
     public class NavigateSlideTopCommand extends ViewCommand<PreloadView> {
-        public final C_2 route;
+        public final NavDirections route;
 
-        public NavigateSlideTopCommand(C_2 route) {
+        public NavigateSlideTopCommand(NavDirections route) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.route = route;
         }
@@ -690,9 +690,9 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
         public final int id;
         public final boolean itCurrent;
         public final boolean itOrigin;
-        public final C_2 route;
+        public final NavDirections route;
 
-        public NavigateToCommand(int id, boolean itCurrent, boolean itOrigin, C_2 route) {
+        public NavigateToCommand(int id, boolean itCurrent, boolean itOrigin, NavDirections route) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.itCurrent = itCurrent;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -89,7 +89,7 @@ public class StatusViewState extends MvpViewState<PhoneChangeStatusView> impleme
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         ViewCommand<PhoneChangeStatusView> command = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -121,7 +121,7 @@ public class StatusViewState extends MvpViewState<PhoneChangeStatusView> impleme
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         ViewCommand<PhoneChangeStatusView> command = new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -205,7 +205,7 @@ public class StatusViewState extends MvpViewState<PhoneChangeStatusView> impleme
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean b, boolean b1, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean b, boolean b1, NavDirections navDirections) {
         ViewCommand<PhoneChangeStatusView> command = new NavigateWithOptionsCommand(i, b, b1, navDirections);
         viewCommands.beforeApply(command);
 
@@ -221,7 +221,7 @@ public class StatusViewState extends MvpViewState<PhoneChangeStatusView> impleme
     }
 
     @Override
-    public void showScreen(int i, boolean b, boolean b1, C_2 navDirections) {
+    public void showScreen(int i, boolean b, boolean b1, NavDirections navDirections) {
         ViewCommand<PhoneChangeStatusView> command = new NavigateSlideTopWithOptionsCommand(i, b, b1, navDirections);
         viewCommands.beforeApply(command);
 
@@ -237,7 +237,7 @@ public class StatusViewState extends MvpViewState<PhoneChangeStatusView> impleme
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         ViewCommand<PhoneChangeStatusView> command = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -589,8 +589,8 @@ public class StatusViewState extends MvpViewState<PhoneChangeStatusView> impleme
     }
 
     public class NavigateSlideCommand extends ViewCommand<PhoneChangeStatusView> {
-        public final C_2 navDirections;
-        public NavigateSlideCommand(C_2 navDirections) {
+        public final NavDirections navDirections;
+        public NavigateSlideCommand(NavDirections navDirections) {
             // Replay calls showAlert with the stored directions.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
@@ -603,8 +603,8 @@ public class StatusViewState extends MvpViewState<PhoneChangeStatusView> impleme
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<PhoneChangeStatusView> {
-        public final C_2 navDirections;
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public final NavDirections navDirections;
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -619,8 +619,8 @@ public class StatusViewState extends MvpViewState<PhoneChangeStatusView> impleme
         public final int id;
         public final boolean animated;
         public final boolean popInclusive;
-        public final C_2 navDirections;
-        public NavigateSlideTopWithOptionsCommand(int id, boolean animated, boolean popInclusive, C_2 navDirections) {
+        public final NavDirections navDirections;
+        public NavigateSlideTopWithOptionsCommand(int id, boolean animated, boolean popInclusive, NavDirections navDirections) {
             // The tag onNavigateSlideTop is also used by NavigateSlideTopCommand. Both are
             // one-shot, so neither replaces the other in the queue.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -637,8 +637,8 @@ public class StatusViewState extends MvpViewState<PhoneChangeStatusView> impleme
     }
 
     public class NavigateCommand extends ViewCommand<PhoneChangeStatusView> {
-        public final C_2 navDirections;
-        public NavigateCommand(C_2 navDirections) {
+        public final NavDirections navDirections;
+        public NavigateCommand(NavDirections navDirections) {
             // Replay calls showDialog, even though the tag is onNavigate.
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
@@ -654,9 +654,9 @@ public class StatusViewState extends MvpViewState<PhoneChangeStatusView> impleme
         public final int id;
         public final boolean animated;
         public final boolean popInclusive;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateWithOptionsCommand(int id, boolean animated, boolean popInclusive, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int id, boolean animated, boolean popInclusive, NavDirections navDirections) {
             // The tag onNavigate is also used by NavigateCommand. Replay of this one calls
             // showBottomSheetWithArgs, while NavigateCommand calls showDialog.
             super("onNavigate", OneExecutionStateStrategy.class);

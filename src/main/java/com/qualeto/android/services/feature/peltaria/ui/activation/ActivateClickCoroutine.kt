@@ -1,13 +1,13 @@
 package com.qualeto.android.services.feature.peltaria.ui.activation
 
 import analytics.AnalyticsEvent
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaScenarioNewMerchant
 import com.qualeto.android.core.analytics.PeltariaState
 import com.qualeto.android.services.R
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 /** Tracks the start event, runs the activation and shows its outcome in the view. */
 internal suspend fun activateClick(presenter: ActivationPresenter) {
@@ -31,16 +31,16 @@ internal suspend fun activateClick(presenter: ActivationPresenter) {
 
     val result = presenter.peltariaRepository.getProfile()
     when (result) {
-      is Result.Success -> o {
+      is Result.Success -> z_2.o {
         presenter.getViewState().onSuccess()
       }
 
       is Result.Failure -> when (result.error) {
-        is Error.AlreadyActive -> o {
+        is Error.AlreadyActive -> z_2.o {
           presenter.getViewState().showAlreadyActiveError()
         }
 
-        is Error.Restrictions -> o {
+        is Error.Restrictions -> z_2.o {
           // Only this branch tolerates a missing view; with none, the dialog is skipped.
           val viewState = presenter.getViewState()
           if (viewState != null) {
@@ -56,7 +56,7 @@ internal suspend fun activateClick(presenter: ActivationPresenter) {
 
   // Runs after every handled branch, so the progress indicator is hidden once the outcome is
   // dispatched.
-  o {
+  z_2.o {
     presenter.getViewState().setProgressVisible(false)
   }
 }

@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.activation
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -18,7 +19,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.ActivationBinding
 import app.ui.helpers.ViewHelper
-import helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.presenter.InjectPresenter
 import movement.ClickableMovementMethod
 import app.ui.screen.BaseFragment
@@ -28,7 +29,7 @@ import app.ui.span.CustomTypefaceSpan
  * Activation screen for the peltaria service; Moxy injects the presenter through
  * ActivationFragment$$PresentersBinder.
  */
-class ActivationFragment : BaseFragment(), ActivationView {
+class ActivationFragment : BaseFragment<ViewBinding>(), ActivationView {
     @InjectPresenter
     lateinit var presenter: ActivationPresenter
 

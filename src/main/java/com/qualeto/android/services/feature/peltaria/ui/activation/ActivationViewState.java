@@ -7,12 +7,12 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.Iterator;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -79,7 +79,7 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
     }
 
     @Override
-    public void showThemedDialog(int resId, ThemeMode theme, a_2<y_2> action) {
+    public void showThemedDialog(int resId, ThemeMode theme, Function0<Unit> action) {
         ShowSnackThemeCommand showSnackThemeCommand = new ShowSnackThemeCommand(resId, theme, action);
         this.viewCommands.beforeApply(showSnackThemeCommand);
 
@@ -118,7 +118,7 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
     }
 
     @Override
-    public void showToggle(int count, boolean animated, l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int count, boolean animated, Function1<? super Boolean, Unit> onResult) {
         // The callback is stored inside the queued command. If no view is attached, it is invoked
         // only after a view attaches and runs the command.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(count, animated, onResult);
@@ -140,7 +140,7 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -200,7 +200,7 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navigateCommand = new NavigateCommand(directions);
 
         this.viewCommands.beforeApply(navigateCommand);
@@ -220,7 +220,7 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
     }
 
     @Override
-    public void showSnackBar(Integer icon, String message, Integer durationMs, View backgroundView, int bgId, int offset, boolean animate, a_2<y_2> actionId) {
+    public void showSnackBar(Integer icon, String message, Integer durationMs, View backgroundView, int bgId, int offset, boolean animate, Function0<Unit> actionId) {
         // Arguments are stored positionally in the command and handed back in the same order. The
         // view always receives them exactly as passed here.
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(icon, message, durationMs, backgroundView, bgId, offset, animate, actionId);
@@ -283,7 +283,7 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
 
 
     @Override
-    public void showInfoDialog(Integer title, Integer message_res, int title_res, Integer message, Integer positiveButton, String negativeButton, String neutralButton, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean titleRes) {
+    public void showInfoDialog(Integer title, Integer message_res, int title_res, Integer message, Integer positiveButton, String negativeButton, String neutralButton, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean titleRes) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(title, message_res, title_res, message, positiveButton, negativeButton, neutralButton, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, titleRes);
         this.viewCommands.beforeApply(showAlertDialogCommand);
 
@@ -302,7 +302,7 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
     }
 
     @Override
-    public void showBottomSheetWithArgs(int count, boolean animated, boolean options, C_2 args) {
+    public void showBottomSheetWithArgs(int count, boolean animated, boolean options, NavDirections args) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(count, animated, options, args);
         this.viewCommands.beforeApply(navigateWithOptionsCommand);
 
@@ -322,7 +322,7 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
 
 
     @Override
-    public void showScreen(int count, boolean animated, boolean options, C_2 args) {
+    public void showScreen(int count, boolean animated, boolean options, NavDirections args) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(count, animated, options, args);
         this.viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
 
@@ -341,7 +341,7 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(directions);
         this.viewCommands.beforeApply(navigateSlideCommand);
 
@@ -488,9 +488,9 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
         public final int xOffset;
         public final int yOffset;
         public final boolean cancelable;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackViewCommand(Integer icon, String message, Integer messageRes, View anchor, int x, int y, boolean cancelable, a_2<y_2> action) {
+        public ShowSnackViewCommand(Integer icon, String message, Integer messageRes, View anchor, int x, int y, boolean cancelable, Function0<Unit> action) {
             // Three commands share the "showSnack" tag. Under OneExecutionStateStrategy this has
             // no effect. If one of them moved to a tag-replacing strategy, it would also discard
             // queued snacks of the other kinds.
@@ -556,10 +556,10 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
 
     public class ShowSnackThemeCommand extends ViewCommand<ActivationView> {
         public final int resId;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final ThemeMode theme;
 
-        public ShowSnackThemeCommand(int resId, ThemeMode theme, a_2<y_2> action) {
+        public ShowSnackThemeCommand(int resId, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.theme = theme;
@@ -600,9 +600,9 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
     public class PopBackStackCommand extends ViewCommand<ActivationView> {
         public final int count;
         public final boolean animated;
-        public final l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int count, boolean animated, l_2<? super Boolean, y_2> onResult) {
+        public PopBackStackCommand(int count, boolean animated, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.count = count;
             this.animated = animated;
@@ -734,11 +734,11 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
         public final Integer messageRes;
         public final String positiveText;
         public final String negativeText;
-        public final a_2<y_2> onPositive;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
 
@@ -747,7 +747,7 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
          * with the same position in apply when editing, otherwise values shift between dialog
          * slots.
          */
-        public ShowAlertDialogCommand(Integer message_res, Integer title, int titleRes, Integer message, Integer negativeButton, String neutralButton, String positiveButton, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer message_res, Integer title, int titleRes, Integer message, Integer negativeButton, String neutralButton, String positiveButton, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.title = message_res;
             this.titleRes = title;
@@ -832,9 +832,9 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
         public final int id;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateWithOptionsCommand(int id, boolean animated, boolean clearBackStack, C_2 destination) {
+        public NavigateWithOptionsCommand(int id, boolean animated, boolean clearBackStack, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.animated = animated;
@@ -854,9 +854,9 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
      * one-execution, so it is never repeated on reattach.
      */
     public class NavigateSlideTopCommand extends ViewCommand<ActivationView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -871,13 +871,13 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
         public final int id;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
         /**
          * The parameter order matches showScreen. The destination is captured at call time and
          * applied unchanged, even if it is delivered after a later attach.
          */
-        public NavigateSlideTopWithOptionsCommand(int id, boolean animated, boolean clearBackStack, C_2 nav) {
+        public NavigateSlideTopWithOptionsCommand(int id, boolean animated, boolean clearBackStack, NavDirections nav) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.animated = animated;
@@ -892,9 +892,9 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
     }
 
     public class NavigateSlideCommand extends ViewCommand< ActivationView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -910,9 +910,9 @@ public class ActivationViewState extends MvpViewState<ActivationView> implements
      * one-execution commands.
      */
     public class NavigateCommand extends ViewCommand<ActivationView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }

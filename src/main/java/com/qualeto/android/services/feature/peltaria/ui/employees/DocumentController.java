@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.services.peltaria.Employee;
 import com.qualeto.android.domain.entity.services.peltaria.Merchant;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import employees.EmployeesPage;
 
@@ -17,6 +17,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for EmployeesView. Each call is recorded as a command before it reaches any
@@ -48,7 +51,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean popUpToInclusive, boolean inclusive, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean popUpToInclusive, boolean inclusive, NavDirections navDirections) {
         // Arguments are positional and are replayed in this order by
         // OnNavigateWithOptionsCommand.apply. Reordering either side changes which value the view
         // receives.
@@ -85,7 +88,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void showInfoDialog(Integer title, Integer message, int icon, Integer positiveButtonLabel, Integer negativeButtonLabel, String titleValue, String messageValue, In.a_2<tn.y_2> positive, In.a_2<tn.y_2> negative, In.a_2<tn.y_2> neutral, In.a_2<tn.y_2> dismiss, In.a_2<tn.y_2> cancel, boolean isCancelable) {
+    public void showInfoDialog(Integer title, Integer message, int icon, Integer positiveButtonLabel, Integer negativeButtonLabel, String titleValue, String messageValue, Function0<Unit> positive, Function0<Unit> negative, Function0<Unit> neutral, Function0<Unit> dismiss, Function0<Unit> cancel, boolean isCancelable) {
         // All thirteen arguments, including the callbacks, stay referenced while the command is
         // queued, until a view consumes it.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(title, message, icon, positiveButtonLabel, negativeButtonLabel, titleValue, messageValue, positive, negative, neutral, dismiss, cancel, isCancelable);
@@ -188,7 +191,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void showScreen(int destinationId, boolean popUpToInclusive, boolean inclusive, C_2 navDirections) {
+    public void showScreen(int destinationId, boolean popUpToInclusive, boolean inclusive, NavDirections navDirections) {
         // Replayed by OnNavigateSlideTopWithOptionsCommand, whose fields take the arguments in the
         // same order.
         OnNavigateSlideTopWithOptionsCommand onNavigateSlideTopWithOptionsCommand = new OnNavigateSlideTopWithOptionsCommand(destinationId, popUpToInclusive, inclusive, navDirections);
@@ -206,7 +209,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void showAlert(C_2 direction) {
+    public void showAlert(NavDirections direction) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(direction);
         viewCommands.beforeApply(onNavigateSlideCommand);
 
@@ -222,7 +225,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void showSnackBar(Integer icon, String actionText, Integer colorId, View anchorView, int position, int duration, boolean isToDestroyedOnSwipeAway, In.a_2<tn.y_2> action) {
+    public void showSnackBar(Integer icon, String actionText, Integer colorId, View anchorView, int position, int duration, boolean isToDestroyedOnSwipeAway, Function0<Unit> action) {
         // Positional: the command stores position under "duration" and duration under "gravity",
         // then passes them back in that order. The view gets the same values as this direct call.
         ShowSnackDetailedCommand showSnackDetailedCommand = new ShowSnackDetailedCommand(icon, actionText, colorId, anchorView, position, duration, isToDestroyedOnSwipeAway, action);
@@ -324,7 +327,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void showThemedDialog(int icon, ThemeMode theme, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int icon, ThemeMode theme, Function0<Unit> action) {
         // Recorded as ShowSnackActionCommand, whose apply calls showThemedDialog. A queued one
         // therefore replays this method.
         ShowSnackActionCommand showSnackActionCommand = new ShowSnackActionCommand(icon, theme, action);
@@ -428,7 +431,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(direction);
         viewCommands.beforeApply(onNavigateSlideTopCommand);
 
@@ -444,7 +447,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void showDialog(C_2 direction) {
+    public void showDialog(NavDirections direction) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(direction);
         viewCommands.beforeApply(onNavigateCommand);
 
@@ -460,7 +463,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void showToggle(int requestKey, boolean toBackStack, In.l_2<? super Boolean, tn.y_2> callback) {
+    public void showToggle(int requestKey, boolean toBackStack, Function1<? super Boolean, Unit> callback) {
         // The callback is held by the queued command until a view consumes it.
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(requestKey, toBackStack, callback);
         viewCommands.beforeApply(onPopBackStackCommand);
@@ -517,9 +520,9 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
      * but one-execution queues each separately.
      */
     public class OnNavigateCommand extends ViewCommand<EmployeesView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateCommand(C_2 target) {
+        public OnNavigateCommand(NavDirections target) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -536,9 +539,9 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     public class OnPopBackStackCommand extends ViewCommand<EmployeesView> {
         public final int requestCode;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public OnPopBackStackCommand(int requestCode, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+        public OnPopBackStackCommand(int requestCode, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.requestCode = requestCode;
             this.inclusive = inclusive;
@@ -580,14 +583,14 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
         public final Integer negativeButtonLabel;
         public final String titleValue;
         public final String messageValue;
-        public final In.a_2<tn.y_2> positive;
-        public final In.a_2<tn.y_2> negative;
-        public final In.a_2<tn.y_2> neutral;
-        public final In.a_2<tn.y_2> dismiss;
-        public final In.a_2<tn.y_2> cancel;
+        public final Function0<Unit> positive;
+        public final Function0<Unit> negative;
+        public final Function0<Unit> neutral;
+        public final Function0<Unit> dismiss;
+        public final Function0<Unit> cancel;
         public final boolean isCancelable;
 
-        public ShowAlertDialogCommand(Integer title, Integer message, int icon, Integer positiveButtonLabel, Integer negativeButtonLabel, String titleValue, String messageValue, In.a_2<tn.y_2> positive, In.a_2<tn.y_2> negative, In.a_2<tn.y_2> neutral, In.a_2<tn.y_2> dismiss, In.a_2<tn.y_2> cancel, boolean isCancelable) {
+        public ShowAlertDialogCommand(Integer title, Integer message, int icon, Integer positiveButtonLabel, Integer negativeButtonLabel, String titleValue, String messageValue, Function0<Unit> positive, Function0<Unit> negative, Function0<Unit> neutral, Function0<Unit> dismiss, Function0<Unit> cancel, boolean isCancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
@@ -622,9 +625,9 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
         public final int duration;
         public final int gravity;
         public final boolean dismissible;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackDetailedCommand(Integer icon, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, In.a_2<tn.y_2> action) {
+        public ShowSnackDetailedCommand(Integer icon, String message, Integer actionRes, View anchorView, int duration, int gravity, boolean dismissible, Function0<Unit> action) {
             // Several commands share the "showSnack" tag. Under one-execution each is queued and
             // replayed on its own, not merged.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -688,9 +691,9 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     public class ShowSnackActionCommand extends ViewCommand<EmployeesView> {
         public final int resId;
         public final ThemeMode theme;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackActionCommand(int resId, ThemeMode theme, In.a_2<tn.y_2> action) {
+        public ShowSnackActionCommand(int resId, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.theme = theme;
@@ -756,9 +759,9 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
         public final int destinationId;
         public final boolean clearStack;
         public final boolean singleTop;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateSlideTopWithOptionsCommand(int destinationId, boolean clearStack, boolean singleTop, C_2 target) {
+        public OnNavigateSlideTopWithOptionsCommand(int destinationId, boolean clearStack, boolean singleTop, NavDirections target) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.clearStack = clearStack;
@@ -795,9 +798,9 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
      * Replays showAlert once.
      */
     public class OnNavigateSlideCommand extends ViewCommand<EmployeesView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateSlideCommand(C_2 target) {
+        public OnNavigateSlideCommand(NavDirections target) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -877,9 +880,9 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
         public final int destinationId;
         public final boolean clearStack;
         public final boolean singleTop;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateWithOptionsCommand(int destinationId, boolean clearStack, boolean singleTop, C_2 target) {
+        public OnNavigateWithOptionsCommand(int destinationId, boolean clearStack, boolean singleTop, NavDirections target) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.clearStack = clearStack;
@@ -897,9 +900,9 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
      * Replays showBottomSheet once.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<EmployeesView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateSlideTopCommand(C_2 target) {
+        public OnNavigateSlideTopCommand(NavDirections target) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.target = target;
         }

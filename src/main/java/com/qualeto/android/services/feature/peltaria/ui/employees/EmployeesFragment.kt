@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +14,11 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding2.ItemEmployeesPageBinding
 import app.binding2.TabPagerBinding
 import app.ui.helpers.applyTopInsets
-import app.ui.helpers.disableOverScroll
+import app.ui.helpers.ViewPagerUtils.disableOverScroll
 import app.ui.helpers.gone
-import app.ui.helpers.navigateSlide
+import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.setRipple
-import app.ui.helpers.visibleOrGone
+import app.ui.helpers.setVisibleOrGone as visibleOrGone
 import app.ui.screen.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -36,9 +37,9 @@ import moxy.ktx.moxyPresenter
 
 class EmployeesFragment : BaseFragment<TabPagerBinding?>(), EmployeesView {
 
-    private val args by navArgs<EmployeesFragmentArgs>()
+    val args by navArgs<EmployeesFragmentArgs>()
 
-    private val presenter by moxyPresenter { EmployeesPresenter(args) }
+    val presenter by moxyPresenter { EmployeesPresenter(args) }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): TabPagerBinding {
         val view = inflater.inflate(R.layout.fragment_employees, container, false)

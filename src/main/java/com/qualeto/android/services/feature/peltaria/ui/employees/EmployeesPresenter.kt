@@ -12,7 +12,7 @@ import analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Each new attached view gets the current employee list through requestEmployees in
@@ -20,20 +20,20 @@ import result.Result
  */
 @InjectViewState
 class EmployeesPresenter(
-    private var merchantId: String?,
+    var merchantId: String?,
     private val context: Context,
-    private val peltariaRepository: PeltariaDataSource,
+    val peltariaRepository: PeltariaDataSource,
     private val analytics: AnalyticsTracker,
 ) : BaseMvpPresenter<EmployeesView>() {
 
-    private var retryCount = 0
+    var retryCount = 0
     /**
      * Starts empty, so the size is 0 and only the single combined page is built until getMerchants
      * emits a list.
      */
     var merchants: List<Merchant>? = mutableListOf()
         private set
-    private var employees: ArrayList<Employee> = ArrayList()
+    var employees: ArrayList<Employee> = ArrayList()
     private var isFirstLoad: Boolean = true
 
     private suspend fun loadEmployeePhotos(employees: List<Employee>?) {

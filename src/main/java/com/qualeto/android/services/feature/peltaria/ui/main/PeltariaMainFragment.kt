@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.main
 
+import com.qualeto.android.R
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -23,9 +24,9 @@ import databinding.ItemQringEmployeesBinding
 import databinding.ItemQringMerchantsBinding
 import databinding.ItemQringReceivePaymentsBinding
 import delegates.BindingAdapterDelegate
-import helpers.navigateSlideTop
-import helpers.setPressLift
-import helpers.setRippleBackground
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleBackgroundMode as setRippleBackground
 import app.list.ItemListAdapter
 import app.list.ServiceItemDiffCallback
 import app.model3.PeltariaMainButton
@@ -93,7 +94,7 @@ class PeltariaMainFragment : BaseFragment<ExchangeView>(), PeltariaMainView {
     /**
      * Resolved from Koin when moxy first creates the presenter.
      */
-    private val presenter by moxyPresenter { get<PeltariaMainPresenter>() }
+    val presenter by moxyPresenter { get<PeltariaMainPresenter>() }
 
     override fun showSupportNotice() {
         val action = ActionOnlyNavDirections(R.id.to_supportBottomDialogFragment)

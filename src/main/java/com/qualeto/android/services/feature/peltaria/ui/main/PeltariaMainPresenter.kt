@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.main
 
+import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.peltaria.MainReceivePayments
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -17,7 +18,7 @@ import analytics2.AnalyticsTracker
 
 @InjectViewState
 internal class PeltariaMainPresenter(
-    private val dataSource: PeltariaDataSource,
+    val dataSource: PeltariaDataSource,
     private val analytics: AnalyticsTracker
 ) : BaseMvpPresenter<PeltariaMainView>() {
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.main
 
 import com.google.android.gms.internal.mlkit_common.z_2
-import result.Result
+import app.crypto.result.Result
 
 internal suspend fun PeltariaMainPresenter.refresh() {
     val result = dataSource.executeRequest()

@@ -2,7 +2,7 @@ package com.qualeto.android.services.feature.peltaria.ui.merchants
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.Service
-import result.Result
+import app.crypto.result.Result
 
 class LoadNewServiceDataCoroutine(private val presenter: MerchantsPresenter) {
     suspend fun run() {

@@ -19,7 +19,7 @@ import com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash.Inacti
 import com.qualeto.android.ui.fragment.services.accounting.activation.application.confirmation.AccountingActivationOtpFragment
 import com.qualeto.core.ui.widget.events.EventsView
 import app.ui3.ErrorRetryLayout
-import h1.ActionOnlyNavDirections
+import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.launch
 import lambdas.ViewActionLambda
 import org.koin.android.ext.android.getKoinScope

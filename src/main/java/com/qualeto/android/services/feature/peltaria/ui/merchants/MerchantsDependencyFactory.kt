@@ -23,11 +23,11 @@ import com.qualeto.core.model.event.UiEvent
 import analytics.AnalyticsEvent
 import events.EventKind
 import extensions.callSupport
-import extensions.closeScreen
+import app.ui.helpers.navigateUp as closeScreen
 import extensions.isDestination
-import extensions.navigateBack
-import extensions.navigateSimple
-import extensions.navigateTo
+import app.ui.helpers.navigateUp as navigateBack
+import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 

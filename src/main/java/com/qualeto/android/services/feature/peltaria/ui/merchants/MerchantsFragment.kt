@@ -15,11 +15,11 @@ import databinding.MerchantsBinding
 import app.ui.merchants.MerchantDiffCallback
 import extensions.applyGroupedPadding
 import extensions.callSupport
-import extensions.navigateBack
-import extensions.navigateSimple
-import extensions.setDefaultBackground
-import extensions.setRippleBackground
-import extensions.showDialog
+import app.ui.helpers.navigateUp as navigateBack
+import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setRippleBackgroundMode as setRippleBackground
+import app.ui.helpers.showDialog
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 import java.util.List;

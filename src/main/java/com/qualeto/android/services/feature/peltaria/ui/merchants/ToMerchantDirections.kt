@@ -1,7 +1,8 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants
 
+import com.qualeto.android.R
 import android.os.Bundle
-import h1.NavDirections
+import androidx.navigation.NavDirections
 
 class ToMerchantDirections(val merchantId: String) : NavDirections {
     override val actionId: Int = R.id.to_merchant

@@ -2,7 +2,7 @@ package com.qualeto.android.services.feature.peltaria.ui.merchants
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 
 class UpdateDataCoroutine(private val presenter: MerchantsPresenter) {
     suspend fun run() {

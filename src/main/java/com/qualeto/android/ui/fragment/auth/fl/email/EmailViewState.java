@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +68,7 @@ public class EmailViewState extends MvpViewState<FlEmailView>
     }
 
     @Override
-    public void showBottomSheet(C_2 navigation) {
+    public void showBottomSheet(NavDirections navigation) {
         EmailViewState.NavigateSlideTopCommand navigateSlideTopCommand = new EmailViewState.NavigateSlideTopCommand(navigation);
         viewCommands.beforeApply(navigateSlideTopCommand);
         if (hasNotView()) return;
@@ -103,7 +103,7 @@ public class EmailViewState extends MvpViewState<FlEmailView>
     }
 
     @Override
-    public void showDialog(C_2 navigation) {
+    public void showDialog(NavDirections navigation) {
         EmailViewState.NavigateCommand navigateCommand = new EmailViewState.NavigateCommand(navigation);
         viewCommands.beforeApply(navigateCommand);
         if (hasNotView()) return;
@@ -200,7 +200,7 @@ public class EmailViewState extends MvpViewState<FlEmailView>
     }
 
     @Override
-    public void showBottomSheetWithArgs(int topId, boolean argsResId, boolean duration, C_2 onDismissed) {
+    public void showBottomSheetWithArgs(int topId, boolean argsResId, boolean duration, NavDirections onDismissed) {
         // Queued before the view check so a detached call is not lost. It runs once.
         EmailViewState.NavigateWithOptionsCommand navigateWithOptionsCommand = new EmailViewState.NavigateWithOptionsCommand(topId, argsResId, duration, onDismissed);
         viewCommands.beforeApply(navigateWithOptionsCommand);
@@ -212,7 +212,7 @@ public class EmailViewState extends MvpViewState<FlEmailView>
     }
 
     @Override
-    public void showScreen(int topId, boolean argsResId, boolean duration, C_2 onDismissed) {
+    public void showScreen(int topId, boolean argsResId, boolean duration, NavDirections onDismissed) {
         // Queued before the view check; delivered once, possibly on a later attach.
         EmailViewState.NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new EmailViewState.NavigateSlideTopWithOptionsCommand(topId, argsResId, duration, onDismissed);
         viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
@@ -224,7 +224,7 @@ public class EmailViewState extends MvpViewState<FlEmailView>
     }
 
     @Override
-    public void showAlert(C_2 navigation) {
+    public void showAlert(NavDirections navigation) {
         EmailViewState.NavigateSlideCommand navigateCommand = new EmailViewState.NavigateSlideCommand(navigation);
         viewCommands.beforeApply(navigateCommand);
         if (hasNotView()) return;
@@ -747,9 +747,9 @@ public class EmailViewState extends MvpViewState<FlEmailView>
      */
     public class NavigateCommand extends ViewCommand<FlEmailView> {
 
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateCommand(C_2 navigation) {
+        public NavigateCommand(NavDirections navigation) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -771,9 +771,9 @@ public class EmailViewState extends MvpViewState<FlEmailView>
 
         public final boolean duration;
 
-        public final C_2 onDismissed;
+        public final NavDirections onDismissed;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean argsResId, boolean duration, C_2 onDismissed) {
+        public NavigateWithOptionsCommand(int destinationId, boolean argsResId, boolean duration, NavDirections onDismissed) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.argsResId = argsResId;
@@ -793,9 +793,9 @@ public class EmailViewState extends MvpViewState<FlEmailView>
      */
     public class NavigateSlideCommand extends ViewCommand<FlEmailView> {
 
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideCommand(C_2 navigation) {
+        public NavigateSlideCommand(NavDirections navigation) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -813,9 +813,9 @@ public class EmailViewState extends MvpViewState<FlEmailView>
      */
     public class NavigateSlideTopCommand extends ViewCommand<FlEmailView> {
 
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopCommand(C_2 navigation) {
+        public NavigateSlideTopCommand(NavDirections navigation) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -839,9 +839,9 @@ public class EmailViewState extends MvpViewState<FlEmailView>
 
         public final boolean duration;
 
-        public final C_2 onDismissed;
+        public final NavDirections onDismissed;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean argsResId, boolean duration, C_2 onDismissed) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean argsResId, boolean duration, NavDirections onDismissed) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.argsResId = argsResId;

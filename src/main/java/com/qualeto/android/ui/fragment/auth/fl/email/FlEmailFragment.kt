@@ -10,15 +10,15 @@ import androidx.navigation.fragment.navArgs
 import buttons.BaseButtonFragment
 import com.qualeto.android.R
 import databinding.FragmentFlEmailBinding
-import helpers.applySystemInsets
+import app.ui.helpers.applySystemInsets
 import helpers.doOnKeyboardShown
-import helpers.getRussianResources
-import helpers.isValidEmail
-import helpers.setGone
-import helpers.setPressLift
+import app.ui.helpers.getRussianResources
+import app.ui.helpers.TextHelpers.isValidEmail
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
 import helpers.setupButton
 import helpers.setupScroll
-import helpers.showSnackbarWithDefaults
+import app.ui.helpers.showSnackbarWithDefaults
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import promocode.gateway.SecondaryGateway
-import result.Result
+import app.crypto.result.Result
 
 class FlEmailPresenter(
     private val navArgs: FlEmailFragmentArgs,

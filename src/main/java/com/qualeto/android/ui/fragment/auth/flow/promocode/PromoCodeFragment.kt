@@ -32,12 +32,12 @@ import org.koin.android.ext.android.get
  * Fragmento para ingresar el código promocional.
  */
 class PromoCodeFragment :
-    BaseFragment(),
+    BaseFragment<ViewBinding>(),
     PromoCodeView {
     /**
      * The gateway comes from Koin; moxyPresenter keeps the presenter across view recreation.
      */
-    private val presenter by moxyPresenter { PromoCodePresenter(get()) }
+    val presenter by moxyPresenter { PromoCodePresenter(get()) }
 
     override fun createViewBinding(
         inflater: LayoutInflater,

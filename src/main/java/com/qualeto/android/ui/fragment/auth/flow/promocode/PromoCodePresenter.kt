@@ -5,7 +5,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import promocode.gateway.PromoCodeGateway
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Activates a promo code and opens the matching bottom sheet.

@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -71,8 +71,8 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 args;
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 args) {
+        public final NavDirections args;
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections args) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -87,7 +87,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, C_2 args) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, NavDirections args) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, animated, clearStack, args);
         viewCommands.beforeApply(command);
 
@@ -104,8 +104,8 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
      * apply calls showAlert. The command is one-shot, so the destination is delivered once.
      */
     public class NavigateSlideCommand extends ViewCommand<PromoCodeView> {
-        public final C_2 destination;
-        public NavigateSlideCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -117,7 +117,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         NavigateSlideCommand command = new NavigateSlideCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -134,8 +134,8 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 args;
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 args) {
+        public final NavDirections args;
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections args) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -150,7 +150,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearStack, C_2 args) {
+    public void showScreen(int destinationId, boolean animated, boolean clearStack, NavDirections args) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId, animated, clearStack, args);
         viewCommands.beforeApply(command);
 
@@ -256,7 +256,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -302,8 +302,8 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     }
 
     public class NavigateCommand extends ViewCommand<PromoCodeView> {
-        public final C_2 destination;
-        public NavigateCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -315,7 +315,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         NavigateCommand command = new NavigateCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -333,8 +333,8 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
      * is queued and removed on its own.
      */
     public class NavigateSlideTopCommand extends ViewCommand<PromoCodeView> {
-        public final C_2 destination;
-        public NavigateSlideTopCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -366,8 +366,8 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
          * The callback is stored as given and is only invoked by the view that handles showToggle.
          * While no view is attached it waits in the queue.
          */
-        public final l_2<? super Boolean, y_2> onResult;
-        public PopBackStackCommand(int backStackId, boolean inclusive, l_2<? super Boolean, y_2> onResult) {
+        public final Function1<? super Boolean, Unit> onResult;
+        public PopBackStackCommand(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.backStackId = backStackId;
             this.inclusive = inclusive;
@@ -381,7 +381,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     }
 
     @Override
-    public void showToggle(int backStackId, boolean inclusive, l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         // If no view is attached, onResult is not called now. It can only run after the queued
         // command is replayed to the next view.
         PopBackStackCommand command = new PopBackStackCommand(backStackId, inclusive, onResult);
@@ -465,13 +465,13 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
         public final Integer negativeRes;
         public final String title;
         public final String message;
-        public final a_2<y_2> onPositive;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
-        public ShowAlertDialogCommand(Integer iconRes, Integer titleRes, int style, Integer positiveRes, Integer negativeRes, String title, String message, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer iconRes, Integer titleRes, int style, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.iconRes = iconRes;
             this.titleRes = titleRes;
@@ -576,8 +576,8 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     public class ShowSnackThemeCallbackCommand extends ViewCommand<PromoCodeView> {
         public final int messageRes;
         public final ThemeMode theme;
-        public final a_2<y_2> onAction;
-        public ShowSnackThemeCallbackCommand(int messageRes, ThemeMode theme, a_2<y_2> onAction) {
+        public final Function0<Unit> onAction;
+        public ShowSnackThemeCallbackCommand(int messageRes, ThemeMode theme, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.theme = theme;
@@ -595,7 +595,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
      * replayed.
      */
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode theme, a_2<y_2> onAction) {
+    public void showThemedDialog(int messageRes, ThemeMode theme, Function0<Unit> onAction) {
         ShowSnackThemeCallbackCommand command = new ShowSnackThemeCallbackCommand(messageRes, theme, onAction);
         viewCommands.beforeApply(command);
 
@@ -634,8 +634,8 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
         public final int gravity;
         public final int duration;
         public final boolean dismissible;
-        public final a_2<y_2> onAction;
-        public ShowSnackViewCommand(Integer iconRes, String title, Integer messageRes, View anchorView, int gravity, int duration, boolean dismissible, a_2<y_2> onAction) {
+        public final Function0<Unit> onAction;
+        public ShowSnackViewCommand(Integer iconRes, String title, Integer messageRes, View anchorView, int gravity, int duration, boolean dismissible, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconRes = iconRes;
             this.title = title;
@@ -672,7 +672,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
      * but is queued separately from them.
      */
     @Override
-    public void showSnackBar(Integer iconRes, String title, Integer messageRes, View anchorView, int gravity, int duration, boolean dismissible, a_2<y_2> onAction) {
+    public void showSnackBar(Integer iconRes, String title, Integer messageRes, View anchorView, int gravity, int duration, boolean dismissible, Function0<Unit> onAction) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(iconRes, title, messageRes, anchorView, gravity, duration, dismissible, onAction);
         viewCommands.beforeApply(command);
 
@@ -700,7 +700,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     }
 
     @Override
-    public void showInfoDialog(Integer iconRes, Integer titleRes, int style, Integer positiveRes, Integer negativeRes, String title, String message, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer iconRes, Integer titleRes, int style, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         // While no view is attached, the dialog and its callbacks wait in the queue and are shown
         // once on the next attach.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(iconRes, titleRes, style, positiveRes, negativeRes, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);

@@ -13,9 +13,9 @@ data class ToFlEmailAction(
     val promoCode: String?,
     val description: String?
 ) : NavDirections {
-    override fun getActionId() = R.id.action_global_flow_email_authorization
+    override val actionId get() = R.id.action_global_flow_email_authorization
 
-    override fun getArguments() =
+    override val arguments get() =
         Bundle().apply {
             // These keys must match the argument names of the destination.
             putString("promo_code", promoCode)

@@ -14,9 +14,9 @@ data class ToSuccessPromoCodeAction(
     val message: String,
     val description: String
 ) : NavDirections {
-    override fun getActionId() = R.id.action_global_flow_success_promo_code
+    override val actionId get() = R.id.action_global_flow_success_promo_code
 
-    override fun getArguments() =
+    override val arguments get() =
         Bundle().apply {
             // These keys must match the argument names of the destination.
             putString("promo_code", promoCode)

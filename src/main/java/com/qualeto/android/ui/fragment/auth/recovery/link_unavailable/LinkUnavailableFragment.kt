@@ -12,21 +12,21 @@ import com.qualeto.android.presentation.view.auth.recovery.link_unavailable.Link
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
-import helpers.navigateIfExists
-import helpers.navigateUp
-import helpers.setPressFeedback
-import helpers.showDialog
+import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setPressFeedback
+import app.ui.helpers.showDialog
 import layouts.LinkUnavailableBinding
 import moxy.presenter.InjectPresenter
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.ui.screen.BaseFragment
-import viewlookup.ViewLookup
+import app.paging.ViewFinder as ViewLookup
 
 /**
  * View for the link-unavailable step. The back arrow pops this fragment, and the main button hands
  * off to the presenter.
  */
-class LinkUnavailableFragment : BaseFragment(), LinkUnavailableView {
+class LinkUnavailableFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LinkUnavailableView {
 
     @InjectPresenter
     lateinit var presenter: LinkUnavailablePresenter

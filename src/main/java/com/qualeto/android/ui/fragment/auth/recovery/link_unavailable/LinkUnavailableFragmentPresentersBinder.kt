@@ -5,7 +5,7 @@ import bank.repository.ClientRepository
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
 import dependencies.DependencyScope
 import inject.GlobalInjector
-import inject.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

@@ -11,10 +11,10 @@ import com.qualeto.android.presentation.view.auth.recovery.reset_password.ResetP
 import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import concurrent.launchJob
-import helpers.applyNavigationBarStyle
-import helpers.navigateSlideTop
-import helpers.navigateUp
-import helpers.showDialog
+import app.ui.helpers.applyNavigationBarColor as applyNavigationBarStyle
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateUp
+import app.ui.helpers.showDialog
 import layouts.ResetPasswordBinding
 import app.lockscreen.nav.ToLockScreenAction
 import moxy.presenter.InjectPresenter

@@ -6,7 +6,7 @@ import com.qualeto.android.presentation.presenter.auth.recovery.reset_password.R
 import com.qualeto.android.presentation.view.auth.recovery.reset_password.ResetPasswordView
 import dependencies.DependencyScope
 import inject.GlobalInjector
-import inject.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

@@ -22,26 +22,27 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import concurrent.launchJob
 import app.ui.helpers.KeyboardVisibilityListener
-import helpers.hideKeyboard
-import helpers.navigateIfExists
-import helpers.navigateUp
-import helpers.setPressLift
-import helpers.setRippleWithAlpha
-import helpers.setTouchBlocker
-import helpers.showDialog
-import helpers.showSnackbarWithDefaults
-import helpers.trimmedText
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
+import app.ui.helpers.setTouchBlocker
+import app.ui.helpers.showDialog
+import app.ui.helpers.showSnackbarWithDefaults
+import app.ui.helpers.trimmedText
 import layouts.SendEmailBinding
 import moxy.presenter.InjectPresenter
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.ui.screen.BaseFragment
-import viewlookup.ViewLookup
+import app.paging.ViewFinder as ViewLookup
 
 /**
  * Email step of recovery. It sends to the trimmed address, and its text button skips straight to
  * OTP entry.
  */
-class SendEmailFragment : BaseFragment(), SendEmailView {
+class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), SendEmailView {
 
     @InjectPresenter
     lateinit var presenter: SendEmailPresenter

@@ -4,7 +4,7 @@ import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.auth.recovery.send_email.SendEmailPresenter
 import dependencies.DependencyScope
 import inject.GlobalInjector
-import inject.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

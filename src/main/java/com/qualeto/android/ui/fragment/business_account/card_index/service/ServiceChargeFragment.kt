@@ -12,7 +12,7 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.ServiceChargeBinding
-import extensions.setPressFeedback
+import app.ui.helpers.setPressFeedback
 import moxy.presenter.InjectPresenter
 import service.ServiceChargeArgs
 

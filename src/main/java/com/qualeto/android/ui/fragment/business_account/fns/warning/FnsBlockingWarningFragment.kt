@@ -12,8 +12,8 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.FnsBlockingWarningBinding
-import extensions.setPressLift
-import extensions.setRippleWithAlpha
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
 
 class FnsBlockingWarningFragment : BaseFragment<FnsBlockingWarningBinding>(), FnsWarningView {

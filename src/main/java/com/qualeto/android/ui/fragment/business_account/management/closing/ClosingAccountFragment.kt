@@ -17,8 +17,8 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import app.flow.ClosingAccountBinding
 import app.nav.confirmation.ToClosingConfirmationAction
-import ext.navigateSlideTop
-import ext.setPressFeedback
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.setPressFeedback
 import moxy.ktx.moxyPresenter
 
 /**

@@ -1,6 +1,5 @@
 package com.qualeto.android.ui.fragment.business_account.management.opening
 
-import B1.b_2
 import app.adapter.f_2
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,19 +22,20 @@ import com.qualeto.android.presentation.view.business_account.management.opening
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.NewAccountBinding
-import helpers.applyInsetsPadding
-import helpers.navigateSlideTop
-import helpers.setPressLift
+import app.ui.helpers.applySystemInsets as applyInsetsPadding
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.setPressLift
 import moxy.ktx.moxyPresenter
 import app.account.nav.NewAccountFragmentArgs
 import newaccount.ShowStepRunnable
 import app.account.nav.ToOpeningConfirmation
 import app.account.nav.ToTurnOffAccounting
 import newaccount.NewAccountAdapterDelegate
+import androidx.viewbinding.ViewBindings
 
 class NewAccountFragment : BaseFragment<NewAccountBinding>(), AccountOpeningView {
 
-    private val args: NewAccountFragmentArgs by navArgs()
+    val args: NewAccountFragmentArgs by navArgs()
 
     /**
      * Built lazily from the navigation args, so args are read on first presenter access, not at
@@ -50,21 +50,21 @@ class NewAccountFragment : BaseFragment<NewAccountBinding>(), AccountOpeningView
         // Every looked-up view is required; a missing one fails with its resource name.
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val submit = b_2.v(view, 2131362073) as PrimaryButton? ?: missing(2131362073)
-        val refill = b_2.v(view, 2131362438) as ConstraintLayout? ?: missing(2131362438)
+        val submit = ViewBindings.findChildViewById<View>(view, 2131362073) as PrimaryButton? ?: missing(2131362073)
+        val refill = ViewBindings.findChildViewById<View>(view, 2131362438) as ConstraintLayout? ?: missing(2131362438)
         // Guidelines and the following text views are only checked for presence; they are not kept
         // in the binding.
-        b_2.v(view, 2131362752) as Guideline? ?: missing(2131362752)
-        b_2.v(view, 2131362755) as Guideline? ?: missing(2131362755)
-        val docs = b_2.v(view, 2131363493) as RecyclerView? ?: missing(2131363493)
-        val scroll = b_2.v(view, 2131363572) as NestedScrollView? ?: missing(2131363572)
-        val toolbar = b_2.v(view, 2131364081) as HiceToolbar? ?: missing(2131364081)
-        b_2.v(view, 2131364233) as MaterialTextView? ?: missing(2131364233)
-        b_2.v(view, 2131364234) as MaterialTextView? ?: missing(2131364234)
-        b_2.v(view, 2131364235) as MaterialTextView? ?: missing(2131364235)
-        b_2.v(view, 2131364239) as MaterialTextView? ?: missing(2131364239)
-        b_2.v(view, 2131364404) as MaterialTextView? ?: missing(2131364404)
-        val infoText = b_2.v(view, 2131364572) as MaterialTextView? ?: missing(2131364572)
+        ViewBindings.findChildViewById<View>(view, 2131362752) as Guideline? ?: missing(2131362752)
+        ViewBindings.findChildViewById<View>(view, 2131362755) as Guideline? ?: missing(2131362755)
+        val docs = ViewBindings.findChildViewById<View>(view, 2131363493) as RecyclerView? ?: missing(2131363493)
+        val scroll = ViewBindings.findChildViewById<View>(view, 2131363572) as NestedScrollView? ?: missing(2131363572)
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131364081) as HiceToolbar? ?: missing(2131364081)
+        ViewBindings.findChildViewById<View>(view, 2131364233) as MaterialTextView? ?: missing(2131364233)
+        ViewBindings.findChildViewById<View>(view, 2131364234) as MaterialTextView? ?: missing(2131364234)
+        ViewBindings.findChildViewById<View>(view, 2131364235) as MaterialTextView? ?: missing(2131364235)
+        ViewBindings.findChildViewById<View>(view, 2131364239) as MaterialTextView? ?: missing(2131364239)
+        ViewBindings.findChildViewById<View>(view, 2131364404) as MaterialTextView? ?: missing(2131364404)
+        val infoText = ViewBindings.findChildViewById<View>(view, 2131364572) as MaterialTextView? ?: missing(2131364572)
         return NewAccountBinding(view as ConstraintLayout, submit, refill, docs, scroll, toolbar, infoText)
     }
 

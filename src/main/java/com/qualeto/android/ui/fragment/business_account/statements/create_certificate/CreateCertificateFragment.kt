@@ -16,7 +16,7 @@ import app.ui.screen.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textview.MaterialTextView
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.statements.CertificateType
 import com.qualeto.android.presentation.presenter.business_account.statements.create_certificate.CreateCertificatePresenter
@@ -27,9 +27,9 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import app.feature.navargs.CreateCertificateFragmentArgs
 import databinding.CreateCertificateBinding
-import extensions.setGone
-import extensions.setPressLift
-import extensions.setRippleWithAlpha
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.packageinfo.AppUtils
@@ -41,9 +41,9 @@ import java.util.Date
  */
 class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), CreateCertificateView {
 
-    private val presenter: CreateCertificatePresenter by moxyPresenter { get() }
+    val presenter: CreateCertificatePresenter by moxyPresenter { get() }
 
-    private val args: CreateCertificateFragmentArgs by navArgs()
+    val args: CreateCertificateFragmentArgs by navArgs()
 
     // Inflates the layout and binds the required views, failing on the first missing one.
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CreateCertificateBinding {
@@ -187,7 +187,7 @@ class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), Crea
 
             // Each received pair is clamped and stored by applyPeriod before the field text
             // changes, and that change re-runs the create button check.
-            b_2.i(this@CreateCertificateFragment, "DATE_REQUEST_CODE") { dates: Pair<Date, Date> ->
+            this@CreateCertificateFragment.setFragmentResultListener("DATE_REQUEST_CODE") { dates: Pair<Date, Date> ->
                 dropdown.setText(applyPeriod(dates))
             }
         }

@@ -1,5 +1,6 @@
 package com.qualeto.android.ui.fragment.business_account.statements.create_statement
 
+import androidx.fragment.app.setFragmentResultListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -25,8 +26,8 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import dates.formatDate
 import dates.formatPeriod
-import helpers.setPressLift
-import helpers.setRippleWithListener
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
 import java.util.Date
 import layouts.CreateStatementsBinding
 import moxy.ktx.moxyPresenter
@@ -37,7 +38,7 @@ import app.paging.ViewFinder
  * Statement-creation screen. Chip, date-field and Proceed events go to the presenter, and the
  * presenter drives the screen back through StatementCreateView.
  */
-class CreateStatementsFragment : BaseFragment(), StatementCreateView {
+class CreateStatementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), StatementCreateView {
 
     val presenter by moxyPresenter { CreateStatementsPresenter() }
 
@@ -141,7 +142,7 @@ class CreateStatementsFragment : BaseFragment(), StatementCreateView {
             // The custom-date chip and a tap on the date field both go through
             // presenter.onDateClick.
             chipLastCustomDate.setOnClickListener { presenter.onDateClick() }
-            com.google.mlkit.common.sdkinternal.b_2.i(this@CreateStatementsFragment, "DATE_REQUEST_CODE") { result ->
+            this@CreateStatementsFragment.setFragmentResultListener("DATE_REQUEST_CODE") { result ->
                 presenter.onCalendarDismiss(result)
             }
             // Proceed stays disabled while the date field is empty.

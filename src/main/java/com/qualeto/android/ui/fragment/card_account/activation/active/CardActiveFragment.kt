@@ -20,8 +20,8 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.SecondaryButton
 import com.qualeto.core.ui.widget.TextButton
-import helpers.navigateUp
-import helpers.setPressFeedback
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setPressFeedback
 import layouts.CardActiveBinding
 import moxy.presenter.InjectPresenter
 import app.paging.ViewFinder

@@ -17,15 +17,15 @@ import databinding.CardDesignBinding
 import app.card.design.CardDesignArgs
 import designlist.DesignItemDelegate
 import designlist.DesignCallback
-import extensions.applyBottomInset
+import app.ui.helpers.applyBottomInsets as applyBottomInset
 import extensions.applyPadding
-import extensions.applyTopInset
-import app.adapter.ListAdapter
+import app.ui.helpers.applyTopInsets as applyTopInset
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 class CardDesignFragment :
-    BaseFragment(),
+    BaseFragment<androidx.viewbinding.ViewBinding>(),
     ActivationDesignView {
 
     private val args: CardDesignArgs by navArgs()

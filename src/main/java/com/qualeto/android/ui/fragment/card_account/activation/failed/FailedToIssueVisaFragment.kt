@@ -8,8 +8,8 @@ import com.qualeto.android.presentation.presenter.card_account.activation.failed
 import com.qualeto.android.presentation.view.card_account.activation.failed.ActivationFailedView
 import app.ui.screen.BaseFragment
 import databinding.FailedToIssueVisaBinding
-import extensions.applyBottomInset
-import extensions.applyToolbarInset
+import app.ui.helpers.applyBottomInsets as applyBottomInset
+import app.ui.helpers.applyTopInsets as applyToolbarInset
 import moxy.presenter.InjectPresenter
 
 /**
@@ -17,7 +17,7 @@ import moxy.presenter.InjectPresenter
  * called on the presenter.
  */
 class FailedToIssueVisaFragment :
-    BaseFragment(),
+    BaseFragment<androidx.viewbinding.ViewBinding>(),
     ActivationFailedView {
 
     @InjectPresenter

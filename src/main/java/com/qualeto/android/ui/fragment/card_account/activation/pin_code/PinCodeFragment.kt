@@ -15,16 +15,16 @@ import com.qualeto.android.presentation.presenter.card_account.activation.pin_co
 import com.qualeto.android.presentation.view.card_account.activation.pin_code.ActivationPinCodeView
 import app.flow.PinBinding
 import extensions.animateOverlayToBackground
-import extensions.navigateSlideTop
-import extensions.setGone
-import extensions.setPressLift
-import extensions.setRippleWithListener
-import extensions.setVisibleOrGone
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.setVisibleOrGone
 import moxy.presenter.InjectPresenter
 import app.ui.navigation.PinCodeFragmentArgs
 import app.ui.navigation.ToCardActive
 
-class PinCodeFragment : BaseFragment(), ActivationPinCodeView {
+class PinCodeFragment : BaseFragment<ViewBinding>(), ActivationPinCodeView {
     /**
      * The nullable cast makes every callback below a no-op while no binding is present, instead of
      * a crash.

@@ -8,7 +8,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.card_account.management.bloc_unblock.CardBlockUnblockPresenter
 import com.qualeto.android.presentation.view.card_account.management.bloc_unblock.BlocUnblockOtpView
-import helpers.navigateUp
+import app.ui.helpers.navigateUp
 import moxy.presenter.InjectPresenter
 
 class CardBlockUnblockFragment : BaseOtpBindingFragment(), BlocUnblockOtpView {

@@ -9,17 +9,17 @@ import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.presentation.presenter.card_account.management.change_pin_code.ChangePinCodePresenter
 import com.qualeto.android.presentation.view.card_account.management.change_pin_code.ChangePinCodeView
 import app.flow.PinBinding
-import helpers.applyNavigationBarStyle
-import helpers.gone
-import helpers.navigateUp
-import helpers.rippleWithListener
-import helpers.setPressLift
-import helpers.setVisible
-import helpers.showSnackbarWithDefaults
+import app.ui.helpers.applyNavigationBarColor as applyNavigationBarStyle
+import app.ui.helpers.gone
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setRippleWithAlpha as rippleWithListener
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setVisible
+import app.ui.helpers.showSnackbarWithDefaults
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 
-class ChangePinCodeFragment : BaseFragment(), ChangePinCodeView {
+class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChangePinCodeView {
 
     @InjectPresenter
     lateinit var presenter: ChangePinCodePresenter

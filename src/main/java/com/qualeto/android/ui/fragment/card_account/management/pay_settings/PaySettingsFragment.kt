@@ -19,13 +19,13 @@ import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPre
 import com.qualeto.android.presentation.view.card_account.management.pay_settings.PaySettingsView
 import databinding.PaySettingsBinding
 import device.DeviceListAdapter
-import extensions.decodeBase64
-import extensions.hide
-import extensions.load
-import extensions.setOptionalText
-import extensions.setPressLift
-import extensions.setPressLight
-import extensions.showSheet
+import app.ui.helpers.TextHelpers.decodeBase64
+import app.ui.helpers.hide
+import app.ui.helpers.loadImage as load
+import app.ui.helpers.TextViewHelpers.setOptionalText
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setPressLift as setPressLight
+import app.ui.helpers.showSheet
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -117,7 +117,7 @@ class PaySettingsFragment : WalletBaseFragment(), PaySettingsView {
     }
 
     override fun goBack() {
-        findNavController().d()
+        findNavController().popBackStack()
     }
 
     override fun addCardToWallet() {
@@ -140,7 +140,7 @@ class PaySettingsFragment : WalletBaseFragment(), PaySettingsView {
         return null
     }
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): PaySettingsBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PaySettingsBinding {
         return PaySettingsBinding.inflate(inflater, container, false)
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.payment.presenter.BasePaymentFragment
 import app.ui.cardtocard.CardToCardInputListener
 import app.ui.cardtocard.ToWebCardToCard
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.payment.a2c.PaymentSystem
@@ -239,7 +239,7 @@ class CardToCardFragment : BasePaymentFragment(), CardToCardView {
 
         // Results registered under TAG are forwarded to the presenter. This is set up in onCreate,
         // before the view exists.
-        b_2.i(this, TAG) { _, result ->
+        setFragmentResultListener(TAG) { _, result ->
             presenter.onCardToCardResult(result)
         }
     }

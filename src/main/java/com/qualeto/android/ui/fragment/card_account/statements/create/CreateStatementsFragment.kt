@@ -15,7 +15,7 @@ import app.ui.screen.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textview.MaterialTextView
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_account.statements.create.CreateStatementsPresenter
 import com.qualeto.android.presentation.view.card_account.statements.create.StatementCreateView
@@ -27,8 +27,8 @@ import com.qualeto.core.ui.widget.layout.ConstraintLayoutPressed
 import app.flow.CreateStatementsBinding
 import dates.formatDate
 import dates.formatPeriod
-import extensions.setPressLift
-import extensions.setRippleWithAlpha
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import java.util.Date
@@ -147,7 +147,7 @@ class CreateStatementsFragment : BaseFragment<CreateStatementsBinding>(), Statem
 
         // Handles the "DATE_REQUEST_CODE" result. Writing the formatted range into amountInput
         // also fires NonEmptyTextWatcher, so the submit button follows the field.
-        b_2.i(this, "DATE_REQUEST_CODE") { _, data ->
+        setFragmentResultListener("DATE_REQUEST_CODE") { _, data ->
             val range = data.getDateRange()
             val dateRangeText = formatDateRange(range)
             binding.amountInput.setText(dateRangeText)

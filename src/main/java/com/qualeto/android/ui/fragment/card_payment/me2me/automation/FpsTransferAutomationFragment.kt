@@ -13,8 +13,8 @@ import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.FpsTransferAutomationPresenter
 import com.qualeto.android.presentation.view.card_payment.me2me.automation.Me2MeAutomationView
 import databinding.FpsTransferAutomationBinding
-import helpers.setPressLift
-import helpers.setRippleWithAlpha
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.core.component.get
@@ -23,7 +23,7 @@ import org.koin.core.component.get
  * Screen for FPS transfer automation. The presenter drives it through the Me2MeAutomationView
  * callbacks below.
  */
-class FpsTransferAutomationFragment : BaseFragment(), Me2MeAutomationView {
+class FpsTransferAutomationFragment : BaseFragment<ViewBinding>(), Me2MeAutomationView {
 
 	@InjectPresenter
 	lateinit var presenter: FpsTransferAutomationPresenter

@@ -6,10 +6,10 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.sbp.Detail;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
 
 /**
  * Moxy view state for SbpBankSearchView. Each view method is recorded as a command, applied to
@@ -56,7 +56,7 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
     @Override
     public void showThemedDialog(int text,
                                  ThemeMode themeMode,
-                                 a_2<y_2> action) {
+                                 Function0<Unit> action) {
         ShowSnackActionCommand command = new ShowSnackActionCommand(text, themeMode, action);
         viewCommands.beforeApply(command);
 
@@ -72,7 +72,7 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
     @Override
     public void showToggle(int destinationId,
                            boolean inclusive,
-                           l_2<? super Boolean, y_2> action) {
+                           Function1<? super Boolean, Unit> action) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, action);
         viewCommands.beforeApply(command);
 
@@ -86,7 +86,7 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -114,7 +114,7 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand command = new NavigateCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -135,7 +135,7 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
                              int duration,
                              int offset,
                              boolean cancelable,
-                             a_2<y_2> action) {
+                             Function0<Unit> action) {
         ShowSnackAtCommand command = new ShowSnackAtCommand(messageId, message, actionTextId, anchorView, duration, offset, cancelable, action);
         viewCommands.beforeApply(command);
 
@@ -219,11 +219,11 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
                                Integer neutralTextId,
                                String title,
                                String message,
-                               a_2<y_2> action,
-                               a_2<y_2> action1,
-                               a_2<y_2> action2,
-                               a_2<y_2> action3,
-                               a_2<y_2> action4,
+                               Function0<Unit> action,
+                               Function0<Unit> action1,
+                               Function0<Unit> action2,
+                               Function0<Unit> action3,
+                               Function0<Unit> action4,
                                boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleId, messageId, positiveTextId, negativeTextId, neutralTextId, title, message, action, action1, action2, action3, action4, cancelable);
         viewCommands.beforeApply(command);
@@ -241,7 +241,7 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
     public void showBottomSheetWithArgs(int popUpToId,
                                         boolean inclusive,
                                         boolean singleTop,
-                                        C_2 directions) {
+                                        NavDirections directions) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(popUpToId, inclusive, singleTop, directions);
         viewCommands.beforeApply(command);
 
@@ -258,7 +258,7 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
     public void showScreen(int popUpToId,
                            boolean inclusive,
                            boolean singleTop,
-                           C_2 directions) {
+                           NavDirections directions) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(popUpToId, inclusive, singleTop, directions);
         viewCommands.beforeApply(command);
 
@@ -272,7 +272,7 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -553,9 +553,9 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
     public class ShowSnackActionCommand extends ViewCommand<SbpBankSearchView> {
         public final int messageId;
         public final ThemeMode theme;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackActionCommand(int messageId, ThemeMode theme, a_2<y_2> action) {
+        public ShowSnackActionCommand(int messageId, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.theme = theme;
@@ -600,9 +600,9 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
         public final int duration;
         public final int offset;
         public final boolean cancelable;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackAtCommand(Integer messageId, String message, Integer actionTextId, View anchorView, int duration, int offset, boolean cancelable, a_2<y_2> action) {
+        public ShowSnackAtCommand(Integer messageId, String message, Integer actionTextId, View anchorView, int duration, int offset, boolean cancelable, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.message = message;
@@ -691,11 +691,11 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
         /**
          * All five callbacks are held by the command until it has been delivered once.
          */
-        public final a_2<y_2> action;
-        public final a_2<y_2> action1;
-        public final a_2<y_2> action2;
-        public final a_2<y_2> action3;
-        public final a_2<y_2> action4;
+        public final Function0<Unit> action;
+        public final Function0<Unit> action1;
+        public final Function0<Unit> action2;
+        public final Function0<Unit> action3;
+        public final Function0<Unit> action4;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(Integer titleId,
@@ -705,11 +705,11 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
                                       Integer neutralTextId,
                                       String title,
                                       String message,
-                                      a_2<y_2> action,
-                                      a_2<y_2> action1,
-                                      a_2<y_2> action2,
-                                      a_2<y_2> action3,
-                                      a_2<y_2> action4,
+                                      Function0<Unit> action,
+                                      Function0<Unit> action1,
+                                      Function0<Unit> action2,
+                                      Function0<Unit> action3,
+                                      Function0<Unit> action4,
                                       boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
@@ -753,9 +753,9 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
     public class PopBackStackCommand extends ViewCommand<SbpBankSearchView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> action;
+        public final Function1<? super Boolean, Unit> action;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, l_2<? super Boolean, y_2> action) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> action) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -788,9 +788,9 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
      * OneExecutionStateStrategy the tag has no effect, so both are delivered in call order.
      */
     public class NavigateCommand extends ViewCommand<SbpBankSearchView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -809,9 +809,9 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
         public final int popUpToId;
         public final boolean inclusive;
         public final boolean singleTop;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateWithOptionsCommand(int popUpToId, boolean inclusive, boolean singleTop, C_2 directions) {
+        public NavigateWithOptionsCommand(int popUpToId, boolean inclusive, boolean singleTop, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.popUpToId = popUpToId;
             this.inclusive = inclusive;
@@ -829,9 +829,9 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
      * Replays showAlert() once with the stored directions.
      */
     public class NavigateSlideCommand extends ViewCommand<SbpBankSearchView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -847,9 +847,9 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
      * still delivered separately.
      */
     public class NavigateSlideTopCommand extends ViewCommand<SbpBankSearchView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -867,9 +867,9 @@ public class BankSearchViewState extends MvpViewState<SbpBankSearchView> impleme
         public final int popUpToId;
         public final boolean inclusive;
         public final boolean singleTop;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopWithOptionsCommand(int popUpToId, boolean inclusive, boolean singleTop, C_2 directions) {
+        public NavigateSlideTopWithOptionsCommand(int popUpToId, boolean inclusive, boolean singleTop, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.popUpToId = popUpToId;
             this.inclusive = inclusive;

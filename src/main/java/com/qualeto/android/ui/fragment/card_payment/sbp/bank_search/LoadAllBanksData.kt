@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.card_payment.sbp.bank_search
 import com.qualeto.android.domain.entity.sbp.Detail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Result
+import app.crypto.result.Result
 
 private class LoadAllBanksData(private val presenter: SbpBankSearchPresenter) {
     suspend operator fun invoke() {

@@ -10,13 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.qualeto.android.domain.entity.sbp.Detail
 import app.flow.FailedPageBinding
-import helpers.fadeInDefault
-import helpers.fadeOut
-import helpers.navigateUp
-import helpers.scrollToTopOnDataChange
-import helpers.setPressLift
-import helpers.setRippleWithListener
-import helpers.setTouchBlocker
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.fadeOut
+import app.ui.helpers.navigateUp
+import app.ui.helpers.scrollToTopOnDataChange
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.setTouchBlocker
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
@@ -25,7 +25,7 @@ import app.ui.screen.BaseFragment
  * Bank picker for an SBP transfer. Tapping a bank returns it only after the presenter's check
  * passes.
  */
-class SbpBankSearchFragment : BaseFragment(), SbpBankSearchView {
+class SbpBankSearchFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), SbpBankSearchView {
 
     @InjectPresenter
     lateinit var presenter: SbpBankSearchPresenter

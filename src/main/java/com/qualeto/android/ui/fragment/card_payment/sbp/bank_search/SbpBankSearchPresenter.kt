@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import org.koin.core.component.inject
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Loads the bank list once, when the view first attaches. It checks a chosen bank against the

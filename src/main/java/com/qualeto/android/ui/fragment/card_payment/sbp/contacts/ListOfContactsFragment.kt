@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.card_payment.sbp.contacts
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.domain.entity.sbp.Detail
 import moxy.ktx.moxyPresenter
-import navigation.navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import org.koin.android.ext.android.get
 import phonebook2.PhonebookFragment2
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.payments.flow.RecommendedSrcAccountUseCase
-import result.Result
+import app.crypto.result.Result
 import app.sbp.facade.SbpPaymentFacade
 
 @InjectViewState

@@ -2,19 +2,22 @@ package com.qualeto.android.ui.fragment.card_payment.sbp.contacts;
 
 import android.view.View;
 
-import androidx.paging.X_2;
+import androidx.paging.PagingData;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.phonebook.Contact;
 import com.qualeto.android.domain.entity.sbp.Detail;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: records each call as a command and forwards it to the attached views.
@@ -69,7 +72,7 @@ implements SbpContactsView {
      * queued on its own, so two calls while detached both reach the view on attach.
      */
     @Override
-    public void showThemedDialog(int messageResId, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(messageResId, themeMode, action);
         this.viewCommands.beforeApply(showSnackWithActionCommand);
         if (this.hasNotView()) {
@@ -86,7 +89,7 @@ implements SbpContactsView {
      * when no view is attached.
      */
     @Override
-    public void showToggle(int popUpToId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+    public void showToggle(int popUpToId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(popUpToId, inclusive, callback);
         this.viewCommands.beforeApply(popBackStackCommand);
         if (this.hasNotView()) {
@@ -103,7 +106,7 @@ implements SbpContactsView {
      * on the next attach and then dropped.
      */
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
         if (this.hasNotView()) {
@@ -153,7 +156,7 @@ implements SbpContactsView {
      * neither replaces the other in the queue.
      */
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navigateCommand = new NavigateCommand(directions);
         this.viewCommands.beforeApply(navigateCommand);
         if (this.hasNotView()) {
@@ -170,7 +173,7 @@ implements SbpContactsView {
      * while detached, the view that attaches later gets the same View reference passed here.
      */
     @Override
-    public void showSnackBar(Integer messageResId, String message, Integer duration, View view, int xOffset, int yOffset, boolean indefinite, In.a_2<tn.y_2> action) {
+    public void showSnackBar(Integer messageResId, String message, Integer duration, View view, int xOffset, int yOffset, boolean indefinite, Function0<Unit> action) {
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(messageResId, message, duration, view, xOffset, yOffset, indefinite, action);
         this.viewCommands.beforeApply(showSnackViewCommand);
         if (this.hasNotView()) {
@@ -288,7 +291,7 @@ implements SbpContactsView {
      * applied.
      */
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String positiveText, String negativeText, In.a_2<tn.y_2> positiveAction, In.a_2<tn.y_2> negativeAction, In.a_2<tn.y_2> neutralAction, In.a_2<tn.y_2> dismissAction, In.a_2<tn.y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String positiveText, String negativeText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleResId, messageResId, iconResId, positiveResId, negativeResId, positiveText, negativeText, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         this.viewCommands.beforeApply(showAlertDialogCommand);
         if (this.hasNotView()) {
@@ -322,7 +325,7 @@ implements SbpContactsView {
      * passed.
      */
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, C_2 directions) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, NavDirections directions) {
         NavigateWithArgsCommand navigateWithArgsCommand = new NavigateWithArgsCommand(destinationId, animated, clearStack, directions);
         this.viewCommands.beforeApply(navigateWithArgsCommand);
         if (this.hasNotView()) {
@@ -356,7 +359,7 @@ implements SbpContactsView {
      * delivered separately.
      */
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearStack, C_2 directions) {
+    public void showScreen(int destinationId, boolean animated, boolean clearStack, NavDirections directions) {
         NavigateSlideTopWithArgsCommand navigateSlideTopWithArgsCommand = new NavigateSlideTopWithArgsCommand(destinationId, animated, clearStack, directions);
         this.viewCommands.beforeApply(navigateSlideTopWithArgsCommand);
         if (this.hasNotView()) {
@@ -372,7 +375,7 @@ implements SbpContactsView {
      * One-execution. Directions given while detached are shown once on the next attach.
      */
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(directions);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (this.hasNotView()) {
@@ -490,7 +493,7 @@ implements SbpContactsView {
      * lives.
      */
     @Override
-    public void showPagingData(X_2<Contact> items) {
+    public void showPagingData(PagingData<Contact> items) {
         SetItemsCommand setItemsCommand = new SetItemsCommand(items);
         this.viewCommands.beforeApply(setItemsCommand);
         if (this.hasNotView()) {
@@ -504,9 +507,9 @@ implements SbpContactsView {
 
     public class NavigateCommand
     extends ViewCommand<SbpContactsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             // Strategy and tag are fixed per command class. Changing the strategy here changes
             // replay behaviour for every caller of showDialog.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -522,9 +525,9 @@ implements SbpContactsView {
 
     public class NavigateSlideCommand
     extends ViewCommand<SbpContactsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -538,9 +541,9 @@ implements SbpContactsView {
 
     public class NavigateSlideTopCommand
     extends ViewCommand<SbpContactsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -557,9 +560,9 @@ implements SbpContactsView {
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopWithArgsCommand(int destinationId, boolean animated, boolean clearStack, C_2 directions) {
+        public NavigateSlideTopWithArgsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections directions) {
             // Same tag as NavigateSlideTopCommand. Under one-execution the tag does not merge the
             // two.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -581,9 +584,9 @@ implements SbpContactsView {
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateWithArgsCommand(int destinationId, boolean animated, boolean clearStack, C_2 directions) {
+        public NavigateWithArgsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -615,9 +618,9 @@ implements SbpContactsView {
     extends ViewCommand<SbpContactsView> {
         public final int popUpToId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int popUpToId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+        public PopBackStackCommand(int popUpToId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             // Stores popUpToId and inclusive unchanged for showToggle on replay.
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.popUpToId = popUpToId;
@@ -654,14 +657,14 @@ implements SbpContactsView {
         public final Integer negativeResId;
         public final String positiveText;
         public final String negativeText;
-        public final In.a_2<tn.y_2> positiveAction;
-        public final In.a_2<tn.y_2> negativeAction;
-        public final In.a_2<tn.y_2> neutralAction;
-        public final In.a_2<tn.y_2> dismissAction;
-        public final In.a_2<tn.y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String positiveText, String negativeText, In.a_2<tn.y_2> positiveAction, In.a_2<tn.y_2> negativeAction, In.a_2<tn.y_2> neutralAction, In.a_2<tn.y_2> dismissAction, In.a_2<tn.y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String positiveText, String negativeText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             // All thirteen values are captured at call time. A replay shows the dialog exactly as
             // first requested.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -748,9 +751,9 @@ implements SbpContactsView {
         public final int xOffset;
         public final int yOffset;
         public final boolean indefinite;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackViewCommand(Integer messageResId, String message, Integer duration, View anchor, int xOffset, int yOffset, boolean indefinite, In.a_2<tn.y_2> action) {
+        public ShowSnackViewCommand(Integer messageResId, String message, Integer duration, View anchor, int xOffset, int yOffset, boolean indefinite, Function0<Unit> action) {
             // One of four commands tagged showSnack. All are one-execution, so none of them
             // displaces another.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -925,9 +928,9 @@ implements SbpContactsView {
 
     public class SetItemsCommand
     extends ViewCommand<SbpContactsView> {
-        public final X_2<Contact> items;
+        public final PagingData<Contact> items;
 
-        public SetItemsCommand(X_2<Contact> items) {
+        public SetItemsCommand(PagingData<Contact> items) {
             // Add-to-end-single, so a recreated view receives only the latest items.
             super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
@@ -977,9 +980,9 @@ implements SbpContactsView {
     extends ViewCommand<SbpContactsView> {
         public final int messageResId;
         public final ThemeMode theme;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithActionCommand(int messageResId, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+        public ShowSnackWithActionCommand(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
             // Captures the action for a one-time delivery.
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;

@@ -18,9 +18,9 @@ data class ToPayment(
         val bankDetails: Detail? = null
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_list_of_contacts_to_payment
+    override val actionId: Int get() = R.id.action_list_of_contacts_to_payment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putParcelableArray("details", details)
             // The checks are on classes, not values, so the same branch runs every time. The

@@ -7,7 +7,6 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
 import result.RequestResult
-import un.r_2
 
 /**
  * Sends the SBP payment for [amount] and reacts to the result on the view:
@@ -40,7 +39,7 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
                 }
                 EventBus.post(HomePage(homeTab))
                 z_2.o {
-                    viewState.showPaymentSuccess(r_2.Y(transactions))
+                    viewState.showPaymentSuccess(transactions.firstOrNull())
                 }
             }
         }
@@ -57,9 +56,9 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
                     )
                     // Only IntentUsed carries an operation. The other two errors in this branch
                     // just show the alert.
-                    val usedOperation = (error as? Error.IntentUsed)?.operation
+                    val usedOperation = (error as? Error.IntentUsed)?.paymentDetails
                     if (usedOperation != null) {
-                        EventBus.post(Operations(usedOperation.toOperations()))
+                        EventBus.post(Operations(usedOperation.transformResponses()))
                     }
                 }
                 is Error.PaymentCommissionMismatch, is Error.CommissionChanged -> z_2.o {

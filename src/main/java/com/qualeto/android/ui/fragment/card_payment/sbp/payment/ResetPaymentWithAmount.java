@@ -4,9 +4,10 @@ import com.qualeto.android.domain.entity.sbp.Detail;
 
 import app.bankdetails.BankDetails;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetPaymentWithAmount implements In.a_2 {
+public final class ResetPaymentWithAmount implements Function0 {
 
     public final SbpPaymentPresenter presenter;
     public final double amount;
@@ -31,6 +32,6 @@ public final class ResetPaymentWithAmount implements In.a_2 {
         // value. SetAmountAndBankDetails assigns first, so moving this line changes what that call
         // can see.
         sbpPaymentPresenter.pendingAmount = Double.valueOf(amount);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,9 +16,9 @@ import app.ui.helpers.formatPhone
 import app.ui.helpers.gone
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.loadImage
-import app.ui.helpers.navigateTo
+import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
 import app.ui.helpers.navigateUp
-import app.ui.helpers.selectRootTab
+import app.ui.helpers.postStartDestinationCommand as selectRootTab
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import com.qualeto.android.R
@@ -170,7 +170,7 @@ class SbpPaymentFragment :
         selectRootTab(R.id.cardOpenAccount)
     }
 
-    fun onBackPressed() {
+    override fun onBackPressed() {
         val binding = this.binding as FragmentSbpBinding?
         if (binding != null && binding.accountItem.visibility == View.VISIBLE && args.initialDetail == null) {
             presenter.processPayment(false)

@@ -23,11 +23,11 @@ class SbpPaymentPresenter(
 ) : BasePaymentPresenter<SbpPaymentView>() {
 
     val transferUseCase by inject<SbpTransferUseCase>()
-    private var isInitialized = false
+    var isInitialized = false
     private var isSending: Boolean = false
     var selectedDetail: Detail? = null
-    private var recipients: ArrayList<Detail> = arrayListOf()
-    private var pendingAmount: Double? = null
+    var recipients: ArrayList<Detail> = arrayListOf()
+    var pendingAmount: Double? = null
 
     /**
      * Matches by bankId and removes only the first match. With no match the list is re-sent

@@ -5,7 +5,7 @@ import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import result.Result
+import app.crypto.result.Result
 
 internal fun SbpPaymentPresenter.getAllBanks() {
 	presenterScope.launch {

@@ -12,7 +12,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.List;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -132,7 +132,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 	}
 
 	@Override
-	public void showBottomSheet(C_2 params) {
+	public void showBottomSheet(NavDirections params) {
 		// This is one-shot, so a recreated view does not repeat the navigation.
 		NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(params);
 		viewCommands.beforeApply(navigateSlideTopCommand);
@@ -204,7 +204,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 	}
 
 	@Override
-	public void showDialog(C_2 params) {
+	public void showDialog(NavDirections params) {
 		// Same tag as NavigateWithOptionsCommand. Both are one-shot, so neither removes the other
 		// from the queue.
 		NavigateCommand navigateCommand = new NavigateCommand(params);
@@ -571,7 +571,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 	}
 
 	@Override
-	public void showBottomSheetWithArgs(int destinationId, boolean inclusive, boolean saveState, C_2 directions) {
+	public void showBottomSheetWithArgs(int destinationId, boolean inclusive, boolean saveState, NavDirections directions) {
 		// This is one-shot, so a recreated view does not repeat the navigation.
 		NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(destinationId, inclusive, saveState, directions);
 		viewCommands.beforeApply(navigateWithOptionsCommand);
@@ -607,7 +607,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 	}
 
 	@Override
-	public void showScreen(int destinationId, boolean inclusive, boolean saveState, C_2 directions) {
+	public void showScreen(int destinationId, boolean inclusive, boolean saveState, NavDirections directions) {
 		// This is one-shot, so a recreated view does not repeat the navigation.
 		NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(destinationId, inclusive, saveState, directions);
 		viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
@@ -625,7 +625,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 	}
 
 	@Override
-	public void showAlert(C_2 params) {
+	public void showAlert(NavDirections params) {
 		// This is one-shot, so a recreated view does not repeat the navigation.
 		NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(params);
 		viewCommands.beforeApply(navigateSlideCommand);
@@ -1404,9 +1404,9 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 	}
 
 	public class NavigateCommand extends ViewCommand<SbpPaymentView> {
-		public final C_2 directions;
+		public final NavDirections directions;
 
-		public NavigateCommand(C_2 directions) {
+		public NavigateCommand(NavDirections directions) {
 			super("onNavigate", OneExecutionStateStrategy.class);
 			this.directions = directions;
 		}
@@ -1421,9 +1421,9 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		public final int destinationId;
 		public final boolean inclusive;
 		public final boolean saveState;
-		public final C_2 directions;
+		public final NavDirections directions;
 
-		public NavigateWithOptionsCommand(int destinationId, boolean inclusive, boolean saveState, C_2 directions) {
+		public NavigateWithOptionsCommand(int destinationId, boolean inclusive, boolean saveState, NavDirections directions) {
 			// Same tag as NavigateCommand. Both are one-shot, so neither replaces the other.
 			super("onNavigate", OneExecutionStateStrategy.class);
 			this.destinationId = destinationId;
@@ -1439,9 +1439,9 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 	}
 
 	public class NavigateSlideCommand extends ViewCommand<SbpPaymentView> {
-		public final C_2 directions;
+		public final NavDirections directions;
 
-		public NavigateSlideCommand(C_2 directions) {
+		public NavigateSlideCommand(NavDirections directions) {
 			super("onNavigateSlide", OneExecutionStateStrategy.class);
 			this.directions = directions;
 		}
@@ -1453,9 +1453,9 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 	}
 
 	public class NavigateSlideTopCommand extends ViewCommand<SbpPaymentView> {
-		public final C_2 directions;
+		public final NavDirections directions;
 
-		public NavigateSlideTopCommand(C_2 directions) {
+		public NavigateSlideTopCommand(NavDirections directions) {
 			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 			this.directions = directions;
 		}
@@ -1470,9 +1470,9 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		public final int destinationId;
 		public final boolean inclusive;
 		public final boolean saveState;
-		public final C_2 directions;
+		public final NavDirections directions;
 
-		public NavigateSlideTopWithOptionsCommand(int destinationId, boolean inclusive, boolean saveState, C_2 directions) {
+		public NavigateSlideTopWithOptionsCommand(int destinationId, boolean inclusive, boolean saveState, NavDirections directions) {
 			// Same tag as NavigateSlideTopCommand. Both are one-shot, so neither replaces the
 			// other.
 			super("onNavigateSlideTop", OneExecutionStateStrategy.class);

@@ -4,13 +4,14 @@ import com.qualeto.android.domain.entity.sbp.Detail;
 
 import app.bankdetails.BankDetails;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action bound to one presenter and one amount. Each invoke stores the amount and, if a
  * recipient is selected, passes its bank details to removeRecipient.
  */
-public final class SetAmountAndBankDetails implements In.a_2 {
+public final class SetAmountAndBankDetails implements Function0 {
 
     public final SbpPaymentPresenter presenter;
     public final double amount;
@@ -31,6 +32,6 @@ public final class SetAmountAndBankDetails implements In.a_2 {
         if (selectedDetail != null && (bankDetails = selectedDetail.getBankDetails()) != null) {
             SbpPaymentPresenter.removeRecipient(sbpPaymentPresenter, bankDetails);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.payment;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class StartPaymentJob implements In.a_2 {
+public final class StartPaymentJob implements Function0 {
 
     public final SbpPaymentPresenter presenter;
     public final double amount;
@@ -17,7 +21,7 @@ public final class StartPaymentJob implements In.a_2 {
         SbpPaymentPresenter sbpPaymentPresenter = presenter;
         // Unlike the other two actions, this one changes no presenter field. The amount reaches
         // the presenter only through the new RetryPaymentWithAmount.
-        Qo.f_2.c(sbpPaymentPresenter.scope, null, null, new RetryPaymentWithAmount(sbpPaymentPresenter, amount, null), 3);
-        return y_2.a;
+        BuildersKt.launch(sbpPaymentPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryPaymentWithAmount(sbpPaymentPresenter, amount, null));
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ data class ToSearchBankDirections(
 	val phoneNumber: String,
 	val srcAccount: String
 ) : NavDirections {
-	override fun getActionId(): Int = R.id.toSearchBank
+	override val actionId: Int get() = R.id.toSearchBank
 	/**
 	 * Keys must match the argument names the destination reads.
 	 */
-	override fun getArguments(): Bundle = bundleOf(
+	override val arguments: Bundle get() = bundleOf(
 		"phoneNumber" to phoneNumber,
 		"srcAccount" to srcAccount,
 	)

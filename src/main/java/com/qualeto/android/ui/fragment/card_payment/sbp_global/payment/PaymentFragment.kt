@@ -17,14 +17,14 @@ import com.qualeto.android.presentation.presenter.card_payment.sbp_global.paymen
 import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter.PaymentDiffer
 import ui.adapters.ViewHolderFactory
 import databinding.PaymentBinding
-import extensions.addOnBackPressedCallback
-import extensions.doAfterDelay
-import extensions.navigateSimple
-import extensions.navigateSlide
-import extensions.navigateSlideTop
-import extensions.popBackStackTo
-import extensions.preventRestoreWhenEmpty
-import extensions.selectRootTab
+import app.ui.helpers.onBackPressed as addOnBackPressedCallback
+import app.ui.helpers.runDelayed as doAfterDelay
+import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.popBackStack as popBackStackTo
+import app.ui.helpers.preventRestoreWhenEmpty
+import app.ui.helpers.postStartDestinationCommand as selectRootTab
 import extensions.setupInsets
 import app.navigation2.ToChatAction
 import items.PaymentItem

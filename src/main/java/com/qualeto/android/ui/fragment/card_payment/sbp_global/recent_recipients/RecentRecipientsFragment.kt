@@ -6,7 +6,7 @@ import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.recent_recipients.RecentRecipientsPresenter
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.recent_recipients.RecentRecipientsView
-import helpers.navigateSlide
+import app.ui.helpers.navigateWithSlide as navigateSlide
 import moxy.ktx.moxyPresenter
 import app.bank.Receiver
 import ui.base.ViewBindingScreen

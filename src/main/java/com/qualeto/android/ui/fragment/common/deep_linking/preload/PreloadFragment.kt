@@ -10,8 +10,8 @@ import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
 import com.qualeto.android.presentation.view.common.deep_linking.preload.PreloadView
 import databinding.PreloadBinding
-import extensions.navigateAction
-import extensions.setPressLift
+import app.ui.helpers.navigateActionFinallySingleTop as navigateAction
+import app.ui.helpers.setPressLift
 import moxy.presenter.InjectPresenter
 import app.nav.args.PreloadFragmentArgs
 import routing.Redirect
@@ -19,7 +19,7 @@ import routing.Redirect
 /**
  * The presenter is created by PreloadFragment$$PresentersBinder, which passes in preloadArgs.
  */
-class PreloadFragment : BaseFragment(), PreloadView {
+class PreloadFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PreloadView {
 
     @InjectPresenter
     lateinit var presenter: PreloadPresenter

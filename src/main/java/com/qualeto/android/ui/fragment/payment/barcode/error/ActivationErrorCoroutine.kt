@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error
 
 import com.qualeto.android.R
-import h1.a_2
+import androidx.navigation.ActionOnlyNavDirections
 
 class ActivationErrorCoroutine(private val presenter: AccountIsAbsentPresenter) {
     suspend fun run() {
@@ -10,7 +10,7 @@ class ActivationErrorCoroutine(private val presenter: AccountIsAbsentPresenter) 
             // sheet.
             setLoading(false)
             showBottomSheet(
-                a_2(R.id.action_activation_bottom_sheet),
+                ActionOnlyNavDirections(R.id.action_activation_bottom_sheet),
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error
 
 import com.qualeto.android.R
-import h1.a_2
+import androidx.navigation.ActionOnlyNavDirections
 
 class ActivationFailedCoroutine(private val presenter: AccountIsAbsentPresenter) {
     suspend fun run() {
@@ -9,7 +9,7 @@ class ActivationFailedCoroutine(private val presenter: AccountIsAbsentPresenter)
             // Loading is cleared before the activation bottom sheet opens.
             setLoading(false)
             showBottomSheet(
-                a_2(R.id.action_activation_bottom_sheet),
+                ActionOnlyNavDirections(R.id.action_activation_bottom_sheet),
             )
         }
     }

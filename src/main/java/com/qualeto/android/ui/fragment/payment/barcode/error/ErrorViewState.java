@@ -5,14 +5,16 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for AccountIsAbsentView. Each view method records a command in viewCommands,
@@ -112,9 +114,9 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
      * With no view attached, this navigation waits in the queue and runs on the next attach.
      */
     public class NavigateCommand extends ViewCommand<AccountIsAbsentView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = navDirections;
         }
@@ -126,9 +128,9 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
     }
 
     public class NavigateSlideCommand extends ViewCommand<AccountIsAbsentView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = navDirections;
         }
@@ -140,9 +142,9 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<AccountIsAbsentView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = navDirections;
         }
@@ -159,11 +161,11 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
      */
     public class NavigateSlideTopWithFlagsCommand extends ViewCommand<AccountIsAbsentView> {
         public final boolean clearTop;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int destinationId;
         public final boolean singleTop;
 
-        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean clearTop, boolean singleTop, C_2 navDirections) {
+        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean clearTop, boolean singleTop, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.clearTop = clearTop;
@@ -182,11 +184,11 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
      */
     public class NavigateWithFlagsCommand extends ViewCommand<AccountIsAbsentView> {
         public final boolean clearTop;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int destinationId;
         public final boolean singleTop;
 
-        public NavigateWithFlagsCommand(int destinationId, boolean clearTop, boolean singleTop, C_2 navDirections) {
+        public NavigateWithFlagsCommand(int destinationId, boolean clearTop, boolean singleTop, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.clearTop = clearTop;
@@ -219,11 +221,11 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
      * so nothing is handed to it before a view attaches.
      */
     public class PopBackStackCommand extends ViewCommand<AccountIsAbsentView> {
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final int destinationId;
         public final boolean inclusive;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -261,11 +263,11 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
      */
     public class ShowAlertDialogCommand extends ViewCommand<AccountIsAbsentView> {
         public final boolean cancelable;
-        public final In.a_2<y_2> onCancel;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onNegativeClick;
-        public final In.a_2<y_2> onNeutralClick;
-        public final In.a_2<y_2> onPositiveClick;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNegativeClick;
+        public final Function0<Unit> onNeutralClick;
+        public final Function0<Unit> onPositiveClick;
         public final String positiveText;
         public final Integer positiveButtonResId;
         public final String negativeText;
@@ -274,7 +276,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
         public final int themeResId;
         public final Integer titleResId;
 
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int themeResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveText, String negativeText, In.a_2<y_2> onPositiveClick, In.a_2<y_2> onNegativeClick, In.a_2<y_2> onNeutralClick, In.a_2<y_2> onCancel, In.a_2<y_2> onDismiss, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int themeResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveText, String negativeText, Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick, Function0<Unit> onNeutralClick, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -327,11 +329,11 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
      * on attach.
      */
     public class ShowSnackActionCommand extends ViewCommand<AccountIsAbsentView> {
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
         public final int messageId;
         public final ThemeMode themeMode;
 
-        public ShowSnackActionCommand(int messageId, ThemeMode themeMode, In.a_2<y_2> action) {
+        public ShowSnackActionCommand(int messageId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.themeMode = themeMode;
@@ -381,7 +383,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
      * until a view attaches and the command runs.
      */
     public class ShowSnackViewCommand extends ViewCommand<AccountIsAbsentView> {
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
         public final Integer actionResId;
         public final View anchorView;
         public final boolean dismissible;
@@ -390,7 +392,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
         public final int offsetY;
         public final String message;
 
-        public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean dismissible, In.a_2<y_2> action) {
+        public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = message;
@@ -528,7 +530,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (hasNotView()) {
@@ -541,7 +543,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
     }
 
     @Override // com.qualeto.android.ui.fragment.payment.barcode.error.AccountIsAbsentView
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
         if (hasNotView()) {
@@ -558,7 +560,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
      * and the view call. The two booleans can be swapped without a compile error.
      */
     @Override // com.qualeto.android.ui.fragment.payment.barcode.error.AccountIsAbsentView
-    public void showBottomSheetWithArgs(int destinationId, boolean clearTop, boolean singleTop, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean clearTop, boolean singleTop, NavDirections navDirections) {
         NavigateWithFlagsCommand navigateWithFlagsCommand = new NavigateWithFlagsCommand(destinationId, clearTop, singleTop, navDirections);
         this.viewCommands.beforeApply(navigateWithFlagsCommand);
         if (hasNotView()) {
@@ -571,7 +573,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(navigateCommand);
         if (hasNotView()) {
@@ -602,7 +604,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
      * callbacks), so a swap still compiles.
      */
     @Override // com.qualeto.android.ui.fragment.payment.barcode.error.AccountIsAbsentView
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int themeResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveText, String negativeText, In.a_2<y_2> onPositiveClick, In.a_2<y_2> onNegativeClick, In.a_2<y_2> onNeutralClick, In.a_2<y_2> onCancel, In.a_2<y_2> onDismiss, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int themeResId, Integer positiveButtonResId, Integer negativeButtonResId, String positiveText, String negativeText, Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick, Function0<Unit> onNeutralClick, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleResId, messageResId, themeResId, positiveButtonResId, negativeButtonResId, positiveText, negativeText, onPositiveClick, onNegativeClick, onNeutralClick, onCancel, onDismiss, cancelable);
         this.viewCommands.beforeApply(showAlertDialogCommand);
         if (hasNotView()) {
@@ -644,7 +646,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
      * Same argument order rule as showBottomSheetWithArgs, with two adjacent booleans.
      */
     @Override // com.qualeto.android.ui.fragment.payment.barcode.error.AccountIsAbsentView
-    public void showScreen(int destinationId, boolean clearTop, boolean singleTop, C_2 directions) {
+    public void showScreen(int destinationId, boolean clearTop, boolean singleTop, NavDirections directions) {
         NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand = new NavigateSlideTopWithFlagsCommand(destinationId, clearTop, singleTop, directions);
         this.viewCommands.beforeApply(navigateSlideTopWithFlagsCommand);
         if (hasNotView()) {
@@ -674,7 +676,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
      * order must match the command and the view, because a swap still compiles.
      */
     @Override // com.qualeto.android.ui.fragment.payment.barcode.error.AccountIsAbsentView
-    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean dismissible, In.a_2<y_2> action) {
+    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> action) {
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(messageResId, message, actionResId, anchorView, offsetX, offsetY, dismissible, action);
         this.viewCommands.beforeApply(showSnackViewCommand);
         if (hasNotView()) {
@@ -687,7 +689,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode themeMode, In.a_2<y_2> action) {
+    public void showThemedDialog(int messageId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackActionCommand showSnackActionCommand = new ShowSnackActionCommand(messageId, themeMode, action);
         this.viewCommands.beforeApply(showSnackActionCommand);
         if (hasNotView()) {
@@ -713,7 +715,7 @@ public class ErrorViewState extends MvpViewState<AccountIsAbsentView> implements
     }
 
     @Override
-    public void showToggle(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(destinationId, inclusive, callback);
         this.viewCommands.beforeApply(popBackStackCommand);
         if (hasNotView()) {

@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.payment.barcode.error
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.event.EventType
-import domain.Result
+import app.crypto.result.Result
 
 class OnActivationCoroutine(private val presenter: AccountIsAbsentPresenter) {
     suspend fun run() {

@@ -8,7 +8,7 @@ import com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner.Qr
 import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrScannerView
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
-import helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import helpers.openUrl
 import moxy.ktx.moxyPresenter
 import app.payment.navigation.PayWithQrAction

@@ -20,7 +20,7 @@ import app.ui.screen.BaseFragment
  * Screen with six income type code rows and a toolbar whose navigation icon returns to the
  * previous destination.
  */
-class IncomeTypeCodeFragment : BaseFragment() {
+class IncomeTypeCodeFragment : BaseFragment<ViewBinding>() {
 
     /**
      * The layout is inflated with attachToRoot false, so the parent only supplies layout params

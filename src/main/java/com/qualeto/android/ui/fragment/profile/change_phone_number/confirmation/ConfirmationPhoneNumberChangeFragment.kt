@@ -8,7 +8,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.profile.change_phone_number.confirmation.ConfirmationPhoneNumberChangePresenter
 import com.qualeto.android.presentation.view.profile.change_phone_number.confirmation.PhoneConfirmationView
-import helpers.navigate
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import moxy.presenter.InjectPresenter
 import navargs.ChangePhoneNumberArgs
 

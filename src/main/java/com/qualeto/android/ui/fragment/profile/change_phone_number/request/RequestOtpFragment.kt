@@ -26,10 +26,10 @@ import otp.navigation.ToConfirmationAction
 import app.ui.helpers.CursorEndAccessibilityDelegate
 import app.ui.helpers.EditorActionListener
 import app.ui.helpers.PrefixTextWatcher
-import helpers.navigate
-import helpers.observeImeVisibility
-import helpers.setPressLift
-import helpers.setRippleWithListener
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
 import mask.MaskTextWatcher
 import moxy.presenter.InjectPresenter
 

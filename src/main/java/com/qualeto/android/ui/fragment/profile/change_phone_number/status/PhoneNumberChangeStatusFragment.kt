@@ -14,11 +14,12 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.PhoneNumberChangeStatusBinding
-import helpers.ViewUtils
+import app.ui.helpers.ViewHelper as ViewUtils
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
+import androidx.viewbinding.ViewBindings
 
-class PhoneNumberChangeStatusFragment : BaseFragment(), PhoneChangeStatusView {
+class PhoneNumberChangeStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PhoneChangeStatusView {
 
     @InjectPresenter
     lateinit var presenter: PhoneNumberChangeStatusPresenter
@@ -27,17 +28,17 @@ class PhoneNumberChangeStatusFragment : BaseFragment(), PhoneChangeStatusView {
      * Inflates the layout and checks the required views in a fixed order, and the first one
      * missing aborts the inflate. The status page view is checked but not stored in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): N1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(R.layout.fragment_phone_number_change_status, container, false)
         // Id of the first required view that is missing, reported in the exception below
         var missingId = 2131362070
-        val button = B1.b_2.v(view, 2131362070) as PrimaryButton?
+        val button = ViewBindings.findChildViewById<View>(view, 2131362070) as PrimaryButton?
         if (button != null) {
             missingId = 2131364081
-            val toolbar = B1.b_2.v(view, 2131364081) as HiceToolbar?
+            val toolbar = ViewBindings.findChildViewById<View>(view, 2131364081) as HiceToolbar?
             if (toolbar != null) {
                 missingId = 2131364608
-                if ((B1.b_2.v(view, 2131364608) as StatusPageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131364608) as StatusPageView?) != null) {
                     return PhoneNumberChangeStatusBinding(view as ConstraintLayout, button, toolbar)
                 }
             }

@@ -31,7 +31,7 @@ import app.paging.ViewFinder
  * Editor for the SBP bank list. It has a main list, a search results overlay, a save button and a
  * retry view, all driven by SbpSettingsBankListPresenter.
  */
-class SbpSettingsBankListFragment : BaseFragment(),
+class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBinding>(),
     SbpSettingsBankListView {
 
     @InjectPresenter

@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list
 import analytics2.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list.SbpSettingsBankListPresenter
 import di.DiContext
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.sbp.facade.SbpSettingsFacade
 import moxy.MvpPresenter
 import moxy.PresenterBinder

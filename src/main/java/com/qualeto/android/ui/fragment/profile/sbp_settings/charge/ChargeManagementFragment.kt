@@ -15,7 +15,7 @@ import app.diff.BindingDiffCallback
 import app.flow.ChargeManagementBinding
 import app.ui.charge.BindingClickListener
 import app.ui.charge.ChargeManagementFragmentArgs
-import app.ui.helpers.addOnBackPressedCallback
+import app.ui.helpers.onBackPressed as addOnBackPressedCallback
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
 import app.ui.helpers.showSnackbar
@@ -35,9 +35,9 @@ import ui.snackbar.GlitchSnackbar
  * Screen that lists C2B bindings. The presenter drives it through ChargeManagementView: progress,
  * card number, the list, and the per-item snackbar.
  */
-class ChargeManagementFragment : BaseFragment(), ChargeManagementView {
+class ChargeManagementFragment : BaseFragment<ViewBinding>(), ChargeManagementView {
 
-    private val args: ChargeManagementFragmentArgs by navArgs()
+    val args: ChargeManagementFragmentArgs by navArgs()
 
     /**
      * Moxy keeps the presenter under a fixed tag (class name + ".presenter"), so a recreated

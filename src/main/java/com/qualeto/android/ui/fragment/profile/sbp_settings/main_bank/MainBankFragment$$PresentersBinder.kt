@@ -4,7 +4,7 @@ import analytics2.ProfileAnalytics
 import bank.repository.ClientRepository
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankPresenter
 import inject.InjectorContext
-import inject.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import device.identity.InstallIdStore
 import moxy.MvpPresenter
 import moxy.PresenterBinder

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.flow.MainBankBinding
-import app.ui.helpers.applyBottomInset
+import app.ui.helpers.applyBottomInsets as applyBottomInset
 import app.ui.helpers.setPressLift
-import app.ui.helpers.visibleOrGone
+import app.ui.helpers.setVisibleOrGone as visibleOrGone
 import app.ui.screen.BaseFragment
 import com.google.android.material.textview.MaterialTextView
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankPresenter
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankSettingsView
@@ -27,7 +27,7 @@ import moxy.presenter.InjectPresenter
  * Main-bank setting screen. Its presenter is injected into the lateinit field by the generated
  * PresentersBinder.
  */
-class MainBankFragment : BaseFragment(), MainBankSettingsView {
+class MainBankFragment : BaseFragment<ViewBinding>(), MainBankSettingsView {
 
     @InjectPresenter
     lateinit var presenter: MainBankPresenter
@@ -102,7 +102,7 @@ class MainBankFragment : BaseFragment(), MainBankSettingsView {
         }
         // Registered outside the binding check, so the OTP result is still forwarded. Both
         // callback arguments are ignored; only onOtpSuccess is called.
-        b_2.i(this, "REQUEST_KEY_OTP_SET") { _, _ -> presenter.onOtpSuccess() }
+        setFragmentResultListener("REQUEST_KEY_OTP_SET") { _, _ -> presenter.onOtpSuccess() }
     }
 
     /**

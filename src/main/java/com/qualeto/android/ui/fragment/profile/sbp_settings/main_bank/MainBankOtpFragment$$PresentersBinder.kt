@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings.main_bank
 import analytics2.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankOtpPresenter
 import inject.InjectorContext
-import inject.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import device.identity.InstallIdStore
 import moxy.MvpPresenter
 import moxy.PresenterBinder

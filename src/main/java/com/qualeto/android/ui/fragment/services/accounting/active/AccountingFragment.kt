@@ -26,7 +26,7 @@ import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 import java.util.Collections
 
-class AccountingFragment : BaseFragment(), AccountingView {
+class AccountingFragment : BaseFragment<ViewBinding>(), AccountingView {
   @InjectPresenter lateinit var accountingPresenter: AccountingPresenter
   val navArgs: AccountingFragmentArgs by navArgs()
 

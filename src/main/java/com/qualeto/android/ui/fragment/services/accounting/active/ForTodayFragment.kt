@@ -32,7 +32,7 @@ import app.ui.helpers.ViewHelper
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 
-class ForTodayFragment : BaseFragment(), AccountingView2 {
+class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
   @InjectPresenter lateinit var forTodayPresenter: ForTodayPresenter
 
   override fun inflateBinding(getInflater: LayoutInflater, parent: ViewGroup?): ViewBinding {

@@ -8,9 +8,9 @@ import adapter.DelegateManager
 import app.diff.OperationDiffCallback
 import app.flow.RefreshBinding
 import format.formatAmount
-import lookup.ViewLookup
-import extensions.hide
-import extensions.setRippleWithListener
+import app.paging.ViewFinder as ViewLookup
+import app.ui.helpers.hide
+import app.ui.helpers.setRippleWithListener
 import app.ui.screen.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,7 +35,7 @@ import com.qualeto.core.ui.widget.scroll.HiceNestedScrollView
 import java.util.Calendar
 import moxy.presenter.InjectPresenter
 
-class PaidFragment : BaseFragment(), PaidView {
+class PaidFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PaidView {
 
     @InjectPresenter
     lateinit var paidPresenter: PaidPresenter

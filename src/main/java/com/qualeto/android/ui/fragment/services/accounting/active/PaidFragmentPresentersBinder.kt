@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.services.accounting.active
 
 import di.ContainerContext
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import container.KoinScope
 import scope.InstanceScope
 import com.qualeto.android.presentation.presenter.services.accounting.active.PaidPresenter

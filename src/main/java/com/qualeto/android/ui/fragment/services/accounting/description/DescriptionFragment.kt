@@ -11,9 +11,9 @@ import com.qualeto.android.presentation.presenter.services.accounting.descriptio
 import com.qualeto.android.presentation.presenter.services.accounting.description.DescriptionView
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.DescriptionBinding
-import helpers.navigateSlideTop
-import helpers.presedLiftElevation
-import helpers.useRipple
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.setPressLift as presedLiftElevation
+import app.ui.helpers.setRippleWithAlpha as useRipple
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.core.component.get

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.services.currency_exchange.adapter
 
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DiffUtil
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import app.ui.binding2.ExchangeRateParams
 import app.ui.binding2.StringPair
@@ -9,9 +9,9 @@ import app.ui.binding2.StringPair
  * Item callback for a list mixing Rate.Currency, ExchangeRateParams and StringPair rows. Pairs of
  * different types never match.
  */
-class CurrencyDiffer : m_2.e_2<Any>() {
+class CurrencyDiffer : DiffUtil.ItemCallback<Any>() {
 
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: Any,
         newItem: Any
     ): Boolean {
@@ -41,7 +41,7 @@ class CurrencyDiffer : m_2.e_2<Any>() {
         }
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: Any,
         newItem: Any
     ): Boolean {
@@ -62,7 +62,7 @@ class CurrencyDiffer : m_2.e_2<Any>() {
      * Returns the list of changed Keys as the payload for currency rows, so only those parts are
      * rebound. Other types return null, which means a full rebind.
      */
-    override fun c(oldItem: Any, newItem: Any): Any? {
+    override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         return if (oldItem is Rate.Currency && newItem is Rate.Currency) {
             mutableListOf<Key>().apply {
                 // A change of code also marks NAME, because the name area depends on both fields.

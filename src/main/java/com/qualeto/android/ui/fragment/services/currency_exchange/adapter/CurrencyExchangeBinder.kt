@@ -13,10 +13,10 @@ import java.math.BigDecimal
 
 object CurrencyExchangeBinder {
 
-    fun bind(holder: b8.a_2<Rate.Currency, CurrencyExchangeBinding>) = with(holder){
+    fun bind(holder: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<Rate.Currency, CurrencyExchangeBinding>) = with(holder){
         val root: View = e.rootView
         val item: CurrencyExchangeView = e.currencyExchangeView
-        val model: Rate.Currency = holder.e()
+        val model: Rate.Currency = holder.item
         // A null `available` counts as available, because the elvis binds before &&. The row is
         // disabled when `available` is false or the account is marked for opening or closing.
         root.isEnabled = model.available ?: true && model.accountStatus != ClientAccountStatus.MARKED_FOR_OPENING &&
@@ -59,11 +59,11 @@ object CurrencyExchangeBinder {
     }
 
     fun bindAmounts(
-        holder: b8.a_2<Rate.Currency, CurrencyExchangeBinding>,
+        holder: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<Rate.Currency, CurrencyExchangeBinding>,
         isSelectedItem: () -> Boolean
     ) = with(holder) {
         val item: CurrencyExchangeView = e.currencyExchangeView
-        val model: Rate.Currency = holder.e()
+        val model: Rate.Currency = holder.item
         val unitCurrency = Currency2()
         item.setAmount(
             if (isSelectedItem.invoke()) {

@@ -16,7 +16,7 @@ import ru.fendatia.cbr.internal.core.data.source.applicant.remote.QuestionnaireR
 import ru.fendatia.cbr.internal.core.data.source.applicant.remote.SubmitResponse
 import ru.fendatia.cbr.internal.core.data.source.applicant.remote.VerificationCodeRequest
 import ru.fendatia.cbr.internal.core.data.source.applicant.remote.VerificationResponse
-import To.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Adds setLanguage, checkApplicant and observeMessages to the calls in ApplicantRemoteDataSource.
@@ -67,5 +67,5 @@ interface ApplicantDataSource {
      * This is not suspending, so it returns the stream at once rather than waiting for a
      * connection.
      */
-    fun observeMessages(accessTokenProvider: AccessTokenProvider<String>): f_2<CBRMessage.ServerMessage>
+    fun observeMessages(accessTokenProvider: AccessTokenProvider<String>): Flow<CBRMessage.ServerMessage>
 }

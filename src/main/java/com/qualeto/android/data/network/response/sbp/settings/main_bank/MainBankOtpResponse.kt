@@ -2,8 +2,8 @@ package com.qualeto.android.data.network.response.sbp.settings.main_bank
 
 import app.sbp.ConfirmationRequest
 import com.qualeto.android.data.network.response.otp.OtpResponse
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

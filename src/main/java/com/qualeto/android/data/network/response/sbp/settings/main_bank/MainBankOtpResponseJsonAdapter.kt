@@ -4,7 +4,7 @@ import com.qualeto.android.data.network.response.otp.OtpResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 @Suppress("unused")
 class MainBankOtpResponseJsonAdapter(
@@ -31,7 +31,7 @@ class MainBankOtpResponseJsonAdapter(
         setOf(), "confirmationData"
     )
 
-    override fun toJson(writer: JsonWriter2, value: MainBankOtpResponse?) {
+    override fun toJson(writer: JsonWriter, value: MainBankOtpResponse?) {
         // A null top-level value is rejected here, so callers that need null must wrap the adapter
         // with nullSafe().
         if (value == null) {

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.rates.adapter
 
+import com.qualeto.android.R
 import app.binding.list.CurrencyExchangeHolder
 import app.format.AppHelper
 import model.BigDecimalFormat

@@ -28,11 +28,11 @@ import date.formatDateTimeShort
 import delegate.ViewBindingListDelegate
 import format.formatAmount
 import helpers.applyOverlayColor
-import helpers.loadImage
-import helpers.setGone
+import app.ui.helpers.loadImage
+import app.ui.helpers.setGone
 import helpers.showBlackBackSign
-import helpers.showIfTrue
-import helpers.showNonEmptyText
+import app.ui.helpers.setVisibleOrGone as showIfTrue
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.label.OperationLabel
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
@@ -41,11 +41,11 @@ import app.ui.screen.BaseFragment
  * Shows one crypto operation, whose id comes from the navigation arguments passed to the
  * presenter.
  */
-class CryptoOperationFragment : BaseFragment(), OperationView {
+class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
 
-    private val navArgs by navArgs<CryptoOperationFragmentArgs>()
+    val navArgs by navArgs<CryptoOperationFragmentArgs>()
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         CryptoOperationPresenter(navArgs.id, dependencies)
     }
 

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets.operation
 
+import com.qualeto.android.R
 import android.content.Context
 import android.text.TextUtils
 import app.bridge.WalletOperationEditSource
@@ -17,7 +18,7 @@ import app.label.OperationLabel
 import moxy.InjectViewState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Shows one crypto operation, taken from the navigation arguments or loaded by id, and keeps it

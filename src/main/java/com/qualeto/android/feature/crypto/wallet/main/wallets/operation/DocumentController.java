@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.crypto.CryptoOperation;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.label.OperationLabel;
 

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets.operation
 
+import com.qualeto.android.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -11,9 +12,9 @@ class ToImexConfirmationAction constructor(
     public val operationId: String,
 ) : NavDirections {
 
-    public override fun getActionId(): Int = R.id.toImexConfirmation
+    public override val actionId: Int get() = R.id.toImexConfirmation
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("operationId", this.operationId)
         result.putString("receiverAddress", null)

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets.operation
 
+import com.qualeto.android.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -8,9 +9,9 @@ import androidx.navigation.NavDirections
  */
 class ToLimitsAction : NavDirections {
 
-    public override fun getActionId(): Int = R.id.toLimits
+    public override val actionId: Int get() = R.id.toLimits
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // The target reads this flag to know it is not shown as a tab.
         result.putBoolean("is_displayed_as_tab", false)

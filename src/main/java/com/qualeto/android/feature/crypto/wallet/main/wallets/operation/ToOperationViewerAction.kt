@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets.operation
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -10,13 +11,13 @@ class ToOperationViewerAction constructor(
     public val operation: CryptoOperation.Operation,
 ) : NavDirections {
 
-    public override fun getActionId(): Int = R.id.toOperationViewer
+    public override val actionId: Int get() = R.id.toOperationViewer
 
     /**
      * Parcelable is checked first, so a type implementing both interfaces is stored as Parcelable.
      * The branch depends only on the class, so this always succeeds or always throws.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CryptoOperation.Operation::class.java)) {
             result.putParcelable("operation", this.operation as Parcelable)

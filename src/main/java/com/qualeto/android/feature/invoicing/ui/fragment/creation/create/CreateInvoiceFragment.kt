@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.format.formatAmount
 import app.model.MoneyFormat
-import app.ui.helpers.applyInsetsPadding
+import app.ui.helpers.applySystemInsets as applyInsetsPadding
 import app.ui.helpers.applyStatusBarInsets
 import app.ui.helpers.editableTextOrNull
 import app.ui.helpers.gone
 import app.ui.helpers.hideKeyboardOnScroll
-import app.ui.helpers.nullIfBlank
+import app.ui.helpers.TextHelpers.nullIfBlank
 import app.ui.helpers.setOnDoneAction
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.showSheet
@@ -31,7 +31,7 @@ import app.ui.helpers.trimmedEditableOrNull
 import app.ui.helpers.viewResources
 import app.ui.input.resetErrorState
 import app.ui.input.setErrorRes
-import com.google.android.material.datepicker.u_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -65,7 +65,7 @@ import java.math.BigDecimal
 
 class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), CreateInvoiceView {
     private var errorSnackbar: GlitchSnackbar? = null
-    private var dateValidator: u_2<Long>? = null
+    private var dateValidator: MaterialDatePicker<Long>? = null
     private var itemMaskWatcher: MaskTextWatcher? = null
     private var taxMaskWatcher: MaskTextWatcher? = null
     private val args: CreateInvoiceFragmentArgs by navArgs()

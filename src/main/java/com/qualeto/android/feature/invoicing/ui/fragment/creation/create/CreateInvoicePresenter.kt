@@ -30,15 +30,15 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
 class CreateInvoicePresenter(
-    private val invoiceHolder: CreateInvoiceFragmentArgs,
+    val invoiceHolder: CreateInvoiceFragmentArgs,
     private val signatureChecker: InvoiceCreator,
-    private val invoiceUseCase: InvoiceFlowProvider,
+    val invoiceUseCase: InvoiceFlowProvider,
     private val invoiceLoader: InvoiceCreationStarter,
     private val dataSource: BankAccountRepository,
-    private val invoiceFlow: InvoiceStateProvider,
-    private val settingsStore: InvoiceFilterer,
+    val invoiceFlow: InvoiceStateProvider,
+    val settingsStore: InvoiceFilterer,
     private val onDestroyAction: InvoiceResetter,
-    private val analyticsTracker: InvoiceView,
+    val analyticsTracker: InvoiceView,
     private val counterpartyUseCase: InvoiceLoader
 ) : BaseMvpPresenter<CreateInvoiceView>() {
 
@@ -50,9 +50,9 @@ class CreateInvoicePresenter(
      * Set to false only by the InvoiceNotFound dialog, so later creations omit the original id.
      * Nothing in this class sets it back to true.
      */
-    private var useInvoiceId: Boolean = true
-    private var counterpartyCheckEnabled: Boolean = false
-    private var draftInvoice: CreateInvoiceObject? = null
+    var useInvoiceId: Boolean = true
+    var counterpartyCheckEnabled: Boolean = false
+    var draftInvoice: CreateInvoiceObject? = null
     var creationDate: Date = Date()
 
     var validationEnabled = true

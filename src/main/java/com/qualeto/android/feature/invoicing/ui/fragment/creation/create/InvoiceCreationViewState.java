@@ -13,6 +13,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This is the Moxy view state for InvoiceCreationView. Each method wraps its arguments in a
@@ -87,7 +90,7 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     @Override
-    public void showSnack(int message, ThemeMode mode, In.a_2<tn.y_2> cb) {
+    public void showSnack(int message, ThemeMode mode, Function0<Unit> cb) {
         onShowSnackWithTheme command = new onShowSnackWithTheme(message, mode, cb);
         viewCommands.beforeApply(command);
 
@@ -103,9 +106,9 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     public class onShowSnackWithTheme extends ViewCommand<InvoiceCreationView> {
         public final int messageRes;
         public final ThemeMode theme;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public onShowSnackWithTheme(int message, ThemeMode mode, In.a_2<tn.y_2> cb) {
+        public onShowSnackWithTheme(int message, ThemeMode mode, Function0<Unit> cb) {
             // The tag "showSnack" is shared by four snack commands. Under
             // OneExecutionStateStrategy the tag does not make them replace each other. Moving any
             // of them to a one-per-tag strategy such as AddToEndSingleStrategy would make the
@@ -186,7 +189,7 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     @Override
-    public void showReturnMessage(In.a_2<tn.y_2> cb) {
+    public void showReturnMessage(Function0<Unit> cb) {
         showReturnMessageCommand command = new showReturnMessageCommand(cb);
         viewCommands.beforeApply(command);
 
@@ -200,9 +203,9 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     public class showReturnMessageCommand extends ViewCommand<InvoiceCreationView> {
-        public final In.a_2<tn.y_2> callback;
+        public final Function0<Unit> callback;
 
-        public showReturnMessageCommand(In.a_2<tn.y_2> cb) {
+        public showReturnMessageCommand(Function0<Unit> cb) {
             // The callback stays referenced by the queued command until a view receives it.
             super("showReturnMessage", OneExecutionStateStrategy.class);
             this.callback = cb;
@@ -215,7 +218,7 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     @Override
-    public void onPopBackStack(int usageCaseButton, boolean isPickAccepted, In.l_2<? super Boolean, tn.y_2> cb) {
+    public void onPopBackStack(int usageCaseButton, boolean isPickAccepted, Function1<? super Boolean, Unit> cb) {
         showProgressViewCommandOnPopBack command = new showProgressViewCommandOnPopBack(usageCaseButton,isPickAccepted,cb);
         viewCommands.beforeApply(command);
 
@@ -231,13 +234,13 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     public class showProgressViewCommandOnPopBack extends ViewCommand<InvoiceCreationView> {
         public final int count;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
         /**
          * usageCaseButton is stored as count and isPickAccepted as inclusive. apply passes them
          * back in the same positions, so the view sees the original arguments.
          */
-        public showProgressViewCommandOnPopBack(int count, boolean inclusive, In.l_2<? super Boolean, tn.y_2> cb) {
+        public showProgressViewCommandOnPopBack(int count, boolean inclusive, Function1<? super Boolean, Unit> cb) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.count = count;
             this.inclusive = inclusive;
@@ -251,7 +254,7 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     @Override
-    public void onNavigateSlideTop(h1.C_2 args) {
+    public void onNavigateSlideTop(androidx.navigation.NavDirections args) {
         onNavigateSlideTopCommand command = new onNavigateSlideTopCommand(args);
         viewCommands.beforeApply(command);
 
@@ -265,9 +268,9 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     public class onNavigateSlideTopCommand extends ViewCommand<InvoiceCreationView> {
-        public final h1.C_2 navArgs;
+        public final androidx.navigation.NavDirections navArgs;
 
-        public onNavigateSlideTopCommand(h1.C_2 args) {
+        public onNavigateSlideTopCommand(androidx.navigation.NavDirections args) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navArgs = args;
         }
@@ -365,7 +368,7 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     @Override
-    public void onNavigate(h1.C_2 args) {
+    public void onNavigate(androidx.navigation.NavDirections args) {
         onNavigateCommand command = new onNavigateCommand(args);
         viewCommands.beforeApply(command);
 
@@ -379,9 +382,9 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     public class onNavigateCommand extends ViewCommand<InvoiceCreationView> {
-        public final h1.C_2 navArgs;
+        public final androidx.navigation.NavDirections navArgs;
 
-        public onNavigateCommand(h1.C_2 args) {
+        public onNavigateCommand(androidx.navigation.NavDirections args) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navArgs = args;
         }
@@ -393,7 +396,7 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     @Override
-    public void showSnack(Integer message, String text, Integer actionText, View view, int duration, int errorColor, boolean showDropdown, In.a_2<tn.y_2> actionOnClick) {
+    public void showSnack(Integer message, String text, Integer actionText, View view, int duration, int errorColor, boolean showDropdown, Function0<Unit> actionOnClick) {
         onShowSnackFullCommand command = new onShowSnackFullCommand(message, text, actionText, view, duration, errorColor, showDropdown, actionOnClick);
         viewCommands.beforeApply(command);
 
@@ -416,7 +419,7 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
         public final int duration;
         public final int gravity;
         public final boolean fromTop;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
         /**
          * errorColor is kept in gravity and showDropdown in fromTop. apply hands them back in the
@@ -425,7 +428,7 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
          */
         public onShowSnackFullCommand(
                 Integer message, String text, Integer actionText, View view,
-                int duration, int errorColor,boolean showDropdown , In.a_2<tn.y_2> actionOnClick
+                int duration, int errorColor,boolean showDropdown , Function0<Unit> actionOnClick
         ) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = message;
@@ -578,9 +581,9 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     @Override
     public void showAlertDialog(
             Integer iconRes, Integer titleRes, int holderRes, Integer positiveRes, Integer negativeRes,
-            String title, String message, In.a_2<tn.y_2> positiveCb,
-            In.a_2<tn.y_2> negativeCb, In.a_2<tn.y_2> neutralCb,
-            In.a_2<tn.y_2> cancelCb,  In.a_2<tn.y_2> dismissCb, boolean cancelable
+            String title, String message, Function0<Unit> positiveCb,
+            Function0<Unit> negativeCb, Function0<Unit> neutralCb,
+            Function0<Unit> cancelCb,  Function0<Unit> dismissCb, boolean cancelable
     ) {
         showAlertDialogCommand command = new showAlertDialogCommand(
                 iconRes,
@@ -618,11 +621,11 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
         public final Integer negativeRes;
         public final String titleText;
         public final String messageText;
-        public final In.a_2<tn.y_2> positiveAction;
-        public final In.a_2<tn.y_2> negativeAction;
-        public final In.a_2<tn.y_2> neutralAction;
-        public final In.a_2<tn.y_2> cancelAction;
-        public final In.a_2<tn.y_2> dismissAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> dismissAction;
         public final boolean cancelable;
 
         /**
@@ -633,9 +636,9 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
          * with the constructor.
          */
         public showAlertDialogCommand(Integer title, Integer message, int titleRes, Integer positiveButton,
-                               Integer negativeButton, String titlef, String message2, In.a_2<tn.y_2> positiveAction2,
-                               In.a_2<tn.y_2> negativeAction2, In.a_2<tn.y_2> neutralAction2, In.a_2<tn.y_2> cancelAction2,
-                               In.a_2<tn.y_2> dismissAction2, boolean cancelable) {
+                               Integer negativeButton, String titlef, String message2, Function0<Unit> positiveAction2,
+                               Function0<Unit> negativeAction2, Function0<Unit> neutralAction2, Function0<Unit> cancelAction2,
+                               Function0<Unit> dismissAction2, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = title;
             this.messageRes = message;
@@ -662,7 +665,7 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     @Override
-    public void onNavigate(int mrs, boolean pickAccepted, boolean withHomeNav, h1.C_2 args) {
+    public void onNavigate(int mrs, boolean pickAccepted, boolean withHomeNav, androidx.navigation.NavDirections args) {
         onNavigateWithFlagsCommand command = new onNavigateWithFlagsCommand(mrs, pickAccepted, withHomeNav, args);
         viewCommands.beforeApply(command);
 
@@ -679,13 +682,13 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
         public final int navId;
         public final boolean animated;
         public final boolean clearStack;
-        public final h1.C_2 navArgs;
+        public final androidx.navigation.NavDirections navArgs;
 
         /**
          * pickAccepted is stored as animated and withHomeNav as clearStack. The order in apply
          * keeps the replayed call identical to the one the view would have received directly.
          */
-        public onNavigateWithFlagsCommand(int mrs, boolean pickAccepted, boolean withHomeNav, h1.C_2 args) {
+        public onNavigateWithFlagsCommand(int mrs, boolean pickAccepted, boolean withHomeNav, androidx.navigation.NavDirections args) {
             // "onNavigate" is also the tag of onNavigateCommand. The two overloads coexist only
             // because both are one-shot; the caveat for the shared snack tag applies here too.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -732,7 +735,7 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     @Override
-    public void onNavigateSlideTop(int mrs, boolean pickAccepted, boolean withHomeNav, h1.C_2 args) {
+    public void onNavigateSlideTop(int mrs, boolean pickAccepted, boolean withHomeNav, androidx.navigation.NavDirections args) {
         onNavigateSlideTopWithFlagsCommand command = new onNavigateSlideTopWithFlagsCommand(mrs, pickAccepted, withHomeNav, args);
         viewCommands.beforeApply(command);
 
@@ -749,13 +752,13 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
         public final int navId;
         public final boolean animated;
         public final boolean clearStack;
-        public final h1.C_2 navArgs;
+        public final androidx.navigation.NavDirections navArgs;
 
         /**
          * This uses the same positional mapping as onNavigateWithFlagsCommand: pickAccepted goes
          * to animated and withHomeNav to clearStack, and both are restored by position in apply.
          */
-        public onNavigateSlideTopWithFlagsCommand(int mrs, boolean pickAccepted, boolean withHomeNav, h1.C_2 args) {
+        public onNavigateSlideTopWithFlagsCommand(int mrs, boolean pickAccepted, boolean withHomeNav, androidx.navigation.NavDirections args) {
             // "onNavigateSlideTop" is also the tag of onNavigateSlideTopCommand. Both overloads
             // must stay on a strategy that does not collapse commands by tag.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -772,7 +775,7 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     @Override
-    public void onNavigateSlide(h1.C_2 args) {
+    public void onNavigateSlide(androidx.navigation.NavDirections args) {
         onNavigateSlideCommand command = new onNavigateSlideCommand(args);
         viewCommands.beforeApply(command);
 
@@ -786,9 +789,9 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
     }
 
     public class onNavigateSlideCommand extends ViewCommand<InvoiceCreationView> {
-        public final h1.C_2 navArgs;
+        public final androidx.navigation.NavDirections navArgs;
 
-        public onNavigateSlideCommand(h1.C_2 args) {
+        public onNavigateSlideCommand(androidx.navigation.NavDirections args) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navArgs = args;
         }

@@ -3,6 +3,7 @@ package com.qualeto.android.feature.invoicing.ui.fragment.creation.create;
 import android.view.View;
 
 import ru.fendatia.cbr.core.widget.CBRDateTimeInputLayout;
+import kotlin.reflect.KProperty;
 
 /**
  * Focus listener shared by two kinds of target. The variant decides the cast, so a target that
@@ -28,7 +29,7 @@ public final class InvoiceFocusChangeListener implements View.OnFocusChangeListe
             case 0:
                 CreateInvoiceFragment fragment = (CreateInvoiceFragment) target;
                 // Unused; only reads the fragment's delegated properties.
-                Pn.j<Object>[] properties = CreateInvoiceFragment.delegatedProperties;
+                KProperty<Object>[] properties = CreateInvoiceFragment.delegatedProperties;
                 // Only focus loss reaches the fragment. Gaining focus does nothing.
                 if (!hasFocus) {
                     fragment.onFieldFocusLost();

@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Coroutine launch implementation

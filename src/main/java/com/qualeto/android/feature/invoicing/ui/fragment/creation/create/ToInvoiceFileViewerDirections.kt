@@ -1,11 +1,12 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ToInvoiceFileViewerDirections(
     val docData: DocData,

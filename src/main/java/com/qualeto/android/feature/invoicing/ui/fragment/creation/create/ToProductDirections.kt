@@ -1,10 +1,11 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ToProductDirections(
     val product: Invoice.Product? = null,

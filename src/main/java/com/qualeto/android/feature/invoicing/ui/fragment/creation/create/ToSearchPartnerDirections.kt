@@ -1,7 +1,8 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
+import com.qualeto.android.R
 import android.os.Bundle
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ToSearchPartnerDirections(
     val initialQuery: String? = null

@@ -14,6 +14,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Records view commands and replays them to every attached view.
 public class DocumentController extends MvpViewState<SignatureView> implements SignatureView {
@@ -46,7 +49,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
    }
 
    @Override
-   public void showThemedDialog(int messageId, ThemeMode mode, In.a_2<tn.y_2> action) {
+   public void showThemedDialog(int messageId, ThemeMode mode, Function0<Unit> action) {
       // This is one-execution. Two calls made while no view is attached are both queued and both
       // delivered, in order, on the next attach.
       DocumentController.ShowSnackWithActionCommand command = new DocumentController.ShowSnackWithActionCommand(messageId, mode, action);
@@ -89,7 +92,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
    }
 
    @Override
-   public void showToggle(int count, boolean immediate, In.l_2<? super Boolean, tn.y_2> callback) {
+   public void showToggle(int count, boolean immediate, Function1<? super Boolean, Unit> callback) {
       DocumentController.PopBackStackCommand command = new DocumentController.PopBackStackCommand(count, immediate, callback);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -107,7 +110,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
    }
 
    @Override
-   public void showBottomSheet(h1.C_2 directions) {
+   public void showBottomSheet(androidx.navigation.NavDirections directions) {
       DocumentController.NavigateSlideTopCommand command = new DocumentController.NavigateSlideTopCommand(directions);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -143,7 +146,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
    }
 
    @Override
-   public void showDialog(h1.C_2 directions) {
+   public void showDialog(androidx.navigation.NavDirections directions) {
       DocumentController.NavigateCommand command = new DocumentController.NavigateCommand(directions);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -165,7 +168,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
     * it. A call made with no view attached is delivered once, to the next view that attaches.
     */
    @Override
-   public void showSnackBar(Integer titleId, String message, Integer viewId, View anchor, int duration, int offset, boolean isFixed, In.a_2<tn.y_2> dismissible) {
+   public void showSnackBar(Integer titleId, String message, Integer viewId, View anchor, int duration, int offset, boolean isFixed, Function0<Unit> dismissible) {
       DocumentController.ShowSnackWithViewCommand command = new DocumentController.ShowSnackWithViewCommand(titleId, message, viewId, anchor, duration, offset, isFixed, dismissible);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -249,7 +252,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
     * no view is attached is shown once, to the next view that attaches.
     */
    @Override
-   public void showInfoDialog(Integer titleId, Integer messageId, int type, Integer positiveId, Integer negativeId, String positiveText, String negativeText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onCancel, boolean cancelable) {
+   public void showInfoDialog(Integer titleId, Integer messageId, int type, Integer positiveId, Integer negativeId, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
       DocumentController.ShowAlertDialogCommand command = new DocumentController.ShowAlertDialogCommand(titleId, messageId, type, positiveId, negativeId, positiveText, negativeText, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -267,7 +270,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
    }
 
    @Override
-   public void showBottomSheetWithArgs(int actionId, boolean animated, boolean saveState, h1.C_2 directions) {
+   public void showBottomSheetWithArgs(int actionId, boolean animated, boolean saveState, androidx.navigation.NavDirections directions) {
       DocumentController.NavigateWithOptionsCommand command = new DocumentController.NavigateWithOptionsCommand(actionId, animated, saveState, directions);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -303,7 +306,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
    }
 
    @Override
-   public void showScreen(int actionId, boolean animated, boolean saveState, h1.C_2 directions) {
+   public void showScreen(int actionId, boolean animated, boolean saveState, androidx.navigation.NavDirections directions) {
       DocumentController.NavigateSlideTopWithOptionsCommand command = new DocumentController.NavigateSlideTopWithOptionsCommand(actionId, animated, saveState, directions);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -321,7 +324,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
    }
 
    @Override
-   public void showAlert(h1.C_2 directions) {
+   public void showAlert(androidx.navigation.NavDirections directions) {
       DocumentController.NavigateSlideCommand command = new DocumentController.NavigateSlideCommand(directions);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -425,7 +428,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
    }
 
    @Override
-   public void showConfirmDialog(int position, In.a_2<tn.y_2> action) {
+   public void showConfirmDialog(int position, Function0<Unit> action) {
       DocumentController.ShowRemoveSnackCommand command = new DocumentController.ShowRemoveSnackCommand(position, action);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
@@ -630,10 +633,10 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
     */
    public class ShowSnackWithActionCommand extends ViewCommand<SignatureView> {
       public final ThemeMode mode;
-      public final In.a_2<tn.y_2> action;
+      public final Function0<Unit> action;
       public final int messageId;
 
-      public ShowSnackWithActionCommand(int messageId, ThemeMode mode, In.a_2<tn.y_2> action) {
+      public ShowSnackWithActionCommand(int messageId, ThemeMode mode, Function0<Unit> action) {
          super("showSnack", OneExecutionStateStrategy.class);
          this.messageId = messageId;
          this.mode = mode;
@@ -651,11 +654,11 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
     * is dropped and the callback is no longer held here.
     */
    public class PopBackStackCommand extends ViewCommand<SignatureView> {
-      public final In.l_2<? super Boolean, tn.y_2> callback;
+      public final Function1<? super Boolean, Unit> callback;
       public final int count;
       public final boolean immediate;
 
-      public PopBackStackCommand(int count, boolean immediate, In.l_2<? super Boolean, tn.y_2> callback) {
+      public PopBackStackCommand(int count, boolean immediate, Function1<? super Boolean, Unit> callback) {
          super("onPopBackStack", OneExecutionStateStrategy.class);
          this.count = count;
          this.immediate = immediate;
@@ -751,9 +754,9 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
     * class decides which view method apply calls.
     */
    public class NavigateCommand extends ViewCommand<SignatureView> {
-      public final h1.C_2 directions;
+      public final androidx.navigation.NavDirections directions;
 
-      public NavigateCommand(h1.C_2 directions) {
+      public NavigateCommand(androidx.navigation.NavDirections directions) {
          super("onNavigate", OneExecutionStateStrategy.class);
          this.directions = directions;
       }
@@ -812,9 +815,9 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
     * Each of the two calls a different view method.
     */
    public class NavigateSlideTopCommand extends ViewCommand<SignatureView> {
-      public final h1.C_2 directions;
+      public final androidx.navigation.NavDirections directions;
 
-      public NavigateSlideTopCommand(h1.C_2 directions) {
+      public NavigateSlideTopCommand(androidx.navigation.NavDirections directions) {
          super("onNavigateSlideTop", OneExecutionStateStrategy.class);
          this.directions = directions;
       }
@@ -849,7 +852,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
     */
    public class ShowSnackWithViewCommand extends ViewCommand<SignatureView> {
       public final View anchor;
-      public final In.a_2<tn.y_2> dismissible;
+      public final Function0<Unit> dismissible;
       public final int duration;
       public final boolean isFixed;
       public final String message;
@@ -857,7 +860,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
       public final Integer titleId;
       public final Integer viewId;
 
-      public ShowSnackWithViewCommand(Integer titleId, String message, Integer viewId, View anchor, int duration, int offset, boolean isFixed, In.a_2<tn.y_2> dismissible) {
+      public ShowSnackWithViewCommand(Integer titleId, String message, Integer viewId, View anchor, int duration, int offset, boolean isFixed, Function0<Unit> dismissible) {
          super("showSnack", OneExecutionStateStrategy.class);
          this.titleId = titleId;
          this.message = message;
@@ -881,11 +884,11 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
     */
    public class ShowAlertDialogCommand extends ViewCommand<SignatureView> {
       public final boolean cancelable;
-      public final In.a_2<tn.y_2> onCancel;
-      public final In.a_2<tn.y_2> onDismiss;
-      public final In.a_2<tn.y_2> onNegative;
-      public final In.a_2<tn.y_2> onNeutral;
-      public final In.a_2<tn.y_2> onPositive;
+      public final Function0<Unit> onCancel;
+      public final Function0<Unit> onDismiss;
+      public final Function0<Unit> onNegative;
+      public final Function0<Unit> onNeutral;
+      public final Function0<Unit> onPositive;
       public final String positiveText;
       public final String negativeText;
       public final Integer titleId;
@@ -894,7 +897,7 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
       public final Integer negativeId;
       public final int type;
 
-      public ShowAlertDialogCommand(Integer titleId, Integer messageId, int type, Integer positiveId, Integer negativeId, String positiveText, String negativeText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onCancel, boolean cancelable) {
+      public ShowAlertDialogCommand(Integer titleId, Integer messageId, int type, Integer positiveId, Integer negativeId, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
          super("showAlertDialog", OneExecutionStateStrategy.class);
          this.titleId = titleId;
          this.messageId = messageId;
@@ -924,10 +927,10 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
    public class NavigateSlideTopWithOptionsCommand extends ViewCommand<SignatureView> {
       public final int actionId;
       public final boolean animated;
-      public final h1.C_2 directions;
+      public final androidx.navigation.NavDirections directions;
       public final boolean saveState;
 
-      public NavigateSlideTopWithOptionsCommand(int actionId, boolean animated, boolean saveState, h1.C_2 directions) {
+      public NavigateSlideTopWithOptionsCommand(int actionId, boolean animated, boolean saveState, androidx.navigation.NavDirections directions) {
          super("onNavigateSlideTop", OneExecutionStateStrategy.class);
          this.actionId = actionId;
          this.animated = animated;
@@ -966,10 +969,10 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
     * strategy drops the command.
     */
    public class ShowRemoveSnackCommand extends ViewCommand<SignatureView> {
-      public final In.a_2<tn.y_2> action;
+      public final Function0<Unit> action;
       public final int position;
 
-      public ShowRemoveSnackCommand(int position, In.a_2<tn.y_2> action) {
+      public ShowRemoveSnackCommand(int position, Function0<Unit> action) {
          super("showRemoveSnack", OneExecutionStateStrategy.class);
          this.position = position;
          this.action = action;
@@ -1056,10 +1059,10 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
    public class NavigateWithOptionsCommand extends ViewCommand<SignatureView> {
       public final int actionId;
       public final boolean animated;
-      public final h1.C_2 directions;
+      public final androidx.navigation.NavDirections directions;
       public final boolean saveState;
 
-      public NavigateWithOptionsCommand(int actionId, boolean animated, boolean saveState, h1.C_2 directions) {
+      public NavigateWithOptionsCommand(int actionId, boolean animated, boolean saveState, androidx.navigation.NavDirections directions) {
          super("onNavigate", OneExecutionStateStrategy.class);
          this.actionId = actionId;
          this.animated = animated;
@@ -1074,9 +1077,9 @@ public class DocumentController extends MvpViewState<SignatureView> implements S
    }
 
    public class NavigateSlideCommand extends ViewCommand<SignatureView> {
-      public final h1.C_2 directions;
+      public final androidx.navigation.NavDirections directions;
 
-      public NavigateSlideCommand(h1.C_2 directions) {
+      public NavigateSlideCommand(androidx.navigation.NavDirections directions) {
          super("onNavigateSlide", OneExecutionStateStrategy.class);
          this.directions = directions;
       }

@@ -2,10 +2,10 @@ package com.qualeto.android.feature.invoicing.ui.fragment.creation.signature
 
 import app.ui.screen.BaseFragment
 import ui.binding.SignatureScreenState
-import extensions.applyInsetsPadding
+import app.ui.helpers.applySystemInsets as applyInsetsPadding
 import extensions.createErrorSheet
 import extensions.setupInsets
-import extensions.toggleRotation
+import app.ui.helpers.toggleRotation
 import files.FileTracker
 import format.formatFileSize
 import app.model2.Signatures

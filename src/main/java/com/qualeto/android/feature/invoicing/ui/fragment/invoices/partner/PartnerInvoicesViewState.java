@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -14,7 +14,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Queues each view call as a Moxy command and forwards it to every attached view, so a view that
@@ -71,7 +73,7 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     }
 
     @Override
-    public void showThemedDialog(final int count, final ThemeMode theme, final In.a_2<y_2> onClick) {
+    public void showThemedDialog(final int count, final ThemeMode theme, final Function0<Unit> onClick) {
         // The onClick callback is held inside the command until it is applied. It can therefore
         // end up attached to a view that appears after this call.
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(count, theme, onClick);
@@ -88,7 +90,7 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     }
 
     @Override
-    public void showToggle(final int show, final boolean status, final In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(final int show, final boolean status, final Function1<? super Boolean, Unit> callback) {
         // The callback is captured the same way and is called with a Boolean by whichever view
         // receives the command.
         OnPopBackStackCommand command = new OnPopBackStackCommand(show, status, callback);
@@ -105,7 +107,7 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     }
 
     @Override
-    public void showBottomSheet(final C_2 canceledOnTouchOutside) {
+    public void showBottomSheet(final NavDirections canceledOnTouchOutside) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(canceledOnTouchOutside);
         this.viewCommands.beforeApply(command);
 
@@ -137,7 +139,7 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     }
 
     @Override
-    public void showDialog(final C_2 shouldUseQuery) {
+    public void showDialog(final NavDirections shouldUseQuery) {
         OnNavigateCommand command = new OnNavigateCommand(shouldUseQuery);
         this.viewCommands.beforeApply(command);
 
@@ -152,7 +154,7 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     }
 
     @Override
-    public void showSnackBar(final Integer iconRes, final String title, final Integer message, final View anchor, final int p1, final int p2, final boolean callback, final In.a_2<y_2> trailingIcon) {
+    public void showSnackBar(final Integer iconRes, final String title, final Integer message, final View anchor, final int p1, final int p2, final boolean callback, final Function0<Unit> trailingIcon) {
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(iconRes, title, message, anchor, p1, p2, callback, trailingIcon);
         this.viewCommands.beforeApply(command);
 
@@ -197,7 +199,7 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     }
 
     @Override
-    public void showInfoDialog(final Integer titleText, final Integer titleRes, final int iconRes, final Integer messageText, final Integer messageStyle, final String positiveText, final String negativeText, final In.a_2<y_2> positiveCallback, final In.a_2<y_2> negativeCallback, final In.a_2<y_2> neutralCallback, final In.a_2<y_2> dismissCallback, final In.a_2<y_2> cancelCallback, final boolean cancelable) {
+    public void showInfoDialog(final Integer titleText, final Integer titleRes, final int iconRes, final Integer messageText, final Integer messageStyle, final String positiveText, final String negativeText, final Function0<Unit> positiveCallback, final Function0<Unit> negativeCallback, final Function0<Unit> neutralCallback, final Function0<Unit> dismissCallback, final Function0<Unit> cancelCallback, final boolean cancelable) {
         // All thirteen arguments are captured as given. The Integer and String ones may be null
         // and reach the view unchanged.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleText, titleRes, iconRes, messageText, messageStyle, positiveText, negativeText, positiveCallback, negativeCallback, neutralCallback, dismissCallback, cancelCallback, cancelable);
@@ -214,7 +216,7 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     }
 
     @Override
-    public void showBottomSheetWithArgs(final int destination, final boolean origin, final boolean canceledOnTouchOutside, final C_2 navOptions) {
+    public void showBottomSheetWithArgs(final int destination, final boolean origin, final boolean canceledOnTouchOutside, final NavDirections navOptions) {
         OnNavigateWithOptionsCommand command = new OnNavigateWithOptionsCommand(destination, origin, canceledOnTouchOutside, navOptions);
         this.viewCommands.beforeApply(command);
 
@@ -247,7 +249,7 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     }
 
     @Override
-    public void showScreen(final int destination, final boolean origin, final boolean canceledOnTouchOutside, final C_2 navOptions) {
+    public void showScreen(final int destination, final boolean origin, final boolean canceledOnTouchOutside, final NavDirections navOptions) {
         OnNavigateSlideTopWithOptionsCommand command = new OnNavigateSlideTopWithOptionsCommand(destination, origin, canceledOnTouchOutside, navOptions);
         this.viewCommands.beforeApply(command);
 
@@ -262,7 +264,7 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     }
 
     @Override
-    public void showAlert(final C_2 alert) {
+    public void showAlert(final NavDirections alert) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(alert);
         this.viewCommands.beforeApply(command);
 
@@ -501,9 +503,9 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     public class ShowSnackWithActionCommand extends ViewCommand<PartnersInvoicesListView> {
         public final int count;
         public final ThemeMode theme;
-        public final In.a_2<y_2> onClick;
+        public final Function0<Unit> onClick;
 
-        public ShowSnackWithActionCommand(int count, ThemeMode theme, In.a_2<y_2> onClick) {
+        public ShowSnackWithActionCommand(int count, ThemeMode theme, Function0<Unit> onClick) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.count = count;
             this.theme = theme;
@@ -544,9 +546,9 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
         public final int p1;
         public final int p2;
         public final boolean callback;
-        public final In.a_2<y_2> trailingIcon;
+        public final Function0<Unit> trailingIcon;
 
-        public ShowSnackWithViewCommand(Integer iconRes, String title, Integer message, View anchor, int p1, int p2, boolean callback, In.a_2<y_2> trailingIcon) {
+        public ShowSnackWithViewCommand(Integer iconRes, String title, Integer message, View anchor, int p1, int p2, boolean callback, Function0<Unit> trailingIcon) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconRes = iconRes;
             this.title = title;
@@ -625,14 +627,14 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
         public final Integer messageStyle;
         public final String positiveText;
         public final String negativeText;
-        public final In.a_2<y_2> positiveCallback;
-        public final In.a_2<y_2> negativeCallback;
-        public final In.a_2<y_2> neutralCallback;
-        public final In.a_2<y_2> dismissCallback;
-        public final In.a_2<y_2> cancelCallback;
+        public final Function0<Unit> positiveCallback;
+        public final Function0<Unit> negativeCallback;
+        public final Function0<Unit> neutralCallback;
+        public final Function0<Unit> dismissCallback;
+        public final Function0<Unit> cancelCallback;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleText, Integer titleRes, int iconRes, Integer messageText, Integer messageStyle, String positiveText, String negativeText, In.a_2<y_2> positiveCallback, In.a_2<y_2> negativeCallback, In.a_2<y_2> neutralCallback, In.a_2<y_2> dismissCallback, In.a_2<y_2> cancelCallback, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleText, Integer titleRes, int iconRes, Integer messageText, Integer messageStyle, String positiveText, String negativeText, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> neutralCallback, Function0<Unit> dismissCallback, Function0<Unit> cancelCallback, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleText = titleText;
             this.titleRes = titleRes;
@@ -676,9 +678,9 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     public class OnPopBackStackCommand extends ViewCommand<PartnersInvoicesListView> {
         public final int show;
         public final boolean status;
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public OnPopBackStackCommand(int show, boolean status, In.l_2<? super Boolean, y_2> callback) {
+        public OnPopBackStackCommand(int show, boolean status, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.show = show;
             this.status = status;
@@ -707,9 +709,9 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     }
 
     public class OnNavigateCommand extends ViewCommand<PartnersInvoicesListView> {
-        public final C_2 shouldUseQuery;
+        public final NavDirections shouldUseQuery;
 
-        public OnNavigateCommand(C_2 shouldUseQuery) {
+        public OnNavigateCommand(NavDirections shouldUseQuery) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.shouldUseQuery = shouldUseQuery;
         }
@@ -728,9 +730,9 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
         public final int destination;
         public final boolean origin;
         public final boolean canceledOnTouchOutside;
-        public final C_2 navOptions;
+        public final NavDirections navOptions;
 
-        public OnNavigateWithOptionsCommand(int destination, boolean origin, boolean canceledOnTouchOutside, C_2 navOptions) {
+        public OnNavigateWithOptionsCommand(int destination, boolean origin, boolean canceledOnTouchOutside, NavDirections navOptions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
             this.origin = origin;
@@ -748,9 +750,9 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
      * Applying this calls showAlert with the stored value, which may be null.
      */
     public class OnNavigateSlideCommand extends ViewCommand<PartnersInvoicesListView> {
-        public final C_2 alert;
+        public final NavDirections alert;
 
-        public OnNavigateSlideCommand(C_2 alert) {
+        public OnNavigateSlideCommand(NavDirections alert) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.alert = alert;
         }
@@ -762,9 +764,9 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<PartnersInvoicesListView> {
-        public final C_2 canceledOnTouchOutside;
+        public final NavDirections canceledOnTouchOutside;
 
-        public OnNavigateSlideTopCommand(C_2 canceledOnTouchOutside) {
+        public OnNavigateSlideTopCommand(NavDirections canceledOnTouchOutside) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.canceledOnTouchOutside = canceledOnTouchOutside;
         }
@@ -783,9 +785,9 @@ public class PartnerInvoicesViewState extends MvpViewState<PartnersInvoicesListV
         public final int destination;
         public final boolean origin;
         public final boolean canceledOnTouchOutside;
-        public final C_2 navOptions;
+        public final NavDirections navOptions;
 
-        public OnNavigateSlideTopWithOptionsCommand(int destination, boolean origin, boolean canceledOnTouchOutside, C_2 navOptions) {
+        public OnNavigateSlideTopWithOptionsCommand(int destination, boolean origin, boolean canceledOnTouchOutside, NavDirections navOptions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
             this.origin = origin;

@@ -13,9 +13,9 @@ import ui.binding.SheetBinding
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import com.qualeto.android.feature.invoicing.R
-import helpers.getFileSize
-import helpers.setRippleWithListener
-import helpers.showSheet
+import app.ui.helpers.getFileSize
+import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.showSheet
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseBottomSheetFragment
 import app.support.ArgumentCache
@@ -30,9 +30,9 @@ class ActionBottomSheet : BaseBottomSheetFragment(), ActionView, DefaultLifecycl
 
     var binding: SheetBinding? = null
 
-    private val invoice: Invoice by ArgumentCache()
+    val invoice: Invoice by ArgumentCache()
     private val invoiceFile: File by ArgumentCache()
-    private val docData: DocData by ArgumentCache()
+    val docData: DocData by ArgumentCache()
 
     /**
      * Created lazily from the fragment arguments, so invoice and docData must already be in the

@@ -2,10 +2,12 @@ package com.qualeto.android.feature.invoicing.ui.fragment.viewer.action;
 
 import android.view.View;
 
-import Qo.f_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click callback for one action entry; key and index go to the presenter unchanged.
@@ -30,7 +32,7 @@ implements Function1<View,Unit> {
         // Notified before the launch below.
         actionBottomSheetPresenter.actionListener.onActionStarted();
         // launches the action in the presenter's scope
-        f_2.c(actionBottomSheetPresenter.scope, null, null, new OnRestoreLambda(actionBottomSheetPresenter, this.key, this.index, null), 3);
+        BuildersKt.launch(actionBottomSheetPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnRestoreLambda(actionBottomSheetPresenter, this.key, this.index, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.invoicing.ui.fragment.viewer.action;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -97,7 +97,7 @@ implements ActionView {
     }
 
     @Override
-    public void onNavigateSlideTop(C_2 navDirections) {
+    public void onNavigateSlideTop(NavDirections navDirections) {
         moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(navigateSlideTopCommand);
@@ -127,7 +127,7 @@ implements ActionView {
     }
 
     @Override
-    public void onNavigate(C_2 navDirections) {
+    public void onNavigate(NavDirections navDirections) {
         moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         viewCommands.beforeApply(navigateCommand);
@@ -209,7 +209,7 @@ implements ActionView {
     }
 
     @Override
-    public void onNavigate(int n, boolean bl, boolean bl2, C_2 navDirections) {
+    public void onNavigate(int n, boolean bl, boolean bl2, NavDirections navDirections) {
         moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(n, bl, bl2, navDirections);
         viewCommands.beforeApply(navigateWithOptionsCommand);
@@ -224,7 +224,7 @@ implements ActionView {
     }
 
     @Override
-    public void onNavigateSlideTop(int n, boolean bl, boolean bl2, C_2 navDirections) {
+    public void onNavigateSlideTop(int n, boolean bl, boolean bl2, NavDirections navDirections) {
         moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(n, bl, bl2, navDirections);
         viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
@@ -239,7 +239,7 @@ implements ActionView {
     }
 
     @Override
-    public void onNavigateSlide(C_2 navDirections) {
+    public void onNavigateSlide(NavDirections navDirections) {
         moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(navigateSlideCommand);
@@ -434,13 +434,13 @@ implements ActionView {
         public final int destinationId;
         public final boolean clearBackStack;
         public final boolean singleTop;
-        public final C_2 direction;
+        public final NavDirections direction;
 
         /**
          * Only the tag differs from NavigateWithOptionsCommand. It has to stay
          * "onNavigateSlideTop" so the command replays into the matching view method.
          */
-        public NavigateSlideTopWithOptionsCommand(int n, boolean bl, boolean bl2, C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int n, boolean bl, boolean bl2, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = n;
             this.clearBackStack = bl;
@@ -456,9 +456,9 @@ implements ActionView {
 
     public class NavigateSlideTopCommand
     extends ViewCommand<ActionView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = navDirections;
         }
@@ -474,9 +474,9 @@ implements ActionView {
         public final int destinationId;
         public final boolean clearBackStack;
         public final boolean singleTop;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateWithOptionsCommand(int n, boolean bl, boolean bl2, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int n, boolean bl, boolean bl2, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = n;
             this.clearBackStack = bl;
@@ -696,9 +696,9 @@ implements ActionView {
 
     public class NavigateSlideCommand
     extends ViewCommand<ActionView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = navDirections;
         }
@@ -731,9 +731,9 @@ implements ActionView {
 
     public class NavigateCommand
     extends ViewCommand<ActionView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = navDirections;
         }

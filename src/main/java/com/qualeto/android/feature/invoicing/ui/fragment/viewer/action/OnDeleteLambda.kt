@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.viewer.action
 
 import com.qualeto.android.feature.invoicing.R
-import result.Result
+import app.crypto.result.Result
 
 class OnDeleteLambda(private val presenter: ActionBottomSheetPresenter) {
     suspend fun invoke() {

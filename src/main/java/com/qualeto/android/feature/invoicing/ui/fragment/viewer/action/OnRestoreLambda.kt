@@ -2,7 +2,7 @@ package com.qualeto.android.feature.invoicing.ui.fragment.viewer.action
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import app.nav.invoice.ToInvoiceFileViewer
-import result.Result
+import app.crypto.result.Result
 
 class OnRestoreLambda(
     private val presenter: ActionBottomSheetPresenter,

@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import app.ui.helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
 import app.ui.helpers.showDialog
-import app.ui.helpers.showNonEmptyText
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.ui.screen.BaseFragment
 import com.qualeto.android.domain.entity.ors.Company
 import com.qualeto.android.domain.entity.ors.OpeningDetails
@@ -20,10 +20,10 @@ import com.qualeto.android.feature.ors.R
 import databinding.CurrentCompanyBinding
 import moxy.ktx.moxyPresenter
 
-internal open class ConfirmationFragment : BaseFragment(),
+internal open class ConfirmationFragment : BaseFragment<ViewBinding>(),
     ConfirmationView {
 
-    private val args: ConfirmationFragmentArgs by navArgs()
+    val args: ConfirmationFragmentArgs by navArgs()
 
     private val presenter by moxyPresenter { ConfirmationPresenter() }
 

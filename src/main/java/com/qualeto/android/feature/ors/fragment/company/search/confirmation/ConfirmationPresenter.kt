@@ -19,9 +19,9 @@ import util.pickOrNull
 class ConfirmationPresenter(
     private val args: ConfirmationFragmentArgs,
     private val eventRepository: EventsInteractor,
-    private val companyRepository: MeetingLoader,
+    val companyRepository: MeetingLoader,
     private val clientDetailsSource: ClientRepository,
-    private val analyticsTracker: OrsAnalytics,
+    val analyticsTracker: OrsAnalytics,
 ) : BaseMvpPresenter<ConfirmationView>() {
 
     /**

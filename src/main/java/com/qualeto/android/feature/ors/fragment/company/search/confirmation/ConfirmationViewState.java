@@ -7,12 +7,12 @@ import com.qualeto.android.domain.entity.ors.Company;
 import com.qualeto.android.domain.entity.ors.OpeningDetails;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -64,7 +64,7 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode mode, a_2<y_2> onClick) {
+    public void showThemedDialog(int messageId, ThemeMode mode, Function0<Unit> onClick) {
         ShowThemedDialogCommand command = new ShowThemedDialogCommand(messageId, mode, onClick);
 
         viewCommands.beforeApply(command);
@@ -83,9 +83,9 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     public class ShowThemedDialogCommand extends ViewCommand<ConfirmationView> {
         public final int messageId;
         public final ThemeMode mode;
-        public final a_2<y_2> onClick;
+        public final Function0<Unit> onClick;
 
-        public ShowThemedDialogCommand(int messageId, ThemeMode mode, a_2<y_2> onClick) {
+        public ShowThemedDialogCommand(int messageId, ThemeMode mode, Function0<Unit> onClick) {
             // Several one-execution commands share the "showSnack" tag. They are still queued and
             // removed one by one, so a call to one does not cancel another that is pending.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -129,7 +129,7 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     @Override
-    public void showToggle(int toggleId, boolean checked, l_2<? super Boolean, y_2> onChanged) {
+    public void showToggle(int toggleId, boolean checked, Function1<? super Boolean, Unit> onChanged) {
         // This method builds a PopBackStackCommand, but that command only replays showToggle with
         // the same arguments.
         ViewCommand<ConfirmationView> command = new PopBackStackCommand(toggleId, checked, onChanged);
@@ -150,9 +150,9 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     public class PopBackStackCommand extends ViewCommand<ConfirmationView> {
         public final int toggleId;
         public final boolean checked;
-        public final l_2<? super Boolean, y_2> onChanged;
+        public final Function1<? super Boolean, Unit> onChanged;
 
-        public PopBackStackCommand(int toggleId, boolean checked, l_2<? super Boolean, y_2> onChanged) {
+        public PopBackStackCommand(int toggleId, boolean checked, Function1<? super Boolean, Unit> onChanged) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.toggleId = toggleId;
             this.checked = checked;
@@ -166,7 +166,7 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         ViewCommand<ConfirmationView> command = new NavigateSlideTopCommand(directions);
 
         viewCommands.beforeApply(command);
@@ -183,9 +183,9 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<ConfirmationView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -228,7 +228,7 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         ViewCommand<ConfirmationView> command = new NavigateCommand(directions);
 
         viewCommands.beforeApply(command);
@@ -245,9 +245,9 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     public class NavigateCommand extends ViewCommand<ConfirmationView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -259,7 +259,7 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     @Override
-    public void showSnackBar(Integer titleId, String message, Integer actionId, View anchorView, int duration, int gravity, boolean dismissible, a_2<y_2> onAction) {
+    public void showSnackBar(Integer titleId, String message, Integer actionId, View anchorView, int duration, int gravity, boolean dismissible, Function0<Unit> onAction) {
         // The command holds the anchor View and callback exactly as passed. A delayed replay after
         // reattach receives these stored references, not ones taken from the newly attached view.
         ViewCommand<ConfirmationView> command = new ShowSnackBarCommand(
@@ -289,9 +289,9 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
         public final int duration;
         public final int gravity;
         public final boolean dismissible;
-        public final a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowSnackBarCommand(Integer titleId, String message, Integer actionId, View anchorView, int duration, int gravity, boolean dismissible, a_2<y_2> onAction) {
+        public ShowSnackBarCommand(Integer titleId, String message, Integer actionId, View anchorView, int duration, int gravity, boolean dismissible, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.message = message;
@@ -442,7 +442,7 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     @Override
-    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveButtonId, Integer negativeButtonId, String title, String message, a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral, a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveButtonId, Integer negativeButtonId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ViewCommand<ConfirmationView> command = new ShowInfoDialogCommand(
                 titleId,
                 messageId,
@@ -494,11 +494,11 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
         public final Integer negativeButtonId;
         public final String title;
         public final String message;
-        public final a_2<y_2> onPositive;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
         public ShowInfoDialogCommand(
@@ -509,11 +509,11 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
                 Integer negativeButtonId,
                 String title,
                 String message,
-                a_2<y_2> onPositive,
-                a_2<y_2> onNegative,
-                a_2<y_2> onNeutral,
-                a_2<y_2> onDismiss,
-                a_2<y_2> onCancel,
+                Function0<Unit> onPositive,
+                Function0<Unit> onNegative,
+                Function0<Unit> onNeutral,
+                Function0<Unit> onDismiss,
+                Function0<Unit> onCancel,
                 boolean cancelable
         ) {
             // Every argument, including all five callbacks, is kept until the command runs. When
@@ -542,7 +542,7 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     @Override
-    public void showBottomSheetWithArgs(int containerId, boolean animated, boolean addToBackStack, C_2 directions) {
+    public void showBottomSheetWithArgs(int containerId, boolean animated, boolean addToBackStack, NavDirections directions) {
         // NavigateWithArgsCommand replays showBottomSheetWithArgs, and NavigateCommand replays
         // showDialog. They share the "onNavigate" tag but are separate one-shot commands.
         ViewCommand<ConfirmationView> command = new NavigateWithArgsCommand(
@@ -566,9 +566,9 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
         public final int containerId;
         public final boolean animated;
         public final boolean addToBackStack;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateWithArgsCommand(int containerId, boolean animated, boolean addToBackStack, C_2 directions) {
+        public NavigateWithArgsCommand(int containerId, boolean animated, boolean addToBackStack, NavDirections directions) {
             // Being one-shot, a navigation issued while detached runs exactly once on reattach and
             // is not repeated on later attaches.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -585,7 +585,7 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     @Override
-    public void showScreen(int containerId, boolean animated, boolean addToBackStack, C_2 directions) {
+    public void showScreen(int containerId, boolean animated, boolean addToBackStack, NavDirections directions) {
         // NavigateSlideTopWithArgsCommand replays showScreen, while NavigateSlideTopCommand
         // replays showBottomSheet. Both carry the "onNavigateSlideTop" tag.
         ViewCommand<ConfirmationView> command = new NavigateSlideTopWithArgsCommand(
@@ -609,9 +609,9 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
         public final int containerId;
         public final boolean animated;
         public final boolean addToBackStack;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopWithArgsCommand(int containerId, boolean animated, boolean addToBackStack, C_2 directions) {
+        public NavigateSlideTopWithArgsCommand(int containerId, boolean animated, boolean addToBackStack, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.containerId = containerId;
             this.animated = animated;
@@ -626,7 +626,7 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         ViewCommand<ConfirmationView> command = new NavigateSlideCommand(directions);
 
         viewCommands.beforeApply(command);
@@ -643,9 +643,9 @@ public class ConfirmationViewState extends MvpViewState<ConfirmationView> implem
     }
 
     public class NavigateSlideCommand extends ViewCommand<ConfirmationView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }

@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.ors.Company
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Loads the meeting for the company token, sends success analytics or routes the failure, then

@@ -22,18 +22,19 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import databinding.InnLookupHolder
-import extensions.addOnBackPressedCallback
-import extensions.hasBackStackEntry
-import extensions.hideFadeOutDefault
-import extensions.hideKeyboard
+import app.ui.helpers.onBackPressed as addOnBackPressedCallback
+import app.ui.helpers.isInBackStack as hasBackStackEntry
+import app.ui.helpers.fadeOut as hideFadeOutDefault
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
 import extensions.hideSoftKeyboard
-import extensions.navigateSlideTop
-import extensions.observeImeVisibility
-import extensions.requestFocusAndShow
-import extensions.setBackgroundMode
-import extensions.setRipple
-import extensions.setRippleColor
-import extensions.showFadeInDefault
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.requestFocusAndShow
+import app.ui.helpers.setRippleBackgroundMode as setBackgroundMode
+import app.ui.helpers.setRipple
+import app.ui.helpers.setRippleWithAlpha as setRippleColor
+import app.ui.helpers.fadeInDefault as showFadeInDefault
 import helpers.noError
 import mask.MaskTextWatcher
 import moxy.ktx.moxyPresenter

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
 import bank.repository.BankAccountRepository
-import result.Result
+import app.crypto.result.Result
 
 @InjectViewState
 internal class SearchCompanyByInnPresenter(
@@ -28,7 +28,7 @@ internal class SearchCompanyByInnPresenter(
     private val bankAccountRepository: BankAccountRepository,
 ) : BaseMvpPresenter<SearchCompanyByInnView>() {
 
-    private var inn: String? = null
+    var inn: String? = null
     private var lastInn: String? = inn
     private var invalidInn: String? = null
 

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,14 +8,14 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import databinding.FragmentPaymentProgressFooterBinding
 import extensions.bottomInset
-import extensions.hasBackStackEntry
-import extensions.setDefaultBackground
-import extensions.setPressLift
-import extensions.setTransparentRipple
-import extensions.showSheet
+import app.ui.helpers.isInBackStack as hasBackStackEntry
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setTransparentRipple
+import app.ui.helpers.showSheet
 import moxy.ktx.moxyPresenter
 import budget.pager.BudgetPagerAdapter
 import app.ui.screen.BaseFragment
@@ -58,7 +59,7 @@ class BudgetPaymentFragment : BaseFragment<FragmentPaymentProgressFooterBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        b_2.i(this, "OtpConfirmationFragment") { _, _ ->
+        setFragmentResultListener("OtpConfirmationFragment") { _, _ ->
             presenter.onCancelPayment()
         }
     }

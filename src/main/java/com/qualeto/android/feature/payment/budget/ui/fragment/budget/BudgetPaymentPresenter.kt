@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
+import com.qualeto.android.R
 import android.content.Context
 import analytics.payments.PaymentsAnalyticsEvents
 import app.analytics.events.InvoiceEventsListener
@@ -15,14 +16,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class BudgetPaymentPresenter(
-    private val args: BudgetPaymentFragmentArgs,
+    val args: BudgetPaymentFragmentArgs,
     private val context: Context,
     private val paymentRepository: AttachmentUploader,
-    private val eventStore: EventsInteractor,
-    private val analytics: ScreenFactory,
+    val eventStore: EventsInteractor,
+    val analytics: ScreenFactory,
     private val stateProvider: BudgetStateProvider,
     private val closeAction: Refresher,
-    private val dataSource: InvoiceEventsListener,
+    val dataSource: InvoiceEventsListener,
     private val logger: PaymentsAnalyticsEvents
 ) : BaseMvpPresenter<BudgetPaymentView>() {
 

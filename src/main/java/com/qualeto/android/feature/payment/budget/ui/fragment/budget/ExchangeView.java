@@ -5,11 +5,11 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
-import tn.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -92,11 +92,11 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
         /**
          * The queued command holds these callbacks until it has been applied.
          */
-        public final a_2<y_2> onPositive;
-        public final a_2<y_2> onNegative;
-        public final a_2<y_2> onNeutral;
-        public final a_2<y_2> onDismiss;
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
         /**
          * The constructor parameter order must match showInfoDialog exactly, because apply
@@ -110,11 +110,11 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
             Integer negativeId,
             String title,
             String message,
-            a_2<y_2> onPositive,
-            a_2<y_2> onNegative,
-            a_2<y_2> onNeutral,
-            a_2<y_2> onDismiss,
-            a_2<y_2> onCancel,
+            Function0<Unit> onPositive,
+            Function0<Unit> onNegative,
+            Function0<Unit> onNeutral,
+            Function0<Unit> onDismiss,
+            Function0<Unit> onCancel,
             boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
@@ -249,9 +249,9 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
         public final int gravity;
         public final int duration;
         public final boolean dismissible;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public ShowSnackViewCommand(
-                Integer titleId, String message, Integer actionId, View anchor, int gravity, int duration, boolean dismissible, a_2<y_2> action) {
+                Integer titleId, String message, Integer actionId, View anchor, int gravity, int duration, boolean dismissible, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.message = message;
@@ -289,8 +289,8 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
     public class ShowSnackWithActionCommand extends ViewCommand<BudgetPaymentView> {
         public final int code;
         public final ThemeMode mode;
-        public final a_2<y_2> callback;
-        public ShowSnackWithActionCommand(int code, ThemeMode mode, a_2<y_2> callback) {
+        public final Function0<Unit> callback;
+        public ShowSnackWithActionCommand(int code, ThemeMode mode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.code = code;
             this.mode = mode;
@@ -341,8 +341,8 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
     }
 
     public class NavigateCommand extends ViewCommand<BudgetPaymentView> {
-        public final C_2 destination;
-        public NavigateCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateCommand(NavDirections destination) {
             // The "onNavigate" tag is also used by NavigateWithFlagsCommand. Both are
             // one-execution, so each is run once in queue order.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -356,8 +356,8 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
     }
 
     public class NavigateSlideCommand extends ViewCommand<BudgetPaymentView> {
-        public final C_2 destination;
-        public NavigateSlideCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -369,8 +369,8 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<BudgetPaymentView> {
-        public final C_2 destination;
-        public NavigateSlideTopCommand(C_2 destination) {
+        public final NavDirections destination;
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -402,8 +402,8 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
         public final int destinationId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 destination;
-        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearBackStack, C_2 destination) {
+        public final NavDirections destination;
+        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearBackStack, NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -421,8 +421,8 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
         public final int destinationId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 destination;
-        public NavigateWithFlagsCommand(int destinationId, boolean animated, boolean clearBackStack, C_2 destination) {
+        public final NavDirections destination;
+        public NavigateWithFlagsCommand(int destinationId, boolean animated, boolean clearBackStack, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -454,8 +454,8 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
     public class PopBackStackCommand extends ViewCommand<BudgetPaymentView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> onResult;
-        public PopBackStackCommand(int destinationId, boolean inclusive, l_2<? super Boolean, y_2> onResult) {
+        public final Function1<? super Boolean, Unit> onResult;
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -496,7 +496,7 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         NavigateCommand command = new NavigateCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -514,7 +514,7 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
      * later attach.
      */
     @Override
-    public void showThemedDialog(int code, ThemeMode mode, a_2<y_2> function0) {
+    public void showThemedDialog(int code, ThemeMode mode, Function0<Unit> function0) {
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(code, mode, function0);
         viewCommands.beforeApply(command);
 
@@ -528,7 +528,7 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -546,7 +546,7 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
      * the views in the same order.
      */
     @Override
-    public void showBottomSheetWithArgs(int destId, boolean navOpts, boolean argsBundle, C_2 destination) {
+    public void showBottomSheetWithArgs(int destId, boolean navOpts, boolean argsBundle, NavDirections destination) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(destId, navOpts, argsBundle, destination);
         viewCommands.beforeApply(command);
 
@@ -560,7 +560,7 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         NavigateSlideCommand command = new NavigateSlideCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -578,7 +578,7 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
      * command.
      */
     @Override
-    public void showToggle(int destId, boolean inclusive, l_2<? super Boolean, y_2> function1) {
+    public void showToggle(int destId, boolean inclusive, Function1<? super Boolean, Unit> function1) {
         PopBackStackCommand command = new PopBackStackCommand(destId, inclusive, function1);
         viewCommands.beforeApply(command);
 
@@ -606,7 +606,7 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
     }
 
     @Override
-    public void showScreen(int destId, boolean navOpts, boolean argsBundle, C_2 destination) {
+    public void showScreen(int destId, boolean navOpts, boolean argsBundle, NavDirections destination) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(destId, navOpts, argsBundle, destination);
         viewCommands.beforeApply(command);
 
@@ -655,7 +655,7 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
      * While no view is attached, the anchor View stays referenced by the queued command.
      */
     @Override
-    public void showSnackBar(Integer titleId, String message, Integer actionId, View anchor, int gravity, int duration, boolean dismissible, a_2<y_2> action) {
+    public void showSnackBar(Integer titleId, String message, Integer actionId, View anchor, int gravity, int duration, boolean dismissible, Function0<Unit> action) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(titleId, message, actionId, anchor, gravity, duration, dismissible, action);
         viewCommands.beforeApply(command);
 
@@ -755,11 +755,11 @@ public class ExchangeView extends MvpViewState<BudgetPaymentView> implements Bud
             Integer negativeId,
             String title,
             String message,
-            a_2<y_2> onPositive,
-            a_2<y_2> onNegative,
-            a_2<y_2> onNeutral,
-            a_2<y_2> onDismiss,
-            a_2<y_2> onCancel,
+            Function0<Unit> onPositive,
+            Function0<Unit> onNegative,
+            Function0<Unit> onNeutral,
+            Function0<Unit> onDismiss,
+            Function0<Unit> onCancel,
             boolean cancelable) {
         // The command captures every argument before delivery so that it can be replayed unchanged
         // if no view is attached.

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
+import com.qualeto.android.R
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.binding3.ProgressFooterBinding

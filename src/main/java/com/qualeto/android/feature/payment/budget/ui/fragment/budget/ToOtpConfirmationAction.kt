@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -7,9 +8,9 @@ import com.qualeto.android.feature.payment.budget.ui.fragment.budget.entity.Sign
 import java.io.Serializable
 
 data class ToOtpConfirmationAction(val data: SignConfirmationData) : NavDirections {
-  override fun getActionId(): Int = R.id.to_otp_confirmation
+  override val actionId: Int get() = R.id.to_otp_confirmation
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a type implementing both is stored as Parcelable.
     if (Parcelable::class.java.isAssignableFrom(SignConfirmationData::class.java)) {

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
+import com.qualeto.android.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -13,9 +14,9 @@ data class ToSearchAction(
    */
   val selectMode: Boolean = true
 
-  override fun getActionId(): Int = R.id.to_search
+  override val actionId: Int get() = R.id.to_search
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putBoolean("select_mode", this.selectMode)
     result.putString("initial_query", this.initialQuery)

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.delay
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Returns without any view update when no account or account number is selected; a null fee amount

@@ -20,7 +20,7 @@ import viewext.clicked
 import viewext.lift
 
 class EnsPaymentFragment : BasePaymentFragment(), EnsPaymentView {
-    private val navArgs by navArgs<EnsPaymentFragmentArgs>()
+    val navArgs by navArgs<EnsPaymentFragmentArgs>()
 
     /**
      * Null whenever viewBinding is unset, so every access below goes through a safe call.

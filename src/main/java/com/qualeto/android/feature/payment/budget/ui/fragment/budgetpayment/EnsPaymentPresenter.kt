@@ -18,8 +18,8 @@ import result.flatMapRight
 class EnsPaymentPresenter(
     private val args: EnsPaymentFragmentArgs,
     private val context: Context,
-    private val feeRepository: EnsAccountLookup,
-    private val limitsRepository: EnsCardLookup
+    val feeRepository: EnsAccountLookup,
+    val limitsRepository: EnsCardLookup
 ) : BasePaymentPresenter<EnsPaymentView>() {
     private var job: Job? = null
 

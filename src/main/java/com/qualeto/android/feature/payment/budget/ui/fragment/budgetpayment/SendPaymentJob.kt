@@ -9,7 +9,7 @@ import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import result.Result
+import app.crypto.result.Result
 import java.util.Collections
 
 /**
@@ -43,7 +43,7 @@ private suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
             ) {
                 // Marking the error as handled keeps it out of the generic server-error report at
                 // the end of this branch.
-                error.handledErrors.add(error)
+                error.errors.add(error)
                 z_2.o {
                     viewState?.showFailure()
                     viewState.showDialog(
@@ -59,7 +59,7 @@ private suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
                 (error as? Error.IntentUsed)?.paymentDetails?.let {
                     // A used intent that carries payment details also publishes those operations,
                     // alongside the dialog.
-                    EventBus.post(Operations(it.toOperations()))
+                    EventBus.post(Operations(it.transformResponses()))
                 }
             }
 
@@ -67,7 +67,7 @@ private suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
             if (error is Error.PaymentCommissionMismatch ||
                 error is Error.CommissionChanged
             ) {
-                error.handledErrors.add(error)
+                error.errors.add(error)
                 z_2.o {
                     viewState?.showFailure()
                     viewState.showDialog(
@@ -87,7 +87,7 @@ private suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
 
             // Restrictions
             if (error is Error.Restrictions) {
-                error.handledErrors.add(error)
+                error.errors.add(error)
                 // Restrictions show the alert and return the view to the confirmation state
                 // instead of the failure state.
                 onRestrictionAlert(error)
@@ -98,7 +98,7 @@ private suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
 
             // Inactive account
             if (error is Error.InactiveAccount) {
-                error.handledErrors.add(error)
+                error.errors.add(error)
                 z_2.o {
                     viewState?.let {
                         it.showDialog(
@@ -114,7 +114,7 @@ private suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
             }
 
             // Errors already handled above are not reported again
-            if (error.handledErrors.contains(error)) return
+            if (error.errors.contains(error)) return
 
             // Only failures that matched none of the cases above reach here and get the generic
             // report.

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.recent
 
+import com.qualeto.android.R
 import androidx.annotation.ArrayRes
 import androidx.annotation.DrawableRes
 import bottomsheet.ActionSheetFragment
@@ -19,7 +20,7 @@ class BudgetRecentRecipientFragment :
      * Moxy creates the presenter once and keeps it across view recreation. Its dependencies are
      * the screen's shared payment objects.
      */
-    private val presenter: BudgetRecentRecipientPresenter by moxyPresenter {
+    val presenter: BudgetRecentRecipientPresenter by moxyPresenter {
         BudgetRecentRecipientPresenter(
             budgetRepository = budgetRepository,
             stateHolder = paymentStateHolder,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import moxy.presenterScope
 import paymentflow.PaymentDataResetter
 import paymentflow.PaymentStateHolder
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Fields stay public because the fragment reads them directly when filling payment state.

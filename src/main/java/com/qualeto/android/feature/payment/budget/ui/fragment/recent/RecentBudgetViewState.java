@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
      * One-shot. The callback stays referenced from the queue until some view applies the command.
      */
     public class PopBackStackCommand extends ViewCommand<BudgetRecentRecipientView> {
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final int count;
         public final boolean inclusive;
 
-        public PopBackStackCommand(int count, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int count, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.count = count;
             this.inclusive = inclusive;
@@ -63,26 +63,26 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     /**
-     * Thirteen values, several sharing a type (Integer resource ids, a_2 actions). The constructor
+     * Thirteen values, several sharing a type (Integer resource ids, Function0 actions). The constructor
      * and apply must keep showInfoDialog's order, because swapping two same-typed values still
      * compiles.
      */
     public class ShowAlertDialogCommand extends ViewCommand<BudgetRecentRecipientView> {
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
-        public final a_2<y_2> dismissAction;
+        public final Function0<Unit> dismissAction;
         public final int icon;
         public final String message;
         public final Integer messageResId;
-        public final a_2<y_2> negativeAction;
+        public final Function0<Unit> negativeAction;
         public final Integer negativeButtonResId;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> positiveAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> positiveAction;
         public final Integer positiveButtonResId;
         public final String title;
         public final Integer titleResId;
 
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int icon, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int icon, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -163,7 +163,7 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
      * stays referenced from the queue.
      */
     public class ShowSnackDetailedCommand extends ViewCommand<BudgetRecentRecipientView> {
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
         public final Integer messageResId;
         public final boolean shortDuration;
         public final int snackColor;
@@ -172,7 +172,7 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
         public final Integer textSequenceId;
         public final View viewForSnack;
 
-        public ShowSnackDetailedCommand(Integer messageResId, String text, Integer textSequenceId, View viewForSnack, int snackState, int snackColor, boolean shortDuration, a_2<y_2> callback) {
+        public ShowSnackDetailedCommand(Integer messageResId, String text, Integer textSequenceId, View viewForSnack, int snackState, int snackColor, boolean shortDuration, Function0<Unit> callback) {
             // The four snack commands share the tag "showSnack". Under the one-shot strategy tags
             // replace nothing, so every queued snack is applied in turn. A tag-based strategy
             // would make them replace one another.
@@ -210,11 +210,11 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     public class ShowSnackThemeCommand extends ViewCommand<BudgetRecentRecipientView> {
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
         public final ThemeMode mode;
         public final int textId;
 
-        public ShowSnackThemeCommand(int textId, ThemeMode mode, a_2<y_2> callback) {
+        public ShowSnackThemeCommand(int textId, ThemeMode mode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.textId = textId;
             this.mode = mode;
@@ -277,9 +277,9 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
      * removes the other from the queue.
      */
     public class NavigateCommand extends ViewCommand<BudgetRecentRecipientView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -295,9 +295,9 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
      * either replacing the other.
      */
     public class NavigateSlideTopCommand extends ViewCommand<BudgetRecentRecipientView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -309,9 +309,9 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     public class NavigateSlideCommand extends ViewCommand<BudgetRecentRecipientView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -372,14 +372,14 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     public class NavigateWithOptionsCommand extends ViewCommand<BudgetRecentRecipientView> {
         public final boolean animated;
         public final int destinationId;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
         public final boolean singleTop;
 
         /**
          * destinationId, animated, singleTop and navDirections are passed on in this order. The
          * two booleans can be swapped without a compile error.
          */
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean singleTop, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean singleTop, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -397,12 +397,12 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
         public final boolean animated;
         public final int destinationId;
         public final boolean fromTop;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
         /**
          * Same ordering rule as NavigateWithOptionsCommand, with fromTop as the second boolean.
          */
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean fromTop, C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean fromTop, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -469,7 +469,7 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     @Override
-    public void showSnackBar(Integer messageResId, String text, Integer textSequenceId, View viewForSnack, int snackState, int snackColor, boolean shortDuration, a_2<y_2> callback) {
+    public void showSnackBar(Integer messageResId, String text, Integer textSequenceId, View viewForSnack, int snackState, int snackColor, boolean shortDuration, Function0<Unit> callback) {
         // The eight values go unchanged to both the command and the views. The command's
         // constructor order must stay the same as this method's.
         ShowSnackDetailedCommand showSnackDetailedCommand = new ShowSnackDetailedCommand(messageResId, text, textSequenceId, viewForSnack, snackState, snackColor, shortDuration, callback);
@@ -546,7 +546,7 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
         if (!hasNotView()) {
@@ -596,7 +596,7 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(navigateCommand);
         if (!hasNotView()) {
@@ -620,7 +620,7 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     @Override
-    public void showToggle(int count, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int count, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         // One-shot. If called while detached, the callback is held until a view attaches and
         // applies it.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(count, inclusive, callback);
@@ -634,7 +634,7 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean fromTop, C_2 navDirections) {
+    public void showScreen(int destinationId, boolean animated, boolean fromTop, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(destinationId, animated, fromTop, navDirections);
         this.viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
         if (!hasNotView()) {
@@ -646,7 +646,7 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (!hasNotView()) {
@@ -658,7 +658,7 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean singleTop, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean singleTop, NavDirections navDirections) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(destinationId, animated, singleTop, navDirections);
         this.viewCommands.beforeApply(navigateWithOptionsCommand);
         if (!hasNotView()) {
@@ -670,7 +670,7 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int icon, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int icon, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         // The command and the direct view call receive the same thirteen values in the same order.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleResId, messageResId, icon, positiveButtonResId, negativeButtonResId, title, message, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         this.viewCommands.beforeApply(showAlertDialogCommand);
@@ -683,7 +683,7 @@ public class RecentBudgetViewState extends MvpViewState<BudgetRecentRecipientVie
     }
 
     @Override
-    public void showThemedDialog(int textId, ThemeMode mode, a_2<y_2> callback) {
+    public void showThemedDialog(int textId, ThemeMode mode, Function0<Unit> callback) {
         ShowSnackThemeCommand showSnackThemeCommand = new ShowSnackThemeCommand(textId, mode, callback);
         this.viewCommands.beforeApply(showSnackThemeCommand);
         if (!hasNotView()) {

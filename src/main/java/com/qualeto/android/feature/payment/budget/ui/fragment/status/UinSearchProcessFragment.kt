@@ -9,10 +9,10 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.binding3.FragmentUinSearchProcessBinding
-import helpers.setPressFeedback
+import app.ui.helpers.setPressFeedback
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
-import views.ViewLookup
+import app.paging.ViewFinder as ViewLookup
 
 class UinSearchProcessFragment : BaseFragment<FragmentUinSearchProcessBinding>(), UinSearchProcessView {
 

@@ -14,18 +14,19 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import app.binding3.FragmentUinSearchBinding
-import helpers.hideKeyboard
-import helpers.navigateSlide
-import helpers.observeImeVisibility
-import helpers.setDefaultBackground
-import helpers.setPressLift
-import helpers.setRippleWithAlpha
-import helpers.setTouchBlocker
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
+import app.ui.helpers.setTouchBlocker
 import mask.MaskTextWatcher
 import moxy.ktx.moxyPresenter
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.ui.screen.BaseFragment
-import views.ViewLookup
+import app.paging.ViewFinder as ViewLookup
 import views.showError
 
 /**
@@ -87,7 +88,7 @@ class UinSearchFragment : BaseFragment<FragmentUinSearchBinding>(), UinSearchVie
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         UinSearchPresenter()
     }
 

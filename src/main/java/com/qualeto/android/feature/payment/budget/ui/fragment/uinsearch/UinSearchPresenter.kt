@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.uinsearch
 
 import analytics.payments.PaymentsAnalyticsEvents
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.data.entity.network.base.Error
@@ -15,7 +15,7 @@ import app.payment.flow.PaymentNavigator
 import app.events.model.PaymentOperation
 import bank.repository.BankAccountRepository
 import app.requests.RequestSender
-import result.Result
+import app.crypto.result.Result
 import app.factory4.ScreenFactory
 import app.payments.flow.PaymentFormsFlowUseCase
 
@@ -64,7 +64,7 @@ class UinSearchPresenter(
                 when (requestResult) {
                     is Result.Success -> {
                         analytics.onRefresh()
-                        o {
+                        z_2.o {
                             viewState.setLoading(false)
                             viewState.setButtonsEnabled(true)
                         }
@@ -79,7 +79,7 @@ class UinSearchPresenter(
                                 srcAccount?.accountId,
                                 srcAccount?.accountNumber, false,
                             )
-                            o {
+                            z_2.o {
                                 viewState.showBottomSheet(
                                     screenFactory.createPaymentScreen(
                                         taxesPayment
@@ -96,20 +96,20 @@ class UinSearchPresenter(
                         // Failures are expected to carry an Error; other error types make this
                         // cast throw.
                         val error = requestResult.error as Error
-                        o {
+                        z_2.o {
                             viewState.setButtonsEnabled(true)
                             viewState.setLoading(false)
                         }
                         // Errors shown inline are marked so the generic handler skips them
                         if (error is Error.UinValidationError) {
                             error.errors.add(error)
-                            o {
+                            z_2.o {
                                 viewState.showErrorText()
                             }
                         }
                         if (error is Error.NotFound) {
                             error.errors.add(error)
-                            o {
+                            z_2.o {
                                 viewState.showHelperText()
                             }
                         }
@@ -122,7 +122,7 @@ class UinSearchPresenter(
                     else -> {
                         // Any other result restores the controls and always goes to the generic
                         // handler.
-                        o {
+                        z_2.o {
                             viewState.setButtonsEnabled(true)
                             viewState.setLoading(false)
                         }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
 
 /**
  * Moxy view state: records each view call as a command and replays it to the attached views.
@@ -48,7 +48,7 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode theme, a_2<y_2> action) {
+    public void showThemedDialog(int messageId, ThemeMode theme, Function0<Unit> action) {
         ShowSnackWithActionCommand showSnackWithActionCommand =
                 new ShowSnackWithActionCommand(messageId, theme, action);
         viewCommands.beforeApply(showSnackWithActionCommand);
@@ -65,7 +65,7 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
     }
 
     @Override
-    public void showToggle(int id, boolean b, l_2<? super Boolean, y_2> function) {
+    public void showToggle(int id, boolean b, Function1<? super Boolean, Unit> function) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(id, b, function);
         viewCommands.beforeApply(popBackStackCommand);
 
@@ -81,7 +81,7 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -129,7 +129,7 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navigateCommand = new NavigateCommand(directions);
         viewCommands.beforeApply(navigateCommand);
 
@@ -145,7 +145,7 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
     }
 
     @Override
-    public void showSnackBar(Integer iconRes, String text, Integer actionTextRes, View anchorView, int gravity, int durationMillis, boolean isDismissible, a_2<y_2> action) {
+    public void showSnackBar(Integer iconRes, String text, Integer actionTextRes, View anchorView, int gravity, int durationMillis, boolean isDismissible, Function0<Unit> action) {
         // The anchor View and the action are captured in the command. While no view is attached,
         // the queue keeps them referenced until the command is replayed and dropped.
         ShowSnackViewCommand showSnackViewCommand =
@@ -235,7 +235,7 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
     }
 
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positivRes, Integer negativRes, String title, String message, a_2<y_2> onPositiveAction, a_2<y_2> onNegativeAction, a_2<y_2> onCancel, a_2<y_2> onDismissAction, a_2<y_2> onNeutralAction, boolean isSponsorText) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positivRes, Integer negativRes, String title, String message, Function0<Unit> onPositiveAction, Function0<Unit> onNegativeAction, Function0<Unit> onCancel, Function0<Unit> onDismissAction, Function0<Unit> onNeutralAction, boolean isSponsorText) {
         // All callbacks are captured in the command. If no view is attached, they stay referenced
         // by the queue until the dialog is shown on the next attach.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(
@@ -272,7 +272,7 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean isTopIsDestination, boolean isFragment, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int id, boolean isTopIsDestination, boolean isFragment, NavDirections navDirections) {
         NavigateWithFlagsCommand navigateWithFlagsCommand = new NavigateWithFlagsCommand(
                 id, isTopIsDestination, isFragment, navDirections);
         viewCommands.beforeApply(navigateWithFlagsCommand);
@@ -289,7 +289,7 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
     }
 
     @Override
-    public void showScreen(int id, boolean isTopIsDestination, boolean isFragment, C_2 navDirections) {
+    public void showScreen(int id, boolean isTopIsDestination, boolean isFragment, NavDirections navDirections) {
         NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand = new NavigateSlideTopWithFlagsCommand(
                 id, isTopIsDestination, isFragment, navDirections);
         viewCommands.beforeApply(navigateSlideTopWithFlagsCommand);
@@ -306,7 +306,7 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -463,9 +463,9 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
     public class PopBackStackCommand extends ViewCommand<UinSearchView> {
         public final int id;
         public final boolean b;
-        public final l_2<? super Boolean, y_2> function;
+        public final Function1<? super Boolean, Unit> function;
 
-        public PopBackStackCommand(int id, boolean b, l_2<? super Boolean, y_2> function) {
+        public PopBackStackCommand(int id, boolean b, Function1<? super Boolean, Unit> function) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.id = id;
             this.b = b;
@@ -486,9 +486,9 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
     public class ShowSnackWithActionCommand extends ViewCommand<UinSearchView> {
         public final int messageId;
         public final ThemeMode theme;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithActionCommand(int messageId, ThemeMode theme, a_2<y_2> action) {
+        public ShowSnackWithActionCommand(int messageId, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.theme = theme;
@@ -525,9 +525,9 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
 
         public final boolean isDismissible;
 
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackViewCommand(Integer iconRes, String text, Integer actionTextRes, View anchorView, int gravity, int durationMillis, boolean isDismissible, a_2<y_2> action) {
+        public ShowSnackViewCommand(Integer iconRes, String text, Integer actionTextRes, View anchorView, int gravity, int durationMillis, boolean isDismissible, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconRes = iconRes;
             this.text = text;
@@ -617,9 +617,9 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
      */
     public class NavigateSlideCommand extends ViewCommand<UinSearchView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -636,9 +636,9 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
      */
     public class NavigateSlideTopCommand extends ViewCommand<UinSearchView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -657,9 +657,9 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
 
         public final boolean isFragment;
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopWithFlagsCommand(int id, boolean isTopIsDestination, boolean isFragment, C_2 navDirections) {
+        public NavigateSlideTopWithFlagsCommand(int id, boolean isTopIsDestination, boolean isFragment, NavDirections navDirections) {
             // The tag is shared with NavigateSlideTopCommand. Under OneExecutionStateStrategy both
             // are kept and run in the order they were issued.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -719,9 +719,9 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
 
         public final boolean isFragment;
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateWithFlagsCommand(int id, boolean isTopIsDestination, boolean isFragment, C_2 navDirections) {
+        public NavigateWithFlagsCommand(int id, boolean isTopIsDestination, boolean isFragment, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.isTopIsDestination = isTopIsDestination;
@@ -754,19 +754,19 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
 
         public final String message;
 
-        public final a_2<y_2> onPositiveAction;
+        public final Function0<Unit> onPositiveAction;
 
-        public final a_2<y_2> onNegativeAction;
+        public final Function0<Unit> onNegativeAction;
 
-        public final a_2<y_2> onCancel;
+        public final Function0<Unit> onCancel;
 
-        public final a_2<y_2> onDismissAction;
+        public final Function0<Unit> onDismissAction;
 
-        public final a_2<y_2> onNeutralAction;
+        public final Function0<Unit> onNeutralAction;
 
         public final boolean isSponsorText;
 
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positivRes, Integer negativRes, String title, String message, a_2<y_2> onPositiveAction, a_2<y_2> onNegativeAction, a_2<y_2> onCancel, a_2<y_2> onDismissAction, a_2<y_2> onNeutralAction, boolean isSponsorText) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positivRes, Integer negativRes, String title, String message, Function0<Unit> onPositiveAction, Function0<Unit> onNegativeAction, Function0<Unit> onCancel, Function0<Unit> onDismissAction, Function0<Unit> onNeutralAction, boolean isSponsorText) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -811,9 +811,9 @@ public class UinSearchViewState extends MvpViewState<UinSearchView> implements U
      */
     public class NavigateCommand extends ViewCommand<UinSearchView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.bank
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

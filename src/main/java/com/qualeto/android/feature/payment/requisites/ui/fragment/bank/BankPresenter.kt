@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.bank
 
+import com.qualeto.android.R
 import app.factory4.ScreenFactory
 import app.payment.PaymentData
 import app.payment.flow.BudgetStateProvider

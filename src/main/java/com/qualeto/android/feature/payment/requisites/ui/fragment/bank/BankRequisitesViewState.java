@@ -10,7 +10,7 @@ import functions.Function1;
 
 import kotlinTypes.Unit;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;

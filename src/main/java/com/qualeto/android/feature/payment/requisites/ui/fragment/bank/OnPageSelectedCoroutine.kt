@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.requisites.ui.fragment.bank
 
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.CoroutineScope
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Coroutine body run when the page is selected; it reads the current account and updates the

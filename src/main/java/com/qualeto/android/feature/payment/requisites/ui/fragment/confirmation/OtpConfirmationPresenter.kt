@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.confirmation
 
+import com.qualeto.android.R
 import analytics.payments.PaymentsAnalyticsEvents
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.operation.Operation
@@ -17,7 +18,7 @@ import moxy.presenterScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import bank.repository.BankAccountRepository
-import result.Result
+import app.crypto.result.Result
 import usecase.PaymentCompletedAction
 import usecase.PaymentStateHolder
 import app.payment.usecase.PaymentSubmitter
@@ -91,11 +92,11 @@ class OtpConfirmationPresenter(
                     // confirm button.
                     val error = result.error as Error
                     if (error is Error.ValidationError) {
-                        error.handledErrors.add(error)
+                        error.errors.add(error)
                         showValidationError(error)
                     }
                     if (error is Error.Restrictions) {
-                        error.handledErrors.add(error)
+                        error.errors.add(error)
                         viewState?.showMessage(
                             positiveText = R.string.error_restrictions_button,
                             titleString = error.errorTitle,
@@ -105,7 +106,7 @@ class OtpConfirmationPresenter(
                     // Dismissing completes the form through finishProcess instead of leaving the
                     // user on the code screen.
                     if (error is Error.PaymentDataDiffers) {
-                        error.handledErrors.add(error)
+                        error.errors.add(error)
                         viewState.showMessage(
                             title = R.string.error_time_expired_title,
                             text = R.string.error_commission_expired_text,
@@ -116,7 +117,7 @@ class OtpConfirmationPresenter(
                     // The positive button completes the form; the negative one resends the same
                     // code.
                     if (error is Error.PaymentNotFound) {
-                        error.handledErrors.add(error)
+                        error.errors.add(error)
                         viewState.showMessage(
                             title = R.string.error_payment_not_found_title,
                             text = R.string.error_payment_not_found_text,
@@ -127,7 +128,7 @@ class OtpConfirmationPresenter(
                         )
                     }
                     if (error is Error.PaymentSent) {
-                        error.handledErrors.add(error)
+                        error.errors.add(error)
                         viewState.showMessage(
                             title = R.string.error_payment_sent_title,
                             text = R.string.error_payment_not_found_text,
@@ -140,7 +141,7 @@ class OtpConfirmationPresenter(
                     // These three errors share one dialog. For IntentUsed, any returned payment
                     // details are still posted as operations after the dialog is shown.
                     if (error is Error.InvalidCommissionToken || error is Error.IntentCommissionMismatch || error is Error.IntentUsed) {
-                        error.handledErrors.add(error)
+                        error.errors.add(error)
                         viewState.showMessage(
                             title = R.string.error_intent_expired_title,
                             text = R.string.error_intent_expired_text,
@@ -155,7 +156,7 @@ class OtpConfirmationPresenter(
                     // Shares a single dialog for both commission errors, and dismissing it
                     // completes the form.
                     if (error is Error.PaymentCommissionMismatch || error is Error.CommissionChanged) {
-                        error.handledErrors.add(error)
+                        error.errors.add(error)
                         viewState?.showMessage(
                             title = R.string.error_operation_not_performed_title,
                             text = R.string.error_operation_not_performed_text,
@@ -164,7 +165,7 @@ class OtpConfirmationPresenter(
                         )
                     }
                     // Errors shown above are not passed to the generic handler
-                    if (error in error.handledErrors) return@launch
+                    if (error in error.errors) return@launch
                     handleError(result, null)
                     viewState?.onWrongCode()
                     viewState?.setConfirmButtonAvailability(true)
@@ -196,7 +197,7 @@ class OtpConfirmationPresenter(
         if (result is Result.Failure) {
             val error = result.error as Error
             if (error is Error.ValidationError) {
-                error.handledErrors.add(error)
+                error.errors.add(error)
                 showValidationError(error)
             }
         }

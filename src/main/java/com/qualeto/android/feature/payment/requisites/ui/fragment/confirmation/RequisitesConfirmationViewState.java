@@ -4,6 +4,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: each call is recorded as a command and replayed to every attached view.
@@ -69,7 +72,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
      * delivered once and then dropped.
      */
     @Override
-    public void showThemedDialog(int arg0, com.qualeto.core.data.entity.ui.enums.ThemeMode arg1, In.a_2<tn.y_2> arg2) {
+    public void showThemedDialog(int arg0, com.qualeto.core.data.entity.ui.enums.ThemeMode arg1, Function0<Unit> arg2) {
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(arg0, arg1, arg2);
         this.viewCommands.beforeApply(command);
 
@@ -125,7 +128,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
      * as passed and stays referenced until the command is delivered.
      */
     @Override
-    public void showToggle(int arg0, boolean arg1, In.l_2<? super Boolean, tn.y_2> arg2) {
+    public void showToggle(int arg0, boolean arg1, Function1<? super Boolean, Unit> arg2) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(arg0, arg1, arg2);
         this.viewCommands.beforeApply(command);
 
@@ -141,7 +144,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 arg0) {
+    public void showBottomSheet(androidx.navigation.NavDirections arg0) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(arg0);
         this.viewCommands.beforeApply(command);
 
@@ -205,7 +208,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     }
 
     @Override
-    public void showDialog(h1.C_2 arg0) {
+    public void showDialog(androidx.navigation.NavDirections arg0) {
         OnNavigateCommand command = new OnNavigateCommand(arg0);
         this.viewCommands.beforeApply(command);
 
@@ -225,7 +228,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
      * values, not values computed at attach.
      */
     @Override
-    public void showSnackBar(java.lang.Integer arg0, java.lang.String arg1, java.lang.Integer arg2, android.view.View arg3, int arg4, int arg5, boolean arg6, In.a_2<tn.y_2> arg7) {
+    public void showSnackBar(java.lang.Integer arg0, java.lang.String arg1, java.lang.Integer arg2, android.view.View arg3, int arg4, int arg5, boolean arg6, Function0<Unit> arg7) {
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
         this.viewCommands.beforeApply(command);
 
@@ -382,7 +385,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     }
 
     @Override
-    public void showInfoDialog(java.lang.Integer arg0, java.lang.Integer arg1, int arg2, java.lang.Integer arg3, java.lang.Integer arg4, java.lang.String arg5, java.lang.String arg6, In.a_2<tn.y_2> arg7, In.a_2<tn.y_2> arg8, In.a_2<tn.y_2> arg9, In.a_2<tn.y_2> arg10, In.a_2<tn.y_2> arg11, boolean arg12) {
+    public void showInfoDialog(java.lang.Integer arg0, java.lang.Integer arg1, int arg2, java.lang.Integer arg3, java.lang.Integer arg4, java.lang.String arg5, java.lang.String arg6, Function0<Unit> arg7, Function0<Unit> arg8, Function0<Unit> arg9, Function0<Unit> arg10, Function0<Unit> arg11, boolean arg12) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12);
         this.viewCommands.beforeApply(command);
 
@@ -434,7 +437,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     }
 
     @Override
-    public void showBottomSheetWithArgs(int arg0, boolean arg1, boolean arg2, h1.C_2 arg3) {
+    public void showBottomSheetWithArgs(int arg0, boolean arg1, boolean arg2, androidx.navigation.NavDirections arg3) {
         NavigateWithAnimationCommand command = new NavigateWithAnimationCommand(arg0, arg1, arg2, arg3);
         this.viewCommands.beforeApply(command);
 
@@ -450,7 +453,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     }
 
     @Override
-    public void showScreen(int arg0, boolean arg1, boolean arg2, h1.C_2 arg3) {
+    public void showScreen(int arg0, boolean arg1, boolean arg2, androidx.navigation.NavDirections arg3) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(arg0, arg1, arg2, arg3);
         this.viewCommands.beforeApply(command);
 
@@ -466,7 +469,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     }
 
     @Override
-    public void showAlert(h1.C_2 arg0) {
+    public void showAlert(androidx.navigation.NavDirections arg0) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(arg0);
         this.viewCommands.beforeApply(command);
 
@@ -1004,9 +1007,9 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     public class ShowSnackWithActionCommand extends ViewCommand<OtpConfirmationView> {
         public final int arg0;
         public final com.qualeto.core.data.entity.ui.enums.ThemeMode arg1;
-        public final In.a_2<tn.y_2> arg2;
+        public final Function0<Unit> arg2;
 
-        public ShowSnackWithActionCommand(final int arg0, final com.qualeto.core.data.entity.ui.enums.ThemeMode arg1, final In.a_2<tn.y_2> arg2) {
+        public ShowSnackWithActionCommand(final int arg0, final com.qualeto.core.data.entity.ui.enums.ThemeMode arg1, final Function0<Unit> arg2) {
             super("showSnack", OneExecutionStateStrategy.class);
 
             this.arg0 = arg0;
@@ -1050,9 +1053,9 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
         public final int arg4;
         public final int arg5;
         public final boolean arg6;
-        public final In.a_2<tn.y_2> arg7;
+        public final Function0<Unit> arg7;
 
-        public ShowSnackWithViewCommand(final java.lang.Integer arg0, final java.lang.String arg1, final java.lang.Integer arg2, final android.view.View arg3, final int arg4, final int arg5, final boolean arg6, final In.a_2<tn.y_2> arg7) {
+        public ShowSnackWithViewCommand(final java.lang.Integer arg0, final java.lang.String arg1, final java.lang.Integer arg2, final android.view.View arg3, final int arg4, final int arg5, final boolean arg6, final Function0<Unit> arg7) {
             super("showSnack", OneExecutionStateStrategy.class);
 
             this.arg0 = arg0;
@@ -1128,7 +1131,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     }
 
     /**
-     * Several parameters share a type: five In.a_2 callbacks, four Integers and two Strings. A
+     * Several parameters share a type: five Function0 callbacks, four Integers and two Strings. A
      * swapped pair would still compile, so the constructor, the fields and the arguments in
      * apply() must stay in the same order as showInfoDialog's parameters.
      */
@@ -1140,14 +1143,14 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
         public final java.lang.Integer arg4;
         public final java.lang.String arg5;
         public final java.lang.String arg6;
-        public final In.a_2<tn.y_2> arg7;
-        public final In.a_2<tn.y_2> arg8;
-        public final In.a_2<tn.y_2> arg9;
-        public final In.a_2<tn.y_2> arg10;
-        public final In.a_2<tn.y_2> arg11;
+        public final Function0<Unit> arg7;
+        public final Function0<Unit> arg8;
+        public final Function0<Unit> arg9;
+        public final Function0<Unit> arg10;
+        public final Function0<Unit> arg11;
         public final boolean arg12;
 
-        public ShowAlertDialogCommand(final java.lang.Integer arg0, final java.lang.Integer arg1, final int arg2, final java.lang.Integer arg3, final java.lang.Integer arg4, final java.lang.String arg5, final java.lang.String arg6, final In.a_2<tn.y_2> arg7, final In.a_2<tn.y_2> arg8, final In.a_2<tn.y_2> arg9, final In.a_2<tn.y_2> arg10, final In.a_2<tn.y_2> arg11, final boolean arg12) {
+        public ShowAlertDialogCommand(final java.lang.Integer arg0, final java.lang.Integer arg1, final int arg2, final java.lang.Integer arg3, final java.lang.Integer arg4, final java.lang.String arg5, final java.lang.String arg6, final Function0<Unit> arg7, final Function0<Unit> arg8, final Function0<Unit> arg9, final Function0<Unit> arg10, final Function0<Unit> arg11, final boolean arg12) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
 
             this.arg0 = arg0;
@@ -1192,9 +1195,9 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     public class OnPopBackStackCommand extends ViewCommand<OtpConfirmationView> {
         public final int arg0;
         public final boolean arg1;
-        public final In.l_2<? super Boolean, tn.y_2> arg2;
+        public final Function1<? super Boolean, Unit> arg2;
 
-        public OnPopBackStackCommand(final int arg0, final boolean arg1, final In.l_2<? super Boolean, tn.y_2> arg2) {
+        public OnPopBackStackCommand(final int arg0, final boolean arg1, final Function1<? super Boolean, Unit> arg2) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
 
             this.arg0 = arg0;
@@ -1228,9 +1231,9 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
      * one-shot, each is removed only after its own delivery.
      */
     public class OnNavigateCommand extends ViewCommand<OtpConfirmationView> {
-        public final h1.C_2 arg0;
+        public final androidx.navigation.NavDirections arg0;
 
-        public OnNavigateCommand(final h1.C_2 arg0) {
+        public OnNavigateCommand(final androidx.navigation.NavDirections arg0) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.arg0 = arg0;
@@ -1246,9 +1249,9 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
         public final int arg0;
         public final boolean arg1;
         public final boolean arg2;
-        public final h1.C_2 arg3;
+        public final androidx.navigation.NavDirections arg3;
 
-        public NavigateWithAnimationCommand(final int arg0, final boolean arg1, final boolean arg2, final h1.C_2 arg3) {
+        public NavigateWithAnimationCommand(final int arg0, final boolean arg1, final boolean arg2, final androidx.navigation.NavDirections arg3) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.arg0 = arg0;
@@ -1264,9 +1267,9 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<OtpConfirmationView> {
-        public final h1.C_2 arg0;
+        public final androidx.navigation.NavDirections arg0;
 
-        public OnNavigateSlideCommand(final h1.C_2 arg0) {
+        public OnNavigateSlideCommand(final androidx.navigation.NavDirections arg0) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
 
             this.arg0 = arg0;
@@ -1283,9 +1286,9 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
      * "onNavigateSlideTop". They still queue and replay independently.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<OtpConfirmationView> {
-        public final h1.C_2 arg0;
+        public final androidx.navigation.NavDirections arg0;
 
-        public OnNavigateSlideTopCommand(final h1.C_2 arg0) {
+        public OnNavigateSlideTopCommand(final androidx.navigation.NavDirections arg0) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.arg0 = arg0;
@@ -1301,9 +1304,9 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
         public final int arg0;
         public final boolean arg1;
         public final boolean arg2;
-        public final h1.C_2 arg3;
+        public final androidx.navigation.NavDirections arg3;
 
-        public NavigateSlideTopWithOptionsCommand(final int arg0, final boolean arg1, final boolean arg2, final h1.C_2 arg3) {
+        public NavigateSlideTopWithOptionsCommand(final int arg0, final boolean arg1, final boolean arg2, final androidx.navigation.NavDirections arg3) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.arg0 = arg0;

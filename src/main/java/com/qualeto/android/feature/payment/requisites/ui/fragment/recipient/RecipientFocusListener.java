@@ -4,7 +4,7 @@ import app.paging.ComponentFactory;
 
 import binding.CounterPartyFormBinding;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class RecipientFocusListener implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        j<Object>[] kPropertyArr = RecipientFragment.presenterProperties;
+        KProperty<Object>[] kPropertyArr = RecipientFragment.presenterProperties;
 
         // On focus loss the field is validated; an invalid, non-empty value shows an error
         if (!hasFocus) {

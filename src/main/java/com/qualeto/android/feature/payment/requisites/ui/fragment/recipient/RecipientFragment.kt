@@ -32,7 +32,7 @@ import app.otp.showSnackbarWithDefaults
  * Form page for the payment recipient, shown as one tab page of ByRequisitesFragment; it gets
  * page-selection and page-opening callbacks from the tab progress group.
  */
-class RecipientFragment : BaseFragment(), RecipientView, TabProgressGroup.OnPageListener {
+class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgressGroup.OnPageListener {
 
     val presenter by moxyPresenter {
         RecipientPresenter()

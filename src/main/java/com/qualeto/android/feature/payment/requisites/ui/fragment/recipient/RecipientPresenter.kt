@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.recipient
 
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.core.data.entity.network.base.Error
@@ -11,14 +12,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import app.payment.PaymentData
-import result.Result
+import app.crypto.result.Result
 import app.payment.usecase.CurrentAccountProvider
 import app.payment.usecase.DocumentLoader
 import app.payment.usecase.StateProvider
 import app.payment.usecase.ValidationErrorFinder
 
 internal class RecipientPresenter(
-    private val stateProvider: StateProvider,
+    val stateProvider: StateProvider,
 ) : BaseMvpPresenter<RecipientView>() {
 
     private var job: Job? = null
@@ -29,7 +30,7 @@ internal class RecipientPresenter(
     private val validationErrorFinder: ValidationErrorFinder by inject()
     private val documentLoader: DocumentLoader by inject()
     private val budgetStateProvider: BudgetStateProvider by inject()
-    private val screenFactory: ScreenFactory by inject()
+    val screenFactory: ScreenFactory by inject()
     private var isReadyToVerify = true
     fun checkValidity(): Boolean {
         // The INN passes when it is empty, or when it was edited and no counterparty check is in

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.requisites.ui.fragment.recipient;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,7 +13,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for RecipientView. Every view call is recorded as a command in viewCommands and
@@ -81,9 +83,9 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
      * then dropped, so the dialog is not shown again on later reattachments.
      */
     public class NavigateCommand extends ViewCommand<RecipientView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.directions = directions;
@@ -99,9 +101,9 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
      * This is one-shot like NavigateCommand. It carries the directions to showAlert.
      */
     public class NavigateSlideCommand extends ViewCommand<RecipientView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
 
             this.directions = directions;
@@ -118,9 +120,9 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
      * queued and removed as its own instance.
      */
     public class NavigateSlideTopCommand extends ViewCommand<RecipientView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.directions = directions;
@@ -138,7 +140,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
      */
     public class NavigateSlideTopWithOptionsCommand extends ViewCommand<RecipientView> {
         public final boolean cancelable;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final boolean dismissible;
         public final int titleResId;
 
@@ -146,7 +148,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
                 int titleResId,
                 boolean cancelable,
                 boolean dismissible,
-                C_2 directions
+                NavDirections directions
         ) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
@@ -168,7 +170,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
      */
     public class NavigateWithOptionsCommand extends ViewCommand<RecipientView> {
         public final boolean cancelable;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final boolean dismissible;
         public final int titleResId;
 
@@ -176,7 +178,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
                 int titleResId,
                 boolean cancelable,
                 boolean dismissible,
-                C_2 directions
+                NavDirections directions
         ) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
@@ -282,13 +284,13 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
      */
     public class OnPopBackStackCommand extends ViewCommand<RecipientView> {
         public final boolean checked;
-        public final In.l_2<? super Boolean, y_2> onToggle;
+        public final Function1<? super Boolean, Unit> onToggle;
         public final int titleResId;
 
         public OnPopBackStackCommand(
                 int titleResId,
                 boolean checked,
-                In.l_2<? super Boolean, y_2> onToggle
+                Function1<? super Boolean, Unit> onToggle
         ) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
 
@@ -370,11 +372,11 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
         public final int iconResId;
         public final Integer messageResId;
         public final Integer negativeResId;
-        public final In.a_2<y_2> onCancel;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onPositive;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onPositive;
         public final Integer positiveResId;
         public final String title;
         public final Integer titleResId;
@@ -388,11 +390,11 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
                 Integer negativeResId,
                 String title,
                 String message,
-                In.a_2<y_2> onPositive,
-                In.a_2<y_2> onNegative,
-                In.a_2<y_2> onNeutral,
-                In.a_2<y_2> onDismiss,
-                In.a_2<y_2> onCancel,
+                Function0<Unit> onPositive,
+                Function0<Unit> onNegative,
+                Function0<Unit> onNeutral,
+                Function0<Unit> onDismiss,
+                Function0<Unit> onCancel,
                 boolean cancelable
         ) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -479,7 +481,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
         public final boolean dismissible;
         public final int duration;
         public final int gravity;
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
         public final Integer messageResId;
         public final String message;
 
@@ -491,7 +493,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
                 int duration,
                 int gravity,
                 boolean dismissible,
-                In.a_2<y_2> onAction
+                Function0<Unit> onAction
         ) {
             super("showSnack", OneExecutionStateStrategy.class);
 
@@ -560,13 +562,13 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
      */
     public class ShowSnackThemeCommand extends ViewCommand<RecipientView> {
         public final com.qualeto.core.data.entity.ui.enums.ThemeMode mode;
-        public final In.a_2<y_2> onConfirm;
+        public final Function0<Unit> onConfirm;
         public final int titleResId;
 
         public ShowSnackThemeCommand(
                 int titleResId,
                 com.qualeto.core.data.entity.ui.enums.ThemeMode mode,
-                In.a_2<y_2> onConfirm
+                Function0<Unit> onConfirm
         ) {
             super("showSnack", OneExecutionStateStrategy.class);
 
@@ -778,7 +780,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(directions);
         this.viewCommands.beforeApply(navigateSlideCommand);
 
@@ -797,7 +799,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
      * This is one-shot. While no view is attached, the directions wait in the queue.
      */
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -820,7 +822,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
             int titleResId,
             boolean cancelable,
             boolean dismissible,
-            C_2 directions
+            NavDirections directions
     ) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(
                 titleResId, cancelable, dismissible, directions
@@ -870,11 +872,11 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
             Integer negativeResId,
             String str,
             String str2,
-            In.a_2<y_2> onPositive,
-            In.a_2<y_2> onNegative,
-            In.a_2<y_2> onNeutral,
-            In.a_2<y_2> onDismiss,
-            In.a_2<y_2> onCancel,
+            Function0<Unit> onPositive,
+            Function0<Unit> onNegative,
+            Function0<Unit> onNeutral,
+            Function0<Unit> onDismiss,
+            Function0<Unit> onCancel,
             boolean cancelable
     ) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(
@@ -898,7 +900,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navigateCommand = new NavigateCommand(directions);
         this.viewCommands.beforeApply(navigateCommand);
 
@@ -961,7 +963,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
             int titleResId,
             boolean cancelable,
             boolean dismissible,
-            C_2 directions
+            NavDirections directions
     ) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(
                 titleResId, cancelable, dismissible, directions
@@ -1010,7 +1012,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
             int duration,
             int gravity,
             boolean dismissible,
-            In.a_2<y_2> onAction
+            Function0<Unit> onAction
     ) {
         ShowSnackAnchoredCommand showSnackAnchoredCommand = new ShowSnackAnchoredCommand(
                 messageResId, str, actionResId, anchor, duration, gravity, dismissible, onAction
@@ -1035,7 +1037,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
     public void showThemedDialog(
             int titleResId,
             com.qualeto.core.data.entity.ui.enums.ThemeMode mode,
-            In.a_2<y_2> onConfirm
+            Function0<Unit> onConfirm
     ) {
         ShowSnackThemeCommand showSnackThemeCommand = new ShowSnackThemeCommand(titleResId, mode, onConfirm);
         this.viewCommands.beforeApply(showSnackThemeCommand);
@@ -1079,7 +1081,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
     public void showToggle(
             int titleResId,
             boolean checked,
-            In.l_2<? super Boolean, y_2> onToggle
+            Function1<? super Boolean, Unit> onToggle
     ) {
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(titleResId, checked, onToggle);
         this.viewCommands.beforeApply(onPopBackStackCommand);

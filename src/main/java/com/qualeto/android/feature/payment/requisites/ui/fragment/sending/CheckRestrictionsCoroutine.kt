@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 internal class CheckRestrictionsCoroutine(private val host: SendingPresenter) {
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
 
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 private suspend fun SendingPresenter.createPayment() {
     // Resets the form before the request: hidden, button disabled, message cleared, so nothing can

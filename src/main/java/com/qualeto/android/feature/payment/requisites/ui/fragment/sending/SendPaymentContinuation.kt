@@ -7,7 +7,7 @@ import com.qualeto.android.feature.payment.requisites.ui.fragment.entity.SignCon
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Operations
-import result.Result
+import app.crypto.result.Result
 
 private suspend fun SendingPresenter.sendPayment() {
     // Loading is switched off after the when, whichever result branch ran.

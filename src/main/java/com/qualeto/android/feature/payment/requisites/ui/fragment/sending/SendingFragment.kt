@@ -21,17 +21,17 @@ import com.qualeto.core.ui.widget.item.AccountListItem
 import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import app.format.AppHelper
-import helpers.applyInputMask
-import helpers.showNonEmptyText
-import helpers.showSnackbarWithDefaults
-import helpers.visibilityOrGone
+import app.ui.helpers.applyInputMask
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
+import app.ui.helpers.showSnackbarWithDefaults
+import app.ui.helpers.setVisibleOrGone as visibilityOrGone
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 
 class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabProgressGroup.NavigationListener {
 
-    private val presenter by moxyPresenter { get<SendingPresenter>() }
+    val presenter by moxyPresenter { get<SendingPresenter>() }
 
     internal var binding: ButtonsScreenBinding? = null
 

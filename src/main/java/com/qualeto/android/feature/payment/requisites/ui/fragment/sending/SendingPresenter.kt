@@ -175,7 +175,7 @@ internal class SendingPresenter(
     /**
      * An account is usable unless it is still being created, reserved or activated.
      */
-    private fun isAccountUsable(
+    fun isAccountUsable(
       bankAccount: BankAccount?,
     ): Boolean = bankAccount?.status != BankAccount.BankAccountStatus.CREATED &&
         bankAccount?.status != BankAccount.BankAccountStatus.RESERVED &&

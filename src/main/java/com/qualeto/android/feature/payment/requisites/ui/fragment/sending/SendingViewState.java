@@ -135,7 +135,7 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 type) {
+    public void showBottomSheet(androidx.navigation.NavDirections type) {
         ViewCommand<SendingView> command = new NavigateSlideTopCommand(type);
         viewCommands.beforeApply(command);
 
@@ -183,7 +183,7 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
     }
 
     @Override
-    public void showDialog(h1.C_2 type) {
+    public void showDialog(androidx.navigation.NavDirections type) {
         // NavigateCommand and NavigateWithFlagsCommand share the "onNavigate" tag. Under the
         // one-execution strategy every call is still queued and delivered on its own.
         ViewCommand<SendingView> command = new NavigateCommand(type);
@@ -400,7 +400,7 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
     }
 
     @Override
-    public void showBottomSheetWithArgs(int main, boolean hasNotView, boolean secondary, h1.C_2 navType) {
+    public void showBottomSheetWithArgs(int main, boolean hasNotView, boolean secondary, androidx.navigation.NavDirections navType) {
         ViewCommand<SendingView> command = new NavigateWithFlagsCommand(main, hasNotView, secondary, navType);
         viewCommands.beforeApply(command);
 
@@ -416,7 +416,7 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
     }
 
     @Override
-    public void showScreen(int main, boolean hasNotView, boolean secondary, h1.C_2 navType) {
+    public void showScreen(int main, boolean hasNotView, boolean secondary, androidx.navigation.NavDirections navType) {
         ViewCommand<SendingView> command = new NavigateSlideTopWithFlagsCommand(main, hasNotView, secondary, navType);
         viewCommands.beforeApply(command);
 
@@ -432,7 +432,7 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
     }
 
     @Override
-    public void showAlert(h1.C_2 type) {
+    public void showAlert(androidx.navigation.NavDirections type) {
         ViewCommand<SendingView> command = new NavigateSlideCommand(type);
         viewCommands.beforeApply(command);
 
@@ -1253,9 +1253,9 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
     }
 
     public class NavigateCommand extends ViewCommand<SendingView> {
-        public final h1.C_2 navType;
+        public final androidx.navigation.NavDirections navType;
 
-        public NavigateCommand(h1.C_2 navType) {
+        public NavigateCommand(androidx.navigation.NavDirections navType) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navType = navType;
         }
@@ -1277,9 +1277,9 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
 
         public final boolean secondary;
 
-        public final h1.C_2 navType;
+        public final androidx.navigation.NavDirections navType;
 
-        public NavigateWithFlagsCommand(int main, boolean hasNotView, boolean secondary, h1.C_2 navType) {
+        public NavigateWithFlagsCommand(int main, boolean hasNotView, boolean secondary, androidx.navigation.NavDirections navType) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.main = main;
             this.hasNotView = hasNotView;
@@ -1294,9 +1294,9 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
     }
 
     public class NavigateSlideCommand extends ViewCommand<SendingView> {
-        public final h1.C_2 navType;
+        public final androidx.navigation.NavDirections navType;
 
-        public NavigateSlideCommand(h1.C_2 navType) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections navType) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navType = navType;
         }
@@ -1308,9 +1308,9 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<SendingView> {
-        public final h1.C_2 navType;
+        public final androidx.navigation.NavDirections navType;
 
-        public NavigateSlideTopCommand(h1.C_2 navType) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections navType) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navType = navType;
         }
@@ -1332,9 +1332,9 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
 
         public final boolean secondary;
 
-        public final h1.C_2 navType;
+        public final androidx.navigation.NavDirections navType;
 
-        public NavigateSlideTopWithFlagsCommand(int main, boolean hasNotView, boolean secondary, h1.C_2 navType) {
+        public NavigateSlideTopWithFlagsCommand(int main, boolean hasNotView, boolean secondary, androidx.navigation.NavDirections navType) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.main = main;
             this.hasNotView = hasNotView;

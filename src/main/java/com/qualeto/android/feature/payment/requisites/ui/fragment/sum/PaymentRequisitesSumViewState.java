@@ -47,7 +47,7 @@ public class PaymentRequisitesSumViewState extends MvpViewState<SumView> impleme
     }
 
     @Override
-    public void showAlert(h1.C_2 action) {
+    public void showAlert(androidx.navigation.NavDirections action) {
         // The navigation action is replayed as the same object, and only once, to whichever view
         // receives it first.
         NavigateSlideCommand command = new NavigateSlideCommand(action);
@@ -77,7 +77,7 @@ public class PaymentRequisitesSumViewState extends MvpViewState<SumView> impleme
     }
 
     @Override
-    public void showDialog(h1.C_2 action) {
+    public void showDialog(androidx.navigation.NavDirections action) {
         NavigateCommand command = new NavigateCommand(action);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -237,7 +237,7 @@ public class PaymentRequisitesSumViewState extends MvpViewState<SumView> impleme
     }
 
     @Override
-    public void showScreen(int navTo, boolean pushToBackStack, boolean remove, h1.C_2 action) {
+    public void showScreen(int navTo, boolean pushToBackStack, boolean remove, androidx.navigation.NavDirections action) {
         // Same tag as NavigateSlideTopCommand. Both are one-shot, so neither replaces the other in
         // the queue.
         NavigateSlideTopWithArgsCommand command = new NavigateSlideTopWithArgsCommand(navTo, pushToBackStack, remove, action);
@@ -410,7 +410,7 @@ public class PaymentRequisitesSumViewState extends MvpViewState<SumView> impleme
     }
 
     @Override
-    public void showBottomSheetWithArgs(int navTo, boolean pop, boolean remove, h1.C_2 action) {
+    public void showBottomSheetWithArgs(int navTo, boolean pop, boolean remove, androidx.navigation.NavDirections action) {
         // Same "onNavigate" tag as NavigateCommand. Both are one-shot, so each is delivered once.
         NavigateWithArgsCommand command = new NavigateWithArgsCommand(navTo, pop, remove, action);
         this.viewCommands.beforeApply(command);
@@ -452,7 +452,7 @@ public class PaymentRequisitesSumViewState extends MvpViewState<SumView> impleme
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 action) {
+    public void showBottomSheet(androidx.navigation.NavDirections action) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(action);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -596,9 +596,9 @@ public class PaymentRequisitesSumViewState extends MvpViewState<SumView> impleme
 
     public class NavigateSlideCommand extends ViewCommand<SumView> {
 
-        public final h1.C_2 destination;
+        public final androidx.navigation.NavDirections destination;
 
-        public NavigateSlideCommand(h1.C_2 destination) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -612,9 +612,9 @@ public class PaymentRequisitesSumViewState extends MvpViewState<SumView> impleme
 
     public class NavigateSlideTopCommand extends ViewCommand<SumView> {
 
-        public final h1.C_2 destination;
+        public final androidx.navigation.NavDirections destination;
 
-        public NavigateSlideTopCommand(h1.C_2 destination) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -631,9 +631,9 @@ public class PaymentRequisitesSumViewState extends MvpViewState<SumView> impleme
         public final int navTo;
         public final boolean pop;
         public final boolean remove;
-        public final h1.C_2 action;
+        public final androidx.navigation.NavDirections action;
 
-        public NavigateSlideTopWithArgsCommand(int navTo, boolean pop, boolean remove, h1.C_2 action) {
+        public NavigateSlideTopWithArgsCommand(int navTo, boolean pop, boolean remove, androidx.navigation.NavDirections action) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navTo = navTo;
             this.pop = pop;
@@ -669,9 +669,9 @@ public class PaymentRequisitesSumViewState extends MvpViewState<SumView> impleme
         public final int navTo;
         public final boolean pop;
         public final boolean remove;
-        public final h1.C_2 action;
+        public final androidx.navigation.NavDirections action;
 
-        public NavigateWithArgsCommand(int navTo, boolean pop, boolean remove, h1.C_2 action) {
+        public NavigateWithArgsCommand(int navTo, boolean pop, boolean remove, androidx.navigation.NavDirections action) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navTo = navTo;
             this.pop = pop;
@@ -713,9 +713,9 @@ public class PaymentRequisitesSumViewState extends MvpViewState<SumView> impleme
 
     public class NavigateCommand extends ViewCommand<SumView> {
 
-        public final h1.C_2 destination;
+        public final androidx.navigation.NavDirections destination;
 
-        public NavigateCommand(h1.C_2 destination) {
+        public NavigateCommand(androidx.navigation.NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.sum;
 
-import To.X_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import binding.FragmentSumBinding;
 
@@ -37,7 +37,7 @@ public final class SumCheckedListener implements MaterialButtonToggleGroup.OnBut
         if (sum == null || sum.vatId == null || sum.vatId.intValue() != checkedButtonId) {
             presenter.getViewState().showIconRes(checkedButtonId);
         }
-        X_2<PaymentData> stateFlow = presenter.stateSupplier.invoke();
+        MutableStateFlow<PaymentData> stateFlow = presenter.stateSupplier.invoke();
         // One Sum object goes into both inputState and the flow. It is built from the flow's
         // current sum, so the two stay equal after this line.
         PaymentData.Sum updatedVatId = presenter.inputState = PaymentData.Sum.copy(stateFlow.getValue().sum, null, null, null, null, checkedButtonId, null, null, null, null, false, false, 4079);

@@ -1,12 +1,13 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.sum
 
+import com.qualeto.android.R
 import app.format.AppHelper
 import app.requisites.ui.RequisitesAdapter
 import app.ui.helpers.createRussianResources
 import app.ui.helpers.nonEmptyText
-import app.ui.helpers.normalizeWhitespace
-import app.ui.helpers.parseLocalizedDouble
-import app.ui.helpers.setGroupRipple
+import app.ui.helpers.TextHelpers.normalizeWhitespace
+import app.ui.helpers.TextHelpers.parseLocalizedDouble
+import app.ui.helpers.setRippleWithAlpha as setGroupRipple
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.touches
@@ -44,6 +45,7 @@ import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import java.util.regex.Pattern
 import moxy.ktx.moxyPresenter
 import validation.InputPatterns
+import androidx.viewbinding.ViewBindings
 
 class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGroup.NavigationListener {
 
@@ -56,45 +58,45 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
         // id always holds the id of the last lookup. When a lookup returns null, the exception
         // names that missing view.
         var id = 2131362136
-        val tenPercentButton = B1.b_2.v(view, 2131362136) as MaterialButton?
+        val tenPercentButton = ViewBindings.findChildViewById<View>(view, 2131362136) as MaterialButton?
         if (tenPercentButton != null) {
             id = 2131362137
-            val twentyTwoPercentButton = B1.b_2.v(view, 2131362137) as MaterialButton?
+            val twentyTwoPercentButton = ViewBindings.findChildViewById<View>(view, 2131362137) as MaterialButton?
             if (twentyTwoPercentButton != null) {
                 id = 2131362138
-                if ((B1.b_2.v(view, 2131362138) as MaterialButton?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131362138) as MaterialButton?) != null) {
                     id = 2131362142
-                    val noCommissionButton = B1.b_2.v(view, 2131362142) as MaterialButton?
+                    val noCommissionButton = ViewBindings.findChildViewById<View>(view, 2131362142) as MaterialButton?
                     if (noCommissionButton != null) {
                         id = 2131362569
-                        val amountInput = B1.b_2.v(view, 2131362569) as AmountInputEditText?
+                        val amountInput = ViewBindings.findChildViewById<View>(view, 2131362569) as AmountInputEditText?
                         if (amountInput != null) {
                             id = 2131362573
-                            val keyInput = B1.b_2.v(view, 2131362573) as TextInputEditText?
+                            val keyInput = ViewBindings.findChildViewById<View>(view, 2131362573) as TextInputEditText?
                             if (keyInput != null) {
                                 id = 2131362614
-                                val commentInput = B1.b_2.v(view, 2131362614) as HiceTextInputEditText?
+                                val commentInput = ViewBindings.findChildViewById<View>(view, 2131362614) as HiceTextInputEditText?
                                 if (commentInput != null) {
                                     id = 2131362640
-                                    val failedToLoadPage = B1.b_2.v(view, 2131362640) as FailedToLoadPageView?
+                                    val failedToLoadPage = ViewBindings.findChildViewById<View>(view, 2131362640) as FailedToLoadPageView?
                                     if (failedToLoadPage != null) {
                                         id = 2131362809
-                                        val keyLayout = B1.b_2.v(view, 2131362809) as HiceTextInputLayout?
+                                        val keyLayout = ViewBindings.findChildViewById<View>(view, 2131362809) as HiceTextInputLayout?
                                         if (keyLayout != null) {
                                             id = 2131362851
-                                            val commentLayout = B1.b_2.v(view, 2131362851) as HiceTextInputLayout?
+                                            val commentLayout = ViewBindings.findChildViewById<View>(view, 2131362851) as HiceTextInputLayout?
                                             if (commentLayout != null) {
                                                 id = 2131363509
-                                                val requisitesList = B1.b_2.v(view, 2131363509) as RecyclerView?
+                                                val requisitesList = ViewBindings.findChildViewById<View>(view, 2131363509) as RecyclerView?
                                                 if (requisitesList != null) {
                                                     id = 2131363579
-                                                    val scrollView = B1.b_2.v(view, 2131363579) as ScrollView?
+                                                    val scrollView = ViewBindings.findChildViewById<View>(view, 2131363579) as ScrollView?
                                                     if (scrollView != null) {
                                                         id = 2131363693
-                                                        val accountItem = B1.b_2.v(view, 2131363693) as AccountItem?
+                                                        val accountItem = ViewBindings.findChildViewById<View>(view, 2131363693) as AccountItem?
                                                         if (accountItem != null) {
                                                             id = 2131364075
-                                                            val toggleGroup = B1.b_2.v(view, 2131364075) as MaterialButtonToggleGroup?
+                                                            val toggleGroup = ViewBindings.findChildViewById<View>(view, 2131364075) as MaterialButtonToggleGroup?
                                                             if (toggleGroup != null) {
                                                                 return FragmentSumBinding(
                                                                     view as ConstraintLayout,

@@ -22,19 +22,19 @@ import app.payment.usecase.CurrentAccountProvider
 import app.payment.usecase.StateProvider
 import app.payment.usecase.ValidationErrorFinder
 import app.payments.flow.RecommendedSrcAccountUseCase
-import result.Result
+import app.crypto.result.Result
 import app.factory4.ScreenFactory
 import app.ui.helpers.TextHelpers
 
 class SumPresenter(
-    private val context: Context,
-    private val stateSupplier: StateProvider,
+    val context: Context,
+    val stateSupplier: StateProvider,
     private val validator: CurrentAccountProvider,
-    private val bankAccountRepository: BankAccountRepository,
+    val bankAccountRepository: BankAccountRepository,
     private val budgetStateProvider: BudgetStateProvider,
     private val errorMapper: ValidationErrorFinder,
-    private val recommendedSrcAccountUseCase: RecommendedSrcAccountUseCase,
-    private val screenFactory: ScreenFactory,
+    val recommendedSrcAccountUseCase: RecommendedSrcAccountUseCase,
+    val screenFactory: ScreenFactory,
 ) : BaseMvpPresenter<SumView>() {
 
     private class StateCollector(private val presenter: SumPresenter): FlowCollector<PaymentData> {
@@ -50,7 +50,7 @@ class SumPresenter(
         }
     }
 
-    private var inputState: PaymentData.Sum? = null
+    var inputState: PaymentData.Sum? = null
     private var collectJob: Job? = null
 
     override fun onFirstViewAttach() {

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.sum
 
-import helpers.nullIfBlank
+import app.ui.helpers.TextHelpers.nullIfBlank
 import app.payment.PaymentData
 
 class ViewStateInitializer(

@@ -9,6 +9,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view-state proxy for OtpConfirmationView. Each call is recorded as a command and then
@@ -71,7 +74,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   }
 
   @Override
-  public void showAlertDialog(Integer titleId, Integer messageId, int iconId, Integer positiveBtnTextId, Integer negativeBtnTextId, String title, String message, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onCancel, boolean cancelable) {
+  public void showAlertDialog(Integer titleId, Integer messageId, int iconId, Integer positiveBtnTextId, Integer negativeBtnTextId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onDismiss, Function0<Unit> onNeutral, Function0<Unit> onCancel, boolean cancelable) {
     ConfirmationViewState.ShowAlertDialogCommand command = new ConfirmationViewState.ShowAlertDialogCommand(titleId, messageId, iconId, positiveBtnTextId, negativeBtnTextId, title, message, onPositive, onNegative, onDismiss, onNeutral, onCancel, cancelable);
     this.viewCommands.beforeApply(command);
     if (!this.hasNotView()) {
@@ -99,7 +102,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   }
 
   @Override
-  public void onPopBackStack(int dialogId, boolean finishFlow, In.l_2<? super Boolean, tn.y_2> callback) {
+  public void onPopBackStack(int dialogId, boolean finishFlow, Function1<? super Boolean, Unit> callback) {
     ConfirmationViewState.PopBackStackCommand command = new ConfirmationViewState.PopBackStackCommand(dialogId, finishFlow, callback);
     this.viewCommands.beforeApply(command);
     if (!this.hasNotView()) {
@@ -127,7 +130,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   }
 
   @Override
-  public void onNavigate(h1.C_2 direction) {
+  public void onNavigate(androidx.navigation.NavDirections direction) {
     ConfirmationViewState.NavigateCommand command = new ConfirmationViewState.NavigateCommand(direction);
     this.viewCommands.beforeApply(command);
     if (!this.hasNotView()) {
@@ -141,7 +144,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   }
 
   @Override
-  public void onNavigate(int navControllerId, boolean immediateEffect, boolean animate, h1.C_2 navDirection) {
+  public void onNavigate(int navControllerId, boolean immediateEffect, boolean animate, androidx.navigation.NavDirections navDirection) {
     ConfirmationViewState.NavigateWithOptionsCommand command = new ConfirmationViewState.NavigateWithOptionsCommand(navControllerId, immediateEffect, animate, navDirection);
     this.viewCommands.beforeApply(command);
     if (!this.hasNotView()) {
@@ -155,7 +158,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   }
 
   @Override
-  public void onNavigateSlide(h1.C_2 navDirection) {
+  public void onNavigateSlide(androidx.navigation.NavDirections navDirection) {
     ConfirmationViewState.NavigateSlideCommand command = new ConfirmationViewState.NavigateSlideCommand(navDirection);
     this.viewCommands.beforeApply(command);
     if (!this.hasNotView()) {
@@ -169,7 +172,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   }
 
   @Override
-  public void onNavigateSlideTop(h1.C_2 navDirection) {
+  public void onNavigateSlideTop(androidx.navigation.NavDirections navDirection) {
     ConfirmationViewState.NavigateSlideTopCommand command = new ConfirmationViewState.NavigateSlideTopCommand(navDirection);
     this.viewCommands.beforeApply(command);
     if (!this.hasNotView()) {
@@ -184,7 +187,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   }
 
   @Override
-  public void onNavigateSlideTop(int navControllerId, boolean immediateEffect, boolean animate, h1.C_2 navDirection) {
+  public void onNavigateSlideTop(int navControllerId, boolean immediateEffect, boolean animate, androidx.navigation.NavDirections navDirection) {
     ConfirmationViewState.NavigateSlideTopWithOptionsCommand command = new ConfirmationViewState.NavigateSlideTopWithOptionsCommand(navControllerId, immediateEffect, animate, navDirection);
     this.viewCommands.beforeApply(command);
     if (!this.hasNotView()) {
@@ -212,7 +215,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   }
 
   @Override
-  public void showSnack(int snackLayoutId, ThemeMode style, In.a_2<tn.y_2> actionHandler) {
+  public void showSnack(int snackLayoutId, ThemeMode style, Function0<Unit> actionHandler) {
     ConfirmationViewState.ShowThemedSnackCommand command = new ConfirmationViewState.ShowThemedSnackCommand(snackLayoutId, style, actionHandler);
     this.viewCommands.beforeApply(command);
     if (!this.hasNotView()) {
@@ -240,7 +243,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   }
 
   @Override
-  public void showSnack(Integer headerId, String bodyText, Integer snackLayoutId, View anchorView, int duration, int gravity, boolean isWhiteActionButtonText, In.a_2<tn.y_2> buttonHandler) {
+  public void showSnack(Integer headerId, String bodyText, Integer snackLayoutId, View anchorView, int duration, int gravity, boolean isWhiteActionButtonText, Function0<Unit> buttonHandler) {
     ConfirmationViewState.ShowAnchoredSnackCommand command = new ConfirmationViewState.ShowAnchoredSnackCommand(headerId, bodyText, snackLayoutId, anchorView, duration, gravity, isWhiteActionButtonText, buttonHandler);
     this.viewCommands.beforeApply(command);
     if (!this.hasNotView()) {
@@ -658,14 +661,14 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
     public final Integer negativeBtnTextId;
     public final String title;
     public final String message;
-    public final In.a_2<tn.y_2> onPositive;
-    public final In.a_2<tn.y_2> onNegative;
-    public final In.a_2<tn.y_2> onDismiss;
-    public final In.a_2<tn.y_2> onNeutral;
-    public final In.a_2<tn.y_2> onCancel;
+    public final Function0<Unit> onPositive;
+    public final Function0<Unit> onNegative;
+    public final Function0<Unit> onDismiss;
+    public final Function0<Unit> onNeutral;
+    public final Function0<Unit> onCancel;
     public final boolean cancelable;
 
-    public ShowAlertDialogCommand(Integer titleId, Integer messageId, int dialogTheme, Integer positiveBtnTextId, Integer negativeBtnTextId, String title, String message, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onCancel, boolean cancelable) {
+    public ShowAlertDialogCommand(Integer titleId, Integer messageId, int dialogTheme, Integer positiveBtnTextId, Integer negativeBtnTextId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onDismiss, Function0<Unit> onNeutral, Function0<Unit> onCancel, boolean cancelable) {
       super("showAlertDialog", OneExecutionStateStrategy.class);
       this.titleId = titleId;
       this.messageId = messageId;
@@ -700,9 +703,9 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
     public final int duration;
     public final int gravity;
     public final boolean isWhiteActionButtonText;
-    public final In.a_2<tn.y_2> buttonHandler;
+    public final Function0<Unit> buttonHandler;
 
-    public ShowAnchoredSnackCommand(Integer headerId, String bodyText, Integer snackLayoutId, View anchorView, int duration, int gravity, boolean isWhiteActionButtonText, In.a_2<tn.y_2> buttonHandler) {
+    public ShowAnchoredSnackCommand(Integer headerId, String bodyText, Integer snackLayoutId, View anchorView, int duration, int gravity, boolean isWhiteActionButtonText, Function0<Unit> buttonHandler) {
       // Four snack command classes share the tag "showSnack". Under OneExecutionStateStrategy the
       // tag does not merge them, so several snacks queued while detached are all shown in call
       // order.
@@ -749,9 +752,9 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   public class ShowThemedSnackCommand extends ViewCommand<OtpConfirmationView> {
     public final int snackLayoutId;
     public final ThemeMode style;
-    public final In.a_2<tn.y_2> actionHandler;
+    public final Function0<Unit> actionHandler;
 
-    public ShowThemedSnackCommand(int snackLayoutId, ThemeMode style, In.a_2<tn.y_2> actionHandler) {
+    public ShowThemedSnackCommand(int snackLayoutId, ThemeMode style, Function0<Unit> actionHandler) {
       super("showSnack", OneExecutionStateStrategy.class);
       this.snackLayoutId = snackLayoutId;
       this.style = style;
@@ -808,9 +811,9 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
     public final int navControllerId;
     public final boolean immediateEffect;
     public final boolean animate;
-    public final h1.C_2 navDirection;
+    public final androidx.navigation.NavDirections navDirection;
 
-    public NavigateSlideTopWithOptionsCommand(int navControllerId, boolean immediateEffect, boolean animate, h1.C_2 navDirection) {
+    public NavigateSlideTopWithOptionsCommand(int navControllerId, boolean immediateEffect, boolean animate, androidx.navigation.NavDirections navDirection) {
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);
       this.navControllerId = navControllerId;
       this.immediateEffect = immediateEffect;
@@ -829,9 +832,9 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
    * commands in the queue.
    */
   public class NavigateSlideTopCommand extends ViewCommand<OtpConfirmationView> {
-    public final h1.C_2 navDirection;
+    public final androidx.navigation.NavDirections navDirection;
 
-    public NavigateSlideTopCommand(h1.C_2 navDirection) {
+    public NavigateSlideTopCommand(androidx.navigation.NavDirections navDirection) {
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);
       this.navDirection = navDirection;
     }
@@ -843,9 +846,9 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   }
 
   public class NavigateSlideCommand extends ViewCommand<OtpConfirmationView> {
-    public final h1.C_2 navDirection;
+    public final androidx.navigation.NavDirections navDirection;
 
-    public NavigateSlideCommand(h1.C_2 navDirection) {
+    public NavigateSlideCommand(androidx.navigation.NavDirections navDirection) {
       super("onNavigateSlide", OneExecutionStateStrategy.class);
       this.navDirection = navDirection;
     }
@@ -864,9 +867,9 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
     public final int navControllerId;
     public final boolean immediateEffect;
     public final boolean animate;
-    public final h1.C_2 navDirection;
+    public final androidx.navigation.NavDirections navDirection;
 
-    public NavigateWithOptionsCommand(int navControllerId, boolean immediateEffect, boolean animate, h1.C_2 navDirection) {
+    public NavigateWithOptionsCommand(int navControllerId, boolean immediateEffect, boolean animate, androidx.navigation.NavDirections navDirection) {
       super("onNavigate", OneExecutionStateStrategy.class);
       this.navControllerId = navControllerId;
       this.immediateEffect = immediateEffect;
@@ -885,9 +888,9 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
    * the queue.
    */
   public class NavigateCommand extends ViewCommand<OtpConfirmationView> {
-    public final h1.C_2 navDirection;
+    public final androidx.navigation.NavDirections navDirection;
 
-    public NavigateCommand(h1.C_2 navDirection) {
+    public NavigateCommand(androidx.navigation.NavDirections navDirection) {
       super("onNavigate", OneExecutionStateStrategy.class);
       this.navDirection = navDirection;
     }
@@ -918,9 +921,9 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
   public class PopBackStackCommand extends ViewCommand<OtpConfirmationView> {
     public final int dialogId;
     public final boolean finishFlow;
-    public final In.l_2<? super Boolean, tn.y_2> callback;
+    public final Function1<? super Boolean, Unit> callback;
 
-    public PopBackStackCommand(int dialogId, boolean finishFlow, In.l_2<? super Boolean, tn.y_2> callback) {
+    public PopBackStackCommand(int dialogId, boolean finishFlow, Function1<? super Boolean, Unit> callback) {
       super("onPopBackStack", OneExecutionStateStrategy.class);
       this.dialogId = dialogId;
       this.finishFlow = finishFlow;

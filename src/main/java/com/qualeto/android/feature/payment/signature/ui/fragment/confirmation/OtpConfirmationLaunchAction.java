@@ -1,6 +1,5 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment.confirmation;
 
-import Qo.f_2;
 
 import com.qualeto.core.data.entity.network.base.Error;
 
@@ -8,14 +7,18 @@ import moxy.PresenterScopeKt;
 
 import app.events.model.PaymentOperation;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * invoke only starts a coroutine in the presenter's scope and returns at once. The confirmation
  * work runs after that, tied to the presenter's lifetime, with the operation, code and validation
  * error captured here.
  */
-public final class OtpConfirmationLaunchAction implements In.a_2 {
+public final class OtpConfirmationLaunchAction implements Function0 {
     public final OtpConfirmationPresenter f$0;
     public final PaymentOperation f$1;
     public final String f$2;
@@ -34,7 +37,7 @@ public final class OtpConfirmationLaunchAction implements In.a_2 {
         PaymentOperation result = this.f$1;
         String code = this.f$2;
         Error.ValidationError validationError = this.f$3;
-        f_2.c(PresenterScopeKt.getPresenterScope(this$0), null, null, new OtpConfirmationPresenter$validateConfirmSbpPayment$1$1(this$0, result, code, validationError, null), 3);
-        return y_2.a;
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpConfirmationPresenter$validateConfirmSbpPayment$1$1(this$0, result, code, validationError, null));
+        return Unit.INSTANCE;
     }
 }

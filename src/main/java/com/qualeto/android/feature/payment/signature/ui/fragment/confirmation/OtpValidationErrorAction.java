@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment.confirmation;
 
-import To.X_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.qualeto.android.domain.entity.payment.validation.ValidationError;
 import com.qualeto.core.data.entity.network.base.Error;
@@ -13,16 +13,17 @@ import app.events.model.PaymentOperation;
 import app.payment.PaymentData;
 import app.payment.PaymentMapperKt;
 
-import tn.f_2;
-import tn.y_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.payment.usecase.StateProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same state update and error dialog as on the signing screen. Here the store comes through
  * tokenStore and the formatter through partnerFormatter.
  */
-public final class OtpValidationErrorAction implements In.a_2 {
+public final class OtpValidationErrorAction implements Function0 {
     public final OtpConfirmationPresenter f$0;
     public final PaymentOperation f$1;
     public final String f$2;
@@ -41,7 +42,7 @@ public final class OtpValidationErrorAction implements In.a_2 {
         PaymentOperation result = this.f$1;
         String code = this.f$2;
         Error.ValidationError validationError = this.f$3;
-        X_2<PaymentData> invoke = ((StateProvider) ((f_2) this$0.tokenStore).getValue()).invoke();
+        MutableStateFlow<PaymentData> invoke = ((StateProvider) ((Lazy) this$0.tokenStore).getValue()).invoke();
         // Throws ClassCastException unless result is a RequisitesPayment.
         PaymentOperation.RequisitesPayment requisitesPayment = (PaymentOperation.RequisitesPayment) result;
         // paymentData.receiver must be non-null here, or building the form fails before any dialog
@@ -50,8 +51,8 @@ public final class OtpValidationErrorAction implements In.a_2 {
         ValidationError domainError = validationError.toDomainError();
         if (domainError != null) {
             int shortGroupIndex = domainError.getShortGroupIndex();
-            BaseMvpView.DialogHelper.showDialogError((BaseMvpView) this$0.getViewState(), 2131363345, false, MessageFormatter.MessageFormatterTypes.format((MessageFormatter) ((f_2) this$0.partnerFormatter).getValue(), null, requisitesPayment.paymentId, shortGroupIndex, 1), 6);
+            BaseMvpView.DialogHelper.showDialogError((BaseMvpView) this$0.getViewState(), 2131363345, false, MessageFormatter.MessageFormatterTypes.format((MessageFormatter) ((Lazy) this$0.partnerFormatter).getValue(), null, requisitesPayment.paymentId, shortGroupIndex, 1), 6);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

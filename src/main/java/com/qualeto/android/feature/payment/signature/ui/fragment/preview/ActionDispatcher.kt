@@ -26,11 +26,10 @@ import com.qualeto.android.ui.fragment.card_payment.sbp.bank_search.SbpBankSearc
 import com.qualeto.android.ui.fragment.card_payment.sbp_global.new_recipient.bank.BankSelectionFragment
 import com.qualeto.android.ui.fragment.card_payment.sbp_global.new_recipient.country.CountriesFragment
 import com.qualeto.android.ui.fragment.services.accounting.activation.application.confirmation.AccountingActivationOtpFragment
-import extensions.containsItemWithCode
-import extensions.navigate
-import extensions.navigateBack
+import app.ui.helpers.containsItemWithCode
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateUp as navigateBack
 import extensions.playLoop
-import h1.z_2
 import kotlinx.coroutines.launch
 import loading.LoadingDialog
 import org.koin.android.ext.android.get
@@ -45,7 +44,7 @@ class ActionDispatcher(
 ) : () -> Any? {
 
     /**
-     * caseId picks the branch. Any value other than 0..17 falls to the last branch, which expects
+     * caseId picks the branch. Any value other than 0..17 (12 included) falls to the last branch, which expects
      * a CountriesFragment. A parent of another type throws ClassCastException.
      */
     override fun invoke(): Any? {
@@ -129,20 +128,6 @@ class ActionDispatcher(
                 // missingId names the first absent view: the animation id if it is missing,
                 // otherwise the second id.
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            }
-            12 -> {
-                val pattern = (parent as z_2).a
-                // Null when the pattern is null or has no fragment part. Otherwise z_2.a fills
-                // args and the regex builder from that fragment, and both are returned as a pair.
-                if (pattern != null && Uri.parse(pattern).fragment != null) {
-                    val args = ArrayList<String>()
-                    val fragment = Uri.parse(pattern).fragment
-                    val regex = StringBuilder()
-                    z_2.a(fragment, args, regex)
-                    Pair(args, regex.toString())
-                } else {
-                    null
-                }
             }
             13 -> {
                 val presenter = parent as PaymentByCardNumberPresenter

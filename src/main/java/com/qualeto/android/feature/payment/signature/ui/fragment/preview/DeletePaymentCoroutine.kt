@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment.preview
 
-import result.Result
+import app.crypto.result.Result
 
 internal suspend fun ForeignCurrencyPaymentPresenter.deletePaymentCoroutine() {
     // Success needs no follow-up here; every other result goes to handleServerError with no extra

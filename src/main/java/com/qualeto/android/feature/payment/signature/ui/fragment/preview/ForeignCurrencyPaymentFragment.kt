@@ -17,11 +17,11 @@ import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import databinding.ForeignCurrencyPaymentBinding
-import extensions.applyDefaultRipple
-import extensions.blockTouches
-import extensions.setVisible
-import extensions.showNonEmptyText
-import extensions.showSheet
+import app.ui.helpers.setRippleWithAlpha as applyDefaultRipple
+import app.ui.helpers.setTouchBlocker as blockTouches
+import app.ui.helpers.setVisible
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
+import app.ui.helpers.showSheet
 import format.formatDefault
 import moxy.ktx.moxyPresenter
 import app.ui.span.CustomTypefaceSpan

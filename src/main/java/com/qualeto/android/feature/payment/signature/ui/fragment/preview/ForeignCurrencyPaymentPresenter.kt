@@ -16,7 +16,7 @@ import moxy.presenterScope
 import app.events.model.CommissionToken
 import app.events.model.PaymentOperation
 import bank.repository.BankAccountRepository
-import result.Result
+import app.crypto.result.Result
 import app.factory4.ScreenFactory
 import app.payment.usecase.AttachmentUploader
 import app.payment.usecase.PaymentSubmitter
@@ -32,9 +32,9 @@ internal class ForeignCurrencyPaymentPresenter(
     private val accountRepository: BankAccountRepository,
     private val fieldLookup: FieldLookup,
     private val signatureSender: SignatureSender,
-    private val attachmentUploader: AttachmentUploader,
+    val attachmentUploader: AttachmentUploader,
     private val paymentSubmitter: PaymentSubmitter,
-    private val eventsInteractor: EventsInteractor,
+    val eventsInteractor: EventsInteractor,
     private val screenFactory: ScreenFactory,
 ) : BaseMvpPresenter<SignPreviewView>() {
 

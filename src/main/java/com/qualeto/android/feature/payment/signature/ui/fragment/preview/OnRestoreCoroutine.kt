@@ -1,8 +1,9 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment.preview
 
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.feature.payment.signature.ui.fragment.ToForeignCurrencyPaymentArgs
-import extensions.containsItemWithCode
+import app.ui.helpers.containsItemWithCode
 import kotlinx.coroutines.delay
 
 internal suspend fun ForeignCurrencyPaymentPresenter.onRestoreCoroutine() {

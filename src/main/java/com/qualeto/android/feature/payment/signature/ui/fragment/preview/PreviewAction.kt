@@ -106,7 +106,7 @@ class PreviewAction(
 
         9 -> {
             val response = target as CachedResponse
-            okhttp3.c_2.b_2.a(response.headers)
+            okhttp3.CacheControl.parse(response.headers)
         }
 
         10 -> {

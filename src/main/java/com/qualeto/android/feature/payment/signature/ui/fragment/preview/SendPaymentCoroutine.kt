@@ -39,7 +39,7 @@ suspend fun sendPayment(presenter: ForeignCurrencyPaymentPresenter) {
         val error = response.error
         // Errors added here are the ones shown in a dialog below; only errors left out of
         // handledErrors reach handleResult.
-        val handledErrors = error.handledErrors
+        val handledErrors = error.errors
         if (error is Error.Restrictions) {
             handledErrors.add(error)
             presenter.viewState?.let {

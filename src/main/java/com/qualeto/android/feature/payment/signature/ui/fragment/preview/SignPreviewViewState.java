@@ -5,15 +5,15 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.common.Amount;
 import com.qualeto.android.domain.entity.organization.BankAccount;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
-import In.a_2;
-import In.l_2;
-import h1.C_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavDirections;
 import java.util.Iterator;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import tn.y_2;
+import kotlin.Unit;
 
 /**
  * View-state proxy for SignPreviewView. Every interface call below is wrapped in a command,
@@ -371,9 +371,9 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
         /**
          * Stored and handed to the view unchanged. It is not invoked here.
          */
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackThemedCommand(int resId, ThemeMode mode, a_2<y_2> callback) {
+        public ShowSnackThemedCommand(int resId, ThemeMode mode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.mode = mode;
@@ -414,9 +414,9 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
         public final int offsetX;
         public final int offsetY;
         public final boolean cancelable;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackBarCommand(Integer titleRes, String message, Integer iconRes, View anchor, int offsetX, int offsetY, boolean cancelable, a_2<y_2> action) {
+        public ShowSnackBarCommand(Integer titleRes, String message, Integer iconRes, View anchor, int offsetX, int offsetY, boolean cancelable, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.message = message;
@@ -502,14 +502,14 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
         public final Integer negativeRes;
         public final String title;
         public final String message;
-        public final a_2<y_2> firstAction;
-        public final a_2<y_2> secondAction;
-        public final a_2<y_2> thirdAction;
-        public final a_2<y_2> fourthAction;
-        public final a_2<y_2> fifthAction;
+        public final Function0<Unit> firstAction;
+        public final Function0<Unit> secondAction;
+        public final Function0<Unit> thirdAction;
+        public final Function0<Unit> fourthAction;
+        public final Function0<Unit> fifthAction;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, a_2<y_2> firstAction, a_2<y_2> secondAction, a_2<y_2> thirdAction, a_2<y_2> fourthAction, a_2<y_2> fifthAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> firstAction, Function0<Unit> secondAction, Function0<Unit> thirdAction, Function0<Unit> fourthAction, Function0<Unit> fifthAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
@@ -552,9 +552,9 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
     public class OnPopBackStackCommand extends ViewCommand<SignPreviewView> {
         public final int resId;
         public final boolean flag;
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public OnPopBackStackCommand(int resId, boolean flag, l_2<? super Boolean, y_2> callback) {
+        public OnPopBackStackCommand(int resId, boolean flag, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.flag = flag;
@@ -586,9 +586,9 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
      * queued and delivered separately.
      */
     public class OnNavigateCommand extends ViewCommand<SignPreviewView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateCommand(C_2 directions) {
+        public OnNavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -607,9 +607,9 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 directions) {
+        public OnNavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -627,9 +627,9 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
      * One-shot, so showAlert is not replayed on reattach.
      */
     public class OnNavigateSlideCommand extends ViewCommand<SignPreviewView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideCommand(C_2 directions) {
+        public OnNavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -645,9 +645,9 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
      * without replacing it.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<SignPreviewView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideTopCommand(C_2 directions) {
+        public OnNavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -665,9 +665,9 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 directions) {
+        public OnNavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -730,7 +730,7 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
      * One-shot. The callback is forwarded without being called here.
      */
     @Override
-    public void showThemedDialog(int resId, ThemeMode mode, a_2<y_2> callback) {
+    public void showThemedDialog(int resId, ThemeMode mode, Function0<Unit> callback) {
         ShowSnackThemedCommand cmd = new ShowSnackThemedCommand(resId, mode, callback);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) return;
@@ -812,7 +812,7 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
      * One-shot. The callback is passed through to each attached view unchanged.
      */
     @Override
-    public void showToggle(int resId, boolean flag, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int resId, boolean flag, Function1<? super Boolean, Unit> callback) {
         OnPopBackStackCommand cmd = new OnPopBackStackCommand(resId, flag, callback);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) return;
@@ -827,7 +827,7 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         OnNavigateSlideTopCommand cmd = new OnNavigateSlideTopCommand(directions);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) return;
@@ -860,7 +860,7 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         OnNavigateCommand cmd = new OnNavigateCommand(directions);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) return;
@@ -897,7 +897,7 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
      * If no view is attached, the anchor View is kept inside the queued command until delivery.
      */
     @Override
-    public void showSnackBar(Integer titleRes, String message, Integer iconRes, View anchor, int offsetX, int offsetY, boolean cancelable, a_2<y_2> action) {
+    public void showSnackBar(Integer titleRes, String message, Integer iconRes, View anchor, int offsetX, int offsetY, boolean cancelable, Function0<Unit> action) {
         ShowSnackBarCommand cmd = new ShowSnackBarCommand(titleRes, message, iconRes, anchor, offsetX, offsetY, cancelable, action);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) return;
@@ -983,7 +983,7 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
      * change the command, this method and the view together.
      */
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, a_2<y_2> firstAction, a_2<y_2> secondAction, a_2<y_2> thirdAction, a_2<y_2> fourthAction, a_2<y_2> fifthAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> firstAction, Function0<Unit> secondAction, Function0<Unit> thirdAction, Function0<Unit> fourthAction, Function0<Unit> fifthAction, boolean cancelable) {
         ShowAlertDialogCommand cmd = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveRes, negativeRes, title, message, firstAction, secondAction, thirdAction, fourthAction, fifthAction, cancelable);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) return;
@@ -1013,7 +1013,7 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, C_2 directions) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, NavDirections directions) {
         OnNavigateWithOptionsCommand cmd = new OnNavigateWithOptionsCommand(destinationId, animated, clearStack, directions);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) return;
@@ -1028,7 +1028,7 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearStack, C_2 directions) {
+    public void showScreen(int destinationId, boolean animated, boolean clearStack, NavDirections directions) {
         OnNavigateSlideTopWithOptionsCommand cmd = new OnNavigateSlideTopWithOptionsCommand(destinationId, animated, clearStack, directions);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) return;
@@ -1043,7 +1043,7 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         OnNavigateSlideCommand cmd = new OnNavigateSlideCommand(directions);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) return;

@@ -16,7 +16,7 @@ internal class ToOtpConfirmationDirections(
   /**
    * @return A `Bundle` object with the same state as these Arguments
    */
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a type implementing both interfaces is stored as Parcelable.
     // A type implementing neither fails only when the arguments are built, not when the object is
@@ -32,7 +32,7 @@ internal class ToOtpConfirmationDirections(
     return result
   }
 
-  public override fun getActionId(): Int = R.id.action_to_otp_confirmation
+  public override val actionId: Int get() = R.id.action_to_otp_confirmation
 
   /**
    * Two directions are equal when their data is equal, matching hashCode below.

@@ -5,7 +5,7 @@ import androidx.core.content.FileProvider
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.IncomeInvoiceNoticeType
 import app.ui.helpers.FileUtils
-import results.Result
+import app.crypto.result.Result
 import java.io.File
 
 internal class OnNotificationCoroutine(

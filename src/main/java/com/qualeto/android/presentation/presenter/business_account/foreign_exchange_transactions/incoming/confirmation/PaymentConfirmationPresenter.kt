@@ -21,22 +21,22 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
 import app.ui.payment.PaymentConfirmationFragmentArgs
-import results.Result
+import app.crypto.result.Result
 
 @InjectViewState
 class PaymentConfirmationPresenter(
-    private val context: Context,
+    val context: Context,
     private val session: PaymentConfirmationFragmentArgs,
     private val eventRepository: EventsInteractor,
-    private val contractInteractor: ElteRelRepository,
-    private val analytics: InvoiceEventsListener
+    val contractInteractor: ElteRelRepository,
+    val analytics: InvoiceEventsListener
 ) : BaseMvpPresenter<PaymentConfirmationView>() {
 
     /**
      * Copy of the details of the event whose issueId matches session.eventId. Stays null when no
      * such event exists, and every file operation then does nothing.
      */
-    private var details: Event.CurrencyControlFiles.Details? = null
+    var details: Event.CurrencyControlFiles.Details? = null
 
     private var contracts: Contracts? = null
 
@@ -51,7 +51,7 @@ class PaymentConfirmationPresenter(
     /**
      * Keyed by file id. A file's entry is dropped when that file's uri changes.
      */
-    private val cache = mutableMapOf<Any, Any>()
+    val cache = mutableMapOf<Any, Any>()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -126,7 +126,7 @@ class PaymentConfirmationPresenter(
         viewState?.setCancelEnabled(result)
     }
 
-    private fun notifyFileIdChanged(id: Long, item: Any?) {
+    fun notifyFileIdChanged(id: Long, item: Any?) {
         // The index is -1 when there are no details, no files or no match. Then only the button
         // state is refreshed.
         val index = details?.files?.indexOfFirst { it.id == id } ?: -1

@@ -1,11 +1,11 @@
 package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.confirmation
 
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 
 internal class PaymentFileRemovalCoroutine(
     private val file: HiceFile,
@@ -23,7 +23,7 @@ internal class PaymentFileRemovalCoroutine(
         // from the list.
         if (file.fileId == null) {
             // файл без fileId убираем только с экрана
-            o {
+            z_2.o {
                 presenter.details?.files?.removeAll { it == file }
                 PaymentConfirmationPresenter.setFilesAndRefresh(presenter, presenter.details?.files?.toMutableList())
             }
@@ -43,7 +43,7 @@ internal class PaymentFileRemovalCoroutine(
                     ?.also {
                         it.fileStatus = HiceFileStatus.DELETING
                     }
-                o {
+                z_2.o {
                     PaymentConfirmationPresenter.setFilesAndRefresh(presenter, presenter.details?.files)
                 }
             }
@@ -60,7 +60,7 @@ internal class PaymentFileRemovalCoroutine(
             // the status saved before the delayed job is put back.
             if (details is Result.Success2) {
                 // удаляем файл с экрана
-                o {
+                z_2.o {
                     presenter.details?.files?.removeAll { it == file }
                     PaymentConfirmationPresenter.setFilesAndRefresh(presenter, presenter.details?.files)
                 }
@@ -72,7 +72,7 @@ internal class PaymentFileRemovalCoroutine(
                 // возвращаем прежний статус файла
                 presenter.details?.files?.find { it.fileId == file.fileId }?.also { it.fileStatus = fileStatus }
 
-                o {
+                z_2.o {
                     PaymentConfirmationPresenter.setFilesAndRefresh(presenter, presenter.details?.files)
                 }
             }

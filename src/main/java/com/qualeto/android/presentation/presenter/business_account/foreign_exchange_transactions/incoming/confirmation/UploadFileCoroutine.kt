@@ -9,7 +9,7 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Drives one file's upload and routes its progress and result back to the presenter; each callback

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.event.Event
 import kotlinx.coroutines.CoroutineScope
-import result.Result
+import app.crypto.result.Result
 
 // Extension of [SigningOrderPresenter.getInfo] in `CoroutineScope` receiver context
 class GetInfoSuspendLambda(

@@ -7,7 +7,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
-import result.Result
+import app.crypto.result.Result
 
 suspend fun SigningOrderPresenter.onConfirmCoroutine(amount: Double?, rate: Double?, fee: Double?) {
         // A null event, rate or fee is passed on as null; rate and fee go as strings.

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 import androidx.core.content.FileProvider
 import com.google.android.gms.internal.mlkit_common.z_2
 import java.io.File
-import result.Result
+import app.crypto.result.Result
 import app.ui.helpers.FileUtils
 
 suspend fun SigningOrderPresenter.onOrderCoroutine() {

@@ -14,21 +14,21 @@ import flows.firstValue
 import kotlinx.coroutines.launch
 import fensavia.SigningOrderFragmentArgs
 import app.exchange.controls.ElteRelRepository
-import result.Result
+import app.crypto.result.Result
 import selection.AccountSelectionInteractor
 import java.util.Date
 
 class SigningOrderPresenter(
-    private val context: Context,
-    private val args: SigningOrderFragmentArgs,
-    private val eventRepository: EventsInteractor,
+    val context: Context,
+    val args: SigningOrderFragmentArgs,
+    val eventRepository: EventsInteractor,
     private val bankAccountRepository: BankAccountRepository,
-    private val rateRepository: ElteRelRepository,
+    val rateRepository: ElteRelRepository,
     private val orderRepository: AccountSelectionInteractor,
-    private val analyticsTracker: InvoiceEventsListener
+    val analyticsTracker: InvoiceEventsListener
 ) : BaseMvpPresenter<SigningOrderView>() {
 
-    private var selectedEvent: Event.CurrencyControlTransfer.TransferDetails? = null
+    var selectedEvent: Event.CurrencyControlTransfer.TransferDetails? = null
     /**
      * Resolved from Koin only on first access. SYNCHRONIZED makes concurrent first accesses share
      * one instance.
@@ -36,7 +36,7 @@ class SigningOrderPresenter(
     private val exchangeService: Lazy<CurrencyExchangeInteractor> = getKoin().let { koin ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { koin.get<CurrencyExchangeInteractor>() }
     }
-    private var currencyCode: String? = null
+    var currencyCode: String? = null
     private var lastRateDate: Date? = null
     /**
      * Makes setSigned fire at most once per presenter, even if updateBankAccount runs again.

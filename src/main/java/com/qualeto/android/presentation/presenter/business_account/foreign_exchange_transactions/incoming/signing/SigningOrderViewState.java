@@ -140,9 +140,9 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
      * OnNavigateWithArgsCommand.
      */
     public class OnNavigateCommand extends ViewCommand<SigningOrderView> {
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public OnNavigateCommand(h1.C_2 directions) {
+        public OnNavigateCommand(androidx.navigation.NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -158,9 +158,9 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
      * attach.
      */
     public class OnNavigateSlideCommand extends ViewCommand<SigningOrderView> {
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public OnNavigateSlideCommand(h1.C_2 directions) {
+        public OnNavigateSlideCommand(androidx.navigation.NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -176,9 +176,9 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
      * used by OnNavigateSlideTopWithArgsCommand.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<SigningOrderView> {
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public OnNavigateSlideTopCommand(h1.C_2 directions) {
+        public OnNavigateSlideTopCommand(androidx.navigation.NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -195,11 +195,11 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
      */
     public class OnNavigateSlideTopWithArgsCommand extends ViewCommand<SigningOrderView> {
         public final boolean cancelable;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
         public final boolean expanded;
         public final int titleRes;
 
-        public OnNavigateSlideTopWithArgsCommand(int titleRes, boolean cancelable, boolean expanded, h1.C_2 directions) {
+        public OnNavigateSlideTopWithArgsCommand(int titleRes, boolean cancelable, boolean expanded, androidx.navigation.NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.cancelable = cancelable;
@@ -219,11 +219,11 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
      */
     public class OnNavigateWithArgsCommand extends ViewCommand<SigningOrderView> {
         public final boolean cancelable;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
         public final boolean expanded;
         public final int titleRes;
 
-        public OnNavigateWithArgsCommand(int titleRes, boolean cancelable, boolean expanded, h1.C_2 directions) {
+        public OnNavigateWithArgsCommand(int titleRes, boolean cancelable, boolean expanded, androidx.navigation.NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.cancelable = cancelable;
@@ -757,7 +757,7 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
     }
 
     @Override
-    public void showScreen(int titleRes, boolean cancelable, boolean expanded, h1.C_2 directions) {
+    public void showScreen(int titleRes, boolean cancelable, boolean expanded, androidx.navigation.NavDirections directions) {
         OnNavigateSlideTopWithArgsCommand onNavigateSlideTopWithArgsCommand = new OnNavigateSlideTopWithArgsCommand(titleRes, cancelable, expanded, directions);
         this.viewCommands.beforeApply(onNavigateSlideTopWithArgsCommand);
         if (!hasNotView()) {
@@ -770,7 +770,7 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
     }
 
     @Override
-    public void showBottomSheetWithArgs(int titleRes, boolean cancelable, boolean expanded, h1.C_2 directions) {
+    public void showBottomSheetWithArgs(int titleRes, boolean cancelable, boolean expanded, androidx.navigation.NavDirections directions) {
         OnNavigateWithArgsCommand onNavigateWithArgsCommand = new OnNavigateWithArgsCommand(titleRes, cancelable, expanded, directions);
         this.viewCommands.beforeApply(onNavigateWithArgsCommand);
         if (!hasNotView()) {
@@ -783,7 +783,7 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 directions) {
+    public void showBottomSheet(androidx.navigation.NavDirections directions) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(onNavigateSlideTopCommand);
         if (!hasNotView()) {
@@ -796,7 +796,7 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
     }
 
     @Override
-    public void showAlert(h1.C_2 directions) {
+    public void showAlert(androidx.navigation.NavDirections directions) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(directions);
         this.viewCommands.beforeApply(onNavigateSlideCommand);
         if (!hasNotView()) {
@@ -809,7 +809,7 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
     }
 
     @Override
-    public void showDialog(h1.C_2 directions) {
+    public void showDialog(androidx.navigation.NavDirections directions) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(directions);
         this.viewCommands.beforeApply(onNavigateCommand);
         if (!hasNotView()) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import result.Result
+import app.crypto.result.Result
 import selection.AccountSelectionInteractor
 
 /**

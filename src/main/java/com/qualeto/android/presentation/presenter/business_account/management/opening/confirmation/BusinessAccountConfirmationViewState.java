@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -546,9 +546,9 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         /**
          * The directions object is stored as given and passed to the view without being read here.
          */
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -564,9 +564,9 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         public final int destinationId;
         public final boolean inclusive;
         public final boolean singleTop;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean inclusive, boolean singleTop, C_2 directions) {
+        public NavigateWithOptionsCommand(int destinationId, boolean inclusive, boolean singleTop, NavDirections directions) {
             // Shares the tag "onNavigate" with NavigateCommand. Under OneExecutionStateStrategy
             // both still queue separately and run once each.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -584,9 +584,9 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
     }
 
     public class NavigateSlideCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -599,9 +599,9 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             // Shares the tag "onNavigateSlideTop" with NavigateSlideTopWithOptionsCommand. Each
             // call still queues its own entry.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -619,9 +619,9 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         public final int destinationId;
         public final boolean inclusive;
         public final boolean singleTop;
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean inclusive, boolean singleTop, C_2 directions) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean inclusive, boolean singleTop, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -673,7 +673,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean inclusive, boolean singleTop, C_2 directions) {
+    public void showBottomSheetWithArgs(int destinationId, boolean inclusive, boolean singleTop, NavDirections directions) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(destinationId, inclusive, singleTop, directions);
         this.viewCommands.beforeApply(navigateWithOptionsCommand);
         if (hasNotView()) {
@@ -686,7 +686,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
     }
 
     @Override
-    public void showScreen(int destinationId, boolean inclusive, boolean singleTop, C_2 directions) {
+    public void showScreen(int destinationId, boolean inclusive, boolean singleTop, NavDirections directions) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(destinationId, inclusive, singleTop, directions);
         this.viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
         if (hasNotView()) {
@@ -699,7 +699,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
         if (hasNotView()) {
@@ -712,7 +712,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(directions);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (hasNotView()) {
@@ -738,7 +738,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navigateCommand = new NavigateCommand(directions);
         this.viewCommands.beforeApply(navigateCommand);
         if (hasNotView()) {

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.management.o
 import app.exchange.controls.AdditionalAccountsInteractor
 import analytics2.AnalyticsTracker
 import app.confirmation.args.OpeningConfirmationFragmentArgs
-import com.google.android.gms.internal.mlkit_common.withUiContext
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.AccountsOpeningError
 import com.qualeto.android.core.analytics.OtpScenario
@@ -12,12 +12,12 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
 import app.main.MainView
-import result.Result
+import app.crypto.result.Result
 
 class OpeningConfirmationPresenter(
     private val args: OpeningConfirmationFragmentArgs,
     private val interactor: AdditionalAccountsInteractor,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val mainView: MainView
 ) : BaseOtpPresenter<ConfirmationView>() {
 
@@ -56,26 +56,26 @@ class OpeningConfirmationPresenter(
                     // of success only after both.
                     onCodeConfirmed()
                     interactor.emitAccount(result.data)
-                    withUiContext { viewState?.onSuccessfulConfirmation() }
+                    z_2.o { viewState?.onSuccessfulConfirmation() }
                 }
                 is Result.Failure -> when (val error = result.error) {
                     is Error.Restrictions -> {
                         trackError(AccountsOpeningError.BLOCKED)
-                        withUiContext {
+                        z_2.o {
                             viewState?.showDialog(
                                 R.string.account_opening_error_title,
                                 R.string.account_opening_error_restrictions,
                                 R.string.ok
                             )
                         }
-                        withUiContext {
+                        z_2.o {
                             viewState?.onButtonConfirmAvailability(true)
                             viewState?.onOtpVerificationCompleted()
                         }
                     }
                     is Error.HaveAccounts -> {
                         trackError(AccountsOpeningError.ALREADY_EXISTS)
-                        withUiContext {
+                        z_2.o {
                             // This dialog shows the server's error message instead of a fixed
                             // string resource.
                             viewState?.showDialog(
@@ -84,21 +84,21 @@ class OpeningConfirmationPresenter(
                                 message = error.message
                             )
                         }
-                        withUiContext {
+                        z_2.o {
                             viewState?.onButtonConfirmAvailability(true)
                             viewState?.onOtpVerificationCompleted()
                         }
                     }
                     is Error.CompanyVerificationError -> {
                         trackError(AccountsOpeningError.REACH_LIMITS)
-                        withUiContext {
+                        z_2.o {
                             viewState?.showDialog(
                                 R.string.account_opening_error_verification_title,
                                 R.string.account_opening_error_verification,
                                 R.string.ok
                             )
                         }
-                        withUiContext {
+                        z_2.o {
                             viewState?.onButtonConfirmAvailability(true)
                             viewState?.onOtpVerificationCompleted()
                         }
@@ -108,30 +108,30 @@ class OpeningConfirmationPresenter(
                         // A wrong code and a code that was never requested are treated alike, with
                         // the same analytics category and view feedback.
                         trackError(AccountsOpeningError.INVALID_CODE)
-                        withUiContext { viewState?.onWrongCode() }
-                        withUiContext {
+                        z_2.o { viewState?.onWrongCode() }
+                        z_2.o {
                             viewState?.onButtonConfirmAvailability(true)
                             viewState?.onOtpVerificationCompleted()
                         }
                     }
                     is Error.CodeExpired -> {
                         trackError(AccountsOpeningError.EXPIRED_CODE)
-                        withUiContext {
+                        z_2.o {
                             viewState?.onCodeExpired()
                             showSnack(R.string.code_expired)
                         }
-                        withUiContext {
+                        z_2.o {
                             viewState?.onButtonConfirmAvailability(true)
                             viewState?.onOtpVerificationCompleted()
                         }
                     }
                     is Error.WrongCodeExceeded -> {
                         trackError(AccountsOpeningError.EXPIRED_CODE)
-                        withUiContext {
+                        z_2.o {
                             viewState?.onWrongCodeExceeded()
                             showSnack(R.string.code_expired)
                         }
-                        withUiContext {
+                        z_2.o {
                             viewState?.onButtonConfirmAvailability(true)
                             viewState?.onOtpVerificationCompleted()
                         }
@@ -140,7 +140,7 @@ class OpeningConfirmationPresenter(
                         // Any other error type falls back to generic server error handling.
                         trackError(AccountsOpeningError.REQUEST_FAILED)
                         handleServerError(result, null)
-                        withUiContext {
+                        z_2.o {
                             viewState?.onButtonConfirmAvailability(true)
                             viewState?.onOtpVerificationCompleted()
                         }
@@ -151,7 +151,7 @@ class OpeningConfirmationPresenter(
                     // unrecognised error.
                     trackError(AccountsOpeningError.REQUEST_FAILED)
                     handleServerError(result, null)
-                    withUiContext {
+                    z_2.o {
                         viewState?.onButtonConfirmAvailability(true)
                         viewState?.onOtpVerificationCompleted()
                     }

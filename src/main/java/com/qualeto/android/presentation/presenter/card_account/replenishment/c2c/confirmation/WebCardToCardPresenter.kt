@@ -8,7 +8,7 @@ import com.qualeto.core.data.entity.common.Config
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 
 class WebCardToCardPresenter(
-    private val cardDataHolder: CardDataHolder,
+    val cardDataHolder: CardDataHolder,
     private val c2cInteractor: C2cInteractor,
     private val config: Config
 ) : BaseMvpPresenter<C2cReplenishmentConfirmationView>() {
@@ -17,7 +17,7 @@ class WebCardToCardPresenter(
         super.onFirstViewAttach()
         val data = cardDataHolder.cardToCardData
 
-        val request = Uri.parse("https://cards-api.bank.example/").buildUpon()
+        val request = Uri.parse(config.environment.c2cBaseUrl).buildUpon()
             .appendPath("webapi")
             .appendPath("Purchase")
             .appendQueryParameter("sector", data.sector)

@@ -19,8 +19,8 @@ class FpsMe2MeBankSearchPresenter(
 ) : BaseMvpPresenter<Me2MeBankSearchView>() {
 
     private var loadJob: Job? = null
-    private var banks: ArrayList<Me2MeBank>? = null
-    private var filteredBanks: ArrayList<Me2MeBank>? = null
+    var banks: ArrayList<Me2MeBank>? = null
+    var filteredBanks: ArrayList<Me2MeBank>? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 import app.sbp.facade.SbpMe2MeFacade
 
 class FpsMe2MeBankSelectionPresenter(
-    private val accountRepository: BankAccountRepository,
-    private val bankInteractor: SbpMe2MeFacade,
+    val accountRepository: BankAccountRepository,
+    val bankInteractor: SbpMe2MeFacade,
 ) : BaseMvpPresenter<Me2MeBankSelectionView>() {
 
     override fun onFirstViewAttach() {

@@ -15,12 +15,12 @@ import app.sbp.facade.SbpMe2MeFacade
 
 class FpsRequestReplenishmentPresenter(
     private val requestData: FpsRequestReplenishmentFragmentArgs,
-    private val interactor: SbpMe2MeFacade,
-    private val accountRepository: BankAccountRepository,
+    val interactor: SbpMe2MeFacade,
+    val accountRepository: BankAccountRepository,
 ) : BasePaymentPresenter<Me2MeRequestView>() {
 
-    private var bankAccount: BankAccount? = null
-    private var selectedBank: Me2MeBank = requestData.bank
+    var bankAccount: BankAccount? = null
+    var selectedBank: Me2MeBank = requestData.bank
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -17,15 +17,15 @@ import app.format.AppHelper
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.qrpay.PayWithQrFragmentArgs
-import result.Result
+import app.crypto.result.Result
 import app.sbp.facade.SbpFacade
 
 @InjectViewState
 class PayWithQrPresenter(
-    private val profileRepository: BankAccountRepository,
+    val profileRepository: BankAccountRepository,
     private val paymentRepository: SbpFacade,
     private val resourceProvider: PaymentsAnalyticsEvents,
-    private val qrInfoHolder: PayWithQrFragmentArgs,
+    val qrInfoHolder: PayWithQrFragmentArgs,
 ) : BasePaymentPresenter<C2bQrPaymentView>() {
 
     /**

@@ -16,7 +16,7 @@ import result.RequestResult
 @InjectViewState
 class BankSelectionPresenter(
     private val bankInteractor: SbpGlobalFacade,
-    private val countryArgs: BankSelectionFragmentArgs
+    val countryArgs: BankSelectionFragmentArgs
 ) : BaseMvpPresenter<BankSelectionView>() {
 
     private var banks: List<Bank>? = null
@@ -24,7 +24,7 @@ class BankSelectionPresenter(
      * This is read from the args once. Every reload, whether initial, retried or from the bus,
      * queries this code, and it may be null.
      */
-    private var countryCode: String? = countryArgs.country.code
+    var countryCode: String? = countryArgs.country.code
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.countries
 
-import Vo.o_2
+import kotlinx.coroutines.Dispatchers
 import app.navigation.args2.CountriesFragmentArgs
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.sbp.global.Country
@@ -10,7 +10,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.sbp.facade.SbpGlobalFacade
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import results.Result
+import app.crypto.result.Result
 
 @InjectViewState
 class CountriesPresenter(
@@ -18,7 +18,7 @@ class CountriesPresenter(
     private val countriesLoader: SbpGlobalFacade
 ) : BaseMvpPresenter<CountriesView>() {
 
-    private var countries: List<Country>? = null
+    var countries: List<Country>? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -27,7 +27,7 @@ class CountriesPresenter(
         // Reload the list on every UpdateCountryList event
         EventBus.subscribe(
             "CountriesPresenter",
-            o_2.a,
+            Dispatchers.Main,
             UiEvent.UpdateCountryList::class.java
         ) {
             // Each event starts a new request, and overlapping requests may finish in any order.
@@ -35,7 +35,7 @@ class CountriesPresenter(
         }
     }
 
-    private fun loadCountries() {
+    fun loadCountries() {
         scope.launch {
             when (val result = countriesLoader.loadCountries()) {
                 is Result.Success -> {

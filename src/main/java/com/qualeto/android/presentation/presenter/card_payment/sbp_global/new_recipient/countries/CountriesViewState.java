@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs;
 import com.qualeto.android.domain.entity.sbp.global.Country;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import app.ui.items.TitledItem;
 
 import java.util.List;
@@ -15,7 +15,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records view commands and replays them to every attached view.
@@ -47,7 +49,7 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
     }
 
     @Override
-    public void showThemedDialog(final int messageRes, final ThemeMode themeMode, final In.a_2<y_2> action) {
+    public void showThemedDialog(final int messageRes, final ThemeMode themeMode, final Function0<Unit> action) {
         // The action is kept inside the queued command, so a dialog requested while detached still
         // carries its callback when replayed.
         ShowSnackWithActionCommand showSnackCommand
@@ -68,7 +70,7 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
     @Override
     public void showToggle(final int destinationId,
                            final boolean animated,
-                           final In.l_2<? super Boolean, y_2> action) {
+                           final Function1<? super Boolean, Unit> action) {
         // The callback receives a Boolean. It travels with the command, so it runs only on the
         // view the command reaches.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(destinationId, animated, action);
@@ -86,7 +88,7 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         // One-shot navigation. If no view is attached, it runs once on the next attach and is not
         // repeated after that.
         NavigateSlideTopCommand navigateCommand
@@ -124,7 +126,7 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         // Same shape as showBottomSheet, but it replays as showDialog on a view attached later.
         NavigateCommand navigateCommand
                 = new NavigateCommand(navDirections);
@@ -149,7 +151,7 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
                              final int colorRes,
                              final int iconRes,
                              final boolean showClose,
-                             final In.a_2<y_2> action) {
+                             final Function0<Unit> action) {
         // The anchorView reference is held in the command. While queued with no view attached, it
         // stays reachable until delivery.
         ShowSnackWithViewCommand showSnackWithViewCommand
@@ -267,11 +269,11 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
                                final Integer cancelText,
                                final String successText,
                                final String errorText,
-                               final In.a_2<y_2> okAction,
-                               final In.a_2<y_2> closeAction,
-                               final In.a_2<y_2> changeAction,
-                               final In.a_2<y_2> changeActionOnError,
-                               final In.a_2<y_2> changeActionOnSuccess,
+                               final Function0<Unit> okAction,
+                               final Function0<Unit> closeAction,
+                               final Function0<Unit> changeAction,
+                               final Function0<Unit> changeActionOnError,
+                               final Function0<Unit> changeActionOnSuccess,
                                final boolean cancellable) {
         // Holds thirteen values, including five callbacks. Null Integers and Strings are passed
         // through unchanged, both live and on replay.
@@ -295,7 +297,7 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
     public void showBottomSheetWithArgs(int destinationId,
                                         boolean animated,
                                         boolean shouldPopToLast,
-                                        C_2 navDirections) {
+                                        NavDirections navDirections) {
         // Both flags and the directions are stored together, so a replay uses exactly the values
         // of the original call.
         NavigateWithArgsCommand navigateCommand
@@ -317,7 +319,7 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
     public void showScreen(int destinationId,
                            boolean animated,
                            boolean shouldPopToLast,
-                           C_2 navDirections) {
+                           NavDirections navDirections) {
         // Replays as showScreen with the stored destination, animation and pop flags.
         NavigateSlideTopWithArgsCommand navigateSlideTopCommand
                 = new NavigateSlideTopWithArgsCommand(destinationId, animated, shouldPopToLast, navDirections);
@@ -335,7 +337,7 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         // Replays as showAlert on the next attached view if none was attached when called.
         NavigateSlideCommand navigateCommand
                 = new NavigateSlideCommand(navDirections);
@@ -619,10 +621,10 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
 
     public class ShowSnackWithActionCommand extends ViewCommand<CountriesView> {
         public final int message;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
         public final ThemeMode themeMode;
 
-        public ShowSnackWithActionCommand(final int message, final ThemeMode themeMode, final In.a_2<y_2> action) {
+        public ShowSnackWithActionCommand(final int message, final ThemeMode themeMode, final Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.message = message;
             this.themeMode = themeMode;
@@ -663,7 +665,7 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
         public final int colorRes;
         public final int iconRes;
         public final boolean showClose;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackWithViewCommand(final Integer titleRes,
                                         final String message,
@@ -672,7 +674,7 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
                                         final int colorRes,
                                         final int iconRes,
                                         final boolean showClose,
-                                        final In.a_2<y_2> action) {
+                                        final Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.message = message;
@@ -756,11 +758,11 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
         public final String successText;
         public final String errorText;
 
-        public final In.a_2<y_2> okAction;
-        public final In.a_2<y_2> closeAction;
-        public final In.a_2<y_2> changeAction;
-        public final In.a_2<y_2> changeActionOnError;
-        public final In.a_2<y_2> changeActionOnSuccess;
+        public final Function0<Unit> okAction;
+        public final Function0<Unit> closeAction;
+        public final Function0<Unit> changeAction;
+        public final Function0<Unit> changeActionOnError;
+        public final Function0<Unit> changeActionOnSuccess;
         public final boolean cancellable;
 
         public ShowAlertDialogCommand(final Integer icon,
@@ -770,11 +772,11 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
                                       final Integer cancelText,
                                       final String successText,
                                       final String errorText,
-                                      final In.a_2<y_2> okAction,
-                                      final In.a_2<y_2> closeAction,
-                                      final In.a_2<y_2> changeAction,
-                                      final In.a_2<y_2> changeActionOnError,
-                                      final In.a_2<y_2> changeActionOnSuccess,
+                                      final Function0<Unit> okAction,
+                                      final Function0<Unit> closeAction,
+                                      final Function0<Unit> changeAction,
+                                      final Function0<Unit> changeActionOnError,
+                                      final Function0<Unit> changeActionOnSuccess,
                                       final boolean cancellable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.icon = icon;
@@ -820,11 +822,11 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
     public class PopBackStackCommand extends ViewCommand<CountriesView> {
         public final int destinationId;
         public final boolean animated;
-        public final In.l_2<? super Boolean, y_2> action;
+        public final Function1<? super Boolean, Unit> action;
 
         public PopBackStackCommand(final int destinationId,
                                    final boolean animated,
-                                   final In.l_2<? super Boolean, y_2> action) {
+                                   final Function1<? super Boolean, Unit> action) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -855,9 +857,9 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
      * Shares the onNavigate tag with NavigateWithArgsCommand but replays through showDialog.
      */
     public class NavigateCommand extends ViewCommand<CountriesView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = directions;
         }
@@ -875,12 +877,12 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
         public final int destinationId;
         public final boolean animated;
         public final boolean shouldPopToLast;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
         public NavigateWithArgsCommand(int destinationId,
                                        boolean animated,
                                        boolean shouldPopToLast,
-                                       C_2 navDirections) {
+                                       NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -898,9 +900,9 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
      * Replays showAlert with the stored directions.
      */
     public class NavigateSlideCommand extends ViewCommand<CountriesView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = directions;
         }
@@ -916,9 +918,9 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
      * method.
      */
     public class NavigateSlideTopCommand extends ViewCommand<CountriesView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = directions;
         }
@@ -936,12 +938,12 @@ public class CountriesViewState extends MvpViewState<CountriesView> implements C
         public final int destinationId;
         public final boolean animated;
         public final boolean shouldPopToLast;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
         public NavigateSlideTopWithArgsCommand(int destinationId,
                                                boolean animated,
                                                boolean shouldPopToLast,
-                                               C_2 navDirections) {
+                                               NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_r
 
 import android.view.View;
 
-import androidx.paging.X_2;
+import androidx.paging.PagingData;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs;
@@ -101,7 +101,7 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 directions) {
+    public void showBottomSheet(androidx.navigation.NavDirections directions) {
         PhonebookViewState.ShowBottomSheetCommand command = new PhonebookViewState.ShowBottomSheetCommand(directions);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -146,7 +146,7 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
     }
 
     @Override
-    public void showDialog(h1.C_2 directions) {
+    public void showDialog(androidx.navigation.NavDirections directions) {
         PhonebookViewState.ShowDialogCommand command = new PhonebookViewState.ShowDialogCommand(directions);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -315,7 +315,7 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
     }
 
     @Override
-    public void showBottomSheetWithArgs(final int titleRes, final boolean cancelable, final boolean isDimBackground, h1.C_2 directions) {
+    public void showBottomSheetWithArgs(final int titleRes, final boolean cancelable, final boolean isDimBackground, androidx.navigation.NavDirections directions) {
         PhonebookViewState.ShowBottomSheetWithArgsCommand command = new PhonebookViewState.ShowBottomSheetWithArgsCommand(titleRes, cancelable, isDimBackground, directions);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -347,7 +347,7 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
     }
 
     @Override
-    public void showScreen(final int titleRes, final boolean cancelable, final boolean isDimBackground, h1.C_2 directions) {
+    public void showScreen(final int titleRes, final boolean cancelable, final boolean isDimBackground, androidx.navigation.NavDirections directions) {
         PhonebookViewState.ShowScreenCommand command = new PhonebookViewState.ShowScreenCommand(titleRes, cancelable, isDimBackground, directions);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -362,7 +362,7 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
     }
 
     @Override
-    public void showAlert(h1.C_2 directions) {
+    public void showAlert(androidx.navigation.NavDirections directions) {
         PhonebookViewState.ShowAlertCommand command = new PhonebookViewState.ShowAlertCommand(directions);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -467,7 +467,7 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
     }
 
     @Override
-    public void showPagingData(final X_2<Contact> items) {
+    public void showPagingData(final PagingData<Contact> items) {
         // The same items instance is passed to every attached view and kept for replay. A view
         // that reattaches gets this instance again, not a new one.
         PhonebookViewState.ShowPagingDataCommand command = new PhonebookViewState.ShowPagingDataCommand(items);
@@ -615,9 +615,9 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
      * the queue once a new one arrives.
      */
     public class ShowPagingDataCommand extends ViewCommand<PhonebookView> {
-        public final X_2<Contact> items;
+        public final PagingData<Contact> items;
 
-        public ShowPagingDataCommand(X_2<Contact> items) {
+        public ShowPagingDataCommand(PagingData<Contact> items) {
             super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
@@ -958,9 +958,9 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
      * under this strategy, so both can be queued and run.
      */
     public class ShowDialogCommand extends ViewCommand<PhonebookView> {
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowDialogCommand(h1.C_2 directions) {
+        public ShowDialogCommand(androidx.navigation.NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -979,9 +979,9 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
         public final int titleRes;
         public final boolean cancelable;
         public final boolean isDimBackground;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowBottomSheetWithArgsCommand(int titleRes, boolean cancelable, boolean isDimBackground, h1.C_2 directions) {
+        public ShowBottomSheetWithArgsCommand(int titleRes, boolean cancelable, boolean isDimBackground, androidx.navigation.NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.cancelable = cancelable;
@@ -999,9 +999,9 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
      * One-shot: the alert is shown once. A recreated view does not show it again from this queue.
      */
     public class ShowAlertCommand extends ViewCommand<PhonebookView> {
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowAlertCommand(h1.C_2 directions) {
+        public ShowAlertCommand(androidx.navigation.NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -1017,9 +1017,9 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
      * runs once, in call order.
      */
     public class ShowBottomSheetCommand extends ViewCommand<PhonebookView> {
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowBottomSheetCommand(h1.C_2 directions) {
+        public ShowBottomSheetCommand(androidx.navigation.NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -1038,9 +1038,9 @@ public class PhonebookViewState extends MvpViewState<PhonebookView> implements P
         public final int titleRes;
         public final boolean cancelable;
         public final boolean isDimBackground;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowScreenCommand(int titleRes, boolean cancelable, boolean isDimBackground, h1.C_2 directions) {
+        public ShowScreenCommand(int titleRes, boolean cancelable, boolean isDimBackground, androidx.navigation.NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.cancelable = cancelable;

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payme
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,7 +13,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View-state proxy the presenter talks to instead of the view. Each call is wrapped in a command,
@@ -113,9 +115,9 @@ public class BankSearchRequest
          * Same lifetime as the other stored callbacks: held until the command is delivered, then
          * released along with it.
          */
-        public final In.a_2<y_2> onConfirm;
+        public final Function0<Unit> onConfirm;
 
-        public ShowThemedDialogCommand(int messageId, com.qualeto.core.data.entity.ui.enums.ThemeMode mode, In.a_2<y_2> onConfirm) {
+        public ShowThemedDialogCommand(int messageId, com.qualeto.core.data.entity.ui.enums.ThemeMode mode, Function0<Unit> onConfirm) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.mode = mode;
@@ -159,7 +161,7 @@ public class BankSearchRequest
          * The callback is stored as given and passed on unchanged. It lives as long as the queued
          * command does.
          */
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
         public final String text;
         public final int duration;
         public final int gravity;
@@ -168,7 +170,7 @@ public class BankSearchRequest
          * The parameter order here differs from the field declaration order. Callers go by this
          * order: titleId, text, iconId, anchor, duration, gravity, isError, onAction.
          */
-        public ShowSnackBarCommand(Integer titleId, String text, Integer iconId, android.view.View anchor, int duration, int gravity, boolean isError, In.a_2<y_2> onAction) {
+        public ShowSnackBarCommand(Integer titleId, String text, Integer iconId, android.view.View anchor, int duration, int gravity, boolean isError, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.text = text;
@@ -258,11 +260,11 @@ public class BankSearchRequest
          * here. Any of them may be whatever the caller passed, including null, since nothing here
          * checks them.
          */
-        public final In.a_2<y_2> onCancel;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onPositive;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onPositive;
         public final Integer negativeId;
         public final Integer positiveId;
         public final String negativeText;
@@ -273,7 +275,7 @@ public class BankSearchRequest
          * The argument order must match showInfoDialog exactly. Several neighbouring parameters
          * share a type (Integer ids, String texts, callbacks), so a swap would still compile.
          */
-        public ShowInfoDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+        public ShowInfoDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.messageId = messageId;
@@ -317,11 +319,11 @@ public class BankSearchRequest
          * The listener receives Boolean values; the wildcard lets a caller pass a listener that
          * accepts any supertype of Boolean.
          */
-        public final In.l_2<? super Boolean, y_2> onChanged;
+        public final Function1<? super Boolean, Unit> onChanged;
         public final boolean checked;
         public final int titleId;
 
-        public ShowToggleCommand(int titleId, boolean checked, In.l_2<? super Boolean, y_2> onChanged) {
+        public ShowToggleCommand(int titleId, boolean checked, Function1<? super Boolean, Unit> onChanged) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.checked = checked;
@@ -352,9 +354,9 @@ public class BankSearchRequest
      */
     public class ShowDialogCommand
             extends ViewCommand<CurrencySelectionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowDialogCommand(C_2 directions) {
+        public ShowDialogCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -367,12 +369,12 @@ public class BankSearchRequest
 
     public class ShowBottomSheetWithArgsCommand
             extends ViewCommand<CurrencySelectionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
         public final boolean isCancelable;
         public final boolean isFullHeight;
         public final int layoutId;
 
-        public ShowBottomSheetWithArgsCommand(int layoutId, boolean isFullHeight, boolean isCancelable, C_2 directions) {
+        public ShowBottomSheetWithArgsCommand(int layoutId, boolean isFullHeight, boolean isCancelable, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.layoutId = layoutId;
             this.isFullHeight = isFullHeight;
@@ -388,9 +390,9 @@ public class BankSearchRequest
 
     public class ShowAlertCommand
             extends ViewCommand<CurrencySelectionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowAlertCommand(C_2 directions) {
+        public ShowAlertCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -403,9 +405,9 @@ public class BankSearchRequest
 
     public class ShowBottomSheetCommand
             extends ViewCommand<CurrencySelectionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public ShowBottomSheetCommand(C_2 directions) {
+        public ShowBottomSheetCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -422,13 +424,13 @@ public class BankSearchRequest
      */
     public class ShowScreenCommand
             extends ViewCommand<CurrencySelectionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
         public final int screenId;
         public final boolean clearStack;
         public final boolean addToBackStack;
 
-        public ShowScreenCommand(int screenId, boolean addToBackStack, boolean clearStack, C_2 directions) {
+        public ShowScreenCommand(int screenId, boolean addToBackStack, boolean clearStack, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.screenId = screenId;
             this.addToBackStack = addToBackStack;
@@ -481,7 +483,7 @@ public class BankSearchRequest
     }
 
     @Override // com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment.currency.CurrencySelectionView
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         ShowBottomSheetCommand showBottomSheetCommand = new ShowBottomSheetCommand(navDirections);
         viewCommands.beforeApply(showBottomSheetCommand);
         if (hasNotView()) {
@@ -495,7 +497,7 @@ public class BankSearchRequest
     }
 
     @Override // com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment.currency.CurrencySelectionView
-    public void showBottomSheetWithArgs(int layoutId, boolean isFullHeight, boolean isCancelable, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int layoutId, boolean isFullHeight, boolean isCancelable, NavDirections navDirections) {
         ShowBottomSheetWithArgsCommand showBottomSheetWithArgsCommand = new ShowBottomSheetWithArgsCommand(layoutId, isFullHeight, isCancelable, navDirections);
         viewCommands.beforeApply(showBottomSheetWithArgsCommand);
         if (hasNotView()) {
@@ -552,7 +554,7 @@ public class BankSearchRequest
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         ShowAlertCommand showAlertCommand = new ShowAlertCommand(navDirections);
         viewCommands.beforeApply(showAlertCommand);
         if (hasNotView()) {
@@ -582,7 +584,7 @@ public class BankSearchRequest
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(navDirections);
         viewCommands.beforeApply(showDialogCommand);
         if (hasNotView()) {
@@ -596,7 +598,7 @@ public class BankSearchRequest
     }
 
     @Override
-    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(titleId, messageId, iconId, positiveId, negativeId, positiveText, negativeText, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
         viewCommands.beforeApply(showInfoDialogCommand);
         if (hasNotView()) {
@@ -640,7 +642,7 @@ public class BankSearchRequest
     }
 
     @Override
-    public void showScreen(int id, boolean addToBackStack, boolean clearStack, C_2 navDirections) {
+    public void showScreen(int id, boolean addToBackStack, boolean clearStack, NavDirections navDirections) {
         // The command is a ShowScreenCommand despite the variable name; it follows the same
         // queue-then-forward order as the rest.
         ShowScreenCommand showDialogCommand = new ShowScreenCommand(id, addToBackStack, clearStack, navDirections);
@@ -670,7 +672,7 @@ public class BankSearchRequest
     }
 
     @Override
-    public void showSnackBar(Integer titleId, String text, Integer iconId, android.view.View view, int duration, int gravity, boolean isError, In.a_2<y_2> onAction) {
+    public void showSnackBar(Integer titleId, String text, Integer iconId, android.view.View view, int duration, int gravity, boolean isError, Function0<Unit> onAction) {
         // The anchor view is captured before the view check, so it is kept even when no view is
         // currently attached.
         ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(titleId, text, iconId, view, duration, gravity, isError, onAction);
@@ -686,7 +688,7 @@ public class BankSearchRequest
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode themeMode, In.a_2<y_2> onConfirm) {
+    public void showThemedDialog(int messageId, ThemeMode themeMode, Function0<Unit> onConfirm) {
         ShowThemedDialogCommand showThemedDialogCommand = new ShowThemedDialogCommand(messageId, themeMode, onConfirm);
         viewCommands.beforeApply(showThemedDialogCommand);
         if (hasNotView()) {
@@ -714,7 +716,7 @@ public class BankSearchRequest
     }
 
     @Override
-    public void showToggle(int titleId, boolean checked, In.l_2<? super Boolean, y_2> onChanged) {
+    public void showToggle(int titleId, boolean checked, Function1<? super Boolean, Unit> onChanged) {
         ShowToggleCommand showToggleCommand = new ShowToggleCommand(titleId, checked, onChanged);
         viewCommands.beforeApply(showToggleCommand);
         if (hasNotView()) {

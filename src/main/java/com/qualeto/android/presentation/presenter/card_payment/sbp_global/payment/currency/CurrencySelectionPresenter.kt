@@ -3,7 +3,6 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payme
 import app.di.factories.CurrencySelectionFragmentArgs
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import moxy.InjectViewState
-import un.j
 
 @InjectViewState
 class CurrencySelectionPresenter(private val currencyProvider: CurrencySelectionFragmentArgs) : BaseMvpPresenter<CurrencySelectionView>() {
@@ -11,6 +10,6 @@ class CurrencySelectionPresenter(private val currencyProvider: CurrencySelection
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Runs only on the first attach; the view state replays the list to views attached later.
-        viewState.showCurrencies(j.P(currencyProvider.currencies))
+        viewState.showCurrencies(currencyProvider.currencies.toList())
     }
 }

@@ -5,14 +5,16 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for DontServeView. Each call is wrapped in a command and recorded in
@@ -108,7 +110,7 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     }
 
     @Override
-    public void showSnackBar(Integer titleId, String message, Integer descriptionId, View view, int defaultColorResId, int accentColorResId, boolean useTopLook, In.a_2<y_2> action) {
+    public void showSnackBar(Integer titleId, String message, Integer descriptionId, View view, int defaultColorResId, int accentColorResId, boolean useTopLook, Function0<Unit> action) {
         ShowSnackViewCommand snackViewCommand = new ShowSnackViewCommand(titleId, message, descriptionId, view, defaultColorResId, accentColorResId, useTopLook, action);
         viewCommands.beforeApply(snackViewCommand);
         if(hasNotView()) return;
@@ -120,7 +122,7 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     }
 
     @Override
-    public void showInfoDialog(Integer titleResId, Integer descriptionResId, int severityImageResId, Integer actionPositiveResId, Integer actionNegativeResId, String title, String description, In.a_2<y_2> actionPositive, In.a_2<y_2> actionNegative, In.a_2<y_2> actionNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean lockScreen) {
+    public void showInfoDialog(Integer titleResId, Integer descriptionResId, int severityImageResId, Integer actionPositiveResId, Integer actionNegativeResId, String title, String description, Function0<Unit> actionPositive, Function0<Unit> actionNegative, Function0<Unit> actionNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean lockScreen) {
         ShowAlertDialogCommand alertDialogCommand = new ShowAlertDialogCommand(titleResId, descriptionResId, severityImageResId, actionPositiveResId, actionNegativeResId, title, description, actionPositive, actionNegative, actionNeutral, onDismiss, onCancel, lockScreen);
         viewCommands.beforeApply(alertDialogCommand);
         if(hasNotView()) return;
@@ -140,7 +142,7 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     }
 
     @Override
-    public void showBottomSheetWithArgs(int resId, boolean tag, boolean divider, C_2 direction) {
+    public void showBottomSheetWithArgs(int resId, boolean tag, boolean divider, NavDirections direction) {
         // The tag and divider booleans are passed through positionally. The command fields reuse
         // these names even where the calling method names them differently.
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(resId, tag, divider, direction);
@@ -152,7 +154,7 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     }
 
     @Override
-    public void showScreen(int resId, boolean replaceable, boolean cleanUp, C_2 direction) {
+    public void showScreen(int resId, boolean replaceable, boolean cleanUp, NavDirections direction) {
         // replaceable and cleanUp are stored in the fields tag and divider of the command. The
         // order of the arguments must match the order in the constructor.
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(resId, replaceable, cleanUp, direction);
@@ -164,7 +166,7 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
         if(hasNotView()) return;
@@ -174,7 +176,7 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     }
 
     @Override
-    public void showToggle(int resId, boolean tag, In.l_2<? super Boolean, y_2> action) {
+    public void showToggle(int resId, boolean tag, Function1<? super Boolean, Unit> action) {
         PopBackStackCommand command = new PopBackStackCommand(resId, tag, action);
         viewCommands.beforeApply(command);
         if(hasNotView()) return;
@@ -184,7 +186,7 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     }
 
     @Override
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(direction);
         viewCommands.beforeApply(command);
         if(hasNotView()) return;
@@ -194,7 +196,7 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navigateCommand = new NavigateCommand(directions);
         viewCommands.beforeApply(navigateCommand);
         if(hasNotView()) return;
@@ -214,7 +216,7 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     }
 
     @Override
-    public void showThemedDialog(int title, ThemeMode themeMode, In.a_2<y_2> accentAction) {
+    public void showThemedDialog(int title, ThemeMode themeMode, Function0<Unit> accentAction) {
         ShowThemedSnackCommand themedSnackCommand = new ShowThemedSnackCommand(title, themeMode, accentAction);
         viewCommands.beforeApply(themedSnackCommand);
         if(hasNotView()) return;
@@ -358,9 +360,9 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
         public final int defaultColorResId;
         public final int accentColorResId;
         public final boolean useTopLook;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackViewCommand(Integer titleId, String message, Integer descriptionId, View view, int defaultColorResId, int accentColorResId, boolean useTopLook, In.a_2<y_2> action) {
+        public ShowSnackViewCommand(Integer titleId, String message, Integer descriptionId, View view, int defaultColorResId, int accentColorResId, boolean useTopLook, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.message = message;
@@ -386,14 +388,14 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
         public final Integer actionNegativeResId;
         public final String title;
         public final String description;
-        public final In.a_2<y_2> actionPositive;
-        public final In.a_2<y_2> actionNegative;
-        public final In.a_2<y_2> actionNeutral;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> actionPositive;
+        public final Function0<Unit> actionNegative;
+        public final Function0<Unit> actionNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean lockScreen;
 
-        public ShowAlertDialogCommand(Integer titleResId, Integer descriptionResId, int severityImageResId, Integer actionPositiveResId, Integer actionNegativeResId, String title, String description, In.a_2<y_2> actionPositive, In.a_2<y_2> actionNegative, In.a_2<y_2> actionNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean lockScreen) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer descriptionResId, int severityImageResId, Integer actionPositiveResId, Integer actionNegativeResId, String title, String description, Function0<Unit> actionPositive, Function0<Unit> actionNegative, Function0<Unit> actionNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean lockScreen) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.descriptionResId = descriptionResId;
@@ -438,9 +440,9 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
         public final int resId;
         public final boolean tag;
         public final boolean divider;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateWithOptionsCommand(int resId, boolean tag, boolean divider, C_2 direction) {
+        public NavigateWithOptionsCommand(int resId, boolean tag, boolean divider, NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.tag = tag;
@@ -463,9 +465,9 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
         public final int resId;
         public final boolean tag;
         public final boolean divider;
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopWithOptionsCommand(int resId, boolean tag, boolean divider, C_2 direction) {
+        public NavigateSlideTopWithOptionsCommand(int resId, boolean tag, boolean divider, NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.tag = tag;
@@ -481,9 +483,9 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     }
 
     public class NavigateSlideCommand extends ViewCommand<DontServeView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -501,9 +503,9 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     public class PopBackStackCommand extends ViewCommand<DontServeView> {
         public final int resId;
         public final boolean tag;
-        public final In.l_2<? super Boolean, y_2> action;
+        public final Function1<? super Boolean, Unit> action;
 
-        public PopBackStackCommand(int resId, boolean tag, In.l_2<? super Boolean, y_2> action) {
+        public PopBackStackCommand(int resId, boolean tag, Function1<? super Boolean, Unit> action) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.tag = tag;
@@ -521,9 +523,9 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
      * Replays showDialog. It shares the tag "onNavigate" with NavigateWithOptionsCommand.
      */
     public class NavigateCommand extends ViewCommand<DontServeView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -539,9 +541,9 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
      * NavigateSlideTopWithOptionsCommand.
      */
     public class NavigateSlideTopCommand extends ViewCommand<DontServeView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -574,9 +576,9 @@ public class ActivationViewState extends MvpViewState<DontServeView> implements 
     public class ShowThemedSnackCommand extends ViewCommand<DontServeView> {
         public final int title;
         public final ThemeMode mode;
-        public final In.a_2<y_2> accentAction;
+        public final Function0<Unit> accentAction;
 
-        public ShowThemedSnackCommand(int title, ThemeMode mode, In.a_2<y_2> accentAction) {
+        public ShowThemedSnackCommand(int title, ThemeMode mode, Function0<Unit> accentAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.title = title;
             this.mode = mode;

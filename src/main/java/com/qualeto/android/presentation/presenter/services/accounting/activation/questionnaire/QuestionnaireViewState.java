@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 
@@ -104,7 +104,7 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
      * dropped.
      */
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -148,7 +148,7 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
      * strategy the shared tag removes neither command.
      */
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         OnNavigateCommand command = new OnNavigateCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -341,7 +341,7 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
      * stay queued while detached and run in call order.
      */
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean singleTop, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean singleTop, NavDirections navDirections) {
         OnNavigateWithFlagsCommand command = new OnNavigateWithFlagsCommand(destinationId, animated, singleTop, navDirections);
         viewCommands.beforeApply(command);
 
@@ -363,7 +363,7 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
      * other because the strategy only appends.
      */
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearBackStack, C_2 navDirections) {
+    public void showScreen(int destinationId, boolean animated, boolean clearBackStack, NavDirections navDirections) {
         OnNavigateSlideTopWithFlagsCommand command = new OnNavigateSlideTopWithFlagsCommand(destinationId, animated, clearBackStack, navDirections);
         viewCommands.beforeApply(command);
 
@@ -384,7 +384,7 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
      * One-execution, queued once if no view is attached.
      */
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -635,9 +635,9 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<QuestionnaireView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateSlideTopCommand(C_2 navDirections) {
+        public OnNavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = navDirections;
         }
@@ -663,9 +663,9 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
     }
 
     public class OnNavigateCommand extends ViewCommand<QuestionnaireView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateCommand(C_2 navDirections) {
+        public OnNavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = navDirections;
         }
@@ -720,11 +720,11 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
 
     public class OnNavigateWithFlagsCommand extends ViewCommand<QuestionnaireView> {
         public final boolean animated;
-        public final C_2 direction;
+        public final NavDirections direction;
         public final boolean singleTop;
         public final int destinationId;
 
-        public OnNavigateWithFlagsCommand(int destinationId, boolean animated, boolean singleTop, C_2 navDirections) {
+        public OnNavigateWithFlagsCommand(int destinationId, boolean animated, boolean singleTop, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -817,11 +817,11 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
 
     public class OnNavigateSlideTopWithFlagsCommand extends ViewCommand<QuestionnaireView> {
         public final boolean animated;
-        public final C_2 direction;
+        public final NavDirections direction;
         public final boolean clearBackStack;
         public final int destinationId;
 
-        public OnNavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearBackStack, C_2 navDirections) {
+        public OnNavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearBackStack, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -836,9 +836,9 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<QuestionnaireView> {
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public OnNavigateSlideCommand(C_2 navDirections) {
+        public OnNavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = navDirections;
         }

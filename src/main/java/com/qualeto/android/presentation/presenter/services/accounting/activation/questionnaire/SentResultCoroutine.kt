@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting.activation.questionnaire
 
 import app.callbacks.QuestionnaireFragmentArgs
-import result.Result
+import app.crypto.result.Result
 import analytics.AnalyticsEvent
 
 import com.google.android.gms.internal.mlkit_common.z_2

@@ -5,15 +5,17 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state that sits between the presenter and every attached SnilsView. Each interface
@@ -153,9 +155,9 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
          * unchanged with no defaults, so the view has to handle null. While queued, the command
          * holds anchorView until it is delivered and removed.
          */
-        public final Integer titleResId; public final String message; public final Integer actionResId; public final View anchorView; public final int gravity; public final int duration; public final boolean isError; public final In.a_2<y_2> action;
+        public final Integer titleResId; public final String message; public final Integer actionResId; public final View anchorView; public final int gravity; public final int duration; public final boolean isError; public final Function0<Unit> action;
 
-        public ShowSnackViewCommand(Integer titleResId, String message, Integer actionResId, View anchorView, int gravity, int duration, boolean isError, In.a_2<y_2> action) {
+        public ShowSnackViewCommand(Integer titleResId, String message, Integer actionResId, View anchorView, int gravity, int duration, boolean isError, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.message = message;
@@ -185,9 +187,9 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     public class ShowSnackThemeCommand extends ViewCommand<SnilsView> {
         public final int messageResId;
         public final ThemeMode mode;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackThemeCommand(int messageResId, ThemeMode mode, In.a_2<y_2> callback) {
+        public ShowSnackThemeCommand(int messageResId, ThemeMode mode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.mode = mode;
@@ -217,9 +219,9 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     public class NavigateCommand extends ViewCommand<SnilsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             // NavigateWithFlagsCommand uses the same "onNavigate" tag, and the two slide-top
             // commands share "onNavigateSlideTop". With OneExecutionStateStrategy these pairs stay
             // separate commands and each is delivered once.
@@ -234,9 +236,9 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     public class NavigateSlideCommand extends ViewCommand<SnilsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -248,9 +250,9 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<SnilsView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -262,9 +264,9 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     public class NavigateSlideTopWithFlagsCommand extends ViewCommand<SnilsView> {
-        public final int destinationId; public final boolean animated; public final boolean clearTop; public final C_2 navDirections;
+        public final int destinationId; public final boolean animated; public final boolean clearTop; public final NavDirections navDirections;
 
-        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearTop, C_2 navDirections) {
+        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearTop, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -284,9 +286,9 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     public class NavigateWithFlagsCommand extends ViewCommand<SnilsView> {
-        public final int destinationId; public final boolean animated; public final boolean clearTop; public final C_2 navDirections;
+        public final int destinationId; public final boolean animated; public final boolean clearTop; public final NavDirections navDirections;
 
-        public NavigateWithFlagsCommand(int destinationId, boolean animated, boolean clearTop, C_2 navDirections) {
+        public NavigateWithFlagsCommand(int destinationId, boolean animated, boolean clearTop, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -326,9 +328,9 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
          * The callback takes a Boolean and is only carried through to showToggle. This class never
          * invokes it.
          */
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -342,14 +344,14 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     public class ShowAlertDialogCommand extends ViewCommand<SnilsView> {
-        public final Integer titleResId; public final Integer messageResId; public final int style; public final Integer positiveResId; public final Integer negativeResId; public final String positiveText; public final String negativeText; public final In.a_2<y_2> positiveAction; public final In.a_2<y_2> negativeAction; public final In.a_2<y_2> neutralAction; public final In.a_2<y_2> dismissAction; public final In.a_2<y_2> cancelAction; public final boolean cancelable;
+        public final Integer titleResId; public final Integer messageResId; public final int style; public final Integer positiveResId; public final Integer negativeResId; public final String positiveText; public final String negativeText; public final Function0<Unit> positiveAction; public final Function0<Unit> negativeAction; public final Function0<Unit> neutralAction; public final Function0<Unit> dismissAction; public final Function0<Unit> cancelAction; public final boolean cancelable;
 
         /**
-         * Several parameters share a type: two Integer resource ids, two Strings and five In.a_2
+         * Several parameters share a type: two Integer resource ids, two Strings and five Function0
          * callbacks. Swapping two of the same type still compiles, so the order here, in the
          * fields and in apply must be kept in step by hand.
          */
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int style, Integer positiveResId, Integer negativeResId, String positiveText, String negativeText, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> dismissAction, In.a_2<y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int style, Integer positiveResId, Integer negativeResId, String positiveText, String negativeText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -543,7 +545,7 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     @Override
-    public void showSnackBar(Integer titleResId, String message, Integer actionResId, View anchorView, int gravity, int duration, boolean isError, In.a_2<y_2> action) {
+    public void showSnackBar(Integer titleResId, String message, Integer actionResId, View anchorView, int gravity, int duration, boolean isError, Function0<Unit> action) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(titleResId, message, actionResId, anchorView, gravity, duration, isError, action);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -567,7 +569,7 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     @Override
-    public void showThemedDialog(int messageResId, ThemeMode mode, In.a_2<y_2> callback) {
+    public void showThemedDialog(int messageResId, ThemeMode mode, Function0<Unit> callback) {
         ShowSnackThemeCommand command = new ShowSnackThemeCommand(messageResId, mode, callback);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -627,7 +629,7 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     @Override
-    public void showToggle(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, callback);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -642,7 +644,7 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -657,7 +659,7 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -672,7 +674,7 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -687,7 +689,7 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearTop, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearTop, NavDirections navDirections) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(destinationId, animated, clearTop, navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -702,7 +704,7 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearTop, C_2 navDirections) {
+    public void showScreen(int destinationId, boolean animated, boolean clearTop, NavDirections navDirections) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(destinationId, animated, clearTop, navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -717,7 +719,7 @@ public class SnilsActivationViewState extends MvpViewState<SnilsView> implements
     }
 
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int style, Integer positiveResId, Integer negativeResId, String positiveText, String negativeText, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> dismissAction, In.a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int style, Integer positiveResId, Integer negativeResId, String positiveText, String negativeText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         // The argument order must match the ShowAlertDialogCommand constructor and the
         // showInfoDialog call below. Same-typed neighbours such as positiveResId and negativeResId
         // would be accepted silently if exchanged.

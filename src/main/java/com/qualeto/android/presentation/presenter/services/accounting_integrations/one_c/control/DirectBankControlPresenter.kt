@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting_integrati
 
 import account.integration.AccountsAndIntegrations
 import android.content.Context
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.IntegrationAction
 import com.qualeto.android.core.analytics.IntegrationActionParams
 import com.qualeto.android.core.analytics.IntegrationScenario
@@ -15,7 +15,7 @@ import app.peltaria.AccountingIntegrationsInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.ui.DirectBankControlFragmentArgs
-import result.Result
+import app.crypto.result.Result
 import tracking.AnalyticsTracker
 
 @InjectViewState
@@ -23,7 +23,7 @@ class DirectBankControlPresenter(
     args: DirectBankControlFragmentArgs,
     context: Context,
     private val interactor: AccountingIntegrationsInteractor,
-    private val documentRepository: DocumentRepository,
+    val documentRepository: DocumentRepository,
     private val analytics: AnalyticsTracker,
 ) : BaseMvpPresenter<DirectBankControlView>() {
 
@@ -31,7 +31,7 @@ class DirectBankControlPresenter(
     private val title = context.getString(2132017766)
     private val hint = context.getString(2132017768)
 
-    private fun loadSettings() {
+    fun loadSettings() {
         // Settings passed in args win: they are shown at once, no request is made, and the delete
         // and disable flags stay unchanged.
         args.settings?.let {
@@ -45,14 +45,14 @@ class DirectBankControlPresenter(
             // Success shows the loaded settings with disable off; any other result goes to
             // handleError and turns disable on.
             if (result is Result.Success) {
-                o {
+                z_2.o {
                     viewState?.showSettings(result.data)
                     viewState?.setDisableEnabled(false)
                 }
                 return@launch
             }
             handleError(result)
-            o {
+            z_2.o {
                 viewState?.setDisableEnabled(true)
             }
         }
@@ -70,13 +70,13 @@ class DirectBankControlPresenter(
                 val cards = accountsAndCards.accounts.filter { it.accountType != AccountType.CARD }.map {
                     it.name
                 }.joinToString(", ")
-                o {
+                z_2.o {
                     viewState?.showError(cards)
                 }
                 // Only the first card is shown; with no card the account name is not updated.
                 val card = accountsAndCards.accounts.firstOrNull { it.accountType == AccountType.CARD }?.name
                 if (card != null) {
-                    o {
+                    z_2.o {
                         viewState?.showAccountName(card)
                     }
                 }

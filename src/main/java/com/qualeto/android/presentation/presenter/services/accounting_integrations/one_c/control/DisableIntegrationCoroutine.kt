@@ -6,7 +6,7 @@ import com.qualeto.android.core.analytics.IntegrationScenario
 import com.qualeto.android.domain.entity.services.integration.IntegrationCode
 import java.io.File
 import java.util.Collections
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Runs on the receiver presenter. The request suspends first, so the view changes only after the

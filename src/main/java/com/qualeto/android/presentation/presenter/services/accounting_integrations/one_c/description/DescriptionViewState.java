@@ -5,14 +5,16 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: every call is wrapped in a command that is recorded and
@@ -26,7 +28,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 	 * ShowSnackWithActionCommand, whose tag is "showSnack".
 	 */
 	@Override
-	public void showThemedDialog(int i, ThemeMode themeMode, In.a_2<y_2> function0) {
+	public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0) {
 		ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(i, themeMode, function0);
 		// Recording comes before the view check, so a call made while no view is attached is not
 		// lost. The queued command is replayed to the next view that attaches.
@@ -65,7 +67,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 	}
 
 	@Override
-	public void onPopBackStack(int i, boolean b, In.l_2<? super Boolean, y_2> function1) {
+	public void onPopBackStack(int i, boolean b, Function1<? super Boolean, Unit> function1) {
 		PopBackStackCommand command = new PopBackStackCommand(i, b, function1);
 		viewCommands.beforeApply(command);
 		if (this.hasNotView()) {
@@ -80,7 +82,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 	}
 
 	@Override
-	public void onNavigateSlideTop(C_2 navDirections) {
+	public void onNavigateSlideTop(NavDirections navDirections) {
 		NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
 		viewCommands.beforeApply(command);
 		if (this.hasNotView()) {
@@ -110,7 +112,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 	}
 
 	@Override
-	public void onNavigate(C_2 navDirections) {
+	public void onNavigate(NavDirections navDirections) {
 		// This shares the tag "onNavigate" with the four-argument overload. Under
 		// OneExecutionStateStrategy the tag merges nothing, so two navigations made while detached
 		// both queue and replay in call order.
@@ -134,7 +136,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 	                         View view,
 	                         int i,
 	                         int i1, boolean b,
-	                         In.a_2<y_2> function0) {
+	                         Function0<Unit> function0) {
 		ShowSnackViewCommand command = new ShowSnackViewCommand(integer,
 			s,
 			integer1,
@@ -215,11 +217,11 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 	                           Integer integer3,
 	                           String s,
 	                           String s1,
-	                           In.a_2<y_2> function0,
-	                           In.a_2<y_2> function01,
-	                           In.a_2<y_2> function02,
-	                           In.a_2<y_2> function03,
-	                           In.a_2<y_2> function04,
+	                           Function0<Unit> function0,
+	                           Function0<Unit> function01,
+	                           Function0<Unit> function02,
+	                           Function0<Unit> function03,
+	                           Function0<Unit> function04,
 	                           boolean b) {
 		ShowAlertDialogCommand command = new ShowAlertDialogCommand(integer,
 			integer1,
@@ -259,7 +261,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 	}
 
 	@Override
-	public void onNavigateSlideTop(int i, boolean b, boolean b1, C_2 navDirections) {
+	public void onNavigateSlideTop(int i, boolean b, boolean b1, NavDirections navDirections) {
 		NavigateSlideTopOptionsCommand command = new NavigateSlideTopOptionsCommand(i,
 			b,
 			b1,
@@ -277,7 +279,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 	}
 
 	@Override
-	public void onNavigateSlide(C_2 navDirections) {
+	public void onNavigateSlide(NavDirections navDirections) {
 		NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
 		viewCommands.beforeApply(command);
 		if (this.hasNotView()) {
@@ -292,7 +294,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 	}
 
 	@Override
-	public void onNavigate(int i, boolean b, boolean b1, C_2 navDirections) {
+	public void onNavigate(int i, boolean b, boolean b1, NavDirections navDirections) {
 		// The options are kept as given and replayed unchanged to a view that attaches later.
 		NavigateOptionsCommand command = new NavigateOptionsCommand(i,
 			b,
@@ -423,9 +425,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 
 	public class NavigateCommand extends ViewCommand<DescriptionView> {
 
-		public final C_2 navDirections;
+		public final NavDirections navDirections;
 
-		public NavigateCommand(C_2 navDirections) {
+		public NavigateCommand(NavDirections navDirections) {
 			super("onNavigate", OneExecutionStateStrategy.class);
 			this.navDirections = navDirections;
 		}
@@ -439,9 +441,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 
 	public class NavigateSlideCommand extends ViewCommand<DescriptionView> {
 
-		public final C_2 navDirections;
+		public final NavDirections navDirections;
 
-		public NavigateSlideCommand(C_2 navDirections) {
+		public NavigateSlideCommand(NavDirections navDirections) {
 			super("onNavigateSlide", OneExecutionStateStrategy.class);
 			this.navDirections = navDirections;
 		}
@@ -455,9 +457,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 
 	public class NavigateSlideTopCommand extends ViewCommand<DescriptionView> {
 
-		public final C_2 navDirections;
+		public final NavDirections navDirections;
 
-		public NavigateSlideTopCommand(C_2 navDirections) {
+		public NavigateSlideTopCommand(NavDirections navDirections) {
 			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 			this.navDirections = navDirections;
 		}
@@ -481,9 +483,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 
 		public final boolean clearStack;
 
-		public final C_2 navDirections;
+		public final NavDirections navDirections;
 
-		public NavigateOptionsCommand(int _destinationId, boolean _animated, boolean clearStack, C_2 navDirections) {
+		public NavigateOptionsCommand(int _destinationId, boolean _animated, boolean clearStack, NavDirections navDirections) {
 			super("onNavigate", OneExecutionStateStrategy.class);
 			this.destinationId = _destinationId;
 			this.animated = _animated;
@@ -510,9 +512,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 
 		public final boolean clearStack;
 
-		public final C_2 navDirections;
+		public final NavDirections navDirections;
 
-		public NavigateSlideTopOptionsCommand(int _destinationId, boolean _animated, boolean clearStack, C_2 navDirections) {
+		public NavigateSlideTopOptionsCommand(int _destinationId, boolean _animated, boolean clearStack, NavDirections navDirections) {
 			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 			this.destinationId = _destinationId;
 			this.animated = _animated;
@@ -551,7 +553,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 
 		public final boolean animated;
 
-		public final In.a_2<y_2> action;
+		public final Function0<Unit> action;
 
 		public ShowSnackViewCommand(Integer resId,
 		                            String message,
@@ -560,7 +562,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 		                            int gravity,
 		                            int offset,
 		                            boolean animated,
-		                            In.a_2<y_2> action) {
+		                            Function0<Unit> action) {
 			super("showSnack", OneExecutionStateStrategy.class);
 			this.resId = resId;
 			this.message = message;
@@ -648,15 +650,15 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 		 * positive, negative, neutral, dismiss and cancel. Their position in apply must match
 		 * showInfoDialog.
 		 */
-		public final In.a_2<y_2> positiveAction;
+		public final Function0<Unit> positiveAction;
 
-		public final In.a_2<y_2> negativeAction;
+		public final Function0<Unit> negativeAction;
 
-		public final In.a_2<y_2> neutralAction;
+		public final Function0<Unit> neutralAction;
 
-		public final In.a_2<y_2> dismissAction;
+		public final Function0<Unit> dismissAction;
 
-		public final In.a_2<y_2> cancelAction;
+		public final Function0<Unit> cancelAction;
 
 		public final boolean cancelable;
 
@@ -667,11 +669,11 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 		                              Integer negativeResId,
 		                              String title,
 		                              String message,
-		                              In.a_2<y_2> positiveAction,
-		                              In.a_2<y_2> negativeAction,
-		                              In.a_2<y_2> neutralAction,
-		                              In.a_2<y_2> dismissAction,
-		                              In.a_2<y_2> cancelAction,
+		                              Function0<Unit> positiveAction,
+		                              Function0<Unit> negativeAction,
+		                              Function0<Unit> neutralAction,
+		                              Function0<Unit> dismissAction,
+		                              Function0<Unit> cancelAction,
 		                              boolean cancelable) {
 			super("showAlertDialog", OneExecutionStateStrategy.class);
 			this.titleResId = titleResId;
@@ -712,9 +714,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 		 * The callback receives a Boolean and is passed through untouched. It is kept alive while
 		 * the command waits in the queue.
 		 */
-		public final In.l_2<? super Boolean, y_2> callback;
+		public final Function1<? super Boolean, Unit> callback;
 
-		public PopBackStackCommand(int backStackId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+		public PopBackStackCommand(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
 			super("onPopBackStack", OneExecutionStateStrategy.class);
 			this.backStackId = backStackId;
 			this.inclusive = inclusive;
@@ -813,9 +815,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 
 		public final ThemeMode themeMode;
 
-		public final In.a_2<y_2> action;
+		public final Function0<Unit> action;
 
-		public ShowSnackWithActionCommand(int resId, ThemeMode themeMode, In.a_2<y_2> action) {
+		public ShowSnackWithActionCommand(int resId, ThemeMode themeMode, Function0<Unit> action) {
 			super("showSnack", OneExecutionStateStrategy.class);
 			this.resId = resId;
 			this.themeMode = themeMode;

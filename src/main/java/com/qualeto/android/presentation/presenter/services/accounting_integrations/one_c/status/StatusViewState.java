@@ -6,12 +6,12 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.services.integration.Settings;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -65,7 +65,7 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
     }
 
     @Override
-    public void showThemedDialog(int image, ThemeMode theme, a_2<y_2> action) {
+    public void showThemedDialog(int image, ThemeMode theme, Function0<Unit> action) {
         // The command object is built before the loop, so a view attaching later gets the same
         // image, theme and callback instances.
         ShowSnackActionCommand command = new ShowSnackActionCommand(image, theme, action);
@@ -88,9 +88,9 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
 
         public final ThemeMode themeMode;
 
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackActionCommand(int resId, ThemeMode themeMode, a_2<y_2> action) {
+        public ShowSnackActionCommand(int resId, ThemeMode themeMode, Function0<Unit> action) {
             // "showSnack" is also the tag of ShowSnackViewCommand, ShowSnackResIdCommand and
             // ShowSnackMessageCommand. Under a tag-based strategy these four would replace one
             // another.
@@ -107,7 +107,7 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
     }
 
     @Override
-    public void showToggle(int id, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int id, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         // A queued command keeps the callback until it runs, so the callback lives as long as the
         // command stays queued.
         PopBackStackCommand command = new PopBackStackCommand(id, inclusive, callback);
@@ -128,9 +128,9 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
 
         public final int backStackId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int backStackId, boolean inclusive, l_2<? super Boolean, y_2> onResult) {
+        public PopBackStackCommand(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             // The tag reads "onPopBackStack", but apply calls showToggle with the stored id, flag
             // and callback.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -146,7 +146,7 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -163,9 +163,9 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
 
     public class NavigateSlideTopCommand extends ViewCommand<DirectBankStatusView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             // NavigateSlideSlideTopWithFlagsCommand also uses the tag "onNavigateSlideTop". Keep
             // this in mind before moving either one to a tag-based strategy.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -210,7 +210,7 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand command = new NavigateCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -227,9 +227,9 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
 
     public class NavigateCommand extends ViewCommand<DirectBankStatusView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             // NavigateWithFlagsCommand shares the tag "onNavigate" with this command.
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = directions;
@@ -244,7 +244,7 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
     @Override
     public void showSnackBar(Integer messageResId, String message, Integer actionResId,
                              View anchorView,
-                             int offsetX, int offsetY, boolean indefinite, a_2<y_2> action) {
+                             int offsetX, int offsetY, boolean indefinite, Function0<Unit> action) {
 
         // All eight arguments are copied into the command so a later replay can rebuild the
         // identical snackbar call.
@@ -283,11 +283,11 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
 
         public final boolean indefinite;
 
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId,
                                     View anchorView,
-                                    int offsetX, int offsetY, boolean indefinite, a_2<y_2> action) {
+                                    int offsetX, int offsetY, boolean indefinite, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = message;
@@ -382,7 +382,7 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
     }
 
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int offsetX, Integer positiveResId, Integer negativeResId, String title, String contentDescription, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int offsetX, Integer positiveResId, Integer negativeResId, String title, String contentDescription, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         // The arguments map by position. offsetX is stored as buttonCount, and contentDescription
         // is stored as message.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, offsetX,
@@ -418,19 +418,19 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
          * in messageResId.
          */
         public final String message;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(Integer titleResId,
                                       Integer messageResId, int buttonCount,
                                       Integer positiveResId, Integer negativeResId,
                                       String title, String message,
-                                      a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction,
-                                      a_2<y_2> cancelAction, boolean cancelable) {
+                                      Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction,
+                                      Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -455,7 +455,7 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean childFragment, boolean isArgsNotEmpty, C_2 directions) {
+    public void showBottomSheetWithArgs(int id, boolean childFragment, boolean isArgsNotEmpty, NavDirections directions) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(id, childFragment, isArgsNotEmpty, directions);
         viewCommands.beforeApply(command);
 
@@ -482,9 +482,9 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
 
         public final boolean clearStack;
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateWithFlagsCommand(int id, boolean animated, boolean clearStack, C_2 directions) {
+        public NavigateWithFlagsCommand(int id, boolean animated, boolean clearStack, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = id;
             this.animated = animated;
@@ -570,7 +570,7 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
     }
 
     @Override
-    public void showScreen(int id, boolean childFragment, boolean isArgsNotEmpty, C_2 directions) {
+    public void showScreen(int id, boolean childFragment, boolean isArgsNotEmpty, NavDirections directions) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(id, childFragment, isArgsNotEmpty, directions);
         viewCommands.beforeApply(command);
 
@@ -593,9 +593,9 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
 
         public final boolean clearStack;
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearStack, C_2 direction) {
+        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections direction) {
             // Here the constructor parameters keep their names, but showScreen passes
             // childFragment as animated and isArgsNotEmpty as clearStack.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -612,7 +612,7 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -629,9 +629,9 @@ public class StatusViewState extends MvpViewState<DirectBankStatusView> implemen
 
     public class NavigateSlideCommand extends ViewCommand<DirectBankStatusView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             // The tag reads "onNavigateSlide", but apply calls showAlert with the stored
             // directions.
             super("onNavigateSlide", OneExecutionStateStrategy.class);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -138,7 +138,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirection) {
+    public void showBottomSheet(NavDirections navDirection) {
         CardReissueOtpViewState.NavigateSlideTopCommand command = new CardReissueOtpViewState.NavigateSlideTopCommand(navDirection);
         viewCommands.beforeApply(command);
 
@@ -202,7 +202,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void showDialog(C_2 navDirection) {
+    public void showDialog(NavDirections navDirection) {
         CardReissueOtpViewState.NavigateCommand command = new CardReissueOtpViewState.NavigateCommand(navDirection);
         viewCommands.beforeApply(command);
 
@@ -419,7 +419,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void showBottomSheetWithArgs(int actionId, boolean animated, boolean clearStack, C_2 navDirection) {
+    public void showBottomSheetWithArgs(int actionId, boolean animated, boolean clearStack, NavDirections navDirection) {
         CardReissueOtpViewState.NavigateWithOptionsCommand command = new CardReissueOtpViewState.NavigateWithOptionsCommand(actionId, animated, clearStack, navDirection);
         viewCommands.beforeApply(command);
 
@@ -435,7 +435,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void showScreen(int actionId, boolean animated, boolean clearStack, C_2 navDirection) {
+    public void showScreen(int actionId, boolean animated, boolean clearStack, NavDirections navDirection) {
         CardReissueOtpViewState.NavigateSlideTopWithOptionsCommand command = new CardReissueOtpViewState.NavigateSlideTopWithOptionsCommand(actionId, animated, clearStack, navDirection);
         viewCommands.beforeApply(command);
 
@@ -451,7 +451,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void showAlert(C_2 navDirection) {
+    public void showAlert(NavDirections navDirection) {
         CardReissueOtpViewState.NavigateSlideCommand command = new CardReissueOtpViewState.NavigateSlideCommand(navDirection);
         viewCommands.beforeApply(command);
 
@@ -1243,12 +1243,12 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     /**
-     * Queued only by showDialog above. The C_2 argument is forwarded as it is.
+     * Queued only by showDialog above. The NavDirections argument is forwarded as it is.
      */
     public class NavigateCommand extends ViewCommand<ReissueOtpView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateCommand(C_2 navDirection) {
+        public NavigateCommand(NavDirections navDirection) {
             // This tag is shared with NavigateWithOptionsCommand. Each command is removed
             // individually after delivery, so the two do not cancel each other in the queue.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -1269,9 +1269,9 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         public final int actionId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateWithOptionsCommand(int actionId, boolean animated, boolean clearStack, C_2 navDirection) {
+        public NavigateWithOptionsCommand(int actionId, boolean animated, boolean clearStack, NavDirections navDirection) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.animated = animated;
@@ -1289,9 +1289,9 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
      * Queued only by showAlert above, and delivered once.
      */
     public class NavigateSlideCommand extends ViewCommand<ReissueOtpView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateSlideCommand(C_2 navDirection) {
+        public NavigateSlideCommand(NavDirections navDirection) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -1306,9 +1306,9 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
      * Queued only by showBottomSheet above, and delivered once.
      */
     public class NavigateSlideTopCommand extends ViewCommand<ReissueOtpView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateSlideTopCommand(C_2 navDirection) {
+        public NavigateSlideTopCommand(NavDirections navDirection) {
             // This tag is shared with NavigateSlideTopWithOptionsCommand. Each one is queued and
             // removed on its own.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -1329,9 +1329,9 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         public final int actionId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateSlideTopWithOptionsCommand(int actionId, boolean animated, boolean clearStack, C_2 navDirection) {
+        public NavigateSlideTopWithOptionsCommand(int actionId, boolean animated, boolean clearStack, NavDirections navDirection) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.animated = animated;

@@ -5,14 +5,16 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Moxy view state: records each command and replays it on the attached views.
 public class ConfirmationViewState 
@@ -114,9 +116,9 @@ public class ConfirmationViewState
     public class ShowSnackCommand extends ViewCommand< C2cReplenishmentConfirmationView > {
         public final int messageResId;
         public final ThemeMode theme;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackCommand( int messageResId, ThemeMode theme, In.a_2<y_2> action ) {
+        public ShowSnackCommand( int messageResId, ThemeMode theme, Function0<Unit> action ) {
             super( "showSnack", OneExecutionStateStrategy.class) ;
             this.messageResId = messageResId;
             this.theme = theme;
@@ -157,13 +159,13 @@ public class ConfirmationViewState
         public final int duration;
         public final int gravity;
         public final boolean dismissible;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackAnchoredCommand(
             Integer messageResId,
             String message,
             Integer actionResId,
-            View anchorView, int duration, int gravity, boolean dismissible, In.a_2<y_2> action
+            View anchorView, int duration, int gravity, boolean dismissible, Function0<Unit> action
         ) {
             super( "showSnack", OneExecutionStateStrategy.class) ;
             this.messageResId = messageResId;
@@ -251,11 +253,11 @@ public class ConfirmationViewState
         public final Integer negativeButtonRes;
         public final String positiveText;
         public final String negativeText;
-        public final In.a_2<y_2> positiveAction;
-        public final In.a_2<y_2> negativeAction;
-        public final In.a_2<y_2> neutralAction;
-        public final In.a_2<y_2> dismissAction;
-        public final In.a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(
@@ -266,11 +268,11 @@ public class ConfirmationViewState
             Integer negativeButtonRes,
             String positiveText,
             String negativeText,
-            In.a_2<y_2> positiveAction,
-            In.a_2<y_2> negativeAction,
-            In.a_2<y_2> neutralAction,
-            In.a_2<y_2> dismissAction,
-            In.a_2<y_2> cancelAction,
+            Function0<Unit> positiveAction,
+            Function0<Unit> negativeAction,
+            Function0<Unit> neutralAction,
+            Function0<Unit> dismissAction,
+            Function0<Unit> cancelAction,
             boolean cancelable
         ) {
             super( "showAlertDialog", OneExecutionStateStrategy.class) ;
@@ -329,9 +331,9 @@ public class ConfirmationViewState
     public class OnPopBackStackCommand extends ViewCommand< C2cReplenishmentConfirmationView > {
         public final int backStackId;
         public final boolean inclusive;
-        public final In.l_2< ? super Boolean, y_2 > function1;
+        public final Function1< ? super Boolean, Unit > function1;
 
-        public OnPopBackStackCommand( int backStackId, boolean inclusive, In.l_2< ? super Boolean, y_2 > function1 ) {
+        public OnPopBackStackCommand( int backStackId, boolean inclusive, Function1< ? super Boolean, Unit > function1 ) {
             super( "onPopBackStack", OneExecutionStateStrategy.class) ;
             this.backStackId = backStackId;
             this.inclusive = inclusive;
@@ -364,9 +366,9 @@ public class ConfirmationViewState
      * separately.
      */
     public class OnNavigateCommand extends ViewCommand< C2cReplenishmentConfirmationView > {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateCommand( C_2 destination ) {
+        public OnNavigateCommand( NavDirections destination ) {
             super( "onNavigate", OneExecutionStateStrategy.class) ;
             this.destination = destination;
         }
@@ -383,9 +385,9 @@ public class ConfirmationViewState
         public final int destinationId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateAnimatedCommand( int destinationId, boolean animated, boolean clearBackStack, C_2 destination ) {
+        public OnNavigateAnimatedCommand( int destinationId, boolean animated, boolean clearBackStack, NavDirections destination ) {
             super( "onNavigate", OneExecutionStateStrategy.class) ;
             this.destinationId = destinationId;
             this.animated = animated;
@@ -403,9 +405,9 @@ public class ConfirmationViewState
      * Delivers showAlert once.
      */
     public class OnNavigateSlideCommand extends ViewCommand< C2cReplenishmentConfirmationView > {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideCommand( C_2 destination ) {
+        public OnNavigateSlideCommand( NavDirections destination ) {
             super( "onNavigateSlide", OneExecutionStateStrategy.class) ;
             this.destination = destination;
         }
@@ -421,9 +423,9 @@ public class ConfirmationViewState
      * showBottomSheet.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand< C2cReplenishmentConfirmationView > {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideTopCommand( C_2 destination ) {
+        public OnNavigateSlideTopCommand( NavDirections destination ) {
             super( "onNavigateSlideTop", OneExecutionStateStrategy.class) ;
             this.destination = destination;
         }
@@ -440,9 +442,9 @@ public class ConfirmationViewState
         public final int destinationId;
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideTopAnimatedCommand( int destinationId, boolean animated, boolean clearBackStack, C_2 destination ) {
+        public OnNavigateSlideTopAnimatedCommand( int destinationId, boolean animated, boolean clearBackStack, NavDirections destination ) {
             super( "onNavigateSlideTop", OneExecutionStateStrategy.class) ;
             this.destinationId = destinationId;
             this.animated = animated;
@@ -478,7 +480,7 @@ public class ConfirmationViewState
     }
 
     @Override
-    public void showThemedDialog( int messageResId, ThemeMode theme, In.a_2< y_2 > action ) {
+    public void showThemedDialog( int messageResId, ThemeMode theme, Function0< Unit > action ) {
         ConfirmationViewState.ShowSnackCommand command = new ConfirmationViewState.ShowSnackCommand( messageResId, theme, action );
         viewCommands.beforeApply( command );
 
@@ -490,7 +492,7 @@ public class ConfirmationViewState
     }
 
     @Override
-    public void showToggle( int backStackId, boolean inclusive, In.l_2< ? super Boolean, y_2 > function1 ) {
+    public void showToggle( int backStackId, boolean inclusive, Function1< ? super Boolean, Unit > function1 ) {
         ConfirmationViewState.OnPopBackStackCommand command = new ConfirmationViewState.OnPopBackStackCommand( backStackId, inclusive, function1 );
         viewCommands.beforeApply( command );
 
@@ -502,7 +504,7 @@ public class ConfirmationViewState
     }
 
     @Override
-    public void showBottomSheet( C_2 destination ) {
+    public void showBottomSheet( NavDirections destination ) {
 
         ConfirmationViewState.OnNavigateSlideTopCommand command = new ConfirmationViewState.OnNavigateSlideTopCommand( destination );
         viewCommands.beforeApply( command );
@@ -527,7 +529,7 @@ public class ConfirmationViewState
     }
 
     @Override
-    public void showDialog( C_2 destination ) {
+    public void showDialog( NavDirections destination ) {
 
         ConfirmationViewState.OnNavigateCommand command = new ConfirmationViewState.OnNavigateCommand( destination );
         viewCommands.beforeApply( command );
@@ -540,7 +542,7 @@ public class ConfirmationViewState
     }
 
     @Override
-    public void showSnackBar( Integer messageResId, String message, Integer actionResId, View anchorView, int duration, int gravity, boolean dismissible, In.a_2< y_2 > action ) {
+    public void showSnackBar( Integer messageResId, String message, Integer actionResId, View anchorView, int duration, int gravity, boolean dismissible, Function0< Unit > action ) {
 
         ShowSnackAnchoredCommand command = new ShowSnackAnchoredCommand( messageResId, message, actionResId, anchorView, duration, gravity, dismissible, action );
         viewCommands.beforeApply( command );
@@ -579,7 +581,7 @@ public class ConfirmationViewState
     }
 
     @Override
-    public void showInfoDialog( Integer titleResId, Integer messageResId, int iconRes, Integer positiveButtonRes, Integer negativeButtonRes, String positiveText, String negativeText, In.a_2< y_2 > positiveAction, In.a_2< y_2 > negativeAction, In.a_2< y_2 > neutralAction, In.a_2< y_2 > dismissAction, In.a_2< y_2 > cancelAction, boolean cancelable ) {
+    public void showInfoDialog( Integer titleResId, Integer messageResId, int iconRes, Integer positiveButtonRes, Integer negativeButtonRes, String positiveText, String negativeText, Function0< Unit > positiveAction, Function0< Unit > negativeAction, Function0< Unit > neutralAction, Function0< Unit > dismissAction, Function0< Unit > cancelAction, boolean cancelable ) {
 
         ConfirmationViewState.ShowAlertDialogCommand command = new ConfirmationViewState.ShowAlertDialogCommand( titleResId, messageResId, iconRes, positiveButtonRes, negativeButtonRes, positiveText, negativeText, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable );
         viewCommands.beforeApply( command );
@@ -592,7 +594,7 @@ public class ConfirmationViewState
     }
 
     @Override
-    public void showBottomSheetWithArgs( int destinationId, boolean animated, boolean clearBackStack, C_2 destination ) {
+    public void showBottomSheetWithArgs( int destinationId, boolean animated, boolean clearBackStack, NavDirections destination ) {
         ConfirmationViewState.OnNavigateAnimatedCommand command = new ConfirmationViewState.OnNavigateAnimatedCommand( destinationId, animated, clearBackStack, destination );
         viewCommands.beforeApply( command );
 
@@ -604,7 +606,7 @@ public class ConfirmationViewState
     }
 
     @Override
-    public void showScreen( int destinationId, boolean animated, boolean clearBackStack, C_2 destination ) {
+    public void showScreen( int destinationId, boolean animated, boolean clearBackStack, NavDirections destination ) {
         ConfirmationViewState.OnNavigateSlideTopAnimatedCommand command = new ConfirmationViewState.OnNavigateSlideTopAnimatedCommand( destinationId, animated, clearBackStack, destination );
         viewCommands.beforeApply( command );
 
@@ -616,7 +618,7 @@ public class ConfirmationViewState
     }
 
     @Override
-    public void showAlert( C_2 destination ) {
+    public void showAlert( NavDirections destination ) {
         ConfirmationViewState.OnNavigateSlideCommand command = new ConfirmationViewState.OnNavigateSlideCommand( destination );
         viewCommands.beforeApply( command );
 

@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +16,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: records each view call as a command and forwards it to the attached views.
@@ -53,7 +55,7 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     }
 
     @Override
-    public void showThemedDialog(int message, ThemeMode theme, In.a_2<y_2> onClose) {
+    public void showThemedDialog(int message, ThemeMode theme, Function0<Unit> onClose) {
         BankSelectionViewState.ShowSnackThemeCommand command = new BankSelectionViewState.ShowSnackThemeCommand(message, theme, onClose);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -70,7 +72,7 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     }
 
     @Override
-    public void showToggle(int layoutResId, boolean isFirstBackStackEntry, In.l_2<? super Boolean, y_2> onNavigate) {
+    public void showToggle(int layoutResId, boolean isFirstBackStackEntry, Function1<? super Boolean, Unit> onNavigate) {
         BankSelectionViewState.OnPopBackStackCommand command = new BankSelectionViewState.OnPopBackStackCommand(layoutResId, isFirstBackStackEntry, onNavigate);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -87,7 +89,7 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         BankSelectionViewState.OnNavigateSlideTopCommand command = new BankSelectionViewState.OnNavigateSlideTopCommand(destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -121,7 +123,7 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     }
 
     @Override
-    public void showDialog(C_2 dialog) {
+    public void showDialog(NavDirections dialog) {
         BankSelectionViewState.OnNavigateCommand command = new BankSelectionViewState.OnNavigateCommand(dialog);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -138,7 +140,7 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     }
 
     @Override
-    public void showSnackBar(Integer titleRes, String message, Integer layoutRes, View anchorView, int layoutResId, int isFirstBackStackEntry, boolean destinationId, In.a_2<y_2> onNavigate) {
+    public void showSnackBar(Integer titleRes, String message, Integer layoutRes, View anchorView, int layoutResId, int isFirstBackStackEntry, boolean destinationId, Function0<Unit> onNavigate) {
         BankSelectionViewState.ShowSnackViewCommand command = new BankSelectionViewState.ShowSnackViewCommand(titleRes, message, layoutRes, anchorView, layoutResId, isFirstBackStackEntry, destinationId, onNavigate);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -240,7 +242,7 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     }
 
     @Override
-    public void showInfoDialog(Integer showOnce, Integer keepUI, int topStart, Integer topEnd, Integer bottomStart, String bottomEnd, String showBottomSheetWithArgs, In.a_2<y_2> showToggle, In.a_2<y_2> navigate, In.a_2<y_2> showSnack, In.a_2<y_2> showInfoDialog, In.a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer showOnce, Integer keepUI, int topStart, Integer topEnd, Integer bottomStart, String bottomEnd, String showBottomSheetWithArgs, Function0<Unit> showToggle, Function0<Unit> navigate, Function0<Unit> showSnack, Function0<Unit> showInfoDialog, Function0<Unit> cancelAction, boolean cancelable) {
         BankSelectionViewState.ShowAlertDialogCommand command = new BankSelectionViewState.ShowAlertDialogCommand(showOnce, keepUI, topStart, topEnd, bottomStart, bottomEnd, showBottomSheetWithArgs, showToggle, navigate, showSnack, showInfoDialog, cancelAction, cancelable);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -257,7 +259,7 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean addToBackStack, boolean clearStack, C_2 destination) {
+    public void showBottomSheetWithArgs(int id, boolean addToBackStack, boolean clearStack, NavDirections destination) {
         BankSelectionViewState.OnNavigateWithFlagsCommand command = new BankSelectionViewState.OnNavigateWithFlagsCommand(id, addToBackStack, clearStack, destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -274,7 +276,7 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     }
 
     @Override
-    public void showScreen(int id, boolean addToBackStack, boolean clearStack, C_2 destination) {
+    public void showScreen(int id, boolean addToBackStack, boolean clearStack, NavDirections destination) {
         BankSelectionViewState.OnNavigateSlideTopWithFlagsCommand command = new BankSelectionViewState.OnNavigateSlideTopWithFlagsCommand(id, addToBackStack, clearStack, destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -291,7 +293,7 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     }
 
     @Override
-    public void showAlert(C_2 dialog) {
+    public void showAlert(NavDirections dialog) {
         BankSelectionViewState.OnNavigateSlideCommand command = new BankSelectionViewState.OnNavigateSlideCommand(dialog);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -532,9 +534,9 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     public class ShowSnackThemeCommand extends ViewCommand<Me2MeBankSelectionView> {
         public final int code;
         public final ThemeMode theme;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackThemeCommand(int code, ThemeMode theme, In.a_2<y_2> callback) {
+        public ShowSnackThemeCommand(int code, ThemeMode theme, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.code = code;
             this.theme = theme;
@@ -575,9 +577,9 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
         public final int durationFrom;
         public final int durationTo;
         public final boolean dismissable;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackViewCommand(Integer code, String message, Integer iconRes, View anchorView, int durationFrom, int durationTo, boolean dismissable, In.a_2<y_2> callback) {
+        public ShowSnackViewCommand(Integer code, String message, Integer iconRes, View anchorView, int durationFrom, int durationTo, boolean dismissable, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.code = code;
             this.message = message;
@@ -659,14 +661,14 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
         public final Integer negativeRes;
         public final String title;
         public final String message;
-        public final In.a_2<y_2> positiveAction;
-        public final In.a_2<y_2> negativeAction;
-        public final In.a_2<y_2> neutralAction;
-        public final In.a_2<y_2> dismissAction;
-        public final In.a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> dismissAction, In.a_2<y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
@@ -706,9 +708,9 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     public class OnPopBackStackCommand extends ViewCommand<Me2MeBankSelectionView> {
         public final int count;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public OnPopBackStackCommand(int count, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public OnPopBackStackCommand(int count, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.count = count;
             this.inclusive = inclusive;
@@ -737,9 +739,9 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
      * navigations of either kind are all delivered in order.
      */
     public class OnNavigateCommand extends ViewCommand<Me2MeBankSelectionView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateCommand(C_2 destination) {
+        public OnNavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -758,9 +760,9 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
         public final int id;
         public final boolean addToBackStack;
         public final boolean clearStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateWithFlagsCommand(int id, boolean addToBackStack, boolean clearStack, C_2 destination) {
+        public OnNavigateWithFlagsCommand(int id, boolean addToBackStack, boolean clearStack, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.addToBackStack = addToBackStack;
@@ -775,9 +777,9 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<Me2MeBankSelectionView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideCommand(C_2 destination) {
+        public OnNavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -789,9 +791,9 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<Me2MeBankSelectionView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideTopCommand(C_2 destination) {
+        public OnNavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -810,9 +812,9 @@ public class BankSelectionViewState extends MvpViewState<Me2MeBankSelectionView>
         public final int id;
         public final boolean addToBackStack;
         public final boolean clearStack;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public OnNavigateSlideTopWithFlagsCommand(int id, boolean addToBackStack, boolean clearStack, C_2 destination) {
+        public OnNavigateSlideTopWithFlagsCommand(int id, boolean addToBackStack, boolean clearStack, NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.addToBackStack = addToBackStack;

@@ -15,6 +15,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * ViewState for {@link Me2MeRequestView}.
@@ -28,7 +31,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
      * arrive here.
      */
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int imageRes, Integer positiveButton, Integer negativeButton, String title, String message, In.a_2<tn.y_2> function0, In.a_2<tn.y_2> function02, In.a_2<tn.y_2> function03, In.a_2<tn.y_2> function04, In.a_2<tn.y_2> function05, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int imageRes, Integer positiveButton, Integer negativeButton, String title, String message, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean cancelable) {
         ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowAlertDialogCommand(titleRes, messageRes, imageRes, positiveButton, negativeButton, title, message, function0, function02, function03, function04, function05, cancelable);
         // Recording the command before checking for views is what lets a call made with no view
         // attached still reach the screen later. The command's strategy decides whether it is
@@ -163,7 +166,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
      * delivered.
      */
     @Override
-    public void showSnackBar(Integer messageRes, String message, Integer actionName, View anchor, int anchorGravity, int duration, boolean cancelable, In.a_2<tn.y_2> action) {
+    public void showSnackBar(Integer messageRes, String message, Integer actionName, View anchor, int anchorGravity, int duration, boolean cancelable, Function0<Unit> action) {
         ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowSnackViewCommand(messageRes, message, actionName, anchor, anchorGravity, duration, cancelable, action);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
@@ -422,7 +425,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
      * Recorded as ShowSnackActionCommand, delivered once.
      */
     @Override
-    public void showSnackDialog(int message, ThemeMode l, In.a_2<tn.y_2> action) {
+    public void showSnackDialog(int message, ThemeMode l, Function0<Unit> action) {
         ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowSnackActionCommand(message, l, action);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
@@ -437,7 +440,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
      * Recorded as NavigateCommand, delivered once.
      */
     @Override
-    public void showNavigate(h1.C_2 direction) {
+    public void showNavigate(androidx.navigation.NavDirections direction) {
         ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavigateCommand(direction);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
@@ -452,7 +455,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
      * Recorded as NavigateSlideCommand, delivered once.
      */
     @Override
-    public void showOperationAlert(h1.C_2 destination) {
+    public void showOperationAlert(androidx.navigation.NavDirections destination) {
         ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavigateSlideCommand(destination);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
@@ -467,7 +470,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
      * One-execution. The arguments are stored and forwarded in the same order.
      */
     @Override
-    public void showNavigateWithArgs(int actionId, boolean push, boolean excludeClosing, h1.C_2 directions) {
+    public void showNavigateWithArgs(int actionId, boolean push, boolean excludeClosing, androidx.navigation.NavDirections directions) {
 
         ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavigateWithOptionsCommand(actionId, push, excludeClosing, directions);
         this.viewCommands.beforeApply(command);
@@ -483,7 +486,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
      * One-execution. The arguments are stored and forwarded in the same order.
      */
     @Override
-    public void showNavigateSlideTopWithArgs(int actionId, boolean push, boolean excludeClosing, h1.C_2 directions) {
+    public void showNavigateSlideTopWithArgs(int actionId, boolean push, boolean excludeClosing, androidx.navigation.NavDirections directions) {
         ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavigateSlideTopWithOptionsCommand(actionId, push, excludeClosing, directions);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
@@ -514,7 +517,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
      * One-execution. The callback is held by the queued command until a view receives it.
      */
     @Override
-    public void showPopBackStack(int id, boolean inclusive, In.l_2<? super Boolean, tn.y_2> onCancel) {
+    public void showPopBackStack(int id, boolean inclusive, Function1<? super Boolean, Unit> onCancel) {
         ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.PopBackStackCommand(id, inclusive, onCancel);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
@@ -529,7 +532,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
      * Recorded as NavigateSlideTopCommand, delivered once.
      */
     @Override
-    public void showNavigateSlide(h1.C_2 direction) {
+    public void showNavigateSlide(androidx.navigation.NavDirections direction) {
         ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavigateSlideTopCommand(direction);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
@@ -811,14 +814,14 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
         public final Integer negativeButton;
         public final String title;
         public final String message;
-        public final In.a_2<tn.y_2> onPositive;
-        public final In.a_2<tn.y_2> onNegative;
-        public final In.a_2<tn.y_2> onNeutral;
-        public final In.a_2<tn.y_2> onCancel;
-        public final In.a_2<tn.y_2> onDismiss;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int imageRes, Integer positiveButton, Integer negativeButton, String title, String message, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onCancel, In.a_2<tn.y_2> onDismiss, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int imageRes, Integer positiveButton, Integer negativeButton, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
@@ -853,9 +856,9 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
         public final int anchorGravity;
         public final int duration;
         public final boolean cancelable;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackViewCommand(Integer messageRes, String message, Integer actionName, View anchor, int anchorGravity, int duration, boolean cancelable, In.a_2<tn.y_2> action) {
+        public ShowSnackViewCommand(Integer messageRes, String message, Integer actionName, View anchor, int anchorGravity, int duration, boolean cancelable, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.message = message;
@@ -923,9 +926,9 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
     }
 
     public class NavigateCommand extends ViewCommand<Me2MeRequestView> {
-        public final h1.C_2 direction;
+        public final androidx.navigation.NavDirections direction;
 
-        public NavigateCommand(h1.C_2 direction) {
+        public NavigateCommand(androidx.navigation.NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -944,9 +947,9 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
         public final int actionId;
         public final boolean push;
         public final boolean excludeClosing;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public NavigateWithOptionsCommand(int actionId, boolean push, boolean excludeClosing, h1.C_2 directions) {
+        public NavigateWithOptionsCommand(int actionId, boolean push, boolean excludeClosing, androidx.navigation.NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.actionId = actionId;
@@ -963,7 +966,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
     }
 
     public class NavigateSlideCommand extends ViewCommand<Me2MeRequestView> {
-        public NavigateSlideCommand(h1.C_2 destination) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -972,7 +975,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
          * Declared after the constructor. Java allows this because a final field only has to be
          * assigned exactly once in every constructor, wherever it is declared.
          */
-        public final h1.C_2 destination;
+        public final androidx.navigation.NavDirections destination;
 
         @Override
         public void apply(Me2MeRequestView obj) {
@@ -982,7 +985,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<Me2MeRequestView> {
-        public NavigateSlideTopCommand(h1.C_2 destination) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -991,7 +994,7 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
          * Declared after the constructor, as in NavigateSlideCommand. It is assigned there before
          * apply can run.
          */
-        public final h1.C_2 destination;
+        public final androidx.navigation.NavDirections destination;
 
         @Override
         public void apply(Me2MeRequestView obj) {
@@ -1007,9 +1010,9 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
         public final int actionId;
         public final boolean push;
         public final boolean excludeClosing;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public NavigateSlideTopWithOptionsCommand(int actionId, boolean push, boolean excludeClosing, h1.C_2 directions) {
+        public NavigateSlideTopWithOptionsCommand(int actionId, boolean push, boolean excludeClosing, androidx.navigation.NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.actionId = actionId;
@@ -1031,9 +1034,9 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
     public class PopBackStackCommand extends ViewCommand<Me2MeRequestView> {
         public final int id;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int id, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+        public PopBackStackCommand(int id, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.id = id;
             this.inclusive = inclusive;
@@ -1318,9 +1321,9 @@ public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implem
     public class ShowSnackActionCommand extends ViewCommand<Me2MeRequestView> {
         public final int message;
         public final ThemeMode l;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackActionCommand(int message, ThemeMode l, In.a_2<tn.y_2> action) {
+        public ShowSnackActionCommand(int message, ThemeMode l, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.message = message;
             this.l = l;

@@ -6,14 +6,16 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Вью-стейт экрана статуса пополнения me2me
@@ -61,7 +63,7 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode theme, In.a_2<y_2> callback) {
+    public void showThemedDialog(int messageId, ThemeMode theme, Function0<Unit> callback) {
         // The callback is held by the command, so it stays reachable from this view state for as
         // long as the command is queued.
         SnackWithThemeCommand command = new SnackWithThemeCommand(messageId, theme, callback);
@@ -86,9 +88,9 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
     public class SnackWithThemeCommand extends ViewCommand<Me2MeStatusView> {
         public final int messageId;
         public final ThemeMode theme;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public SnackWithThemeCommand(int messageId, ThemeMode theme, In.a_2<y_2> callback) {
+        public SnackWithThemeCommand(int messageId, ThemeMode theme, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.theme = theme;
@@ -102,7 +104,7 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
     }
 
     @Override
-    public void showToggle(int actionId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int actionId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         // Several calls made before a view attaches are queued separately and replayed in call
         // order, each with its own callback.
         PopBackStackCommand command = new PopBackStackCommand(actionId, inclusive, callback);
@@ -122,9 +124,9 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
     public class PopBackStackCommand extends ViewCommand<Me2MeStatusView> {
         public final int actionId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int actionId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int actionId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.inclusive = inclusive;
@@ -138,7 +140,7 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
     }
 
     @Override
-    public void showBottomSheet(C_2 action) {
+    public void showBottomSheet(NavDirections action) {
         // The action object is stored by reference and handed unchanged to every view that
         // receives the command.
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(action);
@@ -160,9 +162,9 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
      * class-based and one-execution strategies used here do not look at it.
      */
     public class NavigateSlideTopCommand extends ViewCommand<Me2MeStatusView> {
-        public final C_2 actionId;
+        public final NavDirections actionId;
 
-        public NavigateSlideTopCommand(C_2 actionId) {
+        public NavigateSlideTopCommand(NavDirections actionId) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.actionId = actionId;
         }
@@ -204,7 +206,7 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
     }
 
     @Override
-    public void showDialog(C_2 action) {
+    public void showDialog(NavDirections action) {
         // Queued like the other one-execution commands. If no view is attached, the dialog request
         // is shown on the next attach and then discarded.
         NavigateCommand command = new NavigateCommand(action);
@@ -226,9 +228,9 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
      * replayed independently.
      */
     public class NavigateCommand extends ViewCommand<Me2MeStatusView> {
-        public final C_2 action;
+        public final NavDirections action;
 
-        public NavigateCommand(C_2 action) {
+        public NavigateCommand(NavDirections action) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.action = action;
         }
@@ -247,7 +249,7 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
                              int gravity,
                              int length,
                              boolean isColored,
-                             In.a_2<y_2> callback) {
+                             Function0<Unit> callback) {
         // The arguments are stored under other names, by position: action becomes titleId,
         // snackTextOrEmpty title, messageTextOrZero messageId, parent anchor, length duration and
         // isColored cancelable.
@@ -276,7 +278,7 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
         public final int gravity;
         public final int duration;
         public final boolean cancelable;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
         public SnackWithActionCommand(Integer titleId,
                                       String title,
@@ -285,7 +287,7 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
                                       int gravity,
                                       int duration,
                                       boolean cancelable,
-                                      In.a_2<y_2> callback) {
+                                      Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.title = title;
@@ -383,11 +385,11 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
                                Integer negative,
                                String positiveText,
                                String negativeText,
-                               In.a_2<y_2> callback,
-                               In.a_2<y_2> negativeCallback,
-                               In.a_2<y_2> neutralCallback,
-                               In.a_2<y_2> cancel,
-                               In.a_2<y_2> dismiss,
+                               Function0<Unit> callback,
+                               Function0<Unit> negativeCallback,
+                               Function0<Unit> neutralCallback,
+                               Function0<Unit> cancel,
+                               Function0<Unit> dismiss,
                                boolean isDialogCancelable) {
         // The thirteen arguments go into the command in declaration order. A new parameter has to
         // be added to this call, the constructor, the fields and apply together, keeping the same
@@ -418,11 +420,11 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
         public final Integer negative;
         public final String positiveText;
         public final String negativeText;
-        public final In.a_2<y_2> fn;
-        public final In.a_2<y_2> negativeFn;
-        public final In.a_2<y_2> neutralFn;
-        public final In.a_2<y_2> cancelFn;
-        public final In.a_2<y_2> dismissFn;
+        public final Function0<Unit> fn;
+        public final Function0<Unit> negativeFn;
+        public final Function0<Unit> neutralFn;
+        public final Function0<Unit> cancelFn;
+        public final Function0<Unit> dismissFn;
         public final boolean isDialogCancelable;
 
         public AlertDialogCommand(Integer titleId,
@@ -432,11 +434,11 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
                                   Integer negative,
                                   String positiveText,
                                   String negativeText,
-                                  In.a_2<y_2> fn,
-                                  In.a_2<y_2> negativeFn,
-                                  In.a_2<y_2> neutralFn,
-                                  In.a_2<y_2> cancelFn,
-                                  In.a_2<y_2> dismissFn,
+                                  Function0<Unit> fn,
+                                  Function0<Unit> negativeFn,
+                                  Function0<Unit> neutralFn,
+                                  Function0<Unit> cancelFn,
+                                  Function0<Unit> dismissFn,
                                   boolean isDialogCancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
@@ -502,7 +504,7 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
     }
 
     @Override
-    public void showBottomSheetWithArgs(int action, boolean resulted, boolean canceled, C_2 navParams) {
+    public void showBottomSheetWithArgs(int action, boolean resulted, boolean canceled, NavDirections navParams) {
         // The three flag arguments and navParams are stored as given and replayed once on the next
         // attached view.
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(action, resulted, canceled, navParams);
@@ -523,9 +525,9 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
         public final int action;
         public final boolean resulted;
         public final boolean canceled;
-        public final C_2 navParams;
+        public final NavDirections navParams;
 
-        public NavigateWithFlagsCommand(int action, boolean resulted, boolean canceled, C_2 navParams) {
+        public NavigateWithFlagsCommand(int action, boolean resulted, boolean canceled, NavDirections navParams) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.action = action;
             this.resulted = resulted;
@@ -540,7 +542,7 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
     }
 
     @Override
-    public void showScreen(int action, boolean resulted, boolean canceled, C_2 navParams) {
+    public void showScreen(int action, boolean resulted, boolean canceled, NavDirections navParams) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(action, resulted, canceled, navParams);
         viewCommands.beforeApply(command);
 
@@ -559,9 +561,9 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
         public final int action;
         public final boolean resulted;
         public final boolean canceled;
-        public final C_2 navParams;
+        public final NavDirections navParams;
 
-        public NavigateSlideTopWithFlagsCommand(int action, boolean resulted, boolean canceled, C_2 navParams) {
+        public NavigateSlideTopWithFlagsCommand(int action, boolean resulted, boolean canceled, NavDirections navParams) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.action = action;
             this.resulted = resulted;
@@ -576,7 +578,7 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
     }
 
     @Override
-    public void showAlert(C_2 action) {
+    public void showAlert(NavDirections action) {
         NavigateSlideCommand command = new NavigateSlideCommand(action);
         viewCommands.beforeApply(command);
 
@@ -592,9 +594,9 @@ public class ReplenishmentStatusViewState extends MvpViewState<Me2MeStatusView> 
     }
 
     public class NavigateSlideCommand extends ViewCommand<Me2MeStatusView> {
-        public final C_2 actionId;
+        public final NavDirections actionId;
 
-        public NavigateSlideCommand(C_2 actionId) {
+        public NavigateSlideCommand(NavDirections actionId) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.actionId = actionId;
         }

@@ -13,7 +13,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.Iterator;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -239,7 +239,7 @@ public class QrScannerViewState extends MvpViewState<C2bQrScannerView> implement
     public void showBottomSheetWithArgs(int screenId,
                                         boolean isBottomSheet,
                                         boolean clearBackstack,
-                                        C_2 navDirections) {
+                                        NavDirections navDirections) {
         // isBottomSheet is stored in the field named withArgs and passed back to
         // showBottomSheetWithArgs in the same position, so the flag reaches the view unchanged.
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(screenId, isBottomSheet, clearBackstack, navDirections);
@@ -260,7 +260,7 @@ public class QrScannerViewState extends MvpViewState<C2bQrScannerView> implement
     }
 
     @Override
-    public void showScreen(int screenId, boolean withArgs, boolean clearBackStack, C_2 arguments) {
+    public void showScreen(int screenId, boolean withArgs, boolean clearBackStack, NavDirections arguments) {
         // Shares the tag "onNavigateSlideTop" with NavigateSlideTopCommand. Both are one-shot, so
         // each call is still delivered separately.
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(screenId, withArgs, clearBackStack, arguments);
@@ -281,7 +281,7 @@ public class QrScannerViewState extends MvpViewState<C2bQrScannerView> implement
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         // navDirections is forwarded as given, with no check for null.
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
@@ -419,7 +419,7 @@ public class QrScannerViewState extends MvpViewState<C2bQrScannerView> implement
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -448,7 +448,7 @@ public class QrScannerViewState extends MvpViewState<C2bQrScannerView> implement
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -676,9 +676,9 @@ public class QrScannerViewState extends MvpViewState<C2bQrScannerView> implement
         public final int screenId;
         public final boolean withArgs;
         public final boolean clearBackStack;
-        public final C_2 arguments;
+        public final NavDirections arguments;
 
-        public NavigateWithFlagsCommand(int screenId, boolean withArgs, boolean clearBackStack, C_2 arguments) {
+        public NavigateWithFlagsCommand(int screenId, boolean withArgs, boolean clearBackStack, NavDirections arguments) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.screenId = screenId;
             this.withArgs = withArgs;
@@ -697,9 +697,9 @@ public class QrScannerViewState extends MvpViewState<C2bQrScannerView> implement
      */
     public class NavigateCommand extends ViewCommand<C2bQrScannerView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(final C_2 navDirections) {
+        public NavigateCommand(final NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -730,9 +730,9 @@ public class QrScannerViewState extends MvpViewState<C2bQrScannerView> implement
      */
     public class NavigateSlideCommand extends ViewCommand<C2bQrScannerView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(final C_2 navDirections) {
+        public NavigateSlideCommand(final NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -748,9 +748,9 @@ public class QrScannerViewState extends MvpViewState<C2bQrScannerView> implement
      */
     public class NavigateSlideTopCommand extends ViewCommand<C2bQrScannerView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(final C_2 navDirections) {
+        public NavigateSlideTopCommand(final NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -768,9 +768,9 @@ public class QrScannerViewState extends MvpViewState<C2bQrScannerView> implement
         public final int screenId;
         public final boolean withArgs;
         public final boolean clearBackStack;
-        public final C_2 arguments;
+        public final NavDirections arguments;
 
-        public NavigateSlideTopWithFlagsCommand(int screenId, boolean withArgs, boolean clearBackStack, C_2 arguments) {
+        public NavigateSlideTopWithFlagsCommand(int screenId, boolean withArgs, boolean clearBackStack, NavDirections arguments) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.screenId = screenId;
             this.withArgs = withArgs;

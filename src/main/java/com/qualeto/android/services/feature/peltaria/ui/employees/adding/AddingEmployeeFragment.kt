@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding
 
+import androidx.fragment.app.setFragmentResultListener
 import app.compat.MerchantAdapter
 import android.os.Bundle
 import android.text.Editable
@@ -11,15 +12,15 @@ import androidx.core.view.isVisible
 import app.binding2.FormScreenBinding
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
-import helpers.consumeTouch
-import helpers.navigateSlide
-import helpers.navigateSlideTop
-import helpers.setDefaultBackground
-import helpers.setRipple
-import helpers.setRippleBackgroundMode
-import helpers.showDialog
-import helpers.toPhoneNumberFormat
-import helpers.trimmedEditableOrNull
+import app.ui.helpers.consumeTouch
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setRipple
+import app.ui.helpers.setRippleBackgroundMode
+import app.ui.helpers.showDialog
+import app.ui.helpers.TextHelpers.formatPhoneNumber as toPhoneNumberFormat
+import app.ui.helpers.trimmedEditableOrNull
 import app.model.service.EmployeeData
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -44,7 +45,7 @@ class AddingEmployeeFragment :
 			contentLayout.setRipple()
 			// The result bundle carries "name" and "phone"; a missing key gives null, and
 			// updateForm then clears that field instead of keeping its old value.
-			com.google.mlkit.common.sdkinternal.b_2.i(this@AddingEmployeeFragment, "PHONEBOOK_DATA") { _, result ->
+			this@AddingEmployeeFragment.setFragmentResultListener("PHONEBOOK_DATA") { _, result ->
 				presenter.updateForm(
 					name = result.getString("name"),
 					phone = result.getString("phone"),
@@ -159,10 +160,10 @@ class AddingEmployeeFragment :
 	}
 
 	override fun openPhonebook() {
-		navigateSlide(h1.a_2(2131363994))
+		navigateSlide(androidx.navigation.ActionOnlyNavDirections(2131363994))
 	}
 
 	override fun showCannotAddSelf() {
-		navigateSlideTop(h1.a_2(2131363892))
+		navigateSlideTop(androidx.navigation.ActionOnlyNavDirections(2131363892))
 	}
 }

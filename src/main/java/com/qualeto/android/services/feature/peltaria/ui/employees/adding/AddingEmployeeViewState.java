@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.services.peltaria.Employee;
 import com.qualeto.android.domain.entity.services.peltaria.Merchant;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import app.model.service.EmployeeData;
 
 import java.util.List;
@@ -14,6 +14,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for the adding-employee screen. Each view method builds a command, records it
@@ -33,10 +36,10 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
         public final int offsetX;
         public final int offsetY;
         public final String text;
-        public final In.a_2<tn.y_2> action ;
+        public final Function0<Unit> action ;
         public final Integer actionRes;
 
-        public ShowSnackBarCommand(Integer iconRes, String text, Integer actionRes, android.view.View anchorView, int offsetX, int offsetY, boolean isLong, In.a_2<tn.y_2> action) {
+        public ShowSnackBarCommand(Integer iconRes, String text, Integer actionRes, android.view.View anchorView, int offsetX, int offsetY, boolean isLong, Function0<Unit> action) {
             // The tag "showSnack" is shared with three other snack commands. The strategies used
             // here replace or drop by command class, so the shared tag does not make these
             // commands cancel each other.
@@ -61,9 +64,9 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
 
         public final int resId;
         public final ThemeMode mode;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowThemedSnackCommand(int resId, ThemeMode mode, In.a_2<tn.y_2> action) {
+        public ShowThemedSnackCommand(int resId, ThemeMode mode, Function0<Unit> action) {
             // Despite the class name, applying this calls showThemedDialog.
             super("showSnack", OneExecutionStateStrategy.class);
 
@@ -134,14 +137,14 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
         public final Integer negativeRes;
         public final String title;
         public final String message;
-        public final In.a_2<tn.y_2> onPositive ;
-        public final In.a_2<tn.y_2> onNegative ;
-        public final In.a_2<tn.y_2> onNeutral ;
-        public final In.a_2<tn.y_2> onDismiss ;
-        public final In.a_2<tn.y_2> onCancel ;
+        public final Function0<Unit> onPositive ;
+        public final Function0<Unit> onNegative ;
+        public final Function0<Unit> onNeutral ;
+        public final Function0<Unit> onDismiss ;
+        public final Function0<Unit> onCancel ;
         public final boolean isCancelable;
 
-        public ShowAlertDialogCommand(Integer iconRes, Integer titleRes, int gravity, Integer positiveRes, Integer negativeRes, String title, String message, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onCancel, boolean isCancelable) {
+        public ShowAlertDialogCommand(Integer iconRes, Integer titleRes, int gravity, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean isCancelable) {
             // One-shot dialog. All five callbacks and the message are kept until a view receives
             // them, then dropped.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -192,9 +195,9 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
 
         public final int resId;
         public final boolean value;
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public OnPopBackStackCommand(int resId, boolean value, In.l_2<? super Boolean, tn.y_2> callback) {
+        public OnPopBackStackCommand(int resId, boolean value, Function1<? super Boolean, Unit> callback) {
             // Applying this calls showToggle. The callback is typed to accept a Boolean,
             // presumably the toggle result.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -215,10 +218,10 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
         public final int resId;
         public final boolean first;
         public final boolean second;
-        public final C_2 directions;
+        public final NavDirections directions;
 
 
-        public OnNavigateSlideTopWithArgsCommand(int resId, boolean first, boolean second, C_2 directions) {
+        public OnNavigateSlideTopWithArgsCommand(int resId, boolean first, boolean second, NavDirections directions) {
             // Shares the tag "onNavigateSlideTop" with OnNavigateSlideTopCommand. Both are
             // one-shot, so each queued navigation is delivered once, in call order.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -237,10 +240,10 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
 
     public class OnNavigateSlideCommand extends ViewCommand<AddingEmployeeView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
 
-        public OnNavigateSlideCommand(C_2 directions) {
+        public OnNavigateSlideCommand(NavDirections directions) {
             // Applying this calls showAlert with the directions.
             super("onNavigateSlide", OneExecutionStateStrategy.class);
 
@@ -255,10 +258,10 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
 
     public class OnNavigateSlideTopCommand extends ViewCommand<AddingEmployeeView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
 
-        public OnNavigateSlideTopCommand(C_2 directions) {
+        public OnNavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.directions = directions;
@@ -290,10 +293,10 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
 
     public class OnNavigateCommand extends ViewCommand<AddingEmployeeView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
 
-        public OnNavigateCommand(C_2 directions) {
+        public OnNavigateCommand(NavDirections directions) {
             // Shares the tag "onNavigate" with OnNavigateWithArgsCommand. Neither replaces the
             // other, so two navigations queued while detached are both replayed.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -326,10 +329,10 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
         public final int resId;
         public final boolean first;
         public final boolean second;
-        public final C_2 directions;
+        public final NavDirections directions;
 
 
-        public OnNavigateWithArgsCommand(int resId, boolean first, boolean second, C_2 directions) {
+        public OnNavigateWithArgsCommand(int resId, boolean first, boolean second, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.first = first;
@@ -552,7 +555,7 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
      * if no view is attached yet.
      */
     @Override
-    public void showThemedDialog(int resId, ThemeMode mode, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int resId, ThemeMode mode, Function0<Unit> action) {
         ShowThemedSnackCommand command = new ShowThemedSnackCommand(resId, mode, action);
 
         // Recording must come before the hasNotView check. Otherwise a call made while no view is
@@ -649,7 +652,7 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
     }
 
     @Override
-    public void showToggle(int resId, boolean value, In.l_2<? super Boolean, tn.y_2> callback) {
+    public void showToggle(int resId, boolean value, Function1<? super Boolean, Unit> callback) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(resId, value, callback);
 
         viewCommands.beforeApply(command);
@@ -664,7 +667,7 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
     }
 
     @Override
-    public void showScreen(int resId, boolean first, boolean second, C_2 directions) {
+    public void showScreen(int resId, boolean first, boolean second, NavDirections directions) {
         OnNavigateSlideTopWithArgsCommand command = new OnNavigateSlideTopWithArgsCommand(resId, first, second, directions);
 
         viewCommands.beforeApply(command);
@@ -679,7 +682,7 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(directions);
 
         viewCommands.beforeApply(command);
@@ -694,7 +697,7 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(directions);
 
         viewCommands.beforeApply(command);
@@ -722,7 +725,7 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
         viewCommands.afterApply(command);
     }
 
-    @Override public void showDialog(C_2 directions) {
+    @Override public void showDialog(NavDirections directions) {
         OnNavigateCommand command = new OnNavigateCommand(directions);
 
         viewCommands.beforeApply(command);
@@ -752,7 +755,7 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
     }
 
     @Override
-    public void showBottomSheetWithArgs(int resId, boolean first, boolean second, C_2 directions) {
+    public void showBottomSheetWithArgs(int resId, boolean first, boolean second, NavDirections directions) {
         OnNavigateWithArgsCommand command = new OnNavigateWithArgsCommand(resId, first, second, directions);
 
         viewCommands.beforeApply(command);
@@ -771,7 +774,7 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
      * until the next attach delivers the snack.
      */
     @Override
-    public void showSnackBar(Integer iconRes, String text, Integer actionRes, android.view.View anchorView, int offsetX, int offsetY, boolean isLong, In.a_2<tn.y_2> action) {
+    public void showSnackBar(Integer iconRes, String text, Integer actionRes, android.view.View anchorView, int offsetX, int offsetY, boolean isLong, Function0<Unit> action) {
         ShowSnackBarCommand command = new ShowSnackBarCommand(iconRes, text, actionRes, anchorView, offsetX, offsetY, isLong, action);
 
         viewCommands.beforeApply(command);
@@ -801,7 +804,7 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
     }
 
     @Override
-    public void showInfoDialog(Integer iconRes, Integer titleRes, int gravity, Integer positiveRes, Integer negativeRes, String title, String message, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onCancel, boolean isCancelable) {
+    public void showInfoDialog(Integer iconRes, Integer titleRes, int gravity, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean isCancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(iconRes, titleRes, gravity, positiveRes, negativeRes, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, isCancelable);
 
         viewCommands.beforeApply(command);

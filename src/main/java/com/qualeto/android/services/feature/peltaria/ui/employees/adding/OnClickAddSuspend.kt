@@ -1,9 +1,10 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding
 
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 suspend fun AddingEmployeePresenter.onClickAddSuspend() {
     when (val result = repository.getEmployees(employeeData)) {

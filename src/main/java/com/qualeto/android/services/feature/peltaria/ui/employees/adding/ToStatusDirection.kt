@@ -3,15 +3,15 @@ package com.qualeto.android.services.feature.peltaria.ui.employees.adding
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.services.peltaria.Employee
-import h1.C_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 public class ToStatusDirection(
     public val employee: Employee,
-) : C_2 {
-    public override fun getActionId(): Int = 2131364049
+) : NavDirections {
+    public override val actionId: Int get() = 2131364049
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type with both interfaces goes in as Parcelable under
         // "employee". A type with neither fails here, when the bundle is built, not at

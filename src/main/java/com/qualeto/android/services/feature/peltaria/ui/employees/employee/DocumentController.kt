@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.core.data.entity.network.base.Error

@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
+import androidx.fragment.app.setFragmentResultListener
 import app.compat.MerchantAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,18 +14,18 @@ import base.BaseMvpFragment
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import databinding.FragmentEmployeeBinding
-import extensions.consumeTouch
-import extensions.formatPhoneNumber
-import extensions.navigateBackSlide
-import extensions.navigateSlide
-import extensions.navigateSlideTop
-import extensions.setRippleBackgroundMode
-import extensions.setRippleColorRes
-import extensions.setRippleWithListener
-import extensions.showDialog
-import extensions.showSnackbarWithDefaults
-import extensions.toggleRotation
-import extensions.trimmedEditableOrNull
+import app.ui.helpers.consumeTouch
+import app.ui.helpers.TextHelpers.formatPhoneNumber
+import app.ui.helpers.navigateUp as navigateBackSlide
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.setRippleBackgroundMode
+import app.ui.helpers.setRippleWithAlpha as setRippleColorRes
+import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.showDialog
+import app.ui.helpers.showSnackbarWithDefaults
+import app.ui.helpers.toggleRotation
+import app.ui.helpers.trimmedEditableOrNull
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 
@@ -38,13 +39,13 @@ class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeVie
         return FragmentEmployeeBinding.inflate(inflater, container, false)
     }
 
-    private val args by navArgs<EmployeeFragmentArgs>()
+    val args by navArgs<EmployeeFragmentArgs>()
 
     /**
      * moxyPresenter keeps the presenter across configuration changes, so args.employee is read
      * only when the presenter is first created.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         EmployeePresenter(
             args.employee,
             requireContext().contentResolver,
@@ -66,7 +67,7 @@ class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeVie
             contentLayout.setRippleWithListener()
             // The string delivered under "PHONEBOOK_DATA" replaces only the phone; updateForm's
             // defaults keep the other fields as they are.
-            com.google.mlkit.common.sdkinternal.b_2.i(this@EmployeeFragment, "PHONEBOOK_DATA") { _, result ->
+            this@EmployeeFragment.setFragmentResultListener("PHONEBOOK_DATA") { _, result ->
                 presenter.updateForm(phone = result.getString("PHONEBOOK_DATA"))
             }
             // Both inputs share the paste warning and change handling; the branch inside

@@ -17,20 +17,20 @@ import result.ResultHandler
  */
 @InjectViewState
 class EmployeePresenter(
-    private var employee: Employee,
-    private val contentResolver: ContentResolver,
-    private val repository: PeltariaDataSource,
-    private val resultHandler: ResultHandler,
+    var employee: Employee,
+    val contentResolver: ContentResolver,
+    val repository: PeltariaDataSource,
+    val resultHandler: ResultHandler,
 ) : BaseMvpPresenter<EmployeeView>() {
 
     /**
      * Merchants become id-only refs; a null merchant list stays null.
      */
-    private var formState = employee.run {
+    var formState = employee.run {
         EmployeeData(merchants?.map { MerchantRef(it.id) }, name, phone, position, refundsAllowed)
     }
     private var initialState: EmployeeData? = null
-    private var currentIndex = 0
+    var currentIndex = 0
     /**
      * Merchant id to checked flag, in insertion order. It is seeded with the employee's merchants
      * as true; saveForm sends only the true keys.
@@ -78,7 +78,7 @@ class EmployeePresenter(
         updateSaveButton()
     }
 
-    private fun loadData() {
+    fun loadData() {
         employee.merchants?.forEach { merchant ->
             merchant.id?.let { merchantSelection[it] = true }
         }

@@ -13,6 +13,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: records each call as a command and forwards it to every attached view.
@@ -48,7 +51,7 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
     }
 
     @Override
-    public void showThemedDialog(int dialogTitle, ThemeMode tag, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int dialogTitle, ThemeMode tag, Function0<Unit> action) {
         ShowSnackWithThemeCommand showSnackWithThemeCommand = new ShowSnackWithThemeCommand(dialogTitle, tag, action);
         viewCommands.beforeApply(showSnackWithThemeCommand);
 
@@ -80,7 +83,7 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
      * same three values.
      */
     @Override
-    public void showToggle(int resultDestinationId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> target) {
+    public void showToggle(int resultDestinationId, boolean inclusive, Function1<? super Boolean, Unit> target) {
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(resultDestinationId, inclusive, target);
         viewCommands.beforeApply(onPopBackStackCommand);
 
@@ -94,7 +97,7 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 navDirections) {
+    public void showBottomSheet(androidx.navigation.NavDirections navDirections) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(onNavigateSlideTopCommand);
 
@@ -150,7 +153,7 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
     }
 
     @Override
-    public void showDialog(h1.C_2 navDirections) {
+    public void showDialog(androidx.navigation.NavDirections navDirections) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(navDirections);
         viewCommands.beforeApply(onNavigateCommand);
 
@@ -164,7 +167,7 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
     }
 
     @Override
-    public void showSnackBar(Integer title, String tag, Integer animEndAction, View context, int id, int count, boolean startTime, In.a_2<tn.y_2> animStartAction) {
+    public void showSnackBar(Integer title, String tag, Integer animEndAction, View context, int id, int count, boolean startTime, Function0<Unit> animStartAction) {
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(title, tag, animEndAction, context, id, count, startTime, animStartAction);
         viewCommands.beforeApply(showSnackWithActionCommand);
 
@@ -268,7 +271,7 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
     }
 
     @Override
-    public void showInfoDialog(Integer items, Integer sqrt, int list, Integer message, Integer success, String error, String title, In.a_2<tn.y_2> warning, In.a_2<tn.y_2> info, In.a_2<tn.y_2> errorCallback, In.a_2<tn.y_2> delayTime, In.a_2<tn.y_2> callback, boolean authData) {
+    public void showInfoDialog(Integer items, Integer sqrt, int list, Integer message, Integer success, String error, String title, Function0<Unit> warning, Function0<Unit> info, Function0<Unit> errorCallback, Function0<Unit> delayTime, Function0<Unit> callback, boolean authData) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(items, sqrt, list, message, success, error, title, warning, info, errorCallback, delayTime, callback, authData);
         viewCommands.beforeApply(showAlertDialogCommand);
 
@@ -296,7 +299,7 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
     }
 
     @Override
-    public void showBottomSheetWithArgs(int unit, boolean index, boolean text, h1.C_2 directions) {
+    public void showBottomSheetWithArgs(int unit, boolean index, boolean text, androidx.navigation.NavDirections directions) {
         OnNavigateWithFlagsCommand onNavigateWithFlagsCommand = new OnNavigateWithFlagsCommand(unit, index, text, directions);
         viewCommands.beforeApply(onNavigateWithFlagsCommand);
 
@@ -310,7 +313,7 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
     }
 
     @Override
-    public void showScreen(int gameId, boolean amountVariants, boolean extraFlag, h1.C_2 directions) {
+    public void showScreen(int gameId, boolean amountVariants, boolean extraFlag, androidx.navigation.NavDirections directions) {
         OnNavigateSlideTopWithFlagsCommand onNavigateSlideTopWithFlagsCommand = new OnNavigateSlideTopWithFlagsCommand(gameId, amountVariants, extraFlag, directions);
         viewCommands.beforeApply(onNavigateSlideTopWithFlagsCommand);
 
@@ -342,7 +345,7 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
     }
 
     @Override
-    public void showAlert(h1.C_2 navDirections) {
+    public void showAlert(androidx.navigation.NavDirections navDirections) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(navDirections);
         viewCommands.beforeApply(onNavigateSlideCommand);
 
@@ -705,13 +708,13 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
     public class ShowSnackWithThemeCommand extends ViewCommand<EmployeeView> {
         public final int dialogTitle;
         public final ThemeMode tag;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
         /**
          * The callback passed here is the object handed to the view on replay, so a queued call
          * runs the callback from the original call.
          */
-        public ShowSnackWithThemeCommand(int dialogTitle, ThemeMode tag, In.a_2<tn.y_2> action) {
+        public ShowSnackWithThemeCommand(int dialogTitle, ThemeMode tag, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.dialogTitle = dialogTitle;
             this.tag = tag;
@@ -748,13 +751,13 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
         public final int id;
         public final int count;
         public final boolean startTime;
-        public final In.a_2<tn.y_2> animStartAction;
+        public final Function0<Unit> animStartAction;
 
         /**
          * The command holds the passed View and callback until it has run. If it is queued while
          * no view is attached, both stay referenced until the next attach.
          */
-        public ShowSnackWithActionCommand(Integer title, String tag, Integer animEndAction, View context, int id, int count, boolean startTime, In.a_2<tn.y_2> animStartAction) {
+        public ShowSnackWithActionCommand(Integer title, String tag, Integer animEndAction, View context, int id, int count, boolean startTime, Function0<Unit> animStartAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.title = title;
             this.tag = tag;
@@ -841,18 +844,18 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
         public final Integer success;
         public final String error;
         public final String title;
-        public final In.a_2<tn.y_2> warning;
-        public final In.a_2<tn.y_2> info;
-        public final In.a_2<tn.y_2> errorCallback;
-        public final In.a_2<tn.y_2> delayTime;
-        public final In.a_2<tn.y_2> callback;
+        public final Function0<Unit> warning;
+        public final Function0<Unit> info;
+        public final Function0<Unit> errorCallback;
+        public final Function0<Unit> delayTime;
+        public final Function0<Unit> callback;
         public final boolean authData;
 
         /**
          * All thirteen values, including the five callbacks, are held until the command runs, then
          * handed back in the same order.
          */
-        public ShowAlertDialogCommand(Integer items, Integer sqrt, int list, Integer message, Integer success, String error, String title, In.a_2<tn.y_2> warning, In.a_2<tn.y_2> info, In.a_2<tn.y_2> errorCallback, In.a_2<tn.y_2> delayTime, In.a_2<tn.y_2> callback, boolean authData) {
+        public ShowAlertDialogCommand(Integer items, Integer sqrt, int list, Integer message, Integer success, String error, String title, Function0<Unit> warning, Function0<Unit> info, Function0<Unit> errorCallback, Function0<Unit> delayTime, Function0<Unit> callback, boolean authData) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.items = items;
             this.sqrt = sqrt;
@@ -892,9 +895,9 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
     public class OnPopBackStackCommand extends ViewCommand<EmployeeView> {
         public final int resultDestinationId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> target;
+        public final Function1<? super Boolean, Unit> target;
 
-        public OnPopBackStackCommand(int resultDestinationId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> target) {
+        public OnPopBackStackCommand(int resultDestinationId, boolean inclusive, Function1<? super Boolean, Unit> target) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.resultDestinationId = resultDestinationId;
             this.inclusive = inclusive;
@@ -922,9 +925,9 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
      * This replays showDialog with the same directions object.
      */
     public class OnNavigateCommand extends ViewCommand<EmployeeView> {
-        public final h1.C_2 navDirections;
+        public final androidx.navigation.NavDirections navDirections;
 
-        public OnNavigateCommand(h1.C_2 navDirections) {
+        public OnNavigateCommand(androidx.navigation.NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -939,9 +942,9 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
         public final int unit;
         public final boolean index;
         public final boolean text;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public OnNavigateWithFlagsCommand(int unit, boolean index, boolean text, h1.C_2 directions) {
+        public OnNavigateWithFlagsCommand(int unit, boolean index, boolean text, androidx.navigation.NavDirections directions) {
             // This shares the tag "onNavigate" with OnNavigateCommand. With the one-execution
             // strategy both stay queued side by side; a tag-based strategy would let one replace
             // the other.
@@ -962,9 +965,9 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
      * This replays showAlert with the same directions object.
      */
     public class OnNavigateSlideCommand extends ViewCommand<EmployeeView> {
-        public final h1.C_2 navDirections;
+        public final androidx.navigation.NavDirections navDirections;
 
-        public OnNavigateSlideCommand(h1.C_2 navDirections) {
+        public OnNavigateSlideCommand(androidx.navigation.NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -979,9 +982,9 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
      * This replays showBottomSheet with the same directions object.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<EmployeeView> {
-        public final h1.C_2 navDirections;
+        public final androidx.navigation.NavDirections navDirections;
 
-        public OnNavigateSlideTopCommand(h1.C_2 navDirections) {
+        public OnNavigateSlideTopCommand(androidx.navigation.NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -996,9 +999,9 @@ public class EmployeeViewStateImpl extends MvpViewState<EmployeeView> implements
         public final int gameId;
         public final boolean amountVariants;
         public final boolean extraFlag;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public OnNavigateSlideTopWithFlagsCommand(int gameId, boolean amountVariants, boolean extraFlag, h1.C_2 directions) {
+        public OnNavigateSlideTopWithFlagsCommand(int gameId, boolean amountVariants, boolean extraFlag, androidx.navigation.NavDirections directions) {
             // This shares the tag "onNavigateSlideTop" with OnNavigateSlideTopCommand. Under
             // one-execution both stay queued on their own.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

@@ -1,12 +1,13 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation
 
+import com.qualeto.android.R
 import analytics.AnalyticsEvent
-import com.google.android.gms.internal.mlkit_common.o
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaPaymentMethods
 import com.qualeto.android.core.analytics.PeltariaScenarioMerchant
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 suspend fun NewMerchantPresenter.createMerchant() {
     // With no draft, this returns before any analytics or request, and loading is not reset here.
@@ -41,7 +42,7 @@ suspend fun NewMerchantPresenter.createMerchant() {
     servicesRepository.createMerchant(lastDraft).let { result ->
 
         when (result) {
-            is Result.Success2 -> o {
+            is Result.Success2 -> z_2.o {
 
                 viewState.showMerchant(result.data)
 
@@ -71,14 +72,14 @@ suspend fun NewMerchantPresenter.createMerchant() {
                 // Restriction and duplicate errors get their own dialogs. Any other error goes to
                 // the shared server-error handler.
                 when (result.error) {
-                    is Error.Restrictions -> o {
+                    is Error.Restrictions -> z_2.o {
                         viewState?.showDialog(
                             R.string.merchants_new_restriction_title,
                             R.string.merchants_new_restriction_message,
                             R.string.merchants_ok,
                         )
                     }
-                    is Error.AlreadyExists -> o {
+                    is Error.AlreadyExists -> z_2.o {
                         viewState.showDialog(
                             R.string.merchants_new_exists_title,
                             R.string.merchants_new_exists_message,
@@ -93,7 +94,7 @@ suspend fun NewMerchantPresenter.createMerchant() {
 
     }
     // Runs after every branch of the result, so loading is cleared on both success and failure.
-    o {
+    z_2.o {
         viewState?.setLoading(false)
     }
 

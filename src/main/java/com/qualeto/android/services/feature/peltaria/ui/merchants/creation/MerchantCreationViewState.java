@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.MerchantFormFields;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;

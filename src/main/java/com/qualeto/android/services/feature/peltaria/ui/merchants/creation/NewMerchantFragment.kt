@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation
 
+import com.qualeto.android.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -9,22 +10,22 @@ import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import app.binding2.ScrollFormBinding
 import app.model3.Code
-import extensions.consumeTouch
-import extensions.gone
-import extensions.hasBackStackEntry
-import extensions.navigateSlide
-import extensions.navigateSlideTop
-import extensions.nonEmptyText
-import extensions.observeImeVisibility
-import extensions.setPressLift
-import extensions.setRipple
-import extensions.setVisibleOrGone
-import extensions.showNonEmptyText
-import extensions.trimmedEditableOrNull
+import app.ui.helpers.consumeTouch
+import app.ui.helpers.gone
+import app.ui.helpers.isInBackStack as hasBackStackEntry
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.nonEmptyText
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRipple
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
+import app.ui.helpers.trimmedEditableOrNull
 import app.filters.ExcludedCharsFilter
 import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.MerchantFormFields
 import moxy.ktx.moxyPresenter
@@ -35,7 +36,7 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
     /**
      * The presenter is created lazily by Moxy and outlives the fragment's view.
      */
-    private val presenter: NewMerchantPresenter by moxyPresenter {
+    val presenter: NewMerchantPresenter by moxyPresenter {
         NewMerchantPresenter(
             appComponent.exposeServicesHolder(),
             appComponent.exposeAnalyticsTracker()
@@ -66,7 +67,7 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
             scrollView.consumeTouch()
             // The result carries the chosen code under MCC_KEY and its category under
             // MCC_CATEGORY_KEY; a missing code clears both the draft mcc and the field.
-            b_2.i(this@NewMerchantFragment, MERCHANT_DATA_KEY) { _, result ->
+            this@NewMerchantFragment.setFragmentResultListener(MERCHANT_DATA_KEY) { _, result ->
                 val code = result.getParcelable<Code>(MCC_KEY)
                 val category = result.getString(MCC_CATEGORY_KEY)
                 presenter.updateDraft(mcc = code?.code)

@@ -11,8 +11,8 @@ import tracking.AnalyticsTracker
 
 @InjectViewState
 class NewMerchantPresenter(
-    private val servicesRepository: PeltariaDataSource,
-    private val servicesHolder: AnalyticsTracker
+    val servicesRepository: PeltariaDataSource,
+    val servicesHolder: AnalyticsTracker
 ) : BaseMvpPresenter<NewMerchantView>() {
 
     /**
@@ -41,7 +41,7 @@ class NewMerchantPresenter(
         viewState.setButtonEnabled(this.draft?.isValid() == true)
     }
 
-    private var draft: MerchantFormFields? = null
+    var draft: MerchantFormFields? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

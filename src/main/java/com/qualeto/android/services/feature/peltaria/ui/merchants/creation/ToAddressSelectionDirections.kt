@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation
 
+import com.qualeto.android.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 

@@ -51,6 +51,6 @@ implements Runnable {
         BaseFragment fragment = (MerchantFragment) object;
         KProperty<Object>[] delegatedProperties = MerchantFragment.propertyDelegates;
         MerchantBinding merchantBinding = (MerchantBinding) fragment.binding;
-        FragmentUtilsKt.showSnackbarWithDefaults(fragment, Integer.valueOf(value), null, 2131231394, merchantBinding != null ? merchantBinding.anchorView : null, 0, 0, false, 242);
+        FragmentUtilsKt.showSnackbarWithDefaults(fragment, Integer.valueOf(value), null, 2131231394, merchantBinding != null ? merchantBinding.anchorView : null, android.view.Gravity.TOP, 0, false, null);
     }
 }

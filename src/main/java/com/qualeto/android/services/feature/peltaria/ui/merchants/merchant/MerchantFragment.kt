@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,12 +22,12 @@ import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import com.qualeto.core.ui.widget.scroll.HiceNestedScrollView
 import app.binding2.MerchantBinding
 import extensions.liftOnScroll
-import extensions.navigateSlideTop
-import extensions.setVisibleOrGone
-import extensions.showDialog
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.showDialog
 import moxy.ktx.moxyPresenter
 
-class MerchantFragment : BaseFragment(), MerchantView {
+class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
 
     private val navArgs by navArgs<MerchantFragmentArgs>()
 
@@ -87,7 +88,7 @@ class MerchantFragment : BaseFragment(), MerchantView {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private val presenter by moxyPresenter { presenterFactory() }
+    val presenter by moxyPresenter { presenterFactory() }
 
     override fun showMerchant(merchant: Merchant) {
         (binding as MerchantBinding?)?.run {

@@ -9,12 +9,12 @@ import app.peltaria.PeltariaDataSource
 
 @InjectViewState
 class MerchantPresenter(
-    private val merchantId: String,
-    private val merchantRepository: PeltariaDataSource,
-    private val resources: AnalyticsTracker,
+    val merchantId: String,
+    val merchantRepository: PeltariaDataSource,
+    val resources: AnalyticsTracker,
 ) : BaseMvpPresenter<MerchantView>() {
 
-    private var merchant: Merchant? = null
+    var merchant: Merchant? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

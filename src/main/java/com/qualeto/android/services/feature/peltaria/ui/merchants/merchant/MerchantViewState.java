@@ -6,12 +6,15 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.services.peltaria.Merchant;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for MerchantView. Each call from the presenter is wrapped in a ViewCommand,
@@ -74,7 +77,7 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      * command until a view receives it.
      */
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int messageRes, ThemeMode themeMode, Function0<Unit> action) {
         com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.ShowSnackActionCommand showSnackActionCommand = new com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.ShowSnackActionCommand(messageRes, themeMode, action);
         viewCommands.beforeApply(showSnackActionCommand);
 
@@ -94,7 +97,7 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      * command until delivery.
      */
     @Override
-    public void showToggle(int actionId, boolean animated, In.l_2<? super Boolean, tn.y_2> function) {
+    public void showToggle(int actionId, boolean animated, Function1<? super Boolean, Unit> function) {
         com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.PopBackStackCommand popBackStackCommand = new com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.PopBackStackCommand(actionId, animated, function);
         viewCommands.beforeApply(popBackStackCommand);
 
@@ -114,7 +117,7 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      * next attach and is not dropped.
      */
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.NavigateSlideTopCommand navigateSlideTopCommand = new com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -154,7 +157,7 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      * other.
      */
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.NavigateCommand navigateCommand = new com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.NavigateCommand(navDirections);
         viewCommands.beforeApply(navigateCommand);
 
@@ -174,7 +177,7 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      * MVP view is attached, that View is held until the next attach and replayed there.
      */
     @Override
-    public void showSnackBar(Integer actionId, String str, Integer num, View view, int snackBarType, int duration, boolean clearVisible, In.a_2<tn.y_2> action) {
+    public void showSnackBar(Integer actionId, String str, Integer num, View view, int snackBarType, int duration, boolean clearVisible, Function0<Unit> action) {
         com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.ShowSnackViewCommand showSnackViewCommand = new com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.ShowSnackViewCommand(actionId, str, num, view, snackBarType, duration, clearVisible, action);
         viewCommands.beforeApply(showSnackViewCommand);
 
@@ -299,7 +302,7 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      * the five callbacks compiles silently because they share one type.
      */
     @Override
-    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveButtonText, Integer negativeButtonText, String cancelButtonText, String okButtonText, In.a_2<tn.y_2> function1, In.a_2<tn.y_2> function2, In.a_2<tn.y_2> function3, In.a_2<tn.y_2> function4, In.a_2<tn.y_2> function5, boolean isUpdateDialog) {
+    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveButtonText, Integer negativeButtonText, String cancelButtonText, String okButtonText, Function0<Unit> function1, Function0<Unit> function2, Function0<Unit> function3, Function0<Unit> function4, Function0<Unit> function5, boolean isUpdateDialog) {
         com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.ShowAlertDialogCommand showAlertDialogCommand = new com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.ShowAlertDialogCommand(titleId, messageId, iconId, positiveButtonText, negativeButtonText, cancelButtonText, okButtonText, function1, function2, function3, function4, function5, isUpdateDialog);
         viewCommands.beforeApply(showAlertDialogCommand);
 
@@ -339,7 +342,7 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      * from the command's field order, but the constructor and apply both use this order.
      */
     @Override
-    public void showBottomSheetWithArgs(int actionId, boolean clearStack, boolean stopAnimations, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int actionId, boolean clearStack, boolean stopAnimations, NavDirections navDirections) {
         com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.NavigateOptionsCommand navigateOptionsCommand = new com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.NavigateOptionsCommand(actionId, clearStack, stopAnimations, navDirections);
         viewCommands.beforeApply(navigateOptionsCommand);
 
@@ -359,7 +362,7 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      * NavigateSlideTopCommand, and both stay queued because the strategy ignores tags.
      */
     @Override
-    public void showScreen(int actionId, boolean clearStack, boolean stopAnimations, C_2 navDirections) {
+    public void showScreen(int actionId, boolean clearStack, boolean stopAnimations, NavDirections navDirections) {
         com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.NavigateSlideTopOptionsCommand navigateSlideTopOptionsCommand = new com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.NavigateSlideTopOptionsCommand(actionId, clearStack, stopAnimations, navDirections);
         viewCommands.beforeApply(navigateSlideTopOptionsCommand);
 
@@ -378,7 +381,7 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      * Recorded as NavigateSlideCommand, a one-execution command.
      */
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.NavigateSlideCommand navigateSlideCommand = new com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantViewState.NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -735,9 +738,9 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      */
     public class NavigateSlideCommand extends ViewCommand<com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -753,12 +756,12 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      */
     public class NavigateOptionsCommand extends ViewCommand<com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
         public final int actionId;
         public final boolean clearStack;
         public final boolean stopAnimations;
 
-        public NavigateOptionsCommand(int actionId, boolean clearStack, boolean stopAnimations, C_2 navDirections) {
+        public NavigateOptionsCommand(int actionId, boolean clearStack, boolean stopAnimations, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
             this.actionId = actionId;
@@ -804,9 +807,9 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
         public final int snackBarType;
         public final int duration;
         public final boolean clearVisible;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackViewCommand(Integer actionId, String str, Integer num, View view, int snackBarType, int duration, boolean clearVisible, In.a_2<tn.y_2> action) {
+        public ShowSnackViewCommand(Integer actionId, String str, Integer num, View view, int snackBarType, int duration, boolean clearVisible, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.str = str;
@@ -829,9 +832,9 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      */
     public class NavigateSlideTopCommand extends ViewCommand<com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -862,9 +865,9 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      */
     public class NavigateCommand extends ViewCommand<com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -880,12 +883,12 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
      */
     public class NavigateSlideTopOptionsCommand extends ViewCommand<com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
         public final int actionId;
         public final boolean clearStack;
         public final boolean stopAnimations;
 
-        public NavigateSlideTopOptionsCommand(int actionId, boolean clearStack, boolean stopAnimations, C_2 navDirections) {
+        public NavigateSlideTopOptionsCommand(int actionId, boolean clearStack, boolean stopAnimations, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
             this.actionId = actionId;
@@ -952,14 +955,14 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
         public final Integer negativeButtonText;
         public final String cancelButtonText;
         public final String okButtonText;
-        public final In.a_2<tn.y_2> function1;
-        public final In.a_2<tn.y_2> function2;
-        public final In.a_2<tn.y_2> function3;
-        public final In.a_2<tn.y_2> function4;
-        public final In.a_2<tn.y_2> function5;
+        public final Function0<Unit> function1;
+        public final Function0<Unit> function2;
+        public final Function0<Unit> function3;
+        public final Function0<Unit> function4;
+        public final Function0<Unit> function5;
         public final boolean isUpdateDialog;
 
-        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveButtonText, Integer negativeButtonText, String cancelButtonText, String okButtonText, In.a_2<tn.y_2> function1, In.a_2<tn.y_2> function2, In.a_2<tn.y_2> function3, In.a_2<tn.y_2> function4, In.a_2<tn.y_2> function5, boolean isUpdateDialog) {
+        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveButtonText, Integer negativeButtonText, String cancelButtonText, String okButtonText, Function0<Unit> function1, Function0<Unit> function2, Function0<Unit> function3, Function0<Unit> function4, Function0<Unit> function5, boolean isUpdateDialog) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.messageId = messageId;
@@ -1007,9 +1010,9 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
 
         public final int actionId;
         public final boolean animated;
-        public final In.l_2<? super Boolean, tn.y_2> function;
+        public final Function1<? super Boolean, Unit> function;
 
-        public PopBackStackCommand(int actionId, boolean animated, In.l_2<? super Boolean, tn.y_2> function) {
+        public PopBackStackCommand(int actionId, boolean animated, Function1<? super Boolean, Unit> function) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.animated = animated;
@@ -1029,9 +1032,9 @@ public class MerchantViewState extends MvpViewState<com.qualeto.android.services
 
         public final int messageRes;
         public final ThemeMode themeMode;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackActionCommand(int messageRes, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+        public ShowSnackActionCommand(int messageRes, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.themeMode = themeMode;

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant
 
 import com.google.android.gms.internal.mlkit_common.z_2
-import result.Result
+import app.crypto.result.Result
 
 class OnRefreshLambda(
     private val presenter: MerchantPresenter

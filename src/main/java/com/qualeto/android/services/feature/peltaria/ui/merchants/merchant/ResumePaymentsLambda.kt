@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.android.services.R
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 class ResumePaymentsLambda(
     private val presenter: MerchantPresenter

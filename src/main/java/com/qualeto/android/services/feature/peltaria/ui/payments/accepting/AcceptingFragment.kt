@@ -27,12 +27,12 @@ import databinding.ItemQringLinkBinding
 import databinding.ItemQringLinkCompactBinding
 import databinding.UfkFragmentBinding
 import app.ui.store.DelegateAdapter
-import helpers.navigateSlideTop
-import helpers.preventRestoreWhenEmpty
-import helpers.setDefaultRipple
-import helpers.setPressLift
-import helpers.showDialog
-import helpers.toggleRotation
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.preventRestoreWhenEmpty
+import app.ui.helpers.setDefaultRipple
+import app.ui.helpers.setPressLift
+import app.ui.helpers.showDialog
+import app.ui.helpers.toggleRotation
 import agent.peltaria.ui.ItemInflater
 import agent.peltaria.ui.LinkDiffCallback
 import links.LinkItemBinder
@@ -44,7 +44,7 @@ import spacing.SpacingProvider
 
 internal class AcceptingFragment : BaseFragment<UfkFragmentBinding>(), AcceptingView {
 
-    private val presenter by moxyPresenter { AcceptingPresenter(args) }
+    val presenter by moxyPresenter { AcceptingPresenter(args) }
 
     val args by navArgs<AcceptingFragmentArgs>()
 

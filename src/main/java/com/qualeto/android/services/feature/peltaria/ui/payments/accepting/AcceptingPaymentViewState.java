@@ -2,19 +2,22 @@ package com.qualeto.android.services.feature.peltaria.ui.payments.accepting;
 
 import android.view.View;
 
-import androidx.lifecycle.B_2;
-import androidx.paging.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.services.peltaria.Link;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: records each view call as a command and forwards it to the attached views.
@@ -67,7 +70,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     }
 
     @Override
-    public void showThemedDialog(int resId, ThemeMode type, In.a_2<tn.y_2> callback) {
+    public void showThemedDialog(int resId, ThemeMode type, Function0<Unit> callback) {
         // The callback is held by the pending command until a view receives it. After afterApply
         // it is no longer referenced from the queue.
         ShowThemedSnackCommand showThemedSnackCommand = new ShowThemedSnackCommand(resId, type, callback);
@@ -101,7 +104,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     }
 
     @Override
-    public void showToggle(int gravity, boolean singleTop, In.l_2<? super Boolean, tn.y_2> result) {
+    public void showToggle(int gravity, boolean singleTop, Function1<? super Boolean, Unit> result) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(gravity, singleTop, result);
         this.viewCommands.beforeApply(popBackStackCommand);
 
@@ -117,7 +120,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -149,7 +152,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(navigateCommand);
 
@@ -165,7 +168,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     }
 
     @Override
-    public void showSnackBar(Integer resId_1, String text, Integer resId_2, View view, int length, int position, boolean result, In.a_2<tn.y_2> callback) {
+    public void showSnackBar(Integer resId_1, String text, Integer resId_2, View view, int length, int position, boolean result, Function0<Unit> callback) {
         // The View reference and callback stay in the queue while no view is attached. Once
         // delivered, the command is removed.
         ShowViewSnackCommand showViewSnackCommand = new ShowViewSnackCommand(resId_1, text, resId_2, view, length, position, result, callback);
@@ -266,7 +269,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     }
 
     @Override
-    public void showInfoDialog(Integer resId, Integer messageId, int icon, Integer okId, Integer cancelId, String title, String message, In.a_2<tn.y_2> positiveListener, In.a_2<tn.y_2> negativeListener, In.a_2<tn.y_2> neutralListener, In.a_2<tn.y_2> showListener, In.a_2<tn.y_2> dismissListener, boolean singleTop) {
+    public void showInfoDialog(Integer resId, Integer messageId, int icon, Integer okId, Integer cancelId, String title, String message, Function0<Unit> positiveListener, Function0<Unit> negativeListener, Function0<Unit> neutralListener, Function0<Unit> showListener, Function0<Unit> dismissListener, boolean singleTop) {
         // All texts and listeners are captured in one command, so a dialog requested while
         // detached is shown with the same arguments once a view attaches.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(resId, messageId, icon, okId, cancelId, title, message, positiveListener, negativeListener, neutralListener, showListener, dismissListener, singleTop);
@@ -284,7 +287,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     }
 
     @Override
-    public void showBottomSheetWithArgs(int layout, boolean animated, boolean clearBackStack, C_2 navOptions) {
+    public void showBottomSheetWithArgs(int layout, boolean animated, boolean clearBackStack, NavDirections navOptions) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(layout, animated, clearBackStack, navOptions);
         this.viewCommands.beforeApply(navigateWithOptionsCommand);
 
@@ -318,7 +321,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     }
 
     @Override
-    public void showScreen(int navAnimEnter, boolean navAnimExit, boolean singleTop, C_2 navDirections) {
+    public void showScreen(int navAnimEnter, boolean navAnimExit, boolean singleTop, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(navAnimEnter, navAnimExit, singleTop, navDirections);
         this.viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
 
@@ -334,7 +337,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideCommand);
 
@@ -366,7 +369,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     }
 
     @Override
-    public void showLinks(boolean visible, B_2<T_2<Link>> listener) {
+    public void showLinks(boolean visible, LiveData<PagedList<Link>> listener) {
         InitRecyclerViewCommand initRecyclerViewCommand = new InitRecyclerViewCommand(visible, listener);
         // The latest visible flag and listener pair replaces any earlier one and is handed to each
         // newly attached view. The listener object therefore stays referenced for the life of this
@@ -546,9 +549,9 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     public class InitRecyclerViewCommand extends ViewCommand<AcceptingView> {
 
         public final boolean visible;
-        public final B_2<T_2<Link>> items;
+        public final LiveData<PagedList<Link>> items;
 
-        public InitRecyclerViewCommand(boolean visible, B_2<T_2<Link>> items) {
+        public InitRecyclerViewCommand(boolean visible, LiveData<PagedList<Link>> items) {
             super("initRecyclerView", AddToEndSingleStrategy.class);
             this.visible = visible;
             this.items = items;
@@ -806,11 +809,11 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
      */
     public class ShowThemedSnackCommand extends ViewCommand<AcceptingView> {
 
-        public final In.a_2<tn.y_2> callback;
+        public final Function0<Unit> callback;
         public final int resId;
         public final ThemeMode type;
 
-        public ShowThemedSnackCommand(int resId, ThemeMode type, In.a_2<tn.y_2> callback) {
+        public ShowThemedSnackCommand(int resId, ThemeMode type, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.type = type;
@@ -829,17 +832,17 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
      */
     public class ShowAlertDialogCommand extends ViewCommand<AcceptingView> {
 
-        public final In.a_2<tn.y_2> dismissListener;
+        public final Function0<Unit> dismissListener;
         public final int iconResId;
-        public final In.a_2<tn.y_2> negativeListener;
+        public final Function0<Unit> negativeListener;
         public final Integer negativeResId;
-        public final In.a_2<tn.y_2> neutralListener;
+        public final Function0<Unit> neutralListener;
         public final Integer neutralResId;
         public final String title;
         public final String message;
-        public final In.a_2<tn.y_2> positiveListener;
+        public final Function0<Unit> positiveListener;
         public final Integer positiveResId;
-        public final In.a_2<tn.y_2> showListener;
+        public final Function0<Unit> showListener;
         public final Integer showResId;
         public final boolean singleTop;
 
@@ -847,7 +850,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
          * Arguments are passed back to showInfoDialog in exactly this order, so replay reproduces
          * the original call position by position, whatever the field names.
          */
-        public ShowAlertDialogCommand(Integer showResId, Integer negativeResId, int iconResId, Integer positiveResId, Integer neutralResId, String title, String message, In.a_2<tn.y_2> positiveListener, In.a_2<tn.y_2> negativeListener, In.a_2<tn.y_2> neutralListener, In.a_2<tn.y_2> showListener, In.a_2<tn.y_2> dismissListener, boolean singleTop) {
+        public ShowAlertDialogCommand(Integer showResId, Integer negativeResId, int iconResId, Integer positiveResId, Integer neutralResId, String title, String message, Function0<Unit> positiveListener, Function0<Unit> negativeListener, Function0<Unit> neutralListener, Function0<Unit> showListener, Function0<Unit> dismissListener, boolean singleTop) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.showResId = showResId;
             this.negativeResId = negativeResId;
@@ -876,7 +879,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     public class ShowViewSnackCommand extends ViewCommand<AcceptingView> {
 
         public final Integer actionResId;
-        public final In.a_2<tn.y_2> callback;
+        public final Function0<Unit> callback;
         public final Integer duration;
         public final String message;
         public final boolean result;
@@ -888,7 +891,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
          * apply passes the fields back in constructor order. Changing the order here or in apply
          * would shift the replayed arguments.
          */
-        public ShowViewSnackCommand(Integer actionResId, String message, Integer duration, View snackView, int text, int textColor, boolean result, In.a_2<tn.y_2> callback) {
+        public ShowViewSnackCommand(Integer actionResId, String message, Integer duration, View snackView, int text, int textColor, boolean result, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.actionResId = actionResId;
             this.message = message;
@@ -928,9 +931,9 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
 
         public final int gravity;
         public final boolean singleTop;
-        public final In.l_2<? super Boolean, tn.y_2> result;
+        public final Function1<? super Boolean, Unit> result;
 
-        public PopBackStackCommand(int gravity, boolean singleTop, In.l_2<? super Boolean, tn.y_2> result) {
+        public PopBackStackCommand(int gravity, boolean singleTop, Function1<? super Boolean, Unit> result) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.gravity = gravity;
             this.singleTop = singleTop;
@@ -952,13 +955,13 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
         public final boolean singleTop;
         public final int navAnimEnter;
         public final boolean navAnimExit;
-        public final C_2 route;
+        public final NavDirections route;
 
         /**
          * The constructor order matches showScreen's, so replay keeps the original argument
          * positions.
          */
-        public NavigateSlideTopWithOptionsCommand(int navAnimEnter, boolean navAnimExit, boolean singleTop, C_2 route) {
+        public NavigateSlideTopWithOptionsCommand(int navAnimEnter, boolean navAnimExit, boolean singleTop, NavDirections route) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navAnimEnter = navAnimEnter;
             this.navAnimExit = navAnimExit;
@@ -977,9 +980,9 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
      */
     public class NavigateSlideTopCommand extends ViewCommand<AcceptingView> {
 
-        public final C_2 route;
+        public final NavDirections route;
 
-        public NavigateSlideTopCommand(C_2 route) {
+        public NavigateSlideTopCommand(NavDirections route) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.route = route;
         }
@@ -995,9 +998,9 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
      */
     public class NavigateSlideCommand extends ViewCommand<AcceptingView> {
 
-        public final C_2 route;
+        public final NavDirections route;
 
-        public NavigateSlideCommand(C_2 route) {
+        public NavigateSlideCommand(NavDirections route) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.route = route;
         }
@@ -1016,14 +1019,14 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
 
         public final boolean singleTop;
         public final boolean popUpTo;
-        public final C_2 route;
+        public final NavDirections route;
         public final int id;
 
         /**
          * Stored in the order showBottomSheetWithArgs takes them, so replay passes id, singleTop,
          * popUpTo and route back unchanged.
          */
-        public NavigateWithOptionsCommand(int id, boolean singleTop, boolean popUpTo, C_2 route) {
+        public NavigateWithOptionsCommand(int id, boolean singleTop, boolean popUpTo, NavDirections route) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.singleTop = singleTop;
@@ -1042,9 +1045,9 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
      */
     public class NavigateCommand extends ViewCommand<AcceptingView> {
 
-        public final C_2 route;
+        public final NavDirections route;
 
-        public NavigateCommand(C_2 route) {
+        public NavigateCommand(NavDirections route) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.route = route;
         }

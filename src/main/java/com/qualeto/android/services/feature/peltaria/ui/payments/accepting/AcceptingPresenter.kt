@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
-import result.Result
+import app.crypto.result.Result
 
 @InjectViewState
 internal class AcceptingPresenter(

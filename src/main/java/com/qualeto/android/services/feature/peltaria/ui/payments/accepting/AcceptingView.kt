@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.payments.accepting
 
-import androidx.lifecycle.B_2
-import androidx.paging.T_2
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface AcceptingView : BaseMvpView {
     fun setLoading(loading: Boolean)
     fun setAcceptEnabled(enabled: Boolean)
-    fun showLinks(hasLinks: Boolean, links: B_2<T_2<Link>>)
+    fun showLinks(hasLinks: Boolean, links: LiveData<PagedList<Link>>)
     fun showCopied(message: String)
     @OneExecution
     fun navigateBack()

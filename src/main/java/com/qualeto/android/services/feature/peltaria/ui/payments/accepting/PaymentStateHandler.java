@@ -2,13 +2,15 @@ package com.qualeto.android.services.feature.peltaria.ui.payments.accepting;
 
 import kotlin.jvm.functions.Function1;
 
-import Qo.f_2;
 
 import com.qualeto.android.domain.entity.state.DataSourceState;
 
 import kotlin.Unit;
 
 import moxy.PresenterScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Function1 callback that takes a DataSourceState and hands it to a new DataSourceStateHandler.
@@ -31,7 +33,7 @@ public final class PaymentStateHandler implements Function1 {
         AcceptingPresenter acceptingPresenter = this.presenter;
         // The work is bound to the Moxy presenter scope, which is cancelled when the presenter is
         // destroyed. A state that arrives after that does not reach the presenter.
-        f_2.c(PresenterScopeKt.getPresenterScope(acceptingPresenter), null, null, new DataSourceStateHandler(it, this.enabled, acceptingPresenter, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(acceptingPresenter), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DataSourceStateHandler(it, this.enabled, acceptingPresenter, null));
         return Unit.INSTANCE;
     }
 }

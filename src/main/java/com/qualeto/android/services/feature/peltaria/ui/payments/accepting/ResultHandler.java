@@ -2,11 +2,13 @@ package com.qualeto.android.services.feature.peltaria.ui.payments.accepting;
 
 import kotlin.jvm.functions.Function1;
 
-import Qo.f_2;
 
 import Xb.b_2;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Function1 callback that passes each result, together with the presenter and the enabled flag, to
@@ -28,7 +30,7 @@ public final class ResultHandler implements Function1 {
         AcceptingPresenter acceptingPresenter = this.presenter;
         // This uses the presenter's own scope field, not the Moxy presenter scope, so this work
         // lives exactly as long as that field's scope.
-        f_2.c(acceptingPresenter.scope, null, null, new LinksLoadCoroutine(it, acceptingPresenter, this.enabled, null), 3);
+        BuildersKt.launch(acceptingPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinksLoadCoroutine(it, acceptingPresenter, this.enabled, null));
         return Unit.INSTANCE;
     }
 }

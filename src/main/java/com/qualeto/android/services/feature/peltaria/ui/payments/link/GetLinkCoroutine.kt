@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.payments.link
 
-import result.Result
+import app.crypto.result.Result
 import app.util4.AppUtils
 
 suspend fun loadLinkCoroutine(presenter: LinkDetailPresenter) {

@@ -30,9 +30,9 @@ import org.koin.core.parameter.parametersOf
 import repository.ServiceRepository
 import transform.QrImageTransformation
 
-class LinkDetailFragment : BaseFragment<LinkDetailView, FragmentLinkDetailBinding>(), LinkDetailView {
+class LinkDetailFragment : BaseFragment<FragmentLinkDetailBinding>(), LinkDetailView {
 
-    private val args: LinkDetailFragmentArgs by navArgs()
+    val args: LinkDetailFragmentArgs by navArgs()
 
     /**
      * The presenter is created lazily with the navigation args. ServiceRepository is resolved from

@@ -12,9 +12,9 @@ import repository.ServiceRepository
 
 @InjectViewState
 class LinkDetailPresenter(
-    private val context: Context,
-    private val args: LinkDetailFragmentArgs,
-    private val serviceRepository: ServiceRepository,
+    val context: Context,
+    val args: LinkDetailFragmentArgs,
+    val serviceRepository: ServiceRepository,
 ) : BaseMvpPresenter<LinkDetailView>() {
 
     /**

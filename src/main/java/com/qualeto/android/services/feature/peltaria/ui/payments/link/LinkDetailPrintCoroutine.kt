@@ -3,7 +3,7 @@ package com.qualeto.android.services.feature.peltaria.ui.payments.link
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import coroutines.withMainContext
-import result.Result
+import app.crypto.result.Result
 
 class LinkDetailPrintCoroutine(
     private val presenter: LinkDetailPresenter,

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.payments.link
 
-import result.Result
+import app.crypto.result.Result
 import app.ui.helpers.FileUtils
 import app.util4.AppUtils
 import com.qualeto.android.domain.entity.services.peltaria.Link

@@ -2,7 +2,7 @@ package com.qualeto.android.services.feature.peltaria.ui.payments.resume
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
-import result.Result
+import app.crypto.result.Result
 
 class ResumeAcceptCoroutine(
     private val presenter: ResumePaymentsPresenter

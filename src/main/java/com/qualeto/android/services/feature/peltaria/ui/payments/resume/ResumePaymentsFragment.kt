@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.qualeto.android.services.R
 import app.binding2.ResumePaymentsBinding
-import helpers.navigateUp
-import helpers.setDefaultBackground
-import helpers.setPressLift
-import helpers.showSnackbarWithDefaults
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
+import app.ui.helpers.showSnackbarWithDefaults
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment

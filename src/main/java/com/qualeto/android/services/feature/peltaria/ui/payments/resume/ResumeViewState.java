@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -426,7 +426,7 @@ public class ResumeViewState extends MvpViewState<ResumePaymentsView> implements
      * directions.
      */
     @Override // com.qualeto.android.services.feature.peltaria.ui.payments.resume.ResumePaymentsView
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(directions);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (hasNotView()) {
@@ -443,7 +443,7 @@ public class ResumeViewState extends MvpViewState<ResumePaymentsView> implements
      * The command recorded is NavigateSlideTopCommand, which applies showBottomSheet.
      */
     @Override // com.qualeto.android.services.feature.peltaria.ui.payments.resume.ResumePaymentsView
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
         if (hasNotView()) {
@@ -461,7 +461,7 @@ public class ResumeViewState extends MvpViewState<ResumePaymentsView> implements
      * order in which they are reapplied.
      */
     @Override // com.qualeto.android.services.feature.peltaria.ui.payments.resume.ResumePaymentsView
-    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, C_2 directions) {
+    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, NavDirections directions) {
         NavigateOptionsCommand navigateOptionsCommand = new NavigateOptionsCommand(i, z, z2, directions);
         this.viewCommands.beforeApply(navigateOptionsCommand);
         if (hasNotView()) {
@@ -475,7 +475,7 @@ public class ResumeViewState extends MvpViewState<ResumePaymentsView> implements
     }
 
     @Override // com.qualeto.android.services.feature.peltaria.ui.payments.resume.ResumePaymentsView
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navigateCommand = new NavigateCommand(directions);
         this.viewCommands.beforeApply(navigateCommand);
         if (hasNotView()) {
@@ -556,7 +556,7 @@ public class ResumeViewState extends MvpViewState<ResumePaymentsView> implements
      * silently swap these flags on replay.
      */
     @Override // com.qualeto.android.services.feature.peltaria.ui.payments.resume.ResumePaymentsView
-    public void showScreen(int i, boolean z, boolean z2, C_2 navDirections) {
+    public void showScreen(int i, boolean z, boolean z2, NavDirections navDirections) {
         NavigateSlideTopOptionsCommand navigateSlideTopOptionsCommand = new NavigateSlideTopOptionsCommand(i, z, z2, navDirections);
         this.viewCommands.beforeApply(navigateSlideTopOptionsCommand);
         if (hasNotView()) {
@@ -665,9 +665,9 @@ public class ResumeViewState extends MvpViewState<ResumePaymentsView> implements
      * each by instance, so both can be pending together.
      */
     public class NavigateCommand extends ViewCommand<ResumePaymentsView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = navDirections;
         }
@@ -684,11 +684,11 @@ public class ResumeViewState extends MvpViewState<ResumePaymentsView> implements
      */
     public class NavigateOptionsCommand extends ViewCommand<ResumePaymentsView> {
         public final boolean clearStack;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int id;
         public final boolean params;
 
-        public NavigateOptionsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public NavigateOptionsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = i;
             this.params = z;
@@ -703,9 +703,9 @@ public class ResumeViewState extends MvpViewState<ResumePaymentsView> implements
     }
 
     public class NavigateSlideCommand extends ViewCommand<ResumePaymentsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = navDirections;
         }
@@ -721,9 +721,9 @@ public class ResumeViewState extends MvpViewState<ResumePaymentsView> implements
      * showBottomSheet.
      */
     public class NavigateSlideTopCommand extends ViewCommand<ResumePaymentsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = navDirections;
         }
@@ -738,12 +738,12 @@ public class ResumeViewState extends MvpViewState<ResumePaymentsView> implements
      * The second boolean is stored as graph and handed to showScreen as its third argument.
      */
     public class NavigateSlideTopOptionsCommand extends ViewCommand<ResumePaymentsView> {
-        public final C_2 directions;
+        public final NavDirections directions;
         public final boolean graph;
         public final int id;
         public final boolean params;
 
-        public NavigateSlideTopOptionsCommand(int i, boolean z, boolean z2, C_2 navDirections) {
+        public NavigateSlideTopOptionsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = i;
             this.params = z;

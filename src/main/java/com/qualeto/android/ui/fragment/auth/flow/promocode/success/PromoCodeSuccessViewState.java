@@ -5,17 +5,17 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
 
 /**
  * Moxy view state that records commands for {@link SuccessPromoCodeView} and replays them to attached views.
@@ -48,7 +48,7 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
     }
 
     @Override
-    public void showThemedDialog(int snackId, ThemeMode theme, a_2<y_2> negativeAction) {
+    public void showThemedDialog(int snackId, ThemeMode theme, Function0<Unit> negativeAction) {
         ShowSnackWithThemeCommand showSnackCommand = new ShowSnackWithThemeCommand(snackId, theme, negativeAction);
         viewCommands.beforeApply(showSnackCommand);
 
@@ -64,7 +64,7 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
     }
 
     @Override
-    public void showToggle(int destinationId, boolean animated, l_2<? super Boolean, y_2> switchChecked) {
+    public void showToggle(int destinationId, boolean animated, Function1<? super Boolean, Unit> switchChecked) {
         // Recorded as PopBackStackCommand but replayed as showToggle with the same three
         // arguments.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(destinationId, animated, switchChecked);
@@ -117,7 +117,7 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -149,7 +149,7 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -199,7 +199,7 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
 
 
     @Override
-    public void showBottomSheetWithArgs(int idScreen, boolean clearLasFragment, boolean option, C_2 fragment) {
+    public void showBottomSheetWithArgs(int idScreen, boolean clearLasFragment, boolean option, NavDirections fragment) {
         // NavigateWithFlagsCommand shares the "onNavigate" tag with NavigateCommand but replays
         // showBottomSheetWithArgs.
         NavigateWithFlagsCommand navigateWithFlagsCommand = new NavigateWithFlagsCommand(idScreen, clearLasFragment, option, fragment);
@@ -217,7 +217,7 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
     }
 
     @Override
-    public void showScreen(int idScreen, boolean clearLasFragment, boolean option, C_2 fragment) {
+    public void showScreen(int idScreen, boolean clearLasFragment, boolean option, NavDirections fragment) {
         // NavigateSlideTopWithFlagsCommand shares the "onNavigateSlideTop" tag with
         // NavigateSlideTopCommand but replays showScreen.
         NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand = new NavigateSlideTopWithFlagsCommand(idScreen, clearLasFragment, option, fragment);
@@ -235,7 +235,7 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         // The local name doesn't match the type. This is a NavigateCommand, which replays
         // showDialog.
         NavigateCommand navigateSlideTopCommand = new NavigateCommand(navDirections);
@@ -286,7 +286,7 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
     }
 
     @Override
-    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveBtnTextId, Integer negativeBtnTextId, String title, String message, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveBtnTextId, Integer negativeBtnTextId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         // All five callbacks and both nullable text sources are captured as given. They are
         // retained until the command is applied to a view.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleId, messageId, iconId, positiveBtnTextId, negativeBtnTextId, title, message, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
@@ -340,7 +340,7 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
     }
 
     @Override
-    public void showSnackBar(Integer titleId, String message, Integer actionResId, View anchor, int duration, int offsetY, boolean isError, a_2<y_2> action) {
+    public void showSnackBar(Integer titleId, String message, Integer actionResId, View anchor, int duration, int offsetY, boolean isError, Function0<Unit> action) {
         // While queued, this command holds a reference to the anchor View and the action callback
         // until it is replayed and removed.
         ShowSnackWithAnchorCommand showSnackWithAnchorCommand = new ShowSnackWithAnchorCommand(titleId, message, actionResId, anchor, duration, offsetY, isError, action);
@@ -417,14 +417,14 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
         public final Integer negativeBtnTextId;
         public final String title;
         public final String message;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveBtnTextId, Integer negativeBtnTextId, String title, String message, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveBtnTextId, Integer negativeBtnTextId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.messageId = messageId;
@@ -493,9 +493,9 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
     public class PopBackStackCommand extends ViewCommand<SuccessPromoCodeView> {
         public final int destinationId;
         public final boolean animated;
-        public final l_2<? super Boolean, y_2> switchChecked;
+        public final Function1<? super Boolean, Unit> switchChecked;
 
-        public PopBackStackCommand(int destinationId, boolean animated, l_2<? super Boolean, y_2> switchChecked) {
+        public PopBackStackCommand(int destinationId, boolean animated, Function1<? super Boolean, Unit> switchChecked) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -535,9 +535,9 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
     public class ShowSnackWithThemeCommand extends ViewCommand<SuccessPromoCodeView> {
         public final int snackId;
         public final ThemeMode theme;
-        public final a_2<y_2> negativeAction;
+        public final Function0<Unit> negativeAction;
 
-        public ShowSnackWithThemeCommand(int snackId, ThemeMode theme, a_2<y_2> negativeAction) {
+        public ShowSnackWithThemeCommand(int snackId, ThemeMode theme, Function0<Unit> negativeAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.snackId = snackId;
             this.theme = theme;
@@ -562,9 +562,9 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
         public final int duration;
         public final int offsetY;
         public final boolean isError;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithAnchorCommand(Integer snackId, String message, Integer actionResId, View anchorView, int duration, int offsetY, boolean isError, a_2<y_2> action) {
+        public ShowSnackWithAnchorCommand(Integer snackId, String message, Integer actionResId, View anchorView, int duration, int offsetY, boolean isError, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.snackId = snackId;
             this.message = message;
@@ -642,9 +642,9 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
      * also used by NavigateWithFlagsCommand.
      */
     public class NavigateCommand extends ViewCommand<SuccessPromoCodeView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -659,9 +659,9 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
      * This one-shot command applies showAlert with the stored directions.
      */
     public class NavigateSlideCommand extends ViewCommand<SuccessPromoCodeView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -676,9 +676,9 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
      * This one-shot command applies showBottomSheet with the stored directions.
      */
     public class NavigateSlideTopCommand extends ViewCommand<SuccessPromoCodeView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -697,9 +697,9 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
         public final int idScreen;
         public final boolean clearLasFragment;
         public final boolean option;
-        public final C_2 fragment;
+        public final NavDirections fragment;
 
-        public NavigateWithFlagsCommand(int idScreen, boolean clearLasFragment, boolean option, C_2 fragment) {
+        public NavigateWithFlagsCommand(int idScreen, boolean clearLasFragment, boolean option, NavDirections fragment) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.idScreen = idScreen;
             this.clearLasFragment = clearLasFragment;
@@ -734,9 +734,9 @@ public class PromoCodeSuccessViewState extends MvpViewState<SuccessPromoCodeView
         public final int idScreen;
         public final boolean clearLasFragment;
         public final boolean option;
-        public final C_2 fragment;
+        public final NavDirections fragment;
 
-        public NavigateSlideTopWithFlagsCommand(int idScreen, boolean clearLasFragment, boolean option, C_2 fragment) {
+        public NavigateSlideTopWithFlagsCommand(int idScreen, boolean clearLasFragment, boolean option, NavDirections fragment) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.idScreen = idScreen;
             this.clearLasFragment = clearLasFragment;

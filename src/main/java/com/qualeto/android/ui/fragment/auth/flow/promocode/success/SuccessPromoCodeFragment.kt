@@ -14,9 +14,9 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.item.ItemForm
 import databinding.SuccessPromoCodeBinding
-import helpers.navTo
-import helpers.setDefaultBackground
-import helpers.setPressLift
+import app.ui.helpers.navigateActionFinallyIfExists as navTo
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
 import moxy.ktx.MoxyKtxDelegate
 import app.ui.screen.BaseFragment
 
@@ -24,7 +24,7 @@ import app.ui.screen.BaseFragment
  * The promo code and auth mode string are read from these arguments both by the presenter and by
  * the click handlers below.
  */
-class SuccessPromoCodeFragment : BaseFragment(), SuccessPromoCodeView {
+class SuccessPromoCodeFragment : BaseFragment<ViewBinding>(), SuccessPromoCodeView {
     private val args: BankSearchRequest by navArgs()
 
     /**

@@ -26,13 +26,13 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.foreign_exchange_transactions.IncomeCurPaymentItemView
 import com.qualeto.core.ui.widget.item.ItemForm
 import databinding.SigningOrderBinding
-import extensions.loadImage
-import extensions.makeGone
-import extensions.navigateToHome
+import app.ui.helpers.loadImage
+import app.ui.helpers.gone as makeGone
+import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
 import extensions.openUriWithDefaults
-import extensions.setButtonRipple
-import extensions.setDefaultRipple
-import extensions.setPressLift
+import app.ui.helpers.setRippleWithAlpha as setButtonRipple
+import app.ui.helpers.setDefaultRipple
+import app.ui.helpers.setPressLift
 import formatters.formatAmount
 import formatters.formatDecimal
 import moxy.ktx.moxyPresenter
@@ -48,17 +48,17 @@ import java.math.BigDecimal
  * Signing screen for one order. The presenter is built for navArgs.orderGuid, and the view methods
  * are its only inputs.
  */
-class SigningOrderFragment : BaseFragment(), SigningOrderView {
+class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
 
     private val screenTracker: ScreenTracker by inject()
 
-    private val navArgs: SigningOrderFragmentArgs by navArgs()
+    val navArgs: SigningOrderFragmentArgs by navArgs()
 
     /**
      * Resolved from Koin with the order GUID, so the navigation arguments must be present before
      * the presenter is first accessed.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         get<SigningOrderPresenter> {
             parametersOf(navArgs.orderGuid)
         }

@@ -1,6 +1,5 @@
 package com.qualeto.android.ui.fragment.business_account.management.closing.progress
 
-import B1.b_2
 import B1.k_2
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,8 +15,9 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.ClosingProgressBinding
-import helpers.setPressFeedback
+import app.ui.helpers.setPressFeedback
 import selection.AccountSelectionArgs
+import androidx.viewbinding.ViewBindings
 
 class ClosingProgressFragment : BaseFragment<ClosingProgressBinding>() {
 
@@ -26,10 +26,10 @@ class ClosingProgressFragment : BaseFragment<ClosingProgressBinding>() {
         // Every looked-up view is required; a missing one fails with its resource name.
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val button = b_2.v(view, 2131362051) as PrimaryButton? ?: missing(2131362051)
-        val toolbar = b_2.v(view, 2131364081) as HiceToolbar? ?: missing(2131364081)
+        val button = ViewBindings.findChildViewById<View>(view, 2131362051) as PrimaryButton? ?: missing(2131362051)
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131364081) as HiceToolbar? ?: missing(2131364081)
         // The status page is only checked for presence; it is not kept in the binding.
-        b_2.v(view, 2131364608) as StatusPageView? ?: missing(2131364608)
+        ViewBindings.findChildViewById<View>(view, 2131364608) as StatusPageView? ?: missing(2131364608)
         return ClosingProgressBinding(view as ConstraintLayout, button, toolbar)
     }
 

@@ -1,6 +1,5 @@
 package com.qualeto.android.ui.fragment.business_account.management.opening.accounting
 
-import B1.b_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,17 +16,18 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import app.flow.TurnOffAccountingBinding
-import helpers.navigateSlideTop
-import helpers.setPressFeedback
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.setPressFeedback
 import moxy.ktx.moxyPresenter
 import turnoff.ToAccountingConfirmation
 import args.TurnOffAccountingFragmentArgs
+import androidx.viewbinding.ViewBindings
 
 class TurnOffAccountingFragment : BaseFragment<TurnOffAccountingBinding>(), AccountingView {
 
     private val args: TurnOffAccountingFragmentArgs by navArgs()
 
-    private val presenter: TurnOffAccountingPresenter by moxyPresenter {
+    val presenter: TurnOffAccountingPresenter by moxyPresenter {
         // The currencies array is copied into a list for the presenter; info and confirmationId
         // pass through unchanged.
         TurnOffAccountingPresenter(args.info, args.confirmationId, args.currencies.toList())
@@ -38,11 +38,11 @@ class TurnOffAccountingFragment : BaseFragment<TurnOffAccountingBinding>(), Acco
         // Every looked-up view is required; a missing one fails with its resource name.
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val textButton = b_2.v(view, 2131361992) as TextButton? ?: missing(2131361992)
-        val primaryButton = b_2.v(view, 2131362070) as PrimaryButton? ?: missing(2131362070)
-        val toolbar = b_2.v(view, 2131364081) as HiceToolbar? ?: missing(2131364081)
+        val textButton = ViewBindings.findChildViewById<View>(view, 2131361992) as TextButton? ?: missing(2131361992)
+        val primaryButton = ViewBindings.findChildViewById<View>(view, 2131362070) as PrimaryButton? ?: missing(2131362070)
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131364081) as HiceToolbar? ?: missing(2131364081)
         // The status page is only checked for presence; it is not kept in the binding.
-        b_2.v(view, 2131364608) as StatusPageView? ?: missing(2131364608)
+        ViewBindings.findChildViewById<View>(view, 2131364608) as StatusPageView? ?: missing(2131364608)
         // Argument order must match the binding constructor: toolbar, primary button, then text
         // button.
         return TurnOffAccountingBinding(view as ConstraintLayout, toolbar, primaryButton, textButton)

@@ -4,7 +4,7 @@ import accountdomain.BusinessAccountInteractor
 import analytics.ExchangeAnalytics
 import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.OpeningConfirmationPresenter
 import di.DiContext
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.R
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.domain.entity.card.CardState
@@ -34,15 +34,16 @@ import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import app.flow.CardIssueBinding
 import app.nav.card.ToCardIssueConfirmationDirections
 import app.nav.card.ToCardUnblockDirections
-import extensions.applyPressLiftEffect
-import extensions.consumeTouchEvents
-import extensions.hideKeyboard
-import extensions.load
-import extensions.navigateSlideTop
-import extensions.observeImeVisibility
-import extensions.setDefaultBackground
-import extensions.setPressBackground
-import extensions.trimmedText
+import app.ui.helpers.setPressLift as applyPressLiftEffect
+import app.ui.helpers.setTouchBlocker as consumeTouchEvents
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.loadImage as load
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setDefaultBackground as setPressBackground
+import app.ui.helpers.trimmedText
 import formatting.formatAddress
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
@@ -52,7 +53,7 @@ import app.ui.screen.BaseFragment
  * Moxy view for ordering a card. Every view callback reaches the UI through a nullable binding, so
  * a call that arrives while no view exists does nothing.
  */
-class CardIssueFragment : BaseFragment(), IssueCardView {
+class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
 
     @InjectPresenter
     lateinit var presenter: CardIssuePresenter
@@ -62,13 +63,13 @@ class CardIssueFragment : BaseFragment(), IssueCardView {
 
         // Registered in onCreate, before any view exists. A bundle without a city is ignored, so
         // the presenter keeps its previous city.
-        b_2.i(this, CITY_REQUEST_CODE) { _, bundle ->
+        setFragmentResultListener(CITY_REQUEST_CODE) { _, bundle ->
             bundle.getParcelable<CityDetail>(ExtraConstants.City.DATA)
                 ?.let(presenter::setCity)
         }
 
         // Same rule for the address: a missing parcelable leaves the current address as it is.
-        b_2.i(this, ADDRESS_REQUEST_CODE) { _, bundle ->
+        setFragmentResultListener(ADDRESS_REQUEST_CODE) { _, bundle ->
             bundle.getParcelable<SuggestionAddress>(ExtraConstants.Address.DATA)
                 ?.let(presenter::setAddress)
         }

@@ -18,14 +18,13 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.CardActivationProcessBinding
 import app.dispatch4.ClickHandler
 import app.ui.screen.BaseFragment
-import uihelpers.setPressLift
-import uihelpers.setRippleWithAlpha
-
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 /**
  * Shows the card activation status page. The text changes only for plastic activation, which is
  * read from the navigation arguments.
  */
-class CardActivationProcessFragment : BaseFragment() {
+class CardActivationProcessFragment : BaseFragment<ViewBinding>() {
     private val navArgs by navArgs<CardActivationProcessFragmentArgs>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

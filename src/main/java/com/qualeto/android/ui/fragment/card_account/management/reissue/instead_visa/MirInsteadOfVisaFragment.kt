@@ -14,13 +14,12 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.MirInsteadOfVisaBinding
 import app.dispatch4.NavigationClickListener
 import app.ui.screen.BaseFragment
-import uihelpers.setPressLift
-import uihelpers.setRippleWithAlpha
-
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 /**
  * A toolbar and one action button on top of a status page.
  */
-class MirInsteadOfVisaFragment : BaseFragment() {
+class MirInsteadOfVisaFragment : BaseFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Passing the container with attachToRoot false supplies only layout params. The fragment

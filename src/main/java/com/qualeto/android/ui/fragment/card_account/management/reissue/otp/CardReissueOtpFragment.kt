@@ -10,9 +10,9 @@ import moxy.presenter.InjectPresenter
 import reissueotpnav.RalsaTroArgs
 import reissueotpnav.OtpRequestEvent
 import reissueotpnav.PinCodeRequestEvent
-import uihelpers.hideKeyboard
-import uihelpers.navigateSlideTop
-
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 /**
  * OTP step of card reissue. On success it moves to PIN entry in REISSUE mode.
  */

@@ -12,7 +12,7 @@ import app.cardaccount.ui.CardClickListener
 import app.feature.navargs.DispatchConsumer
 import app.flow.CurrencyRepository
 import app.navigation.NavArgsLazy
-import app.ui.helpers.ViewUtils
+import app.ui.helpers.ViewHelper as ViewUtils
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder
 import com.google.android.material.textview.MaterialTextView
@@ -27,7 +27,7 @@ import moxy.presenter.InjectPresenter
  * Status screen for an FPS request; the button, title and subtitle get their final content only
  * once showShareResult is called.
  */
-class FpsRequestStatusFragment : BaseFragment(), Me2MeStatusView {
+class FpsRequestStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Me2MeStatusView {
 
     @InjectPresenter
     lateinit var presenter: FpsRequestStatusPresenter

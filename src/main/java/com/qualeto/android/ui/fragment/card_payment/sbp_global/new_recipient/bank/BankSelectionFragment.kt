@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp_global.new_recipient.bank
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.navigation.bankselection.BankSelectionFragmentArgs
 import app.navigation.bankselection.ToCountriesAction
 import app.navigation.bankselection.ToPaymentAction
@@ -9,14 +9,14 @@ import databinding.BankSelectionBinding
 import databinding.CellBankBinding
 import app.ui.store.DelegateAdapter
 import ui.diff.TitleDiffCallback
-import helpers.fadeInDefault
-import helpers.fadeOut
-import helpers.navigateSlide
-import helpers.navigateUp
-import helpers.preventRestoreWhenEmpty
-import helpers.setRippleBackgroundMode
-import helpers.setTouchBlocker
-import helpers.setTransparentRipple
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.fadeOut
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateUp
+import app.ui.helpers.preventRestoreWhenEmpty
+import app.ui.helpers.setRippleBackgroundMode
+import app.ui.helpers.setTouchBlocker
+import app.ui.helpers.setTransparentRipple
 import app.ui.items.TitledItem
 import app.ui.screen.BaseFragment
 import android.os.Bundle
@@ -29,7 +29,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.domain.entity.sbp.global.Country
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.bank.BankSelectionPresenter
@@ -48,7 +48,7 @@ class BankSelectionFragment :
 
     val presenter: BankSelectionPresenter by moxyPresenter { BankSelectionPresenter() }
 
-    private val args by navArgs<BankSelectionFragmentArgs>()
+    val args by navArgs<BankSelectionFragmentArgs>()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -100,7 +100,7 @@ class BankSelectionFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Receives the country picked on the countries screen
-        b_2.i(this, "COUNTRY_REQUEST_KEY") { _, bundle ->
+        setFragmentResultListener("COUNTRY_REQUEST_KEY") { _, bundle ->
             val country = bundle.getParcelable<Country>("COUNTRY")
             // getParcelable returns null when the bundle has no "COUNTRY" entry, and that null is
             // passed to the presenter unchanged.

@@ -1,19 +1,19 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp_global.new_recipient.country
 
-import app.adapter.ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.navigation.args2.CountriesFragmentArgs
 import app.navigation.args2.ToBankSelectionAction
 import databinding.CellCountryBinding
 import databinding.CountriesBinding
 import app.ui.store.DelegateAdapter
 import ui.diff.TitleDiffCallback
-import helpers.fadeInDefault
-import helpers.fadeOut
-import helpers.navigateSlide
-import helpers.navigateUp
-import helpers.setRippleBackgroundMode
-import helpers.setTouchBlocker
-import helpers.setTransparentRipple
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.fadeOut
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setRippleBackgroundMode
+import app.ui.helpers.setTouchBlocker
+import app.ui.helpers.setTransparentRipple
 import app.ui.items.TitledItem
 import app.ui.screen.BaseFragment
 import android.os.Bundle
@@ -41,9 +41,9 @@ import moxy.ktx.moxyPresenter
 class CountriesFragment :
     BaseFragment<CountriesBinding>(), CountriesView {
 
-    private val args by navArgs<CountriesFragmentArgs>()
+    val args by navArgs<CountriesFragmentArgs>()
 
-    private val presenter: CountriesPresenter by moxyPresenter { CountriesPresenter() }
+    val presenter: CountriesPresenter by moxyPresenter { CountriesPresenter() }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CountriesBinding {
         // id is set before each lookup, so the exception names the first required view that is

@@ -5,8 +5,8 @@ import androidx.navigation.fragment.navArgs
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.phonebook.PhonebookPresenter
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.phonebook.PhonebookView
-import extensions.navigateSlideTop
-import extensions.navigateUp
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateUp
 import moxy.ktx.moxyPresenter
 import phonebook2.PhonebookFragment2
 import phonebook.PhonebookFragmentArgs
@@ -14,7 +14,7 @@ import phonebook.ToPaymentAction
 
 class PhonebookFragment : PhonebookFragment2(), PhonebookView {
 
-    private val navArgs by navArgs<PhonebookFragmentArgs>()
+    val navArgs by navArgs<PhonebookFragmentArgs>()
 
     private val presenter by moxyPresenter { PhonebookPresenter() }
 

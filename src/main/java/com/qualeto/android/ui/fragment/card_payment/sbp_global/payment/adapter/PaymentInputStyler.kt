@@ -3,8 +3,7 @@ package com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter
 import android.content.Context
 import com.qualeto.android.R
 import app.flow.AmountInputBinding
-import helpers.getDrawableOrNull
-
+import app.ui.helpers.getDrawableOrNull
 /**
  * Применяет стили к полю ввода в зависимости от состояния поля:
  * при значении меньше 2 поле блокируется, иначе становится активным.

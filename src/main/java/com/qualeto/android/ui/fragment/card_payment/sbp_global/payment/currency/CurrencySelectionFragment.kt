@@ -15,15 +15,15 @@ import app.di.factories.CurrencySelectionFragmentArgs
 import app.flow.CurrencySelectionBinding
 import databinding.ItemCurrencyBinding
 import app.ui.screen.BaseFragment
-import helpers.enableRippleBackgroundMode
-import helpers.preventRestoreWhenEmpty
-import helpers.setRippleWithListener
+import app.ui.helpers.setRippleBackgroundMode as enableRippleBackgroundMode
+import app.ui.helpers.preventRestoreWhenEmpty
+import app.ui.helpers.setRippleWithListener
 import moxy.ktx.moxyPresenter
 import app.ui.items.TitledItem
 
-class CurrencySelectionFragment : BaseFragment(), CurrencySelectionView {
+class CurrencySelectionFragment : BaseFragment<ViewBinding>(), CurrencySelectionView {
 
-    private val args: CurrencySelectionFragmentArgs by navArgs()
+    val args: CurrencySelectionFragmentArgs by navArgs()
 
     /**
      * The presenter gets the national currency from the navigation args.

@@ -4,7 +4,7 @@ import binding.C2bBinding
 import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
-import result.Result
+import app.crypto.result.Result
 import util.Hex
 
 class C2bInfoBoundHandler(

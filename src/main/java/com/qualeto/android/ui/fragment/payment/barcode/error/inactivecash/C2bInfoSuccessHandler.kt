@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
 import binding.C2bBinding
 import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
-import result.Result
+import app.crypto.result.Result
 
 class C2bInfoSuccessHandler(
     private val presenter: InactiveCashLinkPresenter,

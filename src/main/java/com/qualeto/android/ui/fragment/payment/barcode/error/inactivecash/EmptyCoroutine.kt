@@ -1,13 +1,13 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
 
-import Qo.D_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fits wherever a suspend step is required but nothing should happen.
  */
-class EmptyCoroutine : suspend (D_2) -> Unit {
+class EmptyCoroutine : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Intentionally empty.
     }
 }

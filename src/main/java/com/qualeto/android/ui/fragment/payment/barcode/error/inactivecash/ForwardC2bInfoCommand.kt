@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
 
-import Qo.D_2
+import kotlinx.coroutines.CoroutineScope
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import app.payment.navigation.AccountAbsentPopUpAction
@@ -8,9 +8,9 @@ import app.payment.navigation.AccountAbsentPopUpAction
 class ForwardC2bInfoCommand(
     private val presenter: InactiveCashLinkPresenter,
     private val error: Error
-) : suspend (D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val viewState = presenter.viewState
         val info = C2BQrInfo(error = error)
         // Shows the error in an AccountAbsentPopUpAction bottom sheet; the Alt command uses

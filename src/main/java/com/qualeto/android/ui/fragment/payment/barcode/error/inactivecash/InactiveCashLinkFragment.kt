@@ -20,14 +20,13 @@ import moxy.ktx.moxyPresenter
 import moxy.presenterScope
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
-import views.setDefaultRipple
-import views.setPressLift
-
+import app.ui.helpers.setDefaultRipple
+import app.ui.helpers.setPressLift
 /**
  * Screen for an inactive cash link. Its button re-runs the barcode check through the presenter,
  * and the toolbar arrow leaves the screen.
  */
-class InactiveCashLinkFragment : BaseFragment(), InactiveCashLinkView {
+class InactiveCashLinkFragment : BaseFragment<ViewBinding>(), InactiveCashLinkView {
     /**
      * The presenter comes from Koin with the nav args as its parameter. navArgs is lazy, so the
      * bundle is read only when the presenter is first created.

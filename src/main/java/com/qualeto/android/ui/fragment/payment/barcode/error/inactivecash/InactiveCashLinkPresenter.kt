@@ -10,7 +10,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import coroutines.runInScope
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Decides what the button does. It re-checks the QR, then opens payment, falls back to the C2B

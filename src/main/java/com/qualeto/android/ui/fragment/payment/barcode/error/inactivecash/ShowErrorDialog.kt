@@ -1,12 +1,12 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
 
-import Qo.D_2
+import kotlinx.coroutines.CoroutineScope
 
 class ShowErrorDialog(
     private val presenter: InactiveCashLinkPresenter
-) : suspend (D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val viewState = presenter.viewState
         // When viewState is null, no dialog is shown and the call just returns.
         if (viewState != null) {

@@ -1,15 +1,15 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
 
-import Qo.D_2
+import kotlinx.coroutines.CoroutineScope
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.ApiError
 
 class ShowUnsupportedError(
     private val presenter: InactiveCashLinkPresenter,
     private val errorState: ApiError
-) : suspend (D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val viewState = presenter.viewState
         if (viewState != null) {
             // errorState must be an Error.Unsupported, or this cast throws ClassCastException. The

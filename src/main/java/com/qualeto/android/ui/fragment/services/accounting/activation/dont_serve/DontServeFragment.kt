@@ -15,10 +15,10 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.DontServeBinding
 import app.ui.helpers.ViewHelper
-import extensions.navigateToHome
+import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
 import moxy.presenter.InjectPresenter
 
-class DontServeFragment : BaseFragment(), DontServeView {
+class DontServeFragment : BaseFragment<ViewBinding>(), DontServeView {
 
     @InjectPresenter
     lateinit var presenter: DontServePresenter

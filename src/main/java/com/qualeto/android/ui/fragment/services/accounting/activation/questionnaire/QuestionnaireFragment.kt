@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.services.accounting.activation.questionnaire
 
-import app.adapter.ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,14 +22,14 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.SecondaryButton
 import app.flow.QuestionnaireBinding
 import app.ui.helpers.ViewHelper
-import extensions.navigateSlide
-import extensions.navigateSlideTop
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.presenter.InjectPresenter
 import app.callbacks.QuestionnaireFragmentArgs
 import navigation.QuestionnaireFragmentDirections
 import questionnaire.QuestionnaireAdapter
 
-class QuestionnaireFragment : BaseFragment(), QuestionnaireView {
+class QuestionnaireFragment : BaseFragment<ViewBinding>(), QuestionnaireView {
 
     /**
      * Arguments are read on first access and throw if the fragment was created without any.

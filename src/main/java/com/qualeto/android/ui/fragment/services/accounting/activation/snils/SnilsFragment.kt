@@ -15,13 +15,14 @@ import com.qualeto.core.ui.widget.input.MaskTextWatcher
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import databinding.FragmentSnilsBinding
 import app.ui.helpers.KeyboardVisibilityListener
-import helpers.applyWindowInsets
-import helpers.consumeTouch
-import helpers.gone
-import helpers.hideKeyboard
-import helpers.navigateSlide
-import helpers.setPressLift
-import helpers.setRippleWithAlpha
+import app.ui.helpers.applySystemInsets as applyWindowInsets
+import app.ui.helpers.consumeTouch
+import app.ui.helpers.gone
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
 import app.activation.nav.SnilsFragmentArgs
 import app.activation.nav.ToActivateFragmentDirections
@@ -38,7 +39,7 @@ internal class SnilsFragment : BaseFragment<FragmentSnilsBinding>(), SnilsView {
 	val args : SnilsFragmentArgs by navArgs()
 	var isKeyboardOpen : Boolean? = false
 	
-	override fun fragmentBindingInflater(inflater : LayoutInflater, container : ViewGroup?) : FragmentSnilsBinding =
+	override fun createBinding(inflater : LayoutInflater, container : ViewGroup?) : FragmentSnilsBinding =
 		FragmentSnilsBinding.inflate(inflater, container, false)
 	
 	

@@ -4,7 +4,7 @@ import app.peltaria.AccountingInteractor
 import analytics2.AnalyticsTracker
 import com.qualeto.android.presentation.presenter.services.accounting.activation.snils.SnilsPresenter
 import di.DependencyContext
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.CurrencyOperationsBinding
-import helpers.pressFeedback
+import app.ui.helpers.setPressFeedback as pressFeedback
 import app.ui.screen.BaseFragment
 
 class CurrencyOperationsFragment : BaseFragment<CurrencyOperationsBinding>() {

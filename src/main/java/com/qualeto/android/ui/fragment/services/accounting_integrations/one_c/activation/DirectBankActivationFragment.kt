@@ -22,13 +22,14 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.item.ItemSelectorView
 import app.flow.FilterViewHolder
-import extensions.setGone
-import extensions.setPressLift
-import extensions.setRippleWithAlpha
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
+import androidx.viewbinding.ViewBindings
 
-class DirectBankActivationFragment : BaseFragment(), DirectBankActivationView {
+class DirectBankActivationFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), DirectBankActivationView {
 
     @InjectPresenter
     lateinit var presenter: DirectBankActivationPresenter
@@ -36,12 +37,12 @@ class DirectBankActivationFragment : BaseFragment(), DirectBankActivationView {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup
-    ): N1.a_2 {
+    ): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(2131558590, container, false)
 
         // Finds a required child view, failing with its resource name when it is missing
         fun <T : View> requireChild(id: Int): T {
-            val child: T? = B1.b_2.v(view, id)
+            val child: T? = ViewBindings.findChildViewById(view, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(id))
             )

@@ -33,17 +33,17 @@ import app.ui.DirectBankControlFragmentArgs
 import app.ui.ToDirectBankStatusAction
 import app.ui.ToDocViewerAction
 import directbank.ToUploadFilesAction
-import helpers.navigateSlide
-import helpers.navigateSlideTop
-import helpers.openUri
-import helpers.setDefaultRipple
-import helpers.setGone
-import helpers.setPressLift
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.openUri
+import app.ui.helpers.setDefaultRipple
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 import java.io.File
 
-class DirectBankControlFragment : BaseFragment(), DirectBankControlView {
+class DirectBankControlFragment : BaseFragment<ViewBinding>(), DirectBankControlView {
 
     val navArgs: DirectBankControlFragmentArgs by navArgs()
 

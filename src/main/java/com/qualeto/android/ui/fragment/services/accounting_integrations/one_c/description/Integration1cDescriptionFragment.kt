@@ -17,12 +17,12 @@ import com.qualeto.android.presentation.presenter.services.accounting_integratio
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.PrimaryButton
-import compat.ViewLookup
+import app.paging.ViewFinder as ViewLookup
 import databinding.Integration1cDescriptionBinding
-import helpers.navigateSimple
-import helpers.setDefaultBackground
-import helpers.setPressLift
-import helpers.setRippleWithListener
+import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
 import java.util.Collections
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
@@ -31,7 +31,7 @@ import app.ui.screen.BaseFragment
  * Screen describing the 1C accounting integration. Each time its view is created it reports the
  * integration start event and wires the setup and more-info actions.
  */
-class Integration1cDescriptionFragment: BaseFragment(), DescriptionView {
+class Integration1cDescriptionFragment: BaseFragment<androidx.viewbinding.ViewBinding>(), DescriptionView {
 
     // Every required child is looked up; the id of the first missing one is reported.
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {

@@ -2,7 +2,7 @@ package com.qualeto.android.ui.fragment.services.accounting_integrations.one_c.d
 
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.description.Description1cPresenter
 import di.DiPlatform
-import di.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.peltaria.AccountingIntegrationsInteractor
 import moxy.MvpPresenter
 import moxy.PresenterBinder

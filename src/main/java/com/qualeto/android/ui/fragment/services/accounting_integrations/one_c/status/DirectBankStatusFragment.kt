@@ -12,14 +12,14 @@ import com.qualeto.android.presentation.presenter.services.accounting_integratio
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
-import compat.ViewLookup
+import app.paging.ViewFinder as ViewLookup
 import compat.addEnabledCallback
 import databinding.DirectBankStatusBinding
 import app.ui.directbank.DirectBankStatusFragmentArgs
 import app.ui.directbank.ToDirectBankControl
-import helpers.navigateSimple
-import helpers.setPressLift
-import helpers.setRippleWithAlpha
+import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
 import navargs.ArgsLazy
 import app.ui.screen.BaseFragment
@@ -28,7 +28,7 @@ import app.ui.screen.BaseFragment
  * Shows whether the direct bank integration is enabled. Every way of leaving the screen goes
  * through consumeDispatchNavBack.
  */
-class DirectBankStatusFragment : BaseFragment(), DirectBankStatusView {
+class DirectBankStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), DirectBankStatusView {
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {
         val view = inflater.inflate(2131558592, container, false)

@@ -26,7 +26,7 @@ class OperationViewerFragment :
         OperationViewerPresenter(args, hiceApp().agent.walletOperationSource, requireContext(), hiceApp().agent.docRepository, hiceApp().agent.analyticsManager.scenarioAnalytics)
     }
 
-    override fun inflateViewBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         OperationViewerBinding.inflate(layoutInflater, container, false)
 
     override fun getPresenter(): BaseDocViewerPresenter<*> = docViewPresenter

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.wallet.main.wallets.operation.viewer
 import android.content.Context
 import analytics2.ScenarioAnalytics
 import app.bridge.WalletOperationSource
-import result.Result
+import app.crypto.result.Result
 import app.docs.DocumentRepository
 import app.packageinfo.AppUtils
 import com.google.android.gms.internal.mlkit_common.z_2

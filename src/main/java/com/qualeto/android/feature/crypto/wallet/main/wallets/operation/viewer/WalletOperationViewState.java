@@ -3,13 +3,13 @@ package com.qualeto.android.feature.crypto.wallet.main.wallets.operation.viewer;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.lifecycle.B_2;
-import androidx.paging.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.io.File;
 
@@ -18,7 +18,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View state for OperationViewerView. Every view call is wrapped in a ViewCommand, recorded in
@@ -51,7 +53,7 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
     }
 
     @Override
-    public void showThemedDialog(int resId, ThemeMode themeMode, In.a_2<y_2> onAction) {
+    public void showThemedDialog(int resId, ThemeMode themeMode, Function0<Unit> onAction) {
         // The queued command holds onAction until it is applied and removed.
         ShowThemedSnackCommand command = new ShowThemedSnackCommand(resId, themeMode, onAction);
         viewCommands.beforeApply(command);
@@ -65,7 +67,7 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
     }
 
     @Override
-    public void showToggle(int popUpToId, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int popUpToId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         PopBackStackCommand command = new PopBackStackCommand(popUpToId, inclusive, onResult);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -78,7 +80,7 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -119,7 +121,7 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -132,7 +134,7 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
     }
 
     @Override
-    public void showSnackBar(Integer iconResId, String message, Integer actionResId, View anchorView, int positionX, int positionY, boolean actionVisible, In.a_2<y_2> onAction) {
+    public void showSnackBar(Integer iconResId, String message, Integer actionResId, View anchorView, int positionX, int positionY, boolean actionVisible, Function0<Unit> onAction) {
         // anchorView is stored in the command, so while it waits in the queue for a view it keeps
         // that View referenced.
         ShowViewSnackCommand command = new ShowViewSnackCommand(iconResId, message, actionResId, anchorView, positionX, positionY, actionVisible, onAction);
@@ -218,7 +220,7 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
     }
 
     @Override
-    public void showInfoDialog(Integer iconResId, Integer titleResId, int messageResId, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer iconResId, Integer titleResId, int messageResId, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(iconResId, titleResId, messageResId, positiveButtonResId, negativeButtonResId, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -231,7 +233,7 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, NavDirections navDirections) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, animated, clearStack, navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -244,7 +246,7 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearStack, C_2 navDirections) {
+    public void showScreen(int destinationId, boolean animated, boolean clearStack, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId, animated, clearStack, navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -257,7 +259,7 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -338,7 +340,7 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
     }
 
     @Override
-    public void showPages(File file, B_2<T_2<Bitmap>> pages) {
+    public void showPages(File file, LiveData<PagedList<Bitmap>> pages) {
         // The pages object is kept in the queue and handed to every view that attaches later,
         // until a newer showPages call replaces it.
         InitRecyclerViewCommand command = new InitRecyclerViewCommand(file, pages);
@@ -437,9 +439,9 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
 
         public final File file;
 
-        public final B_2<T_2<Bitmap>> pagingModel;
+        public final LiveData<PagedList<Bitmap>> pagingModel;
 
-        public InitRecyclerViewCommand(File file, B_2<T_2<Bitmap>> pages) {
+        public InitRecyclerViewCommand(File file, LiveData<PagedList<Bitmap>> pages) {
             super("initRecyclerView", AddToEndSingleStrategy.class);
             this.file = file;
             pagingModel = pages;
@@ -513,9 +515,9 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
         public final int resId;
         public final ThemeMode themeMode;
 
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowThemedSnackCommand(int resId, ThemeMode themeMode, In.a_2<y_2> onAction) {
+        public ShowThemedSnackCommand(int resId, ThemeMode themeMode, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.themeMode = themeMode;
@@ -565,9 +567,9 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
 
         public final boolean actionVisible;
 
-        public final In.a_2<y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowViewSnackCommand(Integer iconResId, String message, Integer actionResId, View anchorView, int positionX, int positionY, boolean actionVisible, In.a_2<y_2> onAction) {
+        public ShowViewSnackCommand(Integer iconResId, String message, Integer actionResId, View anchorView, int positionX, int positionY, boolean actionVisible, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconResId = iconResId;
             this.message = message;
@@ -660,14 +662,14 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
         public final Integer negativeButtonResId;
         public final String title;
         public final String message;
-        public final In.a_2<y_2> onPositive;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer iconResId, Integer titleResId, int messageResId, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer iconResId, Integer titleResId, int messageResId, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.iconResId = iconResId;
             this.titleResId = titleResId;
@@ -713,9 +715,9 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
         public final int popUpToId;
         public final boolean inclusive;
 
-        public final In.l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int popUpToId, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+        public PopBackStackCommand(int popUpToId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.popUpToId = popUpToId;
             this.inclusive = inclusive;
@@ -748,9 +750,9 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
      */
     public class NavigateCommand extends ViewCommand<OperationViewerView> {
 
-        public final C_2 options;
+        public final NavDirections options;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             options = navDirections;
         }
@@ -771,9 +773,9 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
         public final boolean animated;
         public final boolean clearStack;
 
-        public final C_2 options;
+        public final NavDirections options;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 options) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections options) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -792,9 +794,9 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
      */
     public class NavigateSlideCommand extends ViewCommand<OperationViewerView> {
 
-        public final C_2 options;
+        public final NavDirections options;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             options = navDirections;
         }
@@ -810,9 +812,9 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
      */
     public class NavigateSlideTopCommand extends ViewCommand<OperationViewerView> {
 
-        public final C_2 options;
+        public final NavDirections options;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             options = navDirections;
         }
@@ -833,9 +835,9 @@ public class WalletOperationViewState extends MvpViewState<OperationViewerView> 
         public final boolean animated;
         public final boolean clearStack;
 
-        public final C_2 options;
+        public final NavDirections options;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 options) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections options) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;

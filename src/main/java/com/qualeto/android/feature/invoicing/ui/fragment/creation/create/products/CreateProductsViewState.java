@@ -3,7 +3,7 @@ package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.produc
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,7 +13,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for the product list. Each ProductListView call becomes a command that is
@@ -55,9 +57,9 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      */
     public class OnNavigateCommand extends ViewCommand<ProductListView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateCommand(C_2 directions) {
+        public OnNavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -70,9 +72,9 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
 
     public class OnNavigateSlideCommand extends ViewCommand<ProductListView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideCommand(C_2 directions) {
+        public OnNavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -85,9 +87,9 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
 
     public class OnNavigateSlideTopCommand extends ViewCommand<ProductListView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideTopCommand(C_2 directions) {
+        public OnNavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -106,9 +108,9 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
 
         public final boolean isRepeat;
 
-        public final C_2 command;
+        public final NavDirections command;
 
-        public OnNavigateWithFlagsCommand(int amount, boolean ccy, boolean isRepeat, C_2 command) {
+        public OnNavigateWithFlagsCommand(int amount, boolean ccy, boolean isRepeat, NavDirections command) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.amount = amount;
             this.ccy = ccy;
@@ -134,9 +136,9 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
 
         public final boolean isRepeat;
 
-        public final C_2 command;
+        public final NavDirections command;
 
-        public OnNavigateSlideTopWithFlagsCommand(int amount, boolean ccy, boolean isRepeat, C_2 command) {
+        public OnNavigateSlideTopWithFlagsCommand(int amount, boolean ccy, boolean isRepeat, NavDirections command) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.amount = amount;
             this.ccy = ccy;
@@ -251,9 +253,9 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
 
         public final boolean iconRes;
 
-        public final In.l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public OnPopBackStackCommand(int message, boolean iconRes, In.l_2<? super Boolean, y_2> onResult) {
+        public OnPopBackStackCommand(int message, boolean iconRes, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.message = message;
             this.iconRes = iconRes;
@@ -305,9 +307,9 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
 
         public final ThemeMode theme;
 
-        public final In.a_2<y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
-        public ShowSnackWithThemeCommand(int messageRes, ThemeMode theme, In.a_2<y_2> onDismiss) {
+        public ShowSnackWithThemeCommand(int messageRes, ThemeMode theme, Function0<Unit> onDismiss) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.theme = theme;
@@ -376,9 +378,9 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
 
         public final boolean showInCover;
 
-        public final In.a_2<y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
-        public ShowSnackViewCommand(Integer messageRes, String message, Integer actionRes, android.view.View anchorView, int gravity, int duration, boolean showInCover, In.a_2<y_2> onDismiss) {
+        public ShowSnackViewCommand(Integer messageRes, String message, Integer actionRes, android.view.View anchorView, int gravity, int duration, boolean showInCover, Function0<Unit> onDismiss) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.message = message;
@@ -416,19 +418,19 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
 
         public final String message;
 
-        public final In.a_2<y_2> onPositive;
+        public final Function0<Unit> onPositive;
 
-        public final In.a_2<y_2> onNegative;
+        public final Function0<Unit> onNegative;
 
-        public final In.a_2<y_2> onNeutral;
+        public final Function0<Unit> onNeutral;
 
-        public final In.a_2<y_2> onDismiss;
+        public final Function0<Unit> onDismiss;
 
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> onCancel;
 
         public final boolean isVisible;
 
-        public ShowAlertDialogCommand(Integer iconRes, Integer titleRes, int infoRes, Integer positiveRes, Integer negativeRes, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean isVisible) {
+        public ShowAlertDialogCommand(Integer iconRes, Integer titleRes, int infoRes, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean isVisible) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.iconRes = iconRes;
             this.titleRes = titleRes;
@@ -615,7 +617,7 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      * One-shot, so the alert is not shown again when the queue is replayed to a re-attached view.
      */
     @Override // com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
-    public void showAlert(C_2 alert) {
+    public void showAlert(NavDirections alert) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(alert);
         this.viewCommands.beforeApply(onNavigateSlideCommand);
         if (hasNotView()) {
@@ -632,7 +634,7 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      * One-shot. It waits for the first view to attach if none is attached now.
      */
     @Override // com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
-    public void showBottomSheet(C_2 destinations) {
+    public void showBottomSheet(NavDirections destinations) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(destinations);
         this.viewCommands.beforeApply(onNavigateSlideTopCommand);
         if (hasNotView()) {
@@ -650,7 +652,7 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      * the time of the call.
      */
     @Override // com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
-    public void showBottomSheetWithArgs(int amount, boolean ccy, boolean isRepeat, C_2 command) {
+    public void showBottomSheetWithArgs(int amount, boolean ccy, boolean isRepeat, NavDirections command) {
         OnNavigateWithFlagsCommand onNavigateWithFlagsCommand = new OnNavigateWithFlagsCommand(amount, ccy, isRepeat, command);
         this.viewCommands.beforeApply(onNavigateWithFlagsCommand);
         if (hasNotView()) {
@@ -668,7 +670,7 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      * applied in order on attach.
      */
     @Override // com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
-    public void showDialog(C_2 fragmentCommand) {
+    public void showDialog(NavDirections fragmentCommand) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(fragmentCommand);
         this.viewCommands.beforeApply(onNavigateCommand);
         if (hasNotView()) {
@@ -686,7 +688,7 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      * each view.
      */
     @Override // com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
-    public void showInfoDialog(Integer iconRes, Integer titleRes, int infoRes, Integer positiveRes, Integer negativeRes, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean isVisible) {
+    public void showInfoDialog(Integer iconRes, Integer titleRes, int infoRes, Integer positiveRes, Integer negativeRes, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean isVisible) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(iconRes, titleRes, infoRes, positiveRes, negativeRes, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, isVisible);
         this.viewCommands.beforeApply(showAlertDialogCommand);
         if (hasNotView()) {
@@ -772,7 +774,7 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      * tag.
      */
     @Override // com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
-    public void showScreen(int amount, boolean ccy, boolean isRepeat, C_2 command) {
+    public void showScreen(int amount, boolean ccy, boolean isRepeat, NavDirections command) {
         OnNavigateSlideTopWithFlagsCommand onNavigateSlideTopWithFlagsCommand = new OnNavigateSlideTopWithFlagsCommand(amount, ccy, isRepeat, command);
         this.viewCommands.beforeApply(onNavigateSlideTopWithFlagsCommand);
         if (hasNotView()) {
@@ -807,7 +809,7 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      * view.
      */
     @Override // com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
-    public void showSnackBar(Integer messageRes, String message, Integer actionRes, android.view.View anchorView, int gravity, int duration, boolean showInCover, In.a_2<y_2> onDismiss) {
+    public void showSnackBar(Integer messageRes, String message, Integer actionRes, android.view.View anchorView, int gravity, int duration, boolean showInCover, Function0<Unit> onDismiss) {
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(messageRes, message, actionRes, anchorView, gravity, duration, showInCover, onDismiss);
         this.viewCommands.beforeApply(showSnackViewCommand);
         if (hasNotView()) {
@@ -824,7 +826,7 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      * One-shot. onDismiss is passed unchanged to each view.
      */
     @Override // com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
-    public void showThemedDialog(int messageRes, ThemeMode theme, In.a_2<y_2> onDismiss) {
+    public void showThemedDialog(int messageRes, ThemeMode theme, Function0<Unit> onDismiss) {
         ShowSnackWithThemeCommand showSnackWithThemeCommand = new ShowSnackWithThemeCommand(messageRes, theme, onDismiss);
         this.viewCommands.beforeApply(showSnackWithThemeCommand);
         if (hasNotView()) {
@@ -858,7 +860,7 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      * One-shot. onResult is stored as given and handed to each attached view.
      */
     @Override // com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
-    public void showToggle(int message, boolean iconRes, In.l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int message, boolean iconRes, Function1<? super Boolean, Unit> onResult) {
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(message, iconRes, onResult);
         this.viewCommands.beforeApply(onPopBackStackCommand);
         if (hasNotView()) {

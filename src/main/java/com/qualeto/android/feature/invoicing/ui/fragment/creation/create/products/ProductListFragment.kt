@@ -13,12 +13,12 @@ import binding.ItemProductHeaderBinding
 import ui.binding.ListSecondaryButtonBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.qualeto.android.domain.entity.invoicing.Invoice
-import helpers.ViewUtils
+import app.ui.helpers.ViewHelper as ViewUtils
 import moxy.ktx.MoxyKtxDelegate
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 
-class ProductListFragment : BaseFragment(), ProductListView {
+class ProductListFragment : BaseFragment<ViewBinding>(), ProductListView {
 
     private val presenter by MoxyKtxDelegate(
         mvpDelegate,

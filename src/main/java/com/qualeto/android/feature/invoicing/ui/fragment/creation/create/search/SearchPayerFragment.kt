@@ -8,7 +8,7 @@ import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import databinding.PartnerBinding
 import databinding.SearchAddressBinding
 import app.ui.store.DelegateAdapter
-import helpers.scrollToTopOnDataChange
+import app.ui.helpers.scrollToTopOnDataChange
 import app.invoicing.InvoiceNoteUpdater
 import app.invoicing.PayerSetter
 import ui.list.ItemDiffCallback
@@ -23,13 +23,13 @@ class SearchPayerFragment : BindingSearchFragment(), SearchPayerView {
     /**
      * The arguments are read from the fragment's arguments on first access.
      */
-    private val navArgs by navArgs<SearchPayerFragmentArgs>()
+    val navArgs by navArgs<SearchPayerFragmentArgs>()
 
     /**
      * Moxy keeps this presenter across configuration changes, so navArgs are only read when it is
      * first created.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         SearchPayerPresenter(
             args = navArgs,
             searchUseCase = get<InvoiceNoteUpdater>(),

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model2.Partner
-import result.Result
+import app.crypto.result.Result
 
 class SearchPayerPresenter(
     private val args: SearchPayerFragmentArgs,

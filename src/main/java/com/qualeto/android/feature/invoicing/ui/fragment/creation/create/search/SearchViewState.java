@@ -1,13 +1,13 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.search;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import app.model2.Partner;
-import tn.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -294,10 +294,10 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
 
     public class ShowSnackWithActionCommand extends ViewCommand<SearchPayerView> {
         public final int messageResId;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final ThemeMode themeMode;
 
-        public ShowSnackWithActionCommand(int messageResId, ThemeMode themeMode, a_2<y_2> action) {
+        public ShowSnackWithActionCommand(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.themeMode = themeMode;
@@ -338,9 +338,9 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
         public final int duration;
         public final int gravity;
         public final boolean isDismissible;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId, View getView, int duration, int gravity, boolean isDismissible, a_2<y_2> action) {
+        public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId, View getView, int duration, int gravity, boolean isDismissible, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = message;
@@ -425,14 +425,14 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
         public final Integer negativeResId;
         public final String title;
         public final String message;
-        public final a_2<y_2> actionPositive;
-        public final a_2<y_2> actionNegative;
-        public final a_2<y_2> actionNeutral;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> actionPositive;
+        public final Function0<Unit> actionNegative;
+        public final Function0<Unit> actionNeutral;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean isCancelable;
 
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int getIconResId, Integer positiveResId, Integer negativeResId, String title, String message, a_2<y_2> actionPositive, a_2<y_2> actionNegative, a_2<y_2> actionNeutral, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean isCancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int getIconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> actionPositive, Function0<Unit> actionNegative, Function0<Unit> actionNeutral, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean isCancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -478,9 +478,9 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
     public class OnPopBackStackCommand extends ViewCommand<SearchPayerView> {
         public final int popBackStackId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> inclusiveResult;
+        public final Function1<? super Boolean, Unit> inclusiveResult;
 
-        public OnPopBackStackCommand(int popBackStackId, boolean inclusive, l_2<? super Boolean, y_2> inclusiveResult) {
+        public OnPopBackStackCommand(int popBackStackId, boolean inclusive, Function1<? super Boolean, Unit> inclusiveResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.popBackStackId = popBackStackId;
             this.inclusive = inclusive;
@@ -510,9 +510,9 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
     }
 
     public class OnNavigateCommand extends ViewCommand<SearchPayerView> {
-        public final C_2 action;
+        public final NavDirections action;
 
-        public OnNavigateCommand(C_2 action) {
+        public OnNavigateCommand(NavDirections action) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.action = action;
         }
@@ -531,9 +531,9 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
         public final int screenId;
         public final boolean isAnimation;
         public final boolean isClear;
-        public final C_2 action;
+        public final NavDirections action;
 
-        public OnNavigateWithFlagsCommand(int screenId, boolean isAnimation, boolean isClear, C_2 action) {
+        public OnNavigateWithFlagsCommand(int screenId, boolean isAnimation, boolean isClear, NavDirections action) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.screenId = screenId;
             this.isAnimation = isAnimation;
@@ -548,9 +548,9 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<SearchPayerView> {
-        public final C_2 action;
+        public final NavDirections action;
 
-        public OnNavigateSlideCommand(C_2 action) {
+        public OnNavigateSlideCommand(NavDirections action) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.action = action;
         }
@@ -562,9 +562,9 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<SearchPayerView> {
-        public final C_2 action;
+        public final NavDirections action;
 
-        public OnNavigateSlideTopCommand(C_2 action) {
+        public OnNavigateSlideTopCommand(NavDirections action) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.action = action;
         }
@@ -583,9 +583,9 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
         public final int screenId;
         public final boolean isAnimation;
         public final boolean isClear;
-        public final C_2 action;
+        public final NavDirections action;
 
-        public OnNavigateSlideTopWithFlagsCommand(int screenId, boolean isAnimation, boolean isClear, C_2 action) {
+        public OnNavigateSlideTopWithFlagsCommand(int screenId, boolean isAnimation, boolean isClear, NavDirections action) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.screenId = screenId;
             this.isAnimation = isAnimation;
@@ -639,7 +639,7 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
      * One-shot under the shared "showSnack" tag. The action reference is held until delivery.
      */
     @Override
-    public void showThemedDialog(int messageResId, ThemeMode themeMode, a_2<y_2> action) {
+    public void showThemedDialog(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(messageResId, themeMode, action);
         viewCommands.beforeApply(command);
 
@@ -653,7 +653,7 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
     }
 
     @Override
-    public void showToggle(int popBackStackId, boolean inclusive, l_2<? super Boolean, y_2> inclusiveResult) {
+    public void showToggle(int popBackStackId, boolean inclusive, Function1<? super Boolean, Unit> inclusiveResult) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(popBackStackId, inclusive, inclusiveResult);
         viewCommands.beforeApply(command);
 
@@ -684,7 +684,7 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
     }
 
     @Override
-    public void showBottomSheet(C_2 action) {
+    public void showBottomSheet(NavDirections action) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(action);
         viewCommands.beforeApply(command);
 
@@ -716,7 +716,7 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
     }
 
     @Override
-    public void showDialog(C_2 action) {
+    public void showDialog(NavDirections action) {
         OnNavigateCommand command = new OnNavigateCommand(action);
         viewCommands.beforeApply(command);
 
@@ -734,7 +734,7 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
      * reference is held until one attaches.
      */
     @Override
-    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View getView, int duration, int gravity, boolean isDismissible, a_2<y_2> action) {
+    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View getView, int duration, int gravity, boolean isDismissible, Function0<Unit> action) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(messageResId, message, actionResId, getView, duration, gravity, isDismissible, action);
         viewCommands.beforeApply(command);
 
@@ -886,7 +886,7 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
      * mismatch between the two calls would show different dialogs on first delivery and on replay.
      */
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int icon, Integer positiveResId, Integer negativeResId, String title, String message, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int icon, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, icon, positiveResId, negativeResId, title, message,
                                                                     positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         viewCommands.beforeApply(command);
@@ -919,7 +919,7 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
     }
 
     @Override
-    public void showBottomSheetWithArgs(int screenId, boolean isAnimation, boolean isClear, C_2 action) {
+    public void showBottomSheetWithArgs(int screenId, boolean isAnimation, boolean isClear, NavDirections action) {
         OnNavigateWithFlagsCommand command = new OnNavigateWithFlagsCommand(screenId, isAnimation, isClear, action);
         viewCommands.beforeApply(command);
 
@@ -937,7 +937,7 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
      * moment.
      */
     @Override
-    public void showScreen(int screenId, boolean isAnimation, boolean isClear, C_2 action) {
+    public void showScreen(int screenId, boolean isAnimation, boolean isClear, NavDirections action) {
         OnNavigateSlideTopWithFlagsCommand command = new OnNavigateSlideTopWithFlagsCommand(screenId, isAnimation, isClear, action);
         viewCommands.beforeApply(command);
 
@@ -951,7 +951,7 @@ public class SearchViewState extends MvpViewState<SearchPayerView> implements Se
     }
 
     @Override
-    public void showAlert(C_2 action) {
+    public void showAlert(NavDirections action) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(action);
         viewCommands.beforeApply(command);
 

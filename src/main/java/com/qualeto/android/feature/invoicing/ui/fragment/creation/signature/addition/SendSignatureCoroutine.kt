@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import result.Result
+import app.crypto.result.Result
 
 /**
  * With no signature bitmap, nothing is saved or sent.

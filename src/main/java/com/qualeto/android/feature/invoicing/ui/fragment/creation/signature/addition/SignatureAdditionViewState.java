@@ -6,12 +6,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -97,7 +97,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
      * removed by itself after delivery, so none of them cancels another.
      */
     public class ShowSnackActionCommand extends ViewCommand<com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionView> {
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final ThemeMode mode;
         public final int messageId;
 
@@ -105,7 +105,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
          * The action is stored until delivery, so it may run later than the call when no view is
          * attached.
          */
-        public ShowSnackActionCommand(int messageId, ThemeMode mode, a_2<y_2> action) {
+        public ShowSnackActionCommand(int messageId, ThemeMode mode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.mode = mode;
@@ -119,7 +119,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode themeMode, a_2<y_2> action) {
+    public void showThemedDialog(int messageId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackActionCommand command = new ShowSnackActionCommand(messageId, themeMode, action);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -137,10 +137,10 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
      */
     public class PopBackStackCommand extends ViewCommand<com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionView> {
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> result;
+        public final Function1<? super Boolean, Unit> result;
         public final int popCount;
 
-        public PopBackStackCommand(int popCount, boolean inclusive, l_2<? super Boolean, y_2> result) {
+        public PopBackStackCommand(int popCount, boolean inclusive, Function1<? super Boolean, Unit> result) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.popCount = popCount;
             this.inclusive = inclusive;
@@ -154,7 +154,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
     }
 
     @Override
-    public void showToggle(int popCount, boolean inclusive, l_2<? super Boolean, y_2> result) {
+    public void showToggle(int popCount, boolean inclusive, Function1<? super Boolean, Unit> result) {
         PopBackStackCommand command = new PopBackStackCommand(popCount, inclusive, result);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -171,9 +171,9 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
      * configuration change.
      */
     public class NavigateSlideTopCommand extends ViewCommand<com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.target = navDirections;
         }
@@ -185,7 +185,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -232,9 +232,9 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
      * queued instance is still delivered separately.
      */
     public class NavigateCommand extends ViewCommand<com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.target = navDirections;
         }
@@ -246,7 +246,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -264,7 +264,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
      * all three.
      */
     public class ShowSnackViewCommand extends ViewCommand<com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionView> {
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
         public final View anchorView;
         public final int bottomMargin;
         public final int gravity;
@@ -276,7 +276,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
         /**
          * titleId and actionId are boxed and may be null. They are passed through unchanged.
          */
-        public ShowSnackViewCommand(Integer titleId, String message, Integer actionId, View anchorView, int gravity, int bottomMargin, boolean isError, a_2<y_2> action) {
+        public ShowSnackViewCommand(Integer titleId, String message, Integer actionId, View anchorView, int gravity, int bottomMargin, boolean isError, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.message = message;
@@ -295,7 +295,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
     }
 
     @Override
-    public void showSnackBar(Integer titleId, String message, Integer actionId, View anchorView, int gravity, int bottomMargin, boolean isError, a_2<y_2> action) {
+    public void showSnackBar(Integer titleId, String message, Integer actionId, View anchorView, int gravity, int bottomMargin, boolean isError, Function0<Unit> action) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(titleId, message, actionId, anchorView, gravity, bottomMargin, isError, action);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -435,15 +435,15 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
 
     /**
      * Thirteen arguments pass by position through the constructor, apply and showInfoDialog.
-     * Several neighbours share a type (Integer ids, String texts, five a_2 actions), so a
+     * Several neighbours share a type (Integer ids, String texts, five Function0 actions), so a
      * reordering still compiles; keep all three lists in the same order.
      */
     public class ShowAlertDialogCommand extends ViewCommand<com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionView> {
-        public final a_2<y_2> cancelAction;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> positiveAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> positiveAction;
         public final boolean isCancelable;
         public final Integer messageId;
         public final Integer negativeId;
@@ -453,7 +453,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
         public final String title;
         public final int dialogType;
 
-        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int dialogType, Integer positiveId, Integer negativeId, String title, String message, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean isCancelable) {
+        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int dialogType, Integer positiveId, Integer negativeId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean isCancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.messageId = messageId;
@@ -477,7 +477,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
     }
 
     @Override
-    public void showInfoDialog(Integer titleId, Integer messageId, int dialogType, Integer positiveId, Integer negativeId, String title, String message, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean isCancelable) {
+    public void showInfoDialog(Integer titleId, Integer messageId, int dialogType, Integer positiveId, Integer negativeId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean isCancelable) {
         // All five actions are queued by reference until the dialog is actually shown.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleId, messageId, dialogType, positiveId, negativeId, title, message, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, isCancelable);
         viewCommands.beforeApply(command);
@@ -498,9 +498,9 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
         public final boolean animated;
         public final boolean popUp;
         public final int destinationId;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean popUp, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean popUp, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -515,7 +515,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean popUp, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean popUp, NavDirections navDirections) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, animated, popUp, navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -535,9 +535,9 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
         public final boolean animated;
         public final boolean popUp;
         public final int destinationId;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean popUp, C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean popUp, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -552,7 +552,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean popUp, C_2 navDirections) {
+    public void showScreen(int destinationId, boolean animated, boolean popUp, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId, animated, popUp, navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -568,9 +568,9 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
      * One-execution: delivered once, to the attached views or to the next view that attaches.
      */
     public class NavigateSlideCommand extends ViewCommand<com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.target = navDirections;
         }
@@ -582,7 +582,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) {

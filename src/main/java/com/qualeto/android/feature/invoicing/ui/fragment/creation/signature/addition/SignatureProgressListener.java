@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import android.animation.ValueAnimator;
 import android.widget.ProgressBar;
@@ -20,7 +20,7 @@ public final class SignatureProgressListener implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        j<Object>[] properties = SignatureAdditionFragment.propertyDelegates;
+        KProperty<Object>[] properties = SignatureAdditionFragment.propertyDelegates;
         // The animator must produce Integer values; a float animator would throw
         // ClassCastException here.
         int value = (Integer) animator.getAnimatedValue();

@@ -13,7 +13,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import databinding.CompanyNotFoundCardIssueBinding
-import extensions.applyPressResistance
+import app.ui.helpers.setPressFeedback as applyPressResistance
 import extensions.setupToolbar
 
 class CompanyNotFoundCardIssueFragment :

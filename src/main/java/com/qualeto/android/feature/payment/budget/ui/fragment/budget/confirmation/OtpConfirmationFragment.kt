@@ -8,7 +8,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import moxy.ktx.moxyPresenter
 
 class OtpConfirmationFragment : BaseOtpBindingFragment(), OtpConfirmationView {
-    private val args by navArgs<OtpConfirmationArgs>()
+    val args by navArgs<OtpConfirmationArgs>()
     /**
      * moxyPresenter keeps one presenter across configuration changes, so args are read only when
      * it is first created.

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.confirmation
 
+import com.qualeto.android.R
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.Refresher
 import app.payment.flow.ValidationChecker

@@ -69,7 +69,7 @@ import java.util.Calendar
 import java.util.Date
 
 class BudgetDetailsFragment :
-    BaseFragment(),
+    BaseFragment<ViewBinding>(),
     DetailsView,
     TabProgressGroup.NavigationListener {
     /**
@@ -862,7 +862,7 @@ class BudgetDetailsFragment :
         var toolbar: HiceToolbar? = null
         // The toolbar stays null when the parent is not BudgetPaymentFragment or its binding is
         // gone. setupToolbar then gets null.
-        val fragment: BaseFragment? = if (parent is BudgetPaymentFragment) parent else null
+        val fragment: BaseFragment<*>? = if (parent is BudgetPaymentFragment) parent else null
         if (fragment != null) {
             // Cast: throws if the parent binding is not a ProgressFooterBinding.
             val parentBinding = fragment.binding as ProgressFooterBinding?

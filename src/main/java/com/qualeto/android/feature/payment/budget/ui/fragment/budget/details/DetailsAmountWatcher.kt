@@ -2,8 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
 import android.text.Editable
 import android.text.TextWatcher
-import helpers.trimmedEditableOrNull
-
+import app.ui.helpers.trimmedEditableOrNull
 /**
  * Passes the trimmed text, or null, to the presenter's updatePaymentDate after every edit.
  */

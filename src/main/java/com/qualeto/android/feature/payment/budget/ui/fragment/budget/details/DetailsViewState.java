@@ -241,7 +241,7 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
      * The destination is forwarded unchanged and is applied at most once across attaches.
      */
     @Override
-    public void showDialog(h1.C_2 destination) {
+    public void showDialog(androidx.navigation.NavDirections destination) {
         DetailsViewState.ShowDialogCommand command = new DetailsViewState.ShowDialogCommand(destination);
         viewCommands.beforeApply(command);
 
@@ -258,9 +258,9 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
 
     public class ShowDialogCommand extends ViewCommand<DetailsView> {
 
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowDialogCommand(h1.C_2 directions) {
+        public ShowDialogCommand(androidx.navigation.NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -688,7 +688,7 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
      * Applied once with the given directions, then removed from the queue.
      */
     @Override
-    public void showAlert(h1.C_2 directions) {
+    public void showAlert(androidx.navigation.NavDirections directions) {
         DetailsViewState.ShowAlertCommand command = new DetailsViewState.ShowAlertCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -705,9 +705,9 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
 
     public class ShowAlertCommand extends ViewCommand<DetailsView> {
 
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowAlertCommand(h1.C_2 directions) {
+        public ShowAlertCommand(androidx.navigation.NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -722,7 +722,7 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
      * Applied once. A second call while detached queues a second command, and both run in order.
      */
     @Override
-    public void showBottomSheet(h1.C_2 directions) {
+    public void showBottomSheet(androidx.navigation.NavDirections directions) {
         DetailsViewState.ShowBottomSheetCommand command = new DetailsViewState.ShowBottomSheetCommand(directions);
         viewCommands.beforeApply(command);
 
@@ -739,9 +739,9 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
 
     public class ShowBottomSheetCommand extends ViewCommand<DetailsView> {
 
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowBottomSheetCommand(h1.C_2 directions) {
+        public ShowBottomSheetCommand(androidx.navigation.NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -757,7 +757,7 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
      * unchanged.
      */
     @Override
-    public void showScreen(int titleRes, boolean cancelable, boolean isVisible, h1.C_2 directions) {
+    public void showScreen(int titleRes, boolean cancelable, boolean isVisible, androidx.navigation.NavDirections directions) {
         DetailsViewState.ShowScreenCommand command = new DetailsViewState.ShowScreenCommand(titleRes, cancelable, isVisible, directions);
         viewCommands.beforeApply(command);
 
@@ -777,9 +777,9 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
         public final int titleRes;
         public final boolean isCancelable;
         public final boolean isVisible;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowScreenCommand(int titleRes, boolean isCancelable, boolean isVisible, h1.C_2 directions) {
+        public ShowScreenCommand(int titleRes, boolean isCancelable, boolean isVisible, androidx.navigation.NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.isCancelable = isCancelable;
@@ -797,7 +797,7 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
      * One-shot, and applied with the same four arguments that showScreen takes.
      */
     @Override
-    public void showBottomSheetWithArgs(int titleRes, boolean isCancelable, boolean isVisible, h1.C_2 directions) {
+    public void showBottomSheetWithArgs(int titleRes, boolean isCancelable, boolean isVisible, androidx.navigation.NavDirections directions) {
         DetailsViewState.ShowBottomSheetWithArgsCommand command = new DetailsViewState.ShowBottomSheetWithArgsCommand(titleRes, isCancelable, isVisible, directions);
         viewCommands.beforeApply(command);
 
@@ -817,9 +817,9 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
         public final int titleRes;
         public final boolean isCancelable;
         public final boolean isVisible;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowBottomSheetWithArgsCommand(int titleRes, boolean isCancelable, boolean isVisible, h1.C_2 directions) {
+        public ShowBottomSheetWithArgsCommand(int titleRes, boolean isCancelable, boolean isVisible, androidx.navigation.NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.isCancelable = isCancelable;

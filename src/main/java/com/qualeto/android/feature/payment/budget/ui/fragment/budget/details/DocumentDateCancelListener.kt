@@ -4,8 +4,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 import com.qualeto.android.feature.payment.budget.R
 import ru.fendatia.cbr.internal.camera.video.presentation.a_2
-import uihelpers.trimmedText
-
+import app.ui.helpers.trimmedText
 /**
  * fragment is typed as Fragment because kind 0 needs a DetailsFragment and other kinds need an
  * a_2.

@@ -2,10 +2,9 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
 import android.view.View
 import com.qualeto.android.feature.payment.budget.R
-import navigation.ActionIdDirections
-import uihelpers.navigateSlide
-import uihelpers.trimmedText
-
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.trimmedText
 class DocumentDateClickListener(
     val fragment: DetailsFragment,
     val kind: Int

@@ -2,8 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
 import android.content.DialogInterface
 import com.qualeto.android.feature.payment.budget.R
-import uihelpers.trimmedText
-
+import app.ui.helpers.trimmedText
 class FnsDateCancelListener(
     val fragment: DetailsFragment
 ) : DialogInterface.OnCancelListener {

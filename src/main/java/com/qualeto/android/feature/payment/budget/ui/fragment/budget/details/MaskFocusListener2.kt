@@ -4,8 +4,7 @@ import android.view.View
 import app.binding3.FormBinding
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
-import uihelpers.trimmedText
-
+import app.ui.helpers.trimmedText
 class MaskFocusListener2(
     val layout: HiceTextInputLayout,
     val binding: FormBinding,

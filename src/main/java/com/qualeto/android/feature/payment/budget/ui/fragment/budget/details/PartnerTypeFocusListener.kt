@@ -3,8 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 import android.view.View
 import app.binding3.FormBinding
 import com.qualeto.android.domain.entity.payment.PartnerType
-import uihelpers.trimmedText
-
+import app.ui.helpers.trimmedText
 class PartnerTypeFocusListener(
     val binding: FormBinding,
     val fragment: DetailsFragment

@@ -2,8 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
 import android.text.Editable
 import android.text.TextWatcher
-import uihelpers.trimmedEditableOrNull
-
+import app.ui.helpers.trimmedEditableOrNull
 class PaymentPeriodWatcher(
     val fragment: DetailsFragment
 ) : TextWatcher {

@@ -9,8 +9,7 @@ import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.RecipientFragment
 import com.qualeto.android.feature.payment.requisites.ui.fragment.recipient.RecipientFragment as RequisitesRecipientFragment
 import errorhelpers.setError
-import uihelpers.trimmedText
-
+import app.ui.helpers.trimmedText
 // kind selects the screen: 0 - budget details, 1 - budget recipient, otherwise - requisites recipient
 class ValidationFocusListener(
     val kind: Int,

@@ -1,6 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer;
 
 import android.view.View;
+import kotlin.reflect.KProperty;
 
 public final class PayerFocusListener implements View.OnFocusChangeListener {
     public final PayerFragment fragment;
@@ -11,7 +12,7 @@ public final class PayerFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        Pn.j<Object>[] kPropertyArr = PayerFragment.presenterProperties;
+        KProperty<Object>[] kPropertyArr = PayerFragment.presenterProperties;
         // Only gaining focus calls updateParentValidity(true); losing focus changes nothing.
         if (z) {
             this.fragment.updateParentValidity(true);

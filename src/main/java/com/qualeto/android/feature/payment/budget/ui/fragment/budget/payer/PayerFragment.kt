@@ -15,14 +15,14 @@ import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import app.binding3.DetailsFormBinding
 import extensions.setErrorFromResource
-import helpers.consumeTouch
-import helpers.getRussianResources
+import app.ui.helpers.consumeTouch
+import app.ui.helpers.getRussianResources
 import helpers.normalize
-import helpers.setGroupRipple
-import helpers.showSnackbarWithDefaults
-import helpers.trimmedEditable
-import helpers.trimmedEditableOrNull
-import helpers.trimmedText
+import app.ui.helpers.setRippleWithAlpha as setGroupRipple
+import app.ui.helpers.showSnackbarWithDefaults
+import app.ui.helpers.trimmedEditable
+import app.ui.helpers.trimmedEditableOrNull
+import app.ui.helpers.trimmedText
 import mask.MaskTextWatcher
 import app.payment.model.StringPairParcel
 import moxy.ktx.moxyPresenter

@@ -1,8 +1,8 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer;
 
-import No.s_2;
+import kotlin.text.StringsKt;
 
-import To.X_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.entity.PaymentFor;
@@ -10,6 +10,7 @@ import com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.entit
 import java.util.Iterator;
 
 import app.payment.model.PaymentData;
+import kotlin.reflect.KProperty;
 
 /**
  * Maps the checked button id to a PaymentFor and rewrites the payer and the purpose in the payment
@@ -24,7 +25,7 @@ public final class PayerToggleListener implements MaterialButtonToggleGroup.d_2 
 
     @Override
     public final void a(int id2, boolean z) {
-        Pn.j<Object>[] kPropertyArr = PayerFragment.presenterProperties;
+        KProperty<Object>[] kPropertyArr = PayerFragment.presenterProperties;
         // Calls with z false do nothing.
         if (z) {
             PayerPresenter presenter = this.fragment.getPresenter();
@@ -47,7 +48,7 @@ public final class PayerToggleListener implements MaterialButtonToggleGroup.d_2 
             if (paymentFor != null) {
                 presenter.getViewState().showPaymentFor(paymentFor);
                 boolean z2 = paymentFor == PaymentFor.THIRD_PARTY;
-                X_2<PaymentData> stateFlow = presenter.stateProvider.invoke();
+                MutableStateFlow<PaymentData> stateFlow = presenter.stateProvider.invoke();
                 int i = 1534;
                 // isChanged never goes back to false. With forThirdPerson false, picking
                 // THIRD_PARTY sets it true, and switching back keeps it true.
@@ -64,11 +65,11 @@ public final class PayerToggleListener implements MaterialButtonToggleGroup.d_2 
                     // A null payerName becomes empty: srcInn "123", no name and no previous
                     // purpose give "123////".
                     purpose = payerCopy.srcInn + "//" + (payerName == null ? "" : payerName) + "//"
-                            + (previousPurpose != null ? s_2.D0(previousPurpose, "//") : "");
+                            + (previousPurpose != null ? StringsKt.substringAfterLast(previousPurpose, "//", previousPurpose) : "");
                 } else {
                     String previousPurpose = stateFlow.getValue().sum.purpose;
                     if (previousPurpose != null) {
-                        purpose = s_2.D0(previousPurpose, "//");
+                        purpose = StringsKt.substringAfterLast(previousPurpose, "//", previousPurpose);
                     }
                 }
                 PaymentData paymentDataCopy = PaymentData.copy$default(value, null, null, payerCopy, null,

@@ -6,13 +6,16 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.entity.PaymentFor;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import app.payment.model.StringPairParcel;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: records each view call as a command and replays it to the attached views.
@@ -26,9 +29,9 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
      */
     public class NavigateCommand extends ViewCommand<PayerView> {
 
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateCommand(C_2 target) {
+        public NavigateCommand(NavDirections target) {
             // This shares the tag "onNavigate" with NavigateWithOptionsCommand. Under this
             // strategy that does not collapse them, so both stay queued until applied.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -50,9 +53,9 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         public final int actionId;
         public final boolean clearStack;
         public final boolean animated;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateWithOptionsCommand(int actionId, boolean clearStack, boolean animated, C_2 target) {
+        public NavigateWithOptionsCommand(int actionId, boolean clearStack, boolean animated, NavDirections target) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.clearStack = clearStack;
@@ -71,9 +74,9 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
      */
     public class NavigateSlideCommand extends ViewCommand<PayerView> {
 
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideCommand(C_2 target) {
+        public NavigateSlideCommand(NavDirections target) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -89,9 +92,9 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
      */
     public class NavigateSlideTopCommand extends ViewCommand<PayerView> {
 
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideTopCommand(C_2 target) {
+        public NavigateSlideTopCommand(NavDirections target) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -111,9 +114,9 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         public final int actionId;
         public final boolean clearStack;
         public final boolean animated;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public NavigateSlideTopWithOptionsCommand(int actionId, boolean clearStack, boolean animated, C_2 target) {
+        public NavigateSlideTopWithOptionsCommand(int actionId, boolean clearStack, boolean animated, NavDirections target) {
             // This shares the tag "onNavigateSlideTop" with NavigateSlideTopCommand. Neither
             // replaces the other in the queue.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -156,9 +159,9 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
          * The callback is held by the queued command and is passed on to showToggle only when the
          * command is applied. While no view is attached, it stays referenced by the queue.
          */
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -250,7 +253,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void showThemedDialog(int id, ThemeMode themeMode, In.a_2<tn.y_2> onAction) {
+    public void showThemedDialog(int id, ThemeMode themeMode, Function0<Unit> onAction) {
         PayerViewState.ShowSnackActionCommand showSnackCommand = new PayerViewState.ShowSnackActionCommand(id, themeMode, onAction);
         this.viewCommands.beforeApply(showSnackCommand);
 
@@ -266,7 +269,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void showToggle(int destinationId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PayerViewState.PopBackStackCommand popBackStackCommand = new PayerViewState.PopBackStackCommand(destinationId, inclusive, callback);
         this.viewCommands.beforeApply(popBackStackCommand);
 
@@ -282,7 +285,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void showBottomSheet(C_2 target) {
+    public void showBottomSheet(NavDirections target) {
         PayerViewState.NavigateSlideTopCommand navigateCommand = new PayerViewState.NavigateSlideTopCommand(target);
         this.viewCommands.beforeApply(navigateCommand);
 
@@ -334,7 +337,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         }
     }
     @Override
-    public void showDialog(C_2 target) {
+    public void showDialog(NavDirections target) {
         PayerViewState.NavigateCommand navigateCommand = new PayerViewState.NavigateCommand(target);
         this.viewCommands.beforeApply(navigateCommand);
 
@@ -350,7 +353,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void showSnackBar(Integer titleId, String message, Integer actionId, View anchorView, int anchorPaddingStart, int anchorPaddingEnd, boolean withContentPadding, In.a_2<tn.y_2> onAction) {
+    public void showSnackBar(Integer titleId, String message, Integer actionId, View anchorView, int anchorPaddingStart, int anchorPaddingEnd, boolean withContentPadding, Function0<Unit> onAction) {
         PayerViewState.ShowSnackDetailedCommand showSnackCommand = new PayerViewState.ShowSnackDetailedCommand(titleId, message, actionId, anchorView, anchorPaddingStart, anchorPaddingEnd, withContentPadding, onAction);
         this.viewCommands.beforeApply(showSnackCommand);
 
@@ -542,7 +545,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void showInfoDialog(Integer titleId, Integer messageId, int overrideTitleLayout, Integer positiveButtonId, Integer negativeButtonId, String overrideTitle, String overrideText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onCancel, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onNeutral, boolean canBackPressOnKeyboard) {
+    public void showInfoDialog(Integer titleId, Integer messageId, int overrideTitleLayout, Integer positiveButtonId, Integer negativeButtonId, String overrideTitle, String overrideText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onCancel, Function0<Unit> onDismiss, Function0<Unit> onNeutral, boolean canBackPressOnKeyboard) {
         PayerViewState.ShowAlertDialogCommand showAlertDialogCommand = new PayerViewState.ShowAlertDialogCommand(titleId, messageId, overrideTitleLayout, positiveButtonId, negativeButtonId, overrideTitle, overrideText, onPositive, onNegative, onCancel, onDismiss, onNeutral, canBackPressOnKeyboard);
         this.viewCommands.beforeApply(showAlertDialogCommand);
 
@@ -574,14 +577,14 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
          * All five callbacks are captured at call time and reach the view unchanged, whether
          * delivered now or on the next attach.
          */
-        public final In.a_2<tn.y_2> onPositive;
-        public final In.a_2<tn.y_2> onNegative;
-        public final In.a_2<tn.y_2> onCancel;
-        public final In.a_2<tn.y_2> onDismiss;
-        public final In.a_2<tn.y_2> onNeutral;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNeutral;
         public final boolean canBackPressOnKeyboard;
 
-        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int overrideTitleLayout, Integer positiveButtonId, Integer negativeButtonId, String overrideTitle, String overrideText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onCancel, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onNeutral, boolean canBackPressOnKeyboard) {
+        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int overrideTitleLayout, Integer positiveButtonId, Integer negativeButtonId, String overrideTitle, String overrideText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onCancel, Function0<Unit> onDismiss, Function0<Unit> onNeutral, boolean canBackPressOnKeyboard) {
             // This is one-shot, so the dialog is requested once per call and is not re-shown when
             // a view re-attaches.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -607,7 +610,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void showBottomSheetWithArgs(int actionId, boolean clearStack, boolean animated, C_2 target) {
+    public void showBottomSheetWithArgs(int actionId, boolean clearStack, boolean animated, NavDirections target) {
         PayerViewState.NavigateWithOptionsCommand navigateWithOptionsCommand = new PayerViewState.NavigateWithOptionsCommand(actionId, clearStack, animated, target);
         this.viewCommands.beforeApply(navigateWithOptionsCommand);
 
@@ -623,7 +626,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void showScreen(int actionId, boolean clearStack, boolean animated, C_2 target) {
+    public void showScreen(int actionId, boolean clearStack, boolean animated, NavDirections target) {
         PayerViewState.NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new PayerViewState.NavigateSlideTopWithOptionsCommand(actionId, clearStack, animated, target);
         this.viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
 
@@ -639,7 +642,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void showAlert(C_2 target) {
+    public void showAlert(NavDirections target) {
         PayerViewState.NavigateSlideCommand navigateSlideCommand = new PayerViewState.NavigateSlideCommand(target);
         this.viewCommands.beforeApply(navigateSlideCommand);
 
@@ -954,9 +957,9 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
 
         public final int id;
         public final ThemeMode themeMode;
-        public final In.a_2<tn.y_2> onClick;
+        public final Function0<Unit> onClick;
 
-        public ShowSnackActionCommand(int id, ThemeMode themeMode, In.a_2<tn.y_2> onClick) {
+        public ShowSnackActionCommand(int id, ThemeMode themeMode, Function0<Unit> onClick) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.id = id;
             this.themeMode = themeMode;
@@ -986,9 +989,9 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         public final int anchorPaddingStart;
         public final int anchorPaddingEnd;
         public final boolean withContentPadding;
-        public final In.a_2<tn.y_2> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowSnackDetailedCommand(Integer titleId, String message, Integer actionId, View anchorView, int anchorPaddingStart, int anchorPaddingEnd, boolean withContentPadding, In.a_2<tn.y_2> onAction) {
+        public ShowSnackDetailedCommand(Integer titleId, String message, Integer actionId, View anchorView, int anchorPaddingStart, int anchorPaddingEnd, boolean withContentPadding, Function0<Unit> onAction) {
             // "showSnack" is also the tag of ShowSnackCodeCommand, ShowSnackTextCommand and
             // ShowSnackActionCommand. Under OneExecutionStateStrategy a shared tag does not merge
             // commands, so every queued one is applied once, in call order.

@@ -8,6 +8,7 @@ import app.binding.item.ToggleBinding;
 
 import com.qualeto.core.ui.widget.HiceSearchView;
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener serves two targets, chosen by type. With 0, target must be a PayerFragment; with
@@ -29,7 +30,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         switch (i) {
             case 0:
                 PayerFragment payerFragment = (PayerFragment) obj;
-                Pn.j<Object>[] kPropertyArr = PayerFragment.presenterProperties;
+                KProperty<Object>[] kPropertyArr = PayerFragment.presenterProperties;
                 if (z) {
                     payerFragment.updateParentValidity(true);
                     return;

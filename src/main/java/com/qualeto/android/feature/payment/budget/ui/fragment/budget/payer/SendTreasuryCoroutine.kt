@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer
 
-import result.Result
+import app.crypto.result.Result
 
 internal class SendTreasuryCoroutine(
     private val presenter: PayerPresenter,

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient
 
-import result.Result
+import app.crypto.result.Result
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.Dispatchers

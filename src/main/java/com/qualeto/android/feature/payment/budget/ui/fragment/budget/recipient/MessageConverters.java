@@ -5,12 +5,15 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for RecipientView. The presenter calls this object, not the view. Each call is
@@ -45,7 +48,7 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
     }
 
     @Override
-    public void showThemedDialog(int messageTemplateRes, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+    public void showThemedDialog(int messageTemplateRes, ThemeMode themeMode, Function0<Unit> action) {
         // The action callback is held by the queued command until it is applied, so anything it
         // captures stays reachable that long.
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(messageTemplateRes, themeMode, action);
@@ -86,7 +89,7 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
     }
 
     @Override
-    public void showToggle(int containerViewId, boolean drawerOpen, In.l_2<? super Boolean, tn.y_2> callback) {
+    public void showToggle(int containerViewId, boolean drawerOpen, Function1<? super Boolean, Unit> callback) {
         // The callback is stored in the command and handed to the view unchanged on replay.
         PopBackStackCommand command = new PopBackStackCommand(containerViewId, drawerOpen, callback);
         viewCommands.beforeApply(command);
@@ -100,7 +103,7 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -139,7 +142,7 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand command = new NavigateCommand(directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -152,7 +155,7 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
     }
 
     @Override
-    public void showSnackBar(Integer messageTemplateRes, String allowButtonName, Integer anchorId, View duration, int phone, int source, boolean message, In.a_2<tn.y_2> templateArguments) {
+    public void showSnackBar(Integer messageTemplateRes, String allowButtonName, Integer anchorId, View duration, int phone, int source, boolean message, Function0<Unit> templateArguments) {
         // The View argument is stored in the queued command. If no view is attached, that
         // reference is kept until the next attach applies the command.
         ShowSnackViewCommand command = new ShowSnackViewCommand(messageTemplateRes, allowButtonName, anchorId, duration, phone, source, message, templateArguments);
@@ -219,7 +222,7 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
     }
 
     @Override
-    public void showInfoDialog(Integer pos, Integer containerViewId, int allow, Integer length, Integer mask, String feature, String templateArguments, In.a_2<tn.y_2> callback, In.a_2<tn.y_2> position, In.a_2<tn.y_2> phone, In.a_2<tn.y_2> offset, In.a_2<tn.y_2> duration, boolean source) {
+    public void showInfoDialog(Integer pos, Integer containerViewId, int allow, Integer length, Integer mask, String feature, String templateArguments, Function0<Unit> callback, Function0<Unit> position, Function0<Unit> phone, Function0<Unit> offset, Function0<Unit> duration, boolean source) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(pos, containerViewId, allow, length, mask, feature, templateArguments, callback, position, phone, offset, duration, source);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -258,7 +261,7 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destination, boolean clearBackStack, boolean args, C_2 navigationData) {
+    public void showBottomSheetWithArgs(int destination, boolean clearBackStack, boolean args, NavDirections navigationData) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destination, clearBackStack, args, navigationData);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -271,7 +274,7 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
     }
 
     @Override
-    public void showScreen(int containerViewId, boolean style, boolean allowCancel, C_2 navigationData) {
+    public void showScreen(int containerViewId, boolean style, boolean allowCancel, NavDirections navigationData) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(containerViewId, style, allowCancel, navigationData);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -284,7 +287,7 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -543,8 +546,8 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
     public class ShowSnackWithActionCommand extends ViewCommand<RecipientView> {
         public final int messageTemplateRes;
         public final ThemeMode themeMode;
-        public final In.a_2<tn.y_2> action;
-        public ShowSnackWithActionCommand(int messageTemplateRes, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+        public final Function0<Unit> action;
+        public ShowSnackWithActionCommand(int messageTemplateRes, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageTemplateRes = messageTemplateRes;
             this.themeMode = themeMode;
@@ -589,8 +592,8 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
         public final int phone;
         public final int source;
         public final boolean message;
-        public final In.a_2<tn.y_2> templateArguments;
-        public ShowSnackViewCommand(Integer messageTemplateRes, String allowButtonName, Integer anchorId, View duration, int phone, int source, boolean message, In.a_2<tn.y_2> templateArguments) {
+        public final Function0<Unit> templateArguments;
+        public ShowSnackViewCommand(Integer messageTemplateRes, String allowButtonName, Integer anchorId, View duration, int phone, int source, boolean message, Function0<Unit> templateArguments) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageTemplateRes = messageTemplateRes;
             this.allowButtonName = allowButtonName;
@@ -673,17 +676,17 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
         public final Integer mask;
         public final String feature;
         public final String templateArguments;
-        public final In.a_2<tn.y_2> callback;
-        public final In.a_2<tn.y_2> position;
-        public final In.a_2<tn.y_2> phone;
-        public final In.a_2<tn.y_2> offset;
-        public final In.a_2<tn.y_2> duration;
+        public final Function0<Unit> callback;
+        public final Function0<Unit> position;
+        public final Function0<Unit> phone;
+        public final Function0<Unit> offset;
+        public final Function0<Unit> duration;
         public final boolean source;
         /**
          * The parameter order must match showInfoDialog, because apply() passes the fields back in
          * this exact order.
          */
-        public ShowAlertDialogCommand(Integer pos, Integer containerViewId, int allow, Integer length, Integer mask, String feature, String templateArguments, In.a_2<tn.y_2> callback, In.a_2<tn.y_2> position, In.a_2<tn.y_2> phone, In.a_2<tn.y_2> offset, In.a_2<tn.y_2> duration, boolean source) {
+        public ShowAlertDialogCommand(Integer pos, Integer containerViewId, int allow, Integer length, Integer mask, String feature, String templateArguments, Function0<Unit> callback, Function0<Unit> position, Function0<Unit> phone, Function0<Unit> offset, Function0<Unit> duration, boolean source) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.pos = pos;
             this.containerViewId = containerViewId;
@@ -726,8 +729,8 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
     public class PopBackStackCommand extends ViewCommand<RecipientView> {
         public final int containerViewId;
         public final boolean drawerOpen;
-        public final In.l_2<? super Boolean, tn.y_2> callback;
-        public PopBackStackCommand(int containerViewId, boolean drawerOpen, In.l_2<? super Boolean, tn.y_2> callback) {
+        public final Function1<? super Boolean, Unit> callback;
+        public PopBackStackCommand(int containerViewId, boolean drawerOpen, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.containerViewId = containerViewId;
             this.drawerOpen = drawerOpen;
@@ -759,8 +762,8 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
      * One-shot. The directions object is passed through as stored.
      */
     public class NavigateCommand extends ViewCommand<RecipientView> {
-        public final C_2 directions;
-        public NavigateCommand(C_2 directions) {
+        public final NavDirections directions;
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -779,8 +782,8 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
         public final int destination;
         public final boolean clearBackStack;
         public final boolean args;
-        public final C_2 navigationData;
-        public NavigateWithOptionsCommand(int destination, boolean clearBackStack, boolean args, C_2 navigationData) {
+        public final NavDirections navigationData;
+        public NavigateWithOptionsCommand(int destination, boolean clearBackStack, boolean args, NavDirections navigationData) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
             this.clearBackStack = clearBackStack;
@@ -798,8 +801,8 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
      * One-shot. The directions object is passed to showAlert as stored.
      */
     public class NavigateSlideCommand extends ViewCommand<RecipientView> {
-        public final C_2 directions;
-        public NavigateSlideCommand(C_2 directions) {
+        public final NavDirections directions;
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -814,8 +817,8 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
      * One-shot. The directions object is passed to showBottomSheet as stored.
      */
     public class NavigateSlideTopCommand extends ViewCommand<RecipientView> {
-        public final C_2 directions;
-        public NavigateSlideTopCommand(C_2 directions) {
+        public final NavDirections directions;
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -834,8 +837,8 @@ public class MessageConverters extends MvpViewState<RecipientView> implements Re
         public final int containerViewId;
         public final boolean style;
         public final boolean allowCancel;
-        public final C_2 navigationData;
-        public NavigateSlideTopWithOptionsCommand(int containerViewId, boolean style, boolean allowCancel, C_2 navigationData) {
+        public final NavDirections navigationData;
+        public NavigateSlideTopWithOptionsCommand(int containerViewId, boolean style, boolean allowCancel, NavDirections navigationData) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.containerViewId = containerViewId;
             this.style = style;

@@ -13,7 +13,7 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import app.binding.list.CryptoItemHolder
 import app.ui.store.DelegateViewHolder
 import app.format.AppHelper
-import helpers.showSnackbarWithDefaults
+import app.ui.helpers.showSnackbarWithDefaults
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.crypto.result.Result

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.binding3.InputFormBinding
 import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.SumFragment
-import helpers.trimmedText
+import app.ui.helpers.trimmedText
 import app.ui.screen.BaseFragment
 import binding.FragmentSumBinding
 import textinput.errorFromResource
@@ -16,7 +16,7 @@ import textinput.errorFromResource
 class RecipientFocusListener(
     val kind: Int,
     val holder: ViewBinding,
-    val owner: BaseFragment,
+    val owner: BaseFragment<*>,
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         when (kind) {

@@ -16,17 +16,17 @@ import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import app.binding3.InputFormBinding
 import app.binding3.ProgressFooterBinding
-import helpers.consumeTouch
-import helpers.nullIfBlank
-import helpers.setGroupRipple
-import helpers.showSnackbarWithDefaults
-import helpers.trimmedText
+import app.ui.helpers.consumeTouch
+import app.ui.helpers.TextHelpers.nullIfBlank
+import app.ui.helpers.setRippleWithAlpha as setGroupRipple
+import app.ui.helpers.showSnackbarWithDefaults
+import app.ui.helpers.trimmedText
 import mask.MaskTextWatcher
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 
 internal class RecipientFragment :
-    BaseFragment(),
+    BaseFragment<ViewBinding>(),
     RecipientView,
     TabProgressGroup.NavigationListener {
 

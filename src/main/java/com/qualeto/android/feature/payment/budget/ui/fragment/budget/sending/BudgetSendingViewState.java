@@ -11,7 +11,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Moxy view state for {@link SendingView}: every call is recorded as a command and

@@ -1,7 +1,8 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 
+import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
-import results.Result
+import app.crypto.result.Result
 
 class CreatePaymentCoroutine(
     private val presenter: SendingPresenter

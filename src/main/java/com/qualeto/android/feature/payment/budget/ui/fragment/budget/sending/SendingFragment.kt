@@ -23,10 +23,10 @@ import com.qualeto.core.ui.widget.item.AccountListItem
 import com.qualeto.core.ui.widget.item.ItemForm
 import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
-import extensions.applyInputMask
-import extensions.setTouchBlocker
-import extensions.setVisibility
-import extensions.showSnackbar
+import app.ui.helpers.applyInputMask
+import app.ui.helpers.setTouchBlocker
+import app.ui.helpers.setVisibleOrGone as setVisibility
+import app.ui.helpers.showSnackbar
 import format.formatAmountDefault
 import moxy.ktx.moxyPresenter
 

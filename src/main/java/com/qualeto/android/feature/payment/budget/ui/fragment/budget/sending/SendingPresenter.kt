@@ -18,24 +18,24 @@ import app.payment.flow.BudgetPaymentCreator
 import app.payment.flow.BudgetPaymentUseCase
 import app.payment.flow.BudgetStateProvider
 import app.payment.model.PaymentData
-import result.Result
+import app.crypto.result.Result
 import status.SendingStatus
 
 class SendingPresenter(
-        private val context: Context,
-        private val analytics: PaymentsAnalyticsEvents,
-        private val navigator: PaymentSubmitter,
-        private val stateHolder: BudgetStateProvider,
+        val context: Context,
+        val analytics: PaymentsAnalyticsEvents,
+        val navigator: PaymentSubmitter,
+        val stateHolder: BudgetStateProvider,
         private val bankAccountUseCase: BankAccountRepository,
         private val restrictionsUseCase: BudgetPaymentUseCase,
-        private val validationErrorResolver: BudgetPaymentCreator,
+        val validationErrorResolver: BudgetPaymentCreator,
         private val budgetInteractor: BudgetInteractor
 ) : BaseMvpPresenter<BudgetSendingView>() {
 
     private var job: Job? = null
-    private var account: BankAccount? = null
-    private var progress: PaymentData.Sending? = null
-    private var requestId: String? = null
+    var account: BankAccount? = null
+    var progress: PaymentData.Sending? = null
+    var requestId: String? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -202,7 +202,7 @@ class SendingPresenter(
      * The commission is written into stateHolder() at once. Only a non-null amount is also pushed
      * through updateState, in a coroutine, so clearing touches only the first.
      */
-    private fun updateAmount(amount: Amount?) {
+    fun updateAmount(amount: Amount?) {
         val state = stateHolder()
         state.value = state.value.copy(
             sending = state.value.sending.copy(commission = amount)
@@ -225,7 +225,7 @@ class SendingPresenter(
         /**
          * A null account counts as valid, because a null status differs from every listed status.
          */
-        private fun isAccountValid(account: BankAccount?): Boolean {
+        fun isAccountValid(account: BankAccount?): Boolean {
             return account?.status != BankAccount.BankAccountStatus.CREATED &&
                     account?.status != BankAccount.BankAccountStatus.RESERVED &&
                     account?.status != BankAccount.BankAccountStatus.ACTIVATING

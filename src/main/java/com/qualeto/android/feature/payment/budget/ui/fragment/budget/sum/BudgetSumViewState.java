@@ -4,7 +4,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.organization.BankAccount;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -442,12 +442,12 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
     }
 
     /**
-     * Runs once. The C_2 value is passed to showDialog as is.
+     * Runs once. The NavDirections value is passed to showDialog as is.
      */
     public class NavigateCommand extends ViewCommand<SumView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(C_2 directions1) {
+        public NavigateCommand(NavDirections directions1) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions1;
         }
@@ -459,12 +459,12 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
     }
 
     /**
-     * Runs once. The C_2 value is passed to showAlert as is.
+     * Runs once. The NavDirections value is passed to showAlert as is.
      */
     public class NavigateSlideCommand extends ViewCommand<SumView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions1) {
+        public NavigateSlideCommand(NavDirections directions1) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions1;
         }
@@ -476,12 +476,12 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
     }
 
     /**
-     * Runs once. The C_2 value is passed to showBottomSheet as is.
+     * Runs once. The NavDirections value is passed to showBottomSheet as is.
      */
     public class NavigateSlideTopCommand extends ViewCommand<SumView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions1) {
+        public NavigateSlideTopCommand(NavDirections directions1) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions1;
         }
@@ -497,12 +497,12 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
      * calls navigate with all four arguments.
      */
     public class NavigateWithOptionsCommand extends ViewCommand<SumView> {
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int id;
         public final boolean animated;
         public final boolean inclusive;
 
-        public NavigateWithOptionsCommand(int id1, boolean animated1, boolean inclusive1, C_2 directions1) {
+        public NavigateWithOptionsCommand(int id1, boolean animated1, boolean inclusive1, NavDirections directions1) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id1;
             this.animated = animated1;
@@ -521,7 +521,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
      * navigateTop.
      */
     public class NavigateSlideTopWithOptionsCommand extends ViewCommand<SumView> {
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int id;
         public final boolean animated;
         public final boolean inclusive;
@@ -530,7 +530,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
                 int id1,
                 boolean animated1,
                 boolean inclusive1,
-                C_2 directions1
+                NavDirections directions1
         ) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id1;
@@ -788,7 +788,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
      * The directions are queued once and delivered to showDialog.
      */
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         viewCommands.beforeApply(navigateCommand);
         if (hasNotView()) {
@@ -804,7 +804,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
      * The directions are queued once and delivered to showAlert.
      */
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(navigateSlideCommand);
         if (hasNotView()) {
@@ -820,7 +820,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
      * The directions are queued once and delivered to showBottomSheet.
      */
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(navigateSlideTopCommand);
         if (hasNotView()) {
@@ -991,11 +991,11 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
     }
 
     /**
-     * Queued once with all four options. The C_2 argument is named navigate here and stored as
+     * Queued once with all four options. The NavDirections argument is named navigate here and stored as
      * directions.
      */
     @Override
-    public void navigate(int id, boolean animated, boolean inclusive, C_2 navigate) {
+    public void navigate(int id, boolean animated, boolean inclusive, NavDirections navigate) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(
                 id,
                 animated,
@@ -1021,7 +1021,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
      * Same as navigate but delivered through navigateTop. It is queued once.
      */
     @Override
-    public void navigateTop(int id, boolean animated, boolean inclusive, C_2 navigate) {
+    public void navigateTop(int id, boolean animated, boolean inclusive, NavDirections navigate) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(
                 id,
                 animated,

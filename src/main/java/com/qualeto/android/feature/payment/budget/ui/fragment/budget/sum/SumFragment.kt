@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
-import com.google.mlkit.common.sdkinternal.b_2
+import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.android.feature.payment.budget.R
@@ -18,13 +18,13 @@ import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import databinding.SumBinding
 import app.ui.helpers.CursorEndAccessibilityDelegate
 import app.ui.helpers.PrefixTextWatcher
-import helpers.applyInsets
-import helpers.nonEmptyText
+import app.ui.helpers.applySystemInsets as applyInsets
+import app.ui.helpers.nonEmptyText
 import helpers.normalizeText
-import helpers.russianResources
+import app.ui.helpers.getRussianResources as russianResources
 import helpers.setupScrollView
 import helpers.showErrorSnack
-import helpers.trimmedEditableOrNull
+import app.ui.helpers.trimmedEditableOrNull
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
@@ -41,7 +41,7 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
         super.onCreate(savedInstanceState)
         parentFragment?.let {
             // The callback's data is handed to accountRepository.onAccountSelected.
-            b_2.i(it, "ACCOUNT_SELECTION") { _, data ->
+            it.setFragmentResultListener("ACCOUNT_SELECTION") { _, data ->
                 presenter.accountRepository.onAccountSelected(data)
             }
         }

@@ -13,7 +13,7 @@ import app.payment.flow.BudgetStateProvider
 import paymentflow.ValidateBudgetPaymentUseCase
 import paymentflow.ValidationErrorMapper
 import app.payment.model.PaymentData
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Presenter for the amount and purpose page. It shares the PaymentData state held by stateProvider

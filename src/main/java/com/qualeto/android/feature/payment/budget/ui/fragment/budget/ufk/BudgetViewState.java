@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -72,7 +72,7 @@ public class BudgetViewState extends MvpViewState<UfkView> implements UfkView {
 	}
 
 	@Override
-	public void showBottomSheet(C_2 navigation) {
+	public void showBottomSheet(NavDirections navigation) {
 		OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(navigation);
 		viewCommands.beforeApply(command);
 
@@ -116,7 +116,7 @@ public class BudgetViewState extends MvpViewState<UfkView> implements UfkView {
 	}
 
 	@Override
-	public void showDialog(C_2 navigation) {
+	public void showDialog(NavDirections navigation) {
 		OnNavigateCommand command = new OnNavigateCommand(navigation);
 		viewCommands.beforeApply(command);
 
@@ -247,7 +247,7 @@ public class BudgetViewState extends MvpViewState<UfkView> implements UfkView {
 	}
 
 	@Override
-	public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearBackStack, C_2 navigation) {
+	public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearBackStack, NavDirections navigation) {
 		OnNavigateFlaggedCommand command = new OnNavigateFlaggedCommand(navId, animated, clearBackStack, navigation);
 		viewCommands.beforeApply(command);
 
@@ -275,7 +275,7 @@ public class BudgetViewState extends MvpViewState<UfkView> implements UfkView {
 	}
 
 	@Override
-	public void showScreen(int navId, boolean animated, boolean clearBackStack, C_2 navigation) {
+	public void showScreen(int navId, boolean animated, boolean clearBackStack, NavDirections navigation) {
 		OnNavigateSlideTopFlaggedCommand command = new OnNavigateSlideTopFlaggedCommand(navId, animated, clearBackStack, navigation);
 		viewCommands.beforeApply(command);
 
@@ -289,7 +289,7 @@ public class BudgetViewState extends MvpViewState<UfkView> implements UfkView {
 	}
 
 	@Override
-	public void showAlert(C_2 navigation) {
+	public void showAlert(NavDirections navigation) {
 		OnNavigateSlideCommand command = new OnNavigateSlideCommand(navigation);
 		viewCommands.beforeApply(command);
 
@@ -867,9 +867,9 @@ public class BudgetViewState extends MvpViewState<UfkView> implements UfkView {
 	 * replace each other in the queue.
 	 */
 	public class OnNavigateCommand extends ViewCommand<UfkView> {
-		public final C_2 navigation;
+		public final NavDirections navigation;
 
-		public OnNavigateCommand(C_2 navigation) {
+		public OnNavigateCommand(NavDirections navigation) {
 			super("onNavigate", OneExecutionStateStrategy.class);
 			this.navigation = navigation;
 		}
@@ -884,9 +884,9 @@ public class BudgetViewState extends MvpViewState<UfkView> implements UfkView {
 		public final int navId;
 		public final boolean animated;
 		public final boolean clearBackStack;
-		public final C_2 navigation;
+		public final NavDirections navigation;
 
-		public OnNavigateFlaggedCommand(int navId, boolean animated, boolean clearBackStack, C_2 navigation) {
+		public OnNavigateFlaggedCommand(int navId, boolean animated, boolean clearBackStack, NavDirections navigation) {
 			// Same "onNavigate" tag as OnNavigateCommand. It replays showBottomSheetWithArgs with
 			// all four arguments.
 			super("onNavigate", OneExecutionStateStrategy.class);
@@ -903,9 +903,9 @@ public class BudgetViewState extends MvpViewState<UfkView> implements UfkView {
 
 	}
 	public class OnNavigateSlideCommand extends ViewCommand<UfkView> {
-		public final C_2 navigation;
+		public final NavDirections navigation;
 
-		public OnNavigateSlideCommand(C_2 navigation) {
+		public OnNavigateSlideCommand(NavDirections navigation) {
 			super("onNavigateSlide", OneExecutionStateStrategy.class);
 			this.navigation = navigation;
 		}
@@ -921,9 +921,9 @@ public class BudgetViewState extends MvpViewState<UfkView> implements UfkView {
 	 * showBottomSheet.
 	 */
 	public class OnNavigateSlideTopCommand extends ViewCommand<UfkView> {
-		public final C_2 navigation;
+		public final NavDirections navigation;
 
-		public OnNavigateSlideTopCommand(C_2 navigation) {
+		public OnNavigateSlideTopCommand(NavDirections navigation) {
 			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 			this.navigation = navigation;
 		}
@@ -943,9 +943,9 @@ public class BudgetViewState extends MvpViewState<UfkView> implements UfkView {
 		public final int navId;
 		public final boolean animated;
 		public final boolean clearBackStack;
-		public final C_2 navigation;
+		public final NavDirections navigation;
 
-		public OnNavigateSlideTopFlaggedCommand(int navId, boolean animated, boolean clearBackStack, C_2 navigation) {
+		public OnNavigateSlideTopFlaggedCommand(int navId, boolean animated, boolean clearBackStack, NavDirections navigation) {
 			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 			this.navId = navId;
 			this.animated = animated;

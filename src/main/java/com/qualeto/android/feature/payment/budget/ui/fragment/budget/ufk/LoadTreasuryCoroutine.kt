@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.data.entity.network.base.Error
 import payment.TreasuryInfo
-import result.Result
+import app.crypto.result.Result
 
 /**
  * Every outcome clears the refreshing indicator, whether the load succeeds, fails or returns

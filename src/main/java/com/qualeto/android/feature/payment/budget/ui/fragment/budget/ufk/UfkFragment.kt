@@ -11,17 +11,18 @@ import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPayme
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import databinding.UfkFragmentBinding
-import extensions.hideKeyboard
-import extensions.nullIfBlank
-import extensions.requestFocusAndShow
-import extensions.setGone
-import extensions.setOnTouchBlocking
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.TextHelpers.nullIfBlank
+import app.ui.helpers.requestFocusAndShow
+import app.ui.helpers.setGone
+import app.ui.helpers.setTouchBlocker as setOnTouchBlocking
 import extensions.showSnackBar
-import extensions.trimmedText
+import app.ui.helpers.trimmedText
 import kotlinx.coroutines.launch
 import mask.MaskTextWatcher
 import moxy.ktx.moxyPresenter
-import result.Result
+import app.crypto.result.Result
 import app.ui.screen.BaseFragment
 import app.otp.resetErrorState
 import app.otp.setError

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 class UfkPresenter(
     private val repository: ItemHandler,
-    private val dataSource: BudgetItemSource,
-    private val flowProvider: BudgetStateProvider,
+    val dataSource: BudgetItemSource,
+    val flowProvider: BudgetStateProvider,
     private val errorSource: ValidationChecker,
 ) : BaseMvpPresenter<UfkView>() {
 

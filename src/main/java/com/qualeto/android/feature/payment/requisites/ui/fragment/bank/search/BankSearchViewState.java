@@ -9,6 +9,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Moxy view state: records each call as a command and forwards it to the attached views.
 public class BankSearchViewState extends MvpViewState<SearchBankView>
@@ -58,7 +61,7 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
      */
     @Override
     public void showThemedDialog(int message, ThemeMode themeMode,
-            In.a_2<tn.y_2> yesEvent) {
+            Function0<Unit> yesEvent) {
         ShowSnackThemeCommand command = new ShowSnackThemeCommand(message, themeMode, yesEvent);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -75,7 +78,7 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
      */
     @Override
     public void showToggle(int requestCode, boolean flag,
-            In.l_2<? super Boolean, tn.y_2> onToggle) {
+            Function1<? super Boolean, Unit> onToggle) {
         PopBackStackCommand command = new PopBackStackCommand(requestCode, flag, onToggle);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -106,7 +109,7 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
      * Goes through NavigateSlideTopCommand, one-shot, so a recreated view does not navigate again.
      */
     @Override
-    public void showBottomSheet(h1.C_2 target) {
+    public void showBottomSheet(androidx.navigation.NavDirections target) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(target);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -137,7 +140,7 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
      * Goes through NavigateCommand, one-shot.
      */
     @Override
-    public void showDialog(h1.C_2 target) {
+    public void showDialog(androidx.navigation.NavDirections target) {
         NavigateCommand command = new NavigateCommand(target);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -154,7 +157,7 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
      */
     @Override
     public void showSnackBar(Integer icon, String action, Integer actionText,
-            android.view.View view, int duration, int gravity, boolean longDuration, In.a_2<tn.y_2> onActionClick) {
+            android.view.View view, int duration, int gravity, boolean longDuration, Function0<Unit> onActionClick) {
         ShowSnackViewCommand command =  new ShowSnackViewCommand(icon, action, actionText, view, duration, gravity, longDuration, onActionClick);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -297,8 +300,8 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
     @Override
     public void showInfoDialog(Integer title, Integer message, int icon,
             Integer positive, Integer negative, String titleString, String messageString,
-            In.a_2<tn.y_2> onPositiveClick, In.a_2<tn.y_2> onNegativeClick,
-            In.a_2<tn.y_2> onNeutralClick, In.a_2<tn.y_2> onCancel, In.a_2<tn.y_2> onDismiss,
+            Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick,
+            Function0<Unit> onNeutralClick, Function0<Unit> onCancel, Function0<Unit> onDismiss,
             boolean cancellable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, message,
                 icon, positive, negative,titleString, messageString, onPositiveClick, onNegativeClick,
@@ -335,7 +338,7 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
      */
     @Override
     public void showBottomSheetWithArgs(int requestCode, boolean closeConfirmDialogEnable,
-            boolean clearBackStack, h1.C_2 target) {
+            boolean clearBackStack, androidx.navigation.NavDirections target) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(requestCode, closeConfirmDialogEnable, clearBackStack, target);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -352,7 +355,7 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
      */
     @Override
     public void showScreen(int requestCode, boolean closeConfirmDialogEnable,
-            boolean clearBackStack, h1.C_2 target) {
+            boolean clearBackStack, androidx.navigation.NavDirections target) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(requestCode, closeConfirmDialogEnable, clearBackStack, target);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -367,7 +370,7 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
      * Goes through NavigateSlideCommand, one-shot.
      */
     @Override
-    public void showAlert(h1.C_2 target) {
+    public void showAlert(androidx.navigation.NavDirections target) {
         NavigateSlideCommand command = new NavigateSlideCommand(target);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -746,9 +749,9 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
 
         public final int messageRes;
         public final ThemeMode themeMode;
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackThemeCommand(int msg, ThemeMode mode, In.a_2<tn.y_2> action) {
+        public ShowSnackThemeCommand(int msg, ThemeMode mode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = msg;
             this.themeMode = mode;
@@ -785,10 +788,10 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
         public final int duration;
         public final int gravity;
         public final boolean longDuration;
-        public final In.a_2<tn.y_2> onActionClick;
+        public final Function0<Unit> onActionClick;
 
         public ShowSnackViewCommand(Integer icon, String action, Integer actionText, android.view.View view,
-                int duration, int gravity, boolean longDuration, In.a_2<tn.y_2> onActionClick) {
+                int duration, int gravity, boolean longDuration, Function0<Unit> onActionClick) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.icon = icon;
             this.action = action;
@@ -866,17 +869,17 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
         public final Integer negativeRes;
         public final String titleString;
         public final String messageString;
-        public final In.a_2<tn.y_2> onPositiveClick;
-        public final In.a_2<tn.y_2> onNegativeClick;
-        public final In.a_2<tn.y_2> onNeutralClick;
-        public final In.a_2<tn.y_2> onCancel;
-        public final In.a_2<tn.y_2> onDismiss;
+        public final Function0<Unit> onPositiveClick;
+        public final Function0<Unit> onNegativeClick;
+        public final Function0<Unit> onNeutralClick;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
         public final boolean cancellable;
 
         public ShowAlertDialogCommand(Integer titleRes, Integer message, int iconRes, Integer positiveTitleRes,
                 Integer negativeTitleRes, String titleString, String messageString,
-                    In.a_2<tn.y_2> onPositiveClick, In.a_2<tn.y_2> onNegativeClick,
-                    In.a_2<tn.y_2> onNeutralClick, In.a_2<tn.y_2> onCancel, In.a_2<tn.y_2> onDismiss,
+                    Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick,
+                    Function0<Unit> onNeutralClick, Function0<Unit> onCancel, Function0<Unit> onDismiss,
                     boolean cancellable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
@@ -920,9 +923,9 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
 
         public final int requestCode;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int requestCode, boolean inclusive, In.l_2<? super Boolean, tn.y_2> callback) {
+        public PopBackStackCommand(int requestCode, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.requestCode = requestCode;
             this.inclusive = inclusive;
@@ -950,9 +953,9 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
      */
     public class NavigateCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
 
-        public final h1.C_2 target;
+        public final androidx.navigation.NavDirections target;
 
-        public NavigateCommand(h1.C_2 target) {
+        public NavigateCommand(androidx.navigation.NavDirections target) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -969,9 +972,9 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
         public final int requestCode;
         public final boolean closeConfirmDialogEnable;
         public final boolean clearBackStack;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public NavigateWithFlagsCommand(int requestCode, boolean closeConfirmDialogEnable, boolean clearBackStack, h1.C_2 directions) {
+        public NavigateWithFlagsCommand(int requestCode, boolean closeConfirmDialogEnable, boolean clearBackStack, androidx.navigation.NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.requestCode = requestCode;
             this.closeConfirmDialogEnable = closeConfirmDialogEnable;
@@ -987,9 +990,9 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
      */
     public class NavigateSlideCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
 
-        public final h1.C_2 target;
+        public final androidx.navigation.NavDirections target;
 
-        public NavigateSlideCommand(h1.C_2 target) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections target) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -1003,9 +1006,9 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
      */
     public class NavigateSlideTopCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
 
-        public final h1.C_2 target;
+        public final androidx.navigation.NavDirections target;
 
-        public NavigateSlideTopCommand(h1.C_2 target) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections target) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -1022,9 +1025,9 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
         public final int requestCode;
         public final boolean closeConfirmDialogEnable;
         public final boolean clearBackStack;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public NavigateSlideTopWithFlagsCommand(int requestCode, boolean closeConfirmDialogEnable, boolean clearBackStack, h1.C_2 directions) {
+        public NavigateSlideTopWithFlagsCommand(int requestCode, boolean closeConfirmDialogEnable, boolean clearBackStack, androidx.navigation.NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.requestCode = requestCode;
             this.closeConfirmDialogEnable = closeConfirmDialogEnable;

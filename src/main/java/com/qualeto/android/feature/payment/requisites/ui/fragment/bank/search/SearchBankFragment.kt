@@ -23,7 +23,7 @@ class SearchBankFragment : BindingSearchFragment(), SearchBankView {
 
     private val args: SearchBankFragmentArgs by navArgs()
 
-    private val presenter by moxyPresenter { SearchBankPresenter(args, get(), get()) }
+    val presenter by moxyPresenter { SearchBankPresenter(args, get(), get()) }
 
     override fun getSearchPresenter(): BaseSearchPresenter<*> {
         return presenter

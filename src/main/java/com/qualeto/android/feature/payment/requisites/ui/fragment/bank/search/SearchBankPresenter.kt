@@ -5,14 +5,14 @@ import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import result.Result
+import app.crypto.result.Result
 import app.payment.usecase.DetailsLoader
 import app.payment.usecase.StateProvider
 
 class SearchBankPresenter(
   private val args: SearchBankFragmentArgs,
   private val repository: DetailsLoader,
-  private val bankStateProvider: StateProvider
+  val bankStateProvider: StateProvider
 ) : BaseSearchPresenter<SearchBankView>() {
     private var searchJob: Job? = null
 

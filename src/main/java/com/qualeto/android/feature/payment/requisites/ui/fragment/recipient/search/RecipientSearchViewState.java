@@ -8,10 +8,10 @@ import app.requisites.model.RequisitesItem;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import In.a_2;
-import In.l_2;
-import tn.y_2;
-import h1.C_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
     }
 
     @Override
-    public void showToggle(int idButtonView, boolean setting1, l_2<? super Boolean, y_2> setting2) {
+    public void showToggle(int idButtonView, boolean setting1, Function1<? super Boolean, Unit> setting2) {
         PopBackStackCommand command = new PopBackStackCommand(idButtonView, setting1, setting2);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -91,7 +91,7 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -127,7 +127,7 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -136,7 +136,7 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
     }
 
     @Override
-    public void showScreen(int cl, boolean setting1,boolean setting2, C_2 navDirections) {
+    public void showScreen(int cl, boolean setting1,boolean setting2, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(cl, setting1, setting2, navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -146,7 +146,7 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
 
     @Override
     public void showSnackBar(Integer iconResId, String text, Integer messageResId, View view,
-                             int colorResId, int colorBg, boolean setting1, a_2<y_2> setting2) {
+                             int colorResId, int colorBg, boolean setting1, Function0<Unit> setting2) {
         ShowSnackFullCommand command = new ShowSnackFullCommand(iconResId, text, messageResId, view, colorResId, colorBg, setting1, setting2);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -158,7 +158,7 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
 
 
     @Override
-    public void showBottomSheetWithArgs(int cl, boolean setting1, boolean setting2, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int cl, boolean setting1, boolean setting2, NavDirections navDirections) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(cl, setting1, setting2, navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -167,7 +167,7 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -178,8 +178,8 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
     @Override
     public void showInfoDialog(Integer title, Integer message, int iconDialog, Integer buttonPositiveText,
                                Integer buttonNegativeText, String titleText, String messageText,
-                               a_2<y_2> onPositive, a_2<y_2> onNegative, a_2<y_2> onNeutral,
-                               a_2<y_2> onDismiss, a_2<y_2> onCancel, boolean setting) {
+                               Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral,
+                               Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean setting) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, message, iconDialog, buttonPositiveText, buttonNegativeText, titleText,
                 messageText, onPositive, onNegative, onNeutral, onDismiss, onCancel, setting);
         viewCommands.beforeApply(command);
@@ -283,7 +283,7 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
     }
 
     @Override
-    public void showThemedDialog(int iconResId, ThemeMode colorRes, a_2<y_2> callback) {
+    public void showThemedDialog(int iconResId, ThemeMode colorRes, Function0<Unit> callback) {
         ShowSnackWithThemeCommand command = new ShowSnackWithThemeCommand(iconResId, colorRes, callback);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -360,9 +360,9 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
     public class PopBackStackCommand extends ViewCommand<SearchRecipientView> {
         public final int idButtonView;
         public final boolean setting1;
-        public final l_2<? super Boolean, y_2> setting2;
+        public final Function1<? super Boolean, Unit> setting2;
 
-        public PopBackStackCommand(int idButtonView, boolean setting1, l_2<? super Boolean, y_2> setting2) {
+        public PopBackStackCommand(int idButtonView, boolean setting1, Function1<? super Boolean, Unit> setting2) {
             // OneExecutionStateStrategy keeps the command until afterApply. It is therefore
             // delivered once, either now or at the next attach.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -451,9 +451,9 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
 
     public class NavigateCommand extends ViewCommand<SearchRecipientView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             // Shares the "onNavigate" tag with NavigateWithOptionsCommand. Each is still queued
             // and replayed separately.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -518,9 +518,9 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
 
     public class NavigateSlideTopCommand extends ViewCommand<SearchRecipientView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             // Shares the "onNavigateSlideTop" tag with NavigateSlideTopWithOptionsCommand. Both
             // are one-shot and are kept separately.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -544,9 +544,9 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
          */
         public final int iconResId;
         public final ThemeMode colorRes;
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackWithThemeCommand(int iconResId, ThemeMode colorRes, a_2<y_2> callback) {
+        public ShowSnackWithThemeCommand(int iconResId, ThemeMode colorRes, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconResId = iconResId;
             this.colorRes = colorRes;
@@ -590,11 +590,11 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
         public final int colorResId;
         public final int colorBg;
         public final boolean setting1;
-        public final a_2<y_2> setting2;
+        public final Function0<Unit> setting2;
 
 
         public ShowSnackFullCommand(Integer iconResId, String text, Integer messageResId, View view,
-                             int colorResId, int colorBg, boolean setting1, a_2<y_2> setting2) {
+                             int colorResId, int colorBg, boolean setting1, Function0<Unit> setting2) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.iconResId = iconResId;
             this.text = text;
@@ -831,9 +831,9 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
         public final int cl;
         public final boolean setting1;
         public final boolean setting2;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateWithOptionsCommand(int cl, boolean setting1, boolean setting2, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int cl, boolean setting1, boolean setting2, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.cl = cl;
             this.setting1 = setting1;
@@ -872,9 +872,9 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
      */
     public class NavigateSlideCommand extends ViewCommand<SearchRecipientView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -894,9 +894,9 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
         public final int cl;
         public final boolean setting1;
         public final boolean setting2;
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopWithOptionsCommand(int cl, boolean setting1, boolean setting2, C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int cl, boolean setting1, boolean setting2, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.cl = cl;
             this.setting1 = setting1;
@@ -924,17 +924,17 @@ public class RecipientSearchViewState extends MvpViewState<SearchRecipientView> 
         public final Integer buttonNegativeText;
         public final String titleText;
         public final String messageText;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean setting;
 
         public ShowAlertDialogCommand(Integer title, Integer message, int iconDialog, Integer buttonPositiveText,
                                Integer buttonNegativeText, String titleText, String messageText,
-                               a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction,
-                               a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean setting) {
+                               Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction,
+                               Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean setting) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;

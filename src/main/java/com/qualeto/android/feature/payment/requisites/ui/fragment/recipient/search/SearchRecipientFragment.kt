@@ -10,8 +10,8 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import databinding.ItemRecipientBinding
 import databinding.SearchAddressBinding
 import app.ui.store.DelegateAdapter
-import helpers.navigateUp
-import helpers.scrollToTopOnDataChange
+import app.ui.helpers.navigateUp
+import app.ui.helpers.scrollToTopOnDataChange
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -29,7 +29,7 @@ class SearchRecipientFragment :
      * The presenter is resolved from Koin with the navigation args as its parameter, so it sees
      * the same selectMode, accountType and initialQuery the fragment was opened with.
      */
-    private val presenter: SearchRecipientPresenter by moxyPresenter {
+    val presenter: SearchRecipientPresenter by moxyPresenter {
         get<SearchRecipientPresenter> { parametersOf(navArgs) }
     }
 

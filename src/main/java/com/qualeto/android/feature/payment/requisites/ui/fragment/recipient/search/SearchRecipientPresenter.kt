@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import moxy.presenterScope
 import bank.repository.BankAccountRepository
 import app.requisites.model.RequisitesItem
-import result.Result
+import app.crypto.result.Result
 import app.payment.usecase.DetailsSaver
 import app.payment.usecase.StateProvider
 
@@ -34,7 +34,7 @@ internal class SearchRecipientPresenter(
 
     private val recipientMapper: StateProvider = bank
 
-    private val resourceProvider: BankAccountRepository = single
+    val resourceProvider: BankAccountRepository = single
 
     private var searchJob: Job? = null
 

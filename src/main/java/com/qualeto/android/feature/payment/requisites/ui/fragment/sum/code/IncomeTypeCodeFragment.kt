@@ -14,16 +14,16 @@ import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.core.ui.widget.HiceToolbar
 import databinding.ItemIncomeTypeCodeBinding
 import binding.ListScreenBinding
-import extensions.setPressLift
-import extensions.setRipple
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRipple
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.payment.validation.ValidationAdapter
 import app.payment.validation.ValidationDiffCallback
 
-class IncomeTypeCodeFragment : BaseFragment(), IncomeTypeCodeView {
+class IncomeTypeCodeFragment : BaseFragment<ViewBinding>(), IncomeTypeCodeView {
 
-    private val presenter: IncomeTypeCodePresenter by moxyPresenter { IncomeTypeCodePresenter(get()) }
+    val presenter: IncomeTypeCodePresenter by moxyPresenter { IncomeTypeCodePresenter(get()) }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // The layout must contain the list and the toolbar. A missing one ends in an exception

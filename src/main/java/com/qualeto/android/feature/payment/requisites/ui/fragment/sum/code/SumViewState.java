@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.payment.validation.ValidationData;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
     }
 
     @Override
-    public void onNavigateSlideTop(C_2 navDirections) {
+    public void onNavigateSlideTop(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(command);
 
@@ -109,7 +109,7 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
     }
 
     @Override
-    public void onNavigate(C_2 navDirections) {
+    public void onNavigate(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(command);
 
@@ -213,7 +213,7 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
 
     @Override
     public void onNavigate(int argsInt, boolean autoCancel, boolean hasWindowLayout,
-                           C_2 navDirections) {
+                           NavDirections navDirections) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(argsInt, autoCancel, hasWindowLayout, navDirections);
         this.viewCommands.beforeApply(command);
 
@@ -228,7 +228,7 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
     }
 
     @Override
-    public void onNavigateSlideTop(int argsInt, boolean autoCancel, boolean hasWindowLayout, C_2 navDirections) {
+    public void onNavigateSlideTop(int argsInt, boolean autoCancel, boolean hasWindowLayout, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(argsInt, autoCancel, hasWindowLayout, navDirections);
         this.viewCommands.beforeApply(command);
 
@@ -243,7 +243,7 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
     }
 
     @Override
-    public void onNavigateSlide(C_2 navDirections) {
+    public void onNavigateSlide(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(command);
 
@@ -393,9 +393,9 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
      * the shared tag does not merge them, so each call is queued on its own.
      */
     public class NavigateCommand extends ViewCommand<CodeView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }
@@ -407,9 +407,9 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
     }
 
     public class NavigateSlideCommand extends ViewCommand<CodeView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }
@@ -425,9 +425,9 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
      * still queued separately.
      */
     public class NavigateSlideTopCommand extends ViewCommand<CodeView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navigation = navDirections;
         }
@@ -446,9 +446,9 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
         public final int actionId;
         public final boolean popInclusive;
         public final boolean animated;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopWithOptionsCommand(int actionId, boolean popInclusive, boolean animated, C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int actionId, boolean popInclusive, boolean animated, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.popInclusive = popInclusive;
@@ -470,9 +470,9 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
         public final int actionId;
         public final boolean popInclusive;
         public final boolean animated;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateWithOptionsCommand(int actionId, boolean popInclusive, boolean animated, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int actionId, boolean popInclusive, boolean animated, NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.popInclusive = popInclusive;

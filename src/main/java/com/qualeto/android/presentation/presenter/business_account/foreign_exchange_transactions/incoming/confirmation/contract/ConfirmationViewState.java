@@ -7,7 +7,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import app.contract2.Contract;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -16,7 +16,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records each view call as a Moxy command and forwards it to every attached view. Calls made
@@ -42,7 +44,7 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
     }
 
     @Override
-    public void showThemedDialog(int messageResId, ThemeMode themeMode, In.a_2<y_2> action) {
+    public void showThemedDialog(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
         // The action callback is held by the command for as long as it is queued, which includes
         // the whole time no view is attached.
         ShowSnackActionCommand showSnackActionCommand = new ShowSnackActionCommand(messageResId, themeMode, action);
@@ -55,7 +57,7 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
     }
 
     @Override
-    public void showToggle(int fragmentId, boolean force, In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int fragmentId, boolean force, Function1<? super Boolean, Unit> callback) {
         // The callback takes a Boolean. It is stored unchanged and forwarded to each view; this
         // class never invokes it.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(fragmentId, force, callback);
@@ -68,7 +70,7 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
         if (this.hasNotView()) return;
@@ -90,7 +92,7 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(navigateCommand);
         if (this.hasNotView()) return;
@@ -105,7 +107,7 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
      * stays referenced while the screen is detached.
      */
     @Override
-    public void showSnackBar(Integer messageResId, String message, Integer actionStringRes, View customView, int duration, int gravity, boolean error, In.a_2<y_2> action) {
+    public void showSnackBar(Integer messageResId, String message, Integer actionStringRes, View customView, int duration, int gravity, boolean error, Function0<Unit> action) {
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(messageResId, message, actionStringRes, customView, duration, gravity, error, action);
         this.viewCommands.beforeApply(showSnackViewCommand);
         if (this.hasNotView()) return;
@@ -161,7 +163,7 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
      * places.
      */
     @Override
-    public void showInfoDialog(Integer icon, Integer iconTint, int positiveText, Integer negativeText, Integer titleResId, String title, String iconContentDescription, In.a_2<y_2> onPositiveClick, In.a_2<y_2> onNegativeClick, In.a_2<y_2> onNeutralClick, In.a_2<y_2> onCancelClick, In.a_2<y_2> onDismiss, boolean isCancelEnabled) {
+    public void showInfoDialog(Integer icon, Integer iconTint, int positiveText, Integer negativeText, Integer titleResId, String title, String iconContentDescription, Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick, Function0<Unit> onNeutralClick, Function0<Unit> onCancelClick, Function0<Unit> onDismiss, boolean isCancelEnabled) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(icon, iconTint, positiveText, negativeText, titleResId, title, iconContentDescription, onPositiveClick, onNegativeClick, onNeutralClick, onCancelClick, onDismiss, isCancelEnabled);
         this.viewCommands.beforeApply(showAlertDialogCommand);
         if (this.hasNotView()) return;
@@ -172,7 +174,7 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
     }
 
     @Override
-    public void showBottomSheetWithArgs(int popUpToId, boolean inclusive, boolean saveState, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int popUpToId, boolean inclusive, boolean saveState, NavDirections navDirections) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(popUpToId, inclusive, saveState, navDirections);
         this.viewCommands.beforeApply(navigateWithOptionsCommand);
         if (this.hasNotView()) return;
@@ -183,7 +185,7 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
     }
 
     @Override
-    public void showScreen(int popUpToId, boolean inclusive, boolean saveState, C_2 navDirections) {
+    public void showScreen(int popUpToId, boolean inclusive, boolean saveState, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(popUpToId, inclusive, saveState, navDirections);
         this.viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
         if (this.hasNotView()) return;
@@ -194,7 +196,7 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (this.hasNotView()) return;
@@ -331,8 +333,8 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
     public class ShowSnackActionCommand extends ViewCommand<TalvoRoView> {
         public final int messageResId;
         public final ThemeMode themeMode;
-        public final In.a_2<y_2> action;
-        public ShowSnackActionCommand(int messageResId, ThemeMode themeMode, In.a_2<y_2> action) {
+        public final Function0<Unit> action;
+        public ShowSnackActionCommand(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.themeMode = themeMode;
@@ -366,12 +368,12 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
         public final int duration;
         public final int gravity;
         public final boolean error;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
         /**
          * All eight values are kept exactly as passed, nulls included, and handed back unchanged
          * in apply. The nullable Integer fields are not defaulted here.
          */
-        public ShowSnackViewCommand(Integer messageResId, String message, Integer actionStringRes, View customView, int duration, int gravity, boolean error, In.a_2<y_2> action){
+        public ShowSnackViewCommand(Integer messageResId, String message, Integer actionStringRes, View customView, int duration, int gravity, boolean error, Function0<Unit> action){
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = message;
@@ -444,17 +446,17 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
         public final Integer titleResId;
         public final String title;
         public final String iconContentDescription;
-        public final In.a_2<y_2> onPositiveClick;
-        public final In.a_2<y_2> onNegativeClick;
-        public final In.a_2<y_2> onNeutralClick;
-        public final In.a_2<y_2> onCancelClick;
-        public final In.a_2<y_2> onDismiss;
+        public final Function0<Unit> onPositiveClick;
+        public final Function0<Unit> onNegativeClick;
+        public final Function0<Unit> onNeutralClick;
+        public final Function0<Unit> onCancelClick;
+        public final Function0<Unit> onDismiss;
         public final boolean isCancelEnabled;
         /**
          * isCancelEnabled is the only primitive flag. The nullable Integer and String fields are
          * passed through as given.
          */
-        public ShowAlertDialogCommand(Integer icon, Integer iconTint, int positiveText, Integer negativeText, Integer titleResId, String title, String iconContentDescription, In.a_2<y_2> onPositiveClick, In.a_2<y_2> onNegativeClick, In.a_2<y_2> onNeutralClick, In.a_2<y_2> onCancelClick, In.a_2<y_2> onDismiss, boolean isCancelEnabled) {
+        public ShowAlertDialogCommand(Integer icon, Integer iconTint, int positiveText, Integer negativeText, Integer titleResId, String title, String iconContentDescription, Function0<Unit> onPositiveClick, Function0<Unit> onNegativeClick, Function0<Unit> onNeutralClick, Function0<Unit> onCancelClick, Function0<Unit> onDismiss, boolean isCancelEnabled) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.icon = icon;
             this.iconTint = iconTint;
@@ -496,8 +498,8 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
     public class PopBackStackCommand extends ViewCommand<TalvoRoView> {
         public final int fragmentId;
         public final boolean force;
-        public final In.l_2<? super Boolean, y_2> callback;
-        public PopBackStackCommand(int fragmentId, boolean force, In.l_2<? super Boolean, y_2> callback) {
+        public final Function1<? super Boolean, Unit> callback;
+        public PopBackStackCommand(int fragmentId, boolean force, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.fragmentId = fragmentId;
             this.force = force;
@@ -528,8 +530,8 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
      * showBottomSheetWithArgs.
      */
     public class NavigateCommand extends ViewCommand<TalvoRoView> {
-        public final C_2 navDirections;
-        public NavigateCommand(C_2 navDirections){
+        public final NavDirections navDirections;
+        public NavigateCommand(NavDirections navDirections){
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -543,8 +545,8 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
         public final int popUpToId;
         public final boolean inclusive;
         public final boolean saveState;
-        public final C_2 navDirections;
-        public NavigateWithOptionsCommand(int popUpToId, boolean inclusive, boolean saveState, C_2 navDirections){
+        public final NavDirections navDirections;
+        public NavigateWithOptionsCommand(int popUpToId, boolean inclusive, boolean saveState, NavDirections navDirections){
             // popUpToId, inclusive and saveState are stored alongside the directions and forwarded
             // unchanged.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -560,8 +562,8 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
         }
     }
     public class NavigateSlideCommand extends ViewCommand<TalvoRoView> {
-        public final C_2 navDirections;
-        public NavigateSlideCommand(C_2 navDirections){
+        public final NavDirections navDirections;
+        public NavigateSlideCommand(NavDirections navDirections){
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -576,8 +578,8 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
      * tag but replays showScreen.
      */
     public class NavigateSlideTopCommand extends ViewCommand<TalvoRoView> {
-        public final C_2 navDirections;
-        public NavigateSlideTopCommand(C_2 navDirections){
+        public final NavDirections navDirections;
+        public NavigateSlideTopCommand(NavDirections navDirections){
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -591,8 +593,8 @@ public class ConfirmationViewState extends MvpViewState<TalvoRoView> implements 
         public final int popUpToId;
         public final boolean inclusive;
         public final boolean saveState;
-        public final C_2 navDirections;
-        public NavigateSlideTopWithOptionsCommand(int popUpToId, boolean inclusive, boolean saveState, C_2 navDirections){
+        public final NavDirections navDirections;
+        public NavigateSlideTopWithOptionsCommand(int popUpToId, boolean inclusive, boolean saveState, NavDirections navDirections){
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.popUpToId = popUpToId;
             this.inclusive = inclusive;

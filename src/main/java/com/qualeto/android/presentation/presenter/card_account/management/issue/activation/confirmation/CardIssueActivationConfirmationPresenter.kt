@@ -13,7 +13,7 @@ import events.EventsInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import navigation.ActivationConfirmationArgs
-import result.Result
+import app.crypto.result.Result
 
 @InjectViewState
 internal class CardIssueActivationConfirmationPresenter(

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_account.management.issue
 
 import app.cardissue.CardIssueActivationStatusFragmentArgs
 import app.cardissue2.CardIssueRepository
-import result.Result
+import app.crypto.result.Result
 import bank.repository.ClientRepository
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.event.Event
@@ -15,9 +15,9 @@ import moxy.InjectViewState
 @InjectViewState
 internal class CardIssueActivationStatusPresenter(
     private val activationState: CardIssueActivationStatusFragmentArgs,
-    private val cardRepository: CardIssueRepository,
+    val cardRepository: CardIssueRepository,
     private val eventRepository: EventsInteractor,
-    private val resourceManager: ClientRepository,
+    val resourceManager: ClientRepository,
 ) : BaseMvpPresenter<IssueActivationStatusView>() {
 
     override fun onFirstViewAttach() {

@@ -8,14 +8,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.cardissue2.CardIssueRepository
-import result.Result
+import app.crypto.result.Result
 
 @InjectViewState
 class CitySelectionPresenter(
     private val cityRepository: CardIssueRepository,
 ) : BaseMvpPresenter<OrderCityView>() {
     private val cities = ArrayList<City>()
-    private var query: String? = ""
+    var query: String? = ""
     private var searchJob: Job? = null
     fun searchCities(query: String?, force: Boolean) {
         // A repeated query without force is ignored, so identical input events don't restart

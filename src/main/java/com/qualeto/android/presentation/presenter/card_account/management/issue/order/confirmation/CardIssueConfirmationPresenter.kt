@@ -11,7 +11,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import app.format.AppHelper
 import kotlinx.coroutines.launch
 import app.cardissue2.CardIssueRepository
-import result.Result
+import app.crypto.result.Result
 
 class CardIssueConfirmationPresenter(
     args: CardIssueConfirmationArgs,

@@ -13,7 +13,6 @@ import moxy.InjectViewState
 
 import sbp.SBPRepository
 
-import un.r_2
 
 @InjectViewState
 class BindingResultPresenter(private val bindingRepository: SBPRepository,
@@ -42,7 +41,7 @@ class BindingResultPresenter(private val bindingRepository: SBPRepository,
         scope.launch {
             val result = bindingRepository.fetchLimits()
             if (result is Result.Success) {
-                z_2.o { viewState?.showBindings(r_2.U(result.data).toTypedArray()) }
+                z_2.o { viewState?.showBindings(result.data.filterNotNull().toTypedArray()) }
             } else {
                 handleServerError(result, null)
             }

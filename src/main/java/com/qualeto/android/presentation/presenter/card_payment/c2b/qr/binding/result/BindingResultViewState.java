@@ -7,7 +7,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.sbp.c2b.Binding;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 
@@ -16,7 +16,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: records each view call as a command and replays it to the attached views.
@@ -100,9 +102,9 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     public class NavigateCommand extends ViewCommand<BindingResultView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateCommand(C_2 navDirection) {
+        public NavigateCommand(NavDirections navDirection) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -114,9 +116,9 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     public class NavigateSlideCommand extends ViewCommand<BindingResultView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateSlideCommand(C_2 navDirection) {
+        public NavigateSlideCommand(NavDirections navDirection) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -128,9 +130,9 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<BindingResultView> {
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateSlideTopCommand(C_2 navDirection) {
+        public NavigateSlideTopCommand(NavDirections navDirection) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -145,9 +147,9 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 navDirection) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections navDirection) {
             // Shares the onNavigateSlideTop tag with NavigateSlideTopCommand. Under
             // OneExecutionStateStrategy the tag does not decide removal, so both stay queued
             // independently until applied.
@@ -168,9 +170,9 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 navDirection;
+        public final NavDirections navDirection;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, C_2 navDirection) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections navDirection) {
             // Shares the onNavigate tag with NavigateCommand. As with the slide-top pair, each
             // command is removed on its own after it is applied, not by tag.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -193,9 +195,9 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
          * The callback is held in the queued command. If no view is attached, it is kept until
          * replay and invoked, if at all, by the view that receives the command.
          */
-        public final In.l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -226,15 +228,15 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     public class ShowAlertDialogCommand extends ViewCommand<BindingResultView> {
-        public final In.a_2<y_2> cancelAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
-        public final In.a_2<y_2> dismissAction;
+        public final Function0<Unit> dismissAction;
         public final String message;
         public final Integer messageResId;
-        public final In.a_2<y_2> negativeAction;
+        public final Function0<Unit> negativeAction;
         public final Integer negativeButtonResId;
-        public final In.a_2<y_2> neutralAction;
-        public final In.a_2<y_2> positiveAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> positiveAction;
         public final Integer positiveButtonResId;
         /**
          * A plain int, unlike the nullable resource ids beside it, so it always carries a value
@@ -248,7 +250,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
          * Every nullable field is forwarded unchanged. Choosing between a resource id and a
          * literal title or message, and handling nulls, is left to the view.
          */
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int progressTintColor, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> dismissAction, In.a_2<y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int progressTintColor, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -331,11 +333,11 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     public class ShowSnackThemeActionCommand extends ViewCommand<BindingResultView> {
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
         public final int messageResId;
         public final ThemeMode themeMode;
 
-        public ShowSnackThemeActionCommand(int messageResId, ThemeMode themeMode, In.a_2<y_2> action) {
+        public ShowSnackThemeActionCommand(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.themeMode = themeMode;
@@ -349,7 +351,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     public class ShowSnackViewActionCommand extends ViewCommand<BindingResultView> {
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
         public final Integer actionResId;
         public final boolean indefinite;
         public final Integer messageResId;
@@ -366,7 +368,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
          * The message can come as a resource id or as text. Both are passed through as given,
          * together with the offsets and the indefinite flag.
          */
-        public ShowSnackViewActionCommand(Integer messageResId, String text, Integer actionResId, View view, int xOffset, int yOffset, boolean indefinite, In.a_2<y_2> action) {
+        public ShowSnackViewActionCommand(Integer messageResId, String text, Integer actionResId, View view, int xOffset, int yOffset, boolean indefinite, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = text;
@@ -549,7 +551,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         ViewCommand<BindingResultView> viewCommand = new NavigateCommand(navDirections);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -562,7 +564,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         ViewCommand<BindingResultView> viewCommand = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -575,7 +577,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         ViewCommand<BindingResultView> viewCommand = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -588,7 +590,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearStack, C_2 navDirections) {
+    public void showScreen(int destinationId, boolean animated, boolean clearStack, NavDirections navDirections) {
         ViewCommand<BindingResultView> viewCommand = new NavigateSlideTopWithOptionsCommand(destinationId, animated, clearStack, navDirections);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -601,7 +603,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, NavDirections navDirections) {
         ViewCommand<BindingResultView> viewCommand = new NavigateWithOptionsCommand(destinationId, animated, clearStack, navDirections);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -614,7 +616,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     @Override
-    public void showToggle(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         ViewCommand<BindingResultView> viewCommand = new PopBackStackCommand(destinationId, inclusive, onResult);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -721,7 +723,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     @Override
-    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View view, int xOffset, int yOffset, boolean indefinite, In.a_2<y_2> action) {
+    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View view, int xOffset, int yOffset, boolean indefinite, Function0<Unit> action) {
         ViewCommand<BindingResultView> viewCommand = new ShowSnackViewActionCommand(messageResId, message, actionResId, view, xOffset, yOffset, indefinite, action);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -760,7 +762,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
     }
 
     @Override
-    public void showThemedDialog(int messageResId, ThemeMode themeMode, In.a_2<y_2> action) {
+    public void showThemedDialog(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
         ViewCommand<BindingResultView> viewCommand = new ShowSnackThemeActionCommand(messageResId, themeMode, action);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;
@@ -778,7 +780,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
      * example the three Integer resource ids or the five actions.
      */
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int progressTintColor, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> dismissAction, In.a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int progressTintColor, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         ViewCommand<BindingResultView> viewCommand = new ShowAlertDialogCommand(titleResId, messageResId, progressTintColor, positiveButtonResId, negativeButtonResId, title, message, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) return;

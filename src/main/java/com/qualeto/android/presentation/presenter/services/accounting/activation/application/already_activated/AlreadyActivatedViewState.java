@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -85,7 +85,7 @@ public class AlreadyActivatedViewState
     }
 
     @Override
-    public void showBottomSheet(C_2 action) {
+    public void showBottomSheet(NavDirections action) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(action);
         viewCommands.beforeApply(command);
 
@@ -117,7 +117,7 @@ public class AlreadyActivatedViewState
     }
 
     @Override
-    public void showDialog(C_2 action) {
+    public void showDialog(NavDirections action) {
         NavigateCommand command = new NavigateCommand(action);
         viewCommands.beforeApply(command);
 
@@ -199,7 +199,7 @@ public class AlreadyActivatedViewState
     }
 
     @Override
-    public void showBottomSheetWithArgs(int tag, boolean popup, boolean offset, C_2 action) {
+    public void showBottomSheetWithArgs(int tag, boolean popup, boolean offset, NavDirections action) {
         NavigateOptionsCommand command = new NavigateOptionsCommand(tag, popup, offset, action);
         viewCommands.beforeApply(command);
 
@@ -215,7 +215,7 @@ public class AlreadyActivatedViewState
     }
 
     @Override
-    public void showScreen(int tag, boolean popup, boolean offset, C_2 action) {
+    public void showScreen(int tag, boolean popup, boolean offset, NavDirections action) {
         NavigateSlideTopOptionsCommand command = new NavigateSlideTopOptionsCommand(tag, popup, offset, action);
         viewCommands.beforeApply(command);
 
@@ -231,7 +231,7 @@ public class AlreadyActivatedViewState
     }
 
     @Override
-    public void showAlert(C_2 action) {
+    public void showAlert(NavDirections action) {
         NavigateSlideCommand command = new NavigateSlideCommand(action);
         viewCommands.beforeApply(command);
 
@@ -400,9 +400,9 @@ public class AlreadyActivatedViewState
     public class NavigateSlideTopCommand
             extends ViewCommand<AlreadyActivatedView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -432,9 +432,9 @@ public class AlreadyActivatedViewState
     public class NavigateCommand
             extends ViewCommand<AlreadyActivatedView> {
 
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             // Shares the "onNavigate" tag with NavigateOptionsCommand. With
             // OneExecutionStateStrategy both stay queued and run in the order they were issued.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -563,9 +563,9 @@ public class AlreadyActivatedViewState
         public final int tag;
         public final boolean popup;
         public final boolean offset;
-        public final C_2 action;
+        public final NavDirections action;
 
-        public NavigateOptionsCommand(int tag, boolean popup, boolean offset, C_2 action) {
+        public NavigateOptionsCommand(int tag, boolean popup, boolean offset, NavDirections action) {
             // Same "onNavigate" tag as NavigateCommand. The two are still separate classes, so
             // neither replaces the other in the queue.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -587,9 +587,9 @@ public class AlreadyActivatedViewState
         public final int tag;
         public final boolean popup;
         public final boolean offset;
-        public final C_2 action;
+        public final NavDirections action;
 
-        public NavigateSlideTopOptionsCommand(int tag, boolean popup, boolean offset, C_2 action) {
+        public NavigateSlideTopOptionsCommand(int tag, boolean popup, boolean offset, NavDirections action) {
             // Shares "onNavigateSlideTop" with NavigateSlideTopCommand. Both are one-shot and
             // queued independently.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -608,9 +608,9 @@ public class AlreadyActivatedViewState
     public class NavigateSlideCommand
             extends ViewCommand<AlreadyActivatedView> {
 
-        public final C_2 action;
+        public final NavDirections action;
 
-        public NavigateSlideCommand(C_2 action) {
+        public NavigateSlideCommand(NavDirections action) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.action = action;
         }

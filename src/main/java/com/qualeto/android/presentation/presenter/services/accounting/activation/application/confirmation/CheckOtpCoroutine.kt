@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.services.accounting.activatio
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
-import result.Result
+import app.crypto.result.Result
 
 // Confirms the OTP code and updates the view according to the result.
 suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {

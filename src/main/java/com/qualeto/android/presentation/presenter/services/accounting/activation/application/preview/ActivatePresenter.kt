@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
 import bank.repository.ClientRepository
-import result.Result
+import app.crypto.result.Result
 import app.showcase.ActivateData
 import tracking.AnalyticsTracker
 

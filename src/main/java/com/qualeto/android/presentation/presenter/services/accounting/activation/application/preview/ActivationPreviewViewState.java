@@ -8,12 +8,12 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import app.showcase.ActivateData;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -265,10 +265,10 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
 
         public final int messageId;
         public final ThemeMode themeMode;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackActionCommand(
-            int messageId, ThemeMode themeMode, a_2<y_2> action) {
+            int messageId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.themeMode = themeMode;
@@ -283,7 +283,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
 
     @Override
     public void showThemedDialog(
-        int messageId, ThemeMode themeMode, a_2<y_2> action) {
+        int messageId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackActionCommand
             command = new ShowSnackActionCommand(messageId, themeMode, action);
         viewCommands.beforeApply(command);
@@ -298,9 +298,9 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
 
     public class NavigateSlideTopCommand extends ViewCommand<ActivateView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(C_2 directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             // NavigateSlideTopWithArgsCommand also uses the tag "onNavigateSlideTop". As with the
             // other one-shot commands, this matters only if the strategy becomes tag-based.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -314,7 +314,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand command =
             new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
@@ -329,9 +329,9 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
 
     public class NavigateCommand extends ViewCommand<ActivateView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 directions) {
+        public NavigateCommand(NavDirections directions) {
             // NavigateWithArgsCommand also uses the tag "onNavigate". While both use
             // OneExecutionStateStrategy, the shared tag has no effect on which commands are kept.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -345,7 +345,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand command = new NavigateCommand(directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -361,7 +361,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
 
         public final int destinationId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
         /**
          * destinationId, inclusive and callback are stored as given and passed to showToggle on
@@ -370,7 +370,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
         public PopBackStackCommand(
             int destinationId,
             boolean inclusive,
-            l_2<? super Boolean, y_2> callback) {
+            Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -386,7 +386,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
     @Override
     public void showToggle(
         int destinationId, boolean inclusive,
-        l_2<? super Boolean, y_2> callback) {
+        Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand command = new PopBackStackCommand(
             destinationId, inclusive, callback);
         viewCommands.beforeApply(command);
@@ -404,7 +404,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
         public final int destinationId;
         public final boolean withAnimation;
         public final boolean clearStack;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         /**
          * withAnimation and clearStack are adjacent booleans. Swapping them compiles, so their
@@ -414,7 +414,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
             int destinationId,
             boolean withAnimation,
             boolean clearStack,
-            C_2 directions) {
+            NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.withAnimation = withAnimation;
@@ -432,7 +432,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
     @Override
     public void showBottomSheetWithArgs(
         int destinationId, boolean withAnimation, boolean clearStack,
-        C_2 directions) {
+        NavDirections directions) {
         NavigateWithArgsCommand command = new NavigateWithArgsCommand(
             destinationId, withAnimation, clearStack, directions);
         viewCommands.beforeApply(command);
@@ -448,9 +448,9 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
 
     public class NavigateSlideCommand extends ViewCommand<ActivateView> {
 
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(C_2 directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -462,7 +462,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -479,7 +479,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
         public final int destinationId;
         public final boolean withAnimation;
         public final boolean clearStack;
-        public final C_2 directions;
+        public final NavDirections directions;
 
         /**
          * As above, the order of withAnimation and clearStack must match showScreen, because a
@@ -489,7 +489,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
             int destinationId,
             boolean withAnimation,
             boolean clearStack,
-            C_2 directions) {
+            NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.withAnimation = withAnimation;
@@ -509,7 +509,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
         int destinationId,
         boolean withAnimation,
         boolean clearStack,
-        C_2 directions) {
+        NavDirections directions) {
         NavigateSlideTopWithArgsCommand command =
             new NavigateSlideTopWithArgsCommand(
             destinationId, withAnimation, clearStack, directions);
@@ -677,7 +677,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
         public final int gravity;
         public final int offset;
         public final boolean showIcon;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
         /**
          * The parameters follow the order of showSnackBar, with messageId before message, even
@@ -687,7 +687,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
         public ShowSnackViewCommand(
             Integer messageId, String message, Integer actionId,
             View anchorView, int gravity, int offset,
-            boolean showIcon, a_2<y_2> action) {
+            boolean showIcon, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.message = message;
@@ -717,7 +717,7 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
         int gravity,
         int offset,
         boolean showIcon,
-        a_2<y_2> action
+        Function0<Unit> action
     ) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(
             messageId, message, actionId, anchorView, gravity,
@@ -745,16 +745,16 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
         public final Integer negativeButtonId;
         public final String positiveText;
         public final String negativeText;
-        public final a_2<y_2> onFirstAction;
-        public final a_2<y_2> onSecondAction;
-        public final a_2<y_2> onThirdAction;
-        public final a_2<y_2> onFourthAction;
-        public final a_2<y_2> onFifthAction;
+        public final Function0<Unit> onFirstAction;
+        public final Function0<Unit> onSecondAction;
+        public final Function0<Unit> onThirdAction;
+        public final Function0<Unit> onFourthAction;
+        public final Function0<Unit> onFifthAction;
         public final boolean cancelable;
 
         /**
          * The thirteen values are passed positionally in the same order as showInfoDialog's
-         * parameters. Neighbouring Integer, String and a_2<y_2> parameters share types, so a swap
+         * parameters. Neighbouring Integer, String and Function0<Unit> parameters share types, so a swap
          * in the constructor, in apply() or in the direct call would compile and pass values to
          * the wrong slot.
          */
@@ -762,11 +762,11 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
             Integer titleId, Integer messageId, int iconId,
             Integer positiveButtonId, Integer negativeButtonId,
             String positiveText, String negativeText,
-            a_2<y_2> onFirstAction,
-            a_2<y_2> onSecondAction,
-            a_2<y_2> onThirdAction,
-            a_2<y_2> onFourthAction,
-            a_2<y_2> onFifthAction,
+            Function0<Unit> onFirstAction,
+            Function0<Unit> onSecondAction,
+            Function0<Unit> onThirdAction,
+            Function0<Unit> onFourthAction,
+            Function0<Unit> onFifthAction,
             boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
@@ -799,9 +799,9 @@ public class ActivationPreviewViewState extends MvpViewState<ActivateView> imple
         Integer titleId, Integer messageId, int iconId,
         Integer positiveButtonId, Integer negativeButtonId,
         String positiveText, String negativeText,
-        a_2<y_2> onFirstAction, a_2<y_2> onSecondAction,
-        a_2<y_2> onThirdAction, a_2<y_2> onFourthAction,
-        a_2<y_2> onFifthAction, boolean cancelable) {
+        Function0<Unit> onFirstAction, Function0<Unit> onSecondAction,
+        Function0<Unit> onThirdAction, Function0<Unit> onFourthAction,
+        Function0<Unit> onFifthAction, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(
             titleId, messageId, iconId, positiveButtonId, negativeButtonId,
             positiveText, negativeText, onFirstAction, onSecondAction,

@@ -11,6 +11,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for IssueActivationConfirmationView. Each view method records a command in
@@ -493,7 +496,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * queued without a view, the command keeps a reference to it.
      */
     @Override
-    public void onPopBackStack(int i, boolean b, In.l_2<? super Boolean, tn.y_2> function) {
+    public void onPopBackStack(int i, boolean b, Function1<? super Boolean, Unit> function) {
         PopBackStackCommand command = new PopBackStackCommand(i, b, function);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -516,7 +519,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * call order on attach.
      */
     @Override
-    public void onNavigate(int i, boolean b, boolean b2, h1.C_2 navDirections) {
+    public void onNavigate(int i, boolean b, boolean b2, androidx.navigation.NavDirections navDirections) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(i, b, b2, navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -538,7 +541,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * separately and applied in order.
      */
     @Override
-    public void onNavigateSlideTop(int i, boolean b, boolean b2, h1.C_2 navDirections) {
+    public void onNavigateSlideTop(int i, boolean b, boolean b2, androidx.navigation.NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(i, b, b2, navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -560,7 +563,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * attach, then dropped, so it is not repeated after recreation.
      */
     @Override
-    public void onNavigate(h1.C_2 navDirections) {
+    public void onNavigate(androidx.navigation.NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -581,7 +584,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * Same tag as the four-argument overload. Both are queued and applied in call order.
      */
     @Override
-    public void onNavigateSlideTop(h1.C_2 navDirections) {
+    public void onNavigateSlideTop(androidx.navigation.NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -602,7 +605,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * One-execution like the other navigation commands.
      */
     @Override
-    public void onNavigateSlide(h1.C_2 navDirections) {
+    public void onNavigateSlide(androidx.navigation.NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -646,7 +649,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * The callback travels inside ShowSnackThemeCommand to each view.
      */
     @Override
-    public void showSnack(int i, ThemeMode themeMode, In.a_2<tn.y_2> function) {
+    public void showSnack(int i, ThemeMode themeMode, Function0<Unit> function) {
         ShowSnackThemeCommand command = new ShowSnackThemeCommand(i, themeMode, function);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -690,7 +693,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * showSnackBar's i and i2 become the command's fields i4 and i5.
      */
     @Override
-    public void showSnackBar(Integer integer, String s, Integer integer2, View v2, int i, int i2, boolean b, In.a_2<tn.y_2> function) {
+    public void showSnackBar(Integer integer, String s, Integer integer2, View v2, int i, int i2, boolean b, Function0<Unit> function) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(integer, s, integer2, v2, i, i2, b, function);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -713,7 +716,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * view to attach and is not shown again after recreation.
      */
     @Override
-    public void showAlertDialog(Integer integer, Integer integer2, int i, Integer integer3, Integer integer4, String s, String s2, In.a_2<tn.y_2> function, In.a_2<tn.y_2> function2, In.a_2<tn.y_2> function3, In.a_2<tn.y_2> function4, In.a_2<tn.y_2> function5, boolean b) {
+    public void showAlertDialog(Integer integer, Integer integer2, int i, Integer integer3, Integer integer4, String s, String s2, Function0<Unit> function, Function0<Unit> function2, Function0<Unit> function3, Function0<Unit> function4, Function0<Unit> function5, boolean b) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(integer, integer2, i, integer3, integer4, s, s2, function, function2, function3, function4, function5, b);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -1130,9 +1133,9 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
     public class ShowSnackThemeCommand extends ViewCommand<IssueActivationConfirmationView> {
         public final int i;
         public final ThemeMode themeMode;
-        public final In.a_2<tn.y_2> function;
+        public final Function0<Unit> function;
 
-        public ShowSnackThemeCommand(int i, ThemeMode themeMode, In.a_2<tn.y_2> function) {
+        public ShowSnackThemeCommand(int i, ThemeMode themeMode, Function0<Unit> function) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.i = i;
             this.themeMode = themeMode;
@@ -1172,10 +1175,10 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
         public final int i4;
         public final int i5;
         public final boolean b;
-        public final In.a_2<tn.y_2> function;
+        public final Function0<Unit> function;
 
 
-        public ShowSnackViewCommand(Integer i, String s, Integer i2, View v2, int i4, int i5, boolean b, In.a_2<tn.y_2> function) {
+        public ShowSnackViewCommand(Integer i, String s, Integer i2, View v2, int i4, int i5, boolean b, Function0<Unit> function) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.i = i;
             this.s = s;
@@ -1271,11 +1274,11 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
         public final Integer negativeButtonResId;
         public final String title;
         public final String message;
-        public final In.a_2<tn.y_2> onPositiveClick;
-        public final In.a_2<tn.y_2> onNegativeClick;
-        public final In.a_2<tn.y_2> onNeutralClick;
-        public final In.a_2<tn.y_2> onDismiss;
-        public final In.a_2<tn.y_2> onCancel;
+        public final Function0<Unit> onPositiveClick;
+        public final Function0<Unit> onNegativeClick;
+        public final Function0<Unit> onNeutralClick;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
         public ShowAlertDialogCommand(
@@ -1286,11 +1289,11 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
                 Integer negativeButtonResId,
                 String title,
                 String message,
-                In.a_2<tn.y_2> onPositiveClick,
-                In.a_2<tn.y_2> onNegativeClick,
-                In.a_2<tn.y_2> onNeutralClick,
-                In.a_2<tn.y_2> onDismiss,
-                In.a_2<tn.y_2> onCancel,
+                Function0<Unit> onPositiveClick,
+                Function0<Unit> onNegativeClick,
+                Function0<Unit> onNeutralClick,
+                Function0<Unit> onDismiss,
+                Function0<Unit> onCancel,
                 boolean cancelable
         ) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -1347,12 +1350,12 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
     public class PopBackStackCommand extends ViewCommand<IssueActivationConfirmationView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, tn.y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
         public PopBackStackCommand(
                 int destinationId,
                 boolean inclusive,
-                In.l_2<? super Boolean, tn.y_2> onResult
+                Function1<? super Boolean, Unit> onResult
         ) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
@@ -1382,9 +1385,9 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
     }
 
     public class NavigateCommand extends ViewCommand<IssueActivationConfirmationView> {
-        public final h1.C_2 navDirection;
+        public final androidx.navigation.NavDirections navDirection;
 
-        public NavigateCommand(h1.C_2 navDirection) {
+        public NavigateCommand(androidx.navigation.NavDirections navDirection) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -1403,13 +1406,13 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
         public final int destinationId;
         public final boolean clearStack;
         public final boolean singleTop;
-        public final h1.C_2 navOptions;
+        public final androidx.navigation.NavDirections navOptions;
 
         public NavigateWithOptionsCommand(
                 int destinationId,
                 boolean clearStack,
                 boolean singleTop,
-                h1.C_2 navOptions
+                androidx.navigation.NavDirections navOptions
         ) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
@@ -1430,9 +1433,9 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
     }
 
     public class NavigateSlideCommand extends ViewCommand<IssueActivationConfirmationView> {
-        public final h1.C_2 navDirection;
+        public final androidx.navigation.NavDirections navDirection;
 
-        public NavigateSlideCommand(h1.C_2 navDirection) {
+        public NavigateSlideCommand(androidx.navigation.NavDirections navDirection) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -1444,9 +1447,9 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<IssueActivationConfirmationView> {
-        public final h1.C_2 navDirection;
+        public final androidx.navigation.NavDirections navDirection;
 
-        public NavigateSlideTopCommand(h1.C_2 navDirection) {
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections navDirection) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirection = navDirection;
         }
@@ -1465,13 +1468,13 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
         public final int destinationId;
         public final boolean clearStack;
         public final boolean singleTop;
-        public final h1.C_2 navOptions;
+        public final androidx.navigation.NavDirections navOptions;
 
         public NavigateSlideTopWithOptionsCommand(
                 int destinationId,
                 boolean clearStack,
                 boolean singleTop,
-                h1.C_2 navOptions
+                androidx.navigation.NavDirections navOptions
         ) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;

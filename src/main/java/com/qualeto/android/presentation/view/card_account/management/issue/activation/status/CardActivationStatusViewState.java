@@ -8,10 +8,10 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.Iterator;
 
-import In.a_2;
-import In.l_2;
-import tn.y_2;
-import h1.C_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -31,7 +31,7 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
      * that method.
      */
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         // Recording must come before the view check. With OneExecutionStateStrategy, beforeApply
         // queues the command; with AddToEndSingleStrategy, it replaces any queued command of the
@@ -95,7 +95,7 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         // Queued under NavigateCommand. If it arrives while detached, it replays once on attach.
         NavigateCommand command = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(command);
@@ -113,7 +113,7 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
     }
 
     @Override
-    public void showScreen(int titleId, boolean isGroup, boolean isHeader, C_2 navType) {
+    public void showScreen(int titleId, boolean isGroup, boolean isHeader, NavDirections navType) {
         // All four arguments are captured at call time; a replay on attach uses these values, not
         // current ones.
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(titleId,isGroup,isHeader,navType);
@@ -132,7 +132,7 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
     }
 
     @Override
-    public void showBottomSheetWithArgs(int titleId, boolean isGroup, boolean isHeader, C_2 navType) {
+    public void showBottomSheetWithArgs(int titleId, boolean isGroup, boolean isHeader, NavDirections navType) {
         // Recorded as NavigateWithFlagsCommand, which calls showBottomSheetWithArgs when replayed.
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(titleId,isGroup,isHeader,navType);
         this.viewCommands.beforeApply(command);
@@ -150,7 +150,7 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         // Recorded as NavigateSlideCommand, which calls showAlert when replayed.
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(command);
@@ -187,8 +187,8 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
     }
 
     @Override
-    public void showToggle(int titleId, boolean isGroup, l_2<? super Boolean, y_2> isHeader) {
-        // The l_2 callback is held by the command, so it stays reachable until the command runs or
+    public void showToggle(int titleId, boolean isGroup, Function1<? super Boolean, Unit> isHeader) {
+        // The Function1 callback is held by the command, so it stays reachable until the command runs or
         // is dropped.
         PopBackStackCommand command = new PopBackStackCommand(titleId,isGroup,isHeader);
         this.viewCommands.beforeApply(command);
@@ -301,7 +301,7 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
     }
 
     @Override
-    public void showSnackBar(Integer aVoid, String content, Integer actionLabel, View cancel, int actionLabelColor, int snackLength, boolean backgroundColor, a_2<y_2> duration) {
+    public void showSnackBar(Integer aVoid, String content, Integer actionLabel, View cancel, int actionLabelColor, int snackLength, boolean backgroundColor, Function0<Unit> duration) {
         // The command holds a reference to the passed View. While queued it keeps that View, and
         // anything it references, reachable.
         CardActivationStatusViewState.ShowSnackViewCommand command = new CardActivationStatusViewState.ShowSnackViewCommand(aVoid,content,actionLabel,cancel,actionLabelColor,snackLength,backgroundColor,duration);
@@ -321,9 +321,9 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
 
 
     @Override
-    public void showThemedDialog(int titleId, ThemeMode themeMode, a_2<y_2> onPositive) {
+    public void showThemedDialog(int titleId, ThemeMode themeMode, Function0<Unit> onPositive) {
         // Recorded as ShowSnackWithCallbackCommand, which calls showThemedDialog when replayed;
-        // the a_2 callback is kept until then.
+        // the Function0 callback is kept until then.
         ShowSnackWithCallbackCommand command = new ShowSnackWithCallbackCommand(titleId,themeMode,onPositive);
         this.viewCommands.beforeApply(command);
         if(this.hasNotView()) {
@@ -340,7 +340,7 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
     }
 
     @Override
-    public void showInfoDialog(Integer aVoid, Integer content, int actionLabel, Integer actionLabelColor, Integer snackLength, String backgroundColor, String duration, a_2<y_2> onConfirm, a_2<y_2> callback, a_2<y_2> onSuccess, a_2<y_2> onError, a_2<y_2> onFailure, boolean concurrencyLevel) {
+    public void showInfoDialog(Integer aVoid, Integer content, int actionLabel, Integer actionLabelColor, Integer snackLength, String backgroundColor, String duration, Function0<Unit> onConfirm, Function0<Unit> callback, Function0<Unit> onSuccess, Function0<Unit> onError, Function0<Unit> onFailure, boolean concurrencyLevel) {
         // Thirteen arguments are captured in order. The command's apply passes them back in the
         // same order, so any reorder here must be mirrored there.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(aVoid,content,actionLabel,actionLabelColor,snackLength,backgroundColor,duration,onConfirm,callback,onSuccess,onError,onFailure,concurrencyLevel);
@@ -516,9 +516,9 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
 
         public final int messageId;
         public final ThemeMode themeMode;
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackWithCallbackCommand(int messageId, ThemeMode themeMode, a_2<y_2> callback) {
+        public ShowSnackWithCallbackCommand(int messageId, ThemeMode themeMode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.themeMode = themeMode;
@@ -584,12 +584,12 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
         public final int messageId;
         public final int actionId;
         public final boolean flag;
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
         /**
          * Parameter order must match showSnackBar's argument order in apply.
          */
-        public ShowSnackViewCommand(Integer integer, String message, Integer integer1, View view, int messageId, int actionId, boolean flag, a_2<y_2> callback) {
+        public ShowSnackViewCommand(Integer integer, String message, Integer integer1, View view, int messageId, int actionId, boolean flag, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.integer = integer;
             this.message = message;
@@ -720,13 +720,13 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
         public final int destinationId;
         public final boolean animated;
         public final boolean clearTop;
-        public final C_2 destination;
+        public final NavDirections destination;
 
         /**
          * Shares the onNavigate tag with NavigateCommand. Both are one-shot, so each is queued and
          * removed separately.
          */
-        public NavigateWithFlagsCommand(int titleId, boolean isGroup, boolean isHeader, C_2 navType) {
+        public NavigateWithFlagsCommand(int titleId, boolean isGroup, boolean isHeader, NavDirections navType) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = titleId;
             this.animated = isGroup;
@@ -741,13 +741,13 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
     }
 
     /**
-     * Replays showAlert with the captured C_2.
+     * Replays showAlert with the captured NavDirections.
      */
     public class NavigateSlideCommand extends ViewCommand<IssueActivationStatusView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 navType) {
+        public NavigateSlideCommand(NavDirections navType) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = navType;
         }
@@ -759,13 +759,13 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
     }
 
     /**
-     * Replays showDialog with the captured C_2.
+     * Replays showDialog with the captured NavDirections.
      */
     public class NavigateCommand extends ViewCommand<IssueActivationStatusView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 navType) {
+        public NavigateCommand(NavDirections navType) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = navType;
         }
@@ -814,13 +814,13 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
     }
 
     /**
-     * Replays showBottomSheet with the captured C_2.
+     * Replays showBottomSheet with the captured NavDirections.
      */
     public class NavigateSlideTopCommand extends ViewCommand<IssueActivationStatusView> {
 
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 navType) {
+        public NavigateSlideTopCommand(NavDirections navType) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = navType;
         }
@@ -840,9 +840,9 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
         public final int destinationId;
         public final boolean animated;
         public final boolean clearTop;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopWithFlagsCommand(int titleId, boolean isGroup, boolean isHeader, C_2 navType) {
+        public NavigateSlideTopWithFlagsCommand(int titleId, boolean isGroup, boolean isHeader, NavDirections navType) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = titleId;
             this.animated = isGroup;
@@ -858,15 +858,15 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
 
 
     /**
-     * Replays showToggle with the captured int, boolean and l_2 callback.
+     * Replays showToggle with the captured int, boolean and Function1 callback.
      */
     public class PopBackStackCommand extends ViewCommand<IssueActivationStatusView> {
 
         public final int backStackId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public PopBackStackCommand(int backStackId, boolean inclusive, l_2<? super Boolean, y_2> onResult) {
+        public PopBackStackCommand(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.backStackId = backStackId;
             this.inclusive = inclusive;
@@ -892,18 +892,18 @@ public class CardActivationStatusViewState extends MvpViewState<IssueActivationS
         public final Integer integer3;
         public final String title;
         public final String text;
-        public final a_2<y_2> first;
-        public final a_2<y_2> second;
-        public final a_2<y_2> third;
-        public final a_2<y_2> fourth;
-        public final a_2<y_2> fifth;
+        public final Function0<Unit> first;
+        public final Function0<Unit> second;
+        public final Function0<Unit> third;
+        public final Function0<Unit> fourth;
+        public final Function0<Unit> fifth;
         public final boolean flag;
 
         /**
          * The argument order here, the field order and the order in apply must stay aligned, since
          * the types repeat and a swap would still compile.
          */
-        public ShowAlertDialogCommand(Integer integer, Integer integer1, int messageId, Integer integer2, Integer integer3, String title, String text, a_2<y_2> first, a_2<y_2> second, a_2<y_2> third, a_2<y_2> fourth, a_2<y_2> fifth, boolean flag) {
+        public ShowAlertDialogCommand(Integer integer, Integer integer1, int messageId, Integer integer2, Integer integer3, String title, String text, Function0<Unit> first, Function0<Unit> second, Function0<Unit> third, Function0<Unit> fourth, Function0<Unit> fifth, boolean flag) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.integer = integer;
             this.integer1 = integer1;

@@ -5,11 +5,11 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import app.order.SuggestionAddress;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -17,6 +17,8 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state: records each view call as a command and replays it to the attached views.
@@ -357,7 +359,7 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * A call made while detached navigates on the next attach.
 	 */
 	@Override
-	public void onNavigate(C_2 directions) {
+	public void onNavigate(NavDirections directions) {
 		NavigateCommand navigateCommand =
 				new NavigateCommand(directions);
 		viewCommands.beforeApply(navigateCommand);
@@ -373,9 +375,9 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 	public class NavigateCommand extends ViewCommand<OrderAddressView> {
 
-		public final C_2 directions;
+		public final NavDirections directions;
 
-		public NavigateCommand(C_2 directions) {
+		public NavigateCommand(NavDirections directions) {
 			super("onNavigate", OneExecutionStateStrategy.class);
 			this.directions = directions;
 		}
@@ -387,7 +389,7 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	}
 
 	@Override
-	public void onNavigateSlide(C_2 directions) {
+	public void onNavigateSlide(NavDirections directions) {
 		NavigateSlideCommand navigateSlideCommand =
 				new NavigateSlideCommand(directions);
 		viewCommands.beforeApply(navigateSlideCommand);
@@ -403,9 +405,9 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 	public class NavigateSlideCommand extends ViewCommand<OrderAddressView> {
 
-		public final C_2 directions;
+		public final NavDirections directions;
 
-		public NavigateSlideCommand(C_2 directions) {
+		public NavigateSlideCommand(NavDirections directions) {
 			super("onNavigateSlide", OneExecutionStateStrategy.class);
 			this.directions = directions;
 		}
@@ -417,7 +419,7 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	}
 
 	@Override
-	public void onNavigateSlideTop(C_2 directions) {
+	public void onNavigateSlideTop(NavDirections directions) {
 		NavigateSlideTopCommand navigateSlideTopCommand =
 				new NavigateSlideTopCommand(directions);
 		viewCommands.beforeApply(navigateSlideTopCommand);
@@ -433,9 +435,9 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 	public class NavigateSlideTopCommand extends ViewCommand<OrderAddressView> {
 
-		public final C_2 directions;
+		public final NavDirections directions;
 
-		public NavigateSlideTopCommand(C_2 directions) {
+		public NavigateSlideTopCommand(NavDirections directions) {
 			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 			this.directions = directions;
 		}
@@ -451,7 +453,7 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * use the tag "onNavigateSlideTop".
 	 */
 	@Override
-	public void onNavigateSlideTop(int id, boolean popUp, boolean animated, C_2 directions) {
+	public void onNavigateSlideTop(int id, boolean popUp, boolean animated, NavDirections directions) {
 		NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand =
 				new NavigateSlideTopWithOptionsCommand(id, popUp, animated, directions);
 		viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
@@ -470,9 +472,9 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		public final int id;
 		public final boolean popUp;
 		public final boolean animated;
-		public final C_2 directions;
+		public final NavDirections directions;
 
-		public NavigateSlideTopWithOptionsCommand(int id, boolean popUp, boolean animated, C_2 directions) {
+		public NavigateSlideTopWithOptionsCommand(int id, boolean popUp, boolean animated, NavDirections directions) {
 			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 			this.id = id;
 			this.popUp = popUp;
@@ -491,7 +493,7 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * original one exactly.
 	 */
 	@Override
-	public void onNavigate(int id, boolean popUp, boolean animated, C_2 directions) {
+	public void onNavigate(int id, boolean popUp, boolean animated, NavDirections directions) {
 		NavigateWithOptionsCommand navigateWithOptionsCommand =
 				new NavigateWithOptionsCommand(id, popUp, animated, directions);
 		viewCommands.beforeApply(navigateWithOptionsCommand);
@@ -510,9 +512,9 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		public final int id;
 		public final boolean popUp;
 		public final boolean animated;
-		public final C_2 directions;
+		public final NavDirections directions;
 
-		public NavigateWithOptionsCommand(int id, boolean popUp, boolean animated, C_2 directions) {
+		public NavigateWithOptionsCommand(int id, boolean popUp, boolean animated, NavDirections directions) {
 			super("onNavigate", OneExecutionStateStrategy.class);
 			this.id = id;
 			this.popUp = popUp;
@@ -531,7 +533,7 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * captures stays referenced until then.
 	 */
 	@Override
-	public void onPopBackStack(int id, boolean inclusive, In.l_2<? super Boolean, y_2> popped) {
+	public void onPopBackStack(int id, boolean inclusive, Function1<? super Boolean, Unit> popped) {
 		PopBackStackCommand popBackStackCommand =
 				new PopBackStackCommand(id, inclusive, popped);
 		viewCommands.beforeApply(popBackStackCommand);
@@ -549,9 +551,9 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		public final int id;
 		public final boolean inclusive;
-		public final In.l_2<? super Boolean, y_2> popped;
+		public final Function1<? super Boolean, Unit> popped;
 
-		public PopBackStackCommand(int id, boolean inclusive, In.l_2<? super Boolean, y_2> popped) {
+		public PopBackStackCommand(int id, boolean inclusive, Function1<? super Boolean, Unit> popped) {
 			super("onPopBackStack", OneExecutionStateStrategy.class);
 			this.id = id;
 			this.inclusive = inclusive;
@@ -605,7 +607,7 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * callback-carrying commands.
 	 */
 	@Override
-	public void showSnack(int resId, ThemeMode mode, In.a_2<y_2> dismiss) {
+	public void showSnack(int resId, ThemeMode mode, Function0<Unit> dismiss) {
 		ShowSnackThemeActionCommand showSnackThemeActionCommand =
 				new ShowSnackThemeActionCommand(resId, mode, dismiss);
 		viewCommands.beforeApply(showSnackThemeActionCommand);
@@ -623,9 +625,9 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		public final int resId;
 		public final ThemeMode theme;
-		public final In.a_2<y_2> action;
+		public final Function0<Unit> action;
 
-		public ShowSnackThemeActionCommand(int resId, ThemeMode theme, In.a_2<y_2> action) {
+		public ShowSnackThemeActionCommand(int resId, ThemeMode theme, Function0<Unit> action) {
 			super("showSnack", OneExecutionStateStrategy.class);
 			this.resId = resId;
 			this.theme = theme;
@@ -645,7 +647,7 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	@Override
 	public void showSnack(Integer resId, String content, Integer action,
 	                      View anchor, int duration, int background, boolean dismissible,
-	                      In.a_2<y_2> onAction) {
+	                      Function0<Unit> onAction) {
 		ShowSnackViewCommand showSnackViewCommand =
 				new ShowSnackViewCommand(resId, content, action, anchor, duration, background, dismissible, onAction);
 		viewCommands.beforeApply(showSnackViewCommand);
@@ -673,11 +675,11 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		public final int duration;
 		public final int gravity;
 		public final boolean fixed;
-		public final In.a_2<y_2> action;
+		public final Function0<Unit> action;
 
 		public ShowSnackViewCommand(Integer resId, String text, Integer actionRes,
 		                     View anchor, int duration, int gravity, boolean fixed,
-		                     In.a_2<y_2> action) {
+		                     Function0<Unit> action) {
 			super("showSnack", OneExecutionStateStrategy.class);
 			this.resId = resId;
 			this.text = text;
@@ -777,15 +779,15 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	/**
 	 * Thirteen arguments are copied into fields with other names: argument goes to iconRes,
 	 * titleGlobals to title, messageGlobals to message, and result to cancelable. Several share
-	 * the type Integer or In.a_2, so a swapped position in the constructor or in apply would still
+	 * the type Integer or Function0, so a swapped position in the constructor or in apply would still
 	 * compile.
 	 */
 	@Override
 	public void showAlertDialog(Integer title, Integer message, int argument,
 	                            Integer positive, Integer negative, String titleGlobals,
-	                            String messageGlobals, In.a_2<y_2> positiveAction,
-	                            In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction,
-	                            In.a_2<y_2> dismiss, In.a_2<y_2> cancel, boolean result) {
+	                            String messageGlobals, Function0<Unit> positiveAction,
+	                            Function0<Unit> negativeAction, Function0<Unit> neutralAction,
+	                            Function0<Unit> dismiss, Function0<Unit> cancel, boolean result) {
 		ShowAlertDialogCommand alertDialogCommand =
 				new ShowAlertDialogCommand(title, message, argument, positive, negative, titleGlobals, messageGlobals,
 						positiveAction, negativeAction, neutralAction, dismiss, cancel, result);
@@ -810,11 +812,11 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		public final Integer negativeRes;
 		public final String title;
 		public final String message;
-		public final In.a_2<y_2> onPositive;
-		public final In.a_2<y_2> onNegative;
-		public final In.a_2<y_2> onNeutral;
-		public final In.a_2<y_2> onDismiss;
-		public final In.a_2<y_2> onCancel;
+		public final Function0<Unit> onPositive;
+		public final Function0<Unit> onNegative;
+		public final Function0<Unit> onNeutral;
+		public final Function0<Unit> onDismiss;
+		public final Function0<Unit> onCancel;
 		public final boolean cancelable;
 
 		/**
@@ -823,8 +825,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		 */
 		public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes,
 		                       Integer negativeRes, String title, String message,
-		                       In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral,
-		                       In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+		                       Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral,
+		                       Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
 			super("showAlertDialog", OneExecutionStateStrategy.class);
 			this.titleRes = titleRes;
 			this.messageRes = messageRes;

@@ -2,8 +2,8 @@ package com.qualeto.android.presentation.view.card_account.management.issue.orde
 
 import android.view.View;
 
-import androidx.lifecycle.B_2;
-import androidx.paging.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import app.order.CityDetail;
 
@@ -35,9 +35,9 @@ public class CityOrderViewState
      * that attaches or re-attaches gets the current city list replayed without a new load.
      */
     public class InitRecyclerViewCommand extends ViewCommand<OrderCityView> {
-        public final B_2<T_2<CityDetail>> pagingData;
+        public final LiveData<PagedList<CityDetail>> pagingData;
 
-        public InitRecyclerViewCommand(B_2<T_2<CityDetail>> b) {
+        public InitRecyclerViewCommand(LiveData<PagedList<CityDetail>> b) {
             super("initRecyclerView", AddToEndSingleStrategy.class);
             this.pagingData = b;
         }
@@ -53,7 +53,7 @@ public class CityOrderViewState
      * attached, dispatch it to each view, then let the strategy settle the queue.
      */
     @Override
-    public void showCities(B_2<T_2<CityDetail>> b) {
+    public void showCities(LiveData<PagedList<CityDetail>> b) {
         InitRecyclerViewCommand viewCommand = new InitRecyclerViewCommand(b);
         // The command is queued before the no-view check. A call made while detached is therefore
         // not lost and is replayed when a view attaches.

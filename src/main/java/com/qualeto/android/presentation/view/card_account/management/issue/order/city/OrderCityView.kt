@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.view.card_account.management.issue.order.city
 
-import androidx.lifecycle.B_2
-import androidx.paging.T_2
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
 
 import app.order.CityDetail
 
@@ -19,5 +19,5 @@ interface OrderCityView : BaseMvpView {
     /**
      * Only the latest data is kept, and a reattached view receives it again.
      */
-    fun showCities(data: B_2<T_2<CityDetail>>)
+    fun showCities(data: LiveData<PagedList<CityDetail>>)
 }

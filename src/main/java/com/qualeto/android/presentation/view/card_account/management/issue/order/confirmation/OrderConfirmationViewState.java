@@ -129,7 +129,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void showBottomSheet(h1.C_2 directions) {
+    public void showBottomSheet(androidx.navigation.NavDirections directions) {
         // The directions object is stored as given and handed to the view unchanged.
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new ShowBottomSheetCommand(directions);
         viewCommands.beforeApply(viewCommand);
@@ -194,7 +194,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void showDialog(h1.C_2 directions) {
+    public void showDialog(androidx.navigation.NavDirections directions) {
         // DetailsFragment is the command behind showDialog.
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new DetailsFragment(directions);
         viewCommands.beforeApply(viewCommand);
@@ -418,7 +418,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void showBottomSheetWithArgs(int layoutRes, boolean cancelable, boolean draggable, h1.C_2 directions) {
+    public void showBottomSheetWithArgs(int layoutRes, boolean cancelable, boolean draggable, androidx.navigation.NavDirections directions) {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new ShowBottomSheetWithArgsCommand(layoutRes, cancelable, draggable, directions);
         viewCommands.beforeApply(viewCommand);
 
@@ -434,7 +434,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void showScreen(int screenRes, boolean addToBackStack, boolean clearTop, h1.C_2 directions) {
+    public void showScreen(int screenRes, boolean addToBackStack, boolean clearTop, androidx.navigation.NavDirections directions) {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new ShowScreenCommand(screenRes, addToBackStack, clearTop, directions);
         viewCommands.beforeApply(viewCommand);
 
@@ -450,7 +450,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void showAlert(h1.C_2 directions) {
+    public void showAlert(androidx.navigation.NavDirections directions) {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new ShowAlertCommand(directions);
         viewCommands.beforeApply(viewCommand);
 
@@ -1210,9 +1210,9 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
      */
     public class DetailsFragment extends moxy.viewstate.ViewCommand<OrderConfirmationView> {
 
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public DetailsFragment(h1.C_2 directions) {
+        public DetailsFragment(androidx.navigation.NavDirections directions) {
             super("onNavigate", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
 
             this.directions = directions;
@@ -1258,9 +1258,9 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         public final int layoutRes;
         public final boolean cancelable;
         public final boolean draggable;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowBottomSheetWithArgsCommand(int layoutRes, boolean cancelable, boolean draggable, h1.C_2 directions) {
+        public ShowBottomSheetWithArgsCommand(int layoutRes, boolean cancelable, boolean draggable, androidx.navigation.NavDirections directions) {
             super("onNavigate", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
 
             this.layoutRes = layoutRes;
@@ -1280,9 +1280,9 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
      */
     public class ShowAlertCommand extends moxy.viewstate.ViewCommand<OrderConfirmationView> {
 
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowAlertCommand(h1.C_2 directions) {
+        public ShowAlertCommand(androidx.navigation.NavDirections directions) {
             super("onNavigateSlide", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
 
             this.directions = directions;
@@ -1299,9 +1299,9 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
      */
     public class ShowBottomSheetCommand extends moxy.viewstate.ViewCommand<OrderConfirmationView> {
 
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowBottomSheetCommand(h1.C_2 directions) {
+        public ShowBottomSheetCommand(androidx.navigation.NavDirections directions) {
             super("onNavigateSlideTop", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
 
             this.directions = directions;
@@ -1321,9 +1321,9 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         public final int screenRes;
         public final boolean addToBackStack;
         public final boolean clearTop;
-        public final h1.C_2 directions;
+        public final androidx.navigation.NavDirections directions;
 
-        public ShowScreenCommand(int screenRes, boolean addToBackStack, boolean clearTop, h1.C_2 directions) {
+        public ShowScreenCommand(int screenRes, boolean addToBackStack, boolean clearTop, androidx.navigation.NavDirections directions) {
             super("onNavigateSlideTop", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
 
             this.screenRes = screenRes;

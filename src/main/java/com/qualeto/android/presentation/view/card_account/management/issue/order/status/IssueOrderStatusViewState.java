@@ -7,10 +7,10 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.Iterator;
 
-import In.a_2;
-import In.l_2;
-import h1.C_2;
-import tn.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavDirections;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -54,7 +54,7 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
     }
 
     @Override
-    public void showThemedDialog(int code, ThemeMode themeMode, a_2<y_2> action) {
+    public void showThemedDialog(int code, ThemeMode themeMode, Function0<Unit> action) {
         // The command keeps the action callback until it is applied, so the callback stays
         // referenced while no view is attached.
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(code, themeMode, action);
@@ -74,7 +74,7 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
     }
 
     @Override
-    public void showToggle(int resourceId, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int resourceId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         // showToggle() is queued as PopBackStackCommand, whose apply() calls showToggle() with the
         // same three arguments.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(resourceId, inclusive, callback);
@@ -94,7 +94,7 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -130,7 +130,7 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand navigateCommand = new NavigateCommand(navDirections);
         viewCommands.beforeApply(navigateCommand);
 
@@ -148,7 +148,7 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
     }
 
     @Override
-    public void showSnackBar(Integer code, String message, Integer duration, View view, int position, int offset, boolean focusable, a_2<y_2> function0) {
+    public void showSnackBar(Integer code, String message, Integer duration, View view, int position, int offset, boolean focusable, Function0<Unit> function0) {
         // The command holds the passed View and callback. While no view is attached, both stay
         // referenced by the queue until replay.
         ShowSnackWithViewCommand showSnackWithViewCommand = new ShowSnackWithViewCommand(code, message, duration, view, position, offset, focusable, function0);
@@ -205,7 +205,7 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
     }
 
     @Override
-    public void showInfoDialog(Integer defaultSet, Integer defaultMax, int defaultMin, Integer exitReasonResId, Integer exitReason, String exitTreshhold, String exitTimeout, a_2<y_2> exitTime, a_2<y_2> exitMain, a_2<y_2> exit, a_2<y_2> exitDialog, a_2<y_2> exitAlert, boolean isHtml) {
+    public void showInfoDialog(Integer defaultSet, Integer defaultMax, int defaultMin, Integer exitReasonResId, Integer exitReason, String exitTreshhold, String exitTimeout, Function0<Unit> exitTime, Function0<Unit> exitMain, Function0<Unit> exit, Function0<Unit> exitDialog, Function0<Unit> exitAlert, boolean isHtml) {
         // All thirteen arguments are captured in this order, and ShowAlertDialogCommand.apply()
         // passes them back in the same order. A change to the signature has to be made in the
         // constructor, the fields and apply() together.
@@ -226,7 +226,7 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
     }
 
     @Override
-    public void showBottomSheetWithArgs(int idx, boolean timeBounds, boolean authKey, C_2 controller) {
+    public void showBottomSheetWithArgs(int idx, boolean timeBounds, boolean authKey, NavDirections controller) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(idx, timeBounds, authKey, controller);
         viewCommands.beforeApply(navigateWithOptionsCommand);
 
@@ -244,7 +244,7 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
     }
 
     @Override
-    public void showScreen(int idx, boolean timeBounds, boolean authKey, C_2 controller) {
+    public void showScreen(int idx, boolean timeBounds, boolean authKey, NavDirections controller) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(idx, timeBounds, authKey, controller);
         viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
 
@@ -262,7 +262,7 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(navigateSlideCommand);
 
@@ -426,9 +426,9 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
     public class ShowSnackWithActionCommand extends ViewCommand<OrderStatusView> {
         public final int code;
         public final ThemeMode themeMode;
-        public final a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithActionCommand(int code, ThemeMode themeMode, a_2<y_2> action) {
+        public ShowSnackWithActionCommand(int code, ThemeMode themeMode, Function0<Unit> action) {
             // This command replays showThemedDialog() under the shared "showSnack" tag.
             super("showSnack", OneExecutionStateStrategy.class);
             this.code = code;
@@ -466,9 +466,9 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
         public final int position;
         public final int offset;
         public final boolean focusable;
-        public final a_2<y_2> function0;
+        public final Function0<Unit> function0;
 
-        public ShowSnackWithViewCommand(Integer code, String message, Integer duration, View view, int position, int offset, boolean focusable, a_2<y_2> function0) {
+        public ShowSnackWithViewCommand(Integer code, String message, Integer duration, View view, int position, int offset, boolean focusable, Function0<Unit> function0) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.code = code;
             this.message = message;
@@ -545,14 +545,14 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
         public final Integer exitReason;
         public final String exitTreshhold;
         public final String exitTimeout;
-        public final a_2<y_2> exitTime;
-        public final a_2<y_2> exitMain;
-        public final a_2<y_2> exit;
-        public final a_2<y_2> exitDialog;
-        public final a_2<y_2> exitAlert;
+        public final Function0<Unit> exitTime;
+        public final Function0<Unit> exitMain;
+        public final Function0<Unit> exit;
+        public final Function0<Unit> exitDialog;
+        public final Function0<Unit> exitAlert;
         public final boolean isHtml;
 
-        public ShowAlertDialogCommand(Integer defaultSet, Integer defaultMax, int defaultMin, Integer exitReasonResId, Integer exitReason, String exitTreshhold, String exitTimeout, a_2<y_2> exitTime, a_2<y_2> exitMain, a_2<y_2> exit, a_2<y_2> exitDialog, a_2<y_2> exitAlert, boolean isHtml) {
+        public ShowAlertDialogCommand(Integer defaultSet, Integer defaultMax, int defaultMin, Integer exitReasonResId, Integer exitReason, String exitTreshhold, String exitTimeout, Function0<Unit> exitTime, Function0<Unit> exitMain, Function0<Unit> exit, Function0<Unit> exitDialog, Function0<Unit> exitAlert, boolean isHtml) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.defaultSet = defaultSet;
             this.defaultMax = defaultMax;
@@ -592,9 +592,9 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
     public class PopBackStackCommand extends ViewCommand<OrderStatusView> {
         public final int resourceId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int resourceId, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int resourceId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
             this.inclusive = inclusive;
@@ -627,9 +627,9 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
      * NavigateWithOptionsCommand.
      */
     public class NavigateCommand extends ViewCommand<OrderStatusView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -644,9 +644,9 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
         public final int idx;
         public final boolean timeBounds;
         public final boolean authKey;
-        public final C_2 controller;
+        public final NavDirections controller;
 
-        public NavigateWithOptionsCommand(int idx, boolean timeBounds, boolean authKey, C_2 controller) {
+        public NavigateWithOptionsCommand(int idx, boolean timeBounds, boolean authKey, NavDirections controller) {
             // The tag is shared with NavigateCommand. That is harmless under
             // OneExecutionStateStrategy, but a tag-based strategy would make the two commands
             // replace each other.
@@ -667,9 +667,9 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
      * NavigateSlideCommand replays showAlert().
      */
     public class NavigateSlideCommand extends ViewCommand<OrderStatusView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -684,9 +684,9 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
      * NavigateSlideTopCommand replays showBottomSheet().
      */
     public class NavigateSlideTopCommand extends ViewCommand<OrderStatusView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -701,9 +701,9 @@ public class IssueOrderStatusViewState extends MvpViewState<OrderStatusView> imp
         public final int idx;
         public final boolean timeBounds;
         public final boolean authKey;
-        public final C_2 controller;
+        public final NavDirections controller;
 
-        public NavigateSlideTopWithOptionsCommand(int idx, boolean timeBounds, boolean authKey, C_2 controller) {
+        public NavigateSlideTopWithOptionsCommand(int idx, boolean timeBounds, boolean authKey, NavDirections controller) {
             // The tag "onNavigateSlideTop" is shared with NavigateSlideTopCommand. Any strategy
             // change has to keep the two distinct.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

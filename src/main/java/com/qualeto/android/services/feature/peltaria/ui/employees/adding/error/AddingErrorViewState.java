@@ -3,7 +3,7 @@ package com.qualeto.android.services.feature.peltaria.ui.employees.adding.error;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -90,9 +90,9 @@ public class AddingErrorViewState extends MvpViewState<com.qualeto.android.servi
         public final int destinationId;
         public final boolean animated;
         public final boolean singleTop;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopIntCommand(int destinationId, boolean animated, boolean singleTop, C_2 navigation) {
+        public NavigateSlideTopIntCommand(int destinationId, boolean animated, boolean singleTop, NavDirections navigation) {
             // Shares the "onNavigateSlideTop" tag with NavigateSlideTopCommand.
             // OneExecutionStateStrategy does not look at tags, so both commands can be pending
             // together.
@@ -113,9 +113,9 @@ public class AddingErrorViewState extends MvpViewState<com.qualeto.android.servi
      * Replays showBottomSheet as a one-shot command.
      */
     public class NavigateSlideTopCommand extends ViewCommand<CantEmployYourselfView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopCommand(C_2 navigation) {
+        public NavigateSlideTopCommand(NavDirections navigation) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -239,9 +239,9 @@ public class AddingErrorViewState extends MvpViewState<com.qualeto.android.servi
      * Replays showAlert as a one-shot command.
      */
     public class NavigateSlideCommand extends ViewCommand<CantEmployYourselfView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideCommand(C_2 navigation) {
+        public NavigateSlideCommand(NavDirections navigation) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -260,9 +260,9 @@ public class AddingErrorViewState extends MvpViewState<com.qualeto.android.servi
         public final int destinationId;
         public final boolean animated;
         public final boolean singleTop;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateIntCommand(int destinationId, boolean animated, boolean singleTop, C_2 navigation) {
+        public NavigateIntCommand(int destinationId, boolean animated, boolean singleTop, NavDirections navigation) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -280,9 +280,9 @@ public class AddingErrorViewState extends MvpViewState<com.qualeto.android.servi
      * Replays showDialog as a one-shot command.
      */
     public class NavigateCommand extends ViewCommand<CantEmployYourselfView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateCommand(C_2 navigation) {
+        public NavigateCommand(NavDirections navigation) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -504,7 +504,7 @@ public class AddingErrorViewState extends MvpViewState<com.qualeto.android.servi
     }
 
     @Override
-    public void showBottomSheet(C_2 navigation) {
+    public void showBottomSheet(NavDirections navigation) {
         com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.AddingErrorViewState.NavigateSlideTopCommand navigateSlideTopCommand = new com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.AddingErrorViewState.NavigateSlideTopCommand(navigation);
         viewCommands.beforeApply(navigateSlideTopCommand);
 
@@ -540,7 +540,7 @@ public class AddingErrorViewState extends MvpViewState<com.qualeto.android.servi
     }
 
     @Override
-    public void showDialog(C_2 navigation) {
+    public void showDialog(NavDirections navigation) {
         com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.AddingErrorViewState.NavigateCommand navigateCommand = new com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.AddingErrorViewState.NavigateCommand(navigation);
         viewCommands.beforeApply(navigateCommand);
 
@@ -647,7 +647,7 @@ public class AddingErrorViewState extends MvpViewState<com.qualeto.android.servi
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean singleTop, C_2 navigation) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean singleTop, NavDirections navigation) {
         com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.AddingErrorViewState.NavigateIntCommand navigateIntCommand = new com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.AddingErrorViewState.NavigateIntCommand(destinationId, animated, singleTop, navigation);
         viewCommands.beforeApply(navigateIntCommand);
 
@@ -663,7 +663,7 @@ public class AddingErrorViewState extends MvpViewState<com.qualeto.android.servi
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean singleTop, C_2 navigation) {
+    public void showScreen(int destinationId, boolean animated, boolean singleTop, NavDirections navigation) {
         com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.AddingErrorViewState.NavigateSlideTopIntCommand navigateSlideTopIntCommand = new com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.AddingErrorViewState.NavigateSlideTopIntCommand(destinationId, animated, singleTop, navigation);
         viewCommands.beforeApply(navigateSlideTopIntCommand);
 
@@ -679,7 +679,7 @@ public class AddingErrorViewState extends MvpViewState<com.qualeto.android.servi
     }
 
     @Override
-    public void showAlert(C_2 navigation) {
+    public void showAlert(NavDirections navigation) {
         com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.AddingErrorViewState.NavigateSlideCommand navigateSlideCommand = new com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.AddingErrorViewState.NavigateSlideCommand(navigation);
         viewCommands.beforeApply(navigateSlideCommand);
 

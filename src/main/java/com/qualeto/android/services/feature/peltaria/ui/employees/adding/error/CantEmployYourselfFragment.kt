@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding.error
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding2.ToolbarButtonsBinding
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setPressLift
-import app.ui.helpers.setRippleColor
+import app.ui.helpers.setRippleWithAlpha as setRippleColor
 import app.ui.screen.BaseFragment
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
@@ -23,13 +24,13 @@ import org.koin.android.ext.android.get
  * Error screen with two link buttons whose URLs come from the presenter. The toolbar's nav button
  * goes back.
  */
-internal class CantEmployYourselfFragment : BaseFragment(),
+internal class CantEmployYourselfFragment : BaseFragment<ViewBinding>(),
     CantEmployYourselfView {
 
     /**
      * Koin supplies the presenter, and moxyPresenter keeps it across view recreation.
      */
-    private val presenter: CantEmployYourselfPresenter by moxyPresenter {
+    val presenter: CantEmployYourselfPresenter by moxyPresenter {
         get()
     }
 

@@ -2,18 +2,21 @@ package com.qualeto.android.services.feature.peltaria.ui.employees.adding.phone;
 
 import android.view.View;
 
-import androidx.paging.X_2;
+import androidx.paging.PagingData;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.phonebook.Contact;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View state for PhonebookView. Every interface call is wrapped in a ViewCommand, handed to the
@@ -147,9 +150,9 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     public class NavigateCommand extends ViewCommand<com.qualeto.android.services.feature.peltaria.ui.employees.adding.phone.PhonebookView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             // "onNavigate" is also the tag of NavigateWithOptionsCommand. Both are one-shot, so
             // neither replaces the other. An AddToEndSingleStrategy command with the same tag
             // would remove whichever of them is still queued.
@@ -164,9 +167,9 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     public class NavigateSlideCommand extends ViewCommand<com.qualeto.android.services.feature.peltaria.ui.employees.adding.phone.PhonebookView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -178,9 +181,9 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<com.qualeto.android.services.feature.peltaria.ui.employees.adding.phone.PhonebookView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             // "onNavigateSlideTop" is shared with NavigateSlideTopWithOptionsCommand. Both are
             // one-shot, so queued instances of both are kept and replayed in call order.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -197,9 +200,9 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
         public final boolean animated;
         public final int id;
         public final boolean singleTop;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopWithOptionsCommand(int id, boolean animated, boolean singleTop, C_2 destination) {
+        public NavigateSlideTopWithOptionsCommand(int id, boolean animated, boolean singleTop, NavDirections destination) {
             // Sharing the tag with NavigateSlideTopCommand has no effect under this strategy,
             // because one-shot commands are removed by instance after they are applied.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -219,9 +222,9 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
         public final boolean animated;
         public final int id;
         public final boolean singleTop;
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateWithOptionsCommand(int id, boolean animated, boolean singleTop, C_2 destination) {
+        public NavigateWithOptionsCommand(int id, boolean animated, boolean singleTop, NavDirections destination) {
             // Same tag as NavigateCommand. Both stay queued independently while no view is
             // attached.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -277,10 +280,10 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
          * The callback stays referenced while the command waits in the queue. It is invoked, if at
          * all, only by the view that receives showToggle.
          */
-        public final In.l_2<? super Boolean, tn.y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
         public final int popUpToId;
 
-        public PopBackStackCommand(int popUpToId, boolean inclusive, In.l_2<? super Boolean, tn.y_2> onResult) {
+        public PopBackStackCommand(int popUpToId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             // One-shot. showToggle runs once with this popUpToId, and a view attaching later does
             // not repeat it.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -328,9 +331,9 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     public class SetItemsCommand extends ViewCommand<com.qualeto.android.services.feature.peltaria.ui.employees.adding.phone.PhonebookView> {
-        public final X_2<Contact> items;
+        public final PagingData<Contact> items;
 
-        public SetItemsCommand(X_2<Contact> items) {
+        public SetItemsCommand(PagingData<Contact> items) {
             // Holds the last items value given to showPagingData. As a single-per-tag command, it
             // is what a recreated view is handed on attach.
             super("setItems", AddToEndSingleStrategy.class);
@@ -356,17 +359,17 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
          * These callbacks are held by the queued command until a view applies it. The view method
          * receives the same references.
          */
-        public final In.a_2<tn.y_2> onCancel;
-        public final In.a_2<tn.y_2> onDismiss;
-        public final In.a_2<tn.y_2> onNegative;
-        public final In.a_2<tn.y_2> onNeutral;
-        public final In.a_2<tn.y_2> onPositive;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onPositive;
         public final String positiveText;
         public final Integer positiveRes;
         public final int requestCode;
         public final Integer titleRes;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int requestCode, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, In.a_2<tn.y_2> onPositive, In.a_2<tn.y_2> onNegative, In.a_2<tn.y_2> onNeutral, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int requestCode, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
@@ -462,7 +465,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     public class ShowSnackViewCommand extends ViewCommand<com.qualeto.android.services.feature.peltaria.ui.employees.adding.phone.PhonebookView> {
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
         /**
          * A queued command keeps this View referenced until the command is applied and removed.
          * With no view attached, that lasts until the next attach.
@@ -475,7 +478,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
         public final String message;
         public final boolean dismissOnClick;
 
-        public ShowSnackViewCommand(Integer iconRes, String str, Integer actionRes, View anchor, int duration, int gravity, boolean dismiss, In.a_2<tn.y_2> action) {
+        public ShowSnackViewCommand(Integer iconRes, String str, Integer actionRes, View anchor, int duration, int gravity, boolean dismiss, Function0<Unit> action) {
             // One-shot. The anchor, action and message are applied once and then dropped from the
             // queue.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -496,11 +499,11 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     public class ShowSnackWithActionCommand extends ViewCommand<com.qualeto.android.services.feature.peltaria.ui.employees.adding.phone.PhonebookView> {
-        public final In.a_2<tn.y_2> action;
+        public final Function0<Unit> action;
         public final int messageRes;
         public final ThemeMode themeMode;
 
-        public ShowSnackWithActionCommand(int messageRes, ThemeMode themeMode, In.a_2<tn.y_2> action) {
+        public ShowSnackWithActionCommand(int messageRes, ThemeMode themeMode, Function0<Unit> action) {
             // One-shot. showThemedDialog runs once for each call made while the state exists.
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
@@ -568,7 +571,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     @Override
-    public void showThemedDialog(int certificateGeneration, ThemeMode onClick, In.a_2<tn.y_2> message) {
+    public void showThemedDialog(int certificateGeneration, ThemeMode onClick, Function0<Unit> message) {
         // certificateGeneration fills messageRes, onClick fills themeMode and message fills the
         // action callback.
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(certificateGeneration, onClick, message);
@@ -583,7 +586,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     @Override
-    public void showToggle(int certificateGeneration, boolean onClick, In.l_2<? super Boolean, tn.y_2> message) {
+    public void showToggle(int certificateGeneration, boolean onClick, Function1<? super Boolean, Unit> message) {
         // certificateGeneration fills popUpToId, onClick fills inclusive and message fills the
         // onResult callback.
         PopBackStackCommand command = new PopBackStackCommand(certificateGeneration, onClick, message);
@@ -598,7 +601,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     @Override
-    public void showBottomSheet(C_2 certificateGeneration) {
+    public void showBottomSheet(NavDirections certificateGeneration) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(certificateGeneration);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -650,7 +653,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         NavigateCommand command = new NavigateCommand(destination);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -663,7 +666,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     @Override
-    public void showSnackBar(Integer iconRes, String message, Integer actionRes, View anchorView, int textColor, int backgroundColor, boolean isFloating, In.a_2<tn.y_2> onDismiss) {
+    public void showSnackBar(Integer iconRes, String message, Integer actionRes, View anchorView, int textColor, int backgroundColor, boolean isFloating, Function0<Unit> onDismiss) {
         // Arguments are passed by position: textColor fills duration, backgroundColor fills
         // gravity, isFloating fills dismissOnClick and onDismiss fills action.
         ShowSnackViewCommand command = new ShowSnackViewCommand(iconRes, message, actionRes, anchorView, textColor, backgroundColor, isFloating, onDismiss);
@@ -758,7 +761,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     @Override
-    public void showInfoDialog(Integer certificateGeneration, Integer message, int onClick, Integer anchorView, Integer textColor, String backgroundColor, String isFloating, In.a_2<tn.y_2> onDismiss, In.a_2<tn.y_2> iconRes, In.a_2<tn.y_2> actionRes, In.a_2<tn.y_2> anchor, In.a_2<tn.y_2> duration, boolean gravity) {
+    public void showInfoDialog(Integer certificateGeneration, Integer message, int onClick, Integer anchorView, Integer textColor, String backgroundColor, String isFloating, Function0<Unit> onDismiss, Function0<Unit> iconRes, Function0<Unit> actionRes, Function0<Unit> anchor, Function0<Unit> duration, boolean gravity) {
         // Arguments are passed by position. certificateGeneration becomes titleRes, message
         // messageRes, onClick requestCode, anchorView positiveRes and textColor negativeRes.
         // backgroundColor and isFloating become positiveText and negativeText. onDismiss, iconRes,
@@ -776,7 +779,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     @Override
-    public void showBottomSheetWithArgs(int certificateGeneration, boolean onClick, boolean message, C_2 anchorView) {
+    public void showBottomSheetWithArgs(int certificateGeneration, boolean onClick, boolean message, NavDirections anchorView) {
         // Arguments are passed by position: certificateGeneration fills id, onClick animated,
         // message singleTop and anchorView destination.
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(certificateGeneration, onClick, message, anchorView);
@@ -806,7 +809,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     @Override
-    public void showScreen(int certificateGeneration, boolean onClick, boolean message, C_2 anchorView) {
+    public void showScreen(int certificateGeneration, boolean onClick, boolean message, NavDirections anchorView) {
         // Same positional mapping as showBottomSheetWithArgs: id, animated, singleTop, then
         // destination.
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(certificateGeneration, onClick, message, anchorView);
@@ -821,7 +824,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     @Override
-    public void showAlert(C_2 certificateGeneration) {
+    public void showAlert(NavDirections certificateGeneration) {
         NavigateSlideCommand command = new NavigateSlideCommand(certificateGeneration);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -914,7 +917,7 @@ public class PhoneViewState extends MvpViewState<com.qualeto.android.services.fe
     }
 
     @Override
-    public void showPagingData(X_2<Contact> certificateGeneration) {
+    public void showPagingData(PagingData<Contact> certificateGeneration) {
         SetItemsCommand command = new SetItemsCommand(certificateGeneration);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {

@@ -1,6 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding.phone
 
-import app.ui.helpers.formatPhoneNumber
+import com.qualeto.android.R
+import app.ui.helpers.TextHelpers.formatPhoneNumber
 import com.qualeto.android.domain.entity.phonebook.Contact
 import com.qualeto.android.feature.common.phonebook.BasePhonebookPresenter
 

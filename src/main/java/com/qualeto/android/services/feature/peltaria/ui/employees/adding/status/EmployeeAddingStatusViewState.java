@@ -5,14 +5,16 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for {@link StatusView}: every call is stored as a command and
@@ -46,7 +48,7 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
 
   @Override
   public void showThemedDialog(int messageRes, ThemeMode mode,
-      In.a_2<y_2> action) {
+      Function0<Unit> action) {
     // Recorded as ShowSnackActionCommand under the tag "showSnack", shared with three other snack
     // commands. The tag does not merge them, and each is delivered once.
     ShowSnackActionCommand _viewCommand = new ShowSnackActionCommand(messageRes, mode, action);
@@ -65,7 +67,7 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
 
   @Override
   public void showToggle(int count, boolean animated,
-      In.l_2<? super Boolean, y_2> onResult) {
+      Function1<? super Boolean, Unit> onResult) {
     // Recorded as PopBackStackCommand; its apply calls showToggle with the same count, animated
     // flag and callback.
     PopBackStackCommand _viewCommand = new PopBackStackCommand(count, animated, onResult);
@@ -83,7 +85,7 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
   }
 
   @Override
-  public void showBottomSheet(C_2 action) {
+  public void showBottomSheet(NavDirections action) {
     NavigateSlideTopCommand _viewCommand = new NavigateSlideTopCommand(action);
     viewCommands.beforeApply(_viewCommand);
 
@@ -115,7 +117,7 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
   }
 
   @Override
-  public void showDialog(C_2 action) {
+  public void showDialog(NavDirections action) {
     NavigateCommand _viewCommand = new NavigateCommand(action);
     viewCommands.beforeApply(_viewCommand);
 
@@ -133,7 +135,7 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
   @Override
   public void showSnackBar(Integer messageRes, String message,
       Integer actionRes, View anchorView, int xOffset, int yOffset, boolean isLong,
-      In.a_2<y_2> action) {
+      Function0<Unit> action) {
     // The queued command keeps a reference to anchorView and to the action callback until a view
     // attaches and the command is delivered.
     ShowSnackFullCommand _viewCommand = new ShowSnackFullCommand(messageRes, message, actionRes, anchorView, xOffset, yOffset, isLong, action);
@@ -223,9 +225,9 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
   @Override
   public void showInfoDialog(Integer title, Integer message, int style,
       Integer pButton, Integer nButton, String pPayload,
-      String nPayload, In.a_2<y_2> pAction,
-      In.a_2<y_2> nAction, In.a_2<y_2> neutralAction,
-      In.a_2<y_2> onDismissAction, In.a_2<y_2> onCancelAction,
+      String nPayload, Function0<Unit> pAction,
+      Function0<Unit> nAction, Function0<Unit> neutralAction,
+      Function0<Unit> onDismissAction, Function0<Unit> onCancelAction,
       boolean isCancelable) {
     // All thirteen arguments are stored unchanged, including every callback. A dialog requested
     // while detached opens once, with these values, on the next attach.
@@ -245,7 +247,7 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
 
   @Override
   public void showBottomSheetWithArgs(int args, boolean query, boolean enabled,
-      C_2 action) {
+      NavDirections action) {
     NavigateWithOptionsCommand _viewCommand = new NavigateWithOptionsCommand(args, query, enabled, action);
     viewCommands.beforeApply(_viewCommand);
 
@@ -262,7 +264,7 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
 
   @Override
   public void showScreen(int args, boolean query, boolean enabled,
-      C_2 action) {
+      NavDirections action) {
     NavigateSlideTopWithOptionsCommand _viewCommand = new NavigateSlideTopWithOptionsCommand(args, query, enabled, action);
     viewCommands.beforeApply(_viewCommand);
 
@@ -278,7 +280,7 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
   }
 
   @Override
-  public void showAlert(C_2 action) {
+  public void showAlert(NavDirections action) {
     NavigateSlideCommand _viewCommand = new NavigateSlideCommand(action);
     viewCommands.beforeApply(_viewCommand);
 
@@ -502,10 +504,10 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
 
     public final ThemeMode mode;
 
-    public final In.a_2<y_2> action;
+    public final Function0<Unit> action;
 
     public ShowSnackActionCommand(int messageRes, ThemeMode mode,
-        In.a_2<y_2> action) {
+        Function0<Unit> action) {
       super("showSnack", OneExecutionStateStrategy.class);
       this.messageRes = messageRes;
       this.mode = mode;
@@ -550,11 +552,11 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
 
     public final boolean isLong;
 
-    public final In.a_2<y_2> action;
+    public final Function0<Unit> action;
 
     public ShowSnackFullCommand(Integer messageRes, String message,
         Integer actionRes, View anchorView, int xOffset, int yOffset,
-        boolean isLong, In.a_2<y_2> action) {
+        boolean isLong, Function0<Unit> action) {
       super("showSnack", OneExecutionStateStrategy.class);
       this.messageRes = messageRes;
       this.message = message;
@@ -637,23 +639,23 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
 
     public final String nPayload;
 
-    public final In.a_2<y_2> pAction;
+    public final Function0<Unit> pAction;
 
-    public final In.a_2<y_2> nAction;
+    public final Function0<Unit> nAction;
 
-    public final In.a_2<y_2> neutralAction;
+    public final Function0<Unit> neutralAction;
 
-    public final In.a_2<y_2> onDismissAction;
+    public final Function0<Unit> onDismissAction;
 
-    public final In.a_2<y_2> onCancelAction;
+    public final Function0<Unit> onCancelAction;
 
     public final boolean isCancelable;
 
     public ShowAlertDialogCommand(Integer title, Integer message, int style,
         Integer pButton, Integer nButton, String pPayload,
-        String nPayload, In.a_2<y_2> pAction,
-        In.a_2<y_2> nAction, In.a_2<y_2> neutralAction,
-        In.a_2<y_2> onDismissAction, In.a_2<y_2> onCancelAction,
+        String nPayload, Function0<Unit> pAction,
+        Function0<Unit> nAction, Function0<Unit> neutralAction,
+        Function0<Unit> onDismissAction, Function0<Unit> onCancelAction,
         boolean isCancelable) {
       super("showAlertDialog", OneExecutionStateStrategy.class);
       this.title = title;
@@ -696,10 +698,10 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
 
     public final boolean animated;
 
-    public final In.l_2<? super Boolean, y_2> onResult;
+    public final Function1<? super Boolean, Unit> onResult;
 
     public PopBackStackCommand(int count, boolean animated,
-        In.l_2<? super Boolean, y_2> onResult) {
+        Function1<? super Boolean, Unit> onResult) {
       // The count and the callback are passed through as received; nothing here checks count for
       // zero or negative values.
       super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -729,9 +731,9 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
   }
 
   public class NavigateCommand extends ViewCommand<StatusView> {
-    public final C_2 action;
+    public final NavDirections action;
 
-    public NavigateCommand(C_2 action) {
+    public NavigateCommand(NavDirections action) {
       super("onNavigate", OneExecutionStateStrategy.class);
       this.action = action;
     }
@@ -749,10 +751,10 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
 
     public final boolean enabled;
 
-    public final C_2 action;
+    public final NavDirections action;
 
     public NavigateWithOptionsCommand(int args, boolean query, boolean enabled,
-        C_2 action) {
+        NavDirections action) {
       // The tag "onNavigate" is shared with NavigateCommand, but this command calls
       // showBottomSheetWithArgs, while NavigateCommand calls showDialog.
       super("onNavigate", OneExecutionStateStrategy.class);
@@ -769,9 +771,9 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
   }
 
   public class NavigateSlideCommand extends ViewCommand<StatusView> {
-    public final C_2 action;
+    public final NavDirections action;
 
-    public NavigateSlideCommand(C_2 action) {
+    public NavigateSlideCommand(NavDirections action) {
       super("onNavigateSlide", OneExecutionStateStrategy.class);
       this.action = action;
     }
@@ -783,9 +785,9 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
   }
 
   public class NavigateSlideTopCommand extends ViewCommand<StatusView> {
-    public final C_2 action;
+    public final NavDirections action;
 
-    public NavigateSlideTopCommand(C_2 action) {
+    public NavigateSlideTopCommand(NavDirections action) {
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);
       this.action = action;
     }
@@ -803,10 +805,10 @@ public class EmployeeAddingStatusViewState extends MvpViewState<StatusView> impl
 
     public final boolean enabled;
 
-    public final C_2 action;
+    public final NavDirections action;
 
     public NavigateSlideTopWithOptionsCommand(int args, boolean query, boolean enabled,
-        C_2 action) {
+        NavDirections action) {
       // The tag "onNavigateSlideTop" is shared with NavigateSlideTopCommand; this one calls
       // showScreen and the other calls showBottomSheet.
       super("onNavigateSlideTop", OneExecutionStateStrategy.class);

@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding.status
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ import org.koin.android.ext.android.get
  * Result screen after adding an employee. The text and button depend on the employee passed as a
  * navigation argument.
  */
-internal class StatusFragment : BaseFragment(), StatusView {
+internal class StatusFragment : BaseFragment<ViewBinding>(), StatusView {
 
     private val args by navArgs<StatusFragmentArgs>()
 
@@ -31,7 +32,7 @@ internal class StatusFragment : BaseFragment(), StatusView {
      * Built by hand to pass args and a Context. moxyPresenter keeps it, so args are read only on
      * first creation.
      */
-    private val presenter: StatusPresenter by moxyPresenter {
+    val presenter: StatusPresenter by moxyPresenter {
         StatusPresenter(
             args = args,
             serviceProvider = get(),

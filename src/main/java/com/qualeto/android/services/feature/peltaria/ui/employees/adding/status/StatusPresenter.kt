@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding.status
 
+import com.qualeto.android.R
 import android.content.Context
 import android.text.SpannableStringBuilder
 import app.peltaria.PeltariaDataSource

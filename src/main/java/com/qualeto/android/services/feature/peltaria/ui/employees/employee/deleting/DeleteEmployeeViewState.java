@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -110,7 +110,7 @@ public class DeleteEmployeeViewState extends MvpViewState<DeletingEmployeeView> 
     }
 
     @Override
-    public void showBottomSheet(C_2 navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         NavigateSlideTopCommand viewCommand = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(viewCommand);
 
@@ -142,7 +142,7 @@ public class DeleteEmployeeViewState extends MvpViewState<DeletingEmployeeView> 
     }
 
     @Override
-    public void showDialog(C_2 navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand viewCommand = new NavigateCommand(navDirections);
         viewCommands.beforeApply(viewCommand);
 
@@ -270,7 +270,7 @@ public class DeleteEmployeeViewState extends MvpViewState<DeletingEmployeeView> 
     }
 
     @Override
-    public void showBottomSheetWithArgs(int tintColor, boolean openAlbums, boolean openDocID, C_2 navDirections) {
+    public void showBottomSheetWithArgs(int tintColor, boolean openAlbums, boolean openDocID, NavDirections navDirections) {
         NavigateWithOptionsCommand viewCommand = new NavigateWithOptionsCommand(tintColor, openAlbums, openDocID, navDirections);
         viewCommands.beforeApply(viewCommand);
 
@@ -286,7 +286,7 @@ public class DeleteEmployeeViewState extends MvpViewState<DeletingEmployeeView> 
     }
 
     @Override
-    public void showScreen(int tintColor, boolean openAlbums, boolean openDocID, C_2 navDirections) {
+    public void showScreen(int tintColor, boolean openAlbums, boolean openDocID, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand viewCommand = new NavigateSlideTopWithOptionsCommand(tintColor, openAlbums, openDocID, navDirections);
         viewCommands.beforeApply(viewCommand);
 
@@ -302,7 +302,7 @@ public class DeleteEmployeeViewState extends MvpViewState<DeletingEmployeeView> 
     }
 
     @Override
-    public void showAlert(C_2 navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand viewCommand = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(viewCommand);
 
@@ -553,12 +553,12 @@ public class DeleteEmployeeViewState extends MvpViewState<DeletingEmployeeView> 
     }
 
     public class NavigateWithOptionsCommand extends ViewCommand<DeletingEmployeeView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
         public final boolean openAlbums;
         public final boolean openDocID;
         public final int tintColor;
 
-        public NavigateWithOptionsCommand(int tintColor, boolean openAlbums, boolean openDocID, C_2 navDirections) {
+        public NavigateWithOptionsCommand(int tintColor, boolean openAlbums, boolean openDocID, NavDirections navDirections) {
             // The tag "onNavigate" is shared with NavigateCommand. That is harmless while both are
             // one-shot, but it would make them replace each other under a tag-based strategy.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -597,9 +597,9 @@ public class DeleteEmployeeViewState extends MvpViewState<DeletingEmployeeView> 
         /**
          * This field holds the navDirections argument, which apply passes to showDialog.
          */
-        public final C_2 resId;
+        public final NavDirections resId;
 
-        public NavigateCommand(C_2 navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.resId = navDirections;
         }
@@ -630,9 +630,9 @@ public class DeleteEmployeeViewState extends MvpViewState<DeletingEmployeeView> 
         /**
          * This field holds the navDirections argument, which apply passes to showAlert.
          */
-        public final C_2 resId;
+        public final NavDirections resId;
 
-        public NavigateSlideCommand(C_2 navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.resId = navDirections;
         }
@@ -647,9 +647,9 @@ public class DeleteEmployeeViewState extends MvpViewState<DeletingEmployeeView> 
         /**
          * This field holds the navDirections argument, which apply passes to showBottomSheet.
          */
-        public final C_2 resId;
+        public final NavDirections resId;
 
-        public NavigateSlideTopCommand(C_2 navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.resId = navDirections;
         }
@@ -672,12 +672,12 @@ public class DeleteEmployeeViewState extends MvpViewState<DeletingEmployeeView> 
     }
 
     public class NavigateSlideTopWithOptionsCommand extends ViewCommand<DeletingEmployeeView> {
-        public final C_2 navDirections;
+        public final NavDirections navDirections;
         public final boolean openAlbums;
         public final boolean openDocID;
         public final int tintColor;
 
-        public NavigateSlideTopWithOptionsCommand(int tintColor, boolean openAlbums, boolean openDocID, C_2 navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int tintColor, boolean openAlbums, boolean openDocID, NavDirections navDirections) {
             // The tag "onNavigateSlideTop" is shared with NavigateSlideTopCommand, with the same
             // consequence if the strategy changes.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);

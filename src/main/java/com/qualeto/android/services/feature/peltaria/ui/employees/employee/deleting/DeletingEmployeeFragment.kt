@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.ui.screen.BaseFragment
 import databinding.DeletingEmployeeBinding
-import helpers.popBackStackTo
-import helpers.setPressLift
-import helpers.setRippleColorRes
-import helpers.showSnackbarWithDefaults
+import app.ui.helpers.popBackStack as popBackStackTo
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha as setRippleColorRes
+import app.ui.helpers.showSnackbarWithDefaults
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf

@@ -16,13 +16,13 @@ import databinding.ChoosePlaceFragmentBinding
 import databinding.ItemAddressBinding
 import app.model3.Address
 import extensions.applyDefaults
-import extensions.consumeTouch
-import extensions.navigateUp
-import extensions.observeImeVisibility
-import extensions.setGone
-import extensions.setPressLift
-import extensions.setRipple
-import extensions.setVisibleOrGone
+import app.ui.helpers.consumeTouch
+import app.ui.helpers.navigateUp
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.setGone
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRipple
+import app.ui.helpers.setVisibleOrGone
 import moxy.ktx.moxyPresenter
 import app.recycler.ItemDiffCallback
 
@@ -36,7 +36,7 @@ class AddressSelectionFragment : BaseFragment<ChoosePlaceFragmentBinding>(), Mer
     /**
      * The filter from the navigation arguments is read only when the presenter is first created.
      */
-    private val presenter: AddressSelectionPresenter by moxyPresenter {
+    val presenter: AddressSelectionPresenter by moxyPresenter {
         AddressSelectionPresenter(navArgs.addressFilter)
     }
 

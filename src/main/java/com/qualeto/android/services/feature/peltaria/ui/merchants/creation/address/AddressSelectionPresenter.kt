@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.model3.Address
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
-import result.Result
+import app.crypto.result.Result
 import tracker.AnalyticsTracker
 
 @InjectViewState

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.address;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import io.appmetrica.analytics.impl.sc_2;
 
@@ -29,7 +29,7 @@ public final class AddressSelectionUpdater implements Runnable {
             // enabled field get the same value.
             case 0:
                 AddressSelectionFragment addressSelectionFragment = (AddressSelectionFragment) target;
-                final j<Object>[] delegatedProperties = AddressSelectionFragment.propertyDelegates;
+                final KProperty<Object>[] delegatedProperties = AddressSelectionFragment.propertyDelegates;
                 AddressSelectionPresenter presenter = addressSelectionFragment.getPresenter();
                 final AddressSelectionView viewState = presenter.getViewState();
                 viewState.setEnabled(value);

@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import app.model3.Address;
-import h1.C_2;
+import androidx.navigation.NavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -173,7 +173,7 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         // The tag "onNavigateSlideTop" is also used by OnNavigateSlideTopWithOptionsCommand. Both
         // are one-shot, so the shared tag does not replace one with the other.
         ViewCommand<MerchantAddressView> command = new OnNavigateSlideTopCommand(directions);
@@ -191,7 +191,7 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
     }
 
     @Override
-    public void showBottomSheetWithArgs(int resId, boolean status, boolean management, C_2 directions) {
+    public void showBottomSheetWithArgs(int resId, boolean status, boolean management, NavDirections directions) {
         // The tag "onNavigate" is shared with OnNavigateCommand. Both stay queued separately until
         // delivered once.
         ViewCommand<MerchantAddressView> command = new OnNavigateWithOptionsCommand(resId, status, management, directions);
@@ -209,7 +209,7 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
     }
 
     @Override
-    public void showScreen(int resId, boolean status, boolean management, C_2 directions) {
+    public void showScreen(int resId, boolean status, boolean management, NavDirections directions) {
         ViewCommand<MerchantAddressView> command = new OnNavigateSlideTopWithOptionsCommand(resId, status, management, directions);
         this.viewCommands.beforeApply(command);
 
@@ -225,7 +225,7 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         ViewCommand<MerchantAddressView> command = new OnNavigateSlideCommand(directions);
         this.viewCommands.beforeApply(command);
 
@@ -241,7 +241,7 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         ViewCommand<MerchantAddressView> command = new OnNavigateCommand(directions);
         this.viewCommands.beforeApply(command);
 
@@ -534,9 +534,9 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
         public final int arg0;
         public final boolean arg1;
         public final boolean arg2;
-        public final C_2 arg3;
+        public final NavDirections arg3;
 
-        public OnNavigateSlideTopWithOptionsCommand(int arg0, boolean arg1, boolean arg2, C_2 arg3) {
+        public OnNavigateSlideTopWithOptionsCommand(int arg0, boolean arg1, boolean arg2, NavDirections arg3) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.arg0 = arg0;
             this.arg1 = arg1;
@@ -551,9 +551,9 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<MerchantAddressView> {
-        public final C_2 arg0;
+        public final NavDirections arg0;
 
-        public OnNavigateSlideTopCommand(C_2 arg0) {
+        public OnNavigateSlideTopCommand(NavDirections arg0) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.arg0 = arg0;
         }
@@ -565,9 +565,9 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<MerchantAddressView> {
-        public final C_2 arg0;
+        public final NavDirections arg0;
 
-        public OnNavigateSlideCommand(C_2 arg0) {
+        public OnNavigateSlideCommand(NavDirections arg0) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.arg0 = arg0;
         }
@@ -579,9 +579,9 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
     }
 
     public class OnNavigateCommand extends ViewCommand<MerchantAddressView> {
-        public final C_2 arg0;
+        public final NavDirections arg0;
 
-        public OnNavigateCommand(C_2 arg0) {
+        public OnNavigateCommand(NavDirections arg0) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.arg0 = arg0;
         }
@@ -610,9 +610,9 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
         public final int arg0;
         public final boolean arg1;
         public final boolean arg2;
-        public final C_2 arg3;
+        public final NavDirections arg3;
 
-        public OnNavigateWithOptionsCommand(int arg0, boolean arg1, boolean arg2, C_2 arg3) {
+        public OnNavigateWithOptionsCommand(int arg0, boolean arg1, boolean arg2, NavDirections arg3) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.arg0 = arg0;
             this.arg1 = arg1;

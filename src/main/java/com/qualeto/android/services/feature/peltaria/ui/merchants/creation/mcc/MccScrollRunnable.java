@@ -2,7 +2,7 @@ package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc;
 
 import app.binding2.PaymentConfirmationViewState;
 
-import Pn.j;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -24,7 +24,7 @@ public final class MccScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        j<Object>[] delegatedProperties = MccSelectionFragment.propertyDelegates;
+        KProperty<Object>[] delegatedProperties = MccSelectionFragment.propertyDelegates;
         PaymentConfirmationViewState state = this.state;
         // With no view returned, location stays {0, 0}, offset becomes minus the header height,
         // and nothing scrolls.

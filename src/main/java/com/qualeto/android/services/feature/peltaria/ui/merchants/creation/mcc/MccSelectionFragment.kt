@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ import viewext.setPressLift
 import viewext.setRippleWithListener
 import viewext.setVisibleOrGone
 
-internal class MccSelectionFragment : BaseFragment(), MccSelectionView {
+internal class MccSelectionFragment : BaseFragment<ViewBinding>(), MccSelectionView {
 
     /**
      * Binds the layout by hand. Each required child is looked up in turn, and the first missing

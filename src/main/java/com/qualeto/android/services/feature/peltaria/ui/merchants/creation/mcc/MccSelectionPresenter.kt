@@ -12,7 +12,7 @@ import tracking.AnalyticsTracker
 
 @InjectViewState
 internal class MccSelectionPresenter(
-    private val mccRepository: PeltariaDataSource,
+    val mccRepository: PeltariaDataSource,
     val flowHolder: AnalyticsTracker
 ) : BaseMvpPresenter<MccSelectionView>() {
 

@@ -7,7 +7,7 @@ import app.model3.Group2;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for the MCC screen. Each call becomes a command that its strategy stores, and
@@ -99,11 +101,11 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      * even while no view is attached.
      */
     public class OnPopBackStackCommand extends ViewCommand<MccSelectionView> {
-        public final In.l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final int destinationId;
         public final boolean inclusive;
 
-        public OnPopBackStackCommand(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+        public OnPopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -134,9 +136,9 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      * Applies showDialog. OnNavigateWithFlagsCommand carries the same onNavigate tag.
      */
     public class OnNavigateCommand extends ViewCommand<MccSelectionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateCommand(C_2 directions) {
+        public OnNavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -151,9 +153,9 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      * Tagged onNavigateSlide but applies showAlert.
      */
     public class OnNavigateSlideCommand extends ViewCommand<MccSelectionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideCommand(C_2 directions) {
+        public OnNavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -222,25 +224,25 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
 
     /**
      * Thirteen values pass positionally to showInfoDialog. Several share a type (Integer resource
-     * ids, In.a_2 actions), so a reorder on one side only still compiles and swaps dialog texts or
+     * ids, Function0 actions), so a reorder on one side only still compiles and swaps dialog texts or
      * actions.
      */
     public class ShowAlertDialogCommand extends ViewCommand<MccSelectionView> {
-        public final In.a_2<y_2> cancelAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
-        public final In.a_2<y_2> dismissAction;
+        public final Function0<Unit> dismissAction;
         public final String message;
         public final Integer messageResId;
-        public final In.a_2<y_2> negativeAction;
+        public final Function0<Unit> negativeAction;
         public final Integer negativeResId;
-        public final In.a_2<y_2> neutralAction;
-        public final In.a_2<y_2> positiveAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> positiveAction;
         public final Integer positiveResId;
         public final int iconResId;
         public final String title;
         public final Integer titleResId;
 
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> dismissAction, In.a_2<y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -268,7 +270,7 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      * pending snack calls are not merged; all of them run in order on the next attach.
      */
     public class ShowSnackViewCommand extends ViewCommand<MccSelectionView> {
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
         public final View anchorView;
         public final Integer actionResId;
         public final Integer messageResId;
@@ -277,7 +279,7 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
         public final boolean dismissable;
         public final int offset;
 
-        public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId, View anchorView, int duration, int offset, boolean dismissable, In.a_2<y_2> action) {
+        public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId, View anchorView, int duration, int offset, boolean dismissable, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = message;
@@ -320,11 +322,11 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      */
     public class OnNavigateWithFlagsCommand extends ViewCommand<MccSelectionView> {
         public final boolean animated;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int destinationId;
         public final boolean inclusive;
 
-        public OnNavigateWithFlagsCommand(int destinationId, boolean animated, boolean inclusive, C_2 directions) {
+        public OnNavigateWithFlagsCommand(int destinationId, boolean animated, boolean inclusive, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -379,9 +381,9 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      * OnNavigateSlideTopWithFlagsCommand.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<MccSelectionView> {
-        public final C_2 directions;
+        public final NavDirections directions;
 
-        public OnNavigateSlideTopCommand(C_2 directions) {
+        public OnNavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -397,11 +399,11 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      */
     public class OnNavigateSlideTopWithFlagsCommand extends ViewCommand<MccSelectionView> {
         public final boolean animated;
-        public final C_2 directions;
+        public final NavDirections directions;
         public final int destinationId;
         public final boolean inclusive;
 
-        public OnNavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean inclusive, C_2 directions) {
+        public OnNavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean inclusive, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -419,11 +421,11 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      * Tagged showSnack but applies showThemedDialog.
      */
     public class ShowSnackThemeActionCommand extends ViewCommand<MccSelectionView> {
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
         public final int messageId;
         public final ThemeMode theme;
 
-        public ShowSnackThemeActionCommand(int messageId, ThemeMode theme, In.a_2<y_2> action) {
+        public ShowSnackThemeActionCommand(int messageId, ThemeMode theme, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.theme = theme;
@@ -462,7 +464,7 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      * Queued as one-execution, so the action is kept until it is delivered.
      */
     @Override
-    public void showThemedDialog(int messageId, ThemeMode theme, In.a_2<y_2> action) {
+    public void showThemedDialog(int messageId, ThemeMode theme, Function0<Unit> action) {
         ShowSnackThemeActionCommand showSnackThemeActionCommand = new ShowSnackThemeActionCommand(messageId, theme, action);
         this.viewCommands.beforeApply(showSnackThemeActionCommand);
         if (hasNotView()) {
@@ -479,7 +481,7 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      * The callback stays referenced while the command waits for a view.
      */
     @Override
-    public void showToggle(int destinationId, boolean inclusive, In.l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(destinationId, inclusive, callback);
         this.viewCommands.beforeApply(onPopBackStackCommand);
         if (hasNotView()) {
@@ -493,7 +495,7 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(onNavigateSlideTopCommand);
         if (hasNotView()) {
@@ -524,7 +526,7 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      * Queued under the onNavigate tag like showBottomSheetWithArgs, but as a separate command.
      */
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(directions);
         this.viewCommands.beforeApply(onNavigateCommand);
         if (hasNotView()) {
@@ -542,7 +544,7 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      * command and in the view call.
      */
     @Override
-    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View anchorView, int duration, int offset, boolean dismissable, In.a_2<y_2> action) {
+    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View anchorView, int duration, int offset, boolean dismissable, Function0<Unit> action) {
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(messageResId, message, actionResId, anchorView, duration, offset, dismissable, action);
         this.viewCommands.beforeApply(showSnackViewCommand);
         if (hasNotView()) {
@@ -608,7 +610,7 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
      * Argument order must match ShowAlertDialogCommand's constructor exactly.
      */
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, In.a_2<y_2> positiveAction, In.a_2<y_2> negativeAction, In.a_2<y_2> neutralAction, In.a_2<y_2> dismissAction, In.a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleResId, messageResId, iconResId, positiveResId, negativeResId, title, message, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         this.viewCommands.beforeApply(showAlertDialogCommand);
         if (hasNotView()) {
@@ -622,7 +624,7 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean inclusive, C_2 directions) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean inclusive, NavDirections directions) {
         OnNavigateWithFlagsCommand onNavigateWithFlagsCommand = new OnNavigateWithFlagsCommand(destinationId, animated, inclusive, directions);
         this.viewCommands.beforeApply(onNavigateWithFlagsCommand);
         if (hasNotView()) {
@@ -636,7 +638,7 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean inclusive, C_2 directions) {
+    public void showScreen(int destinationId, boolean animated, boolean inclusive, NavDirections directions) {
         OnNavigateSlideTopWithFlagsCommand onNavigateSlideTopWithFlagsCommand = new OnNavigateSlideTopWithFlagsCommand(destinationId, animated, inclusive, directions);
         this.viewCommands.beforeApply(onNavigateSlideTopWithFlagsCommand);
         if (hasNotView()) {
@@ -650,7 +652,7 @@ public class MccSelectionViewState extends MvpViewState<MccSelectionView> implem
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(directions);
         this.viewCommands.beforeApply(onNavigateSlideCommand);
         if (hasNotView()) {

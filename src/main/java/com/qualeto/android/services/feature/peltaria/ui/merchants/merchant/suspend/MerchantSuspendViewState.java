@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 
@@ -97,7 +97,7 @@ implements SuspendPaymentsView {
     }
 
     @Override
-    public void showBottomSheet(C_2 destination) {
+    public void showBottomSheet(NavDirections destination) {
         // Queued under the onNavigateSlideTop tag, which the command for showScreen also uses.
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(destination);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
@@ -126,7 +126,7 @@ implements SuspendPaymentsView {
     }
 
     @Override
-    public void showDialog(C_2 destination) {
+    public void showDialog(NavDirections destination) {
         // Shares the onNavigate tag with showBottomSheetWithArgs. Both are one-shot, so neither
         // replaces the other.
         NavigateCommand navigateCommand = new NavigateCommand(destination);
@@ -237,7 +237,7 @@ implements SuspendPaymentsView {
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearBackStack, C_2 destination) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearBackStack, NavDirections destination) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(destinationId, animated, clearBackStack, destination);
         this.viewCommands.beforeApply(navigateWithOptionsCommand);
         if (hasNotView()) {
@@ -251,7 +251,7 @@ implements SuspendPaymentsView {
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearBackStack, C_2 destination) {
+    public void showScreen(int destinationId, boolean animated, boolean clearBackStack, NavDirections destination) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(destinationId, animated, clearBackStack, destination);
         this.viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
         if (hasNotView()) {
@@ -265,7 +265,7 @@ implements SuspendPaymentsView {
     }
 
     @Override
-    public void showAlert(C_2 destination) {
+    public void showAlert(NavDirections destination) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(destination);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (hasNotView()) {
@@ -613,10 +613,10 @@ implements SuspendPaymentsView {
     extends ViewCommand<SuspendPaymentsView> {
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
         public final int destinationId;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, C_2 destination) {
+        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -632,9 +632,9 @@ implements SuspendPaymentsView {
 
     public class NavigateCommand
     extends ViewCommand<SuspendPaymentsView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(C_2 destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -647,9 +647,9 @@ implements SuspendPaymentsView {
 
     public class NavigateSlideCommand
     extends ViewCommand<SuspendPaymentsView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(C_2 destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -662,9 +662,9 @@ implements SuspendPaymentsView {
 
     public class NavigateSlideTopCommand
     extends ViewCommand<SuspendPaymentsView> {
-        public final C_2 destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(C_2 destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -683,10 +683,10 @@ implements SuspendPaymentsView {
     extends ViewCommand<SuspendPaymentsView> {
         public final boolean animated;
         public final boolean clearBackStack;
-        public final C_2 destination;
+        public final NavDirections destination;
         public final int destinationId;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, C_2 destination) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean clearBackStack, NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.navArgs
 import com.qualeto.android.services.R
 import com.qualeto.android.services.feature.peltaria.ui.merchants.MerchantsDependencyFactory
 import databinding.SuspendPaymentsBinding
-import helpers.setDefaultBackground
-import helpers.setPressLift
-import helpers.showDialog
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
+import app.ui.helpers.showDialog
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 
@@ -23,7 +23,7 @@ internal class SuspendPaymentsFragment :
     BaseFragment<SuspendPaymentsBinding>(),
     SuspendPaymentsView {
 
-    private val args by navArgs<SuspendPaymentsFragmentArgs>()
+    val args by navArgs<SuspendPaymentsFragmentArgs>()
 
     /**
      * The presenter gets the nav args so that it updates the merchant named by merchantId.

@@ -9,7 +9,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.peltaria.PeltariaDataSource
-import result.Result
+import app.crypto.result.Result
 import tracking.AnalyticsTracker
 
 internal class SuspendPaymentsPresenter constructor(

@@ -24,9 +24,9 @@ import app.contract2.Contract
 import talvoro.TalvoRoFragmentArgs
 import databinding.ContractSelectionBinding
 import delegates.ComponentDelegate
-import extensions.addDivider
-import extensions.setDefaultRipple
-import extensions.setPressLift
+import app.ui.helpers.addDivider
+import app.ui.helpers.setDefaultRipple
+import app.ui.helpers.setPressLift
 import items.ContractListItemFactory
 import app.factory2.SelectableItemTypeMatcher
 import moxy.ktx.moxyPresenter
@@ -38,16 +38,16 @@ import org.koin.core.parameter.parametersOf
  * showContracts, and a tapped row is passed back to the presenter as a Contract.
  */
 class TalvoRoFragment :
-    BaseFragment(),
+    BaseFragment<ViewBinding>(),
     TalvoRoView {
 
     /**
      * The presenter is created lazily through createPresenter, which reads navArgs, so the
      * fragment's arguments must be set before it is first accessed.
      */
-    private val presenter by moxyPresenter { createPresenter() }
+    val presenter by moxyPresenter { createPresenter() }
 
-    private val navArgs: TalvoRoFragmentArgs by navArgs()
+    val navArgs: TalvoRoFragmentArgs by navArgs()
 
     private fun createPresenter(): TalvoRoPresenter =
         get { parametersOf(navArgs.contractGuid) }

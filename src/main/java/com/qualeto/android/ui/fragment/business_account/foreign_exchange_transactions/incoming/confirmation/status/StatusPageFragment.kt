@@ -12,14 +12,14 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.StatusPageBinding
-import extensions.setPressLift
+import app.ui.helpers.setPressLift
 import extensions.setupBottomButton
 
 /**
  * Static result screen with no presenter. Both the toolbar navigation and the bottom button only
  * go back.
  */
-class StatusPageFragment : BaseFragment() {
+class StatusPageFragment : BaseFragment<ViewBinding>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?

@@ -8,7 +8,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.card_account.management.issue.activation.confirmation.CardIssueActivationConfirmationPresenter
 import com.qualeto.android.presentation.view.card_account.management.issue.activation.confirmation.IssueActivationConfirmationView
-import helpers.navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.presenter.InjectPresenter
 
 class CardIssueActivationConfirmationFragment : BaseOtpBindingFragment(), IssueActivationConfirmationView {

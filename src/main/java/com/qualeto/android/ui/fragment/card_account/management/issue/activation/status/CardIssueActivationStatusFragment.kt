@@ -20,14 +20,14 @@ import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.PaymentConfirmation
-import helpers.gone
-import helpers.navigateSlide
-import helpers.setDefaultBackground
-import helpers.setPressLift
+import app.ui.helpers.gone
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 
-class CardIssueActivationStatusFragment : BaseFragment(), IssueActivationStatusView {
+class CardIssueActivationStatusFragment : BaseFragment<ViewBinding>(), IssueActivationStatusView {
 
     @InjectPresenter
     lateinit var presenter: CardIssueActivationStatusPresenter

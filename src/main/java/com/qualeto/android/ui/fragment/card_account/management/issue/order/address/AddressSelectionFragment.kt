@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_account.management.issue.order.address
 
-import app.adapter.ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
 import app.adapter.AsyncListDiffer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,11 +13,12 @@ import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.address.AddressSelectionPresenter
 import com.qualeto.android.presentation.view.card_account.management.issue.order.address.OrderAddressView
 import databinding.AddressSelectionBinding
-import helpers.gone
-import helpers.hideKeyboard
-import helpers.navigateUp
-import helpers.setPressLift
-import helpers.setRipple
+import app.ui.helpers.gone
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRipple
 import moxy.presenter.InjectPresenter
 import app.order.SuggestionAddress
 import app.ui.screen.BaseFragment

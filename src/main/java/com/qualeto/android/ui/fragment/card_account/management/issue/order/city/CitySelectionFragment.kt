@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.B_2
-import androidx.paging.T_2
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.city.SearchCityAdapter
@@ -14,11 +14,11 @@ import app.city.SearchCityDiffCallback
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.city.CitySelectionPresenter
 import com.qualeto.android.presentation.view.card_account.management.issue.order.city.OrderCityView
 import databinding.CitySelectionBinding
-import helpers.fadeInDefault
-import helpers.fadeOut
-import helpers.navigateUp
-import helpers.setPressLift
-import helpers.setRipple
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.fadeOut
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRipple
 import moxy.presenter.InjectPresenter
 import app.order.CityDetail
 import paging.PagingCallback
@@ -32,7 +32,7 @@ class CitySelectionFragment : BaseFragment<CitySelectionBinding>(), OrderCityVie
     @InjectPresenter
     lateinit var presenter: CitySelectionPresenter
 
-    override fun showCities(pagingData: B_2<T_2<CityDetail>>?) {
+    override fun showCities(pagingData: LiveData<PagedList<CityDetail>>?) {
         // Each call builds a new adapter and replaces the previous one on the list.
         val adapter = PagingCallback(
             AsyncListDiffer().apply {

@@ -8,7 +8,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.confirmation.CardIssueConfirmationPresenter
 import com.qualeto.android.presentation.view.card_account.management.issue.order.confirmation.OrderConfirmationView
 import com.qualeto.core.ui.common.presentation.DialogHelper
-import extensions.navigate
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navargs.CardIssueConfirmationArgs

@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.status.CardIssueStatusPresenter
 import com.qualeto.android.presentation.view.card_account.management.issue.order.status.OrderStatusView
 import databinding.CardIssueStatusBinding
-import extensions.setPressLift
+import app.ui.helpers.setPressLift
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 
-class CardIssueStatusFragment : BaseFragment(), OrderStatusView {
+class CardIssueStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), OrderStatusView {
 
     @InjectPresenter
     lateinit var presenter: CardIssueStatusPresenter
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): CardIssueStatusBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CardIssueStatusBinding {
         return CardIssueStatusBinding.inflate(inflater, container, false)
     }
 

@@ -14,14 +14,14 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.AlreadyActivatedBinding
-import extensions.navigateToHome
-import extensions.setPressFeedback
+import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
+import app.ui.helpers.setPressFeedback
 import moxy.presenter.InjectPresenter
 
 /**
  * Screen whose every exit, the toolbar, the button and goHome, leads to the home destination.
  */
-class AlreadyActivatedFragment : BaseFragment(), AlreadyActivatedView {
+class AlreadyActivatedFragment : BaseFragment<ViewBinding>(), AlreadyActivatedView {
 
 	@InjectPresenter
 	lateinit var presenter: AlreadyActivatedPresenter

@@ -15,10 +15,11 @@ import com.qualeto.android.presentation.presenter.services.accounting.activation
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceToolbar
-import helpers.hideKeyboard
-import helpers.navigateBack
-import helpers.setPressLift
-import helpers.setRipple
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.navigateUp as navigateBack
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRipple
 import moxy.presenter.InjectPresenter
 import app.otp.AccountingActivationOtpFragmentArgs
 
@@ -103,7 +104,7 @@ class AccountingActivationOtpFragment : BaseOtpFragment(), AccountingActivationO
         return binding?.messageView
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): N1.a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         return PinLayoutBinding.inflate(inflater, container)
     }
 

@@ -17,18 +17,19 @@ import com.qualeto.android.presentation.presenter.services.accounting.activation
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.ListToolbarBinding
-import helpers.addDivider
-import helpers.navigateSlide
-import helpers.setPressFeedback
+import app.ui.helpers.addDivider
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.setPressFeedback
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 import app.showcase.ActivateData
 import app.showcase.ActivateInfoAdapterDelegate
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists the activation steps; signing leads to the OTP screen with the confirmation data.
  */
-class ActivateFragment : BaseFragment(), ActivateView {
+class ActivateFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ActivateView {
 
     @InjectPresenter
     lateinit var presenter: ActivatePresenter
@@ -37,7 +38,7 @@ class ActivateFragment : BaseFragment(), ActivateView {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): N1.a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         // The view is inflated without attaching it; the root must itself be a ConstraintLayout or
         // the cast below throws.
         val root = inflater.inflate(R.layout.fragment_activate_application, container, false)
@@ -45,28 +46,28 @@ class ActivateFragment : BaseFragment(), ActivateView {
         var id = 2131362010
         // The lookups run in a fixed order and stop at the first missing view. Some views are only
         // checked to exist and are not passed to the binding.
-        val button = B1.b_2.v<PrimaryButton>(root, 2131362010)
+        val button = ViewBindings.findChildViewById<PrimaryButton>(root, 2131362010)
         if (button != null) {
             id = 2131362438
-            if (B1.b_2.v<ConstraintLayout>(root, 2131362438) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(root, 2131362438) != null) {
                 id = 2131362676
-                if (B1.b_2.v<ConstraintLayout>(root, 2131362676) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(root, 2131362676) != null) {
                     val layout = root as ConstraintLayout
                     id = 2131363494
-                    val list = B1.b_2.v<RecyclerView>(root, 2131363494)
+                    val list = ViewBindings.findChildViewById<RecyclerView>(root, 2131363494)
                     if (list != null) {
                         id = 2131363579
-                        if (B1.b_2.v<NestedScrollView>(root, 2131363579) != null) {
+                        if (ViewBindings.findChildViewById<NestedScrollView>(root, 2131363579) != null) {
                             id = 2131364081
-                            val toolbar = B1.b_2.v<HiceToolbar>(root, 2131364081)
+                            val toolbar = ViewBindings.findChildViewById<HiceToolbar>(root, 2131364081)
                             if (toolbar != null) {
                                 id = 2131364439
-                                val text = B1.b_2.v<MaterialTextView>(root, 2131364439)
+                                val text = ViewBindings.findChildViewById<MaterialTextView>(root, 2131364439)
                                 if (text != null) {
                                     id = 2131364440
-                                    if (B1.b_2.v<MaterialTextView>(root, 2131364440) != null) {
+                                    if (ViewBindings.findChildViewById<MaterialTextView>(root, 2131364440) != null) {
                                         id = 2131364564
-                                        if (B1.b_2.v<MaterialTextView>(root, 2131364564) != null) {
+                                        if (ViewBindings.findChildViewById<MaterialTextView>(root, 2131364564) != null) {
                                             // The root layout fills two of the constructor slots.
                                             return ListToolbarBinding(layout, button, layout, list, toolbar, text)
                                         }
@@ -120,8 +121,8 @@ class ActivateFragment : BaseFragment(), ActivateView {
         val binding = binding as ListToolbarBinding?
         binding?.list?.apply {
             // Each call sets a new adapter holding the given steps, replacing any earlier one.
-            adapter = a8.f_2(ActivateInfoAdapterDelegate()).apply {
-                e = steps
+            adapter = com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter(ActivateInfoAdapterDelegate()).apply {
+                items = steps
             }
             addDivider(R.drawable.item_divider, 1)
         }

@@ -13,9 +13,8 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.AccountingActivationProcessBinding
 import app.ui.helpers.ViewHelper
-import extensions.navigateToHome
-
-class AccountingActivationProcessFragment : BaseFragment() {
+import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
+class AccountingActivationProcessFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Required children are checked in the order button, toolbar, status page. `id` always holds

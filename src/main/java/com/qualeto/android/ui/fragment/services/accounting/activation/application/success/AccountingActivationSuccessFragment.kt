@@ -17,7 +17,7 @@ import app.flow.ToolbarBinding
 import app.ui.helpers.ViewHelper
 import moxy.presenter.InjectPresenter
 
-class AccountingActivationSuccessFragment : BaseFragment(), AccountingActivationSuccessView {
+class AccountingActivationSuccessFragment : BaseFragment<ViewBinding>(), AccountingActivationSuccessView {
 
     @InjectPresenter
     lateinit var presenter: AccountingActivationSuccessPresenter

@@ -33,12 +33,12 @@ import filters.QuantityInputFilter
 import format.formatGroupedBigDecimal
 import format.formatRubles
 import helpers.applyBottomPadding
-import helpers.applyInsets
-import helpers.applyTopInset
+import app.ui.helpers.applySystemInsets as applyInsets
+import app.ui.helpers.applyTopInsets as applyTopInset
 import helpers.doOnKeyboardVisibilityChanged
-import helpers.hide
+import app.ui.helpers.hide
 import helpers.hideKeyboardOnScroll
-import helpers.nonEmptyText
+import app.ui.helpers.nonEmptyText
 import app.ui.input.AmountFormatWatcher
 import app.model2.CreateProductObject
 import app.ui.screen.BaseFragment
@@ -49,14 +49,14 @@ import kotlinx.coroutines.launch
 
 import moxy.ktx.moxyPresenter
 
-internal class ProductFragment : BaseFragment(), ProductView {
+internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
 
-    private val args by navArgs<ProductFragmentArgs>()
+    val args by navArgs<ProductFragmentArgs>()
 
     val presenter: ProductPresenter by moxyPresenter { ProductPresenter(args) }
 
     private var toggleListener: MaterialButtonToggleGroup.OnButtonCheckedListener? = null
-    private var selectorWatcher: VatTextWatcher? = null
+    var selectorWatcher: VatTextWatcher? = null
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_product, parent, false)

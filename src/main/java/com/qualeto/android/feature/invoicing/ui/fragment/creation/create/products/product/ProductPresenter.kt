@@ -9,7 +9,7 @@ import app.invoicing.SummaryStateProvider
 import kotlinx.coroutines.launch
 import app.model2.CreateProductObject
 import moxy.InjectViewState
-import result.Result
+import app.crypto.result.Result
 import invoice.view.InvoiceView
 
 @InjectViewState
@@ -26,7 +26,7 @@ class ProductPresenter(
      * Null when no product was passed. addProduct then falls back to a blank name and unit and a
      * zero quantity and price, and updateSaveButton keeps saving disabled.
      */
-    private var productForm = args.product?.let {
+    var productForm = args.product?.let {
         CreateProductObject(
             name = it.name,
             quantity = it.quantity,

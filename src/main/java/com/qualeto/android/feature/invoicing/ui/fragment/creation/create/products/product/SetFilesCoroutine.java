@@ -7,14 +7,16 @@ import app.model2.CreateProductObject;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View state for ProductView. Each call is recorded as a command in viewCommands and forwarded to
@@ -306,7 +308,7 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
     }
 
     @Override
-    public void onPopBackStack(int i, boolean b, In.l_2<? super Boolean, y_2> onResult) {
+    public void onPopBackStack(int i, boolean b, Function1<? super Boolean, Unit> onResult) {
         // The onResult callback is held by the queued command until a view runs it. If no view is
         // attached now, it is passed to the first view that attaches.
         OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(i, b, onResult);
@@ -327,9 +329,9 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
 
         public final int i;
         public final boolean b;
-        public final In.l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public OnPopBackStackCommand(int i, boolean b, In.l_2<? super Boolean, y_2> onResult) {
+        public OnPopBackStackCommand(int i, boolean b, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.i = i;
             this.b = b;
@@ -343,7 +345,7 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
     }
 
     @Override
-    public void onNavigate(C_2 navArgs) {
+    public void onNavigate(NavDirections navArgs) {
         OnNavigateCommand onNavigateCommand = new OnNavigateCommand(navArgs);
         viewCommands.beforeApply(onNavigateCommand);
 
@@ -360,9 +362,9 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
 
     public class OnNavigateCommand extends ViewCommand<ProductView> {
 
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
-        public OnNavigateCommand(C_2 navArgs) {
+        public OnNavigateCommand(NavDirections navArgs) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navArgs = navArgs;
         }
@@ -374,7 +376,7 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
     }
 
     @Override
-    public void onNavigate(int i, boolean b, boolean b1, C_2 navArgs) {
+    public void onNavigate(int i, boolean b, boolean b1, NavDirections navArgs) {
         OnNavigateAnimatedCommand onNavigateAnimatedCommand = new OnNavigateAnimatedCommand(i, b, b1, navArgs);
         viewCommands.beforeApply(onNavigateAnimatedCommand);
 
@@ -394,9 +396,9 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
         public final int i;
         public final boolean b;
         public final boolean b1;
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
-        public OnNavigateAnimatedCommand(int i, boolean b, boolean b1, C_2 navArgs) {
+        public OnNavigateAnimatedCommand(int i, boolean b, boolean b1, NavDirections navArgs) {
             // This shares the "onNavigate" tag with OnNavigateCommand, but the two are separate
             // classes and each instance is removed on its own after it runs.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -413,7 +415,7 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
     }
 
     @Override
-    public void onNavigateSlide(C_2 navArgs) {
+    public void onNavigateSlide(NavDirections navArgs) {
         OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(navArgs);
         viewCommands.beforeApply(onNavigateSlideCommand);
 
@@ -430,9 +432,9 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
 
     public class OnNavigateSlideCommand extends ViewCommand<ProductView> {
 
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
-        public OnNavigateSlideCommand(C_2 navArgs) {
+        public OnNavigateSlideCommand(NavDirections navArgs) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navArgs = navArgs;
         }
@@ -444,7 +446,7 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
     }
 
     @Override
-    public void onNavigateSlideTop(C_2 navArgs) {
+    public void onNavigateSlideTop(NavDirections navArgs) {
         OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(navArgs);
         viewCommands.beforeApply(onNavigateSlideTopCommand);
 
@@ -461,9 +463,9 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
 
     public class OnNavigateSlideTopCommand extends ViewCommand<ProductView> {
 
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
-        public OnNavigateSlideTopCommand(C_2 navArgs) {
+        public OnNavigateSlideTopCommand(NavDirections navArgs) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navArgs = navArgs;
         }
@@ -475,7 +477,7 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
     }
 
     @Override
-    public void onNavigateSlideTop(int i, boolean b, boolean b1, C_2 navArgs) {
+    public void onNavigateSlideTop(int i, boolean b, boolean b1, NavDirections navArgs) {
         OnNavigateSlideTopAnimatedCommand onNavigateSlideTopAnimatedCommand = new OnNavigateSlideTopAnimatedCommand(i, b, b1, navArgs);
         viewCommands.beforeApply(onNavigateSlideTopAnimatedCommand);
 
@@ -495,9 +497,9 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
         public final int i;
         public final boolean b;
         public final boolean b1;
-        public final C_2 navArgs;
+        public final NavDirections navArgs;
 
-        public OnNavigateSlideTopAnimatedCommand(int i, boolean b, boolean b1, C_2 navArgs) {
+        public OnNavigateSlideTopAnimatedCommand(int i, boolean b, boolean b1, NavDirections navArgs) {
             // This shares the "onNavigateSlideTop" tag with OnNavigateSlideTopCommand and, like
             // it, runs once.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -579,7 +581,7 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
 
     @Override
     public void onSnackbar(Integer i, String s, Integer length, View anchorView, int i1, int i2,
-                           boolean b, In.a_2<y_2> action) {
+                           boolean b, Function0<Unit> action) {
         // The command holds a reference to anchorView until it is delivered. With no view
         // attached, that reference stays in the queue until the next attach.
         ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(i, s, length, anchorView, i1, i2, b, action);
@@ -605,10 +607,10 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
         public final int i1;
         public final int i2;
         public final boolean b;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
         public ShowSnackViewCommand(Integer i, String s, Integer length, View anchorView, int i1,
-                                    int i2, boolean b, In.a_2<y_2> action) {
+                                    int i2, boolean b, Function0<Unit> action) {
             // All four onSnackbar overloads use the tag "showSnack" with
             // OneExecutionStateStrategy. Snackbars requested while detached are each shown once on
             // attach, in the order they were requested.
@@ -663,7 +665,7 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
     }
 
     @Override
-    public void onSnackbar(int snackResId, ThemeMode themeMode, In.a_2<y_2> action) {
+    public void onSnackbar(int snackResId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackThemedCommand showSnackThemedCommand = new ShowSnackThemedCommand(snackResId, themeMode, action);
         viewCommands.beforeApply(showSnackThemedCommand);
 
@@ -682,9 +684,9 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
 
         public final int snackResId;
         public final ThemeMode themeMode;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackThemedCommand(int snackResId, ThemeMode themeMode, In.a_2<y_2> action) {
+        public ShowSnackThemedCommand(int snackResId, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.snackResId = snackResId;
             this.themeMode = themeMode;
@@ -802,9 +804,9 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
     @Override
     public void onAlertDialog(Integer titleResId, Integer messageResId, int i1, Integer positiveResId,
                               Integer negativeResId, String title, String message,
-                              In.a_2<y_2> onPositive, In.a_2<y_2> onNegative,
-                              In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss,
-                              In.a_2<y_2> onCancel, boolean b) {
+                              Function0<Unit> onPositive, Function0<Unit> onNegative,
+                              Function0<Unit> onNeutral, Function0<Unit> onDismiss,
+                              Function0<Unit> onCancel, boolean b) {
         // All thirteen arguments, including five callbacks, are captured so a dialog requested
         // while no view is attached can still be shown once on the next attach.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleResId, messageResId, i1, positiveResId,
@@ -832,18 +834,18 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
         public final Integer negativeResId;
         public final String title;
         public final String message;
-        public final In.a_2<y_2> onPositive;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean b;
 
         public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int i1,
                                       Integer positiveResId, Integer negativeResId, String title,
-                                      String message, In.a_2<y_2> onPositive,
-                                      In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral,
-                                      In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean b) {
+                                      String message, Function0<Unit> onPositive,
+                                      Function0<Unit> onNegative, Function0<Unit> onNeutral,
+                                      Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean b) {
             // Under OneExecutionStateStrategy the dialog is not shown again after a view is
             // recreated unless onAlertDialog is called again.
             super("showAlertDialog", OneExecutionStateStrategy.class);

@@ -1,5 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document
 
+import com.qualeto.android.R
+import androidx.fragment.app.setFragmentResultListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,15 +13,15 @@ import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeFragment
 import app.binding3.ToolbarFormBinding
-import helpers.nonEmptyText
-import helpers.observeImeVisibility
-import helpers.setDefaultBackground
-import helpers.setPressLift
-import helpers.setRippleWithAlpha
+import app.ui.helpers.nonEmptyText
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 
-class DocumentFragment : BaseFragment(),
+class DocumentFragment : BaseFragment<ViewBinding>(),
     DocumentView {
 
     private val presenter by moxyPresenter { DocumentPresenter(scope.get()) }
@@ -129,8 +131,7 @@ class DocumentFragment : BaseFragment(),
                     }
                 }
 
-                com.google.mlkit.common.sdkinternal.b_2.i(
-                    this@DocumentFragment,
+                this@DocumentFragment.setFragmentResultListener(
                     "other_document_type"
                 ) { _: String, bundle: Bundle ->
                     presenter.selectedDocument = bundle.getParcelable("other_document_type")

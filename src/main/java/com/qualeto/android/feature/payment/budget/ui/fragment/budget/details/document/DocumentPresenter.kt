@@ -1,10 +1,11 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document
 
+import com.qualeto.android.R
 import android.content.Context
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.payment.flow.BudgetStateProvider
-import helpers.lowercaseFirst
-import helpers.nullIfBlank
+import app.ui.helpers.TextHelpers.lowercaseFirst
+import app.ui.helpers.TextHelpers.nullIfBlank
 import app.payment.model.StringPairParcel
 import moxy.InjectViewState
 import org.koin.core.component.inject

@@ -5,12 +5,12 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -52,7 +52,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
      * in the queue.
      */
     @Override
-    public void showThemedDialog(int messageResId, ThemeMode themeMode, a_2<y_2> onAction) {
+    public void showThemedDialog(int messageResId, ThemeMode themeMode, Function0<Unit> onAction) {
         ShowSnackThemeCommand command = new ShowSnackThemeCommand(messageResId, themeMode, onAction);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -68,7 +68,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
      * The onResult callback is held by the command until it has been applied to an attached view.
      */
     @Override
-    public void showToggle(int popTargetId, boolean inclusive, l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int popTargetId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(popTargetId, inclusive, onResult);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -81,7 +81,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -107,7 +107,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         OnNavigateCommand command = new OnNavigateCommand(directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -124,7 +124,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
      * until a later attach replays the call.
      */
     @Override
-    public void showSnackBar(Integer messageRes, String text, Integer actionTextRes, View anchorView, int gravity, int duration, boolean isError, a_2<y_2> action) {
+    public void showSnackBar(Integer messageRes, String text, Integer actionTextRes, View anchorView, int gravity, int duration, boolean isError, Function0<Unit> action) {
         // gravity and duration are stored in the fields named offsetX and offsetY. apply passes
         // them back in the same positions, so showSnackBar receives the original values.
         ShowSnackViewCommand command = new ShowSnackViewCommand(messageRes, text, actionTextRes, anchorView, gravity, duration, isError, action);
@@ -175,7 +175,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
      * either the constructor call or apply would swap values on replay.
      */
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveButtonRes, Integer negativeButtonRes, String title, String message, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveButtonRes, Integer negativeButtonRes, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveButtonRes, negativeButtonRes, title, message, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -189,10 +189,10 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
 
     /**
      * Arguments are stored in declaration order and passed back unchanged, including the boolean
-     * named directions and the C_2 named skipCollapsed.
+     * named directions and the NavDirections named skipCollapsed.
      */
     @Override
-    public void showBottomSheetWithArgs(int navActionId, boolean fillViewport, boolean directions, C_2 skipCollapsed) {
+    public void showBottomSheetWithArgs(int navActionId, boolean fillViewport, boolean directions, NavDirections skipCollapsed) {
         OnNavigateWithOptionsCommand command = new OnNavigateWithOptionsCommand(navActionId, fillViewport, directions, skipCollapsed);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -209,7 +209,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
      * rather than "onNavigate".
      */
     @Override
-    public void showScreen(int navActionId, boolean fillViewport, boolean directions, C_2 skipCollapsed) {
+    public void showScreen(int navActionId, boolean fillViewport, boolean directions, NavDirections skipCollapsed) {
         OnNavigateSlideTopWithOptionsCommand command = new OnNavigateSlideTopWithOptionsCommand(navActionId, fillViewport, directions, skipCollapsed);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -222,7 +222,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -420,8 +420,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     public class ShowSnackThemeCommand extends ViewCommand<DocumentView> {
         public final int messageResId;
         public final ThemeMode themeMode;
-        public final a_2<y_2> onAction;
-        public ShowSnackThemeCommand(int messageResId, ThemeMode themeMode, a_2<y_2> onAction) {
+        public final Function0<Unit> onAction;
+        public ShowSnackThemeCommand(int messageResId, ThemeMode themeMode, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.themeMode = themeMode;
@@ -459,8 +459,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
         public final int offsetX;
         public final int offsetY;
         public final boolean isError;
-        public final a_2<y_2> onAction;
-        public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean isError, a_2<y_2> onAction) {
+        public final Function0<Unit> onAction;
+        public ShowSnackViewCommand(Integer messageResId, String message, Integer actionResId, View anchorView, int offsetX, int offsetY, boolean isError, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.message = message;
@@ -541,13 +541,13 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
         public final Integer negativeButtonResId;
         public final String title;
         public final String message;
-        public final a_2<y_2> positiveAction;
-        public final a_2<y_2> negativeAction;
-        public final a_2<y_2> neutralAction;
-        public final a_2<y_2> dismissAction;
-        public final a_2<y_2> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, a_2<y_2> positiveAction, a_2<y_2> negativeAction, a_2<y_2> neutralAction, a_2<y_2> dismissAction, a_2<y_2> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
@@ -582,8 +582,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     public class OnPopBackStackCommand extends ViewCommand<DocumentView> {
         public final int popTargetId;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> onResult;
-        public OnPopBackStackCommand(int popTargetId, boolean inclusive, l_2<? super Boolean, y_2> onResult) {
+        public final Function1<? super Boolean, Unit> onResult;
+        public OnPopBackStackCommand(int popTargetId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.popTargetId = popTargetId;
             this.inclusive = inclusive;
@@ -606,8 +606,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     public class OnNavigateCommand extends ViewCommand<DocumentView> {
-        public final C_2 directions;
-        public OnNavigateCommand(C_2 directions) {
+        public final NavDirections directions;
+        public OnNavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -625,8 +625,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
         public final int navActionId;
         public final boolean fillViewport;
         public final boolean directions;
-        public final C_2 skipCollapsed;
-        public OnNavigateWithOptionsCommand(int navActionId, boolean fillViewport, boolean directions, C_2 skipCollapsed) {
+        public final NavDirections skipCollapsed;
+        public OnNavigateWithOptionsCommand(int navActionId, boolean fillViewport, boolean directions, NavDirections skipCollapsed) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navActionId = navActionId;
             this.fillViewport = fillViewport;
@@ -640,8 +640,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     public class OnNavigateSlideCommand extends ViewCommand<DocumentView> {
-        public final C_2 directions;
-        public OnNavigateSlideCommand(C_2 directions) {
+        public final NavDirections directions;
+        public OnNavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -652,8 +652,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
     }
 
     public class OnNavigateSlideTopCommand extends ViewCommand<DocumentView> {
-        public final C_2 directions;
-        public OnNavigateSlideTopCommand(C_2 directions) {
+        public final NavDirections directions;
+        public OnNavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -671,8 +671,8 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
         public final int navActionId;
         public final boolean fillViewport;
         public final boolean directions;
-        public final C_2 skipCollapsed;
-        public OnNavigateSlideTopWithOptionsCommand(int navActionId, boolean fillViewport, boolean directions, C_2 skipCollapsed) {
+        public final NavDirections skipCollapsed;
+        public OnNavigateSlideTopWithOptionsCommand(int navActionId, boolean fillViewport, boolean directions, NavDirections skipCollapsed) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navActionId = navActionId;
             this.fillViewport = fillViewport;

@@ -5,14 +5,14 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
-import In.a_2;
-import In.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.payment.model.StringPairParcel;
 
-import tn.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
     }
 
     @Override
-    public void showThemedDialog(int resource, ThemeMode themeMode, a_2<y_2> callback) {
+    public void showThemedDialog(int resource, ThemeMode themeMode, Function0<Unit> callback) {
         ShowSnackResWithCallbackCommand command = new ShowSnackResWithCallbackCommand(resource, themeMode, callback);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -62,7 +62,7 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
     }
 
     @Override
-    public void showToggle(int count, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+    public void showToggle(int count, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         // showToggle is queued as PopBackStackCommand, whose apply calls showToggle with the same
         // count, inclusive flag and callback.
         PopBackStackCommand command = new PopBackStackCommand(count, inclusive, callback);
@@ -75,9 +75,9 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
     }
 
     @Override
-    public void showBottomSheet(C_2 direction) {
+    public void showBottomSheet(NavDirections direction) {
         // showBottomSheet is queued as NavigateSlideTopCommand, and showAlert below as
-        // NavigateSlideCommand. Both forward the same C_2 argument unchanged.
+        // NavigateSlideCommand. Both forward the same NavDirections argument unchanged.
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(direction);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -99,7 +99,7 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
     }
 
     @Override
-    public void showDialog(C_2 direction) {
+    public void showDialog(NavDirections direction) {
         NavigateCommand command = new NavigateCommand(direction);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -110,7 +110,7 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
     }
 
     @Override
-    public void showSnackBar(Integer titleRes, String message, Integer style, View view, int gravity, int rootSignature, boolean removeWhenOpenNew, a_2<y_2> callback) {
+    public void showSnackBar(Integer titleRes, String message, Integer style, View view, int gravity, int rootSignature, boolean removeWhenOpenNew, Function0<Unit> callback) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(titleRes, message, style, view, gravity, rootSignature, removeWhenOpenNew, callback);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -168,11 +168,11 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
                                Integer negativeRes,
                                String titleResponse,
                                String messageResponse,
-                               a_2<y_2> positiveCallback,
-                               a_2<y_2> negativeCallback,
-                               a_2<y_2> neutralCallback,
-                               a_2<y_2> dismissCallback,
-                               a_2<y_2> cancelCallback,
+                               Function0<Unit> positiveCallback,
+                               Function0<Unit> negativeCallback,
+                               Function0<Unit> neutralCallback,
+                               Function0<Unit> dismissCallback,
+                               Function0<Unit> cancelCallback,
                                boolean onFinish) {
         // All five callbacks stay referenced by the command until a view executes it.
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(title, message, style, positiveRes, negativeRes, titleResponse, messageResponse, positiveCallback, negativeCallback, neutralCallback, dismissCallback, cancelCallback, onFinish);
@@ -185,7 +185,7 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
     }
 
     @Override
-    public void showBottomSheetWithArgs(int fragmentId, boolean clearBackStack, boolean setResult, C_2 result) {
+    public void showBottomSheetWithArgs(int fragmentId, boolean clearBackStack, boolean setResult, NavDirections result) {
         NavigateWithArgsCommand command = new NavigateWithArgsCommand(fragmentId, clearBackStack, setResult, result);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -196,7 +196,7 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
     }
 
     @Override
-    public void showScreen(int fragmentId, boolean clearBackStack, boolean setResult, C_2 result) {
+    public void showScreen(int fragmentId, boolean clearBackStack, boolean setResult, NavDirections result) {
         NavigateSlideTopWithArgsCommand command = new NavigateSlideTopWithArgsCommand(fragmentId, clearBackStack, setResult, result);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -207,7 +207,7 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
     }
 
     @Override
-    public void showAlert(C_2 result) {
+    public void showAlert(NavDirections result) {
         NavigateSlideCommand command = new NavigateSlideCommand(result);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -291,9 +291,9 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
         public final int gravity;
         public final int rootSignature;
         public final boolean removeWhenOpenNew;
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackViewCommand(Integer titleRes, String message, Integer style, View view, int gravity, int rootSignature, boolean removeWhenOpenNew, a_2<y_2> callback) {
+        public ShowSnackViewCommand(Integer titleRes, String message, Integer style, View view, int gravity, int rootSignature, boolean removeWhenOpenNew, Function0<Unit> callback) {
             // The tag "showSnack" is shared with three other snack commands. Under
             // OneExecutionStateStrategy the tag does not merge or replace commands, so each queued
             // call runs once, in the order it was made.
@@ -320,9 +320,9 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
 
     public class NavigateCommand extends ViewCommand<ReasonView> {
 
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateCommand(C_2 navigation) {
+        public NavigateCommand(NavDirections navigation) {
             // NavigateWithArgsCommand uses the same "onNavigate" tag. Both are one-execution, so
             // the shared tag has no effect on queuing.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -425,9 +425,9 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
         public final int fragmentId;
         public final boolean clearBackStack;
         public final boolean setResult;
-        public final C_2 result;
+        public final NavDirections result;
 
-        public NavigateSlideTopWithArgsCommand(int fragmentId, boolean clearBackStack, boolean setResult, C_2 result) {
+        public NavigateSlideTopWithArgsCommand(int fragmentId, boolean clearBackStack, boolean setResult, NavDirections result) {
             // NavigateSlideTopCommand uses the same "onNavigateSlideTop" tag. As with
             // "onNavigate", the tag does not make one replace the other.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -448,9 +448,9 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
         public final int fragmentId;
         public final boolean clearBackStack;
         public final boolean setResult;
-        public final C_2 result;
+        public final NavDirections result;
 
-        public NavigateWithArgsCommand(int fragmentId, boolean clearBackStack, boolean setResult, C_2 result) {
+        public NavigateWithArgsCommand(int fragmentId, boolean clearBackStack, boolean setResult, NavDirections result) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.fragmentId = fragmentId;
             this.clearBackStack = clearBackStack;
@@ -478,9 +478,9 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
 
     public class NavigateSlideTopCommand extends ViewCommand<ReasonView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideTopCommand(C_2 direction) {
+        public NavigateSlideTopCommand(NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -493,9 +493,9 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
 
     public class NavigateSlideCommand extends ViewCommand<ReasonView> {
 
-        public final C_2 direction;
+        public final NavDirections direction;
 
-        public NavigateSlideCommand(C_2 direction) {
+        public NavigateSlideCommand(NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -510,9 +510,9 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
 
         public final int resource;
         public final ThemeMode themeMode;
-        public final a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackResWithCallbackCommand(int resource, ThemeMode themeMode, a_2<y_2> callback) {
+        public ShowSnackResWithCallbackCommand(int resource, ThemeMode themeMode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resource = resource;
             this.themeMode = themeMode;
@@ -551,11 +551,11 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
         public final Integer negativeRes;
         public final String titleResponse;
         public final String messageResponse;
-        public final a_2<y_2> positiveCallback;
-        public final a_2<y_2> negativeCallback;
-        public final a_2<y_2> neutralCallback;
-        public final a_2<y_2> dismissCallback;
-        public final a_2<y_2> cancelCallback;
+        public final Function0<Unit> positiveCallback;
+        public final Function0<Unit> negativeCallback;
+        public final Function0<Unit> neutralCallback;
+        public final Function0<Unit> dismissCallback;
+        public final Function0<Unit> cancelCallback;
         public final boolean onFinish;
 
         public ShowAlertDialogCommand(Integer title,
@@ -565,11 +565,11 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
                                Integer negativeRes,
                                String titleResponse,
                                String messageResponse,
-                               a_2<y_2> positiveCallback,
-                               a_2<y_2> negativeCallback,
-                               a_2<y_2> neutralCallback,
-                               a_2<y_2> dismissCallback,
-                               a_2<y_2> cancelCallback,
+                               Function0<Unit> positiveCallback,
+                               Function0<Unit> negativeCallback,
+                               Function0<Unit> neutralCallback,
+                               Function0<Unit> dismissCallback,
+                               Function0<Unit> cancelCallback,
                                boolean onFinish) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.title = title;
@@ -619,9 +619,9 @@ public class BudgetReasonViewState extends MvpViewState<ReasonView> implements R
 
         public final int count;
         public final boolean inclusive;
-        public final l_2<? super Boolean, y_2> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int count, boolean inclusive, l_2<? super Boolean, y_2> callback) {
+        public PopBackStackCommand(int count, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.count = count;
             this.inclusive = inclusive;

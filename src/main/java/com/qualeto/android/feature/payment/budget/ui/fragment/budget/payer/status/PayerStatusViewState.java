@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -16,7 +16,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moxy view state for PayerStatusView. Each call wraps its arguments in a ViewCommand and records
@@ -47,7 +49,7 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
     }
 
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode theme, In.a_2<y_2> onDismiss) {
+    public void showThemedDialog(int messageRes, ThemeMode theme, Function0<Unit> onDismiss) {
         // The command holds onDismiss while it is queued, and the same instance goes to every
         // attached view.
         ShowSnackWithThemeCommand showSnackCommand = new ShowSnackWithThemeCommand(messageRes, theme, onDismiss);
@@ -62,9 +64,9 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
     public class ShowSnackWithThemeCommand extends ViewCommand<PayerStatusView> {
         public final int messageRes;
         public final ThemeMode theme;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithThemeCommand(int messageRes, ThemeMode theme, In.a_2<y_2> action){
+        public ShowSnackWithThemeCommand(int messageRes, ThemeMode theme, Function0<Unit> action){
             // Four snack commands in this class use the tag "showSnack". Under
             // OneExecutionStateStrategy each of them is still queued and delivered once; one does
             // not replace another.
@@ -80,7 +82,7 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
     }
 
     @Override
-    public void showToggle(int id, boolean isChecked, In.l_2<? super Boolean, y_2> onToggle) {
+    public void showToggle(int id, boolean isChecked, Function1<? super Boolean, Unit> onToggle) {
         // isChecked and onToggle are captured at call time. A view that attaches later gets these
         // values, not newer ones.
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(id, isChecked, onToggle);
@@ -96,7 +98,7 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
     }
 
     @Override
-    public void showBottomSheet(C_2 directions) {
+    public void showBottomSheet(NavDirections directions) {
         // Navigation commands here are one-shot. If issued with no view attached, they run once on
         // the next attach and are then dropped, so a later re-attach does not navigate again.
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(directions);
@@ -136,7 +138,7 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
     }
 
     @Override
-    public void showDialog(C_2 directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navigateCommand = new NavigateCommand(directions);
         this.viewCommands.beforeApply(navigateCommand);
 
@@ -150,7 +152,7 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
     }
 
     @Override
-    public void showSnackBar(Integer titleRes, String message, Integer iconRes, View anchorView, int duration, int actionButtonTextRes, boolean isError, In.a_2<y_2> function0) {
+    public void showSnackBar(Integer titleRes, String message, Integer iconRes, View anchorView, int duration, int actionButtonTextRes, boolean isError, Function0<Unit> function0) {
         // The command keeps a reference to anchorView until it is delivered. A view that attaches
         // later receives the same View object, not its own.
         ShowSnackFullCommand showSnackCommand = new ShowSnackFullCommand(titleRes, message, iconRes, anchorView, duration, actionButtonTextRes, isError, function0);
@@ -170,9 +172,9 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
         public final int duration;
         public final int actionButtonTextRes;
         public final boolean isError;
-        public final In.a_2<y_2> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackFullCommand(Integer titleRes, String message, Integer iconRes, View anchorView, int duration, int actionButtonTextRes, boolean isError, In.a_2<y_2> action){
+        public ShowSnackFullCommand(Integer titleRes, String message, Integer iconRes, View anchorView, int duration, int actionButtonTextRes, boolean isError, Function0<Unit> action){
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.message = message;
@@ -235,7 +237,7 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
     }
 
     @Override
-    public void showInfoDialog(Integer titleId, Integer iconId, int size, Integer textId, Integer buttonTextId, String title, String description, In.a_2<y_2> onPositiveButtonClick, In.a_2<y_2> onNegativeButtonClick, In.a_2<y_2> onNeutralButtonClick, In.a_2<y_2> onShowCallback, In.a_2<y_2> onDismissEventCallback, boolean cancelable) {
+    public void showInfoDialog(Integer titleId, Integer iconId, int size, Integer textId, Integer buttonTextId, String title, String description, Function0<Unit> onPositiveButtonClick, Function0<Unit> onNegativeButtonClick, Function0<Unit> onNeutralButtonClick, Function0<Unit> onShowCallback, Function0<Unit> onDismissEventCallback, boolean cancelable) {
         // The thirteen arguments pass through in the same order here, in the command constructor
         // and in apply. A change to the signature must keep all three in step.
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleId, iconId, size, textId, buttonTextId, title, description, onPositiveButtonClick, onNegativeButtonClick, onNeutralButtonClick, onShowCallback, onDismissEventCallback, cancelable);
@@ -251,7 +253,7 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
     }
 
     @Override
-    public void showBottomSheetWithArgs(int id, boolean isReturnToSingleTop, boolean saveNavigationState, C_2 directions) {
+    public void showBottomSheetWithArgs(int id, boolean isReturnToSingleTop, boolean saveNavigationState, NavDirections directions) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(id, isReturnToSingleTop, saveNavigationState, directions);
         this.viewCommands.beforeApply(navigateWithOptionsCommand);
 
@@ -265,7 +267,7 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
     }
 
     @Override
-    public void showScreen(int id, boolean isReturnToSingleTop, boolean saveNavigationState, C_2 directions) {
+    public void showScreen(int id, boolean isReturnToSingleTop, boolean saveNavigationState, NavDirections directions) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(id, isReturnToSingleTop, saveNavigationState, directions);
         this.viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
 
@@ -279,7 +281,7 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
     }
 
     @Override
-    public void showAlert(C_2 directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(directions);
         this.viewCommands.beforeApply(navigateSlideCommand);
 
@@ -378,9 +380,9 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
     public class PopBackStackCommand extends ViewCommand<PayerStatusView> {
         public final int id;
         public final boolean isChecked;
-        public final In.l_2<? super Boolean, y_2> onToggle;
+        public final Function1<? super Boolean, Unit> onToggle;
 
-        public PopBackStackCommand(int id, boolean isChecked, In.l_2<? super Boolean, y_2> onToggle){
+        public PopBackStackCommand(int id, boolean isChecked, Function1<? super Boolean, Unit> onToggle){
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.id = id;
             this.isChecked = isChecked;
@@ -412,9 +414,9 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
      * Replays showDialog once with the captured directions.
      */
     public class NavigateCommand extends ViewCommand<PayerStatusView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateCommand(C_2 navigation){
+        public NavigateCommand(NavDirections navigation){
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -428,9 +430,9 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
      * Replays showBottomSheet once with the captured directions.
      */
     public class NavigateSlideTopCommand extends ViewCommand<PayerStatusView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopCommand(C_2 navigation){
+        public NavigateSlideTopCommand(NavDirections navigation){
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -444,9 +446,9 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
      * Replays showAlert once with the captured directions.
      */
     public class NavigateSlideCommand extends ViewCommand<PayerStatusView> {
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideCommand(C_2 navigation){
+        public NavigateSlideCommand(NavDirections navigation){
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navigation = navigation;
         }
@@ -502,14 +504,14 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
         public final Integer buttonTextId;
         public final String title;
         public final String description;
-        public final In.a_2<y_2> onPositiveButtonClick;
-        public final In.a_2<y_2> onNegativeButtonClick;
-        public final In.a_2<y_2> onNeutralButtonClick;
-        public final In.a_2<y_2> onShowCallback;
-        public final In.a_2<y_2> onDismissEventCallback;
+        public final Function0<Unit> onPositiveButtonClick;
+        public final Function0<Unit> onNegativeButtonClick;
+        public final Function0<Unit> onNeutralButtonClick;
+        public final Function0<Unit> onShowCallback;
+        public final Function0<Unit> onDismissEventCallback;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleId, Integer iconId, int size, Integer textId, Integer buttonTextId, String title, String description, In.a_2<y_2> onPositiveButtonClick, In.a_2<y_2> onNegativeButtonClick, In.a_2<y_2> onNeutralButtonClick, In.a_2<y_2> onShowCallback, In.a_2<y_2> onDismissEventCallback, boolean cancelable){
+        public ShowAlertDialogCommand(Integer titleId, Integer iconId, int size, Integer textId, Integer buttonTextId, String title, String description, Function0<Unit> onPositiveButtonClick, Function0<Unit> onNegativeButtonClick, Function0<Unit> onNeutralButtonClick, Function0<Unit> onShowCallback, Function0<Unit> onDismissEventCallback, boolean cancelable){
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.iconId = iconId;
@@ -538,9 +540,9 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
         public final int id;
         public final boolean isReturnToSingleTop;
         public final boolean saveNavigationState;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateSlideTopWithOptionsCommand(int id, boolean isReturnToSingleTop, boolean saveNavigationState, C_2 navigation){
+        public NavigateSlideTopWithOptionsCommand(int id, boolean isReturnToSingleTop, boolean saveNavigationState, NavDirections navigation){
             // The tag is also used by NavigateSlideTopCommand. Both are one-shot, so each is still
             // delivered once.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -562,9 +564,9 @@ public class PayerStatusViewState extends MvpViewState<PayerStatusView> implemen
         public final int id;
         public final boolean isReturnToSingleTop;
         public final boolean saveNavigationState;
-        public final C_2 navigation;
+        public final NavDirections navigation;
 
-        public NavigateWithOptionsCommand(int id, boolean isReturnToSingleTop, boolean saveNavigationState, C_2 navigation){
+        public NavigateWithOptionsCommand(int id, boolean isReturnToSingleTop, boolean saveNavigationState, NavDirections navigation){
             // The tag is also used by NavigateCommand. Both are one-shot, so each is still
             // delivered once.
             super("onNavigate", OneExecutionStateStrategy.class);

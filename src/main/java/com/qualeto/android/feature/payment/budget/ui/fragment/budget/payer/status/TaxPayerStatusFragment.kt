@@ -23,7 +23,7 @@ import app.otp.setRippleWithListener
  */
 class TaxPayerStatusFragment : BaseFragment<PayerStatusFragmentBinding>(), PayerStatusView {
 
-    private val presenter by moxyPresenter { get<TaxPayerStatusPresenter>() }
+    val presenter by moxyPresenter { get<TaxPayerStatusPresenter>() }
 
     /**
      * Must run after onViewCreated has set the adapter. A null binding or adapter makes the cast

@@ -12,7 +12,7 @@ import com.qualeto.android.domain.entity.payment.requisites.CounterParty
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import app.ui.store.DelegateAdapter
 import app.ui.factory.ListItemTypeMatcher
-import helpers.scrollToTopOnDataChange
+import app.ui.helpers.scrollToTopOnDataChange
 import messages.PaymentMessageMapper
 import moxy.ktx.moxyPresenter
 import app.ui.requisites.DiffListAdapter
@@ -35,7 +35,7 @@ class SearchRecipientFragment : BindingSearchFragment(), SearchRecipientView {
      * Moxy calls this lambda to create the presenter, which receives the same navigation arguments
      * as the fragment.
      */
-    private val presenter: SearchRecipientPresenter by moxyPresenter {
+    val presenter: SearchRecipientPresenter by moxyPresenter {
         injectSearchRecipientPresenter(args)
     }
 

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.search
 
+import com.qualeto.android.R
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.RecipientSearch
 import com.google.android.gms.internal.mlkit_common.z_2
@@ -11,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.payment.RecentCounterParty
-import result.Result
+import app.crypto.result.Result
 
 internal class SearchRecipientPresenter(
     private val args: SearchRecipientFragmentArgs,

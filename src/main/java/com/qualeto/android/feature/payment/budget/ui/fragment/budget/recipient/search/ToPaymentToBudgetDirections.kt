@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.search
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -13,9 +14,9 @@ class ToPaymentToBudgetDirections(private val partnerType: PartnerType) : NavDir
     private val paymentId: String? = null
     private val operation: String? = null
 
-    public override fun getActionId() = R.id.action_to_payment_to_budget
+    public override val actionId get() = R.id.action_to_payment_to_budget
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable. An enum takes the Serializable branch because
         // java.lang.Enum implements Serializable.

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type
 
+import com.qualeto.android.R
 import budget.pager.BudgetListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,13 +10,13 @@ import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import databinding.DocumentTypeBinding
 import app.payment.flow.AccountsProvider
-import helpers.setDefaultBackground
-import helpers.setPressLift
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setPressLift
 import app.payment.model.StringPairParcel
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 
-class DocumentTypeFragment : BaseFragment(), DocumentTypeView {
+class DocumentTypeFragment : BaseFragment<ViewBinding>(), DocumentTypeView {
 
     private val presenter by moxyPresenter {
         DocumentTypePresenter(scope.get<AccountsProvider>())

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import h1.C_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import tn.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View state for the document type screen. Each presenter call is wrapped in a command, recorded
@@ -29,7 +31,7 @@ public class DocumentTypeViewState
         implements DocumentTypeView {
 
     @Override
-    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveButtonId, Integer negativeButtonId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveButtonId, Integer negativeButtonId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.ShowAlertDialogCommand command = new com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.ShowAlertDialogCommand(titleId, messageId, iconId, positiveButtonId, negativeButtonId, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
         // The command is recorded before the view check, so a call made while no view is attached
         // is not lost. It stays queued and runs when a view attaches.
@@ -108,7 +110,7 @@ public class DocumentTypeViewState
     }
 
     @Override
-    public void showScreen(int navId, boolean animated, boolean clearStack, C_2 target) {
+    public void showScreen(int navId, boolean animated, boolean clearStack, NavDirections target) {
         com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnNavigateSlideTopWithFlagsCommand command = new com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnNavigateSlideTopWithFlagsCommand(navId, animated, clearStack, target);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -125,7 +127,7 @@ public class DocumentTypeViewState
     }
 
     @Override
-    public void showToggle(int backStackId, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+    public void showToggle(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnPopBackStackCommand command = new com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnPopBackStackCommand(backStackId, inclusive, onResult);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -161,7 +163,7 @@ public class DocumentTypeViewState
     }
 
     @Override
-    public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearStack, C_2 target) {
+    public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearStack, NavDirections target) {
         com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnNavigateWithFlagsCommand command = new com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnNavigateWithFlagsCommand(navId, animated, clearStack, target);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -178,7 +180,7 @@ public class DocumentTypeViewState
     }
 
     @Override
-    public void showDialog(C_2 target) {
+    public void showDialog(NavDirections target) {
         com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnNavigateCommand command = new com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnNavigateCommand(target);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -195,7 +197,7 @@ public class DocumentTypeViewState
     }
 
     @Override
-    public void showBottomSheet(C_2 target) {
+    public void showBottomSheet(NavDirections target) {
         com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnNavigateSlideTopCommand command = new com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnNavigateSlideTopCommand(target);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -212,7 +214,7 @@ public class DocumentTypeViewState
     }
 
     @Override
-    public void showAlert(C_2 target) {
+    public void showAlert(NavDirections target) {
         com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnNavigateSlideCommand command = new com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.OnNavigateSlideCommand(target);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -246,7 +248,7 @@ public class DocumentTypeViewState
     }
 
     @Override
-    public void showSnackBar(Integer titleId, String message, Integer actionId, View anchorView, int anchorX, int anchorY, boolean withAction, In.a_2<y_2> callback) {
+    public void showSnackBar(Integer titleId, String message, Integer actionId, View anchorView, int anchorX, int anchorY, boolean withAction, Function0<Unit> callback) {
         com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.ShowSnackWithViewCommand command = new com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.ShowSnackWithViewCommand(titleId, message, actionId, anchorView, anchorX, anchorY, withAction, callback);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -263,7 +265,7 @@ public class DocumentTypeViewState
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode themeMode, In.a_2<y_2> callback) {
+    public void showThemedDialog(int messageId, ThemeMode themeMode, Function0<Unit> callback) {
         com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.ShowSnackWithCallbackCommand command = new com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeViewState.ShowSnackWithCallbackCommand(messageId, themeMode, callback);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -456,14 +458,14 @@ public class DocumentTypeViewState
          * The callbacks are held by the command until it is applied and removed. While it is
          * queued with no view attached, they stay reachable.
          */
-        public final In.a_2<y_2> onPositive;
-        public final In.a_2<y_2> onNegative;
-        public final In.a_2<y_2> onNeutral;
-        public final In.a_2<y_2> onDismiss;
-        public final In.a_2<y_2> onCancel;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onCancel;
         public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveButtonId, Integer negativeButtonId, String title, String message, In.a_2<y_2> onPositive, In.a_2<y_2> onNegative, In.a_2<y_2> onNeutral, In.a_2<y_2> onDismiss, In.a_2<y_2> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveButtonId, Integer negativeButtonId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             // The "showAlertDialog" tag is not used by OneExecutionStateStrategy to merge
             // commands. Two dialogs issued while detached both run on the next attach, in call
             // order.
@@ -507,9 +509,9 @@ public class DocumentTypeViewState
          * withAction and actionId are independent fields. Both are forwarded exactly as given.
          */
         public final boolean withAction;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackWithViewCommand(Integer titleId, String message, Integer actionId, View anchorView, int anchorX, int anchorY, boolean withAction, In.a_2<y_2> callback) {
+        public ShowSnackWithViewCommand(Integer titleId, String message, Integer actionId, View anchorView, int anchorX, int anchorY, boolean withAction, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.message = message;
@@ -533,9 +535,9 @@ public class DocumentTypeViewState
     public class ShowSnackWithCallbackCommand extends ViewCommand<DocumentTypeView> {
         public final int messageId;
         public final ThemeMode themeMode;
-        public final In.a_2<y_2> callback;
+        public final Function0<Unit> callback;
 
-        public ShowSnackWithCallbackCommand(int messageId, ThemeMode themeMode, In.a_2<y_2> callback) {
+        public ShowSnackWithCallbackCommand(int messageId, ThemeMode themeMode, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.themeMode = themeMode;
@@ -614,9 +616,9 @@ public class DocumentTypeViewState
     public class OnPopBackStackCommand extends ViewCommand<DocumentTypeView> {
         public final int backStackId;
         public final boolean inclusive;
-        public final In.l_2<? super Boolean, y_2> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
-        public OnPopBackStackCommand(int backStackId, boolean inclusive, In.l_2<? super Boolean, y_2> onResult) {
+        public OnPopBackStackCommand(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.backStackId = backStackId;
             this.inclusive = inclusive;
@@ -637,9 +639,9 @@ public class DocumentTypeViewState
         public final int navId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateSlideTopWithFlagsCommand(int navId, boolean animated, boolean clearStack, C_2 target) {
+        public OnNavigateSlideTopWithFlagsCommand(int navId, boolean animated, boolean clearStack, NavDirections target) {
             // The flags and target are captured when the call is made, not when the command is
             // applied.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -659,9 +661,9 @@ public class DocumentTypeViewState
      * One-shot command carrying only the target. It is forwarded to showBottomSheet.
      */
     public class OnNavigateSlideTopCommand extends ViewCommand<DocumentTypeView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateSlideTopCommand(C_2 target) {
+        public OnNavigateSlideTopCommand(NavDirections target) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -676,9 +678,9 @@ public class DocumentTypeViewState
      * One-shot command carrying only the target. It is forwarded to showAlert.
      */
     public class OnNavigateSlideCommand extends ViewCommand<DocumentTypeView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateSlideCommand(C_2 target) {
+        public OnNavigateSlideCommand(NavDirections target) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -697,9 +699,9 @@ public class DocumentTypeViewState
         public final int navId;
         public final boolean animated;
         public final boolean clearStack;
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateWithFlagsCommand(int navId, boolean animated, boolean clearStack, C_2 target) {
+        public OnNavigateWithFlagsCommand(int navId, boolean animated, boolean clearStack, NavDirections target) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navId = navId;
             this.animated = animated;
@@ -717,9 +719,9 @@ public class DocumentTypeViewState
      * One-shot command carrying only the target. It is forwarded to showDialog.
      */
     public class OnNavigateCommand extends ViewCommand<DocumentTypeView> {
-        public final C_2 target;
+        public final NavDirections target;
 
-        public OnNavigateCommand(C_2 target) {
+        public OnNavigateCommand(NavDirections target) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.target = target;
         }

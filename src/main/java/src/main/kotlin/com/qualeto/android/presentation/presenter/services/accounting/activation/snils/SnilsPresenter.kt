@@ -7,7 +7,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.peltaria.AccountingInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import result.Result
+import app.crypto.result.Result
 import analytics2.AnalyticsTracker
 
 @InjectViewState

@@ -17,18 +17,18 @@ import com.qualeto.android.presentation.presenter.card_account.replenishment.c2c
 import com.qualeto.android.presentation.view.card_account.replenishment.c2c.confirmation.C2cReplenishmentConfirmationView
 import com.qualeto.core.ui.widget.HiceToolbar
 import databinding.WebCardToCardBinding
-import extensions.navigateUp
-import extensions.setPressLift
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setPressLift
 import moxy.presenter.InjectPresenter
 
-class WebCardToCardFragment : BaseFragment(), C2cReplenishmentConfirmationView {
+class WebCardToCardFragment : BaseFragment<ViewBinding>(), C2cReplenishmentConfirmationView {
 
     @InjectPresenter
     lateinit var presenter: WebCardToCardPresenter
 
     val navArgs: WebCardToCardArgs by navArgs()
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Layout, toolbar and web view resource IDs of this screen
         val view = inflater.inflate(2131558753, null, false)
         // id is reassigned before each lookup so that the error path below names whichever view

@@ -13,16 +13,16 @@ import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.bank_search.FpsMe2MeBankSearchPresenter
 import com.qualeto.android.presentation.view.card_account.replenishment.me2me.bank_search.Me2MeBankSearchView
 import app.flow.FailedPageBinding
-import extensions.fadeInDefault
-import extensions.fadeOut
-import extensions.navigateUp
-import extensions.scrollToTopOnDataChange
-import extensions.setPressLift
-import extensions.setRipple
-import extensions.setTouchBlocker
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.fadeOut
+import app.ui.helpers.navigateUp
+import app.ui.helpers.scrollToTopOnDataChange
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRipple
+import app.ui.helpers.setTouchBlocker
 import moxy.presenter.InjectPresenter
 
-class FpsMe2MeBankSearchFragment : BaseFragment(), Me2MeBankSearchView {
+class FpsMe2MeBankSearchFragment : BaseFragment<ViewBinding>(), Me2MeBankSearchView {
 
     @InjectPresenter
     lateinit var presenter: FpsMe2MeBankSearchPresenter
@@ -51,7 +51,7 @@ class FpsMe2MeBankSearchFragment : BaseFragment(), Me2MeBankSearchView {
         }
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FailedPageBinding.inflate(inflater, container)
     }
 

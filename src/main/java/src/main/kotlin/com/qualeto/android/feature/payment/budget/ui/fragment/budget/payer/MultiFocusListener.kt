@@ -3,8 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer
 import android.view.View
 import app.binding3.DetailsFormBinding
 import com.qualeto.core.ui.widget.HiceSearchView
-import helpers.trimmedText
-
+import app.ui.helpers.trimmedText
 class MultiFocusListener(
     private val clazz: Int,
     private val binding: Any,

@@ -2,8 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer
 
 import android.view.View
 import app.binding3.DetailsFormBinding
-import helpers.trimmedText
-
+import app.ui.helpers.trimmedText
 class PlaceholderFocusListener(
     private val binding: DetailsFormBinding,
     private val fragment: PayerFragment

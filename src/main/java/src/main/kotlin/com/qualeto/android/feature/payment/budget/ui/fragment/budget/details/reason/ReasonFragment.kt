@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import binding.ReasonBinding
-import helpers.setDefaultRipple
-import helpers.setPressLift
+import app.ui.helpers.setDefaultRipple
+import app.ui.helpers.setPressLift
 import app.payment.model.StringPairParcel
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -21,7 +21,7 @@ class ReasonFragment : BaseFragment<ReasonBinding>(), ReasonView {
         (binding?.recyclerView?.adapter as BudgetListAdapter).submitList(reasons)
     }
 
-    override fun binding(inflater: LayoutInflater, container: ViewGroup?): ReasonBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReasonBinding {
         return ReasonBinding.inflate(inflater, container, false)
     }
 

@@ -1,0 +1,247 @@
+package com.qualeto.android.ui.activity.main
+
+import activity.ActivityHolder
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavAction
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.crypto.sheet.UriInfoSheet
+import app.debt.FragmentActionHandler
+import app.navigation.lockscreen.ToLockScreen
+import app.navigation2.PreloadAction
+import app.ui.screen.BaseActivity
+import chat.message.ChatMessage
+import com.qualeto.android.R
+import com.qualeto.android.common.notification.DeepLinks
+import com.qualeto.android.common.notification.TargetPage
+import com.qualeto.android.presentation.presenter.main.MainPresenter
+import com.qualeto.android.presentation.view.main.MainView
+import com.qualeto.core.data.entity.ui.enums.ThemeMode
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.Ui
+import java.lang.ref.WeakReference
+import moxy.presenter.InjectPresenter
+import navigation.findNavController
+import notification.interactor.NotificationInteractor
+import org.koin.android.ext.android.inject
+
+/**
+ * The single activity. Its NavHostFragment (R.id.navigation_host_graph) starts on the splash screen;
+ * MainPresenter turns pushes, deep links and shared files into the calls below.
+ */
+class MainActivity : BaseActivity(R.layout.activity_main), MainView {
+
+    @InjectPresenter
+    lateinit var mMainPresenter: MainPresenter
+
+    private val activityHolder: ActivityHolder by inject()
+
+    private val notificationInteractor: NotificationInteractor by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Navigator (NavigatorImpl) finds the nav controller through this reference.
+        activityHolder.activityRef = WeakReference(this)
+        val navHost = supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
+        navHost.navController.graph = createStartGraph(navHost.navController)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activityHolder.activityRef = WeakReference(this)
+    }
+
+    /**
+     * A tapped push with the app already open: its extras join the presenter's intent and are
+     * handled on the next HandleExtras.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.extras?.let { FragmentActionHandler(5, this).invoke(it) }
+    }
+
+    /**
+     * Five minutes without interaction lock the app.
+     */
+    override fun onSessionTimeout() {
+        openHome()
+    }
+
+    // MainView
+
+    /**
+     * The lock screen (PIN code), from the screens that have the action to it.
+     */
+    override fun openHome() {
+        navigateIfExists(ToLockScreen().actionId, ToLockScreen().arguments)
+    }
+
+    override fun openLogin() {
+        navigateIfExists(2131363812, null)
+    }
+
+    /**
+     * Keeps NotificationInteractor told which destination is on screen, so deep links to the
+     * current screen are dropped and chat messages are not announced on the chat itself.
+     */
+    override fun showBottomBar() {
+        findNavController().addOnDestinationChangedListener { _, destination, _ ->
+            notificationInteractor.setTargetId(destination.id)
+        }
+    }
+
+    /**
+     * A new chat message: the root screen marks its chat tab.
+     */
+    override fun showTab(message: ChatMessage) {
+        EventBus.post(Ui.NewMessageReceived())
+    }
+
+    /**
+     * The tabs belong to RootFragment, which RootPresenter drives; the activity has none to hide.
+     */
+    override fun hideTabs() {
+    }
+
+    override fun restartApp() {
+        startActivity(
+            Intent(this, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+        finish()
+    }
+
+    /**
+     * A text file shared into the app: the sheet asks whether to send it to the chat or to pay from
+     * it, and the choice joins the intent's extras ("action") for the presenter to act on.
+     */
+    override fun shareExtension(uri: Uri) {
+        val key = UriInfoSheet.UriAction::class.java.simpleName
+        supportFragmentManager.setFragmentResultListener(key, this) { _, result ->
+            FragmentActionHandler(5, this).invoke(bundleOf("action" to result.getSerializable(key)))
+        }
+        UriInfoSheet().apply { arguments = bundleOf("uri" to uri) }
+            .show(supportFragmentManager, UriInfoSheet::class.java.simpleName)
+    }
+
+    // DeepLinkView: each page opens its destination when the current graph can reach it.
+
+    override fun showChat() = open(TargetPage.CHAT.destinationId)
+
+    /**
+     * Back to the root tabs.
+     */
+    override fun showHome() {
+        findNavController().popBackStack(2131363482, false)
+    }
+
+    override fun navigateTo(targetPage: TargetPage, data: String?) {
+        val action = PreloadAction(targetPage, data)
+        navigateIfExists(action.actionId, action.arguments)
+    }
+
+    override fun showInvoiceCreation() = open(TargetPage.INVOICE_CREATION.destinationId)
+
+    override fun showCardRefill() = open(TargetPage.CARD_REFILL.destinationId)
+
+    override fun showAccountActivation() = open(TargetPage.CARD_REQUISITES.destinationId)
+
+    override fun showProfileSettings() = open(TargetPage.EVENT_SET_PIN.destinationId)
+
+    override fun showSbpFromData(data: String?) =
+        open(TargetPage.EVENT_ME2ME_PULL_REQUEST.destinationId, bundleOf("data" to data))
+
+    override fun showServices() = open(TargetPage.EVENT_FNS_BLOCK_WARNING.destinationId)
+
+    override fun showStatement() = open(TargetPage.PAYMENTS_TO_SEND.destinationId)
+
+    override fun showLimits() = open(TargetPage.TAXES_APPLIED.destinationId)
+
+    override fun setBankMode(bankMode: Int) =
+        open(TargetPage.EVENT_NEW_ARREAR.destinationId, bundleOf("bankMode" to bankMode))
+
+    override fun showPeltariaMain() = open(TargetPage.ACTIVATE_MERCHANT.destinationId)
+
+    override fun showPeltariaMerchant() = open(TargetPage.PAYMENT_AND_REVENUE.destinationId)
+
+    override fun showQrNotFound() {
+        showSnack(getString(R.string.qr_error_message), ThemeMode.DARK)
+    }
+
+    override fun showSbpPullRequest(session: String) =
+        open(TargetPage.EVENT_ME2ME_PULL_REQUEST.destinationId, bundleOf("data" to session))
+
+    /**
+     * The home screen starts the SBPay payment.
+     */
+    override fun showSbpPayment(uri: String) {
+        EventBus.post(Ui.StartSbpPay(uri))
+    }
+
+    override fun showEmailConfirmFailed() = open(DeepLinks.EMAIL_CONFIRM_FAILED.destinationId)
+
+    override fun showChangePassword() = open(DeepLinks.CHANGE_PASSWORD.destinationId)
+
+    private fun open(destinationId: Int, args: Bundle? = null) {
+        navigateIfExists(destinationId, args)
+    }
+
+    /**
+     * Navigates by action or destination id only when the current graph knows it; otherwise the
+     * call is dropped, as NavigatorImpl does.
+     */
+    private fun navigateIfExists(id: Int, args: Bundle?) {
+        val navController = findNavController()
+        val known = navController.currentDestination?.getAction(id) != null ||
+            navController.graph.findNode(id) != null
+        if (known) navController.navigate(id, args)
+    }
+
+    /**
+     * The start graph: splash, then the start screen, login and the lock screen, then the root tabs.
+     * Raw ids are the ones the screens navigate with.
+     */
+    private fun createStartGraph(navController: NavController): NavGraph {
+        val provider = navController.navigatorProvider
+        val fragments = provider.getNavigator(FragmentNavigator::class.java)
+        fun fragment(id: Int, className: String) =
+            FragmentNavigator.Destination(fragments).also {
+                it.id = id
+                it.setClassName(className)
+            }
+
+        val graph = NavGraph(provider.getNavigator(NavGraphNavigator::class.java))
+        graph.id = R.id.navigation_host_graph
+        val clearAll = NavOptions.Builder().setPopUpTo(R.id.navigation_host_graph, true).build()
+
+        val splash = fragment(R.id.splash_fragment, "com.qualeto.android.ui.fragment.splash.SplashFragment")
+        val start = fragment(R.id.auth_onboarding_fragment, "com.qualeto.android.feature.startscreen.fragment.StartScreenFragment")
+        val login = fragment(R.id.login_fragment, "com.qualeto.android.ui.fragment.auth.login.LoginFragment")
+        val lock = fragment(R.id.lock_screen_fragment, "com.qualeto.android.ui.fragment.auth.lock_screen.PinCodeFragment")
+        val root = fragment(2131363482, "com.qualeto.android.ui.fragment.root.RootFragment")
+
+        // SplashFragment: openNext and showStatus
+        splash.putAction(2131363812, NavAction(start.id, clearAll))
+        splash.putAction(R.id.to_lockScreen, NavAction(lock.id, clearAll))
+        // StartScreenFragment: toLogin; LoginFragment: ToLockScreenAction; PinCodeFragment: ToAuthAction
+        start.putAction(R.id.toLogin, NavAction(login.id))
+        login.putAction(R.id.to_lock_action, NavAction(lock.id, clearAll))
+        lock.putAction(R.id.toAuth, NavAction(start.id, clearAll))
+        // Session timeout on the tabs
+        root.putAction(R.id.to_lockScreen, NavAction(lock.id, clearAll))
+        // Any screen: openLogin (2131363812) and a lost session (syncAccount, 2131363990)
+        graph.putAction(2131363812, NavAction(start.id, clearAll))
+        graph.putAction(2131363990, NavAction(start.id, clearAll))
+
+        graph.addDestinations(splash, start, login, lock, root)
+        graph.setStartDestination(splash.id)
+        return graph
+    }
+}

@@ -1,0 +1,6 @@
+package di.feature
+
+import features.FeatureModule
+import org.koin.core.module.Module
+
+val featureModule: Module = FeatureModule.featureModule

@@ -1,0 +1,15 @@
+package features
+
+import com.qualeto.android.domain.entity.config.DisabledFeatures
+
+/**
+ * The features the back end has switched off for this client; SessionManager stores the list from
+ * each app-version check and login, and screens ask it before they offer a feature.
+ */
+class FeatureToggles {
+    var disabledFeatures: List<DisabledFeatures>? = null
+
+    fun isDisabled(feature: DisabledFeatures): Boolean = disabledFeatures?.contains(feature) == true
+
+    fun isEnabled(feature: DisabledFeatures): Boolean = !isDisabled(feature)
+}

@@ -1,0 +1,205 @@
+// Stand-in for the bank's back end (test and local-run helper, not part of the app): everything
+// the stand-in holds in memory - clients, sign-in codes, sessions and tokens, accounts, and the
+// cards, payments and messages that the area endpoints add.
+//
+// Seed: one demo client, phone 79001234567, password demo1234 (e-mail demo@example.com), with one
+// RUB account 40702810000000000001 holding 150000.00.
+package standin.backend;
+
+import java.math.BigDecimal;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/** In-memory state. Every method is synchronized on the store; handlers may also lock it for longer steps. */
+public final class Store {
+
+    public static final String DEMO_PHONE = "79001234567";
+    public static final String DEMO_PASSWORD = "demo1234";
+
+    /** A client of the bank, as the app's ClientDetailsResponse reads it. */
+    public static final class Client {
+        public String id;
+        public String phone;
+        /** Null means no password is set yet: sign-in then answers reset_password. */
+        public String password;
+        public String email;
+        public boolean emailVerified;
+        public boolean emailSubscribed;
+        public boolean pushEnabled;
+        /** One of the app's statuses: active, blocked, company_select, registration_in_bank, ... */
+        public String status = "active";
+        /** available, unavailable or blocked. */
+        public String chatStatus = "available";
+        public String acquisition;
+        public boolean reviewAllowed;
+        public String analyticsId;
+    }
+
+    /** A bank account of a client. */
+    public static final class Account {
+        public String number;
+        public String clientId;
+        public String currency;
+        public BigDecimal balance;
+        public String name;
+        public String status = "active";
+    }
+
+    /** A sign-in code that was sent and not used yet. */
+    public static final class CodeRequest {
+        public String phone;
+        public String code;
+        public int smsId;
+        public String installId;
+        public String deliveryOption;
+        /** The token the app sent with the request. */
+        public String appToken;
+        public long expiresAt;
+        public int wrongAttempts;
+    }
+
+    /** The short-lived token between a confirmed code and the password step. */
+    public static final class TransientSession {
+        public String token;
+        public String phone;
+        /** Null for a phone that is no client yet. */
+        public String clientId;
+        public long expiresAt;
+        public boolean passwordChangeEligible;
+    }
+
+    /** A signed-in session: the access and refresh tokens the app holds. */
+    public static final class Session {
+        public String accessToken;
+        public String refreshToken;
+        public String clientId;
+        public String installId;
+        public long accessExpiresAt;
+    }
+
+    /** A text message the stand-in "sent" to a phone (the sign-in code). */
+    public static final class Sms {
+        public String phone;
+        public String text;
+        public String code;
+        public int smsId;
+        public long sentAt;
+    }
+
+    // Settings the answers are built from.
+    public int codeLength = 4;
+    public int codeResendSeconds = 60;
+    public int codeLifetimeSeconds = 300;
+    public int maxWrongCodes = 3;
+    public int transientTokenSeconds = 600;
+    public int sessionTimeoutSeconds = 900;
+    /** The lowest app version still served, per os ("android", "ios"). */
+    public final Map<String, String> minAppVersion = new LinkedHashMap<>();
+    /** Feature keys the back end has switched off, as DisabledFeatures values ("sbp", "card2card", ...). */
+    public final List<String> disabledFeatures = new ArrayList<>();
+
+    public final Map<String, Client> clients = new LinkedHashMap<>();
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final Map<String, CodeRequest> codeRequests = new LinkedHashMap<>();
+    public final Map<String, TransientSession> transientSessions = new LinkedHashMap<>();
+    public final Map<String, Session> sessions = new LinkedHashMap<>();
+    public final List<Sms> smsSent = new ArrayList<>();
+    // Room for the areas: each record is a JSON-shaped map the area's endpoints create and read.
+    public final List<Map<String, Object>> cards = new ArrayList<>();
+    public final List<Map<String, Object>> payments = new ArrayList<>();
+    public final List<Map<String, Object>> messages = new ArrayList<>();
+
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicLong ids = new AtomicLong(100000);
+
+    public Store() {
+        minAppVersion.put("android", "2.0.0");
+        minAppVersion.put("ios", "2.0.0");
+        Client demo = new Client();
+        demo.id = "100001";
+        demo.phone = DEMO_PHONE;
+        demo.password = DEMO_PASSWORD;
+        demo.email = "demo@example.com";
+        demo.emailVerified = true;
+        demo.reviewAllowed = true;
+        demo.analyticsId = "demo-" + demo.id;
+        clients.put(demo.id, demo);
+        Account rub = new Account();
+        rub.number = "40702810000000000001";
+        rub.clientId = demo.id;
+        rub.currency = "RUB";
+        rub.balance = new BigDecimal("150000.00");
+        rub.name = "Main account";
+        accounts.put(rub.number, rub);
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    /** A new id, unique within this store. */
+    public String nextId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    /** A random token of hex digits. */
+    public synchronized String newToken() {
+        byte[] bytes = new byte[20];
+        random.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02x", b));
+        return sb.toString();
+    }
+
+    /** A random code of the given number of digits. */
+    public synchronized String newCode(int digits) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < digits; i++) sb.append(random.nextInt(10));
+        return sb.toString();
+    }
+
+    public synchronized Client clientByPhone(String phone) {
+        for (Client c : clients.values()) {
+            if (c.phone.equals(phone)) return c;
+        }
+        return null;
+    }
+
+    public synchronized List<Account> accountsOf(String clientId) {
+        List<Account> out = new ArrayList<>();
+        for (Account a : accounts.values()) {
+            if (a.clientId.equals(clientId)) out.add(a);
+        }
+        return out;
+    }
+
+    /** The signed-in session whose access token the request carries, if it has not run out. */
+    public synchronized Session sessionByAccessToken(String accessToken) {
+        if (accessToken == null) return null;
+        for (Session s : sessions.values()) {
+            if (s.accessToken.equals(accessToken)) return s.accessExpiresAt > now() ? s : null;
+        }
+        return null;
+    }
+
+    /** The client of the request's bearer token; otherwise the request is answered 401 invalid_access_token. */
+    public synchronized Client requireClient(Request request) {
+        Session session = sessionByAccessToken(request.bearer());
+        if (session == null) {
+            throw Reply.error(401, "invalid_access_token", "The access token is missing, unknown or expired").failure();
+        }
+        return clients.get(session.clientId);
+    }
+
+    /** The last code sent to a phone, or null: what a user would read from the SMS. */
+    public synchronized String lastCode(String phone) {
+        for (int i = smsSent.size() - 1; i >= 0; i--) {
+            if (smsSent.get(i).phone.equals(phone)) return smsSent.get(i).code;
+        }
+        return null;
+    }
+}

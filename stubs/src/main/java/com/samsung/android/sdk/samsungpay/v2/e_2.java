@@ -1,0 +1,22 @@
+// Stand-in for an obfuscated Samsung Pay SDK class (com.samsung.android.sdk.samsungpay.v2.e_2; the
+// SDK is not served by any registry): the phone-app entry point (the SDK's "SamsungPay"). Its
+// connection d goes through the project's i_2 and SpayStubFactory; the stand-in never binds to the
+// vendor's service, so every request ends "not available".
+package com.samsung.android.sdk.samsungpay.v2;
+
+import android.content.Context;
+
+import app.samsungpay.ipc.SpayStubFactory;
+
+public class e_2 extends f_2 {
+
+    /** Package of the Samsung Pay app the requests would go to. */
+    public final String servicePackage;
+
+    public e_2(Context context, gm.e_2 partnerInfo, String servicePackage) {
+        super(context, partnerInfo);
+        this.servicePackage = servicePackage;
+        d = i_2.c_2.a(context, "com.samsung.android.spay.sdk.v2.service.SPaySDKV2Service",
+                SpayStubFactory.INSTANCE);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for part of an outside identity-verification SDK (package ru.fendatia.cbr; no registry
+// serves it): the questionnaire screen. Only what the project's shared click and result
+// dispatchers call (app/ui/listeners/DispatchClickListener.java). The SDK's screens never exist in
+// this build, so these handlers are never reached with a real screen and do nothing.
+package ru.fendatia.cbr.internal.presentation.screen.questionnary;
+
+public class CBRQuestionnaireFragment extends androidx.fragment.app.Fragment {
+
+    public static void Wh(CBRQuestionnaireFragment screen, android.view.View view) {
+    }
+}
