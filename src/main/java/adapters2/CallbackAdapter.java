@@ -2,7 +2,7 @@ package adapters2;
 
 import app.internal.DispatchRunnable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +16,7 @@ import java.util.Date;
 import app.invoice.list.ViewBinder;
 import app.ui.store.DelegateViewHolder;
 import items.ItemHandler;
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
 /**
  * A single function object covering three callbacks, chosen by caseId. target must match the case,

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics3.PropertiesHolder
 import analytics3.PeltariaEmployeeTracker
 import app.analytics.data.Counter
-import app.concurrent.NoWhenBranchException
+import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.LoansState
 import com.qualeto.android.core.analytics.PeltariaEmployeeState

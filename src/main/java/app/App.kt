@@ -1,7 +1,7 @@
 package app
 
 import android.app.Application
-import push.AppSession
+import com.onesignal.OneSignal
 
 /**
  * The application class named in the manifest. Koin and the push session are started by
@@ -12,7 +12,7 @@ class App : Application() {
     /**
      * The push session's notification manager, the one HiceInitializer registers its listeners on.
      */
-    val notifications get() = AppSession.getInstance().notifications
+    val notifications get() = OneSignal.Notifications
 
     override fun onCreate() {
         super.onCreate()

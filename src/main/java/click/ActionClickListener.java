@@ -2,18 +2,18 @@ package click;
 
 import ui.binding.SignatureScreenState;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.analytics2.CryptoAnalytics;
 import app.concurrent.CoroutineBuilders;
-import app.concurrent.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.search.ui.BaseSearchFragment;
 import app.ui.helpers.FragmentUtilsKt;
 import app.ui.helpers.ViewHelper;
 
 import bundle.BundleBuilder;
 
-import kotlinTypes.Pair;
+import kotlin.Pair;
 
 import events.SimpleEvent;
 
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     case EXCHANGE:
                         return;
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
             }
             case 6: {

@@ -1,6 +1,6 @@
 package click;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.concurrent.CoroutineBuilders;
 import app.presentation.sbppay.ActivateCoroutine;
@@ -17,9 +17,9 @@ import moxy.PresenterScopeKt;
 
 import ru.fendatia.cbr.core.widget.CBRDateInputLayout;
 
-import kotlinTypes.Pair;
+import kotlin.Pair;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import bundle.BundleBuilder;
 
@@ -194,7 +194,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 StartScenario scenario = scenarioAnalytics.tracker.scenario;
                 // With no active scenario, the "scenario" parameter is sent as null.
                 String scenarioValue = scenario != null ? scenario.getValue() : null;
-                event.params = MapUtils.mapOf(triggerPair, new Pair<>("scenario", scenarioValue));
+                event.params = MapsKt.mapOf(triggerPair, new Pair<>("scenario", scenarioValue));
                 sender.trackEvent(event);
                 // Contract sync starts only after the confirm event has been sent.
                 CoroutineBuilders.launch(signingDocumentsPresenter.scope, null, null, new ContractsSyncCoroutine(signingDocumentsPresenter, null), 3);
@@ -237,7 +237,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 String scenarioId = peltariaEmployeeTracker.state.scenarioId;
                 // Same trigger parameter as other events, but the scenario is keyed as
                 // scenario_id.
-                event.params = MapUtils.mutableMapOf(triggerPair, new Pair<>("scenario_id", scenarioId));
+                event.params = MapsKt.mutableMapOf(triggerPair, new Pair<>("scenario_id", scenarioId));
                 sender.trackEvent(event);
                 return;
             }

@@ -5,7 +5,7 @@ import typetable.TypeTableHolder;
 import kotlin.reflect.jvm.internal.impl.metadata.h_2;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyStorageFactory implements Function0 {
     public final DeserializationContext context;

@@ -1,8 +1,8 @@
 package deserialization;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class NameMapper implements Function1 {
 

@@ -41,6 +41,8 @@ import com.squareup.moshi.Moshi
 
 import java.util.concurrent.TimeUnit
 import androidx.viewbinding.ViewBindings
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Inflates without attaching to the parent; the cast requires the layout root to be a
@@ -68,17 +70,17 @@ private val BindingFactory =
  * argument is ignored.
  */
 private val SbpPayApiDefinition =
-    { scope: Zp.b_2, _: Wp.a_2 ->
-        scope.a<retrofit2.Retrofit>(null, retrofit2.Retrofit::class, null).create(SbpPayApi::class.java)
+    { scope: Scope, _: ParametersHolder ->
+        scope.get<retrofit2.Retrofit>(retrofit2.Retrofit::class, null, null).create(SbpPayApi::class.java)
     }
 
 // Builds a dedicated client with its own base URL, timeouts and interceptor chain
 private val CryptoApiDefinition =
-    { scope: Zp.b_2, _: Wp.a_2 ->
-        val tokenStorage = scope.a<TokenStorage>(null, TokenStorage::class, null)
-        val moshi = scope.a<Moshi>(null, Moshi::class, null)
-        val valueReporter = scope.a<ValueReporter>(null, ValueReporter::class, null)
-        val baseUrlProvider = scope.a<BaseUrlProvider>(null, BaseUrlProvider::class, null)
+    { scope: Scope, _: ParametersHolder ->
+        val tokenStorage = scope.get<TokenStorage>(TokenStorage::class, null, null)
+        val moshi = scope.get<Moshi>(Moshi::class, null, null)
+        val valueReporter = scope.get<ValueReporter>(ValueReporter::class, null, null)
+        val baseUrlProvider = scope.get<BaseUrlProvider>(BaseUrlProvider::class, null, null)
         val retrofitBuilder = retrofit2.Retrofit.Builder()
         retrofitBuilder.baseUrl(baseUrlProvider.crypto)
         val clientBuilder = okhttp3.OkHttpClient.Builder()
@@ -104,8 +106,8 @@ private val CryptoApiDefinition =
  * builds a separate client.
  */
 private val CardRefillApiDefinition =
-    { scope: Zp.b_2, _: Wp.a_2 ->
-        scope.a<retrofit2.Retrofit>(null, retrofit2.Retrofit::class, null).create(CardRefillApi::class.java)
+    { scope: Scope, _: ParametersHolder ->
+        scope.get<retrofit2.Retrofit>(retrofit2.Retrofit::class, null, null).create(CardRefillApi::class.java)
     }
 
 /**

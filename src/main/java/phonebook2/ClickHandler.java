@@ -1,6 +1,6 @@
 package phonebook2;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import coroutines.Launcher;
 
@@ -82,7 +82,7 @@ import com.qualeto.android.ui.fragment.services.accounting.payment.PaymentOfTaxe
 import com.qualeto.core.ui.common.presentation.BaseMvpView;
 import com.qualeto.core.ui.view.AsyncFileLoaderView;
 
-import kotlinTypes.Pair;
+import kotlin.Pair;
 
 import bundles.BundleBuilder;
 

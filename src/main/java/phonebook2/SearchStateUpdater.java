@@ -9,9 +9,9 @@ import com.qualeto.android.feature.common.phonebook.adapter.PhonebookAdapter;
 
 import databinding.FragmentPhonebookV2Binding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
 import moxy.MvpPresenter;
 

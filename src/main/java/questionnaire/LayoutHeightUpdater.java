@@ -1,6 +1,6 @@
 package questionnaire;
 
-import app.concurrent.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.helpers.ViewHelper;
 
@@ -45,7 +45,7 @@ public final class LayoutHeightUpdater implements Runnable {
             if (!messageEmpty) {
                 i = cardLayoutHolder.messageView.getHeight();
             } else {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         }
         ViewHelper.animateOnce(constraintLayout, this.offset, height + i + ((ViewGroup.MarginLayoutParams) cardLayoutHolder.dividerView.getLayoutParams()).topMargin + cardLayoutHolder.footerView.getHeight(), null, 4);

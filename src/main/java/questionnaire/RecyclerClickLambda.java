@@ -1,13 +1,13 @@
 package questionnaire;
 
-import functions.NoArgFunction;
-import kotlinTypes.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Reports item selection with FALSE, unlike SignatureActionLambda, which passes TRUE to the same
  * callback. Position is read when invoked, so it reflects moves since binding.
  */
-public final class RecyclerClickLambda implements NoArgFunction {
+public final class RecyclerClickLambda implements Function0 {
     public final QuestionnaireAdapter adapter;
     public final QuestionnaireItem item;
     public final QuestionnaireAdapter.QuestionnaireViewHolder holder;
@@ -21,6 +21,6 @@ public final class RecyclerClickLambda implements NoArgFunction {
     @Override
     public final Object invoke() {
         this.adapter.onSelect.invoke(this.item, Integer.valueOf(this.holder.getAbsoluteAdapterPosition()), Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package questionnaire;
 
-import app.concurrent.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.SignaturePresenter;
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionFragment;
@@ -8,14 +8,14 @@ import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.Sign
 
 import app.model2.Signatures;
 
-import functions.NoArgFunction;
-import kotlinTypes.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Callback for two uses. Variant 0 selects a questionnaire item, and any other value applies an
  * addition type to the signature presenter. The argument types follow the variant.
  */
-public final class SignatureActionLambda implements NoArgFunction {
+public final class SignatureActionLambda implements Function0 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -30,7 +30,7 @@ public final class SignatureActionLambda implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 QuestionnaireAdapter questionnaireAdapter = (QuestionnaireAdapter) this.first;
@@ -62,7 +62,7 @@ public final class SignatureActionLambda implements NoArgFunction {
                     // Only STAMP and SIGNATURE are handled. Any other constant throws here before
                     // the view or presenter hear of the change.
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 // The view learns of the change before the presenter records the type.
                 presenter.getViewState().showAdditionTypeChange(additionType, false);

@@ -5,8 +5,8 @@ import app.ui.helpers.FragmentUtilsKt;
 import com.qualeto.android.domain.entity.otp.ConfirmationData;
 import com.qualeto.android.ui.fragment.profile.sbp_settings.main_bank.MainBankFragment;
 
-import functions.Function0;
-import kotlinTypes.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Captures the confirmation data and both strings at construction. Each invoke navigates with a

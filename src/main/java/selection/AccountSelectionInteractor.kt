@@ -1,7 +1,7 @@
 package selection
 
-import Op.KoinComponent
-import Op.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import app.events.BankAccountFlowSource
 import app.events.BankAccountRepositoryImpl
 import app.events.OrganizationsRepositoryImpl

@@ -1,6 +1,6 @@
 package wallet
 
-import app.concurrent.JobHolder
+import kotlinx.coroutines.CompletableDeferred
 import app.crypto.result.Result
 import com.ekassir.mirpaysdk.client.MirConnectionException
 import com.ekassir.mirpaysdk.client.c_2
@@ -11,7 +11,7 @@ import com.ekassir.mirpaysdk.client.d_2
  * client that may be null.
  */
 class MirConnectionCallback(
-    private val continuation: JobHolder,
+    private val continuation: CompletableDeferred<Any?>,
     private val walletCardManager: WalletCardManager,
 ) : c_2.c_3 {
     override fun a(exception: MirConnectionException) {

@@ -10,7 +10,7 @@ import android.util.Log
 import app.async.TaskCompletionListener
 import app.util4.AppUtils.withMainContext
 import app.crypto.result.Result
-import app.deferred.createEmptyFlow
+import kotlinx.coroutines.CompletableDeferred as createEmptyFlow
 import app.flow.firstOf
 import app.gmsapi.ApiClient
 import app.gmsapi.call.ApiCall
@@ -257,14 +257,14 @@ class WalletCardManager(
      * when there is no client or no intent.
      */
     suspend fun addMirPayCard(context: Context): Result<*>? {
-        val continuation = createEmptyFlow()
+        val continuation = createEmptyFlow<Any?>()
         val connectionCallback = MirConnectionCallback(
             continuation = continuation,
             walletCardManager = this
         )
         val mirPayClient = b_2(context, connectionCallback)
         Handler(Looper.getMainLooper()).post(MainThreadTask(context, mirPayClient, connectionCallback, 1))
-        val result = continuation.awaitResult() as Result<*>
+        val result = continuation.await() as Result<*>
         return if(result is Result.Success) {
             val apiClient = result.data as? a_2
             val credentials = apiClient?.a()

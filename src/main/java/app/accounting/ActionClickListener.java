@@ -1,6 +1,6 @@
 package app.accounting;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 import app.binding.list.AmountItem;
@@ -29,7 +29,7 @@ import com.qualeto.android.ui.fragment.business_account.statements.create_statem
 import com.qualeto.android.ui.fragment.card_account.activation.design.CardDesignFragment;
 import com.qualeto.android.ui.fragment.services.loans.application.ApplicationFragment;
 
-import kotlinTypes.Pair2;
+import kotlin.Pair;
 
 import java.util.NoSuchElementException;
 
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 for (final Object design : listAdapter.differ.currentList) {
                     if (((BankAccount.Design) design).isSelected()) {
 
-                        final Pair2<String,Object> pair    = new Pair2<>("SELECTED_DESIGN", design);
+                        final Pair<String,Object> pair    = new Pair<>("SELECTED_DESIGN", design);
 
                         final Bundle                bundle  = BundleBuilder.bundleOf(pair);
 

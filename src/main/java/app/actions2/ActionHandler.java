@@ -2,7 +2,7 @@ package app.actions2;
 
 import app.dispatch2.SwitchLambda;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.factory.BindAction;
 
@@ -14,7 +14,7 @@ import app.dispatch4.DispatchLambda;
 
 import app.concurrent.CoroutineBuilders;
 
-import kotlinTypes.EmptyResult;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -39,7 +39,7 @@ import moxy.MvpPresenter;
  * case's receiver. If the receiver's type doesn't match the case, the cast throws
  * ClassCastException.
  */
-public final class ActionHandler implements UnaryCallback {
+public final class ActionHandler implements Function1 {
     public final int caseIndex;
     public final Object captured;
 
@@ -56,13 +56,13 @@ public final class ActionHandler implements UnaryCallback {
                 FnsBlockingWarningFragment fragment = (FnsBlockingWarningFragment) this.captured;
                 View view = (View) obj;
                 FragmentUtilsKt.navigateUp(fragment);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 FpsRequestReplenishmentFragment fragment = (FpsRequestReplenishmentFragment) this.captured;
                 View view = (View) obj;
                 FragmentUtilsKt.navigateUp(fragment);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Cases 2 and 3 differ only in the captured block type and the index passed to
             // BindAction.
@@ -70,13 +70,13 @@ public final class ActionHandler implements UnaryCallback {
                 SwitchLambda block = (SwitchLambda) this.captured;
                 DelegateViewHolder prepareBlock = (DelegateViewHolder) obj;
                 prepareBlock.setBindAction(new BindAction(4, prepareBlock, block));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 DispatchLambda block = (DispatchLambda) this.captured;
                 DelegateViewHolder prepareBlock = (DelegateViewHolder) obj;
                 prepareBlock.setBindAction(new BindAction(5, prepareBlock, block));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 AccountingActivationOtpFragment fragment = (AccountingActivationOtpFragment) this.captured;
@@ -93,13 +93,13 @@ public final class ActionHandler implements UnaryCallback {
                 // Progress is shown before the check coroutine is launched with the entered code
                 // on the presenter's scope.
                 CoroutineBuilders.launch(accountingActivationOtpPresenter.scope, null, null, new CheckOtpCoroutine(accountingActivationOtpPresenter, code, null), 3);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ClosingProgressFragment fragment = (ClosingProgressFragment) this.captured;
                 View view = (View) obj;
                 fragment.openAccountSelection();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any index other than 0 to 5 lands here, and captured must then be a
             // DontServeFragment.
@@ -117,7 +117,7 @@ public final class ActionHandler implements UnaryCallback {
                 if (baseMvpView != null) {
                     baseMvpView.hideProgress();
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,7 @@ import app.calendar.model.DateTypeItem;
 
 import app.callbacks2.ActionInvoker;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.converter.EnumConverters;
 
@@ -37,7 +37,7 @@ import listeners.ClickHandler;
 
 import ui.binding.InputFieldHolder;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
 import wallet.WalletView;
 
@@ -340,7 +340,7 @@ public final class ActionDispatcher implements Function1 {
                 }
 
                 // Two fraction digits as soon as any of the amounts needs them
-                Iterable digits = (Iterable)CollectionUtils.listOf(new Integer[]{max, max1, max3});
+                Iterable digits = (Iterable)CollectionsKt.listOf(new Integer[]{max, max1, max3});
                 // 0 fraction digits unless any of the three amounts has a fractional part; then
                 // all three use 2, so the columns line up. For example, day 100, week 250.5 and
                 // month 1000 give digits 0, 1, 0, so each is formatted with 2: 100.00, 250.50,
@@ -389,7 +389,7 @@ public final class ActionDispatcher implements Function1 {
                 monthIncomeTextView.setText(amountVal);
                 // The three values are sized together so that a long amount does not leave one
                 // column in a different text size from the others.
-                TextViewHelpers.syncTextSizes(CollectionUtils.listOf(new MaterialTextView[]{dayIncomeTextView, weekIncomeTextView, monthIncomeTextView}), 10, 16);
+                TextViewHelpers.syncTextSizes(CollectionsKt.listOf(new MaterialTextView[]{dayIncomeTextView, weekIncomeTextView, monthIncomeTextView}), 10, 16);
                 // setOnClickListener replaces the listener set on an earlier bind, so rebinding
                 // does not stack click handlers.
                 binding.root.setOnClickListener(new ClickHandler(0, onClick, holder));
@@ -416,7 +416,7 @@ public final class ActionDispatcher implements Function1 {
                 // The length is counted after trimming, so leading and trailing whitespace do not
                 // count toward the 900 limit. The text is not cut; the snackbar only warns, and it
                 // is shown again on every change while the text stays over the limit.
-                if (StringExtensions.trim(text).length() > 900) {
+                if (StringsKt.trim(text).length() > 900) {
                     HiceToolbar view3 = binder.toolbar;
                     // The snackbar is anchored to the toolbar held by the binder.
                     FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019362, null, 2131231530, view3, android.view.Gravity.TOP, 0, true, null);

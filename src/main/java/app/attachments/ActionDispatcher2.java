@@ -40,16 +40,16 @@ import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.item.ItemList;
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinTypes.Lazy;
-import kotlinTypes.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import resources.FontResolver;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,20 +83,20 @@ public final class ActionDispatcher2 implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        // Every branch returns Unit.a, and the input is cast to the type its own branch expects.
+        // Every branch returns Unit.INSTANCE, and the input is cast to the type its own branch expects.
         switch (actionId) {
             case 0: {
                 DatePickerView view = (DatePickerView) firstArg;
                 Context context = (Context) secondArg;
                 DateTypeItem item = (DateTypeItem) input;
                 DatePickerView.update(view, null, context.getString(item.text), null, 5);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 RateFragmentBinding binding = (RateFragmentBinding) firstArg;
                 RateFragment fragment = (RateFragment) secondArg;
                 CharSequence text = (CharSequence) input;
-                CharSequence trimmed = StringsKt.H0(text);
+                CharSequence trimmed = StringsKt.trim(text);
                 // Every whitespace character is removed before measuring, so the 500 limit counts
                 // only non-whitespace characters: "ab cd" counts as 4.
                 String rawText = Pattern.compile("\\s").matcher(trimmed).replaceAll("");
@@ -106,7 +106,7 @@ public final class ActionDispatcher2 implements Function1 {
                     HiceToolbar toolbar = binding.toolbar;
                     FragmentUtilsKt.showSnackbar(fragment, 2132019362, null, 2131231530, toolbar, android.view.Gravity.TOP, 0, true, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 DelegateViewHolder vh = (DelegateViewHolder) firstArg;
@@ -124,16 +124,15 @@ public final class ActionDispatcher2 implements Function1 {
                 String title = item2.title;
                 // Highlighting happens only when title is non-null and the b0 check against desc
                 // passes; otherwise the title is shown unstyled.
-                if (title != null && StringsKt.b0(title, desc, true)) {
+                if (title != null && StringsKt.contains(title, desc, true)) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(title);
                     // Both strings are lower-cased with Locale.ROOT so the match position does not
                     // depend on the device language's case rules.
-                    int start = StringsKt.j0(
+                    int start = StringsKt.indexOf(
                             title.toLowerCase(Locale.ROOT),
                             desc.toLowerCase(Locale.ROOT),
                             0,
-                            false,
-                            6
+                            false
                     );
                     // end uses the original desc length: title "Tax payment" with desc "tax" gives
                     // the range 0 to 3. setSpan needs start to be non-negative.
@@ -144,14 +143,14 @@ public final class ActionDispatcher2 implements Function1 {
                     root.setMainDescription(title);
                 }
                 root.setOnClickListener(new ActionLambda(1, callbacks, vh));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AccountDaoImpl dao = (AccountDaoImpl) firstArg;
                 ArrayList list = (ArrayList) secondArg;
                 Database db = (Database) input;
                 dao.insertAdapter.insert(db, list);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 DelegateViewHolder vh = (DelegateViewHolder) firstArg;
@@ -176,7 +175,7 @@ public final class ActionDispatcher2 implements Function1 {
                 ItemListViewBinding itemBinding = root.binding;
                 itemBinding.mainDescription.setSingleLine(ellipsize != null);
                 itemBinding.mainDescription.setEllipsize(ellipsize);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 EnsPaymentFragment fragment = (EnsPaymentFragment) firstArg;
@@ -193,7 +192,7 @@ public final class ActionDispatcher2 implements Function1 {
                         new com.qualeto.android.feature.payment.budget.ui.fragment.budgetpayment.SendPaymentJob(presenter, amountValue, null),
                         3
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 PaymentConfirmationPresenter presenter = (PaymentConfirmationPresenter) firstArg;
@@ -203,7 +202,7 @@ public final class ActionDispatcher2 implements Function1 {
                 float progress = (Float) input;
                 CoroutineBuilders.launch(PresenterScopeKt.getPresenterScope(presenter), null, null,
                         new ProgressUpdateCoroutine(presenter, file, progress, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 SbpPaymentFragment fragment = (SbpPaymentFragment) firstArg;
@@ -226,7 +225,7 @@ public final class ActionDispatcher2 implements Function1 {
                 // The button is disabled whether or not a send was started, so it stays off after
                 // any tap.
                 binding.sendButton.setEnabled(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 UiEventHandler handler = (UiEventHandler) firstArg;
@@ -234,7 +233,7 @@ public final class ActionDispatcher2 implements Function1 {
                 DelegateViewHolder holder = (DelegateViewHolder) input;
                 Function1 action = new com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.RecipientAction(holder, handler, adapter, 2);
                 holder.bind(action);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PaymentConfirmationBinding binding = (PaymentConfirmationBinding) firstArg;
@@ -248,7 +247,7 @@ public final class ActionDispatcher2 implements Function1 {
                     HiceToolbar toolbar = binding.toolbar;
                     FragmentUtilsKt.showSnackbar(fragment, 2132019437, null, 2131231530, toolbar, android.view.Gravity.TOP, 0, false, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,7 +16,7 @@ import app.ui.helpers.StringExtension;
 import app.ui.store.DelegateViewHolder;
 import app.wallet.list.WalletItem;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeto.android.data.db.entity.file.HiceFile;
 import com.qualeto.android.feature.crypto.buying.address.WalletAddressFragment;
@@ -29,15 +29,15 @@ import com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list
 import com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list.SbpSettingsBankListFragment;
 import com.qualeto.core.ui.widget.ButtonBar;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 // ------------------------------------------------------------------
 // CallbackDispatcher — Function0-адаптер (callback без параметров)
@@ -71,7 +71,7 @@ public final class CallbackDispatcher implements Function0 {
                 // The callback runs before the dialog is dismissed.
                 callback.invoke();
                 dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 UiEventHandler callback = (UiEventHandler) firstArg;
@@ -79,13 +79,13 @@ public final class CallbackDispatcher implements Function0 {
                 // The item is read from the holder when the click happens, so a rebound holder
                 // passes its current item.
                 callback.invoke(holder.getItem());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Function1 callback = (Function1) firstArg;
                 DelegateViewHolder holder = (DelegateViewHolder) secondArg;
                 callback.invoke(holder.getItem());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ButtonBar buttonBar = (ButtonBar) firstArg;
@@ -94,7 +94,7 @@ public final class CallbackDispatcher implements Function0 {
                 // The keyboard is hidden before the presenter handles the click.
                 StringExtension.hideKeyboard(3, buttonBar, false);
                 fragment.getPresenter().onButtonBarClicked();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 WalletListPresenter presenter = (WalletListPresenter) firstArg;
@@ -105,14 +105,14 @@ public final class CallbackDispatcher implements Function0 {
                 // captured now, not re-read later.
                 presenter.scope3 = CoroutineBuilders.launch(presenter.scope, null, null,
                         new com.qualeto.android.feature.crypto.wallet.list.DeleteWalletCoroutine(presenter, id, walletName, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 HomeFragmentBinding binding = (HomeFragmentBinding) firstArg;
                 HomeFragment fragment = (HomeFragment) secondArg;
                 KProperty<?>[] props = HomeFragment.presenterProperties;
                 binding.container.setBackgroundColor(fragment.requireContext().getColor(2131100614));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 SignPaymentsFragment fragment = (SignPaymentsFragment) firstArg;
@@ -141,11 +141,11 @@ public final class CallbackDispatcher implements Function0 {
                         ids.add(token);
                     }
                 }
-                List converted = CollectionsKt.z0(ids);
+                List converted = CollectionsKt.toList(ids);
                 CoroutineBuilders.launch(presenter.scope, null, null, new RequestOtpForSend(presenter, converted, null), 3);
                 // The remove action is disabled as soon as the OTP request is launched.
                 binding.bottomPanel.setRemoveEnabled(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 SbpSettingsBankListBinding binding = (SbpSettingsBankListBinding) firstArg;
@@ -161,20 +161,20 @@ public final class CallbackDispatcher implements Function0 {
                     presenter = null;
                 }
                 presenter.saveChanges();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ItemSelectedCallback callback = (ItemSelectedCallback) firstArg;
                 DelegateViewHolder holder = (DelegateViewHolder) secondArg;
                 callback.invoke(holder.getItem());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 AttachmentAdapter adapter = (AttachmentAdapter) firstArg;
                 HiceFile file = (HiceFile) secondArg;
                 // Forwards the file unchanged to the adapter's callbacks.
                 adapter.callbacks.invoke(file);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -17,11 +17,11 @@ import app.list.ListCommitCallback;
 
 import dialogs.AlertDialogBuilder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 
@@ -55,7 +55,7 @@ public final class DatePickerDialogLauncher implements Function1 {
         if (!years.isEmpty()) {
             // year of the selected date, or the current year when no date is selected
             int targetYear = selectedDate != null
-                    ? Integer.parseInt(StringsKt.B0(StringsKt.B0(selectedDate, "."), "."))
+                    ? Integer.parseInt(StringsKt.substringAfter(StringsKt.substringAfter(selectedDate, ".", selectedDate), ".", StringsKt.substringAfter(selectedDate, ".", selectedDate)))
                     : calendar.get(Calendar.YEAR);
             // Stays -1 when the target year is not in the list, and is passed to selectItem
             // unchanged. The parseInt above throws NumberFormatException if what B0 leaves of
@@ -106,6 +106,6 @@ public final class DatePickerDialogLauncher implements Function1 {
             // Each call that shows a dialog registers its own observer, bound to that dialog.
             lifecycleOwner.getLifecycle().a(new DialogDismissObserver(dialog));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

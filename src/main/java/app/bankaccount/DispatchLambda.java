@@ -5,7 +5,7 @@ import app.binding.list.WithdrawalBinding;
 import app.callbacks2.SwitchFunction1;
 import app.cardtocard.registration.RegisterOrderCoroutine;
 import app.concurrent.CoroutineBuilders;
-import app.concurrent.Job3;
+import kotlinx.coroutines.Job;
 import app.converter.EnumConverters;
 import app.db.Database;
 import app.db.Statement;
@@ -739,7 +739,7 @@ public final class DispatchLambda implements Function1 {
 
                 // A previous bank check is cancelled before a new one starts, so only the most
                 // recent selection can finish and act on its result.
-                Job3 previous = presenter.checkBankJob;
+                Job previous = presenter.checkBankJob;
                 if(previous != null) {
                     previous.cancel(null);
                 }

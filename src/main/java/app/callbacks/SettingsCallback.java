@@ -28,9 +28,9 @@ import wallet.PaymentSystemCodes;
 public final class SettingsCallback implements Function2 {
 
     public final int kind;
-    public final Op.a_2 target;
+    public final org.koin.core.component.KoinComponent target;
 
-    public SettingsCallback(Op.a_2 target, int i) {
+    public SettingsCallback(org.koin.core.component.KoinComponent target, int i) {
         this.kind = i;
         this.target = target;
     }

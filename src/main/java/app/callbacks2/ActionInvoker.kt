@@ -49,7 +49,7 @@ import navigation.MessageData
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.get
 import profile.changephone.requestotp.RequestOtpCoroutine
-import reflect.TypeProjection
+import kotlin.reflect.KTypeProjection as TypeProjection
 import app.factory4.ScreenFactory
 
 // Runs the action selected by [kind] against [target].

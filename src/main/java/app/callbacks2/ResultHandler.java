@@ -47,11 +47,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Every branch returns Unit.INSTANCE.
  */
 public final class ResultHandler implements Function2 {
-    public final Op.a_2 owner;
+    public final org.koin.core.component.KoinComponent owner;
 
     public final int kind;
 
-    public ResultHandler(Op.a_2 owner, int kind) {
+    public ResultHandler(org.koin.core.component.KoinComponent owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -17,7 +17,7 @@ import app.delay.DelayInterval
 import app.di.NetworkComponent
 import app.processor.IntervalProcessor
 import app.samsungpay.ipc.PartnerPayload
-import app.scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import app.views.ViewBindingInflater
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.db.provider.HiceDatabase
@@ -96,11 +96,11 @@ class ScreenBinderFactory(private val kind: Int) : (Any?, Any?) -> Any? {
                 // The scope is queried by class with null for the other two arguments, and the
                 // result is cast to that class.
                 val scope = first as Scope2
-                (scope.get(null, HiceDatabase::class, null) as HiceDatabase).mainDao()
+                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).mainDao()
             }
             4 -> {
                 val scope = first as Scope2
-                (scope.get(null, NetworkComponent::class, null) as NetworkComponent).create(RemoteApi::class.java)
+                (scope.get(NetworkComponent::class, null, null) as NetworkComponent).create(RemoteApi::class.java)
             }
             5 -> {
                 // Each call builds a new processor with its own DelayInterval.
@@ -110,7 +110,7 @@ class ScreenBinderFactory(private val kind: Int) : (Any?, Any?) -> Any? {
             6 -> {
                 val scope = first as Scope2
                 // The service id comes from a string resource of the Context held by the scope.
-                val serviceId = (scope.get(null, Context::class, null) as Context).resources
+                val serviceId = (scope.get(Context::class, null, null) as Context).resources
                     .getString(2132019108)
                 val serviceType = SpaySdk.ServiceType.APP2APP.toString()
                 // The APP2APP service type is sent under the key "PartnerServiceType".

@@ -7,23 +7,22 @@ import app.bindings.BindBlock
 import app.bound.BoundService
 import app.common.CommonDefinitions
 import app.config.BaseUrlProvider
-import app.configuration.OptionsBlock
+import app.ui.helpers.MultiActionFunction
 import app.contract.ServiceContract
 import app.core.CoreDefinitions
 import app.factorycontract.FactoryContract
 import app.features.FeatureService
 import app.functions.Func1
 import app.holders.HolderBindBlock
-import app.inject.binding.Bindings
-import app.inject.definition.Definition
-import app.inject.definition.DefinitionBinding
-import app.inject.factory.FactoryInstances
-import app.inject.instance.SingleInstance
-import app.inject.keys.KeyBuilder
-import app.inject.module.InjectionModule
-import app.inject.options.DefinitionOptions
-import app.inject.registry.ScopeDirectory
-import app.lang.NoResult
+import org.koin.core.definition.BeanDefinition as Definition
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory as SingleInstance
+import org.koin.core.definition.indexKey
+import org.koin.core.module.Module as InjectionModule
+import org.koin.core.module.dsl.onOptions
+import org.koin.core.qualifier.named
+import kotlin.Unit
 import app.lifecycle.ActivityTracker
 import app.navigation.NavigationController
 import app.network.InterceptorState
@@ -31,9 +30,9 @@ import app.produced.ProducedService
 import app.registration.RegistrationDefinitions
 import app.services.AppService
 import app.setup.SetupDefinitions
-import app.sqlite.SqlDatabase
+import androidx.sqlite.SQLiteConnection as SqlDatabase
 import app.storage.StorageService
-import app.support.SupportFunctions
+import org.koin.dsl.binds
 import app.ui.store.DelegateViewHolder
 import app.wiring.WiringDefinitions
 import com.qualeto.core.data.entity.common.Config
@@ -48,27 +47,28 @@ class ServiceRegistrar(@JvmField val variant: Int) : Func1 {
      */
     override fun invoke(o: Any?): Any? {
         // Every definition registered below is keyed under this root qualifier.
-        val rootQualifier = ScopeDirectory.rootQualifier
+        // Koin's root scope qualifier; ScopeRegistry.rootScopeQualifier is internal to Koin.
+        val rootQualifier = named("_root_")
         when (variant) {
             0 -> {
                 // Variants 0, 6 and 8 differ only in which bind block they attach to the holder.
                 val holder = o as DelegateViewHolder
                 holder.bind(BindBlock(holder, 1))
-                return NoResult.INSTANCE
+                return Unit
             }
             1 -> {
-                return NoResult.INSTANCE
+                return Unit
             }
             2 -> {
                 // Removes every row of BlockingRule. The statement is closed in finally, so it is
                 // released even if execute throws.
-                val statement = (o as SqlDatabase).compile("DELETE FROM BlockingRule")
+                val statement = (o as SqlDatabase).prepare("DELETE FROM BlockingRule")
                 try {
-                    statement.execute()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             3 -> {
                 val module = o as InjectionModule
@@ -76,12 +76,12 @@ class ServiceRegistrar(@JvmField val variant: Int) : Func1 {
                 // ViewBindingFactory looks both up to build its HTTP client.
                 val baseUrlDefinition = CoreDefinitions.Provider(2)
                 val kind = Kind.Singleton
-                val baseUrlBean = Definition(rootQualifier, BaseUrlProvider::class, baseUrlDefinition, kind)
-                module.addFactory(SingleInstance(baseUrlBean, 0))
+                val baseUrlBean = Definition(rootQualifier, BaseUrlProvider::class, definition = baseUrlDefinition, kind = kind)
+                module.indexPrimaryType(SingleInstance(baseUrlBean))
                 val stateDefinition = CommonDefinitions(4)
-                val stateBean = Definition(rootQualifier, InterceptorState::class, stateDefinition, kind)
-                module.addFactory(SingleInstance(stateBean, 0))
-                return NoResult.INSTANCE
+                val stateBean = Definition(rootQualifier, InterceptorState::class, definition = stateDefinition, kind = kind)
+                module.indexPrimaryType(SingleInstance(stateBean))
+                return Unit
             }
             4 -> {
                 // Unwraps one ContextWrapper level only. A non-wrapper argument or null yields
@@ -102,7 +102,7 @@ class ServiceRegistrar(@JvmField val variant: Int) : Func1 {
             6 -> {
                 val holder = o as DelegateViewHolder
                 holder.bind(HolderBindBlock(holder, 1))
-                return NoResult.INSTANCE
+                return Unit
             }
             7 -> {
                 val module = o as InjectionModule
@@ -111,71 +111,64 @@ class ServiceRegistrar(@JvmField val variant: Int) : Func1 {
                 // module.
                 val configDefinition = SetupDefinitions(10)
                 val kind = Kind.Singleton
-                val configBean = Definition(rootQualifier, Config::class, configDefinition, kind)
-                module.addFactory(SingleInstance(configBean, 0))
+                val configBean = Definition(rootQualifier, Config::class, definition = configDefinition, kind = kind)
+                module.indexPrimaryType(SingleInstance(configBean))
                 val trackerDefinition = ViewBindingFactory(10)
-                val trackerBean = Definition(rootQualifier, ActivityTracker::class, trackerDefinition, kind)
-                module.addFactory(SingleInstance(trackerBean, 0))
+                val trackerBean = Definition(rootQualifier, ActivityTracker::class, definition = trackerDefinition, kind = kind)
+                module.indexPrimaryType(SingleInstance(trackerBean))
                 val featureDefinition = WiringDefinitions(7)
-                val featureBean = Definition(rootQualifier, FeatureService::class, featureDefinition, kind)
-                module.addFactory(SingleInstance(featureBean, 0))
+                val featureBean = Definition(rootQualifier, FeatureService::class, definition = featureDefinition, kind = kind)
+                module.indexPrimaryType(SingleInstance(featureBean))
                 val storageDefinition = CommonDefinitions(8)
-                val storageBean = Definition(rootQualifier, StorageService::class, storageDefinition, kind)
-                module.addFactory(SingleInstance(storageBean, 0))
+                val storageBean = Definition(rootQualifier, StorageService::class, definition = storageDefinition, kind = kind)
+                module.indexPrimaryType(SingleInstance(storageBean))
                 // The options run on the AppService definition after its factory is already in the
                 // module. The secondary types and eager flag they set are therefore applied by
                 // hand below.
-                val options: Func1 = OptionsBlock(5)
+                val options: Func1 = MultiActionFunction(5)
                 val appServiceDefinition = RegistrationDefinitions.AppServiceProvider(2)
-                val appServiceBean = Definition(rootQualifier, AppService::class, appServiceDefinition, kind)
-                val appServiceFactory = SingleInstance(appServiceBean, 0)
-                module.addFactory(appServiceFactory)
-                val definition = appServiceFactory.definition
+                val appServiceBean = Definition(rootQualifier, AppService::class, definition = appServiceDefinition, kind = kind)
+                val appServiceFactory = SingleInstance(appServiceBean)
+                module.indexPrimaryType(appServiceFactory)
+                val definition = appServiceFactory.beanDefinition
                 options.invoke(definition)
                 // Index the extra types the options added
                 if (!definition.secondaryTypes.isEmpty()) {
                     for (type in definition.secondaryTypes) {
-                        module.addMapping(KeyBuilder.buildKey(type, null, definition.scopeQualifier), appServiceFactory)
+                        module.saveMapping(indexKey(type, null, definition.scopeQualifier), appServiceFactory)
                     }
                 }
                 // Only a definition marked createdAtStart is also queued as eager.
-                if (definition.createdAtStart) {
-                    module.addEagerFactory(appServiceFactory)
+                if (definition._createdAtStart) {
+                    module.prepareForCreationAtStart(appServiceFactory)
                 }
                 val boundDefinition = RegistrationDefinitions.BoundServiceProvider(2)
-                val boundBean = Definition(rootQualifier, BoundService::class, boundDefinition, kind)
-                val boundFactory = SingleInstance(boundBean, 0)
-                module.addFactory(boundFactory)
+                val boundBean = Definition(rootQualifier, BoundService::class, definition = boundDefinition, kind = kind)
+                val boundFactory = SingleInstance(boundBean)
+                module.indexPrimaryType(boundFactory)
                 // Binding to ServiceContract lets lookups by that contract resolve to this same
                 // BoundService singleton.
                 val binding = DefinitionBinding(module, boundFactory)
-                DefinitionOptions.configure(binding, null)
-                Bindings.bind(binding, ServiceContract::class)
+                binding.onOptions(null)
+                binding.binds(arrayOf(ServiceContract::class))
                 val producedDefinition = RegistrationDefinitions.ProducedServiceProvider(2)
                 // ProducedService uses Kind.Factory rather than Kind.Singleton, so each lookup
                 // gets a new instance.
                 val factoryKind = Kind.Factory
-                Bindings.bind(
-                    SupportFunctions.registerFactory(
-                        module,
-                        FactoryInstances.create(
-                            Definition(rootQualifier, ProducedService::class, producedDefinition, factoryKind),
-                            module,
-                        ),
-                        null,
-                    ),
-                    FactoryContract::class,
-                )
-                return NoResult.INSTANCE
+                val producedFactory =
+                    FactoryInstanceFactory(Definition(rootQualifier, ProducedService::class, definition = producedDefinition, kind = factoryKind))
+                module.indexPrimaryType(producedFactory)
+                DefinitionBinding(module, producedFactory).onOptions(null).binds(arrayOf(FactoryContract::class))
+                return Unit
             }
             8 -> {
                 val holder = o as DelegateViewHolder
                 holder.bind(ItemBindBlock(holder, 1))
-                return NoResult.INSTANCE
+                return Unit
             }
             else -> {
                 // Any unknown variant does nothing.
-                return NoResult.INSTANCE
+                return Unit
             }
         }
     }

@@ -21,7 +21,7 @@ import app.group.ItemGroupBinding
 import app.header.HeaderBinding
 import app.http.HttpClient
 import app.httputil.DurationCheck
-import app.inject.scope.InjectionScope
+import org.koin.core.scope.Scope as InjectionScope
 import app.interception.DefaultInterceptor
 import app.label.LabelBinding
 import app.lifecycle.ActivityTracker
@@ -218,18 +218,18 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             6 -> {
                 val scope = first as InjectionScope
                 // Variants 6 and 7 build their APIs on the RestClient taken from the scope.
-                return scope.get<RestClient>(null, RestClient::class, null).create(CardPaymentApi::class.java)
+                return scope.get<RestClient>(RestClient::class, null, null).create(CardPaymentApi::class.java)
             }
             7 -> {
                 val scope = first as InjectionScope
-                return scope.get<RestClient>(null, RestClient::class, null).create(ServiceEvaluationApi::class.java)
+                return scope.get<RestClient>(RestClient::class, null, null).create(ServiceEvaluationApi::class.java)
             }
             8 -> {
                 val scope = first as InjectionScope
-                val clientStore = scope.get<ClientStore>(null, ClientStore::class, null)
-                val json = scope.get<com.squareup.moshi.o_2>(null, com.squareup.moshi.o_2::class, null)
-                val interceptorState = scope.get<InterceptorState>(null, InterceptorState::class, null)
-                val baseUrlProvider = scope.get<BaseUrlProvider>(null, BaseUrlProvider::class, null)
+                val clientStore = scope.get<ClientStore>(ClientStore::class, null, null)
+                val json = scope.get<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null)
+                val interceptorState = scope.get<InterceptorState>(InterceptorState::class, null, null)
+                val baseUrlProvider = scope.get<BaseUrlProvider>(BaseUrlProvider::class, null, null)
                 // Variant 8 builds a separate client instead of using the scope's RestClient. The
                 // timeouts, interceptors and authenticator below apply only to SbpSettingsApi.
                 val restBuilder = RestClient.Builder()
@@ -256,12 +256,12 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             }
             9 -> {
                 val scope = first as InjectionScope
-                val remoteSource = scope.get<RemoteSource>(null, RemoteSource::class, null)
+                val remoteSource = scope.get<RemoteSource>(RemoteSource::class, null, null)
                 return DataRepository(remoteSource)
             }
             10 -> {
                 val scope = first as InjectionScope
-                val application = scope.get<Application>(null, Application::class, null)
+                val application = scope.get<Application>(Application::class, null, null)
                 val tracker = ActivityTracker()
                 // The listener is set before the callbacks are registered, so the first activity
                 // event already has a listener.

@@ -4,12 +4,12 @@ import app.ui.store.DelegateViewHolder;
 
 import com.qualeto.android.domain.entity.services.peltaria.Merchant;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
 public final class MerchantToggleListener implements Function1 {
     public final Map statusMap;

@@ -5,12 +5,12 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.components.ComponentRegistrar
 import components.ComponentRegistrarWrapper
 import continuations.TaskContinuation
-import definitions.BeanDefinition
-import factories.SingletonFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
 import io.appmetrica.analytics.impl.H6_2
 import io.appmetrica.analytics.impl.n2_2
 import io.sentry.SentryOptions
-import session.SessionRegistry
+import org.koin.core.module.Module as SessionRegistry
 import ui.carousel.DatabaseCallback
 
 class DbHelpers : DatabaseCallback.Notification, ComponentRegistrarWrapper, H6_2, TaskContinuation, SentryOptions.e_2 {
@@ -43,9 +43,9 @@ class DbHelpers : DatabaseCallback.Notification, ComponentRegistrarWrapper, H6_2
         /**
          * The instance is registered before it is returned, so the registry and caller share it.
          */
-        @JvmStatic fun createAndConsume(definition: BeanDefinition, registry: SessionRegistry): SingletonFactory<Any?> {
-            val component = SingletonFactory<Any?>(definition)
-            registry.register(component)
+        @JvmStatic fun <T> createAndConsume(definition: BeanDefinition<T>, registry: SessionRegistry): FactoryInstanceFactory<T> {
+            val component = FactoryInstanceFactory(definition)
+            registry.indexPrimaryType(component)
             return component
         }
         /**

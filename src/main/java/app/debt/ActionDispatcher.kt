@@ -1027,7 +1027,7 @@ class ActionDispatcher(
 
             11 -> {
                 val pagingCallback = receiver as PagingCallback
-                val callback = value as PagedList
+                val callback = value as PagedList<*>
 
                 pagingCallback.accept(callback)
                 return Unit

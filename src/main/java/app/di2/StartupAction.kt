@@ -29,6 +29,11 @@ import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.domain.entity.common.HiceFile
 import org.koin.core.definition.Kind
 import androidx.room.util.getColumnIndexOrThrow
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 
 /**
  * The kind value selects the branch; input is cast per branch and a wrong type throws
@@ -116,22 +121,23 @@ class StartupAction(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         5 -> {
-            val module = input as Up.a_2
+            val module = input as Module
             // Database and SessionEntity are singletons, created once per container.
             val singleKind = Kind.Singleton
-            val rootQualifier = Yp.b_2.e
-            module.a(Sp.d_2(Qp.a_2(rootQualifier, HiceDatabase::class, HiceDatabaseDefinition(2), singleKind), 0))
-            module.a(Sp.d_2(Qp.a_2(rootQualifier, SessionEntity::class, SessionEntityDefinition(5), singleKind), 0))
+            // Koin's root scope qualifier; ScopeRegistry.rootScopeQualifier is internal to Koin.
+            val rootQualifier = named("_root_")
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, HiceDatabase::class, definition = HiceDatabaseDefinition(2), kind = singleKind)))
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SessionEntity::class, definition = SessionEntityDefinition(5), kind = singleKind)))
             // DAOs and repositories are factories, so each lookup builds a new instance.
             val factoryKind = Kind.Factory
-            module.a(Sp.a_2(Qp.a_2(rootQualifier, SessionDao::class, SessionDaoDefinition(5), factoryKind)))
-            module.a(Sp.a_2(Qp.a_2(rootQualifier, ClientDetailsDao::class, ClientDetailsDaoDefinition(3), factoryKind)))
-            module.a(Sp.a_2(Qp.a_2(rootQualifier, OrganizationDao::class, OrganizationDaoDefinition(7), factoryKind)))
-            module.a(Sp.a_2(Qp.a_2(rootQualifier, AccountRepository::class, AccountRepositoryDefinition(3), factoryKind)))
-            module.a(Sp.a_2(Qp.a_2(rootQualifier, BlockingRuleStore::class, BlockingRuleStoreDefinition(4), factoryKind)))
-            module.a(Sp.a_2(Qp.a_2(rootQualifier, MessageDao::class, MessageDaoDefinition(4), factoryKind)))
-            module.a(Sp.a_2(Qp.a_2(rootQualifier, FileDao::class, FileDaoDefinition(3), factoryKind)))
-            module.a(Sp.a_2(Qp.a_2(rootQualifier, ApplicationFormDao::class, ApplicationFormDaoDefinition(3), factoryKind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, SessionDao::class, definition = SessionDaoDefinition(5), kind = factoryKind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ClientDetailsDao::class, definition = ClientDetailsDaoDefinition(3), kind = factoryKind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, OrganizationDao::class, definition = OrganizationDaoDefinition(7), kind = factoryKind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, AccountRepository::class, definition = AccountRepositoryDefinition(3), kind = factoryKind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, BlockingRuleStore::class, definition = BlockingRuleStoreDefinition(4), kind = factoryKind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, MessageDao::class, definition = MessageDaoDefinition(4), kind = factoryKind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, FileDao::class, definition = FileDaoDefinition(3), kind = factoryKind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ApplicationFormDao::class, definition = ApplicationFormDaoDefinition(3), kind = factoryKind)))
             Unit
         }
         // True only for the file whose id is exactly 101.

@@ -98,12 +98,12 @@ import kotlin.jvm.internal.Lambda
 import app.auth.SessionManager
 import app.chat3.ChatFileInteractor
 import app.chat3.MessageSender
-import modules.Module
+import org.koin.core.module.Module
 import notification.PaymentNotificationRepository
 import operations.OperationsProvider
 import organizationcache.OrganizationsCache
 import ors.OrsRepository
-import parameter.Parameters
+import org.koin.core.parameter.ParametersHolder as Parameters
 import app.payment.api.PaymentRepository
 import app.payment3.PaymentRequisitesRepository
 import payment.PaymentSettingsRepository
@@ -120,7 +120,7 @@ import sbp.SbpMe2MeRepository
 import app.sbp2.SbpPayRepository
 import app.sbp2.SbpSettingsRepository
 import sbp.SbpV2PaymentRepository
-import scope.Scope
+import org.koin.core.scope.Scope
 import selection.AccountSelectionInteractor
 import app.session3.SessionRepository
 import statementcache.StatementCertificateCache
@@ -156,11 +156,11 @@ class ServiceModule {
             // type, and NullPointerException if it hands back null. A missing or mistyped
             // registration therefore fails here, at resolution time, and not later inside the
             // repository.
-            val api = scope.get(null, SbpC2bApi::class, null) as SbpC2bApi
+            val api = scope.get(SbpC2bApi::class, null, null) as SbpC2bApi
             // Lookups run top to bottom and each one throws on failure. When several dependencies
             // are missing, only the first one listed is reached, and the lookups after it are
             // never attempted.
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             // Constructor arguments are positional. Most repositories here take the API first and
             // Moshi last. StatementCertificateRepository, CardPaymentRepository, CardRepository
@@ -172,8 +172,8 @@ class ServiceModule {
 
     class SbpGlobalRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, SbpGlobalApi::class, null) as SbpGlobalApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(SbpGlobalApi::class, null, null) as SbpGlobalApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return SbpGlobalRepository(api, moshi)
         }
@@ -181,8 +181,8 @@ class ServiceModule {
 
     class SbpMe2MeRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, SbpMe2MeApi::class, null) as SbpMe2MeApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(SbpMe2MeApi::class, null, null) as SbpMe2MeApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return SbpMe2MeRepository(api, moshi)
         }
@@ -190,8 +190,8 @@ class ServiceModule {
 
     class TrustLevelRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, TrustLevelApi::class, null) as TrustLevelApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(TrustLevelApi::class, null, null) as TrustLevelApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return TrustLevelRepository(api, moshi)
         }
@@ -202,9 +202,9 @@ class ServiceModule {
      */
     class ServiceEvaluationRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, ServiceEvaluationApi::class, null) as ServiceEvaluationApi
-            val cache = scope.get(null, UserDataCache::class, null) as UserDataCache
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(ServiceEvaluationApi::class, null, null) as ServiceEvaluationApi
+            val cache = scope.get(UserDataCache::class, null, null) as UserDataCache
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return ServiceEvaluationRepository(api, cache, moshi)
         }
@@ -212,8 +212,8 @@ class ServiceModule {
 
     class PaymentsRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, PaymentsApi::class, null) as PaymentsApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(PaymentsApi::class, null, null) as PaymentsApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return PaymentsRepository(api, moshi)
         }
@@ -224,7 +224,7 @@ class ServiceModule {
      */
     class CryptoRateWssHandlerFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val source = scope.get(null, CryptoRateSource::class, null) as CryptoRateSource
+            val source = scope.get(CryptoRateSource::class, null, null) as CryptoRateSource
 
             return CryptoRateWssHandler(source)
         }
@@ -237,8 +237,8 @@ class ServiceModule {
      */
     class PaymentNotificationRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, PaymentsApi::class, null) as PaymentsApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(PaymentsApi::class, null, null) as PaymentsApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return PaymentNotificationRepository(api, moshi)
         }
@@ -246,8 +246,8 @@ class ServiceModule {
 
     class IntegrationsRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, IntegrationsApi::class, null) as IntegrationsApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(IntegrationsApi::class, null, null) as IntegrationsApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return IntegrationsRepository(api, moshi)
         }
@@ -255,8 +255,8 @@ class ServiceModule {
 
     class AccountingRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, AccountingApi::class, null) as AccountingApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(AccountingApi::class, null, null) as AccountingApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return AccountingRepository(api, moshi)
         }
@@ -264,8 +264,8 @@ class ServiceModule {
 
     class PeltaRiaRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, PeltaRiaApi::class, null) as PeltaRiaApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(PeltaRiaApi::class, null, null) as PeltaRiaApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return PeltaRiaRepository(api, moshi)
         }
@@ -273,7 +273,7 @@ class ServiceModule {
 
     class CryptoWalletsWssHandlerFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val source = scope.get(null, CryptoWalletsSource::class, null) as CryptoWalletsSource
+            val source = scope.get(CryptoWalletsSource::class, null, null) as CryptoWalletsSource
 
             return CryptoWalletsWssHandler(source)
         }
@@ -281,7 +281,7 @@ class ServiceModule {
 
     class CurrencyExchangeWssHandlerFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val source = scope.get(null, CurrencyExchangeSource::class, null) as CurrencyExchangeSource
+            val source = scope.get(CurrencyExchangeSource::class, null, null) as CurrencyExchangeSource
 
             return CurrencyExchangeWssHandler(source)
         }
@@ -289,8 +289,8 @@ class ServiceModule {
 
     class AuthRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, AuthApi::class, null) as AuthApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(AuthApi::class, null, null) as AuthApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return AuthRepository(api, moshi)
         }
@@ -301,7 +301,7 @@ class ServiceModule {
      */
     class WssNotificationHandlerFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val source = scope.get(null, WssNotificationSource::class, null) as WssNotificationSource
+            val source = scope.get(WssNotificationSource::class, null, null) as WssNotificationSource
 
             return WssNotificationHandler(source)
         }
@@ -314,15 +314,15 @@ class ServiceModule {
      */
     class SessionRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, AuthApi::class, null) as AuthApi
-            val database = scope.get(null, HiceDatabase::class, null) as HiceDatabase
-            val config = scope.get(null, Config::class, null) as Config
-            val userDataCache = scope.get(null, UserDataCache::class, null) as UserDataCache
-            val viewCallbacks = scope.get(null, ViewCallbacks::class, null) as ViewCallbacks
-            val clientDetailsRepository = scope.get(null, ClientDetailsRepository::class, null) as ClientDetailsRepository
-            val tokenStorage = scope.get(null, TokenStorage::class, null) as TokenStorage
-            val credentialsStorage = scope.get(null, CredentialsStorage::class, null) as CredentialsStorage
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(AuthApi::class, null, null) as AuthApi
+            val database = scope.get(HiceDatabase::class, null, null) as HiceDatabase
+            val config = scope.get(Config::class, null, null) as Config
+            val userDataCache = scope.get(UserDataCache::class, null, null) as UserDataCache
+            val viewCallbacks = scope.get(ViewCallbacks::class, null, null) as ViewCallbacks
+            val clientDetailsRepository = scope.get(ClientDetailsRepository::class, null, null) as ClientDetailsRepository
+            val tokenStorage = scope.get(TokenStorage::class, null, null) as TokenStorage
+            val credentialsStorage = scope.get(CredentialsStorage::class, null, null) as CredentialsStorage
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             // The nine arguments follow the constructor order exactly: API, database, config, user
             // cache, callbacks, client details, token storage, credentials storage, Moshi.
@@ -346,11 +346,11 @@ class ServiceModule {
      */
     class OrganizationsRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val clientApi = scope.get(null, ClientApi::class, null) as ClientApi
-            val database = scope.get(null, HiceDatabase::class, null) as HiceDatabase
-            val accountsCache = scope.get(null, AccountsCache::class, null) as AccountsCache
-            val organizationsCache = scope.get(null, OrganizationsCache::class, null) as OrganizationsCache
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val clientApi = scope.get(ClientApi::class, null, null) as ClientApi
+            val database = scope.get(HiceDatabase::class, null, null) as HiceDatabase
+            val accountsCache = scope.get(AccountsCache::class, null, null) as AccountsCache
+            val organizationsCache = scope.get(OrganizationsCache::class, null, null) as OrganizationsCache
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return OrganizationsRepository(
                 clientApi,
@@ -368,9 +368,9 @@ class ServiceModule {
      */
     class BankAccountRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val database = scope.get(null, HiceDatabase::class, null) as HiceDatabase
-            val accountsCache = scope.get(null, AccountsCache::class, null) as AccountsCache
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val database = scope.get(HiceDatabase::class, null, null) as HiceDatabase
+            val accountsCache = scope.get(AccountsCache::class, null, null) as AccountsCache
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return BankAccountRepository(database, accountsCache, moshi)
         }
@@ -378,7 +378,7 @@ class ServiceModule {
 
     class AccountLocalDataSourceFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val database = scope.get(null, HiceDatabase::class, null) as HiceDatabase
+            val database = scope.get(HiceDatabase::class, null, null) as HiceDatabase
 
             return AccountLocalDataSource(database)
         }
@@ -386,9 +386,9 @@ class ServiceModule {
 
     class EventsRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, ClientApi::class, null) as ClientApi
-            val cache = scope.get(null, EventsCache::class, null) as EventsCache
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(ClientApi::class, null, null) as ClientApi
+            val cache = scope.get(EventsCache::class, null, null) as EventsCache
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return EventsRepository(api, cache, moshi)
         }
@@ -406,8 +406,8 @@ class ServiceModule {
 
     class CurrencyExchangeRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, CurrencyExchangeApi::class, null) as CurrencyExchangeApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(CurrencyExchangeApi::class, null, null) as CurrencyExchangeApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return CurrencyExchangeRepository(api, moshi)
         }
@@ -428,8 +428,8 @@ class ServiceModule {
      */
     class ChatFileInteractorFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val chatFileRepository = scope.get(null, ChatFileRepository::class, null) as ChatFileRepository
-            val fileManager = scope.get(null, FileManager::class, null) as FileManager
+            val chatFileRepository = scope.get(ChatFileRepository::class, null, null) as ChatFileRepository
+            val fileManager = scope.get(FileManager::class, null, null) as FileManager
 
             return ChatFileInteractor(chatFileRepository, fileManager)
         }
@@ -442,14 +442,14 @@ class ServiceModule {
      */
     class WalletCardInteractorFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val appCtx = scope.get(null, Context::class, null) as Context
-            val accountsProvider = scope.get(null, AccountsProvider::class, null) as AccountsProvider
+            val appCtx = scope.get(Context::class, null, null) as Context
+            val accountsProvider = scope.get(AccountsProvider::class, null, null) as AccountsProvider
             // If OrganizationsRepository ever took this interactor as a dependency, resolution
             // would recurse between the two definitions.
-            val organizationsRepository = scope.get(null, OrganizationsRepository::class, null) as OrganizationsRepository
-            val featureToggles = scope.get(null, FeatureToggles::class, null) as FeatureToggles
-            val activityTracker = scope.get(null, ActivityTracker::class, null) as ActivityTracker
-            val walletCardManager = scope.get(null, WalletCardManager::class, null) as WalletCardManager
+            val organizationsRepository = scope.get(OrganizationsRepository::class, null, null) as OrganizationsRepository
+            val featureToggles = scope.get(FeatureToggles::class, null, null) as FeatureToggles
+            val activityTracker = scope.get(ActivityTracker::class, null, null) as ActivityTracker
+            val walletCardManager = scope.get(WalletCardManager::class, null, null) as WalletCardManager
 
             return WalletCardInteractor(
                 appCtx,
@@ -464,8 +464,8 @@ class ServiceModule {
 
     class CounterpartyRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, CounterpartyApi::class, null) as CounterpartyApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(CounterpartyApi::class, null, null) as CounterpartyApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return CounterpartyRepository(api, moshi)
         }
@@ -481,8 +481,8 @@ class ServiceModule {
 
     class ClientInfoRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, ClientApi::class, null) as ClientApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(ClientApi::class, null, null) as ClientApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return ClientInfoRepository(api, moshi)
         }
@@ -495,8 +495,8 @@ class ServiceModule {
      */
     class PaymentNotificationRepositoryAltFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, PaymentsApi::class, null) as PaymentsApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(PaymentsApi::class, null, null) as PaymentsApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return PaymentNotificationRepository(api, moshi)
         }
@@ -504,8 +504,8 @@ class ServiceModule {
 
     class AccountRemoteDataSourceFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, ClientApi::class, null) as ClientApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(ClientApi::class, null, null) as ClientApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return AccountRemoteDataSource(api, moshi)
         }
@@ -517,9 +517,9 @@ class ServiceModule {
      */
     class PaymentRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val paymentApi = scope.get(null, PaymentApi::class, null) as PaymentApi
-            val confirmationApi = scope.get(null, PaymentConfirmationApi::class, null) as PaymentConfirmationApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val paymentApi = scope.get(PaymentApi::class, null, null) as PaymentApi
+            val confirmationApi = scope.get(PaymentConfirmationApi::class, null, null) as PaymentConfirmationApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return PaymentRepository(paymentApi, confirmationApi, moshi)
         }
@@ -540,9 +540,9 @@ class ServiceModule {
      */
     class PaymentRequisitesRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, PaymentRequisitesApi::class, null) as PaymentRequisitesApi
-            val cache = scope.get(null, PaymentRequisitesCache::class, null) as PaymentRequisitesCache
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(PaymentRequisitesApi::class, null, null) as PaymentRequisitesApi
+            val cache = scope.get(PaymentRequisitesCache::class, null, null) as PaymentRequisitesCache
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return PaymentRequisitesRepository(api, cache, moshi)
         }
@@ -554,9 +554,9 @@ class ServiceModule {
      */
     class LoansRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, LoansApi::class, null) as LoansApi
-            val database = scope.get(null, HiceDatabase::class, null) as HiceDatabase
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(LoansApi::class, null, null) as LoansApi
+            val database = scope.get(HiceDatabase::class, null, null) as HiceDatabase
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return LoansRepository(api, database, moshi)
         }
@@ -567,9 +567,9 @@ class ServiceModule {
      */
     class PaymentSettingsRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, SettingsApi::class, null) as SettingsApi
-            val cache = scope.get(null, PaymentSettingsCache::class, null) as PaymentSettingsCache
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(SettingsApi::class, null, null) as SettingsApi
+            val cache = scope.get(PaymentSettingsCache::class, null, null) as PaymentSettingsCache
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return PaymentSettingsRepository(api, cache, moshi)
         }
@@ -577,8 +577,8 @@ class ServiceModule {
 
     class InvoicingRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, InvoicingApi::class, null) as InvoicingApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(InvoicingApi::class, null, null) as InvoicingApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return InvoicingRepository(api, moshi)
         }
@@ -586,9 +586,9 @@ class ServiceModule {
 
     class SylaVelRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, SylaVelApi::class, null) as SylaVelApi
-            val cache = scope.get(null, SylaVelCache::class, null) as SylaVelCache
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(SylaVelApi::class, null, null) as SylaVelApi
+            val cache = scope.get(SylaVelCache::class, null, null) as SylaVelCache
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return SylaVelRepository(api, cache, moshi)
         }
@@ -596,8 +596,8 @@ class ServiceModule {
 
     class CardRefillRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, CardRefillApi::class, null) as CardRefillApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(CardRefillApi::class, null, null) as CardRefillApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return CardRefillRepository(api, moshi)
         }
@@ -609,11 +609,11 @@ class ServiceModule {
      */
     class ClientRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val clientApi = scope.get(null, ClientApi::class, null) as ClientApi
-            val messageConverters = scope.get(null, MessageConverters::class, null) as MessageConverters
-            val stateHolder = scope.get(null, ClientStateHolder::class, null) as ClientStateHolder
-            val pageState = scope.get(null, ClientPageState::class, null) as ClientPageState
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val clientApi = scope.get(ClientApi::class, null, null) as ClientApi
+            val messageConverters = scope.get(MessageConverters::class, null, null) as MessageConverters
+            val stateHolder = scope.get(ClientStateHolder::class, null, null) as ClientStateHolder
+            val pageState = scope.get(ClientPageState::class, null, null) as ClientPageState
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             // The order is positional: API, converters, state holder, page state, Moshi.
             return ClientRepository(
@@ -628,8 +628,8 @@ class ServiceModule {
 
     class OrsRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, OrsApi::class, null) as OrsApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(OrsApi::class, null, null) as OrsApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return OrsRepository(api, moshi)
         }
@@ -641,9 +641,9 @@ class ServiceModule {
      */
     class LandaRixRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, LandaRixApi::class, null) as LandaRixApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
-            val stateHolder = scope.get(null, LandaRixStateHolder::class, null) as LandaRixStateHolder
+            val api = scope.get(LandaRixApi::class, null, null) as LandaRixApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
+            val stateHolder = scope.get(LandaRixStateHolder::class, null, null) as LandaRixStateHolder
 
             // The order is api, moshi, stateHolder.
             return LandaRixRepository(api, moshi, stateHolder)
@@ -660,15 +660,15 @@ class ServiceModule {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
             // SessionRepository is resolved first, so a failure anywhere in its nine-dependency
             // graph surfaces before the remaining eight lookups run.
-            val sessionRepository = scope.get(null, SessionRepository::class, null) as SessionRepository
-            val clientDetailsRepository = scope.get(null, ClientDetailsRepository::class, null) as ClientDetailsRepository
-            val baseUrlProvider = scope.get(null, BaseUrlProvider::class, null) as BaseUrlProvider
-            val visibilityTracker = scope.get(null, VisibilityTracker::class, null) as VisibilityTracker
-            val viewCallbacks = scope.get(null, ViewCallbacks::class, null) as ViewCallbacks
-            val clientDetailsCallbacks = scope.get(null, ClientDetailsCallbacks::class, null) as ClientDetailsCallbacks
-            val featureToggles = scope.get(null, FeatureToggles::class, null) as FeatureToggles
-            val secretKeyRepository = scope.get(null, SecretKeyRepository::class, null) as SecretKeyRepository
-            val fraudProtection = scope.get(null, FraudProtection::class, null) as FraudProtection
+            val sessionRepository = scope.get(SessionRepository::class, null, null) as SessionRepository
+            val clientDetailsRepository = scope.get(ClientDetailsRepository::class, null, null) as ClientDetailsRepository
+            val baseUrlProvider = scope.get(BaseUrlProvider::class, null, null) as BaseUrlProvider
+            val visibilityTracker = scope.get(VisibilityTracker::class, null, null) as VisibilityTracker
+            val viewCallbacks = scope.get(ViewCallbacks::class, null, null) as ViewCallbacks
+            val clientDetailsCallbacks = scope.get(ClientDetailsCallbacks::class, null, null) as ClientDetailsCallbacks
+            val featureToggles = scope.get(FeatureToggles::class, null, null) as FeatureToggles
+            val secretKeyRepository = scope.get(SecretKeyRepository::class, null, null) as SecretKeyRepository
+            val fraudProtection = scope.get(FraudProtection::class, null, null) as FraudProtection
 
             // The order is positional: session repository first, then client details, base URL,
             // visibility, the two callback types, toggles, secret keys, and fraud protection last.
@@ -692,9 +692,9 @@ class ServiceModule {
      */
     class StatementCertificateRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, StatementCertificateApi::class, null) as StatementCertificateApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
-            val cache = scope.get(null, StatementCertificateCache::class, null) as StatementCertificateCache
+            val api = scope.get(StatementCertificateApi::class, null, null) as StatementCertificateApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
+            val cache = scope.get(StatementCertificateCache::class, null, null) as StatementCertificateCache
 
             return StatementCertificateRepository(api, moshi, cache)
         }
@@ -705,9 +705,9 @@ class ServiceModule {
      */
     class CardPaymentRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, CardPaymentApi::class, null) as CardPaymentApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
-            val cache = scope.get(null, CardPaymentCache::class, null) as CardPaymentCache
+            val api = scope.get(CardPaymentApi::class, null, null) as CardPaymentApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
+            val cache = scope.get(CardPaymentCache::class, null, null) as CardPaymentCache
 
             return CardPaymentRepository(api, moshi, cache)
         }
@@ -715,7 +715,7 @@ class ServiceModule {
 
     class ChatFileRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val database = scope.get(null, HiceDatabase::class, null) as HiceDatabase
+            val database = scope.get(HiceDatabase::class, null, null) as HiceDatabase
 
             return ChatFileRepository(database)
         }
@@ -727,13 +727,13 @@ class ServiceModule {
      */
     class ChatRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, ChatApi::class, null) as ChatApi
+            val api = scope.get(ChatApi::class, null, null) as ChatApi
             // ChatFileRepository and ChatRepository each resolve HiceDatabase themselves. Both use
             // the same database only if the scope hands out one instance.
-            val chatFileRepository = scope.get(null, ChatFileRepository::class, null) as ChatFileRepository
-            val prefs = scope.get(null, PreferenceStore::class, null) as PreferenceStore
-            val database = scope.get(null, HiceDatabase::class, null) as HiceDatabase
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val chatFileRepository = scope.get(ChatFileRepository::class, null, null) as ChatFileRepository
+            val prefs = scope.get(PreferenceStore::class, null, null) as PreferenceStore
+            val database = scope.get(HiceDatabase::class, null, null) as HiceDatabase
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return ChatRepository(
                 api,
@@ -751,11 +751,11 @@ class ServiceModule {
      */
     class CryptoCurrencyRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val appCtx = scope.get(null, Context::class, null) as Context
-            val api = scope.get(null, CryptoApi::class, null) as CryptoApi
-            val cache = scope.get(null, CryptoCache::class, null) as CryptoCache
-            val settings = scope.get(null, CryptoSettings::class, null) as CryptoSettings
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val appCtx = scope.get(Context::class, null, null) as Context
+            val api = scope.get(CryptoApi::class, null, null) as CryptoApi
+            val cache = scope.get(CryptoCache::class, null, null) as CryptoCache
+            val settings = scope.get(CryptoSettings::class, null, null) as CryptoSettings
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return CryptoCurrencyRepository(
                 appCtx,
@@ -773,9 +773,9 @@ class ServiceModule {
      */
     class CardRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, CardApi::class, null) as CardApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
-            val cache = scope.get(null, CardCache::class, null) as CardCache
+            val api = scope.get(CardApi::class, null, null) as CardApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
+            val cache = scope.get(CardCache::class, null, null) as CardCache
 
             return CardRepository(api, moshi, cache)
         }
@@ -786,9 +786,9 @@ class ServiceModule {
      */
     class PaymentConfirmationRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val paymentApi = scope.get(null, PaymentApi::class, null) as PaymentApi
-            val confirmationApi = scope.get(null, PaymentConfirmationApi::class, null) as PaymentConfirmationApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val paymentApi = scope.get(PaymentApi::class, null, null) as PaymentApi
+            val confirmationApi = scope.get(PaymentConfirmationApi::class, null, null) as PaymentConfirmationApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return PaymentConfirmationRepository(paymentApi, confirmationApi, moshi)
         }
@@ -796,8 +796,8 @@ class ServiceModule {
 
     class CardIssueRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, CardIssueApi::class, null) as CardIssueApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(CardIssueApi::class, null, null) as CardIssueApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return CardIssueRepository(api, moshi)
         }
@@ -809,8 +809,8 @@ class ServiceModule {
      */
     class ForeignExchangeTransactionsRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val elteRelApi = scope.get(null, ElteRelApi::class, null) as ElteRelApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val elteRelApi = scope.get(ElteRelApi::class, null, null) as ElteRelApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return ForeignExchangeTransactionsRepository(
                 elteRelApi,
@@ -825,8 +825,8 @@ class ServiceModule {
      */
     class ElteRelRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val elteRelApi = scope.get(null, ElteRelApi::class, null) as ElteRelApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val elteRelApi = scope.get(ElteRelApi::class, null, null) as ElteRelApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return ElteRelRepository(
                 elteRelApi,
@@ -841,14 +841,14 @@ class ServiceModule {
      */
     class BankAccountInteractorFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val bankAccountRepository = scope.get(null, BankAccountRepository::class, null) as BankAccountRepository
+            val bankAccountRepository = scope.get(BankAccountRepository::class, null, null) as BankAccountRepository
             // AccountLocalDataSource needs only HiceDatabase, the same database
             // BankAccountRepository resolves.
-            val localDataSource = scope.get(null, AccountLocalDataSource::class, null) as AccountLocalDataSource
-            val operationsProvider = scope.get(null, OperationsProvider::class, null) as OperationsProvider
-            val accountSelectionInteractor = scope.get(null, AccountSelectionInteractor::class, null) as AccountSelectionInteractor
-            val clientDetailsCallbacks = scope.get(null, ClientDetailsCallbacks::class, null) as ClientDetailsCallbacks
-            val organizationsRepository = scope.get(null, OrganizationsRepository::class, null) as OrganizationsRepository
+            val localDataSource = scope.get(AccountLocalDataSource::class, null, null) as AccountLocalDataSource
+            val operationsProvider = scope.get(OperationsProvider::class, null, null) as OperationsProvider
+            val accountSelectionInteractor = scope.get(AccountSelectionInteractor::class, null, null) as AccountSelectionInteractor
+            val clientDetailsCallbacks = scope.get(ClientDetailsCallbacks::class, null, null) as ClientDetailsCallbacks
+            val organizationsRepository = scope.get(OrganizationsRepository::class, null, null) as OrganizationsRepository
 
             return BankAccountInteractor(
                 bankAccountRepository,
@@ -866,9 +866,9 @@ class ServiceModule {
      */
     class StorageRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val appCtx = scope.get(null, Context::class, null) as Context
-            val clientApi = scope.get(null, ClientApi::class, null) as ClientApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val appCtx = scope.get(Context::class, null, null) as Context
+            val clientApi = scope.get(ClientApi::class, null, null) as ClientApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return StorageRepository(
                 appCtx,
@@ -880,8 +880,8 @@ class ServiceModule {
 
     class SbpPayRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val sbpPayApi = scope.get(null, SbpPayApi::class, null) as SbpPayApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val sbpPayApi = scope.get(SbpPayApi::class, null, null) as SbpPayApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return SbpPayRepository(sbpPayApi, moshi)
         }
@@ -889,8 +889,8 @@ class ServiceModule {
 
     class SbpSettingsRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val sbpSettingsApi = scope.get(null, SbpSettingsApi::class, null) as SbpSettingsApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val sbpSettingsApi = scope.get(SbpSettingsApi::class, null, null) as SbpSettingsApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return SbpSettingsRepository(sbpSettingsApi, moshi)
         }
@@ -898,8 +898,8 @@ class ServiceModule {
 
     class SbpV2PaymentRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
-            val api = scope.get(null, SbpV2PaymentApi::class, null) as SbpV2PaymentApi
-            val moshi = scope.get(null, Moshi::class, null) as Moshi
+            val api = scope.get(SbpV2PaymentApi::class, null, null) as SbpV2PaymentApi
+            val moshi = scope.get(Moshi::class, null, null) as Moshi
 
             return SbpV2PaymentRepository(api, moshi)
         }

@@ -3,7 +3,7 @@ package app.di5
 import app.definition.DefinitionParameters
 import app.factory3.ScreenFactory
 import kotlin.jvm.internal.Lambda
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Ignores both scope and parameters, and builds a new ScreenFactory on every call.

@@ -10,7 +10,7 @@ import com.qualeto.core.data.entity.common.Config
 import io.sentry.android.core.M_2
 import io.sentry.android.core.h_2
 import kotlin.jvm.internal.Lambda
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Resolving this definition performs initialisation as a side effect. The returned value is only a
@@ -19,10 +19,10 @@ import scope.Scope2
 class SentryInitDefinition(arity: Int) : Lambda<ProfileStore>(arity),
     Function2<Scope2, DefinitionParameters, ProfileStore> {
     override fun invoke(scope: Scope2, parameters: DefinitionParameters): ProfileStore {
-        var application = scope.get(null, Application::class, null) as Application
-        var viewCallbacks = scope.get(null, ViewCallbacks::class, null) as ViewCallbacks
-        var clientDetailsRepository = scope.get(null, ClientDetailsRepository::class, null) as ClientDetailsRepository
-        var config = scope.get(null, Config::class, null) as Config
+        var application = scope.get(Application::class, null, null) as Application
+        var viewCallbacks = scope.get(ViewCallbacks::class, null, null) as ViewCallbacks
+        var clientDetailsRepository = scope.get(ClientDetailsRepository::class, null, null) as ClientDetailsRepository
+        var config = scope.get(Config::class, null, null) as Config
 
         // Created empty. None of the resolved dependencies are put into it.
         var sentryOptions = ProfileStore()

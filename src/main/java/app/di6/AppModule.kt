@@ -4,7 +4,7 @@ import app.action.Action
 import app.action.ActionAdapter
 import bank.repository.ClientRepository
 import bank.repository.ClientRepositoryImpl
-import app.binding.bound
+import org.koin.dsl.bind as bound
 import app.bridge.AddWalletCall
 import app.bridge.AddWalletDelegate
 import app.bridge.AuthDescriptionSource
@@ -155,7 +155,7 @@ import app.ralrefen.KycRouterImpl
 import app.lookup.EventFieldLookup
 import app.lookup.FieldLookup
 import app.network.PayloadAdapter
-import app.options.applyOptions
+import org.koin.core.module.dsl.onOptions as applyOptions
 import app.ors.forwarders.AddressUpdater
 import app.ors.forwarders.AddressUpdaterImpl
 import app.ors.forwarders.CityUpdater

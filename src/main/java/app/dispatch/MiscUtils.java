@@ -28,28 +28,28 @@ import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
 import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import collections.HeaderUtils;
-import functions.TriFunction;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
 import coroutines.BlockScope;
 import coroutines.CombineBlock;
 import execution.BlockRunner;
 import continuations.Resumable;
 import flow.FlowSink;
 import flow.FlowSource;
-import kotlinTypes.Pair2;
-import kotlinTypes.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 import booking.Slot;
 import app.packageinfo.AppUtils;
 import app.db.Database;
 import app.db.Statement;
 import app.util.Closeables;
-import items.ItemEntry;
-import naming.TypeNames;
-import settings.KoinSettings;
+import kotlin.reflect.KClass;
+import org.koin.ext.KClassExtKt;
+import org.koin.core.qualifier.Qualifier;
 import textinput.HintProvider;
 import system.SystemProps;
 import numbers.DecimalParser;
-import app.concurrent.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.logging.SdkCore;
 import handlers.EventHandler;
 import cache.CacheFileCounter;
@@ -106,21 +106,21 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
      * A COROUTINE_SUSPENDED result is passed back unchanged so the caller suspends; any other
      * result becomes Unit.
      */
-    public static final Object executeBlock(final TriFunction function3, final FlowSink flowCollector, final Resumable continuation, final FlowSource[] array) {
+    public static final Object executeBlock(final Function3 function3, final FlowSink flowCollector, final Resumable continuation, final FlowSource[] array) {
         final CombineBlock block = new CombineBlock(function3, flowCollector, null, array);
         final BlockScope scope = new BlockScope<>(continuation, continuation.getContext());
         final Object result = BlockRunner.startBlock(scope, scope, block);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Builds a new map on each call. Keys are lower-case extensions without the dot.
      */
     public static final HashMap documentMimeTypes() {
-        return HeaderUtils.hashMapOf(new Pair2("doc", "application/msword"), new Pair2("docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"), new Pair2("pdf", "application/pdf"), new Pair2("rtf", "text/rtf"), new Pair2("txt", "text/plain"), new Pair2("odt", "application/vnd.oasis.opendocument.text"), new Pair2("pages", "application/x-iwork-pages-sffpages"), new Pair2("xml", "application/xml"), new Pair2("rar", "application/x-rar-compressed"), new Pair2("zip", "application/zip"), new Pair2("7z", "application/x-7z-compressed"), new Pair2("pptx", "application/vnd.openxmlformats-officedocument.presentationml.presentation"), new Pair2("csv", "text/csv"), new Pair2("numbers", "application/x-iwork-numbers-sffnumbers"), new Pair2("ods", "application/vnd.oasis.opendocument.spreadsheet"), new Pair2("xls", "application/vnd.ms-excel"), new Pair2("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), new Pair2("sig", "application/pgp-signature"), new Pair2("p7s", "application/pkcs7-signature"));
+        return MapsKt.hashMapOf(new Pair("doc", "application/msword"), new Pair("docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"), new Pair("pdf", "application/pdf"), new Pair("rtf", "text/rtf"), new Pair("txt", "text/plain"), new Pair("odt", "application/vnd.oasis.opendocument.text"), new Pair("pages", "application/x-iwork-pages-sffpages"), new Pair("xml", "application/xml"), new Pair("rar", "application/x-rar-compressed"), new Pair("zip", "application/zip"), new Pair("7z", "application/x-7z-compressed"), new Pair("pptx", "application/vnd.openxmlformats-officedocument.presentationml.presentation"), new Pair("csv", "text/csv"), new Pair("numbers", "application/x-iwork-numbers-sffnumbers"), new Pair("ods", "application/vnd.oasis.opendocument.spreadsheet"), new Pair("xls", "application/vnd.ms-excel"), new Pair("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), new Pair("sig", "application/pgp-signature"), new Pair("p7s", "application/pkcs7-signature"));
     }
 
     /**
@@ -145,7 +145,7 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
      * tif and tiff share one value, while jpeg and jpg map to different strings.
      */
     public static final HashMap imageMimeTypes() {
-        return HeaderUtils.hashMapOf(new Pair2("bmp", "image/bmp"), new Pair2("jpeg", "image/jpeg"), new Pair2("jpg", "image/jpg"), new Pair2("png", "image/png"), new Pair2("tiff", "image/tiff"), new Pair2("tif", "image/tiff"), new Pair2("heic", "image/heic"), new Pair2("webp", "image/webp"));
+        return MapsKt.hashMapOf(new Pair("bmp", "image/bmp"), new Pair("jpeg", "image/jpeg"), new Pair("jpg", "image/jpg"), new Pair("png", "image/png"), new Pair("tiff", "image/tiff"), new Pair("tif", "image/tiff"), new Pair("heic", "image/heic"), new Pair("webp", "image/webp"));
     }
 
     /**
@@ -200,19 +200,19 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
     }
 
     public static final HashMap videoMimeTypes() {
-        return HeaderUtils.hashMapOf(new Pair2("mp4", "video/mp4"), new Pair2("mov", "video/quicktime"));
+        return MapsKt.hashMapOf(new Pair("mp4", "video/mp4"), new Pair("mov", "video/quicktime"));
     }
 
     /**
      * A null settings object or value leaves the middle part empty. A null obj appears as "null",
      * e.g. "Name::null".
      */
-    public static final String buildCacheKey(final ItemEntry itemEntry, final KoinSettings koinSettings, final KoinSettings obj) {
+    public static final String buildCacheKey(final KClass<?> itemEntry, final Qualifier koinSettings, final Qualifier obj) {
         String value;
-        if (koinSettings == null || (value = koinSettings.value) == null) {
+        if (koinSettings == null || (value = koinSettings.getValue()) == null) {
             value = "";
         }
-        return TypeNames.fullName(itemEntry) + ":" + value + ":" + obj;
+        return KClassExtKt.getFullName(itemEntry) + ":" + value + ":" + obj;
     }
 
     /**
@@ -289,7 +289,7 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
                 return new SimpleTypeWithEnhancement((SimpleType)type, substitution);
             }
             if (!(type instanceof FlexibleType)) {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             return new FlexibleTypeWithEnhancement((FlexibleType)type, substitution);
         }

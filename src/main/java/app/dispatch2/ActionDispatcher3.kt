@@ -62,15 +62,14 @@ import com.qualeto.android.ui.fragment.profile.ProfileFragment
 import com.qualeto.android.ui.fragment.services.accounting.active.PaidFragment
 import com.qualeto.core.ui.widget.ButtonBar
 import db.converter.DatabaseConverters
-import di.component.GlobalContainer
-import di.component.ScopeComponent
-import di.registry.ScopeRegistry
+import org.koin.core.component.KoinScopeComponent as ScopeComponent
 import events.EventsInteractor
 import invoice.repository.ProductRepository
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import session.room.SessionDaoImpl
 import ixvilin.IxviLinFirstAction
 import ixvilin.IxviLinSecondAction
+import org.koin.core.context.GlobalContext
 
 /**
  * Runs one of several bundled callbacks, chosen by [action], against [target].
@@ -125,14 +124,14 @@ class ActionDispatcher3(
                 // The ScopeComponent check is made once, so all four lookups resolve from the same
                 // scope, either the fragment's or the global root scope.
                 val scoped = component is ScopeComponent
-                val bankAccountRepository = (if (scoped) (component as ScopeComponent).scope else (GlobalContainer.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .get(null, BankAccountRepository::class, null) as BankAccountRepository
-                val certificateRepository = (if (scoped) (component as ScopeComponent).scope else (GlobalContainer.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .get(null, CertificateRepository::class, null) as CertificateRepository
-                val accountAnalytics = (if (scoped) (component as ScopeComponent).scope else (GlobalContainer.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .get(null, AccountAnalyticsInteractor::class, null) as AccountAnalyticsInteractor
-                val cardAnalytics = (if (scoped) (component as ScopeComponent).scope else (GlobalContainer.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .get(null, CardAnalytics::class, null) as CardAnalytics
+                val bankAccountRepository = (if (scoped) (component as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(BankAccountRepository::class, null, null) as BankAccountRepository
+                val certificateRepository = (if (scoped) (component as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(CertificateRepository::class, null, null) as CertificateRepository
+                val accountAnalytics = (if (scoped) (component as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(AccountAnalyticsInteractor::class, null, null) as AccountAnalyticsInteractor
+                val cardAnalytics = (if (scoped) (component as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(CardAnalytics::class, null, null) as CardAnalytics
                 CreateCertificatePresenter(args, bankAccountRepository, certificateRepository, accountAnalytics, cardAnalytics)
             }
             5 -> {
@@ -185,8 +184,8 @@ class ActionDispatcher3(
                 // Context comes from the fragment's scope when it is a ScopeComponent, otherwise
                 // from the global root scope, as in the other presenter-building branches.
                 val component: Any = fragment
-                val context = (if (component is ScopeComponent) component.scope else (GlobalContainer.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .get(null, Context::class, null) as Context
+                val context = (if (component is ScopeComponent) component.scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(Context::class, null, null) as Context
                 NetworkSelectionPresenter(context, fragment.navArgs.value)
             }
             15 -> {
@@ -211,9 +210,9 @@ class ActionDispatcher3(
                 // DefinitionBinder.scopeOf for the fragment, which is called once per dependency.
                 IxviLinPresenter(
                     payment.navArgs.value,
-                    DefinitionBinder.scopeOf(payment).get(null, EventsInteractor::class, null) as EventsInteractor,
-                    DefinitionBinder.scopeOf(payment).get(null, IxviLinFirstAction::class, null) as IxviLinFirstAction,
-                    DefinitionBinder.scopeOf(payment).get(null, IxviLinSecondAction::class, null) as IxviLinSecondAction
+                    DefinitionBinder.scopeOf(payment).get(EventsInteractor::class, null, null) as EventsInteractor,
+                    DefinitionBinder.scopeOf(payment).get(IxviLinFirstAction::class, null, null) as IxviLinFirstAction,
+                    DefinitionBinder.scopeOf(payment).get(IxviLinSecondAction::class, null, null) as IxviLinSecondAction
                 )
             }
             20 -> {
@@ -237,10 +236,10 @@ class ActionDispatcher3(
                 // The scope choice is made once, so ProductAdder and ProductRepository always come
                 // from the same scope.
                 val scoped = component is ScopeComponent
-                val productAdder = (if (scoped) (component as ScopeComponent).scope else (GlobalContainer.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .get(null, ProductAdder::class, null) as ProductAdder
-                val productRepository = (if (scoped) (component as ScopeComponent).scope else (GlobalContainer.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .get(null, ProductRepository::class, null) as ProductRepository
+                val productAdder = (if (scoped) (component as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(ProductAdder::class, null, null) as ProductAdder
+                val productRepository = (if (scoped) (component as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(ProductRepository::class, null, null) as ProductRepository
                 ProductListPresenter(productAdder, productRepository)
             }
             24 -> {
@@ -257,15 +256,15 @@ class ActionDispatcher3(
                 // Lookups run in the order written, so ScenarioAnalytics is resolved between
                 // OrsAnalytics and CompanyRepository even though the presenter never receives it.
                 val scoped = component is ScopeComponent
-                val eventsInteractor = (if (scoped) (component as ScopeComponent).scope else (GlobalContainer.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .get(null, EventsInteractor::class, null) as EventsInteractor
-                val orsAnalytics = (if (scoped) (component as ScopeComponent).scope else (GlobalContainer.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .get(null, OrsAnalytics::class, null) as OrsAnalytics
+                val eventsInteractor = (if (scoped) (component as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(EventsInteractor::class, null, null) as EventsInteractor
+                val orsAnalytics = (if (scoped) (component as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(OrsAnalytics::class, null, null) as OrsAnalytics
                 // Resolved but not handed to the presenter.
-                (if (scoped) (component as ScopeComponent).scope else (GlobalContainer.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .get(null, ScenarioAnalytics::class, null) as ScenarioAnalytics
-                val companyRepository = (if (scoped) (component as ScopeComponent).scope else (GlobalContainer.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .get(null, CompanyRepository::class, null) as CompanyRepository
+                (if (scoped) (component as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(ScenarioAnalytics::class, null, null) as ScenarioAnalytics
+                val companyRepository = (if (scoped) (component as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(CompanyRepository::class, null, null) as CompanyRepository
                 SearchCompanyPresenter(eventsInteractor, orsAnalytics, companyRepository)
             }
             26 -> {

@@ -80,6 +80,8 @@ import app.statements.ReferencesLoaderJob
 import taxes.EnsInteractor
 import taxes.TaxDebtInteractor
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Runs one of several deferred actions, or builds a presenter, chosen by [kind] for [target].
@@ -225,22 +227,22 @@ class ActionInvoker(
 
             13 -> {
                 val fragment = target as AddWalletFragment
-                // Dependencies come from the fragment's own scope when it is an Op.b_2. Otherwise
-                // they come from Op.a_2.a_3, and the cast to Yp.b_2 throws if that holds another
+                // Dependencies come from the fragment's own scope when it is an KoinScopeComponent. Otherwise
+                // they come from KoinComponent.a_3, and the cast to ScopeRegistry throws if that holds another
                 // type.
                 val scope =
-                    if (fragment is Op.b_2) {
+                    if (fragment is KoinScopeComponent) {
                         fragment.scope
                     } else {
-                        (Op.a_2.a_3.a().b as Yp.b_2).d
+                        GlobalContext.get().scopeRegistry.rootScope
                     }
                 // Arguments are positional, so their order must match the AddWalletPresenter
                 // constructor. Each scope.a call resolves one dependency by its class.
                 return AddWalletPresenter(
-                    scope.a(null, WalletInteractor::class, null),
-                    scope.a(null, CryptoInteractor::class, null),
-                    scope.a(null, WalletValidator::class, null),
-                    scope.a(null, AnalyticsTracker::class, null),
+                    scope.get(WalletInteractor::class, null, null),
+                    scope.get(CryptoInteractor::class, null, null),
+                    scope.get(WalletValidator::class, null, null),
+                    scope.get(AnalyticsTracker::class, null, null),
                 )
             }
 
@@ -256,21 +258,21 @@ class ActionInvoker(
             15 -> {
                 val fragment = target as WithdrawalFragment
                 val scope =
-                    if (fragment is Op.b_2) {
+                    if (fragment is KoinScopeComponent) {
                         fragment.scope
                     } else {
-                        (Op.a_2.a_3.a().b as Yp.b_2).d
+                        GlobalContext.get().scopeRegistry.rootScope
                     }
                 // The fragment's args value is passed first. It is read now, when the presenter is
                 // built.
                 return WithdrawalPresenter(
                     fragment.args.value,
-                    scope.a(null, AccountsInteractor::class, null),
-                    scope.a(null, OperationsInteractor::class, null),
-                    scope.a(null, LimitsInteractor::class, null),
-                    scope.a(null, WithdrawalInteractor::class, null),
-                    scope.a(null, CommissionInteractor::class, null),
-                    scope.a(null, AnalyticsTracker::class, null),
+                    scope.get(AccountsInteractor::class, null, null),
+                    scope.get(OperationsInteractor::class, null, null),
+                    scope.get(LimitsInteractor::class, null, null),
+                    scope.get(WithdrawalInteractor::class, null, null),
+                    scope.get(CommissionInteractor::class, null, null),
+                    scope.get(AnalyticsTracker::class, null, null),
                 )
             }
 
@@ -288,21 +290,21 @@ class ActionInvoker(
             18 -> {
                 val fragment = target as OperationsFragment
                 val scope =
-                    if (fragment is Op.b_2) {
+                    if (fragment is KoinScopeComponent) {
                         fragment.scope
                     } else {
-                        (Op.a_2.a_3.a().b as Yp.b_2).d
+                        GlobalContext.get().scopeRegistry.rootScope
                     }
                 // fragment.arguments is passed as it stands and may be null if the fragment was
                 // given no arguments.
                 return OperationsPresenter(
                     fragment.arguments,
-                    scope.a(null, OperationsInteractor::class, null),
-                    scope.a(null, OperationsFilterInteractor::class, null),
-                    scope.a(null, DocumentsInteractor::class, null),
-                    scope.a(null, SettingsInteractor::class, null),
-                    scope.a(null, FiltersStorage::class, null),
-                    scope.a(null, AccountsInteractor::class, null),
+                    scope.get(OperationsInteractor::class, null, null),
+                    scope.get(OperationsFilterInteractor::class, null, null),
+                    scope.get(DocumentsInteractor::class, null, null),
+                    scope.get(SettingsInteractor::class, null, null),
+                    scope.get(FiltersStorage::class, null, null),
+                    scope.get(AccountsInteractor::class, null, null),
                 )
             }
 
@@ -321,54 +323,54 @@ class ActionInvoker(
             21 -> {
                 val fragment = target as SigningDocumentsFragment
                 val scope =
-                    if (fragment is Op.b_2) {
+                    if (fragment is KoinScopeComponent) {
                         fragment.scope
                     } else {
-                        (Op.a_2.a_3.a().b as Yp.b_2).d
+                        GlobalContext.get().scopeRegistry.rootScope
                     }
                 return SigningDocumentsPresenter(
                     fragment.presenterDelegate.value,
-                    scope.a(null, OrsInteractor::class, null),
-                    scope.a(null, FileInteractor::class, null),
+                    scope.get(OrsInteractor::class, null, null),
+                    scope.get(FileInteractor::class, null, null),
                 )
             }
 
             22 -> {
                 val fragment = target as RejectFragment
                 val scope =
-                    if (fragment is Op.b_2) {
+                    if (fragment is KoinScopeComponent) {
                         fragment.scope
                     } else {
-                        (Op.a_2.a_3.a().b as Yp.b_2).d
+                        GlobalContext.get().scopeRegistry.rootScope
                     }
                 return RejectPresenter(
                     fragment.navArgs.value,
-                    scope.a(null, RejectInteractor::class, null),
+                    scope.get(RejectInteractor::class, null, null),
                 )
             }
 
             23 -> {
                 val fragment = target as DocumentTypeFragment
                 // This presenter resolves its one dependency through C1.b_2.k(fragment) instead of
-                // the Op.b_2 scope check used by the other builders.
+                // the KoinScopeComponent scope check used by the other builders.
                 return DocumentTypePresenter(
-                    C1.b_2.k(fragment).a(null, DocumentTypesInteractor::class, null),
+                    C1.b_2.k(fragment).get(DocumentTypesInteractor::class, null, null),
                 )
             }
 
             24 -> {
                 val fragment = target as EnsPaymentFragment
                 val scope =
-                    if (fragment is Op.b_2) {
+                    if (fragment is KoinScopeComponent) {
                         fragment.scope
                     } else {
-                        (Op.a_2.a_3.a().b as Yp.b_2).d
+                        GlobalContext.get().scopeRegistry.rootScope
                     }
                 return EnsPaymentPresenter(
                     fragment.navArgs.value,
-                    scope.a(null, Context::class, null),
-                    scope.a(null, EnsInteractor::class, null),
-                    scope.a(null, TaxDebtInteractor::class, null),
+                    scope.get(Context::class, null, null),
+                    scope.get(EnsInteractor::class, null, null),
+                    scope.get(TaxDebtInteractor::class, null, null),
                 )
             }
 
@@ -380,17 +382,17 @@ class ActionInvoker(
             26 -> {
                 val fragment = target as BankFragment
                 val scope =
-                    if (fragment is Op.b_2) {
+                    if (fragment is KoinScopeComponent) {
                         fragment.scope
                     } else {
-                        (Op.a_2.a_3.a().b as Yp.b_2).d
+                        GlobalContext.get().scopeRegistry.rootScope
                     }
                 return BankPresenter(
-                    scope.a(null, RequisitesInteractor::class, null),
-                    scope.a(null, BanksInteractor::class, null),
-                    scope.a(null, RecipientsInteractor::class, null),
-                    scope.a(null, RequisitesValidator::class, null),
-                    scope.a(null, AccountsInteractor::class, null),
+                    scope.get(RequisitesInteractor::class, null, null),
+                    scope.get(BanksInteractor::class, null, null),
+                    scope.get(RecipientsInteractor::class, null, null),
+                    scope.get(RequisitesValidator::class, null, null),
+                    scope.get(AccountsInteractor::class, null, null),
                 )
             }
 

@@ -59,7 +59,7 @@ import com.qualeto.android.ui.fragment.card_account.statements.create.CreateStat
 import com.qualeto.android.ui.fragment.payment.new_payment_preview.NewPaymentPreviewFragment
 import com.qualeto.core.model.event.CodeRetrieved
 import kotlin.reflect.KVariance
-import reflection.TypeArgument
+import kotlin.reflect.KTypeProjection as TypeArgument
 import serial.SealedSerializer
 import serial.descriptors.SerialDescriptor
 import serial.descriptors.SerialDescriptorBuilder
@@ -90,7 +90,7 @@ class SwitchLambda(val id: Int, val target: Any) : (Any?) -> Any? {
             }
             1 -> {
                 val frag = target as app.ui.card.PagingCallback
-                frag.submitData(o as PagedList)
+                frag.submitData(o as PagedList<*>)
 
                 return Unit
             }

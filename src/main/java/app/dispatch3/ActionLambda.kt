@@ -60,6 +60,8 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import com.qualeto.core.ui.widget.select_suggest.SelectSuggestView
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Each id runs one fixed action on target, which must be the type that branch casts to, or the
@@ -183,14 +185,14 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 			14 -> {
 				val fragment = target as ServiceDescriptionFragment
 				// Dependencies come from the fragment's own scope when it has one, otherwise from the root scope
-				val hasScope = (fragment as Any) is Op.b_2
+				val hasScope = (fragment as Any) is KoinScopeComponent
 				// Each constructor argument repeats the scope check and resolves its dependency by
 				// class alone, with no qualifier or parameters.
 				val presenter = ServiceDescriptionPresenter(
-					(if (hasScope) (fragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-						.a(null, AuthDescriptionSource::class, null) as AuthDescriptionSource,
-					(if (hasScope) (fragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-						.a(null, CryptoAnalytics::class, null) as CryptoAnalytics
+					(if (hasScope) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+						.get(AuthDescriptionSource::class, null, null) as AuthDescriptionSource,
+					(if (hasScope) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+						.get(CryptoAnalytics::class, null, null) as CryptoAnalytics
 				)
 				presenter
 			}
@@ -252,8 +254,8 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 			22 -> {
 				val fragment = target as CurrentCompanyFragment
 				val presenter = CurrentCompanyPresenter(
-					(if ((fragment as Any) is Op.b_2) (fragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-						.a(null, OrsAnalytics::class, null) as OrsAnalytics
+					(if ((fragment as Any) is KoinScopeComponent) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+						.get(OrsAnalytics::class, null, null) as OrsAnalytics
 				)
 				presenter
 			}
@@ -261,19 +263,19 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 			23 -> {
 				val fragment = target as SearchCompanyByInnFragment
 				// This is the same scope choice as id 14: the fragment's own scope when it is an
-				// Op.b_2, otherwise the fallback scope.
-				val hasScope = (fragment as Any) is Op.b_2
+				// KoinScopeComponent, otherwise the fallback scope.
+				val hasScope = (fragment as Any) is KoinScopeComponent
 				val presenter = SearchCompanyByInnPresenter(
-					(if (hasScope) (fragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-						.a(null, Fetcher::class, null) as Fetcher,
-					(if (hasScope) (fragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-						.a(null, OrsAnalytics::class, null) as OrsAnalytics,
-					(if (hasScope) (fragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-						.a(null, EventsInteractor::class, null) as EventsInteractor,
-					(if (hasScope) (fragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-						.a(null, FeatureToggles::class, null) as FeatureToggles,
-					(if (hasScope) (fragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-						.a(null, BankAccountRepository::class, null) as BankAccountRepository
+					(if (hasScope) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+						.get(Fetcher::class, null, null) as Fetcher,
+					(if (hasScope) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+						.get(OrsAnalytics::class, null, null) as OrsAnalytics,
+					(if (hasScope) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+						.get(EventsInteractor::class, null, null) as EventsInteractor,
+					(if (hasScope) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+						.get(FeatureToggles::class, null, null) as FeatureToggles,
+					(if (hasScope) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+						.get(BankAccountRepository::class, null, null) as BankAccountRepository
 				)
 				presenter
 			}
@@ -283,8 +285,8 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 				// Unlike ids 14, 22 and 23, both dependencies come from
 				// DefinitionBinder.scopeOf(fragment), and this branch has no fallback.
 				val presenter = TaxPayerStatusPresenter(
-					DefinitionBinder.scopeOf(fragment).a(null, PendingProvider::class, null) as PendingProvider,
-					DefinitionBinder.scopeOf(fragment).a(null, BudgetStateProvider::class, null) as BudgetStateProvider
+					DefinitionBinder.scopeOf(fragment).get(PendingProvider::class, null, null) as PendingProvider,
+					DefinitionBinder.scopeOf(fragment).get(BudgetStateProvider::class, null, null) as BudgetStateProvider
 				)
 				presenter
 			}

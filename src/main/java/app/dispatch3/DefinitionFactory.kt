@@ -26,7 +26,7 @@ import app.config.BaseUrlProvider
 import app.config.MoshiFactory
 import app.data.model.ItemInfo
 import app.definition.DefinitionParameters
-import app.di.lookup.Scope2
+import org.koin.core.scope.Scope as Scope2
 import app.flow.InfoBlockBinding
 import app.json2.JsonConverter
 import app.network.NetworkComponent
@@ -111,20 +111,20 @@ class DefinitionFactory(val selector: Int) : Function2<Any?, Any?, Any?> {
                 // database.
                 val imageLoaderFactory = param1 as Scope2
                 val component = param2 as DefinitionParameters?
-                (imageLoaderFactory.get(null, Reflection.getOrCreateKotlinClass(HiceDatabase::class.java), null) as HiceDatabase).getSessionDao()
+                (imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(HiceDatabase::class.java), null, null) as HiceDatabase).getSessionDao()
             }
             6 -> {
                 val imageLoaderFactory = param1 as Scope2
                 val component = param2 as DefinitionParameters?
-                (imageLoaderFactory.get(null, Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), null) as NetworkComponent).getService(OrsApi::class.java) as OrsApi
+                (imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), null, null) as NetworkComponent).getService(OrsApi::class.java) as OrsApi
             }
             7 -> {
                 val imageLoaderFactory = param1 as Scope2
                 val component = param2 as DefinitionParameters?
-                val scope = imageLoaderFactory.get(null, Reflection.getOrCreateKotlinClass(Application::class.java), null) as Application
-                val qualifier = imageLoaderFactory.get(null, Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), null) as ScreenTracker
-                val activityHierarchyServer = imageLoaderFactory.get(null, Reflection.getOrCreateKotlinClass(ItemInfo::class.java), null) as ItemInfo
-                val imageLoader = imageLoaderFactory.get(null, Reflection.getOrCreateKotlinClass(BaseUrlProvider::class.java), null) as BaseUrlProvider
+                val scope = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(Application::class.java), null, null) as Application
+                val qualifier = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), null, null) as ScreenTracker
+                val activityHierarchyServer = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(ItemInfo::class.java), null, null) as ItemInfo
+                val imageLoader = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(BaseUrlProvider::class.java), null, null) as BaseUrlProvider
                 // The interceptor and the authenticator read from the same ItemInfo instance. Both
                 // are placed on the builder before DefaultFactory is created from it.
                 val apiBuilder = ApiClient.Builder()
@@ -153,15 +153,15 @@ class DefinitionFactory(val selector: Int) : Function2<Any?, Any?, Any?> {
             8 -> {
                 val imageLoaderFactory = param1 as Scope2
                 val component = param2 as DefinitionParameters?
-                val viewHolder = imageLoaderFactory.get(null, Reflection.getOrCreateKotlinClass(CurrencyExchangeWssHandler::class.java), null) as CurrencyExchangeWssHandler
-                val bindingAdapter = imageLoaderFactory.get(null, Reflection.getOrCreateKotlinClass(ExchangeInteractor::class.java), null) as ExchangeInteractor
+                val viewHolder = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(CurrencyExchangeWssHandler::class.java), null, null) as CurrencyExchangeWssHandler
+                val bindingAdapter = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(ExchangeInteractor::class.java), null, null) as ExchangeInteractor
                 WssCurrencyExchangeInteractorImpl(viewHolder, bindingAdapter)
             }
             9 -> {
                 val imageLoaderFactory = param1 as Scope2
                 val component = param2 as DefinitionParameters?
-                val viewHolder = imageLoaderFactory.get(null, Reflection.getOrCreateKotlinClass(Context::class.java), null) as Context
-                val bindingAdapter = imageLoaderFactory.get(null, Reflection.getOrCreateKotlinClass(PartnerPayload::class.java), null) as PartnerPayload
+                val viewHolder = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(Context::class.java), null, null) as Context
+                val bindingAdapter = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(PartnerPayload::class.java), null, null) as PartnerPayload
                 // The instance is built from the resolved Context, the PartnerPayload and a
                 // package name. The static call with the main Looper and the f_2.g assignment then
                 // run on every execution of this branch, before the instance is returned.

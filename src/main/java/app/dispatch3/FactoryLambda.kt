@@ -23,10 +23,11 @@ import app.db.migrations.DatabaseMigrations
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.flow.TextPairBinding
 import app.samsungpay.ipc.PartnerPayload
+import org.koin.core.scope.Scope
 
 /**
  * variant decides what is built and how p1 and p2 are read. Variants 0, 1, 6 and 7 take a
- * LayoutInflater and a parent ViewGroup. All others take a Zp.b_2 to resolve dependencies from and
+ * LayoutInflater and a parent ViewGroup. All others take a Scope to resolve dependencies from and
  * ignore p2.
  */
 class FactoryLambda(val variant: Int) : (Any?, Any?) -> Any? {
@@ -54,9 +55,9 @@ class FactoryLambda(val variant: Int) : (Any?, Any?) -> Any? {
 			}
 
 			2 -> {
-				p1 as Zp.b_2
-				val context = p1.a(null, Context::class, null) as Context
-				val moshi = p1.a(null, Moshi::class, null) as Moshi
+				p1 as Scope
+				val context = p1.get(Context::class, null, null) as Context
+				val moshi = p1.get(Moshi::class, null, null) as Moshi
 				// Room opens the file by this name, so renaming "hice_db" makes existing installs
 				// start on a new, empty database.
 				val builder = Room.databaseBuilder(context, HiceDatabase::class.java, "hice_db")
@@ -94,20 +95,20 @@ class FactoryLambda(val variant: Int) : (Any?, Any?) -> Any? {
 			}
 
 			3 -> {
-				p1 as Zp.b_2
-				val networkComponent = p1.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit
+				p1 as Scope
+				val networkComponent = p1.get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit
 				networkComponent.create(LoansApi::class.java) as LoansApi
 			}
 
 			4 -> {
-				p1 as Zp.b_2
-				val networkComponent = p1.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit
+				p1 as Scope
+				val networkComponent = p1.get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit
 				networkComponent.create(AuthApi::class.java) as AuthApi
 			}
 
 			5 -> {
-				p1 as Zp.b_2
-				val chatApi = p1.a(null, ChatApi::class, null) as ChatApi
+				p1 as Scope
+				val chatApi = p1.get(ChatApi::class, null, null) as ChatApi
 				AdditionalAccountsInteractor(chatApi)
 			}
 
@@ -124,9 +125,9 @@ class FactoryLambda(val variant: Int) : (Any?, Any?) -> Any? {
 			}
 
 			else -> {
-				p1 as Zp.b_2
-				val context = p1.a(null, Context::class, null) as Context
-				val partnerPayload = p1.a(null, PartnerPayload::class, null) as PartnerPayload
+				p1 as Scope
+				val context = p1.get(Context::class, null, null) as Context
+				val partnerPayload = p1.get(PartnerPayload::class, null, null) as PartnerPayload
 				val payload = com.samsung.android.sdk.samsungpay.v2.e_2(context, partnerPayload, "com.samsung.android.spay")
 				// This assigns a static field right after construction, so the value is shared by
 				// every later use of that class.

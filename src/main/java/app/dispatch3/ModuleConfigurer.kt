@@ -40,12 +40,12 @@ import app.api.WssCryptoNotificationSource
 import app.api.WssNotificationSource
 import app.click.ViewBindingFactory as ViewBindingFactory3
 import app.concurrent.DefinitionFactory7
-import app.di.definition.DefinitionSpec
-import app.di.definition.ScopeBinding
+import org.koin.core.definition.BeanDefinition as DefinitionSpec
+import org.koin.core.definition.KoinDefinition as ScopeBinding
 import app.di.factories.ServiceFactory
-import app.di.instance.DefinitionHolder
-import app.di.instance.FactoryHolder
-import app.di.scope.ScopeQualifiers
+import org.koin.core.instance.SingleInstanceFactory as DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory as FactoryHolder
+import org.koin.core.registry.ScopeRegistry
 import app.di3.HttpModule.HttpClientProvider
 import employees.BindingFactory
 import app.factory2.ModuleFactory
@@ -56,8 +56,8 @@ import app.navigation5.Navigator
 import app.navigation5.NavigatorImpl
 import app.network.NetworkComponent
 import app.orsadapter.ComponentFactory as OrsComponentFactory
-import app.savedstate.DefinitionBinder
-import session.SessionRegistry
+import org.koin.dsl.binds
+import org.koin.core.module.Module as SessionRegistry
 import app.session4.SessionData
 import app.ui.adapter.DetailViewFactory
 import app.ui.adapter.ListViewFactory
@@ -100,7 +100,7 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
             }
             2 -> {
                 // Registers the network, API and screen-tracking definitions, all under
-                // ScopeQualifiers.root. Every entry has the same shape: a factory object, a Kind,
+                // ScopeRegistry.rootScopeQualifier. Every entry has the same shape: a factory object, a Kind,
                 // a DefinitionSpec keyed by the class passed to getOrCreateKotlinClass, then a
                 // holder. The registered type is that class argument. The local variable names
                 // play no part in lookup, so a new entry is read by its class and factory, not by
@@ -111,198 +111,198 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 // argument. The four Kind.Factory entries at the end use FactoryHolder instead. A
                 // new or changed entry must pair its Kind with the matching holder the same way.
                 val jsonParserSingleton = Kind.Singleton
-                val jsonParserInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(com.squareup.moshi.o_2::class.java), jsonParser, jsonParserSingleton)
-                koin.register(DefinitionHolder(jsonParserInstanceFactory, 0))
+                val jsonParserInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(com.squareup.moshi.Moshi::class.java), definition = jsonParser, kind = jsonParserSingleton)
+                koin.indexPrimaryType(DefinitionHolder(jsonParserInstanceFactory))
                 val mapper = ModuleFactory(3)
                 val mapperSingleton = Kind.Singleton
-                val mapperInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(com.squareup.moshi.k_2::class.java), mapper, mapperSingleton)
-                koin.register(DefinitionHolder(mapperInstanceFactory, 0))
+                val mapperInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(com.squareup.moshi.JsonAdapter::class.java), definition = mapper, kind = mapperSingleton)
+                koin.indexPrimaryType(DefinitionHolder(mapperInstanceFactory))
                 val Audio = ListViewFactory(5)
                 val AudioSingleton = Kind.Singleton
                 // NetworkComponent is a dependency of a later entry here. DefinitionFactory(6),
                 // registered below for OrsApi, resolves NetworkComponent from the scope and asks
                 // it for the OrsApi service. Removing this registration leaves OrsApi
                 // unresolvable.
-                val AudioInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), Audio, AudioSingleton)
-                koin.register(DefinitionHolder(AudioInstanceFactory, 0))
+                val AudioInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), definition = Audio, kind = AudioSingleton)
+                koin.indexPrimaryType(DefinitionHolder(AudioInstanceFactory))
                 // Same pattern written inline: SessionData as a root singleton built by
                 // HttpClientProvider(2).
-                koin.register(DefinitionHolder(DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SessionData::class.java), HttpClientProvider(2), Kind.Singleton), 0))
+                koin.indexPrimaryType(DefinitionHolder(DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SessionData::class.java), definition = HttpClientProvider(2), kind = Kind.Singleton)))
                 val HelpCase = FactoryLambda(4)
                 val HelpCaseSingleton = Kind.Singleton
-                val HelpCaseInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(AuthApi::class.java), HelpCase, HelpCaseSingleton)
-                koin.register(DefinitionHolder(HelpCaseInstanceFactory, 0))
+                val HelpCaseInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(AuthApi::class.java), definition = HelpCase, kind = HelpCaseSingleton)
+                koin.indexPrimaryType(DefinitionHolder(HelpCaseInstanceFactory))
                 val viewHolder = ViewHolderFactory(6)
                 val viewHolderSingleton = Kind.Singleton
-                val viewHolderInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ClientApi::class.java), viewHolder, viewHolderSingleton)
-                koin.register(DefinitionHolder(viewHolderInstanceFactory, 0))
+                val viewHolderInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ClientApi::class.java), definition = viewHolder, kind = viewHolderSingleton)
+                koin.indexPrimaryType(DefinitionHolder(viewHolderInstanceFactory))
                 val paymentsFactory = ListViewFactory(6)
                 val paymentsFactorySingleton = Kind.Singleton
-                val paymentsFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(PaymentsApi::class.java), paymentsFactory, paymentsFactorySingleton)
-                koin.register(DefinitionHolder(paymentsFactoryInstanceFactory, 0))
+                val paymentsFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(PaymentsApi::class.java), definition = paymentsFactory, kind = paymentsFactorySingleton)
+                koin.indexPrimaryType(DefinitionHolder(paymentsFactoryInstanceFactory))
                 val requisitesViewHolder = RequisitesViewHolderFactory(5)
                 val requisitesViewHolderSingleton = Kind.Singleton
-                val requisitesViewHolderInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpV2PaymentApi::class.java), requisitesViewHolder, requisitesViewHolderSingleton)
-                koin.register(DefinitionHolder(requisitesViewHolderInstanceFactory, 0))
+                val requisitesViewHolderInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpV2PaymentApi::class.java), definition = requisitesViewHolder, kind = requisitesViewHolderSingleton)
+                koin.indexPrimaryType(DefinitionHolder(requisitesViewHolderInstanceFactory))
                 val requisites = DetailViewFactory(7)
                 val requisitesSingleton = Kind.Singleton
-                val requisitesInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CardApi::class.java), requisites, requisitesSingleton)
-                koin.register(DefinitionHolder(requisitesInstanceFactory, 0))
+                val requisitesInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CardApi::class.java), definition = requisites, kind = requisitesSingleton)
+                koin.indexPrimaryType(DefinitionHolder(requisitesInstanceFactory))
                 val imageLoader = ViewBindingFactory(8)
                 val imageLoaderSingleton = Kind.Singleton
-                val imageLoaderInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CardPaymentApi::class.java), imageLoader, imageLoaderSingleton)
-                koin.register(DefinitionHolder(imageLoaderInstanceFactory, 0))
+                val imageLoaderInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CardPaymentApi::class.java), definition = imageLoader, kind = imageLoaderSingleton)
+                koin.indexPrimaryType(DefinitionHolder(imageLoaderInstanceFactory))
                 val collection = DefinitionFactory7(4)
                 val collectionSingleton = Kind.Singleton
-                val collectionInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SettingsApi::class.java), collection, collectionSingleton)
-                koin.register(DefinitionHolder(collectionInstanceFactory, 0))
+                val collectionInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SettingsApi::class.java), definition = collection, kind = collectionSingleton)
+                koin.indexPrimaryType(DefinitionHolder(collectionInstanceFactory))
                 val locationListener = AdaptersViewHolderFactory(5)
                 val locationListenerSingleton = Kind.Singleton
-                val locationListenerInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(InvoicingApi::class.java), locationListener, locationListenerSingleton)
-                koin.register(DefinitionHolder(locationListenerInstanceFactory, 0))
+                val locationListenerInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(InvoicingApi::class.java), definition = locationListener, kind = locationListenerSingleton)
+                koin.indexPrimaryType(DefinitionHolder(locationListenerInstanceFactory))
                 val cbrHelpFragment = BindingFactory(4)
                 val cbrHelpFragmentSingleton = Kind.Singleton
-                val cbrHelpFragmentInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CardRefillApi::class.java), cbrHelpFragment, cbrHelpFragmentSingleton)
-                koin.register(DefinitionHolder(cbrHelpFragmentInstanceFactory, 0))
+                val cbrHelpFragmentInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CardRefillApi::class.java), definition = cbrHelpFragment, kind = cbrHelpFragmentSingleton)
+                koin.indexPrimaryType(DefinitionHolder(cbrHelpFragmentInstanceFactory))
                 val fragmentManager = ModuleFactory(5)
                 val fragmentManagerSingleton = Kind.Singleton
-                val fragmentManagerInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CardIssueApi::class.java), fragmentManager, fragmentManagerSingleton)
-                koin.register(DefinitionHolder(fragmentManagerInstanceFactory, 0))
+                val fragmentManagerInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CardIssueApi::class.java), definition = fragmentManager, kind = fragmentManagerSingleton)
+                koin.indexPrimaryType(DefinitionHolder(fragmentManagerInstanceFactory))
                 val accountingApi = ViewBindingFactory3(6)
                 val accountingApiSingleton = Kind.Singleton
-                val accountingApiInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(AccountingApi::class.java), accountingApi, accountingApiSingleton)
-                koin.register(DefinitionHolder(accountingApiInstanceFactory, 0))
+                val accountingApiInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(AccountingApi::class.java), definition = accountingApi, kind = accountingApiSingleton)
+                koin.indexPrimaryType(DefinitionHolder(accountingApiInstanceFactory))
                 val form = ExchangeRateViewFactory(5)
                 val formSingleton = Kind.Singleton
-                val formInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(StatementCertificateApi::class.java), form, formSingleton)
-                koin.register(DefinitionHolder(formInstanceFactory, 0))
+                val formInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(StatementCertificateApi::class.java), definition = form, kind = formSingleton)
+                koin.indexPrimaryType(DefinitionHolder(formInstanceFactory))
                 val activityExtension = ViewBindingFactory2(5)
                 val activityExtensionSingleton = Kind.Singleton
-                val activityExtensionInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpMe2MeApi::class.java), activityExtension, activityExtensionSingleton)
-                koin.register(DefinitionHolder(activityExtensionInstanceFactory, 0))
+                val activityExtensionInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpMe2MeApi::class.java), definition = activityExtension, kind = activityExtensionSingleton)
+                koin.indexPrimaryType(DefinitionHolder(activityExtensionInstanceFactory))
                 val baseFragment = ViewBindingFactory(6)
                 val baseFragmentSingleton = Kind.Singleton
-                val baseFragmentInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpSettingsApi::class.java), baseFragment, baseFragmentSingleton)
-                koin.register(DefinitionHolder(baseFragmentInstanceFactory, 0))
+                val baseFragmentInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpSettingsApi::class.java), definition = baseFragment, kind = baseFragmentSingleton)
+                koin.indexPrimaryType(DefinitionHolder(baseFragmentInstanceFactory))
                 val commentField = DefinitionFactory7(2)
                 val commentFieldSingleton = Kind.Singleton
-                val commentFieldInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(IntegrationsApi::class.java), commentField, commentFieldSingleton)
-                koin.register(DefinitionHolder(commentFieldInstanceFactory, 0))
+                val commentFieldInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(IntegrationsApi::class.java), definition = commentField, kind = commentFieldSingleton)
+                koin.indexPrimaryType(DefinitionHolder(commentFieldInstanceFactory))
                 val getAppName = AdaptersViewHolderFactory(3)
                 val getAppNameSingleton = Kind.Singleton
-                val getAppNameInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpC2bApi::class.java), getAppName, getAppNameSingleton)
-                koin.register(DefinitionHolder(getAppNameInstanceFactory, 0))
+                val getAppNameInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpC2bApi::class.java), definition = getAppName, kind = getAppNameSingleton)
+                koin.indexPrimaryType(DefinitionHolder(getAppNameInstanceFactory))
                 val toolbarLayout = BindingFactory(2)
                 val toolbarLayoutSingleton = Kind.Singleton
-                val toolbarLayoutInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpPayApi::class.java), toolbarLayout, toolbarLayoutSingleton)
-                koin.register(DefinitionHolder(toolbarLayoutInstanceFactory, 0))
+                val toolbarLayoutInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpPayApi::class.java), definition = toolbarLayout, kind = toolbarLayoutSingleton)
+                koin.indexPrimaryType(DefinitionHolder(toolbarLayoutInstanceFactory))
                 val elteRelApi = ViewBindingFactory3(4)
                 val elteRelApiSingleton = Kind.Singleton
-                val elteRelApiInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ElteRelApi::class.java), elteRelApi, elteRelApiSingleton)
-                koin.register(DefinitionHolder(elteRelApiInstanceFactory, 0))
+                val elteRelApiInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ElteRelApi::class.java), definition = elteRelApi, kind = elteRelApiSingleton)
+                koin.indexPrimaryType(DefinitionHolder(elteRelApiInstanceFactory))
                 val getUserRoles = ExchangeRateViewFactory(3)
                 val getUserRolesSingleton = Kind.Singleton
-                val getUserRolesInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CurrencyExchangeApi::class.java), getUserRoles, getUserRolesSingleton)
-                koin.register(DefinitionHolder(getUserRolesInstanceFactory, 0))
+                val getUserRolesInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CurrencyExchangeApi::class.java), definition = getUserRoles, kind = getUserRolesSingleton)
+                koin.indexPrimaryType(DefinitionHolder(getUserRolesInstanceFactory))
                 val pineAddIcons = ViewBindingFactory2(3)
                 val pineAddIconsSingleton = Kind.Singleton
-                val pineAddIconsInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpGlobalApi::class.java), pineAddIcons, pineAddIconsSingleton)
-                koin.register(DefinitionHolder(pineAddIconsInstanceFactory, 0))
+                val pineAddIconsInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpGlobalApi::class.java), definition = pineAddIcons, kind = pineAddIconsSingleton)
+                koin.indexPrimaryType(DefinitionHolder(pineAddIconsInstanceFactory))
                 val biometricPrompt = ScreenBinderFactory(4)
                 val biometricPromptSingleton = Kind.Singleton
-                val biometricPromptInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(PeltaRiaApi::class.java), biometricPrompt, biometricPromptSingleton)
-                koin.register(DefinitionHolder(biometricPromptInstanceFactory, 0))
+                val biometricPromptInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(PeltaRiaApi::class.java), definition = biometricPrompt, kind = biometricPromptSingleton)
+                koin.indexPrimaryType(DefinitionHolder(biometricPromptInstanceFactory))
                 val dialogLayoutInfo = FactoryLambda(3)
                 val dialogLayoutInfoSingleton = Kind.Singleton
-                val dialogLayoutInfoInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(LoansApi::class.java), dialogLayoutInfo, dialogLayoutInfoSingleton)
-                koin.register(DefinitionHolder(dialogLayoutInfoInstanceFactory, 0))
+                val dialogLayoutInfoInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(LoansApi::class.java), definition = dialogLayoutInfo, kind = dialogLayoutInfoSingleton)
+                koin.indexPrimaryType(DefinitionHolder(dialogLayoutInfoInstanceFactory))
                 val savedState = DefinitionFactory(6)
                 val savedStateSingleton = Kind.Singleton
                 // OrsApi does not get its own client. It comes from the NetworkComponent
                 // registered above, through DefinitionFactory(6).
-                val savedStateInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(OrsApi::class.java), savedState, savedStateSingleton)
-                koin.register(DefinitionHolder(savedStateInstanceFactory, 0))
+                val savedStateInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(OrsApi::class.java), definition = savedState, kind = savedStateSingleton)
+                koin.indexPrimaryType(DefinitionHolder(savedStateInstanceFactory))
                 val requisitesFactory = ComponentFactory(4)
                 val requisitesFactorySingleton = Kind.Singleton
-                val requisitesFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(PaymentRequisitesApi::class.java), requisitesFactory, requisitesFactorySingleton)
-                koin.register(DefinitionHolder(requisitesFactoryInstanceFactory, 0))
+                val requisitesFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(PaymentRequisitesApi::class.java), definition = requisitesFactory, kind = requisitesFactorySingleton)
+                koin.indexPrimaryType(DefinitionHolder(requisitesFactoryInstanceFactory))
                 val constraints = ProvidersFactory(8)
                 val constraintsSingleton = Kind.Singleton
-                val constraintsInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(PaymentApi::class.java), constraints, constraintsSingleton)
-                koin.register(DefinitionHolder(constraintsInstanceFactory, 0))
+                val constraintsInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(PaymentApi::class.java), definition = constraints, kind = constraintsSingleton)
+                koin.indexPrimaryType(DefinitionHolder(constraintsInstanceFactory))
                 val onActivityResult = OrsComponentFactory(4)
                 val onActivityResultSingleton = Kind.Singleton
-                val onActivityResultInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(PaymentConfirmationApi::class.java), onActivityResult, onActivityResultSingleton)
-                koin.register(DefinitionHolder(onActivityResultInstanceFactory, 0))
+                val onActivityResultInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(PaymentConfirmationApi::class.java), definition = onActivityResult, kind = onActivityResultSingleton)
+                koin.indexPrimaryType(DefinitionHolder(onActivityResultInstanceFactory))
                 val aBTestingAttributesProvider = ViewHolderFactory(5)
                 val aBTestingAttributesProviderSingleton = Kind.Singleton
-                val aBTestingAttributesProviderInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CounterpartyApi::class.java), aBTestingAttributesProvider, aBTestingAttributesProviderSingleton)
-                koin.register(DefinitionHolder(aBTestingAttributesProviderInstanceFactory, 0))
+                val aBTestingAttributesProviderInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CounterpartyApi::class.java), definition = aBTestingAttributesProvider, kind = aBTestingAttributesProviderSingleton)
+                koin.indexPrimaryType(DefinitionHolder(aBTestingAttributesProviderInstanceFactory))
                 val aBTestsApi = RequisitesViewHolderFactory(4)
                 val aBTestsApiSingleton = Kind.Singleton
-                val aBTestsApiInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SylaVelApi::class.java), aBTestsApi, aBTestsApiSingleton)
-                koin.register(DefinitionHolder(aBTestsApiInstanceFactory, 0))
+                val aBTestsApiInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SylaVelApi::class.java), definition = aBTestsApi, kind = aBTestsApiSingleton)
+                koin.indexPrimaryType(DefinitionHolder(aBTestsApiInstanceFactory))
                 val switch = DetailViewFactory(6)
                 val switchSingleton = Kind.Singleton
-                val switchInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ChatApi::class.java), switch, switchSingleton)
-                koin.register(DefinitionHolder(switchInstanceFactory, 0))
+                val switchInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ChatApi::class.java), definition = switch, kind = switchSingleton)
+                koin.indexPrimaryType(DefinitionHolder(switchInstanceFactory))
                 val viewRecycled = ViewBindingFactory(7)
                 val viewRecycledSingleton = Kind.Singleton
-                val viewRecycledInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ServiceEvaluationApi::class.java), viewRecycled, viewRecycledSingleton)
-                koin.register(DefinitionHolder(viewRecycledInstanceFactory, 0))
+                val viewRecycledInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ServiceEvaluationApi::class.java), definition = viewRecycled, kind = viewRecycledSingleton)
+                koin.indexPrimaryType(DefinitionHolder(viewRecycledInstanceFactory))
                 val operationFactory = DefinitionFactory7(3)
                 val operationFactorySingleton = Kind.Singleton
-                val operationFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(LandaRixApi::class.java), operationFactory, operationFactorySingleton)
-                koin.register(DefinitionHolder(operationFactoryInstanceFactory, 0))
+                val operationFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(LandaRixApi::class.java), definition = operationFactory, kind = operationFactorySingleton)
+                koin.indexPrimaryType(DefinitionHolder(operationFactoryInstanceFactory))
                 val imageLoaderFactory = BindingFactory(3)
                 val imageLoaderFactorySingleton = Kind.Singleton
-                val imageLoaderFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CryptoApi::class.java), imageLoaderFactory, imageLoaderFactorySingleton)
-                koin.register(DefinitionHolder(imageLoaderFactoryInstanceFactory, 0))
+                val imageLoaderFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CryptoApi::class.java), definition = imageLoaderFactory, kind = imageLoaderFactorySingleton)
+                koin.indexPrimaryType(DefinitionHolder(imageLoaderFactoryInstanceFactory))
                 val sessionFactory = ModuleFactory(4)
                 val sessionFactorySingleton = Kind.Singleton
-                val sessionFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(TrustLevelApi::class.java), sessionFactory, sessionFactorySingleton)
-                koin.register(DefinitionHolder(sessionFactoryInstanceFactory, 0))
+                val sessionFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(TrustLevelApi::class.java), definition = sessionFactory, kind = sessionFactorySingleton)
+                koin.indexPrimaryType(DefinitionHolder(sessionFactoryInstanceFactory))
                 val requiredPermission = ViewBindingFactory3(5)
                 val requiredPermissionSingleton = Kind.Singleton
-                val requiredPermissionInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(VisibilityTracker::class.java), requiredPermission, requiredPermissionSingleton)
-                koin.register(DefinitionHolder(requiredPermissionInstanceFactory, 0))
+                val requiredPermissionInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(VisibilityTracker::class.java), definition = requiredPermission, kind = requiredPermissionSingleton)
+                koin.indexPrimaryType(DefinitionHolder(requiredPermissionInstanceFactory))
                 val screenTrackerComponent = ExchangeRateViewFactory(4)
                 val screenTrackerComponentSingleton = Kind.Singleton
                 // ScreenTracker is one of the four types DefinitionFactory(7) resolves when it
                 // builds RateSource. The other three are Application, ItemInfo and
                 // BaseUrlProvider.
-                val screenTrackerComponentInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), screenTrackerComponent, screenTrackerComponentSingleton)
-                koin.register(DefinitionHolder(screenTrackerComponentInstanceFactory, 0))
+                val screenTrackerComponentInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), definition = screenTrackerComponent, kind = screenTrackerComponentSingleton)
+                koin.indexPrimaryType(DefinitionHolder(screenTrackerComponentInstanceFactory))
                 val feeds = ViewBindingFactory2(4)
                 val feedsSingleton = Kind.Singleton
-                val feedsInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ActivityScreenTracker::class.java), feeds, feedsSingleton)
-                koin.register(DefinitionHolder(feedsInstanceFactory, 0))
+                val feedsInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ActivityScreenTracker::class.java), definition = feeds, kind = feedsSingleton)
+                koin.indexPrimaryType(DefinitionHolder(feedsInstanceFactory))
                 val fragmentTrackerFactory = ScreenBinderFactory(5)
                 val fragmentTrackerFactorySingleton = Kind.Singleton
-                val fragmentTrackerFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(FragmentScreenTracker::class.java), fragmentTrackerFactory, fragmentTrackerFactorySingleton)
-                koin.register(DefinitionHolder(fragmentTrackerFactoryInstanceFactory, 0))
+                val fragmentTrackerFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(FragmentScreenTracker::class.java), definition = fragmentTrackerFactory, kind = fragmentTrackerFactorySingleton)
+                koin.indexPrimaryType(DefinitionHolder(fragmentTrackerFactoryInstanceFactory))
                 // From here on the entries use Kind.Factory. Koin runs a factory definition again
                 // on every lookup and caches nothing. For RateSource, built by
                 // DefinitionFactory(7), that means a new HTTP client, limiter, Moshi converter and
                 // API builder each time it is resolved.
                 val network = ServiceFactory(6)
                 val networkSingleton = Kind.Factory
-                val networkInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(WssNotificationSource::class.java), network, networkSingleton)
-                koin.register(FactoryHolder(networkInstanceFactory))
+                val networkInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(WssNotificationSource::class.java), definition = network, kind = networkSingleton)
+                koin.indexPrimaryType(FactoryHolder(networkInstanceFactory))
                 val fileUtils = DefinitionFactory(7)
                 val fileUtilsSingleton = Kind.Factory
                 // Each resolution of RateSource also resolves its four dependencies from the scope
                 // again. Those four are registered elsewhere as singletons, not rebuilt.
-                val fileUtilsInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(RateSource::class.java), fileUtils, fileUtilsSingleton)
-                koin.register(FactoryHolder(fileUtilsInstanceFactory))
+                val fileUtilsInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(RateSource::class.java), definition = fileUtils, kind = fileUtilsSingleton)
+                koin.indexPrimaryType(FactoryHolder(fileUtilsInstanceFactory))
                 val networkFactory = ComponentFactory(5)
                 val networkFactorySingleton = Kind.Factory
-                val networkFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(WssCryptoNotificationSource::class.java), networkFactory, networkFactorySingleton)
-                koin.register(FactoryHolder(networkFactoryInstanceFactory))
+                val networkFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(WssCryptoNotificationSource::class.java), definition = networkFactory, kind = networkFactorySingleton)
+                koin.indexPrimaryType(FactoryHolder(networkFactoryInstanceFactory))
                 val userRepository = OrsComponentFactory(5)
                 val userRepositorySingleton = Kind.Factory
-                val userRepositoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CryptoWalletsProfileSource::class.java), userRepository, userRepositorySingleton)
-                koin.register(FactoryHolder(userRepositoryInstanceFactory))
+                val userRepositoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CryptoWalletsProfileSource::class.java), definition = userRepository, kind = userRepositorySingleton)
+                koin.indexPrimaryType(FactoryHolder(userRepositoryInstanceFactory))
                 Unit
             }
             3 -> {
@@ -321,9 +321,9 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 // The holder is kept in a local so the same instance is registered, used as the
                 // value for every secondary-type key and passed to addObserver. All of those
                 // entries point to one holder.
-                val collectionFactoryInstanceFactory = DefinitionHolder(DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ActivityHolder::class.java), collectionFactory, collectionFactorySingleton), 0)
-                koin.register(collectionFactoryInstanceFactory)
-                val definition = collectionFactoryInstanceFactory.definition
+                val collectionFactoryInstanceFactory = DefinitionHolder(DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ActivityHolder::class.java), definition = collectionFactory, kind = collectionFactorySingleton))
+                koin.indexPrimaryType(collectionFactoryInstanceFactory)
+                val definition = collectionFactoryInstanceFactory.beanDefinition
                 // The options function gets the definition right after registration. It runs
                 // before secondaryTypes and createdAtStart are read below, so whatever it sets on
                 // them takes effect in this same call. Moving this call after those steps would
@@ -338,26 +338,26 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                         // qualifier, with null in the middle position. The value stored is the
                         // holder registered above, not a copy of the definition. An empty
                         // secondaryTypes list adds no keys.
-                        koin.putHandler(MiscUtils.buildCacheKey(element, null, definition.qualifier), collectionFactoryInstanceFactory)
+                        koin.saveMapping(MiscUtils.buildCacheKey(element, null, definition.qualifier), collectionFactoryInstanceFactory)
                     }
                 }
                 // Only a definition flagged createdAtStart is passed to addObserver. It is checked
                 // after the options function has run, so a flag set there is honoured.
-                if (definition.createdAtStart) {
-                    koin.addObserver(collectionFactoryInstanceFactory)
+                if (definition._createdAtStart) {
+                    koin.prepareForCreationAtStart(collectionFactoryInstanceFactory)
                 }
                 val navigator = NavigatorFactory(2)
                 val navigatorSingleton = Kind.Singleton
                 // Registered under NavigatorImpl. Navigator is attached afterwards through
                 // DefinitionBinder.bind on a ScopeBinding that wraps this registry and holder, so
                 // no second Navigator definition is registered.
-                val navigatorInstanceFactory = DefinitionHolder(DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(NavigatorImpl::class.java), navigator, navigatorSingleton), 0)
-                koin.register(navigatorInstanceFactory)
+                val navigatorInstanceFactory = DefinitionHolder(DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(NavigatorImpl::class.java), definition = navigator, kind = navigatorSingleton))
+                koin.indexPrimaryType(navigatorInstanceFactory)
                 // The binding ties the registry to this exact holder. It must be built after
                 // register so bind acts on a definition the registry already holds.
                 val scopeRegistry = ScopeBinding(koin, navigatorInstanceFactory)
                 SharedUtils.applyOptions(scopeRegistry, null)
-                DefinitionBinder.bind(scopeRegistry, Reflection.getOrCreateKotlinClass(Navigator::class.java))
+                scopeRegistry.binds(arrayOf(Reflection.getOrCreateKotlinClass(Navigator::class.java)))
             }
         }
     }

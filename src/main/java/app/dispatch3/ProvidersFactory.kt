@@ -20,7 +20,7 @@ import app.json.moshi.ServiceItemRegistry
 import app.json.moshi.TextResponseRegistry
 import polymorphic.PolymorphicResultBuilder
 import app.network.NetworkComponent
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.scoped.ScopedElement
 import app.paging.ViewFinder
 import com.qualeto.android.data.db.provider.HiceDatabase
@@ -91,12 +91,12 @@ class ProvidersFactory(private val selector: Int) : Function2<Any?, Any?, Any?> 
             7 -> {
                 val scope = first as Scope
                 second as DefinitionParameters?
-                (scope.get(null, HiceDatabase::class, null) as HiceDatabase).blockingRuleDao()
+                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).blockingRuleDao()
             }
             8 -> {
                 val scope = first as Scope
                 second as DefinitionParameters?
-                (scope.get(null, NetworkComponent::class, null) as NetworkComponent)
+                (scope.get(NetworkComponent::class, null, null) as NetworkComponent)
                     .create(PaymentApi::class.java)
             }
             9 -> {
@@ -133,7 +133,7 @@ class ProvidersFactory(private val selector: Int) : Function2<Any?, Any?, Any?> 
                 val scope = first as Scope
                 second as DefinitionParameters?
                 WssCryptoWalletsProfileInteractorImpl(
-                    scope.get(null, CryptoWalletsWssHandler::class, null) as CryptoWalletsWssHandler
+                    scope.get(CryptoWalletsWssHandler::class, null, null) as CryptoWalletsWssHandler
                 )
             }
             11 -> {

@@ -16,14 +16,14 @@ import app.ui.helpers.FragmentUtilsKt;
 import app.ui.items.PlaceholderImageItem;
 import app.ui.store.DelegateViewHolder;
 import app.util3.DateConverter;
-import collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 import dbutil.DateFormatter;
 import file.dao.FileDaoImpl;
 import invoice.list.BankClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 import ui.binding.InputFieldHolder;
 import ui.binding.ItemListBinding;
 
@@ -77,7 +77,7 @@ public final class RequisitesDispatcher implements Function1 {
                 RequisitesAdapter adapter = (RequisitesAdapter) this.first;
                 HintListener listener = (HintListener) this.second;
                 String it = (String) obj;
-                Object last = ListHelpers.lastOrNull(adapter.differ.items);
+                Object last = CollectionsKt.lastOrNull(adapter.differ.items);
                 if (!(last instanceof RequisitesItemForm)) {
                     last = null;
                 }
@@ -277,7 +277,7 @@ public final class RequisitesDispatcher implements Function1 {
                 KProperty<Object>[] kPropertyArr2 = ProductFragment.delegatedProperties;
                 // Whitespace is ignored when counting. For example, "1234 5678 9012 3456 7890 1"
                 // counts 21 characters, so it triggers the warning. Empty input never does.
-                if (Pattern.compile("\\s").matcher(StringHelpers.trim(it4)).replaceAll("").length() > 20) {
+                if (Pattern.compile("\\s").matcher(StringsKt.trim(it4)).replaceAll("").length() > 20) {
                     HiceToolbar toolbar = inputBinding.toolbar;
                     FragmentUtilsKt.showSnackbarWithDefaults(fragment, 2132019362, null, 2131231530, toolbar, android.view.Gravity.TOP, 0, true, null);
                 }

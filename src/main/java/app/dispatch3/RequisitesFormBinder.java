@@ -4,7 +4,7 @@ import app.binding.item.ItemFormLayoutBinding;
 import app.flow.ItemFormBinding;
 import app.ui.helpers.TextViewHelpersKt;
 import app.ui.store.DelegateViewHolder;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +52,7 @@ public final class RequisitesFormBinder implements Function1 {
         ItemFormLayoutBinding formLayout = itemForm.binding;
         // The main text and both captions become selectable. They all share the same listener and
         // validator.
-        for (MaterialTextView view : CollectionUtils.listOf(new MaterialTextView[]{formLayout.textView, formLayout.leftCaptionView, formLayout.rightCaptionView})) {
+        for (MaterialTextView view : CollectionsKt.listOf(new MaterialTextView[]{formLayout.textView, formLayout.leftCaptionView, formLayout.rightCaptionView})) {
             TextViewHelpersKt.makeTextSelectable(this.listener, validator, view, true);
         }
         final Function0 onAction = this.onAction;

@@ -19,7 +19,7 @@ import app.context.CallContext
 import app.databinding.IndicatableBinding
 import app.definition.DefinitionParameters
 import app.network.NetworkComponent
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.paging.ViewFinder
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.db.provider.HiceDatabase
@@ -132,18 +132,18 @@ class ViewHolderFactory(private val selector: Int) : Function2<Any?, Any?, Any?>
             4 -> {
                 val scope = first as Scope
                 second as DefinitionParameters?
-                (scope.get(null, HiceDatabase::class, null) as HiceDatabase).organizationDao()
+                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).organizationDao()
             }
             5 -> {
                 val scope = first as Scope
                 second as DefinitionParameters?
-                (scope.get(null, NetworkComponent::class, null) as NetworkComponent)
+                (scope.get(NetworkComponent::class, null, null) as NetworkComponent)
                     .create(CounterpartyApi::class.java)
             }
             6 -> {
                 val scope = first as Scope
                 second as DefinitionParameters?
-                (scope.get(null, NetworkComponent::class, null) as NetworkComponent)
+                (scope.get(NetworkComponent::class, null, null) as NetworkComponent)
                     .create(ClientApi::class.java)
             }
             7 -> {

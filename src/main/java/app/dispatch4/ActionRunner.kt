@@ -9,8 +9,7 @@ import app.company.CompanyRepository
 import app.concurrent.CoroutineBuilders as Coroutines
 import app.config.FeatureConfig
 import app.counterparty.CounterpartyRepository
-import app.di.DiContext
-import app.di.ScopeComponent
+import org.koin.core.component.KoinScopeComponent as ScopeComponent
 import app.di.ScopeLookup
 import app.errors.ErrorHandler
 import app.navigation.SimpleDirections
@@ -31,7 +30,7 @@ import app.statements.StatementsRepository
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import bank.repository.BankAccountRepository
-import functions.Invokable
+import kotlin.Function0 as Invokable
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.kyc.Mode
 import com.qualeto.android.domain.entity.operation.Operation
@@ -71,6 +70,7 @@ import com.qualeto.android.ui.fragment.card_account.management.CardManagementFra
 import com.qualeto.android.ui.fragment.card_account.management.issue.order.CardIssueFragment
 import com.qualeto.android.ui.fragment.card_payment.sbp_pay.SbpPayActivationFragment
 import com.qualeto.android.ui.fragment.profile.ProfileFragment
+import org.koin.core.context.GlobalContext
 
 /**
  * Runs one of several UI actions, chosen by [selector], on [target].
@@ -111,11 +111,11 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable {
                 // The same scoped-or-root check runs for every argument, so all dependencies come
                 // from one scope.
                 return CreateStatementsPresenter(
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, StatementsRepository::class, null) as StatementsRepository,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, AccountsInteractor::class, null) as AccountsInteractor,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, AnalyticsTracker::class, null) as AnalyticsTracker
                 )
             }
@@ -164,9 +164,9 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable {
                 // scope.
                 return SigningDocumentOtpPresenter(
                     fragment.args,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, DigitalSignRequester::class, null) as DigitalSignRequester,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, DeliveryRequester::class, null) as DeliveryRequester
                 )
             }
@@ -211,19 +211,19 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable {
                 // order must match the presenter's constructor.
                 return CheckCounterpartyPresenter(
                     fragment.args,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, CounterpartyRepository::class, null) as CounterpartyRepository,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, RequisitesRepository::class, null) as RequisitesRepository,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, CompanyRepository::class, null) as CompanyRepository,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, BankAccountRepository::class, null) as BankAccountRepository,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, FeatureConfig::class, null) as FeatureConfig,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, ResourceProvider::class, null) as ResourceProvider,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, ErrorHandler::class, null) as ErrorHandler
                 )
             }
@@ -307,13 +307,13 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable {
                 val fragment = target as RequisitesRecentRecipientFragment
                 val scoped = fragment is ScopeComponent
                 return RequisitesRecentRecipientPresenter(
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, RecentRecipientsRepository::class, null) as RecentRecipientsRepository,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, RequisitesRepository::class, null) as RequisitesRepository,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, CompanyRepository::class, null) as CompanyRepository,
-                    (if (scoped) (fragment as ScopeComponent).scope else DiContext.current().registry.rootScope)
+                    (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                         .resolve(null, ErrorHandler::class, null) as ErrorHandler
                 )
             }

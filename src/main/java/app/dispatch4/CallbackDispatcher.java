@@ -31,8 +31,8 @@ import app.dispatch2.ActionDispatcher4;
 import app.ui.helpers.FragmentUtilsKt;
 import cameraprovider.CameraProviderHolder;
 import chains.FutureResult;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import compat.ContextHelper;
 import datasource.DataSource;
 import futures.CallbackFutures;
@@ -77,7 +77,7 @@ public final class CallbackDispatcher implements ResultCallback, DataSource.Chan
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // An index past pageTitles gives a null title instead of throwing.
-        tab.setText((CharSequence) ArrayUtils.getOrNull(i, ((TabProgressGroup) this.target).pageTitles));
+        tab.setText((CharSequence) ArraysKt.getOrNull(((TabProgressGroup) this.target).pageTitles, i));
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class CallbackDispatcher implements ResultCallback, DataSource.Chan
                 if (uri != null) {
                     // The new uri comes first, followed by the files already passed in under
                     // SELECTED_FILES.
-                    ArrayList selectedFiles = CollectionUtils.arrayListOf(new Uri[]{uri});
+                    ArrayList selectedFiles = CollectionsKt.arrayListOf(new Uri[]{uri});
                     BaseBundle arguments = fileSelectorSheet.getArguments();
                     selectedFiles.addAll((Collection) (List) (arguments != null ? arguments.get("SELECTED_FILES") : null));
                     fileSelectorSheet.returnSelectedFiles(selectedFiles);

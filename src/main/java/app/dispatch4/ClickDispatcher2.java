@@ -2,7 +2,7 @@ package app.dispatch4;
 
 import app.concurrent.CoroutineBuilders;
 
-import app.concurrent.Job3;
+import kotlinx.coroutines.Job;
 
 import android.view.View;
 
@@ -70,12 +70,11 @@ import java.util.List;
 
 import moxy.PresenterScopeKt;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import flow.ValueFlow;
 
-import collections.CollectionUtils2;
-import collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
 import ru.fendatia.cbr.internal.core.presentation.screen.verification.VerificationScreen;
 
@@ -117,7 +116,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 List<? extends Object> adapterItems = adapter.items;
                 // Adapter items may hold other row types; only LocalFile entries take part in the
                 // split.
-                Iterable<?> localFiles = CollectionUtils3.filterIsInstance(adapterItems, LocalFile.class);
+                Iterable<?> localFiles = CollectionsKt.filterIsInstance(adapterItems, LocalFile.class);
                 Collection<Object> selectedFiles = new ArrayList<>();
                 for (Object element : localFiles) {
                     // isSelected must be non-null here, since equals is called on it. Only an
@@ -128,7 +127,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 // The checked list gets exactly one entry per selected file. For example, 3
                 // selected files give a list of size 3.
-                List<Object> checkedLocalFiles = new ArrayList<>(CollectionUtils2.listCapacity(selectedFiles, 10));
+                List<Object> checkedLocalFiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedFiles, 10));
                 for (Object selectedFile : selectedFiles) {
                     checkedLocalFiles.add(null);
                 }
@@ -139,7 +138,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     recyclerAdapter = null;
                 }
                 List<? extends Object> otherItems = recyclerAdapter.items;
-                Iterable<?> otherLocalFiles = CollectionUtils3.filterIsInstance(otherItems, LocalFile.class);
+                Iterable<?> otherLocalFiles = CollectionsKt.filterIsInstance(otherItems, LocalFile.class);
                 Collection<Object> unselectedFiles = new ArrayList<>();
                 for (Object otherElement : otherLocalFiles) {
                     // Each file lands in at most one list, because TRUE and FALSE are tested
@@ -150,7 +149,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 // The unchecked list gets one entry per unselected file, matching the count from
                 // the filter above.
-                List<Object> unCheckedLocalFiles = new ArrayList<>(CollectionUtils2.listCapacity(unselectedFiles, 10));
+                List<Object> unCheckedLocalFiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unselectedFiles, 10));
                 for (Object unselectedFile : unselectedFiles) {
                     unCheckedLocalFiles.add(null);
                 }
@@ -200,7 +199,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 6:
                 WalletFragment walletFragment = (WalletFragment) currentTarget;
-                PropertyRef<Object>[] walletProperties = WalletFragment.$$delegatedProperties;
+                KProperty<Object>[] walletProperties = WalletFragment.$$delegatedProperties;
                 WalletPresenter walletPresenter = walletFragment.getPresenter();
                 CoroutineBuilders.launch(walletPresenter.scope, null, null, new OpenCryptoSelectorCoroutine(walletPresenter, null), 3);
                 return;
@@ -215,7 +214,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 8:
                 PendingDepositFragment pendingDepositFragment = (PendingDepositFragment) currentTarget;
-                PropertyRef<Object>[] pendingDepositProperties = PendingDepositFragment.$$delegatedProperties;
+                KProperty<Object>[] pendingDepositProperties = PendingDepositFragment.$$delegatedProperties;
                 PendingDepositPresenter pendingDepositPresenter = pendingDepositFragment.getPresenter();
                 // The directions always use form type MAIN, selection TO and the literal
                 // "ACCOUNT", together with the presenter's current operations.
@@ -223,7 +222,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 9:
                 CreateInvoiceFragment createInvoiceFragment = (CreateInvoiceFragment) currentTarget;
-                PropertyRef<Object>[] createInvoiceProperties = CreateInvoiceFragment.$$delegatedProperties;
+                KProperty<Object>[] createInvoiceProperties = CreateInvoiceFragment.$$delegatedProperties;
                 CreateInvoicePresenter createInvoicePresenter = createInvoiceFragment.getPresenter();
                 // Tracking comes before the alert, so the event is recorded even if the alert is
                 // dismissed at once.
@@ -232,11 +231,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 10:
                 SignatureAdditionFragment signatureAdditionFragment = (SignatureAdditionFragment) currentTarget;
-                PropertyRef<Object>[] signatureAdditionProperties = SignatureAdditionFragment.$$delegatedProperties;
+                KProperty<Object>[] signatureAdditionProperties = SignatureAdditionFragment.$$delegatedProperties;
                 SignatureAdditionPresenter signatureAdditionPresenter = signatureAdditionFragment.getPresenter();
                 // A running processingJob is cancelled before the step changes; null means no job
                 // is running and the step still changes.
-                Job3 jobSignAction = signatureAdditionPresenter.processingJob;
+                Job jobSignAction = signatureAdditionPresenter.processingJob;
                 if (jobSignAction != null) {
                     jobSignAction.cancel(null);
                 }
@@ -244,7 +243,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 11:
                 VerificationFragment verificationFragment = (VerificationFragment) currentTarget;
-                PropertyRef<Object>[] verificationProperties = VerificationFragment.$$delegatedProperties;
+                KProperty<Object>[] verificationProperties = VerificationFragment.$$delegatedProperties;
                 VerificationPresenter verificationPresenter = verificationFragment.getPresenter();
                 // The analytics coroutine is started only in CRYPTO mode.
                 if (verificationPresenter.args.mode == Mode.CRYPTO) {
@@ -255,7 +254,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 12:
                 UinSearchFragment uinSearchFragment = (UinSearchFragment) currentTarget;
-                PropertyRef<Object>[] uinSearchProperties = UinSearchFragment.$$delegatedProperties;
+                KProperty<Object>[] uinSearchProperties = UinSearchFragment.$$delegatedProperties;
                 // The presenter is obtained through the fragment's delegate, using its first
                 // delegated property.
                 UinSearchPresenter uinSearchPresenter = (UinSearchPresenter) uinSearchFragment.presenterDelegate.getValue(uinSearchFragment, UinSearchFragment.$$delegatedProperties[0]);
@@ -263,7 +262,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 13:
                 SendingFragment sendingFragment = (SendingFragment) currentTarget;
-                PropertyRef<Object>[] sendingProperties = SendingFragment.$$delegatedProperties;
+                KProperty<Object>[] sendingProperties = SendingFragment.$$delegatedProperties;
                 SendingPresenter sendingPresenter = (SendingPresenter) sendingFragment.presenterDelegate.getValue(sendingFragment, SendingFragment.$$delegatedProperties[0]);
                 ValueFlow<PaymentData> dataFlow = sendingPresenter.stateProvider.invoke();
                 PaymentsAnalyticsEvents analytics = sendingPresenter.analytics;
@@ -282,7 +281,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 14:
                 ForeignCurrencyPaymentFragment foreignCurrencyPaymentFragment = (ForeignCurrencyPaymentFragment) currentTarget;
-                PropertyRef<Object>[] foreignPaymentProperties = ForeignCurrencyPaymentFragment.$$delegatedProperties;
+                KProperty<Object>[] foreignPaymentProperties = ForeignCurrencyPaymentFragment.$$delegatedProperties;
                 ForeignCurrencyPaymentPresenter foreignPaymentPresenter = foreignCurrencyPaymentFragment.getPresenter();
                 ForeignPreviewCoroutine foreignPreviewCoroutine = new ForeignPreviewCoroutine(foreignPaymentPresenter, null);
                 // Runs in the presenter scope obtained from PresenterScopeKt rather than a scope
@@ -308,12 +307,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 18:
                 BindingResultFragment bindingResultFragment = (BindingResultFragment) currentTarget;
-                PropertyRef<Object>[] bindingResultProperties = BindingResultFragment.$$delegatedProperties;
+                KProperty<Object>[] bindingResultProperties = BindingResultFragment.$$delegatedProperties;
                 ((BindingResultPresenter) bindingResultFragment.presenterDelegate.getValue(bindingResultFragment, BindingResultFragment.$$delegatedProperties[0])).openRedirectUrl();
                 return;
             case 19:
                 PayWithQrFragment payWithQrFragment = (PayWithQrFragment) currentTarget;
-                PropertyRef<Object>[] payWithQrProperties = PayWithQrFragment.$$delegatedProperties;
+                KProperty<Object>[] payWithQrProperties = PayWithQrFragment.$$delegatedProperties;
                 // Always opens account selection for the source (FROM) side, with a slide
                 // transition.
                 BasePaymentPresenter.openAccountSelection(payWithQrFragment.getPresenter(), AccountSelectionType.FROM, NavType.SLIDE);

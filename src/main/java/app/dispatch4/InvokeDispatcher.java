@@ -25,16 +25,16 @@ import com.qualeto.core.ui.widget.ButtonBar;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import functions.NoArgFunction;
-import kotlinTypes.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-import reflection.PropertyReference;
+import kotlin.reflect.KProperty;
 
 /**
  * Function shared by unrelated screens. Variant picks the branch and the types of first and
  * second, and any value above 6 takes the default. Every branch returns Unit.
  */
-public final class InvokeDispatcher implements NoArgFunction {
+public final class InvokeDispatcher implements Function0 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -47,7 +47,7 @@ public final class InvokeDispatcher implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 ListScreenBinding listScreenBinding = (ListScreenBinding) this.first;
@@ -74,7 +74,7 @@ public final class InvokeDispatcher implements NoArgFunction {
             case 4:
                 LimitsFragment limitsFragment = (LimitsFragment) this.first;
                 HiceFile hiceFile = (HiceFile) this.second;
-                PropertyReference<Object>[] properties = LimitsFragment.delegatedProperties;
+                KProperty<Object>[] properties = LimitsFragment.delegatedProperties;
                 LimitsPresenter limitsPresenter = limitsFragment.getPresenter();
                 // Removal runs as a coroutine in the presenter's scope, so it shares that scope's
                 // lifetime and does not block the caller.
@@ -83,7 +83,7 @@ public final class InvokeDispatcher implements NoArgFunction {
             case 5:
                 ButtonBar buttonBar = (ButtonBar) this.first;
                 AddWalletFragment addWalletFragment = (AddWalletFragment) this.second;
-                PropertyReference<Object>[] properties2 = AddWalletFragment.delegatedProperties;
+                KProperty<Object>[] properties2 = AddWalletFragment.delegatedProperties;
                 // The keyboard is hidden before the bottom sheet opens.
                 ViewHelper.hideKeyboard(3, buttonBar, false);
                 addWalletFragment.getPresenter().getViewState().showBottomSheet(new ActionOnlyNavDirections(R.id.textAddressInputFragment));
@@ -91,7 +91,7 @@ public final class InvokeDispatcher implements NoArgFunction {
             case 6:
                 CantEmployYourselfFragment cantEmployYourselfFragment = (CantEmployYourselfFragment) this.first;
                 String str = (String) this.second;
-                PropertyReference<Object>[] properties3 = CantEmployYourselfFragment.presenterProperties;
+                KProperty<Object>[] properties3 = CantEmployYourselfFragment.presenterProperties;
                 FragmentUtilsKt.openLink(cantEmployYourselfFragment, str);
                 return unit;
             default:

@@ -14,7 +14,7 @@ import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.SumFragmen
 import com.qualeto.android.presentation.presenter.home.search.SearchPresenter;
 import com.qualeto.android.presentation.view.home.search.SearchView;
 
-import reflection.PropertyReference;
+import kotlin.reflect.KProperty;
 
 import java.util.concurrent.CancellationException;
 
@@ -84,7 +84,7 @@ public final class RunnableDispatcher implements Runnable {
             case 4:
                 FragmentSumBinding fragmentSumBinding = (FragmentSumBinding) this.first;
                 SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) this.second;
-                PropertyReference<Object>[] properties = SumFragment.presenterDelegates;
+                KProperty<Object>[] properties = SumFragment.presenterDelegates;
                 fragmentSumBinding.sumInput.setHint(spannableStringBuilder);
                 // Remeasures the field after the hint changes.
                 fragmentSumBinding.sumInput.requestLayout();

@@ -47,9 +47,8 @@ import password.BasePasswordFragment
 import preferences.PreferencesProvider
 import reissue.CardReissueJob
 import app.ui.helpers.ContextUtils
-import utils.navigateSlide
-import utils.nonEmptyText
-
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.nonEmptyText
 /**
  * Runs the no-argument callback selected by [index] against [target].
  */

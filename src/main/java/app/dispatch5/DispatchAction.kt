@@ -81,6 +81,8 @@ import kotlin.Unit
 import moxy.presenterScope
 import java.util.Collections
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Zero-argument action; [kind] selects what is done with [arg].
@@ -175,8 +177,8 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
                 val component: Any = fragment
                 // All dependencies below come from this one scope, so the presenter is built from
                 // a single graph.
-                val scope = if (component is Op.b_2) component.scope else (Op.a_2.a_3.a().b as Yp.b_2).d
-                return KycPresenter(scope.a(null, ScreenFactory::class, null) as ScreenFactory, scope.a(null, BankAccountRepository::class, null) as BankAccountRepository, scope.a(null, ClientRepository::class, null) as ClientRepository, scope.a(null, Receiver::class, null) as Receiver, scope.a(null, TransactionSource::class, null) as TransactionSource, scope.a(null, CryptoAnalytics::class, null) as CryptoAnalytics, scope.a(null, Context::class, null) as Context)
+                val scope = if (component is KoinScopeComponent) component.scope else GlobalContext.get().scopeRegistry.rootScope
+                return KycPresenter(scope.get(ScreenFactory::class, null, null) as ScreenFactory, scope.get(BankAccountRepository::class, null, null) as BankAccountRepository, scope.get(ClientRepository::class, null, null) as ClientRepository, scope.get(Receiver::class, null, null) as Receiver, scope.get(TransactionSource::class, null, null) as TransactionSource, scope.get(CryptoAnalytics::class, null, null) as CryptoAnalytics, scope.get(Context::class, null, null) as Context)
             }
             10 -> {
                 val fragment = arg as ImexConfirmationFragment
@@ -188,11 +190,11 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
                 val fragment = arg as TransferCryptoFragment
                 val args = fragment.args.value as TransferCryptoFragmentArgs
                 val component: Any = fragment
-                val scope = if (component is Op.b_2) component.scope else (Op.a_2.a_3.a().b as Yp.b_2).d
-                val walletUseCase = scope.a(null, CryptoWalletUseCase::class, null) as CryptoWalletUseCase
-                val orderSource = scope.a(null, TransferOrderSource::class, null) as TransferOrderSource
-                val requestSource = scope.a(null, TransferRequestSource::class, null) as TransferRequestSource
-                scope.a(null, Context::class, null) as Context
+                val scope = if (component is KoinScopeComponent) component.scope else GlobalContext.get().scopeRegistry.rootScope
+                val walletUseCase = scope.get(CryptoWalletUseCase::class, null, null) as CryptoWalletUseCase
+                val orderSource = scope.get(TransferOrderSource::class, null, null) as TransferOrderSource
+                val requestSource = scope.get(TransferRequestSource::class, null, null) as TransferRequestSource
+                scope.get(Context::class, null, null) as Context
                 return TransferCryptoPresenter(args, walletUseCase, orderSource, requestSource)
             }
             12 -> {
@@ -240,8 +242,8 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             18 -> {
                 val fragment = arg as MeetingFragment
                 val component: Any = fragment
-                val scope = if (component is Op.b_2) component.scope else (Op.a_2.a_3.a().b as Yp.b_2).d
-                return MeetingPresenter(scope.a(null, StateProvider::class, null) as StateProvider, scope.a(null, EventsInteractor::class, null) as EventsInteractor, scope.a(null, MeetingProvider::class, null) as MeetingProvider, scope.a(null, KeyedLoader::class, null) as KeyedLoader, scope.a(null, FlagUpdater::class, null) as FlagUpdater, scope.a(null, NoteUpdater::class, null) as NoteUpdater, scope.a(null, MeetingSaver::class, null) as MeetingSaver, scope.a(null, OrsAnalytics::class, null) as OrsAnalytics)
+                val scope = if (component is KoinScopeComponent) component.scope else GlobalContext.get().scopeRegistry.rootScope
+                return MeetingPresenter(scope.get(StateProvider::class, null, null) as StateProvider, scope.get(EventsInteractor::class, null, null) as EventsInteractor, scope.get(MeetingProvider::class, null, null) as MeetingProvider, scope.get(KeyedLoader::class, null, null) as KeyedLoader, scope.get(FlagUpdater::class, null, null) as FlagUpdater, scope.get(NoteUpdater::class, null, null) as NoteUpdater, scope.get(MeetingSaver::class, null, null) as MeetingSaver, scope.get(OrsAnalytics::class, null, null) as OrsAnalytics)
             }
             19 -> {
                 val presenter = arg as SearchAddressPresenter
@@ -301,8 +303,8 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             26 -> {
                 val fragment = arg as AllPaymentsFragment
                 val component: Any = fragment
-                val scope = if (component is Op.b_2) component.scope else (Op.a_2.a_3.a().b as Yp.b_2).d
-                return AllPaymentsPresenter(scope.a(null, ScreenFactory::class, null) as ScreenFactory, scope.a(null, PaymentsAnalyticsEvents::class, null) as PaymentsAnalyticsEvents, scope.a(null, ClientRepository::class, null) as ClientRepository)
+                val scope = if (component is KoinScopeComponent) component.scope else GlobalContext.get().scopeRegistry.rootScope
+                return AllPaymentsPresenter(scope.get(ScreenFactory::class, null, null) as ScreenFactory, scope.get(PaymentsAnalyticsEvents::class, null, null) as PaymentsAnalyticsEvents, scope.get(ClientRepository::class, null, null) as ClientRepository)
             }
             27 -> {
                 val presenter = arg as ClosingAccountPresenter

@@ -29,7 +29,9 @@ import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.TextHelpers.parseLocalizedDouble
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.ViewHelper.setRippleWithListener
 import app.ui.helpers.setTouchBlocker
+import app.ui.helpers.ViewHelper.setTouchBlocker
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.metrics.dpToPx
 import app.ui.screen.BaseFragment

@@ -46,7 +46,7 @@ import remote.ListenerHandle;
 import remote.RemoteInvocation;
 
 import results.Outcome;
-import results.VoidValue;
+import kotlin.Unit;
 
 import screens.ScreenContext;
 
@@ -141,7 +141,7 @@ public class CallbackAdapter implements SourceFactory, NodeVisitor, ResponseCall
 
     @Override
     public Object visitFunction(kotlin.reflect.jvm.internal.impl.descriptors.e_2 arg, Object data) {
-        VoidValue value = (VoidValue) data;
+        Unit value = (Unit) data;
         return new kotlin.reflect.jvm.internal.f_2((KDeclarationContainerImpl) this.owner, arg);
     }
 
@@ -168,7 +168,7 @@ public class CallbackAdapter implements SourceFactory, NodeVisitor, ResponseCall
 
     @Override
     public Object visitProperty(PropertyNode arg, Object data) {
-        VoidValue value = (VoidValue) data;
+        Unit value = (Unit) data;
         KDeclarationContainerImpl container = (KDeclarationContainerImpl) this.owner;
         // The implementation depends on mutability and on how many receivers the property has.
         int receiverCount = (arg.dispatchReceiver != null ? 1 : 0) + (arg.extensionReceiver != null ? 1 : 0);

@@ -22,6 +22,7 @@ import app.json.ValidationDataJsonAdapter
 import app.binding.item.LinearTextBinding
 import polymorphic.PolymorphicResultBuilder
 import app.json.moshi.PaymentResponseRegistry
+import org.koin.core.scope.Scope
 
 // The id picks which factory runs: view inflation for 0..2 and the default,
 // the error JSON adapter for 3 and API services for 4 and 5.
@@ -229,15 +230,15 @@ class ModuleFactory(val id: Int) : (Any?, Any?) -> Any? {
                 // The builder is consumed here. The value this branch returns is what the b call
                 // gives for Error::class.java, not the builder, so callers of id 3 get it for the
                 // Error type only.
-                builder.build().adapter(Error::class.java, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null)
+                builder.build().adapter<Error>(Error::class.java, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null)
             }
-            // p1 must be a Zp.b_2 and its a(...) result must be an retrofit2.Retrofit, or the cast throws. The
+            // p1 must be a Scope and its a(...) result must be an retrofit2.Retrofit, or the cast throws. The
             // lookup runs on every invoke, and nothing is cached here.
-            4 -> ((p1 as Zp.b_2).a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit)
+            4 -> ((p1 as Scope).get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit)
                 .create(TrustLevelApi::class.java) as TrustLevelApi
             // This repeats the id-4 path with CardIssueApi in place of TrustLevelApi. Both
             // branches need the same kind of p1.
-            5 -> ((p1 as Zp.b_2).a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit)
+            5 -> ((p1 as Scope).get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit)
                 .create(CardIssueApi::class.java) as CardIssueApi
             else -> {
                 // Unlike ids 0 to 2, the inflater cast is non-null, so a null p1 throws here. The

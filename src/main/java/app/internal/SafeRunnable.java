@@ -10,10 +10,10 @@ import datadog.context.UserInfo;
 import feature.storage.FeatureChannel;
 import foreground.ForegroundUpdater;
 import futures.ResolvableTask;
-import kotlinCollections.CollectionsKt2;
-import kotlinCollections.TuplesKt2;
-import kotlinTypes.Pair2;
-import kotlinTypes.Triple2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.Triple;
 import ndk.crash.EventIdReader;
 import ndk.crash.NdkCrashHandler;
 import ndk.crash.NdkCrashLog;
@@ -103,10 +103,10 @@ public final class SafeRunnable implements Runnable {
                             // view event, which also suppresses the RUM report below.
                             lastViewEvent = com.google.gson.g_2.b(rumEventJson).f();
                         } catch (com.google.gson.f_2 e) {
-                            Loggers.defaultLogger.a(InternalLogger.Level.ERROR, CollectionsKt2.listOf(new InternalLogger.Target[]{InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY}), String.format(Locale.US, "Error while trying to deserialize the serialized RumEvent: %s", Arrays.copyOf(new Object[]{rumEventJson}, 1)), e);
+                            Loggers.defaultLogger.a(InternalLogger.Level.ERROR, CollectionsKt.listOf(new InternalLogger.Target[]{InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY}), String.format(Locale.US, "Error while trying to deserialize the serialized RumEvent: %s", Arrays.copyOf(new Object[]{rumEventJson}, 1)), e);
                             lastViewEvent = null;
                         } catch (IllegalStateException e2) {
-                            Loggers.defaultLogger.a(InternalLogger.Level.ERROR, CollectionsKt2.listOf(new InternalLogger.Target[]{InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY}), String.format(Locale.US, "Error while trying to deserialize the serialized RumEvent: %s", Arrays.copyOf(new Object[]{rumEventJson}, 1)), e2);
+                            Loggers.defaultLogger.a(InternalLogger.Level.ERROR, CollectionsKt.listOf(new InternalLogger.Target[]{InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY}), String.format(Locale.US, "Error while trying to deserialize the serialized RumEvent: %s", Arrays.copyOf(new Object[]{rumEventJson}, 1)), e2);
                             lastViewEvent = null;
                         }
                     }
@@ -126,7 +126,7 @@ public final class SafeRunnable implements Runnable {
                                 throw new com.google.gson.f_2("Unable to parse json into type NetworkInfo", e);
                             }
                         } catch (com.google.gson.f_2 e) {
-                            ((InternalLogger) networkInfoDeserializer.internalLogger).a(InternalLogger.Level.ERROR, CollectionsKt2.listOf(new InternalLogger.Target[]{InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY}), String.format(Locale.US, "Error while trying to deserialize the serialized NetworkInfo: %s", Arrays.copyOf(new Object[]{networkInfoJson}, 1)), e);
+                            ((InternalLogger) networkInfoDeserializer.internalLogger).a(InternalLogger.Level.ERROR, CollectionsKt.listOf(new InternalLogger.Target[]{InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY}), String.format(Locale.US, "Error while trying to deserialize the serialized NetworkInfo: %s", Arrays.copyOf(new Object[]{networkInfoJson}, 1)), e);
                             networkInfo = null;
                         }
                     }
@@ -141,18 +141,18 @@ public final class SafeRunnable implements Runnable {
                         String message = String.format(Locale.US, "NDK crash detected with signal: %s", Arrays.copyOf(new Object[]{signalName}, 1));
                         Map attributes;
                         if (lastViewEvent != null) {
-                            Triple2 ids;
+                            Triple ids;
                             try {
                                 EventIdReader reader = new EventIdReader(0, lastViewEvent);
                                 String readApplicationId = (String) reader.invoke("application");
                                 String readSessionId = (String) reader.invoke("session");
                                 String readViewId = (String) reader.invoke("view");
-                                ids = new Triple2<>(readApplicationId, readSessionId, readViewId);
+                                ids = new Triple<>(readApplicationId, readSessionId, readViewId);
                             } catch (Exception e) {
                                 // Any failure while reading the IDs is treated as if all three
                                 // were missing.
                                 internalLogger.b(InternalLogger.Level.WARN, InternalLogger.Target.MAINTAINER, "Cannot read application, session, view IDs data from view event.", e);
-                                ids = new Triple2<>(null, null, null);
+                                ids = new Triple<>(null, null, null);
                             }
                             String applicationId = (String) ids.first;
                             String sessionId = (String) ids.second;
@@ -162,14 +162,14 @@ public final class SafeRunnable implements Runnable {
                             if (applicationId == null || sessionId == null || viewId == null) {
                                 attributes = Collections.singletonMap("error.stack", stacktrace);
                             } else {
-                                attributes = TuplesKt2.mapOf(new Pair2<>("session_id", sessionId), new Pair2<>("application_id", applicationId), new Pair2<>("view.id", viewId), new Pair2<>("error.stack", stacktrace));
+                                attributes = MapsKt.mapOf(new Pair<>("session_id", sessionId), new Pair<>("application_id", applicationId), new Pair<>("view.id", viewId), new Pair<>("error.stack", stacktrace));
                             }
                             // A RUM error is emitted only when there is a last view event and the
                             // rum feature is registered. The logs entry below does not depend on
                             // the view event.
                             FeatureChannel rumFeature = sdkCore.getFeature("rum");
                             if (rumFeature != null) {
-                                rumFeature.emit(TuplesKt2.mapOf(new Pair2<>("type", "ndk_crash"), new Pair2<>("timestamp", Long.valueOf(timestamp)), new Pair2<>("signalName", signalName), new Pair2<>("stacktrace", stacktrace), new Pair2<>("message", message), new Pair2<>("lastViewEvent", lastViewEvent)));
+                                rumFeature.emit(MapsKt.mapOf(new Pair<>("type", "ndk_crash"), new Pair<>("timestamp", Long.valueOf(timestamp)), new Pair<>("signalName", signalName), new Pair<>("stacktrace", stacktrace), new Pair<>("message", message), new Pair<>("lastViewEvent", lastViewEvent)));
                             } else {
                                 internalLogger.b(InternalLogger.Level.INFO, InternalLogger.Target.USER, "RUM feature is not registered, won't report NDK crash info as RUM error.", null);
                             }
@@ -178,7 +178,7 @@ public final class SafeRunnable implements Runnable {
                         }
                         FeatureChannel logsFeature = sdkCore.getFeature("logs");
                         if (logsFeature != null) {
-                            logsFeature.emit(TuplesKt2.mapOf(new Pair2<>("loggerName", "ndk_crash"), new Pair2<>("type", "ndk_crash"), new Pair2<>("message", message), new Pair2<>("attributes", attributes), new Pair2<>("timestamp", Long.valueOf(timestamp)), new Pair2<>("networkInfo", networkInfo), new Pair2<>("userInfo", userInfo)));
+                            logsFeature.emit(MapsKt.mapOf(new Pair<>("loggerName", "ndk_crash"), new Pair<>("type", "ndk_crash"), new Pair<>("message", message), new Pair<>("attributes", attributes), new Pair<>("timestamp", Long.valueOf(timestamp)), new Pair<>("networkInfo", networkInfo), new Pair<>("userInfo", userInfo)));
                         } else {
                             internalLogger.b(InternalLogger.Level.INFO, InternalLogger.Target.USER, "Logs feature is not registered, won't report NDK crash info as log.", null);
                         }

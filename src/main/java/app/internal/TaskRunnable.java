@@ -13,9 +13,9 @@ import app.ui.helpers.ViewHelper;
 import common.Executors2;
 import crashreport.ReportSender;
 import futures.FutureAdapter;
-import kotlinCollections.IntIterator;
-import kotlinRanges.ProgressionIterator;
-import kotlinRanges.RangeUtils;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
 import queue.SerialQueue;
 import touch.TabTouchListener;
 import transport.EventTransport;
@@ -180,8 +180,8 @@ public final class TaskRunnable implements Runnable {
                     // viewGroup. The two must hold the same number of tabs for this to be the last
                     // tab.
                     int width2 = viewGroup.getChildAt(((ViewGroup) tabProgressGroup.getChildAt(0)).getChildCount() - 1).getWidth();
-                    Iterator iterator = RangeUtils.until(0, viewGroup.getChildCount()).iterator();
-                    while (((ProgressionIterator) iterator).hasNext()) {
+                    Iterator iterator = RangesKt.until(0, viewGroup.getChildCount()).iterator();
+                    while (((IntProgressionIterator) iterator).hasNext()) {
                         View childAt2 = viewGroup.getChildAt(((IntIterator) iterator).nextInt());
                         ViewGroup viewGroup2 = childAt2 instanceof ViewGroup ? (ViewGroup) childAt2 : null;
                         // Child 1 of each tab is treated as its label. Tabs without a TextView

@@ -34,7 +34,7 @@ class OperationListJsonAdapter : JsonAdapter<Error.IntentUsed.IntentUsedOperatio
             // A single object uses the positional argument, not the responses list.
             JsonReader.Token.BEGIN_OBJECT ->
                 Error.IntentUsed.IntentUsedOperation(
-                    response = moshi.adapter(OperationResponse::class.java).fromJson(reader)
+                    moshi.adapter(OperationResponse::class.java).fromJson(reader)
                 )
 
             else -> null

@@ -43,13 +43,13 @@ import dialogs.BaseDialog;
 
 import pellelia.OnPaymentCoroutine;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Date;
 
-import properties.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
-import results.VoidValue;
+import kotlin.Unit;
 
 import ru.fendatia.cbr.internal.presentation.screen.preview.photo.CBRPreviewPhotoDocumentViewModel;
 
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 StatementsBinding statementsBinding = (StatementsBinding) this.first;
                 CreateStatementsFragment statementsFragment = (CreateStatementsFragment) this.second;
-                DelegatedProperty<Object>[] statementsProperties = CreateStatementsFragment.presenterProperties;
+                KProperty<Object>[] statementsProperties = CreateStatementsFragment.presenterProperties;
                 // This differs from kind 9 only in the span passed to weekRange: 365 here, 90
                 // there. Both start from the current date at click time.
                 statementsBinding.periodText.setText(statementsFragment.formatDateRange(AppUtils.weekRange(new Date(), 365)));
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 WalletFragment walletFragment = (WalletFragment) this.first;
                 Header header = (Header) this.second;
-                DelegatedProperty<Object>[] walletProperties = WalletFragment.delegatedProperties;
+                KProperty<Object>[] walletProperties = WalletFragment.delegatedProperties;
                 FragmentManager childFragmentManager = walletFragment.getChildFragmentManager();
                 HeaderDetails headerDetails = header.details;
                 // With no details, the sheet still opens, with a null title and a null
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 ImsiRestrictionsFragment restrictionsFragment = (ImsiRestrictionsFragment) this.first;
                 String phone = (String) this.second;
-                DelegatedProperty<Object>[] restrictionsProperties = ImsiRestrictionsFragment.delegates;
+                KProperty<Object>[] restrictionsProperties = ImsiRestrictionsFragment.delegates;
                 // ACTION_DIAL opens a dialer with the number filled in. It does not place the
                 // call.
                 final Intent data = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
@@ -151,30 +151,30 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity != null) {
                     // Without an app that handles the dial intent nothing is started.
                     if (data.resolveActivity(activity.getPackageManager()) == null) {
-                        VoidValue unit = VoidValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                         return;
                     }
                     activity.startActivity(data);
-                    VoidValue unit2 = VoidValue.INSTANCE;
+                    Unit unit2 = Unit.INSTANCE;
                     return;
                 }
                 return;
             case 8:
                 CantEmployYourselfFragment employFragment = (CantEmployYourselfFragment) this.first;
                 String htmlLink = (String) this.second;
-                DelegatedProperty<Object>[] employProperties = CantEmployYourselfFragment.presenterProperties;
+                KProperty<Object>[] employProperties = CantEmployYourselfFragment.presenterProperties;
                 FragmentUtilsKt.openLink(employFragment, htmlLink);
                 return;
             case 9:
                 CreateStatementsBinding createBinding = (CreateStatementsBinding) this.first;
                 com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment createFragment = (com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment) this.second;
-                DelegatedProperty<Object>[] createProperties = com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment.delegatedProperties;
+                KProperty<Object>[] createProperties = com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment.delegatedProperties;
                 createBinding.periodText.setText(createFragment.formatDateRange(AppUtils.weekRange(new Date(), 90)));
                 return;
             case 10:
                 AttachmentStatusView statusView = (AttachmentStatusView) this.first;
                 BaseDialog dialog = (androidx.appcompat.app.b_2) this.second;
-                Action<VoidValue> cancelAction = statusView.onCancelClick;
+                Function0<Unit> cancelAction = statusView.onCancelClick;
                 // The cancel callback is optional. The dialog is dismissed either way.
                 if (cancelAction != null) {
                     cancelAction.invoke();

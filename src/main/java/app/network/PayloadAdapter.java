@@ -18,7 +18,7 @@ import com.qualeto.android.data.network.interceptor.HiceHttpLoggingInterceptor;
 
 import encoders.StreamEncoder;
 
-import functions.OptionsBlock;
+import kotlin.jvm.functions.Function1;
 
 import hmac.HmacConversions;
 import hmac.HmacSecret;
@@ -46,15 +46,15 @@ import payloads.Payload;
 
 import protos.HmacKeyProto;
 
-import registry.BindingFactory;
+import org.koin.core.instance.InstanceFactory;
 
 import reports.ReportEncoding;
 
-import scopes.ScopeBinding;
+import org.koin.core.definition.KoinDefinition;
 
 import serialization.ReportSerializer;
 
-import session.SessionRegistry;
+import org.koin.core.module.Module;
 
 import app.util.SharedUtils;
 
@@ -169,8 +169,8 @@ public final class PayloadAdapter implements c_2.a_2, ObjectFactory, HiceHttpLog
     /**
      * Options are applied to the new binding before it is returned.
      */
-    public static ScopeBinding createRequest(SessionRegistry m, BindingFactory factory, OptionsBlock block) {
-        ScopeBinding binding = new ScopeBinding<>(m, factory);
+    public static <T> KoinDefinition<T> createRequest(Module m, InstanceFactory<T> factory, Function1 block) {
+        KoinDefinition<T> binding = new KoinDefinition<>(m, factory);
         SharedUtils.applyOptions(binding, block);
         return binding;
     }

@@ -18,9 +18,8 @@ import money.formatAmountDefault
 import transform.ImageTransformation
 import app.otp.getOperationIconRes
 import app.otp.loadUrl
-import app.otp.setGone
-import app.otp.setVisibleOrGone
-
+import app.ui.helpers.setGone
+import app.ui.helpers.setVisibleOrGone
 /**
  * Binds Operation rows; when showDateHeaders is true it also sets each operation's isDateHeader
  * flag while binding.

@@ -26,7 +26,7 @@ import com.google.android.gms.measurement.internal.L_2
 import com.google.gson.e_2
 import components.ComponentContainer
 import components.ComponentFactory
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import descriptors.DescriptorUtils
 import format.Formatter
 import functions.FunctionUtils

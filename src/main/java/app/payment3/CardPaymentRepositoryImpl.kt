@@ -14,7 +14,7 @@ import com.qualeto.android.domain.entity.payment.a2c.Recipient
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import http.ResponseBody
-import kotlinTypes.Pair2
+import kotlin.Pair as Pair2
 import okhttp3.Headers
 import transform.Transformer
 import java.io.InputStream

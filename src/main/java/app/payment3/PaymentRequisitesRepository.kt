@@ -35,6 +35,9 @@ import okhttp3.ResponseBody
 import java.io.InputStream
 import kotlinx.coroutines.flow.MutableStateFlow
 import transform.Transformer
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Repository for payments by requisites.
@@ -44,7 +47,7 @@ class PaymentRequisitesRepository(
     private val api: PaymentRequisitesApi,
     settingsDataStore: CacheSettingsStore,
     errorAdapter: JsonAdapter<Error>,
-) : ErrorMapper(errorAdapter), RequisitesRepository, Op.a_2 {
+) : ErrorMapper(errorAdapter), RequisitesRepository, KoinComponent {
 
     private val cacheConfig: CacheSettingsStore = settingsDataStore
 
@@ -54,9 +57,9 @@ class PaymentRequisitesRepository(
     private val analytics: EventGateway by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The scope is resolved on first access under a lock, so building the repository does not
         // touch any scope. Later accesses reuse the same gateway.
-        val component: Op.a_2 = this
-        (if (component is Op.b_2) component.getScope() else (component.Gg().b as Yp.b_2).d)
-            .a<EventGateway>(null, EventGateway::class, null)
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.getScope() else (component.Gg().b as ScopeRegistry).d)
+            .get<EventGateway>(EventGateway::class, null, null)
     }
 
     /**

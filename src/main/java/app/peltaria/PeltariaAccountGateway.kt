@@ -7,11 +7,12 @@ import U9.FlowTransform
 import app.crypto.result.Result
 import obvinor.ObviNorData
 import com.qualeto.android.domain.entity.services.Service.ObviNor
+import org.koin.core.component.KoinComponent
 
 internal class PeltariaAccountGateway(
     private val profileService: UserProfileService,
     private val serviceRepository: ServicesRepository
-) : ProfileInteractor, Op.a_2 {
+) : ProfileInteractor, KoinComponent {
 
     /**
      * Only a successful result is bound into the service repository. The result is returned

@@ -14,7 +14,7 @@ import dispatch.DispatchTask
 
 import encoder.EncoderCallback
 
-import functions.Callback
+import kotlin.Function0 as Callback
 
 import futures.FutureUtils
 

@@ -3,9 +3,7 @@ package app.savedstate
 import analytics.AnalyticsEvent
 import app.bridge.ReportSource
 import app.concurrent.CoroutineBuilders
-import app.di.DiContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
-import app.di.registry.ScopeStore
 import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.PaymentWithDetailsCreator
 import app.payments.flow.RecommendedSrcAccountUseCase
@@ -65,11 +63,12 @@ import com.qualeto.android.ui.fragment.profile.ProfileFragment
 import com.qualeto.android.ui.fragment.services.accounting.active.ForTodayFragment
 import com.qualeto.android.ui.fragment.services.accounting_integrations.AccountingIntegrationsFragment
 import com.qualeto.core.ui.widget.input.BankCardInputView
-import functions.Function0
+import kotlin.Function0
 import kotlin.jvm.internal.Reflection
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import profile.ProfileLevelSource
+import org.koin.core.context.GlobalContext
 
 /**
  * Runs one action chosen by tag. obj must be the type that branch casts to, or invoke throws
@@ -165,7 +164,7 @@ class TaskDispatcher(val tag: Int, val obj:Any?): Function0<Any> {
                     // Takes the dependency from the fragment's own scope when it is a ScopeOwner,
                     // otherwise from the root scope of the global store. Branches 23, 24 and 28
                     // and the default branch resolve every constructor argument the same way.
-                    WalletAddressPresenter(args, (if (this is ScopeOwner) scope else (DiContext.get().scopes as ScopeStore).rootScope).get(null, Reflection.getOrCreateKotlinClass(ReportSource::class.java), null) as ReportSource)
+                    WalletAddressPresenter(args, (if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ReportSource::class.java), null, null) as ReportSource)
                 }
             }
 
@@ -267,14 +266,14 @@ class TaskDispatcher(val tag: Int, val obj:Any?): Function0<Any> {
             23 -> {
                 return with(this.obj as OtpConfirmationFragment) {
                     com.qualeto.android.feature.payment.signature.ui.fragment.confirmation.OtpConfirmationPresenter(navArgs, requireContext(),
-                            (if (this is ScopeOwner) scope else (DiContext.get().scopes as ScopeStore).rootScope).get(null, Reflection.getOrCreateKotlinClass(PaymentSubmitter::class.java), null) as PaymentSubmitter,
-                            (if (this is ScopeOwner) scope else (DiContext.get().scopes as ScopeStore).rootScope).get(null, Reflection.getOrCreateKotlinClass(PaymentWithDetailsCreator::class.java), null) as PaymentWithDetailsCreator)
+                            (if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(PaymentSubmitter::class.java), null, null) as PaymentSubmitter,
+                            (if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(PaymentWithDetailsCreator::class.java), null, null) as PaymentWithDetailsCreator)
                 }
             }
             24 -> {
                 return with(this.obj as LevelOfTrustFragment) {
-                    LevelOfTrustPresenter((if (this is ScopeOwner) scope else (DiContext.get().scopes as ScopeStore).rootScope).get(null, Reflection.getOrCreateKotlinClass(ProfileLevelSource::class.java), null) as ProfileLevelSource,
-                            (if (this is ScopeOwner) scope else (DiContext.get().scopes as ScopeStore).rootScope).get(null, Reflection.getOrCreateKotlinClass(ProfileDependencies::class.java), null) as ProfileDependencies)
+                    LevelOfTrustPresenter((if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ProfileLevelSource::class.java), null, null) as ProfileLevelSource,
+                            (if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ProfileDependencies::class.java), null, null) as ProfileDependencies)
                 }
             }
             25 -> {
@@ -300,17 +299,17 @@ class TaskDispatcher(val tag: Int, val obj:Any?): Function0<Any> {
             }
             28 -> {
                 return with(this.obj as PeltariaMainFragment) {
-                    PeltariaMainPresenter((if (this is ScopeOwner) scope else (DiContext.get().scopes as ScopeStore).rootScope).get(null, Reflection.getOrCreateKotlinClass(PeltariaDataSource::class.java), null) as PeltariaDataSource,
-                            (if (this is ScopeOwner) scope else (DiContext.get().scopes as ScopeStore).rootScope).get(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java), null) as AnalyticsTracker)
+                    PeltariaMainPresenter((if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(PeltariaDataSource::class.java), null, null) as PeltariaDataSource,
+                            (if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java), null, null) as AnalyticsTracker)
                 }
             }
             else -> {
                 // Reached for every tag above 28 or below 0, so obj must then be a
                 // ListOfContactsFragment.
                 return with(this.obj as ListOfContactsFragment) {
-                    ListOfContactsPresenter((if (this is ScopeOwner) scope else (DiContext.get().scopes as ScopeStore).rootScope).get(null, Reflection.getOrCreateKotlinClass(SbpPaymentFacade::class.java), null) as SbpPaymentFacade,
-                            (if (this is ScopeOwner) scope else (DiContext.get().scopes as ScopeStore).rootScope).get(null, Reflection.getOrCreateKotlinClass(RecommendedSrcAccountUseCase::class.java), null) as RecommendedSrcAccountUseCase,
-                            (if (this is ScopeOwner) scope else (DiContext.get().scopes as ScopeStore).rootScope).get(null, Reflection.getOrCreateKotlinClass(BankAccountRepository::class.java), null) as BankAccountRepository);
+                    ListOfContactsPresenter((if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SbpPaymentFacade::class.java), null, null) as SbpPaymentFacade,
+                            (if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(RecommendedSrcAccountUseCase::class.java), null, null) as RecommendedSrcAccountUseCase,
+                            (if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(BankAccountRepository::class.java), null, null) as BankAccountRepository);
 
                 }
             }

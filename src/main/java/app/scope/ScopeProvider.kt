@@ -1,6 +1,6 @@
 package app.scope
 
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Gives callers a Scope2 without tying them to the implementing class.

@@ -1,6 +1,6 @@
 package app.services3
 
-import Op.a_2
+import org.koin.core.component.KoinComponent as a_2
 import analytics.AnalyticsEvent
 import app.analytics2.CryptoAnalytics
 import app.ui.view.ScreenView

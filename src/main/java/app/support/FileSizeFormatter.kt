@@ -33,10 +33,10 @@ import java.text.DecimalFormat
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.jvm.internal.impl.types.E_2
-import kotlinTypes.UByteArray
-import kotlinTypes.UIntArray
-import kotlinTypes.ULongArray
-import kotlinTypes.UShortArray
+import kotlin.UByteArray
+import kotlin.UIntArray
+import kotlin.ULongArray
+import kotlin.UShortArray
 import serial.descriptors.SerialDescriptor
 import strings.StringUtils
 import text.ParcelBooleanWriter

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.model.SentryEnvelope
 import app.concurrent.CryptoWalletUseCase
 import app.concurrent.Failed
-import app.concurrent.context.ResultWrapper
+import kotlin.coroutines.CoroutineContext as ResultWrapper
 import app.concurrent.continuation.ContinuationBase
 import app.concurrent.internal.ContextDiagnosticException
 import app.concurrent.internal.ExceptionHandlers

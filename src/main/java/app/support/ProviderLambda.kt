@@ -4,7 +4,7 @@ import android.os.Build
 
 import app.components.IusComponent
 import app.config.CoreConfig
-import app.di.Scope2
+import org.koin.core.scope.Scope as Scope2
 import app.fragments.FragmentLifecycleTracker
 import app.fragments.NoOpFragmentTracker
 import app.logging.SdkCore
@@ -16,7 +16,7 @@ import app.sdk.SdkRegistry
 
 import kotlin.jvm.internal.Lambda
 
-import kotlinTypes.Unit
+import kotlin.Unit
 
 /**
  * The type chooses the result, and configuration must match it: 0 TrackingConfig, 1 Scope2, 2
@@ -47,7 +47,7 @@ class ProviderLambda(
             }
             1 -> {
                 val source = configuration as Scope2
-                return source.get(null, IusComponent::class, null)
+                return source.get(IusComponent::class, null, null)
             }
             2 -> {
                 (configuration as OnBackPressedDispatcher).onBackPressed()

@@ -3,10 +3,10 @@ package app.tortetix;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
-import ranges.IntStepRange;
-import ranges.RangeUtils;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 /**
  * Applies a computed diff on the main thread. It swaps in the new list, replays the recorded
@@ -64,7 +64,7 @@ public final class DiffApplier implements Runnable {
                     androidx.paging.b_2 listener = pager.h;
                     // Cleared weak references are pruned before the listener is added, so dead
                     // entries don't pile up.
-                    CollectionUtils3.removeAll(targetList.h, WeakReferencePredicates.CLEARED);
+                    CollectionsKt.removeAll(targetList.h, WeakReferencePredicates.CLEARED);
                     targetList.h.add(new WeakReference(listener));
                     targetList.b(listener);
 
@@ -82,7 +82,7 @@ public final class DiffApplier implements Runnable {
                     ArrayList recordedOps = recorder.a;
                     // Visits indexes 0, 3, 6 and so on below the list size. With 6 entries it
                     // visits 0 and 3.
-                    IntStepRange range = RangeUtils.step(3, RangeUtils.until(0, recordedOps.size()));
+                    IntProgression range = RangesKt.step(RangesKt.until(0, recordedOps.size()), 3);
                     int index = range.first;
                     int last = range.last;
                     int step = range.step;
@@ -113,7 +113,7 @@ public final class DiffApplier implements Runnable {
                     if (!targetList.isEmpty()) {
                         // The anchor is capped at the last index of targetList. The isEmpty check
                         // keeps that cap from being -1.
-                        targetList.j(RangeUtils.coerceAtMost(StorageDiffHelper.transformAnchorIndex(newBounds, this.diffResult, oldBounds, size), targetList.d.g() - 1));
+                        targetList.j(RangesKt.coerceAtMost(StorageDiffHelper.transformAnchorIndex(newBounds, this.diffResult, oldBounds, size), targetList.d.g() - 1));
                     }
                     // The commit comes last, after the new list has received every update.
                     pager.b(snapshot, pager.d, this.commitCallback);

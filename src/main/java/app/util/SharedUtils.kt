@@ -47,6 +47,10 @@ import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.indexKey
 
 /**
  * kind selects the flag zza reads. The shared instances below fix it to 11 through 16.
@@ -287,23 +291,23 @@ open class SharedUtils(@JvmField val kind: Int) : P6.e_2, y1.a_2, F_2, J5.f_2, I
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun applyOptions(holder: Qp.c_2, options: ((Qp.a_2) -> Unit)?) {
-            val registry = holder.a
-            val factory = holder.b
-            val definition = factory.a
+        fun applyOptions(holder: KoinDefinition<*>, options: ((BeanDefinition<*>) -> Unit)?) {
+            val registry = holder.module
+            val factory = holder.factory
+            val definition = factory.beanDefinition
             // With no options, nothing is registered.
             if (options != null) {
                 options.invoke(definition)
                 // Each type in definition.e becomes one more key for the same factory.
-                if (!(definition.e as Collection<*>).isEmpty()) {
-                    for (type in definition.e as Iterable<KClass<*>>) {
-                        registry.c(MiscUtils.indexKey(type, null, definition.a_6), factory)
+                if (!(definition.secondaryTypes as Collection<*>).isEmpty()) {
+                    for (type in definition.secondaryTypes as Iterable<KClass<*>>) {
+                        registry.saveMapping(indexKey(type, null, definition.scopeQualifier), factory)
                     }
                 }
                 // The factory is passed to registry.b only when definition.f is set and the
-                // factory is Sp.d_2.
-                if (definition.f && factory is Sp.d_2) {
-                    registry.b(factory)
+                // factory is SingleInstanceFactory.
+                if (definition._createdAtStart && factory is SingleInstanceFactory) {
+                    registry.prepareForCreationAtStart(factory)
                 }
             }
         }

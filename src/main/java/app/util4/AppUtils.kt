@@ -3,14 +3,13 @@ package app.util4
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.qualeto.core.model.module.scope.HiceScope
-import di.component.KoinComponent
-import di.error.DuplicateScopeException
-import di.qualifier.KoinSettings
-import di.scope.Scope2
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as Scope2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.koin.core.logger.Level
 import java.io.File
 
 object AppUtils {
@@ -41,31 +40,16 @@ object AppUtils {
      * Returns the session scope if it is already registered. Otherwise it adds the scope
      * definition if missing, builds the scope linked to the root scope, and registers it.
      */
-    fun getOrCreateScope(component: KoinComponent): Scope2 {
-        val koin = component.getKoin()
+    fun <T : Any> getOrCreateScope(component: T): Scope2 {
+        // Fragments are not Koin components; they reach the same global Koin.
+        val koin = if (component is KoinComponent) component.getKoin() else GlobalContext.get()
         val coroutinesScope = HiceScope.SESSION
-        val session = coroutinesScope.getScopeId()
-        val qualifier = KoinSettings(coroutinesScope.getScopeName())
-        val registry = koin.scopeRegistry
-        val existing = registry.scopes[session]
-        if (existing != null) {
-            return existing
-        }
-        val owner = registry.koin
-        owner.logger.isAt(Level.DEBUG)
-        // Unknown scope definitions are registered on first use
-        if (!registry.scopeDefinitions.contains(qualifier)) {
-            owner.logger.isAt(Level.WARNING)
-            registry.scopeDefinitions.add(qualifier)
-        }
-        if (registry.scopes.containsKey(session)) {
-            throw DuplicateScopeException("Scope with id '$session' is already created")
-        }
-        val scope = Scope2(qualifier, session, false, owner)
-        scope.linkedScopes.addAll(arrayOf(registry.rootScope))
-        // Stored under the session id, so the next call returns it from the early check.
-        registry.scopes[session] = scope
-        return scope
+        val session = coroutinesScope.scopeId
+        val qualifier = named(coroutinesScope.scopeName)
+        // Koin's getOrCreateScope does the steps above: it returns the registered scope, or adds
+        // the scope definition, builds the scope linked to the root scope and stores it under the
+        // session id.
+        return koin.getOrCreateScope(session, qualifier)
     }
 
     /**

@@ -22,6 +22,7 @@ import layouts.ListItemBinding
 import lists.DoubleListBinding
 import recycler.RecyclerBinding
 import androidx.viewbinding.ViewBindings
+import org.koin.core.scope.Scope
 
 /**
  * Binding inflaters and dependency definitions; [id] selects the branch.
@@ -80,13 +81,13 @@ class ViewHolderFactory(val id: Int) : (Any?, Any?) -> Any? {
             3 -> {
                 // The container passed in first supplies an retrofit2.Retrofit, which is given the RemoteApi
                 // class.
-                val retrofit: retrofit2.Retrofit = (first as Zp.b_2).a(null, retrofit2.Retrofit::class, null)
+                val retrofit: retrofit2.Retrofit = (first as Scope).get(retrofit2.Retrofit::class, null, null)
                 retrofit.create(RemoteApi::class.java)
             }
             4 -> ProgressEvent()
             5 -> {
                 // This is the same lookup as branch 3, but with RemoteService.
-                val retrofit: retrofit2.Retrofit = (first as Zp.b_2).a(null, retrofit2.Retrofit::class, null)
+                val retrofit: retrofit2.Retrofit = (first as Scope).get(retrofit2.Retrofit::class, null, null)
                 retrofit.create(RemoteService::class.java)
             }
             // The six views are checked in this order and the first absent one is reported.

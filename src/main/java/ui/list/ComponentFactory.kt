@@ -27,6 +27,8 @@ import app.savedstate.DefinitionBinder
 import app.util.SharedUtils
 import app.visibility.FragmentScreenTracker
 import ui.binding.ItemListBinding
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Replaces the following lambdas:
@@ -93,31 +95,31 @@ internal class ComponentFactory(
 
             // Kinds 3 to 5 read only the scope; the second argument is cast but never used.
             3 -> {
-                val scope = receiver0 as Zp.b_2
-                val definition = receiver1 as Wp.a_2
+                val scope = receiver0 as Scope
+                val definition = receiver1 as ParametersHolder
 
-                val repository = scope.a(null, HiceDatabase::class, null) as HiceDatabase
+                val repository = scope.get(HiceDatabase::class, null, null) as HiceDatabase
                 // Each call returns a DAO taken from the database resolved from the scope.
                 repository.bankAccountDao()
             }
 
             4 -> {
-                val scope = receiver0 as Zp.b_2
-                val definition = receiver1 as Wp.a_2
+                val scope = receiver0 as Scope
+                val definition = receiver1 as ParametersHolder
                 // Unlike kind 5, this API is created through a component resolved from the scope
                 // instead of a newly built client.
-                val component = scope.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit
+                val component = scope.get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit
                 component.create(PaymentConfirmationApi::class.java) as PaymentConfirmationApi
             }
 
             5 -> {
-                val scope = receiver0 as Zp.b_2
-                val definition = receiver1 as Wp.a_2
+                val scope = receiver0 as Scope
+                val definition = receiver1 as ParametersHolder
 
-                val context = scope.a(null, Application::class, null) as Application
-                val tracker = scope.a(null, FragmentScreenTracker::class, null) as FragmentScreenTracker
-                val itemInfo = scope.a(null, ItemInfo::class, null) as ItemInfo
-                val baseUrl = scope.a(null, BaseUrlProvider::class, null) as BaseUrlProvider
+                val context = scope.get(Application::class, null, null) as Application
+                val tracker = scope.get(FragmentScreenTracker::class, null, null) as FragmentScreenTracker
+                val itemInfo = scope.get(ItemInfo::class, null, null) as ItemInfo
+                val baseUrl = scope.get(BaseUrlProvider::class, null, null) as BaseUrlProvider
                 val networkBuilder = qm.f_2.a_2()
                 networkBuilder.apply {
                     val interceptorBuilder = okhttp3.OkHttpClient.Builder()

@@ -90,7 +90,7 @@ import di.ContainerContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import exif.ExifReader
 import formatting.AmountFormatter
-import functions.Function0
+import kotlin.Function0
 import imagedecode.BitmapDecoder
 import imagedecode.DecodeResult
 import imagedecode.DecodeUtils
@@ -113,7 +113,7 @@ import requisites.PaymentsSigner
 import requisites.SignatureInteractor
 import requisites.SumValidator
 import resources.ResourceProvider
-import results.Done
+import kotlin.Unit
 import signing.SigningAnalytics
 import sizing.TargetSize
 import tracking.EventTracker
@@ -126,7 +126,7 @@ import uin.UinRepository
  * DecodeResult. Any id not matched by a branch, not just 29, casts target to Me2MeBankDelegate and
  * invokes its add-bank callback.
  */
-class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
+class ActionDispatcher(val id: Int, val target: Any?) : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (id) {
@@ -139,7 +139,7 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
                     fragment.pendingUpdate = false
                     fragment.showLoading(false)
                 }
-                return Done.INSTANCE
+                return Unit
             }
             1 -> {
                 val fragment = target as RecentRecipientsFragment
@@ -158,18 +158,18 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
             2 -> {
                 val fragment = target as RequirementsFragment
                 fragment.presenter.retry()
-                return Done.INSTANCE
+                return Unit
             }
             3 -> {
                 val presenter = target as CardDataPresenter
                 // The loading coroutine runs in the presenter's own scope, not in the fragment.
                 CoroutineBuilders.launch(presenter.presenterScope, null, null, LoadCardData(presenter, null), 3)
-                return Done.INSTANCE
+                return Unit
             }
             4 -> {
                 val presenter = (target as CardIssueFragment).presenter
                 CoroutineBuilders.launch(presenter.presenterScope, null, null, RequestUnblockCard(presenter, null), 3)
-                return Done.INSTANCE
+                return Unit
             }
             5 -> {
                 val context = (target as InstallIdStore).context
@@ -181,7 +181,7 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
             6 -> {
                 val fragment = target as CheckCounterpartyFragment
                 fragment.presenter.retry()
-                return Done.INSTANCE
+                return Unit
             }
             7 -> {
                 val fragment = target as ImexResultFragment
@@ -212,7 +212,7 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
                 // A missing network list is passed on as null, not as an empty array.
                 val networks = if (networkList != null) networkList.toTypedArray() else null
                 viewState.navigate(ToNetworkSelectionAction(coin, mode, wallet, networks))
-                return Done.INSTANCE
+                return Unit
             }
             9 -> {
                 val fragment = target as PendingDepositFragment
@@ -273,16 +273,16 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
             11 -> {
                 val fragment = target as PartnersInvoicesListFragment
                 fragment.presenter.refresh(true)
-                return Done.INSTANCE
+                return Unit
             }
             12 -> {
                 val presenter = (target as BetweenAccountsFragment).presenter
                 presenter.fetchRates()
-                return Done.INSTANCE
+                return Unit
             }
             13 -> {
                 OtpConfirmationPresenter.enableResend(target as OtpConfirmationPresenter)
-                return Done.INSTANCE
+                return Unit
             }
             14 -> {
                 val fragment = target as BudgetDetailsFragment
@@ -303,7 +303,7 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
                         )
                     }
                 }
-                return Done.INSTANCE
+                return Unit
             }
             15 -> {
                 val fragment = target as SearchRecipientFragment
@@ -345,7 +345,7 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
             }
             17 -> {
                 (target as PartOfPaymentsFragment).navigateUp()
-                return Done.INSTANCE
+                return Unit
             }
             18 -> {
                 val fragment = target as SearchBankFragment
@@ -414,7 +414,7 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
             21 -> {
                 val presenter = target as SignPaymentsPresenter
                 CoroutineBuilders.launch(presenter.presenterScope, null, null, LoadCurrencyCoroutine(presenter, null), 3)
-                return Done.INSTANCE
+                return Unit
             }
             22 -> {
                 val fragment = target as AccountSelectionFragment
@@ -426,7 +426,7 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
                     presenter.presenterScope, null, null,
                     AccountSelectionLoadFormsCollector(presenter, null), 3
                 )
-                return Done.INSTANCE
+                return Unit
             }
             23 -> {
                 val fragment = target as AllPaymentsFragment
@@ -435,19 +435,19 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
                 // fails.
                 presenter.analytics.trackFilter("UIN")
                 presenter.viewState.navigate(presenter.directions.uinSearch())
-                return Done.INSTANCE
+                return Unit
             }
             24 -> {
                 val fragment = target as DeletingEmployeeFragment
                 fragment.navigateUp()
-                return Done.INSTANCE
+                return Unit
             }
             25 -> {
                 val fragment = target as LoginFragment
                 // The keyboard is hidden first so it does not stay open over the next screen.
                 fragment.hideKeyboard()
                 fragment.navigateSlide(ActionIdDirections(2131364028))
-                return Done.INSTANCE
+                return Unit
             }
             26 -> {
                 val decoder = target as BitmapDecoder
@@ -686,15 +686,15 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0 {
             }
             27 -> {
                 (target as SendEmailFragment).navigateSlideTop(RecoveryDirections(0))
-                return Done.INSTANCE
+                return Unit
             }
             28 -> {
                 (target as RequestOtpFragment).sendOtpAgain()
-                return Done.INSTANCE
+                return Unit
             }
             else -> {
                 (target as Me2MeBankDelegate).onAddBankClick.invoke()
-                return Done.INSTANCE
+                return Unit
             }
         }
     }

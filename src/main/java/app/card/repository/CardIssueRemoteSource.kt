@@ -1,7 +1,7 @@
 package app.card.repository
 
 import app.api.CardIssueApi
-import app.concurrent.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 import retrofit2.Response
 import app.issue.OrderHolder

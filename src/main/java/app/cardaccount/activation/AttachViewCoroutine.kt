@@ -1,7 +1,7 @@
 package app.cardaccount.activation
 
 import android.os.Bundle
-import app.util.createEmptyFlow
+import kotlinx.coroutines.CompletableDeferred as createEmptyFlow
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount

@@ -16,7 +16,7 @@ import app.ui.store.DelegateViewHolder
 import app.payment.PaymentData
 import app.payment.toRequest
 import app.viewbinding.FragmentAddressSelectionBinding
-import app.views.setVisible
+import app.ui.helpers.setVisible
 import kotlinx.coroutines.launch
 
 class PresenterAction(@JvmField val arity: Int, @JvmField val receiver: Any?, @JvmField val arg0: Any?) :

@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.bank.api.ExchangeControlApi
-import app.definition.DefinitionArgs
+import org.koin.core.parameter.ParametersHolder as DefinitionArgs
 import app.gateway2.EventGateway
 import app.image.ImageStore
 import app.notification.NotificationRepositoryImpl
@@ -15,7 +15,7 @@ import features.FeatureToggles
 import kotlin.jvm.internal.Lambda
 import notification.contract.NotificationSource
 import notification.interactor.NotificationInteractorImpl
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import selection.AccountSelectionInteractor
 import org.koin.core.module.Module
 import ui.check.Flagged
@@ -39,9 +39,9 @@ object DiModule {
         override fun invoke(scope: Scope2, parameters: DefinitionArgs): ExchangeRepository {
             // Lookups run in constructor order; if one throws, the remaining lookups and the
             // constructor are skipped.
-            val api: ExchangeControlApi = scope.get(null, ExchangeControlApi::class, null)
-            val store: PreferenceStore = scope.get(null, PreferenceStore::class, null)
-            val gateway: EventGateway = scope.get(null, EventGateway::class, null)
+            val api: ExchangeControlApi = scope.get(ExchangeControlApi::class, null, null)
+            val store: PreferenceStore = scope.get(PreferenceStore::class, null, null)
+            val gateway: EventGateway = scope.get(EventGateway::class, null, null)
             return ExchangeRepository(api, store, gateway)
         }
     }
@@ -51,7 +51,7 @@ object DiModule {
         override fun invoke(scope: Scope2, parameters: DefinitionArgs): NotificationRepositoryImpl {
             // ImageStore is the only dependency; whatever the caller passes in parameters has no
             // effect.
-            val imageStore: ImageStore = scope.get(null, ImageStore::class, null)
+            val imageStore: ImageStore = scope.get(ImageStore::class, null, null)
             return NotificationRepositoryImpl(imageStore)
         }
     }
@@ -59,10 +59,10 @@ object DiModule {
     class ExchangeInteractorDefinition(arity: Int) :
         Lambda<ExchangeInteractor>(arity), Function2<Scope2, DefinitionArgs, ExchangeInteractor> {
         override fun invoke(scope: Scope2, parameters: DefinitionArgs): ExchangeInteractor {
-            val eventsInteractor: EventsInteractor = scope.get(null, EventsInteractor::class, null)
-            val featureToggles: FeatureToggles = scope.get(null, FeatureToggles::class, null)
+            val eventsInteractor: EventsInteractor = scope.get(EventsInteractor::class, null, null)
+            val featureToggles: FeatureToggles = scope.get(FeatureToggles::class, null, null)
             val selectionInteractor: AccountSelectionInteractor =
-                scope.get(null, AccountSelectionInteractor::class, null)
+                scope.get(AccountSelectionInteractor::class, null, null)
             return ExchangeInteractor(eventsInteractor, featureToggles, selectionInteractor)
         }
     }
@@ -70,8 +70,8 @@ object DiModule {
     class NotificationInteractorDefinition(arity: Int) :
         Lambda<NotificationInteractorImpl>(arity), Function2<Scope2, DefinitionArgs, NotificationInteractorImpl> {
         override fun invoke(scope: Scope2, parameters: DefinitionArgs): NotificationInteractorImpl {
-            val source: NotificationSource = scope.get(null, NotificationSource::class, null)
-            val flagged: Flagged = scope.get(null, Flagged::class, null)
+            val source: NotificationSource = scope.get(NotificationSource::class, null, null)
+            val flagged: Flagged = scope.get(Flagged::class, null, null)
             return NotificationInteractorImpl(source, flagged)
         }
     }

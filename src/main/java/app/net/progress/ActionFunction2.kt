@@ -19,7 +19,7 @@ import com.qualeto.android.ui.fragment.chat.ChatPageFragment
 import com.qualeto.android.ui.fragment.root.RootFragment
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
-import Op.a_2
+import org.koin.core.component.KoinComponent as a_2
 
 // Several unrelated two-argument callbacks share this class; the variant selects which one runs.
 class ActionFunction2(val target: a_2, val variant: Int) : (Any?, Any?) -> Unit {

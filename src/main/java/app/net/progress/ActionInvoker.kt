@@ -51,14 +51,14 @@ import com.qualeto.android.ui.fragment.profile.sign_in.SignInSettingsFragment
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.select_suggest.SelectSuggestView
-import component.GlobalContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.concurrent.CoroutineBuilders
-import container.Koin
+import org.koin.core.Koin
 import di.ScopeExtensions
 import app.ors.forwarders.DateUpdater
 import app.ors.forwarders.KeyedLoader
-import functions.Function0
+import kotlin.Function0
 import g2.p_2
 import app.gateway3.RequestGateway
 import app.gateway3.SessionSupplier
@@ -117,21 +117,21 @@ class ActionInvoker(private val kind: Int, private val payload: Any?) : Function
         4 -> {
             val f = payload as RateTheManagerFragment
             val a = f.args.value;
-            val requestGateway = ScopeExtensions.koinScope(f).get(null, RequestGateway::class, null) as RequestGateway
-            val transferGateway = ScopeExtensions.koinScope(f).get(null, TransferGateway::class, null) as TransferGateway
-            val sessionSupplier = ScopeExtensions.koinScope(f).get(null, SessionSupplier::class, null) as SessionSupplier
-            val clientRepository = ScopeExtensions.koinScope(f).get(null, ClientRepository::class, null) as ClientRepository
+            val requestGateway = ScopeExtensions.koinScope(f).get(RequestGateway::class, null, null) as RequestGateway
+            val transferGateway = ScopeExtensions.koinScope(f).get(TransferGateway::class, null, null) as TransferGateway
+            val sessionSupplier = ScopeExtensions.koinScope(f).get(SessionSupplier::class, null, null) as SessionSupplier
+            val clientRepository = ScopeExtensions.koinScope(f).get(ClientRepository::class, null, null) as ClientRepository
             // A new presenter is built on every call, with dependencies taken from the fragment's
             // scope.
             RateTheManagerPresenter(a, requestGateway, transferGateway, sessionSupplier, clientRepository)
         }
         5 -> {
             val f = payload as SignatureFragment
-            val flowProvider = ScopeExtensions.koinScope(f).get(null, InvoiceFlowProvider::class, null) as InvoiceFlowProvider
-            val downloader = ScopeExtensions.koinScope(f).get(null, SignatureDownloader::class, null) as SignatureDownloader
-            val optionsSetter = ScopeExtensions.koinScope(f).get(null, InvoiceOptionsSetter::class, null) as InvoiceOptionsSetter
-            val dataUpdater = ScopeExtensions.koinScope(f).get(null, InvoiceDataUpdater::class, null) as InvoiceDataUpdater
-            val invoiceView = ScopeExtensions.koinScope(f).get(null, InvoiceView::class, null) as InvoiceView
+            val flowProvider = ScopeExtensions.koinScope(f).get(InvoiceFlowProvider::class, null, null) as InvoiceFlowProvider
+            val downloader = ScopeExtensions.koinScope(f).get(SignatureDownloader::class, null, null) as SignatureDownloader
+            val optionsSetter = ScopeExtensions.koinScope(f).get(InvoiceOptionsSetter::class, null, null) as InvoiceOptionsSetter
+            val dataUpdater = ScopeExtensions.koinScope(f).get(InvoiceDataUpdater::class, null, null) as InvoiceDataUpdater
+            val invoiceView = ScopeExtensions.koinScope(f).get(InvoiceView::class, null, null) as InvoiceView
             SignaturePresenter(flowProvider, downloader, optionsSetter, dataUpdater, invoiceView)
         }
         6 -> {
@@ -146,13 +146,13 @@ class ActionInvoker(private val kind: Int, private val payload: Any?) : Function
             // dependencies come from the same scope.
             val isScopeOwner = owner is ScopeOwner
             val bankApi = (if (isScopeOwner) (owner as ScopeOwner).scope else (GlobalContext.instance.get().koin as Koin).rootScope)
-                .get(null, BankApi::class, null) as BankApi
+                .get(BankApi::class, null, null) as BankApi
             val dateUpdater = (if (isScopeOwner) (owner as ScopeOwner).scope else (GlobalContext.instance.get().koin as Koin).rootScope)
-                .get(null, DateUpdater::class, null) as DateUpdater
+                .get(DateUpdater::class, null, null) as DateUpdater
             val keyedLoader = (if (isScopeOwner) (owner as ScopeOwner).scope else (GlobalContext.instance.get().koin as Koin).rootScope)
-                .get(null, KeyedLoader::class, null) as KeyedLoader
+                .get(KeyedLoader::class, null, null) as KeyedLoader
             val orsAnalytics = (if (isScopeOwner) (owner as ScopeOwner).scope else (GlobalContext.instance.get().koin as Koin).rootScope)
-                .get(null, OrsAnalytics::class, null) as OrsAnalytics
+                .get(OrsAnalytics::class, null, null) as OrsAnalytics
             AppointmentDatePresenter(bankApi, dateUpdater, keyedLoader, orsAnalytics)
         }
         8 -> {
@@ -236,7 +236,7 @@ class ActionInvoker(private val kind: Int, private val payload: Any?) : Function
             val a = f.args.value
             val owner: Any = f
             val dataSource = (if (owner is ScopeOwner) owner.scope else (GlobalContext.instance.get().koin as Koin).rootScope)
-                .get(null, PeltariaDataSource::class, null) as PeltariaDataSource
+                .get(PeltariaDataSource::class, null, null) as PeltariaDataSource
             ResumePaymentsPresenter(a, dataSource)
         }
         19 -> {

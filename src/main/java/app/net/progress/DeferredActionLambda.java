@@ -23,9 +23,9 @@ import chat.message.ChatMessage;
 import chat.presenter.coroutines.SendAgainJob;
 import analytics2.ChatAnalytics;
 import androidx.navigation.ActionOnlyNavDirections;
-import kotlinTypes.Unit;
-import functions.Function0;
-import reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * One Function0 whose branch is picked by kind, with first and second as the captured objects.

@@ -48,12 +48,12 @@ import java.util.ListIterator;
 
 import journal.JournalViewHolder;
 
-import kotlinTypes.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 import ui.adapter.opening.MeetingStatusMappings;
 

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 import app.ui.screen.BaseFragment;
 import app.concurrent.CoroutineBuilders;
 import chat.presenter.coroutines.OnBundleSnackRestore;
-import kotlinTypes.Unit;
-import reflect.KProperty;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
 import analytics.payments.PaymentsAnalyticsEvents;
 
 /**

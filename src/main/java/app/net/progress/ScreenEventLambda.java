@@ -24,8 +24,8 @@ import java.util.List;
 import chat.message.ChatMessage;
 import chat.presenter.coroutines.UpdateDraftJob;
 
-import kotlinTypes.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.store.DelegateViewHolder;
 import app.dispatch5.CallbackAdapter;
@@ -38,7 +38,7 @@ import session.room.SessionDaoImpl;
 import app.binding2.ItemRetailBinding;
 import ui.adapters.DateClickListener;
 import bundles.BundleBuilder;
-import kotlinTypes.Pair2;
+import kotlin.Pair;
 import banksearch.BankSearchArgs;
 import banksearch.BankSelectedDirections;
 
@@ -122,7 +122,7 @@ public final class ScreenEventLambda implements Function1 {
                     ViewHelper.hideKeyboard(1, view, true);
                     // Either hand the bank back to the caller or open the next screen
                     if (((BankSearchArgs) fragment.args.getValue()).returnResult) {
-                        Bundle bundle = BundleBuilder.bundleOf(new Pair2<>("ME2ME_BANK", bank));
+                        Bundle bundle = BundleBuilder.bundleOf(new Pair<>("ME2ME_BANK", bank));
                         fragment.getParentFragmentManager().g0(bundle, "ME2ME_BANK_KEY");
                         FragmentUtilsKt.navigateUp(fragment);
                     } else {

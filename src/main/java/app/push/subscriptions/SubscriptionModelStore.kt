@@ -2,7 +2,7 @@ package app.push.subscriptions
 
 import com.onesignal.common.modeling.j
 import com.onesignal.user.internal.subscriptions.SubscriptionType
-import functions.Fn0
+import kotlin.Function0 as Fn0
 import kotlin.jvm.internal.Lambda
 import preferences.Preferences
 

@@ -3,7 +3,7 @@ package app.review.task
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Executors
-import kotlinTypes.LazyProperty
+import kotlin.lazy as LazyProperty
 
 object Dispatchers {
 

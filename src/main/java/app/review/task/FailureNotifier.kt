@@ -1,6 +1,6 @@
 package app.review.task
 
-import functions.Function0
+import kotlin.Function0
 
 /**
  * Same call as FailureRunnable: forwards the stored error to the listener when invoked.

@@ -1,6 +1,6 @@
 package app.review.task
 
-import functions.Function0
+import kotlin.Function0
 
 /**
  * Carries one error to one listener so the call can be posted to the main thread.

@@ -1,7 +1,7 @@
 package app.review.task
 
 import app.internal.FileItemPostTask
-import functions.Function0
+import kotlin.Function0
 import app.crypto.result.Result
 
 class PendingTask<T> {

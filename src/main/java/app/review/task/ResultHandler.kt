@@ -2,7 +2,7 @@ package app.review.task
 
 import app.reviewclient.CancellableRequest
 import app.reviewclient.ReviewInfoListener
-import functions.Function1
+import kotlin.Function1
 import ru.rustore.sdk.review.model.ReviewInfo
 
 /**

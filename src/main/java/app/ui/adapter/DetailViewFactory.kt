@@ -32,6 +32,7 @@ import ui.binding.CurrencyExchangeBinding
 import ui.binding.ItemListRowBinding
 import ui.binding.TransactionItemBinding
 import androidx.viewbinding.ViewBindings
+import org.koin.core.scope.Scope
 
 /**
  * Several two-argument factories in one class; [type] selects the one that [invoke] runs.
@@ -87,25 +88,25 @@ class DetailViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             5 -> {
-                val scope = first as Zp.b_2
+                val scope = first as Scope
                 // Arguments are resolved in the constructor's parameter order; each must be
                 // registered in the scope or the cast fails.
                 SamsungPayManager(
-                    scope.a(null, e_2::class, null) as e_2,
-                    scope.a(null, CardsRepository::class, null) as CardsRepository,
-                    scope.a(null, Analytics::class, null) as Analytics,
-                    scope.a(null, WalletTokenStorage::class, null) as WalletTokenStorage,
-                    scope.a(null, WalletSettings::class, null) as WalletSettings,
-                    scope.a(null, DeviceInfo::class, null) as DeviceInfo
+                    scope.get(e_2::class, null, null) as e_2,
+                    scope.get(CardsRepository::class, null, null) as CardsRepository,
+                    scope.get(Analytics::class, null, null) as Analytics,
+                    scope.get(WalletTokenStorage::class, null, null) as WalletTokenStorage,
+                    scope.get(WalletSettings::class, null, null) as WalletSettings,
+                    scope.get(DeviceInfo::class, null, null) as DeviceInfo
                 )
             }
             6 -> {
-                val scope = first as Zp.b_2
-                (scope.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit).create(AccountsApi::class.java) as AccountsApi
+                val scope = first as Scope
+                (scope.get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit).create(AccountsApi::class.java) as AccountsApi
             }
             7 -> {
-                val scope = first as Zp.b_2
-                (scope.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit).create(CardsApi::class.java) as CardsApi
+                val scope = first as Scope
+                (scope.get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit).create(CardsApi::class.java) as CardsApi
             }
             8 -> {
                 val view = (first as LayoutInflater).inflate(2131558782, second as ViewGroup?, false)
@@ -132,12 +133,12 @@ class DetailViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 CurrencyExchangeBinding(exchangeView, exchangeView)
             }
             12 -> {
-                val scope = first as Zp.b_2
+                val scope = first as Scope
                 // The three sources come from one scope, so they share its lifetime.
                 DataRepository(
-                    scope.a(null, LocalSource::class, null) as LocalSource,
-                    scope.a(null, RemoteSource::class, null) as RemoteSource,
-                    scope.a(null, CacheSource::class, null) as CacheSource
+                    scope.get(LocalSource::class, null, null) as LocalSource,
+                    scope.get(RemoteSource::class, null, null) as RemoteSource,
+                    scope.get(CacheSource::class, null, null) as CacheSource
                 )
             }
             else -> {

@@ -34,6 +34,7 @@ import ui.binding.ListItemBinding
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import org.koin.core.scope.Scope
 
 /**
  * Several two-argument factories in one class; [type] selects the one that [invoke] runs.
@@ -74,16 +75,16 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 // Resolved from the scope on each call.
-                val scope = first as Zp.b_2
-                (scope.a(null, HiceDatabase::class, null) as HiceDatabase).dao()
+                val scope = first as Scope
+                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).dao()
             }
             5 -> {
                 // All four dependencies come from the same scope before any building starts.
-                val scope = first as Zp.b_2
-                val authStorage = scope.a(null, AuthStorage::class, null) as AuthStorage
-                val headersProvider = scope.a(null, HeadersProvider::class, null) as HeadersProvider
-                val moshi = scope.a(null, Moshi::class, null) as Moshi
-                val baseUrlProvider = scope.a(null, BaseUrlProvider::class, null) as BaseUrlProvider
+                val scope = first as Scope
+                val authStorage = scope.get(AuthStorage::class, null, null) as AuthStorage
+                val headersProvider = scope.get(HeadersProvider::class, null, null) as HeadersProvider
+                val moshi = scope.get(Moshi::class, null, null) as Moshi
+                val baseUrlProvider = scope.get(BaseUrlProvider::class, null, null) as BaseUrlProvider
                 // The base URL is read once here, so later changes to the provider do not affect
                 // this instance.
                 val retrofitBuilder = retrofit2.Retrofit.Builder()
@@ -118,8 +119,8 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 retrofitBuilder.build()
             }
             6 -> {
-                val scope = first as Zp.b_2
-                (scope.a(null, retrofit2.Retrofit::class, null) as retrofit2.Retrofit).create(PaymentsApi::class.java) as PaymentsApi
+                val scope = first as Scope
+                (scope.get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit).create(PaymentsApi::class.java) as PaymentsApi
             }
             7 -> {
                 val view = (first as LayoutInflater).inflate(2131558836, second as ViewGroup?, false)

@@ -54,7 +54,7 @@ import requisitesbinding.ItemRecentRequisitesBinding
 import requisiteslist.RecipientClickHandler
 import requisitesmodel.RecentRequisites
 import app.callbacks2.ViewActionHandler
-import viewextensions.showSnackbar
+import app.ui.helpers.showSnackbar
 import viewextensions.withLabel
 import walletbinding.FragmentAddWalletBinding
 import walletbinding.ItemCoinBinding

@@ -33,7 +33,7 @@ import suggestanimation.UnselectAnimationEnd
 import viewcallbacks.ZoomToggleAction
 import viewextensions.applyIf
 import viewextensions.applyPostDelayed
-import viewextensions.gone
+import app.ui.helpers.gone
 import widgetbinding.PinCodeKeyboardBinding
 import widgetbinding.ReplenishmentViewBinding
 

@@ -10,7 +10,7 @@ import app.binding.item.CurrencyRepository;
 import app.callback.ServiceProviders;
 import app.callbacks2.ActionInvoker;
 import app.concurrent.CoroutineBuilders;
-import app.concurrent.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.presentation.actions.OnCloseCoroutine;
 import app.factory4.ScreenFactory;
 import app.ui.helpers.FragmentUtilsKt;
@@ -151,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                     scenario = ServiceProviders.concat(changeIpScenario != null ? changeIpScenario.getValue() : null, "_after_search");
                 } else {
                     if (z) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     IpChangeScenario changeIpScenario2 = data.changeIpScenario;
                     scenario = changeIpScenario2 != null ? changeIpScenario2.getValue() : null;

@@ -143,7 +143,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 Unit
             }
             7 -> {
-                (target as PagingCallback).accept(arg as PagedList)
+                (target as PagingCallback).accept(arg as PagedList<*>)
                 Unit
             }
             8 -> {

@@ -18,7 +18,7 @@ import app.binding.text.ItemTextBinding
 import app.binding2.LayoutBinding
 import app.binding3.ItemListBinding
 import app.di.NetworkComponent
-import app.di.Scope2
+import org.koin.core.scope.Scope as Scope2
 import app.lifecycle2.LifecycleStateProcessor
 import app.visibility.VisibilityTracker
 import com.airbnb.lottie.LottieAnimationView
@@ -108,13 +108,13 @@ class ViewBindingFactory(val type: Int) : (Any?, Any?) -> Any? {
                 // p2 is ignored; the API instance is created by the NetworkComponent taken from
                 // this scope.
                 val scope = p1 as Scope2
-                (scope.get(null, NetworkComponent::class, null) as NetworkComponent).create(AccountingApi::class.java) as AccountingApi
+                (scope.get(NetworkComponent::class, null, null) as NetworkComponent).create(AccountingApi::class.java) as AccountingApi
             }
             // Both arguments are ignored, and every call builds a new tracker.
             5 -> VisibilityTracker(LifecycleStateProcessor(500L))
             6 -> {
                 val scope = p1 as Scope2
-                (scope.get(null, NetworkComponent::class, null) as NetworkComponent).create(ElteRelApi::class.java) as ElteRelApi
+                (scope.get(NetworkComponent::class, null, null) as NetworkComponent).create(ElteRelApi::class.java) as ElteRelApi
             }
             // Types 7 and 8 build the same binding.
             7 -> CommonItemBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup?)

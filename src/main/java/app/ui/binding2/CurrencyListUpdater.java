@@ -21,11 +21,11 @@ import app.ui.binding2.ExchangeRateViewFactory;
 
 import com.qualeto.android.ui.fragment.services.currency_exchange.adapter.CurrencyDiffer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
 import ui.list.ItemTypePredicate;
 

@@ -9,9 +9,9 @@ import app.ui.store.DelegateViewHolder;
 
 import com.qualeto.core.ui.widget.ViewCardBan;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
 /**
  * Binds the holder's item to its view; kind 0 binds an info block, every other kind binds a card.

@@ -12,7 +12,7 @@ import app.binding.list.TagBigHolder
 import app.binding2.ItemLogoBinding
 import app.click.UiEventHandler
 import app.concurrent.CoroutineBuilders as Coroutines
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.dispatch3.ManagerCardViewHolder
 import app.flow.ComponentCardBinding
 import app.flow.DashboardBinding
@@ -97,13 +97,13 @@ class ViewBindingFactory(val index: Int) : (Any?, Any?) -> Any? {
 
             // The network component is taken from the scope, so it must be registered before this
             // branch runs.
-            3 -> ((p1 as Scope).get(null, NetworkComponent::class, null) as NetworkComponent)
+            3 -> ((p1 as Scope).get(NetworkComponent::class, null, null) as NetworkComponent)
                 .create(SbpGlobalApi::class.java)
 
             // Uses a fixed 500 ms delay.
             4 -> DelayedProvider(FixedDelay(500L))
 
-            5 -> ((p1 as Scope).get(null, NetworkComponent::class, null) as NetworkComponent)
+            5 -> ((p1 as Scope).get(NetworkComponent::class, null, null) as NetworkComponent)
                 .create(SbpMe2MeApi::class.java)
 
             // Index 6 builds nothing and returns Unit.
@@ -119,7 +119,7 @@ class ViewBindingFactory(val index: Int) : (Any?, Any?) -> Any? {
 
             8 -> {
                 val scope = p1 as Scope
-                val context = scope.get(null, Context::class, null) as Context
+                val context = scope.get(Context::class, null, null) as Context
                 val gibSdk = GibSdk()
                 // Group-IB SDK setup; any failure leaves the wrapper without an SDK instance
                 try {

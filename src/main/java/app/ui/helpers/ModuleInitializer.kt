@@ -41,8 +41,8 @@ import app.di4.ScenarioTrackerFactory
 import app.di4.ScreenViewCallbacksFactory
 import app.di4.SourceHolderFactory
 import app.di4.StateHolderFactory
-import app.dispatch.DefinitionEntry
-import app.dispatch.ScopeBinding
+import org.koin.core.definition.BeanDefinition as DefinitionEntry
+import org.koin.core.definition.KoinDefinition as ScopeBinding
 import app.dispatch3.RequisitesViewHolderFactory
 import app.events.EventAnalyticsInteractor
 import app.analytics.events.EventAnalyticsInteractorImpl
@@ -60,12 +60,12 @@ import app.holders.ScenarioTracker
 import app.holders.ScreenViewCallbacks
 import analytics3.SourceHolder
 import analytics3.StateHolder
-import app.instance.NewInstanceFactory
-import app.instance.SingleFactory
+import org.koin.core.instance.FactoryInstanceFactory as NewInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory as SingleFactory
 import app.invoices.InvoicesAnalytics
 import invoice.view.InvoicesAnalyticsImpl
 import app.keys.IndexKeys
-import session.SessionRegistry
+import org.koin.core.module.Module as SessionRegistry
 import app.navigation.NavGraph2
 import app.navigation.NestedNavGraph
 import app.options.DefinitionOptions
@@ -74,7 +74,7 @@ import app.payments.PaymentsAnalyticsInteractor
 import analytics.payments.PaymentsAnalyticsInteractorImpl
 import app.profile.ProfileAnalyticsInteractor
 import app.profile.ProfileAnalyticsInteractorImpl
-import app.registry.KoinScope
+import org.koin.core.registry.ScopeRegistry as KoinScope
 import app.screens.AccountAnalytics
 import analytics2.CardAnalytics
 import analytics2.ChatAnalytics

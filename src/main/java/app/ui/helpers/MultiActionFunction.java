@@ -47,7 +47,7 @@ public final class MultiActionFunction implements Function1 {
                 case 4:
                     return ((SuccessStepsScenarion) obj).getValue();
                 default:
-                    ((Qp.a_2) obj).f = true;
+                    ((org.koin.core.definition.BeanDefinition<?>) obj).set_createdAtStart(true);
                     return unit;
             }
         } catch (Throwable th) {

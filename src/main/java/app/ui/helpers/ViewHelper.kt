@@ -387,9 +387,9 @@ object ViewHelper {
                     if (it != 0) addTarget(it)
                 }
             }
-            TransitionHelpers.addTransitionListener(set) {
+            set.addListener(TransitionEndListener {
                 callback?.onAnimationEnd()
-            }
+            })
             // Must come before the visibility change, so that change is what the fade captures.
             TransitionManager.beginDelayedTransition(root, set)
             group.visibility = View.INVISIBLE
@@ -408,9 +408,9 @@ object ViewHelper {
                     if (it != 0) addTarget(it)
                 }
             }
-            TransitionHelpers.addTransitionListener(set) {
+            set.addListener(TransitionEndListener {
                 callback?.onScreenShown()
-            }
+            })
             TransitionManager.beginDelayedTransition(root, set)
             group.visibility = View.VISIBLE
         }
@@ -548,7 +548,7 @@ object ViewHelper {
             layout.rootWindowInsets?.stableInsetBottom ?: 0
 
     fun getViewResources(view: View): Resources =
-        ResourceUtils.getResources(view.context)
+        view.context.getRussianResources()
 
     @JvmStatic fun setVisibleOrGone(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE

@@ -22,6 +22,14 @@ import notification.interactor.NotificationInteractorImpl
 import org.koin.core.definition.Kind
 import selection.AccountSelectionInteractor
 import wallet.WalletCardManager
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.dsl.onOptions
+import org.koin.dsl.binds
 
 /** Single-argument callbacks; [selector] picks the one that runs. */
 class ModuleLambda(private val selector: Int) : Function1<Any, Any?> {
@@ -51,45 +59,39 @@ class ModuleLambda(private val selector: Int) : Function1<Any, Any?> {
             4 -> {
                 // Registers six definitions on the module: four with Kind.Singleton, two with
                 // Kind.Factory.
-                val module = p1 as Up.a_2
+                val module = p1 as Module
                 val eventsDefinition = ModuleDefinitions.EventsDefinition(2)
                 val kind = Kind.Singleton
-                val rootScope = Yp.b_2.e
-                val eventsBean = Qp.a_2(rootScope, EventsInteractor::class, eventsDefinition, kind)
-                module.a(Sp.d_2(eventsBean, 0))
+                // Koin's root scope qualifier; ScopeRegistry.rootScopeQualifier is internal to Koin.
+                val rootScope = named("_root_")
+                val eventsBean = BeanDefinition(rootScope, EventsInteractor::class, definition = eventsDefinition, kind = kind)
+                module.indexPrimaryType(SingleInstanceFactory(eventsBean))
                 val notificationDefinition = ModuleDefinitions.NotificationDefinition(2)
                 val notificationBean =
-                    Qp.a_2(rootScope, NotificationInteractorImpl::class, notificationDefinition, kind)
-                val notificationFactory = Sp.d_2(notificationBean, 0)
-                module.a(notificationFactory)
-                val notificationKoinDefinition = Qp.c_2(module, notificationFactory)
-                Dm.a_2.v(notificationKoinDefinition, null)
+                    BeanDefinition(rootScope, NotificationInteractorImpl::class, definition = notificationDefinition, kind = kind)
+                val notificationFactory = SingleInstanceFactory(notificationBean)
+                module.indexPrimaryType(notificationFactory)
+                val notificationKoinDefinition = KoinDefinition(module, notificationFactory)
+                notificationKoinDefinition.onOptions(null)
                 // The interface class is given together with the NotificationInteractorImpl
                 // definition.
-                C1.b_2.d(notificationKoinDefinition, NotificationInteractor::class)
-                val walletBean = Qp.a_2(rootScope, WalletCardManager::class, DetailViewFactory(5), kind)
-                module.a(Sp.d_2(walletBean, 0))
-                val togglesBean = Qp.a_2(rootScope, FeatureToggles::class, SetFilesCoroutine(5), kind)
-                module.a(Sp.d_2(togglesBean, 0))
+                notificationKoinDefinition.binds(arrayOf(NotificationInteractor::class))
+                val walletBean = BeanDefinition(rootScope, WalletCardManager::class, definition = DetailViewFactory(5), kind = kind)
+                module.indexPrimaryType(SingleInstanceFactory(walletBean))
+                val togglesBean = BeanDefinition(rootScope, FeatureToggles::class, definition = SetFilesCoroutine(5), kind = kind)
+                module.indexPrimaryType(SingleInstanceFactory(togglesBean))
                 val exchangeDefinition = ModuleDefinitions.ElteRelDefinition(2)
                 // Factory definitions create a new instance on each Koin lookup instead of sharing
                 // one.
                 val factoryKind = Kind.Factory
-                C1.b_2.d(
-                    A9.a_2.f(
-                        module,
-                        E0.f_2.g(
-                            Qp.a_2(rootScope, ExchangeControlsRepositoryImpl::class, exchangeDefinition, factoryKind),
-                            module
-                        ),
-                        null
-                    ),
-                    ElteRelRepository::class
-                )
+                val exchangeFactory =
+                    FactoryInstanceFactory(BeanDefinition(rootScope, ExchangeControlsRepositoryImpl::class, definition = exchangeDefinition, kind = factoryKind))
+                module.indexPrimaryType(exchangeFactory)
+                KoinDefinition(module, exchangeFactory).onOptions(null).binds(arrayOf(ElteRelRepository::class))
                 val accountSelectionDefinition = ModuleDefinitions.AccountSelectionDefinition(2)
                 val accountSelectionBean =
-                    Qp.a_2(rootScope, AccountSelectionInteractor::class, accountSelectionDefinition, factoryKind)
-                module.a(Sp.a_2(accountSelectionBean))
+                    BeanDefinition(rootScope, AccountSelectionInteractor::class, definition = accountSelectionDefinition, kind = factoryKind)
+                module.indexPrimaryType(FactoryInstanceFactory(accountSelectionBean))
                 Unit
             }
             5 -> {

@@ -26,6 +26,7 @@ import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
 import com.qualeto.core.ui.widget.input.BankCardInputView
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.toggleRotation
+import app.ui.helpers.ViewHelper.toggleRotation
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import strings.combineStrings

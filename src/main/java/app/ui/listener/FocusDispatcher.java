@@ -8,7 +8,7 @@ import com.qualeto.core.ui.widget.input.BankCardInputView;
 
 import java.util.List;
 
-import properties.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Kind selects the handler, and the target must have the type that handler casts to.
@@ -48,7 +48,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 return;
             default:
                 AddWalletFragment fragment = (AddWalletFragment) this.target;
-                DelegatedProperty<Object>[] properties = AddWalletFragment.delegatedProperties;
+                KProperty<Object>[] properties = AddWalletFragment.delegatedProperties;
                 // Gaining focus hides the error. Losing focus leaves it as it is.
                 if (hasFocus) {
                     fragment.setErrorVisible(false);

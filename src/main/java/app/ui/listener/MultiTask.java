@@ -26,7 +26,7 @@ import metadata.UserKeyStorage;
 
 import peltaria.PeltariaRepositoryImpl;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import timers.ItemHandler;
 
@@ -56,8 +56,8 @@ public final class MultiTask implements Runnable {
                     // The end icon is shown only while the field holds non-blank text.
                     boolean visible = false;
                     if (editText != null) {
-                        String text = EditTextUtilsKt.getTextString(editText);
-                        if (text != null && !StringExtensions.isBlank(text)) {
+                        String text = EditTextUtilsKt.textOf(editText);
+                        if (text != null && !StringsKt.isBlank(text)) {
                             visible = true;
                         }
                     }

@@ -55,11 +55,11 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.qualeto.android.core.analytics.BiometricsScenario;
 import app.account.Possibility;
 import fileerror.sheet.FileErrorBottomSheet;
-import kotlinTypes.Lazy;
-import kotlinTypes.Pair2;
+import kotlin.Lazy;
+import kotlin.Pair;
 import androidx.navigation.ActionOnlyNavDirections;
-import reflection.KProperty;
-import text.TextReplacer;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 import moxy.PresenterScopeKt;
 
 import ru.fendatia.cbr.core.widget.CBRDateTimeInputLayout;
@@ -123,7 +123,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // previous one, before the codeword is saved. The additional input is sent as
                     // typed.
                     for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) ((Map) CodewordFragment.REPLACEMENTS).entrySet()) {
-                        codeword = TextReplacer.replace(codeword, entry.getKey(), entry.getValue());
+                        codeword = StringsKt.replace(codeword, entry.getKey(), entry.getValue(), false);
                     }
                     CodewordPresenter codewordPresenter = codewordFragment.presenter;
                     if (codewordPresenter == null) {
@@ -167,7 +167,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 String string = incomeTypeCodeFragment.getString(2132018658);
                 // The result is set under INCOME_CODE_REQUEST, with the string under
                 // INCOME_CODE_KEY, before navigateUp leaves this screen.
-                androidx.fragment.app.FragmentKt.setFragmentResult(incomeTypeCodeFragment, "INCOME_CODE_REQUEST", BundleBuilder.of(new Pair2<>("INCOME_CODE_KEY", string)));
+                androidx.fragment.app.FragmentKt.setFragmentResult(incomeTypeCodeFragment, "INCOME_CODE_REQUEST", BundleBuilder.of(new Pair<>("INCOME_CODE_KEY", string)));
                 FragmentUtilsKt.navigateUp(incomeTypeCodeFragment);
                 return;
             case 8:

@@ -5,8 +5,8 @@ import app.ui.helpers.ViewHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.qualeto.core.ui.widget.PrimaryButton;
 
-import functions.Function0;
-import kotlinTypes.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Completion step for a confirm button: runs onConfirm, then clears the loading state.

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.qualeto.core.ui.widget.HicePinView;
 
 import app.ui.init.LazyFieldInitializer;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moves back to the previous pin field when delete is pressed in an empty one, replaying that

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.qualeto.core.ui.widget.HiceSearchView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls onSearch on the search action.

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.qualeto.core.ui.widget.HiceToolbar;
 
 import app.binding.item.ToolbarProgressBinding;
-import functions.Function1;
-import kotlinTypes.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Switches the toolbar between progress and idle states based on a Boolean argument.

@@ -15,8 +15,8 @@ import com.qualeto.core.ui.widget.doc.Type;
 
 import app.binding.item.DocumentBinding;
 import app.ui.navigation.ActionLambda;
-import functions.Function0;
-import kotlinTypes.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Deferred view update. caseId 0 plays the pin success animation; any other value refreshes a

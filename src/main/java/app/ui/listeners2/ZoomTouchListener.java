@@ -10,7 +10,7 @@ import android.view.View;
 import com.google.android.gms.internal.mlkit_vision_barcode.b9_2;
 import com.qualeto.core.ui.widget.ZoomableImageView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles tap, drag and pinch for the zoomable image. Every event is consumed.

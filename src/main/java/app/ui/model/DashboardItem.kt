@@ -13,7 +13,7 @@ import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Link
-import kotlinTypes.Pair2
+import kotlin.Pair as Pair2
 import trustlevel.TrustLevelData
 
 /**

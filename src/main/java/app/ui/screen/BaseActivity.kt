@@ -147,11 +147,11 @@ abstract class BaseActivity(layoutRes: Int) :
         labelRes: Int?,
         label: String?,
         iconRes: Int?,
-        targetView: View,
+        targetView: View?,
         gravity: Int,
         durationLength: Int,
         drawBackground: Boolean,
-        onClose: () -> Unit,
+        onClose: (() -> Unit)?,
     ) {
         // no-op
     }
@@ -172,11 +172,11 @@ abstract class BaseActivity(layoutRes: Int) :
         cancelId: Int?,
         titleStr: String?,
         messageStr: String?,
-        onPositiveAction: () -> Unit,
-        onCancelAction: () -> Unit,
-        onResultAction: () -> Unit,
-        onDismissAction: () -> Unit,
-        onNeutralAction: () -> Unit,
+        onPositiveAction: (() -> Unit)?,
+        onCancelAction: (() -> Unit)?,
+        onResultAction: (() -> Unit)?,
+        onDismissAction: (() -> Unit)?,
+        onNeutralAction: (() -> Unit)?,
         posIsSheet: Boolean,
     ) {
         // no-op

@@ -25,11 +25,11 @@ abstract class BaseBottomSheetFragment : MvpBottomSheetDialogFragment(), BaseMvp
         labelRes: Int?,
         label: String?,
         iconRes: Int?,
-        targetView: View,
+        targetView: View?,
         gravity: Int,
         durationLength: Int,
         drawBackground: Boolean,
-        onClose: () -> Unit,
+        onClose: (() -> Unit)?,
     ) {
         // no - op
     }
@@ -43,11 +43,11 @@ abstract class BaseBottomSheetFragment : MvpBottomSheetDialogFragment(), BaseMvp
         cancelId: Int?,
         titleStr: String?,
         messageStr: String?,
-        onPositiveAction: () -> Unit,
-        onCancelAction: () -> Unit,
-        onResultAction: () -> Unit,
-        onDismissAction: () -> Unit,
-        onNeutralAction: () -> Unit,
+        onPositiveAction: (() -> Unit)?,
+        onCancelAction: (() -> Unit)?,
+        onResultAction: (() -> Unit)?,
+        onDismissAction: (() -> Unit)?,
+        onNeutralAction: (() -> Unit)?,
         posIsSheet: Boolean,
     ) {
         // no - op
@@ -82,7 +82,7 @@ abstract class BaseBottomSheetFragment : MvpBottomSheetDialogFragment(), BaseMvp
      * messageRes and passes action as onCloseClickAction.
      */
     final override fun showThemedDialog(messageRes: Int, mode: ThemeMode, action: () -> Unit) {
-        showSheet(this, getString(messageRes), mode, onCloseClickAction = action)
+        showSheet(getString(messageRes), mode, dismissListener = action)
     }
 
     final override fun showBottomSheet(directions: NavDirections) {

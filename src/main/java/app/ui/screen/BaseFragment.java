@@ -1,18 +1,25 @@
 package app.ui.screen;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.helpers.FragmentUtilsKt;
-import com.qualeto.android.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 import com.qualeto.core.ui.common.presentation.BaseMvpView;
@@ -41,6 +48,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends MvpAppCompatF
      * Set in onCreateView, cleared in onDestroyView. It is null while the fragment has no view.
      */
     private VB binding;
+
+    /** The dialog shown by showInfoDialog, until dismissDialog closes it. */
+    private Dialog infoDialog;
 
     public BaseFragment() {
         super();
@@ -103,14 +113,45 @@ public abstract class BaseFragment<VB extends ViewBinding> extends MvpAppCompatF
      * Leaves the screen, going up the navigation stack.
      */
     public void navigateBack() {
-        FragmentUtilsKt.navigateUp(this);
+        navigateUp();
+    }
+
+    /**
+     * Does nothing while the fragment is not added.
+     */
+    public void navigateUp() {
+        if (isAdded()) {
+            NavHostFragment.findNavController(this).navigateUp();
+        }
+    }
+
+    /**
+     * Hides the keyboard of the view that has the focus.
+     */
+    public void hideKeyboard() {
+        FragmentActivity activity = getActivity();
+        View focused = activity != null ? activity.getCurrentFocus() : null;
+        if (focused != null) {
+            InputMethodManager imm = (InputMethodManager) focused.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+            }
+            focused.clearFocus();
+        }
     }
 
     /**
      * Follows the directions only when the current destination knows their action.
      */
     private void navigateIfExists(NavDirections directions) {
-        FragmentUtilsKt.navigateActionFinallyIfExists(this, directions);
+        if (!isAdded()) {
+            return;
+        }
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination current = navController.getCurrentDestination();
+        if (current != null && current.getAction(directions.getActionId()) != null) {
+            navController.navigate(directions.getActionId(), directions.getArguments(), null);
+        }
     }
 
     @Override
@@ -172,12 +213,13 @@ public abstract class BaseFragment<VB extends ViewBinding> extends MvpAppCompatF
 
     @Override
     public void closeScreen() {
-        FragmentUtilsKt.navigateUp(this);
+        navigateUp();
     }
 
     /**
-     * Shown as a confirm dialog. The style and the show listener are not used. Without a positive
-     * button text the button says OK.
+     * Shown as an alert dialog in the given style. Without a positive button text the button says
+     * OK. The negative button, shown only with a text, runs negativeButtonAction, or cancelAction
+     * when that is null.
      */
     @Override
     public void showInfoDialog(
@@ -198,24 +240,36 @@ public abstract class BaseFragment<VB extends ViewBinding> extends MvpAppCompatF
         if (!isAdded()) {
             return;
         }
-        FragmentUtilsKt.showDialog(
-                this,
-                titleRes,
-                messageRes,
-                positiveButtonText != null ? positiveButtonText : R.string.ok,
-                negativeButtonText,
-                title,
-                messageText,
-                dismissAction,
-                negativeButtonAction != null ? negativeButtonAction : cancelAction,
-                positiveButtonAction,
-                isCancelable
-        );
+        final Function0<Unit> onNegative = negativeButtonAction != null ? negativeButtonAction : cancelAction;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), styleRes);
+        builder.setTitle(title != null ? title : (titleRes != null ? getString(titleRes) : null));
+        builder.setMessage(messageText != null ? messageText : (messageRes != null ? getString(messageRes) : null));
+        builder.setPositiveButton(positiveButtonText != null ? positiveButtonText : android.R.string.ok, (dialog, which) -> {
+            if (positiveButtonAction != null) positiveButtonAction.invoke();
+        });
+        if (negativeButtonText != null) {
+            builder.setNegativeButton(negativeButtonText, (dialog, which) -> {
+                if (onNegative != null) onNegative.invoke();
+            });
+        }
+        builder.setOnCancelListener(dialog -> {
+            if (cancelAction != null) cancelAction.invoke();
+        });
+        builder.setOnDismissListener(dialog -> {
+            if (dismissAction != null) dismissAction.invoke();
+        });
+        builder.setCancelable(isCancelable);
+        infoDialog = builder.show();
+        if (showListener != null) {
+            showListener.invoke();
+        }
     }
 
     @Override
     public void showToastMessage(int stringId, Integer length) {
-        FragmentUtilsKt.showSnackbar(this, stringId, null, null, null, Gravity.TOP, 0, false, null);
+        if (isAdded()) {
+            showSnackbarText(getString(stringId), null, null);
+        }
     }
 
     @Override
@@ -229,7 +283,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends MvpAppCompatF
             boolean isBackground,
             Function0<Unit> onDismissAction
     ) {
-        FragmentUtilsKt.showSnackbar(this, null, title, iconId, customAnchor, Gravity.TOP, marginBottomDp, false, onDismissAction);
+        showSnackbarText(title, customAnchor, onDismissAction);
     }
 
     @Override
@@ -237,7 +291,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends MvpAppCompatF
         if (!isAdded()) {
             return;
         }
-        FragmentUtilsKt.showSheet(this, getString(titleResId), themeMode, null, actionListener(), null, onShowListener);
+        showSnackbarText(getString(titleResId), null, onShowListener);
     }
 
     @Override
@@ -251,16 +305,45 @@ public abstract class BaseFragment<VB extends ViewBinding> extends MvpAppCompatF
     @Override
     public void dismissDialog() {
         if (isAdded()) {
-            FragmentUtilsKt.hideAllDialogs(getChildFragmentManager());
+            if (infoDialog != null) {
+                infoDialog.dismiss();
+                infoDialog = null;
+            }
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment) {
+                    ((DialogFragment) fragment).dismissAllowingStateLoss();
+                }
+            }
         }
     }
 
     @Override
     public void showSnack(String message, ThemeMode themeMode) {
-        FragmentUtilsKt.showSheet(this, message, themeMode, null, actionListener(), null, null);
+        showSnackbarText(message, null, null);
     }
 
-    private static Function1<Boolean, Unit> actionListener() {
-        return clicked -> Unit.INSTANCE;
+    /**
+     * Shows text in a snackbar over the screen, placed above anchor when one is given. onDismiss
+     * runs when the snackbar goes away. Nothing is shown while the fragment has no view or the
+     * text is empty.
+     */
+    private void showSnackbarText(String text, View anchor, Function0<Unit> onDismiss) {
+        View root = getView();
+        if (root == null || text == null || text.isEmpty()) {
+            return;
+        }
+        Snackbar snackbar = Snackbar.make(root, text, Snackbar.LENGTH_SHORT);
+        if (anchor != null) {
+            snackbar.setAnchorView(anchor);
+        }
+        if (onDismiss != null) {
+            snackbar.addCallback(new Snackbar.Callback() {
+                @Override
+                public void onDismissed(Snackbar transientBottomBar, int event) {
+                    onDismiss.invoke();
+                }
+            });
+        }
+        snackbar.show();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.views
 import app.sbp.SbpBankInfo
 import app.ui.items.ImageItem
 import com.qualeto.android.domain.entity.organization.BankAccount
-import functions.Fn3
+import kotlin.Function3 as Fn3
 import kotlin.jvm.internal.Lambda
 import alnotor.NetworkItem
 

@@ -2,7 +2,7 @@ package app.ui.views
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import functions.Fn1
+import kotlin.Function1 as Fn1
 import kotlin.jvm.internal.Lambda
 
 class ViewGroupInflater2(arity: Int) : Lambda<LayoutInflater>(arity), Fn1<ViewGroup, LayoutInflater> {

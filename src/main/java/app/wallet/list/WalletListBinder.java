@@ -20,7 +20,7 @@ import app.ui.store.DelegateAdapter;
 
 import app.ui.store.DelegateViewHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.helpers.ViewHelper;
 
@@ -33,7 +33,7 @@ import com.qualeto.android.feature.crypto.wallet.list.adapter.WalletItemDiffer;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
 /**
  * Binds one wallet category row, either fully or as a list-only refresh driven by payloads.

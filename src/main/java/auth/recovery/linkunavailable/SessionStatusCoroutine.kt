@@ -1,6 +1,6 @@
 package auth.recovery.linkunavailable
 
-import app.concurrent.delay
+import kotlinx.coroutines.delay
 import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter

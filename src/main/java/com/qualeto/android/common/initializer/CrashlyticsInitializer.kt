@@ -2,10 +2,9 @@ package com.qualeto.android.common.initializer
 
 import android.content.Context
 import app.account.util.getInstallerPackageName2
-import components.ComponentRegistry
-import crashlytics.CrashlyticsComponent
 import androidx.startup.Initializer
-import tasks.CustomKeyTask
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashlyticsInitializer : Initializer<Any> {
 
@@ -13,14 +12,13 @@ class CrashlyticsInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         // Startup fails outright if the Crashlytics component is not registered, rather than
         // continuing without crash reporting.
-        val crashlyticsComponent = ComponentRegistry.getInstance().getComponent(CrashlyticsComponent::class.java)
+        val crashlyticsComponent = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
 
-        val controller = crashlyticsComponent.controller
-        controller.o.a.a(CustomKeyTask(controller, "store_name", "web", 2))
+        crashlyticsComponent.setCustomKey("store_name", "web")
 
         val installerPackageName = getInstallerPackageName2(context)
-        controller.o.a.a(CustomKeyTask(controller, "installer_package_name", installerPackageName, 2))
+        crashlyticsComponent.setCustomKey("installer_package_name", installerPackageName)
 
         return crashlyticsComponent
     }

@@ -5,16 +5,15 @@ import com.qualeto.android.R
 import com.qualeto.android.common.notification.NotificationClickHandler
 import com.qualeto.android.common.notification.NotificationWillDisplayHandler
 import com.qualeto.android.di.provider.onesignal.OneSignalPushSubscriptionListener
-import imagefetch.ImageFetchConfig
-import imagefetch.ImageFetcher
-import imagefetch.RequestOptions
-import imageinterceptor.CacheInterceptor
+import coil.Coil
+import coil.ComponentRegistry
+import coil.ImageLoader
 import java.security.Security
 import app.ui.args.DispatchLambda
 import analytics3.DatadogInitializer
 import org.conscrypt.Conscrypt
 import org.koin.core.context.startKoin
-import push.AppSession
+import com.onesignal.OneSignal
 import androidx.startup.Initializer
 
 class HiceInitializer : Initializer<Any> {
@@ -28,23 +27,24 @@ class HiceInitializer : Initializer<Any> {
         // the algorithms it supports.
         Security.insertProviderAt(Conscrypt.newProvider(), 1)
 
+        // Push data is sent only after the user's consent is given, so this build sends nothing.
+        OneSignal.consentRequired = true
         // The session is initialised before any listener or observer is attached to it below.
-        AppSession.getInstance().initWithContext(
+        OneSignal.initWithContext(
             context,
             context.getString(R.string.advisoryId),
         )
-        AppSession.getInstance().notifications.addClickListener(NotificationClickHandler(context))
+        OneSignal.Notifications.addClickListener(NotificationClickHandler(context))
 
-        AppSession.getInstance().notifications.addForegroundLifecycleListener(NotificationWillDisplayHandler())
-        AppSession.getInstance().user.pushSubscription.addObserver(OneSignalPushSubscriptionListener())
+        OneSignal.Notifications.addForegroundLifecycleListener(NotificationWillDisplayHandler())
+        OneSignal.User.pushSubscription.addObserver(OneSignalPushSubscriptionListener())
 
         DatadogInitializer.initialize(context)
 
-        val imageFetchConfigBuilder = ImageFetchConfig.Builder(context)
-        val requestOptionsBuilder = RequestOptions.Builder()
-        requestOptionsBuilder.interceptors.add(CacheInterceptor.Builder(0))
-        imageFetchConfigBuilder.requestOptions = requestOptionsBuilder.build()
-        ImageFetcher.initialize(imageFetchConfigBuilder.build())
+        val imageFetchConfigBuilder = ImageLoader.Builder(context)
+        val requestOptionsBuilder = ComponentRegistry.Builder()
+        imageFetchConfigBuilder.components(requestOptionsBuilder.build())
+        Coil.setImageLoader(imageFetchConfigBuilder.build())
 
         return Unit
     }

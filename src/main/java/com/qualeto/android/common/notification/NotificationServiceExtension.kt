@@ -10,7 +10,7 @@ import app.core.event.EventBusPostCoroutine
 import ui.carousel.StringUtils
 import notification.interactor.NotificationInteractor
 import java.util.Collections
-import koincomponent.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import kotlinx.coroutines.launch
 import app.network.logging.CrashReporter
@@ -29,7 +29,7 @@ class NotificationServiceExtension :
     val lazyStorage: Lazy<NotificationInteractor> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: Any = this
         (if (component is ScopeOwner) component.scope else getKoin().scopeRegistry.rootScope)
-            .get(null, NotificationInteractor::class, null)
+            .get(NotificationInteractor::class, null, null)
     }
 
     override fun onNotificationReceived(event: NotificationReceivedEvent) {

@@ -14,8 +14,7 @@ import kotlinx.coroutines.launch
 import app.advisor.QualityObject
 import app.crypto.result.Result
 import app.model.service.ServiceReviewData
-import textutils.nullIfBlank
-
+import app.ui.helpers.TextHelpers.nullIfBlank
 /**
  * Keeps one in-memory review, writes every edit through to reviewFlow and then re-evaluates
  * whether the buttons are enabled.

@@ -25,13 +25,13 @@ import databinding.PinBinding
 import app.ui.listeners2.PinKeyListener
 import styles.AttachmentStyles
 import tasks.PinFieldPostTask
-import viewext.fadeInDefault
-import viewext.fadeOut
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.fadeOut
 import viewext.findEditTexts
 import viewext.focusAndShowKeyboard
 import viewext.play
 import viewext.playAllAndThen
-import viewext.playAndThen
+import app.ui.helpers.playAndThen
 import app.paging.ViewFinder
 
 /**

@@ -17,15 +17,14 @@ import app.docs.DocumentRepository
 import app.support.FileSizeFormatter
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.ViewHelper
-import injection.GlobalContainer
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import invoice.view.InvoiceView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.ArgsLazy
-import registry.ScopeRegistry
 import app.ui3.ErrorRetryLayout
 import java.io.File
+import org.koin.core.context.GlobalContext
 
 class DocViewerFragment : BaseDocViewerFragment<DocViewerBinding>(), AddToEndSingleDocViewerView {
 
@@ -47,14 +46,14 @@ class DocViewerFragment : BaseDocViewerFragment<DocViewerBinding>(), AddToEndSin
         val scope = if (owner is ScopeOwner) {
             owner.scope
         } else {
-            (GlobalContainer.current().registry as ScopeRegistry).rootScope
+            GlobalContext.get().scopeRegistry.rootScope
         }
         return DocViewerPresenter(
             navArgs,
-            scope.get(null, Context::class, null) as Context,
-            scope.get(null, DocumentRepository::class, null) as DocumentRepository,
-            scope.get(null, ScenarioAnalytics::class, null) as ScenarioAnalytics,
-            scope.get(null, InvoiceView::class, null) as InvoiceView
+            scope.get(Context::class, null, null) as Context,
+            scope.get(DocumentRepository::class, null, null) as DocumentRepository,
+            scope.get(ScenarioAnalytics::class, null, null) as ScenarioAnalytics,
+            scope.get(InvoiceView::class, null, null) as InvoiceView
         )
     }
 

@@ -2,8 +2,8 @@ package com.qualeto.android.feature.common.rate
 
 import android.content.Context
 import app.advisor.QualityObject
-import app.concurrent.Job
-import app.concurrent.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.dispatch6.RateView
 import app.factory4.ScreenFactory
 import app.payments.flow.RecommendedSrcAccountUseCase
@@ -11,9 +11,9 @@ import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import di.DependencyContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import kotlin.LazyThreadSafetyMode
+import org.koin.core.context.GlobalContext
 
 /**
  * Base presenter for rating screens. Services are looked up lazily on first use.
@@ -22,19 +22,19 @@ abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
 
     // Resolved from the presenter's own scope when it has one, otherwise from the root scope
     protected val primaryService: BankAccountRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ScopeOwner) (this as ScopeOwner).scope else DependencyContext.current().registry.rootScope)
-            .get(null, BankAccountRepository::class, null)
+        (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+            .get(BankAccountRepository::class, null, null)
     }
     /**
      * Resolved the same way as primaryService.
      */
     protected val rateService: RecommendedSrcAccountUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ScopeOwner) (this as ScopeOwner).scope else DependencyContext.current().registry.rootScope)
-            .get(null, RecommendedSrcAccountUseCase::class, null)
+        (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+            .get(RecommendedSrcAccountUseCase::class, null, null)
     }
     protected val settingsService: ScreenFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ScopeOwner) (this as ScopeOwner).scope else DependencyContext.current().registry.rootScope)
-            .get(null, ScreenFactory::class, null)
+        (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+            .get(ScreenFactory::class, null, null)
     }
 
     /**
@@ -43,8 +43,8 @@ abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
     protected lateinit var bankAccount: BankAccount
 
     protected val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ScopeOwner) (this as ScopeOwner).scope else DependencyContext.current().registry.rootScope)
-            .get(null, Context::class, null)
+        (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+            .get(Context::class, null, null)
     }
 
     private var job: Job? = null

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.limits
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
-import concurrent.delay
+import kotlinx.coroutines.delay
 import java.util.concurrent.CancellationException
 import utils.deleteFile
 import utils.removeWhere

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.transfer;
 import com.qualeto.android.R;
 import parsing.DecimalParser;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.ui.helpers.EditTextUtilsKt;
 import app.ui.helpers.ViewHelper;
@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product.ProductFragment;
 import com.qualeto.core.ui.widget.input.HiceTextInputEditTextSelector;
 
-import common.Unit;
+import kotlin.Unit;
 
 import viewbinding.ViewBinding;
 

@@ -9,9 +9,9 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
-import kotlinTypes.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;

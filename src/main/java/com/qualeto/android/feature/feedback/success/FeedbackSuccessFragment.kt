@@ -25,7 +25,7 @@ import review.ReviewFactory
 import review.ReviewTasks
 import schedulers.ReviewDispatchers
 import utils.copyToClipboard
-import utils.setRipple
+import app.ui.helpers.setRipple
 import utils.setupForFeedbackFlow
 
 class FeedbackSuccessFragment :

@@ -6,7 +6,7 @@ import app.ui.cards.LevelCardModel
 import app.ui.cards.QuestionModel
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.SourceProvider
-import di.Scope
+import org.koin.core.scope.Scope
 import app.ui.helpers.TextHelpers
 import kotlinx.coroutines.launch
 import profile.ProfileLevelSource
@@ -53,7 +53,7 @@ public class LevelOfTrustPresenter(dataSource: ProfileLevelSource, useCase: Prof
         // With SYNCHRONIZED, the SourceProvider lookup runs once, even if first use comes from
         // several threads.
         stateSourceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            koinScope.get(null, SourceProvider::class, null) as SourceProvider
+            koinScope.get(SourceProvider::class, null, null) as SourceProvider
         }
     }
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
-import localization.getRussianResources
+import app.ui.helpers.getRussianResources
 import moxy.InjectViewState
 import app.net.progress.ChatPageFragmentArgs
 import app.crypto.result.Result

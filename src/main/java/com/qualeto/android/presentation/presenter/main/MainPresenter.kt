@@ -89,11 +89,11 @@ class MainPresenter(
         val installerAnalytics = storeInfo.analytics
         // If this returns null, JSONObject.put removes the key, so the object is sent empty.
         val installerPackageName = getInstallerPackageName2(storeInfo.context)
-        installerAnalytics.mixPanelSender.mixpanel.j(JSONObject().apply { put("installer_package_name", installerPackageName) })
+        installerAnalytics.mixPanelSender.mixpanel.registerSuperProperties(JSONObject().apply { put("installer_package_name", installerPackageName) })
         with(storeInfo) {
             val storeAnalytics = analytics
             val storeName = shareAnalytics.environment()
-            storeAnalytics.mixPanelSender.mixpanel.j(JSONObject().apply { put("store_name", storeName) })
+            storeAnalytics.mixPanelSender.mixpanel.registerSuperProperties(JSONObject().apply { put("store_name", storeName) })
         }
         // A file shared into the app is passed on to the view
         intent?.run {

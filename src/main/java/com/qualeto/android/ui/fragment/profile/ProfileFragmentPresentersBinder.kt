@@ -8,6 +8,8 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Moxy binder that creates ProfilePresenter and injects it into ProfileFragment.presenter.
@@ -34,44 +36,44 @@ class `ProfileFragment$$PresentersBinder`() : PresenterBinder<ProfileFragment>()
         }
 
         /**
-         * Each dependency is looked up in a scope. If the fragment is an Op.b_2 its own scope is
-         * used; otherwise the scope comes from Op.a_2.a_3.a(). A lookup failure aborts creation of
+         * Each dependency is looked up in a scope. If the fragment is an KoinScopeComponent its own scope is
+         * used; otherwise the scope comes from KoinComponent.a_3.a(). A lookup failure aborts creation of
          * the presenter.
          */
         override fun providePresenter(target: Any?): MvpPresenter<*> {
             val fragment = target as ProfileFragment
 
-            val targetKoinScope = if (fragment as Any is Op.b_2) {
-                (fragment as Op.b_2).scope
+            val targetKoinScope = if (fragment as Any is KoinScopeComponent) {
+                (fragment as KoinScopeComponent).scope
             }else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
 
-            val clientRepository = targetKoinScope.a(null, ClientRepository::class, null) as ClientRepository
+            val clientRepository = targetKoinScope.get(ClientRepository::class, null, null) as ClientRepository
 
-            val targetKoinScope1 = if (fragment as Any is Op.b_2) {
-                (fragment as Op.b_2).scope
+            val targetKoinScope1 = if (fragment as Any is KoinScopeComponent) {
+                (fragment as KoinScopeComponent).scope
             }else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
 
-            val featureToggles = targetKoinScope1.a(null, FeatureToggles::class, null) as FeatureToggles
+            val featureToggles = targetKoinScope1.get(FeatureToggles::class, null, null) as FeatureToggles
 
-            val targetKoinScope2 = if (fragment as Any is Op.b_2) {
-                (fragment as Op.b_2).scope
+            val targetKoinScope2 = if (fragment as Any is KoinScopeComponent) {
+                (fragment as KoinScopeComponent).scope
             }else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
 
-            val bankRepository = targetKoinScope2.a(null, BankAccountRepository::class, null) as BankAccountRepository
+            val bankRepository = targetKoinScope2.get(BankAccountRepository::class, null, null) as BankAccountRepository
 
-            val targetKoinScope3 = if (fragment as Any is Op.b_2) {
-                (fragment as Op.b_2).scope
+            val targetKoinScope3 = if (fragment as Any is KoinScopeComponent) {
+                (fragment as KoinScopeComponent).scope
             }else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
 
-            val profileDependencies = targetKoinScope3.a(null, ProfileDependencies::class, null) as ProfileDependencies
+            val profileDependencies = targetKoinScope3.get(ProfileDependencies::class, null, null) as ProfileDependencies
 
             // The argument order must match ProfilePresenter's constructor.
             return ProfilePresenter(clientRepository,featureToggles, bankRepository,profileDependencies)

@@ -10,6 +10,8 @@ import moxy.presenter.PresenterField
 import notification.interactor.NotificationInteractor
 import analytics.payments.PaymentsAnalyticsEvents
 import app.peltaria.ServicesInteractor
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Moxy binder for RootFragment: declares its one presenter field and builds RootPresenter.
@@ -30,44 +32,44 @@ class `RootFragment$$PresentersBinder` : PresenterBinder<RootFragment>() {
 
         override fun providePresenter(fragment: RootFragment): MvpPresenter<*> {
             // Each dependency comes from the fragment's own scope if it has one, else from the root scope
-            val scope = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val scope = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
             // Each lookup result is cast to the requested type, and a mismatch throws
             // ClassCastException. The scope is picked again before every lookup.
-            val servicesInteractor = scope.a(null, ServicesInteractor::class, null) as ServicesInteractor
-            val scope1 = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val servicesInteractor = scope.get(ServicesInteractor::class, null, null) as ServicesInteractor
+            val scope1 = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val notificationInteractor = scope1.a(null, NotificationInteractor::class, null) as NotificationInteractor
-            val scope2 = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val notificationInteractor = scope1.get(NotificationInteractor::class, null, null) as NotificationInteractor
+            val scope2 = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val chatAnalytics = scope2.a(null, ChatAnalytics::class, null) as ChatAnalytics
-            val scope3 = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val chatAnalytics = scope2.get(ChatAnalytics::class, null, null) as ChatAnalytics
+            val scope3 = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val analyticsTracker = scope3.a(null, AnalyticsTracker::class, null) as AnalyticsTracker
-            val scope4 = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val analyticsTracker = scope3.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+            val scope4 = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val profileDependencies = scope4.a(null, ProfileDependencies::class, null) as ProfileDependencies
-            val scope5 = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val profileDependencies = scope4.get(ProfileDependencies::class, null, null) as ProfileDependencies
+            val scope5 = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val paymentsAnalyticsEvents = scope5.a(null, PaymentsAnalyticsEvents::class, null) as PaymentsAnalyticsEvents
+            val paymentsAnalyticsEvents = scope5.get(PaymentsAnalyticsEvents::class, null, null) as PaymentsAnalyticsEvents
             // The argument order must match the RootPresenter constructor.
             return RootPresenter(
                 servicesInteractor, notificationInteractor, chatAnalytics, analyticsTracker, profileDependencies,

@@ -5,11 +5,11 @@ import app.chat4.AttachmentAdapter
 import bindings.InputChatWidgetBinding
 import chat.message.ChatMessage
 import app.ui.helpers.KeyboardVisibilityListener
-import utils.copyUriToTempFile
-import utils.getFileExtension
-import utils.getFileName
-import utils.getFileSize
-import utils.setVisibleOrGone
+import app.ui.helpers.FileUtils.copyUriToTempFile
+import app.ui.helpers.FileUtils.getFileExtension
+import app.ui.helpers.getFileName
+import app.ui.helpers.getFileSize
+import app.ui.helpers.setVisibleOrGone
 import com.qualeto.android.data.db.entity.file.HiceFile
 import android.content.Context
 import android.graphics.Rect

@@ -28,8 +28,10 @@ import app.format.AppHelper
 import viewext.addSpacing
 import viewext.animateOnce
 import viewext.animateOnceFade
-import viewext.setGone
-import viewext.setVisibleOrGone
+import app.ui.helpers.setGone
+import app.ui.helpers.ViewHelper.setGone
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.ViewHelper.setVisibleOrGone
 import app.paging.ViewFinder
 
 /**

@@ -26,6 +26,7 @@ import extensions.loadUrl
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.setGone
 import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.ViewHelper.setVisibleOrGone
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.binding.item.BankCardInputBinding
 import app.ui.listener.BankCardFocusListener

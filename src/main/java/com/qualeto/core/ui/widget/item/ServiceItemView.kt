@@ -22,7 +22,7 @@ import compat.ContextColors
 import app.binding.item.ServiceItemViewBinding
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.ViewHelper
-import kotlinTypes.Pair2
+import kotlin.Pair as Pair2
 import styles.AttachmentStyles
 import app.paging.ViewFinder
 

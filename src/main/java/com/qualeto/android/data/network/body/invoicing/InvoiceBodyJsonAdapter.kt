@@ -59,7 +59,7 @@ internal class InvoiceBodyJsonAdapter(
 
     private val productsAdapter: JsonAdapter<List<Product>> =
         moshi.adapter(
-            Types.newParameterizedType(List::class.java, 
+            Types.newParameterizedType(List::class.java,
                 Product::class.java,
             ),
             emptySet(),

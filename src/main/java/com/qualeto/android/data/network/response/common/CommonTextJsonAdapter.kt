@@ -21,7 +21,7 @@ class CommonTextJsonAdapter(
      */
     private val textListAdapter: JsonAdapter<List<TextResponse>> = moshi
         .adapter(
-            Types.newParameterizedType(List::class.java, 
+            Types.newParameterizedType(List::class.java,
                 TextResponse::class.java
             ),
             emptySet(),

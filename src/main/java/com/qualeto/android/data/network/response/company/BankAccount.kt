@@ -52,14 +52,14 @@ data class BankAccount(
             DomainBankAccount.BankAccountStatus.values().first { it.name == accountStatus.name }
         }
         val domainBanks = correspondentBanks?.map { bank: CorrespondentBank ->
-            DomainBankAccount.CorrespondentBank2(bank.account, bank.name, bank.swift)
+            DomainBankAccount.CorrespondentBank(bank.account, bank.name, bank.swift)
         }
         // A non-null currencyRequisites with null data maps to CurrencyRequisites2 holding null
         // data, not to a null CurrencyRequisites2.
         val domainRequisites = currencyRequisites?.let { requisites: CurrencyRequisites ->
-            DomainBankAccount.CurrencyRequisites2(
+            DomainBankAccount.CurrencyRequisites(
                 requisites.data?.let { d ->
-                    DomainBankAccount.CurrencyRequisites2.CurrencyRequisitesData(
+                    DomainBankAccount.CurrencyRequisites.CurrencyRequisitesData(
                         d.accountNumber,
                         d.additionalText,
                         d.bankName,
@@ -124,14 +124,14 @@ data class BankAccount(
         } else {
             // The reader expects the 1 flag here followed by a double, the same layout as the
             // other nullable numbers.
-            util.ReportHelper.writeDoubleField(dest, 1, this.dailyLimit)
+            dest.writeInt(1); dest.writeDouble(this.dailyLimit)
         }
         dest.writeString(this.displayedIcon)
         dest.writeString(this.name)
         if (this.remainingDailyLimit == null) {
             dest.writeInt(0)
         } else {
-            util.ReportHelper.writeDoubleField(dest, 1, this.remainingDailyLimit)
+            dest.writeInt(1); dest.writeDouble(this.remainingDailyLimit)
         }
         // saldo is a var, so it is copied to a local before the null check to allow the smart
         // cast.
@@ -139,7 +139,7 @@ data class BankAccount(
         if (saldo == null) {
             dest.writeInt(0)
         } else {
-            util.ReportHelper.writeDoubleField(dest, 1, saldo)
+            dest.writeInt(1); dest.writeDouble(saldo)
         }
         dest.writeSerializable(this.settlementPeriod)
         if (this.status == null) {

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.company
 /**
  * Статус счета.
  */
-internal enum class BankAccountStatus(val value: String) {
+enum class BankAccountStatus(val value: String) {
 
     ACTIVE("active"),
     CREATED("created"),

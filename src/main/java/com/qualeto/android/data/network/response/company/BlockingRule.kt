@@ -8,13 +8,13 @@ import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)
-internal data class BlockingRule(
+data class BlockingRule(
     val id: Int? = null,
     var accType: AccountType? = null,
     var accNumber: String? = null,
     @Json(name = "blocking_type") val blockingType: BlockingType?,
     @Json(name = "details") val details: BlockingRuleDetails?
-) : Parcelable, Transformer<BankAccount.BlockingRule2> {
+) : Parcelable, Transformer<BankAccount.BlockingRule> {
 
     /**
      * Every nullable field except accNumber is written as a 0/1 presence int, followed by the
@@ -66,7 +66,7 @@ internal data class BlockingRule(
      * Enums are matched to the domain enums by constant name. first() throws
      * NoSuchElementException when the domain enum has no constant of that name.
      */
-    override fun transform(): BankAccount.BlockingRule2 = BankAccount.BlockingRule2(
+    override fun transform(): BankAccount.BlockingRule = BankAccount.BlockingRule(
         this.id,
         this.accType?.let { type ->
             com.qualeto.android.domain.entity.organization.AccountType.values().first { it.name == type.name }

@@ -8,13 +8,13 @@ import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)
-internal data class BlockingRuleDetails(
+data class BlockingRuleDetails(
     @Json(name = "sub_type") val subType: BlockingSubType?,
     @Json(name = "daily_limit") val dailyLimit: Double?,
     @Json(name = "remaining_daily_limit") val remainingDailyLimit: Double?,
     @Json(name = "block_sum") val blockSum: Double?,
     @Json(name = "hold_sum") val holdSum: Double?,
-) : Parcelable, Transformer<BankAccount.BlockingRuleDetails2> {
+) : Parcelable, Transformer<BankAccount.BlockingRuleDetails> {
 
     /**
      * Each field is a 0/1 presence int, followed by its value only when it is 1. A dailyLimit of
@@ -80,7 +80,7 @@ internal data class BlockingRuleDetails(
      * subType is matched to the domain enum by constant name, and first() throws when no constant
      * has that name. The four amounts pass through unchanged, nulls included.
      */
-    override fun transform(): BankAccount.BlockingRuleDetails2 = BankAccount.BlockingRuleDetails2(
+    override fun transform(): BankAccount.BlockingRuleDetails = BankAccount.BlockingRuleDetails(
         this.subType?.let { subType -> BankAccount.BlockingSubType.values().first { it.name == subType.name } },
         this.dailyLimit,
         this.remainingDailyLimit,

@@ -28,9 +28,9 @@ data class CardDetails(
     val plasticAvailable: Boolean?,
     @Json(name = "wallets")
     val wallets: List<Wallet>?
-) : Parcelable, Transformer<BankAccount.CardDetails2> {
-    override fun transform(): BankAccount.CardDetails2 =
-        BankAccount.CardDetails2(
+) : Parcelable, Transformer<BankAccount.CardDetails> {
+    override fun transform(): BankAccount.CardDetails =
+        BankAccount.CardDetails(
             cashback,
             panTail,
             status?.let { st -> BankAccount.CardStatus.values().first { it.name == st.name } },

@@ -15,9 +15,9 @@ data class CorrespondentBank(
     val name: String?,
     @Json(name = "swift")
     val swift: String?
-) : Parcelable, Transformer<BankAccount.CorrespondentBank2> {
+) : Parcelable, Transformer<BankAccount.CorrespondentBank> {
 
-    override fun transform() = BankAccount.CorrespondentBank2(account, name, swift)
+    override fun transform() = BankAccount.CorrespondentBank(account, name, swift)
 
     override fun describeContents(): Int {
         return 0

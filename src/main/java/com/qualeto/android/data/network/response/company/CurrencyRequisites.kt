@@ -16,7 +16,7 @@ data class CurrencyRequisites(
     val `data`: Data?,
     @Json(name = "version")
     val version: Int?
-) : Parcelable, Transformer<BankAccount.CurrencyRequisites2> {
+) : Parcelable, Transformer<BankAccount.CurrencyRequisites> {
     @JsonClass(generateAdapter = true)
     data class Data(
         @Json(name = "account_number")
@@ -31,9 +31,9 @@ data class CurrencyRequisites(
         val ifsc: String?,
         @Json(name = "vostro_account_number")
         val vostroAccountNumber: String?
-    ):Parcelable,Transformer<BankAccount.CurrencyRequisites2.CurrencyRequisitesData>{
-        override fun transform(): BankAccount.CurrencyRequisites2.CurrencyRequisitesData {
-            return BankAccount.CurrencyRequisites2.CurrencyRequisitesData(
+    ):Parcelable,Transformer<BankAccount.CurrencyRequisites.CurrencyRequisitesData>{
+        override fun transform(): BankAccount.CurrencyRequisites.CurrencyRequisitesData {
+            return BankAccount.CurrencyRequisites.CurrencyRequisitesData(
                 accountNumber=  accountNumber,
                 additionalText = additionalText,
                 bankName=  bankName,
@@ -74,8 +74,8 @@ data class CurrencyRequisites(
     /**
      * A missing data block stays null in the domain object rather than becoming empty data.
      */
-    override fun transform(): BankAccount.CurrencyRequisites2 {
-        return BankAccount.CurrencyRequisites2(
+    override fun transform(): BankAccount.CurrencyRequisites {
+        return BankAccount.CurrencyRequisites(
             data?.transform(),
             version
         )

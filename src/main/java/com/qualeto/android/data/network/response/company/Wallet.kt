@@ -17,16 +17,16 @@ data class Wallet(
     val available: Boolean?,
     @Json(name = "name")
     val name: WalletType?
-) : Parcelable, Transformer<BankAccount.Wallet2> {
-    override fun transform(): BankAccount.Wallet2 {
+) : Parcelable, Transformer<BankAccount.Wallet> {
+    override fun transform(): BankAccount.Wallet {
         // Mapping is by constant name. first throws NoSuchElementException if
         // BankAccount.WalletType has no constant with that name. A null name stays null.
         val type = name?.let { original ->
             BankAccount.WalletType.values().first { it.name == original.name }
         }
-        return BankAccount.Wallet2(
+        return BankAccount.Wallet(
             available = this.available,
-            name = type
+            walletType = type
         )
     }
 

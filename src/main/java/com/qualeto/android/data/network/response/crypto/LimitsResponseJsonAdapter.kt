@@ -17,7 +17,7 @@ class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("monthly_limit", "deal_limit", "stock_limit", "income_documents_examples", "income_documents_under_review")
 
     private val monthlyLimitAdapter: JsonAdapter<List<MonthlyLimitResponse>> = moshi.adapter(
-        Types.newParameterizedType(List::class.java, 
+        Types.newParameterizedType(List::class.java,
             MonthlyLimitResponse::class.java
         ), emptySet(), "monthlyLimit"
     )
@@ -35,7 +35,7 @@ class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
     private val incomeDocumentExamplesAdapter: JsonAdapter<IncomeDocumentExampleResponse> = moshi.adapter(IncomeDocumentExampleResponse::class.java, emptySet(), "incomeDocumentExamples")
 
     private val incomeDocumentsUnderViewAdapter: JsonAdapter<List<HiceFileResponse>?> = moshi.adapter(
-        Types.newParameterizedType(List::class.java, 
+        Types.newParameterizedType(List::class.java,
             HiceFileResponse::class.java
         ), emptySet(), "incomeDocumentsUnderView"
     )

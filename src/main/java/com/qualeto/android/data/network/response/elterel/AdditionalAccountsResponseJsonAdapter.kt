@@ -18,10 +18,10 @@ public class AdditionalAccountsResponseJsonAdapter(
      */
     public val options: JsonReader.Options = JsonReader.Options.of("client_accounts", "possibilities")
 
-    public val clientAccountsAdapter: JsonAdapter<List<ClientAccountResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java, 
+    public val clientAccountsAdapter: JsonAdapter<List<ClientAccountResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
             ClientAccountResponse::class.java), emptySet(), "clientAccounts")
 
-    public val possibilitiesAdapter: JsonAdapter<List<PossibilityResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java, 
+    public val possibilitiesAdapter: JsonAdapter<List<PossibilityResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
             PossibilityResponse::class.java), emptySet(), "possibilities")
 
     /**

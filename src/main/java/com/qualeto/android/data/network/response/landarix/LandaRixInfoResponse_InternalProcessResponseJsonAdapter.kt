@@ -28,7 +28,7 @@ internal class LandaRixInfoResponse_InternalProcessResponseJsonAdapter(moshi: Mo
         "title")
 
     private val pointsAdapter: JsonAdapter<List<LandaRixInfoResponse.PointResponse>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, 
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             LandaRixInfoResponse.PointResponse::class.java), emptySet(), "points")
 
     override fun toString(): String =

@@ -14,7 +14,7 @@ public class PopularOperationsResponseJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("operations")
 
-    private val operationsAdapter: JsonAdapter<List<OperationResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java, 
+    private val operationsAdapter: JsonAdapter<List<OperationResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         OperationResponse::class.java), emptySet(), "operations")
 
     public override fun fromJson(reader: JsonReader): PopularOperationsResponse {

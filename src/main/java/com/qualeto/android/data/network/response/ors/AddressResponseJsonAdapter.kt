@@ -19,7 +19,7 @@ public class AddressResponseJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "resultCode")
 
-    private val suggestionsAdapter: JsonAdapter<List<SuggestionResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java, 
+    private val suggestionsAdapter: JsonAdapter<List<SuggestionResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         SuggestionResponse::class.java), emptySet(), "suggestions")
 
     /**

@@ -19,7 +19,7 @@ public class CitiesForMeetingResponseJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "resultCode")
 
-    private val citiesAdapter: JsonAdapter<List<CityForMeetingResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java, 
+    private val citiesAdapter: JsonAdapter<List<CityForMeetingResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         CityForMeetingResponse::class.java), emptySet(), "cities")
 
     public override fun fromJson(reader: JsonReader): CitiesForMeetingResponse {

@@ -33,7 +33,7 @@ class CryptoWalletsProfileResponse_CryptoWalletInfoResponseJsonAdapter(
    * An empty array is accepted and yields an empty list. Only a null or absent "currency" throws.
    */
   private val currencyAdapter: JsonAdapter<List<CryptoWalletBalanceInfoResponse>> =
-      moshi.adapter<List<CryptoWalletBalanceInfoResponse>>(Types.newParameterizedType(List::class.java, 
+      moshi.adapter<List<CryptoWalletBalanceInfoResponse>>(Types.newParameterizedType(List::class.java,
       CryptoWalletBalanceInfoResponse::class.java), emptySet(), "currency")
 
   override fun fromJson(reader: JsonReader): CryptoWalletInfoResponse {

@@ -19,7 +19,7 @@ class WssNotificationResponse_OperationUpdateWssJsonAdapter(moshi: Moshi) : Json
      * listType builds the List<OperationResponse> type, so each element is read with the
      * OperationResponse adapter.
      */
-    val operationListAdapter = moshi.adapter<List<OperationResponse>>(Types.newParameterizedType(List::class.java, 
+    val operationListAdapter = moshi.adapter<List<OperationResponse>>(Types.newParameterizedType(List::class.java,
             OperationResponse::class.java), emptySet(), "params")
 
     public override fun toString() = DbHelpers.buildPrefixed(64, "GeneratedJsonAdapter(WssNotificationResponse.OperationUpdateWss)")

@@ -20,7 +20,7 @@ class WssNotificationResponse_OperationWssJsonAdapter(moshi: Moshi) : JsonAdapte
      * The element type is OperationResponse from the operation package, read one array element at
      * a time.
      */
-    val operationListAdapter = moshi.adapter<List<OperationResponse>>(Types.newParameterizedType(List::class.java, 
+    val operationListAdapter = moshi.adapter<List<OperationResponse>>(Types.newParameterizedType(List::class.java,
             OperationResponse::class.java), emptySet(), "params")
 
     public override fun toString() = DbHelpers.buildPrefixed(58, "GeneratedJsonAdapter(WssNotificationResponse.OperationWss)")

@@ -2,9 +2,9 @@ package com.qualeto.android.feature.counterparty.check.search
 
 import com.qualeto.android.R
 import androidx.core.os.bundleOf
-import app.concurrent.Job
-import app.concurrent.delay
-import app.concurrent.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.feature.common.search.BaseSearchPresenter

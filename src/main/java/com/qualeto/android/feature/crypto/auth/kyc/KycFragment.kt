@@ -10,9 +10,13 @@ import binding.KycBinding
 import com.qualeto.android.domain.entity.kyc.Mode
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.ViewHelper.setDefaultBackground
 import app.ui.helpers.setGone
+import app.ui.helpers.ViewHelper.setGone
 import app.ui.helpers.setPressLift
+import app.ui.helpers.ViewHelper.setPressLift
 import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.ViewHelper.setRippleWithListener
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseBindingFragment
+import app.ui.screen.BaseFragment as BaseBindingFragment
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.android.feature.crypto.auth.kyc.CryptoAuthPresenterProvider
 import databinding.VerificationRequestBinding

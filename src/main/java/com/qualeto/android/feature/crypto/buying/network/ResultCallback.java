@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.network;
 
-import Op.a_2;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.reflect.KProperty;
 
@@ -37,9 +37,9 @@ public final class ResultCallback implements Function2 {
     // Selects which of the merged callbacks runs in invoke
     public final int kind;
 
-    public final a_2 receiver;
+    public final KoinComponent receiver;
 
-    public ResultCallback(a_2 receiver, int kind) {
+    public ResultCallback(KoinComponent receiver, int kind) {
         this.kind = kind;
         this.receiver = receiver;
     }
@@ -49,7 +49,7 @@ public final class ResultCallback implements Function2 {
         Network[] networks;
         int i = this.kind;
         String currencyCode = null;
-        a_2 target = this.receiver;
+        KoinComponent target = this.receiver;
         switch (i) {
             case 0: {
                 NetworkSelectionFragment fragment = (NetworkSelectionFragment) target;

@@ -27,7 +27,7 @@ import app.ui.levels.ItemModel
 import wallet2.WalletListAdapter
 import androidx.viewbinding.ViewBindings
 
-class RecentWalletsFragment : BaseScreenFragment(), RecentWalletsView {
+class RecentWalletsFragment : BaseScreenFragment<androidx.viewbinding.ViewBinding>(), RecentWalletsView {
     /**
      * Looks up each required child in order and stops at the first one that is missing. Any
      * missing view aborts inflation.

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.add;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.concurrent.CoroutineBuilders;
 import app.filters.LatinIdentifierFilter;
@@ -14,7 +14,7 @@ import com.qualeto.android.feature.crypto.wallet.main.wallets.WalletPresenter;
 
 import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import moxy.MvpPresenter;
 

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding.list.CryptoDetailHolder
 import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.ViewHelper.setDefaultBackground
 import app.ui.helpers.setPressLift
+import app.ui.helpers.ViewHelper.setPressLift
 import app.ui.screen.BaseFragment
 import app.ui.sheet.WalletSelectionBottomSheet
 import com.qualeto.android.R

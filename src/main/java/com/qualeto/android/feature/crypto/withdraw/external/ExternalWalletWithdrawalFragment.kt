@@ -19,8 +19,9 @@ import com.qualeto.core.ui.widget.item.ItemList
 import databinding.ExternalWalletWithdrawalBinding
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import utils.applyWindowInsets
-import utils.setPressLift
+import app.ui.helpers.applySystemInsets as applyWindowInsets
+import app.ui.helpers.setPressLift
+import app.ui.helpers.ViewHelper.setPressLift
 import utils.shareImage
 import java.io.File
 

@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.getSystemService
 import androidx.navigation.fragment.findNavController
-import base.BaseBindingFragment
+import app.ui.screen.BaseFragment as BaseBindingFragment
 import databinding.FragmentFamilyOfficeBinding
 import app.ui.helpers.applyBottomInsets as applyBottomInsetPadding
 import app.ui.helpers.applyTopInsets as applyTopInsetPadding

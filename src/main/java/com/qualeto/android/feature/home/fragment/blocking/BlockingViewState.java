@@ -7,9 +7,9 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.client.ClientDetails;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import functions.Callback;
-import functions.ParamCallback;
-import kotlinTypes.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import navigation.NavTarget;
 
 import java.util.Iterator;
@@ -47,11 +47,11 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
      * stays queued.
      */
     public class PopBackStackCommand extends ViewCommand<ImsiRestrictionsView> {
-        public final ParamCallback<? super Boolean, VoidResult> callback;
+        public final Function1<? super Boolean, Unit> callback;
         public final boolean enabled;
         public final int position;
 
-        public PopBackStackCommand(int position, boolean enabled, ParamCallback<? super Boolean, VoidResult> callback) {
+        public PopBackStackCommand(int position, boolean enabled, Function1<? super Boolean, Unit> callback) {
             // This strategy queues each command separately and removes it once applied. The tag
             // therefore does not make this command replace an earlier one.
             super("onPopBackStack", OneExecutionStateStrategy.class);
@@ -162,7 +162,7 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
      */
     public class ShowSnackViewCommand extends ViewCommand<ImsiRestrictionsView> {
         public final View anchorView;
-        public final Callback<VoidResult> callback;
+        public final Function0<Unit> callback;
         public final boolean dismissible;
         public final Integer firstNumber;
         public final String label;
@@ -170,7 +170,7 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
         public final int offsetY;
         public final Integer secondNumber;
 
-        public ShowSnackViewCommand(Integer firstNumber, String label, Integer secondNumber, View anchorView, int offsetX, int offsetY, boolean dismissible, Callback<VoidResult> callback) {
+        public ShowSnackViewCommand(Integer firstNumber, String label, Integer secondNumber, View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> callback) {
             // The argument order here must match both showSnackBar() and apply. All three pass the
             // values positionally.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -191,11 +191,11 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     public class ShowSnackActionCommand extends ViewCommand<ImsiRestrictionsView> {
-        public final Callback<VoidResult> callback;
+        public final Function0<Unit> callback;
         public final int resId;
         public final ThemeMode theme;
 
-        public ShowSnackActionCommand(int resId, ThemeMode theme, Callback<VoidResult> callback) {
+        public ShowSnackActionCommand(int resId, ThemeMode theme, Function0<Unit> callback) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.theme = theme;
@@ -271,17 +271,17 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
         public final String header;
         public final Integer iconRes;
         public final String message;
-        public final Callback<VoidResult> onCancel;
-        public final Callback<VoidResult> onDismiss;
-        public final Callback<VoidResult> onNegative;
-        public final Callback<VoidResult> onNeutral;
-        public final Callback<VoidResult> onPositive;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onPositive;
         public final Integer negativeRes;
         public final Integer positiveRes;
         public final int style;
         public final Integer titleRes;
 
-        public ShowAlertDialogCommand(Integer iconRes, Integer titleRes, int style, Integer positiveRes, Integer negativeRes, String message, String header, Callback<VoidResult> onPositive, Callback<VoidResult> onNegative, Callback<VoidResult> onNeutral, Callback<VoidResult> onDismiss, Callback<VoidResult> onCancel, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer iconRes, Integer titleRes, int style, Integer positiveRes, Integer negativeRes, String message, String header, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.iconRes = iconRes;
             this.titleRes = titleRes;
@@ -511,7 +511,7 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     @Override
-    public void showSnackBar(Integer duration, String topOfSnack, Integer dismissAt, View anchorView, int offsetX, int offsetY, boolean visibility, Callback<VoidResult> onDismiss) {
+    public void showSnackBar(Integer duration, String topOfSnack, Integer dismissAt, View anchorView, int offsetX, int offsetY, boolean visibility, Function0<Unit> onDismiss) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(duration, topOfSnack, dismissAt, anchorView, offsetX, offsetY, visibility, onDismiss);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -537,7 +537,7 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     @Override
-    public void showInfoDialog(Integer iconRes, Integer titleRes, int themeRes, Integer imageRes, Integer actionRes, String message, String title, Callback<VoidResult> imageClick, Callback<VoidResult> actionClick, Callback<VoidResult> closeClick, Callback<VoidResult> onShow, Callback<VoidResult> onDissmis, boolean cancellable) {
+    public void showInfoDialog(Integer iconRes, Integer titleRes, int themeRes, Integer imageRes, Integer actionRes, String message, String title, Function0<Unit> imageClick, Function0<Unit> actionClick, Function0<Unit> closeClick, Function0<Unit> onShow, Function0<Unit> onDissmis, boolean cancellable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(iconRes, titleRes, themeRes, imageRes, actionRes, message, title, imageClick, actionClick, closeClick, onShow, onDissmis, cancellable);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -550,7 +550,7 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     @Override
-    public void showThemedDialog(int message, ThemeMode theme, Callback<VoidResult> function) {
+    public void showThemedDialog(int message, ThemeMode theme, Function0<Unit> function) {
         ShowSnackActionCommand command = new ShowSnackActionCommand(message, theme, function);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -654,7 +654,7 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     @Override
-    public void showToggle(int position, boolean enabled, ParamCallback<? super Boolean, VoidResult> callback) {
+    public void showToggle(int position, boolean enabled, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand command = new PopBackStackCommand(position, enabled, callback);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {

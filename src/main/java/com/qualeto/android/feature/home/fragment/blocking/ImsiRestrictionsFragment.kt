@@ -21,7 +21,7 @@ import moxy.ktx.MoxyKtxDelegate
 import navhost.findController
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
-import app.otp.applyPressLiftEffect
+import app.ui.helpers.setPressLift as applyPressLiftEffect
 import app.otp.navigateSafely
 import app.otp.showInfoState
 import app.paging.ViewFinder

@@ -19,7 +19,9 @@ import com.qualeto.core.ui.view.FailedToLoadView
 import com.qualeto.core.ui.view.OperationViewPlaceholder
 import com.qualeto.core.ui.widget.SecondaryButton
 import app.ui.helpers.fadeInDefault
+import app.ui.helpers.ViewHelper.fadeInDefault
 import app.ui.helpers.fadeOut
+import app.ui.helpers.ViewHelper.fadeOut
 import app.ui.helpers.TextViewHelpers.setOptionalText
 import insets.InsetsCompatInstance
 import layoutbinding.LayoutBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import base.MvpFragment
+import app.ui.screen.BaseFragment as MvpFragment
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.android.feature.ors.R
 import databinding.EmailBinding

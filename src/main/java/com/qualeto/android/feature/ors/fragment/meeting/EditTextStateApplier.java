@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting;
 
-import app.concurrent.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -35,7 +35,7 @@ public final class EditTextStateApplier implements Runnable {
             } else if (!enabled) {
                   this.editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             } else {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         }
         this.editText.setTextColor(this.editText.getResources().getColorStateList(enabled ? 2131100861 : 2131099692, null));
@@ -49,7 +49,7 @@ public final class EditTextStateApplier implements Runnable {
         } else if (!enabled) {
              this.editText.setOnClickListener(null);
         } else {
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting;
 
-import app.concurrent.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout;
 import kotlin.reflect.KProperty;
@@ -25,7 +25,7 @@ public final class InputLayoutBoxModeSetter implements Runnable {
         if (outlined) {
             mode = 1;
         } else if (outlined) {
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
        layout.setBoxBackgroundMode(mode);
     }

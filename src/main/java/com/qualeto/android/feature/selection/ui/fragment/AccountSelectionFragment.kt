@@ -34,11 +34,10 @@ import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 import selectionbinding.AccountSelectionBinding
-import viewext.navigateUp
-import viewext.setPressLift
-import viewext.setTransparentRipple
-import viewext.setVisibleOrGone
-
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setTransparentRipple
+import app.ui.helpers.setVisibleOrGone
 /**
  * Lists payment forms to pick an account from. The chosen account is handed back through
  * parentFragmentManager under ACCOUNT_SELECTION.

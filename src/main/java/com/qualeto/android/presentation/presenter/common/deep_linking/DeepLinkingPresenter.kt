@@ -45,8 +45,8 @@ import app.navigation2.ToEventIxviLinAction
 import directions.ToFiatWalletAction
 import app.analytics.events.InvoiceEventsListener
 import features.FeatureToggles
-import files.getFileExtension
-import files.getFileSize
+import app.ui.helpers.FileUtils.getFileExtension
+import app.ui.helpers.getFileSize
 import flows.NotNullFlow
 import flowutils.firstItem
 import kotlinx.coroutines.launch

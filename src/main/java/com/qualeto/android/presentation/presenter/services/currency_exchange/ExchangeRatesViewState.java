@@ -5,15 +5,15 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import functions.NoArgCallback;
-import functions.SingleArgCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import navigation.NavRoute;
 
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinTypes.UnitValue;
+import kotlin.Unit;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -65,7 +65,7 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
      * handed to a view after this method has returned.
      */
     @Override
-    public void showThemedDialog(int titleResId, ThemeMode mode, NoArgCallback<UnitValue> action) {
+    public void showThemedDialog(int titleResId, ThemeMode mode, Function0<Unit> action) {
         ExchangeRatesViewState.ShowThemedDialogCommand showThemedDialogCommand = new ExchangeRatesViewState.ShowThemedDialogCommand(titleResId, mode, action);
         this.viewCommands.beforeApply(showThemedDialogCommand);
         if (this.hasNotView()) {
@@ -87,7 +87,7 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
      * with the new Boolean value.
      */
     @Override
-    public void showToggle(int titleResId, boolean checked, SingleArgCallback<? super Boolean, UnitValue> updateListener) {
+    public void showToggle(int titleResId, boolean checked, Function1<? super Boolean, Unit> updateListener) {
         ExchangeRatesViewState.ShowToggleCommand showToggleCommand = new ExchangeRatesViewState.ShowToggleCommand(titleResId, checked, updateListener);
         this.viewCommands.beforeApply(showToggleCommand);
         if (this.hasNotView()) {
@@ -168,7 +168,7 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
      * method.
      */
     @Override
-    public void showSnackBar(Integer messageId, String message, Integer actionTextId, View view, int length, int gravity, boolean isVisible, NoArgCallback<UnitValue> action) {
+    public void showSnackBar(Integer messageId, String message, Integer actionTextId, View view, int length, int gravity, boolean isVisible, Function0<Unit> action) {
         // The command keeps the View argument and the callback until it is delivered and removed
         // from the queue.
         ExchangeRatesViewState.ShowSnackBarCommand showSnackBarCommand = new ExchangeRatesViewState.ShowSnackBarCommand(messageId, message, actionTextId, view, length, gravity, isVisible, action);
@@ -251,7 +251,7 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
     }
 
     @Override
-    public void showInfoDialog(Integer titleTextId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String titleString, String messageString, NoArgCallback<UnitValue> clickPositive, NoArgCallback<UnitValue> clickNegative, NoArgCallback<UnitValue> clickNote, NoArgCallback<UnitValue> dismissedOutside, NoArgCallback<UnitValue> canceledOutside, boolean cancellable) {
+    public void showInfoDialog(Integer titleTextId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String titleString, String messageString, Function0<Unit> clickPositive, Function0<Unit> clickNegative, Function0<Unit> clickNote, Function0<Unit> dismissedOutside, Function0<Unit> canceledOutside, boolean cancellable) {
         ExchangeRatesViewState.ShowInfoDialogCommand showInfoDialogCommand = new ExchangeRatesViewState.ShowInfoDialogCommand(titleTextId, messageId, iconId, positiveId, negativeId, titleString, messageString, clickPositive, clickNegative, clickNote, dismissedOutside, canceledOutside, cancellable);
         this.viewCommands.beforeApply(showInfoDialogCommand);
         if (this.hasNotView()) {
@@ -623,9 +623,9 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
     public class ShowThemedDialogCommand extends ViewCommand<ExchangeRatesView> {
         public final int titleResId;
         public final ThemeMode mode;
-        public final NoArgCallback<UnitValue> action;
+        public final Function0<Unit> action;
 
-        public ShowThemedDialogCommand(int titleResId, ThemeMode mode, NoArgCallback<UnitValue> action) {
+        public ShowThemedDialogCommand(int titleResId, ThemeMode mode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.mode = mode;
@@ -673,9 +673,9 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
         public final int length;
         public final int gravity;
         public final boolean isVisible;
-        public final NoArgCallback<UnitValue> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackBarCommand(Integer messageId, String message, Integer actionTextId, View view, int length, int gravity, boolean isVisible, NoArgCallback<UnitValue> action) {
+        public ShowSnackBarCommand(Integer messageId, String message, Integer actionTextId, View view, int length, int gravity, boolean isVisible, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.message = message;
@@ -766,13 +766,13 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
          * pass it last, matching the interface's parameter order.
          */
         public final boolean cancellable;
-        public final NoArgCallback<UnitValue> clickPositive;
-        public final NoArgCallback<UnitValue> clickNegative;
-        public final NoArgCallback<UnitValue> clickNote;
-        public final NoArgCallback<UnitValue> dismissedOutside;
-        public final NoArgCallback<UnitValue> canceledOutside;
+        public final Function0<Unit> clickPositive;
+        public final Function0<Unit> clickNegative;
+        public final Function0<Unit> clickNote;
+        public final Function0<Unit> dismissedOutside;
+        public final Function0<Unit> canceledOutside;
 
-        public ShowInfoDialogCommand(Integer titleTextId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String titleString, String messageString, NoArgCallback<UnitValue> clickPositive, NoArgCallback<UnitValue> clickNegative, NoArgCallback<UnitValue> clickNote, NoArgCallback<UnitValue> dismissedOutside, NoArgCallback<UnitValue> canceledOutside, boolean cancellable) {
+        public ShowInfoDialogCommand(Integer titleTextId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String titleString, String messageString, Function0<Unit> clickPositive, Function0<Unit> clickNegative, Function0<Unit> clickNote, Function0<Unit> dismissedOutside, Function0<Unit> canceledOutside, boolean cancellable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleTextId = titleTextId;
             this.messageId = messageId;
@@ -816,9 +816,9 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
     public class ShowToggleCommand extends ViewCommand<ExchangeRatesView> {
         public final int messageResId;
         public final boolean checked;
-        public final SingleArgCallback<? super Boolean, UnitValue> updateListener;
+        public final Function1<? super Boolean, Unit> updateListener;
 
-        public ShowToggleCommand(int messageResId, boolean checked, SingleArgCallback<? super Boolean, UnitValue> updateListener) {
+        public ShowToggleCommand(int messageResId, boolean checked, Function1<? super Boolean, Unit> updateListener) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.checked = checked;

@@ -28,7 +28,7 @@ import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
  * OTP screen built on the shared pin layout. Views come from the binding, and user actions go to
  * otpPresenter.
  */
-class OtpFragment : BaseOtpFragment(), OtpView {
+class OtpFragment : BaseOtpFragment<androidx.viewbinding.ViewBinding>(), OtpView {
 	@InjectPresenter
 	lateinit var otpPresenter: OtpPresenter
 

@@ -38,7 +38,7 @@ import app.ui.helpers.ViewHelper
  * panel controls and biometric prompts are used.
  */
 open class PinCodeFragment :
-    BiometricAuthFragment(),
+    BiometricAuthFragment<ViewBinding>(),
     LoginByCodeView {
 
     @InjectPresenter

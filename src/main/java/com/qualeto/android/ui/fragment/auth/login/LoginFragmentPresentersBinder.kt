@@ -3,11 +3,11 @@ package com.qualeto.android.ui.fragment.auth.login
 import analytics2.AnalyticsDependencies
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
-import di.KoinHolder
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
+import org.koin.core.context.GlobalContext
 
 /**
  * Moxy binder for LoginFragment. It declares the single presenter field and builds its
@@ -25,14 +25,14 @@ class `LoginFragment$$PresentersBinder` : PresenterBinder<LoginFragment>() {
             val closestScope = if (fragment is ScopeOwner) {
                 fragment.scope
             } else {
-                KoinHolder.instance().koinScope.scope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             // navArgs.value is read here, so the fragment's arguments must already be set or
             // presenter creation throws.
             return LoginPresenter(
                 fragment.navArgs.value,
-                closestScope.get(null, AuthApi::class, null),
-                closestScope.get(null, AnalyticsDependencies::class, null)
+                closestScope.get(AuthApi::class, null, null),
+                closestScope.get(AnalyticsDependencies::class, null, null)
             )
         }
     }

@@ -2,11 +2,11 @@ package com.qualeto.android.ui.fragment.auth.new_client
 
 import analytics.OpenAccountAnalytics
 import com.qualeto.android.presentation.presenter.auth.new_client.OpenBankAccountPresenter
-import di.KoinHolder
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
+import org.koin.core.context.GlobalContext
 
 /**
  * Moxy binder for OpenBankAccountFragment. It declares one presenter field and builds its
@@ -25,12 +25,12 @@ class `OpenBankAccountFragment$$PresentersBinder` : PresenterBinder<OpenBankAcco
             val closestScope = if (fragment is ScopeOwner) {
                 fragment.scope
             } else {
-                KoinHolder.instance().koinScope.scope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             // No navigation arguments are read here, so the presenter can be created even when the
             // fragment has no arguments.
             return OpenBankAccountPresenter(
-                closestScope.get(null, OpenAccountAnalytics::class, null)
+                closestScope.get(OpenAccountAnalytics::class, null, null)
             )
         }
     }

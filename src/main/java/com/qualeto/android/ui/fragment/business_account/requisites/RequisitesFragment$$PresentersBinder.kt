@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.business_account.requisites
 import analytics.ShareAnalytics
 import android.content.Context
 import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
-import di.DiContext
+import org.koin.core.context.GlobalContext as DiContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
@@ -34,13 +34,13 @@ class `RequisitesFragment$$PresentersBinder` : PresenterBinder<RequisitesFragmen
             val isScopeOwner = (delegated as Any) is ScopeOwner
             val scope = if (isScopeOwner) (delegated as Any as ScopeOwner).scope
             else DiContext.get().scopeRegistry.rootScope
-            val shareAnalytics = scope.get(null, ShareAnalytics::class, null) as ShareAnalytics
+            val shareAnalytics = scope.get(ShareAnalytics::class, null, null) as ShareAnalytics
             val scope1 = if (isScopeOwner) (delegated as Any as ScopeOwner).scope
             else DiContext.get().scopeRegistry.rootScope
-            val interactor = scope1.get(null, RequisitesInteractor::class, null) as RequisitesInteractor
+            val interactor = scope1.get(RequisitesInteractor::class, null, null) as RequisitesInteractor
             val scope2 = if (isScopeOwner) (delegated as Any as ScopeOwner).scope
             else DiContext.get().scopeRegistry.rootScope
-            val context = scope2.get(null, Context::class, null) as Context
+            val context = scope2.get(Context::class, null, null) as Context
             // Argument order follows the presenter constructor: share analytics, interactor,
             // context.
             return RequisitesPresenter(shareAnalytics, interactor, context)

@@ -48,7 +48,7 @@ import requisitesui.RequisiteLongClickHandler
 import requisitesui.ScrollCallback
 import requisitesui.SecondButtonClickListener
 import app.otp.doOnScroll
-import app.otp.setDefaultBackground
+import app.ui.helpers.setDefaultBackground
 import app.otp.setupButtonBar
 import app.otp.setupRecyclerView
 import app.otp.setupScrollBehavior

@@ -4,10 +4,10 @@ import app.flow.CardManagementBinding
 import app.format.AppHelper
 import app.nav.directions.ToCardBlockAction
 import app.ui.helpers.AccountUiUtils
-import app.otp.gone
-import app.otp.navigateSlideTop
+import app.ui.helpers.gone
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.otp.setBottomScrollListener
-import app.otp.setPressLift
+import app.ui.helpers.setPressLift
 import viewbinding.ViewBinding
 import app.paging.ViewFinder as ViewLookup
 import app.wallet.fragment.WalletBaseFragment
@@ -36,7 +36,7 @@ import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.item.ItemList
 import moxy.presenter.InjectPresenter
 
-class CardManagementFragment : WalletBaseFragment(), CardManagementView {
+class CardManagementFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>(), CardManagementView {
 
     @InjectPresenter
     @JvmField

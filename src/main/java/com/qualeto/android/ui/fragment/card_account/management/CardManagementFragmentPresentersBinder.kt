@@ -1,8 +1,6 @@
 package com.qualeto.android.ui.fragment.card_account.management
 
-import component.KoinHolder
-import component.ScopeComponent
-import container.KoinScope
+import org.koin.core.component.KoinScopeComponent as ScopeComponent
 import features.FeatureToggles
 import wallet.WalletCardManager
 import analytics2.CardAnalytics
@@ -18,6 +16,7 @@ import com.qualeto.android.presentation.presenter.card_account.management.CardMa
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
+import org.koin.core.context.GlobalContext
 
 class `CardManagementFragment$$PresentersBinder` :
     PresenterBinder<CardManagementFragment>() {
@@ -42,22 +41,22 @@ class `CardManagementFragment$$PresentersBinder` :
             // If a type has no definition in the chosen scope, that get throws, and the presenter
             // is not built.
             val isScopeComponent = fragment is ScopeComponent
-            val scope = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
-            val cardGateway = scope.get<CardGateway>(null, CardGateway::class, null)
-            val scope1 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
-            val bankAccountRepository = scope1.get<BankAccountRepository>(null, BankAccountRepository::class, null)
-            val scope2 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
-            val walletCardManager = scope2.get<WalletCardManager>(null, WalletCardManager::class, null)
-            val scope3 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
-            val clientRepository = scope3.get<ClientRepository>(null, ClientRepository::class, null)
-            val scope4 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
-            val featureToggles = scope4.get<FeatureToggles>(null, FeatureToggles::class, null)
-            val scope5 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
-            val suspendCall = scope5.get<SuspendCall>(null, SuspendCall::class, null)
-            val scope6 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
-            val context = scope6.get<Context>(null, Context::class, null)
-            val scope7 = if (isScopeComponent) (fragment as ScopeComponent).scope else (KoinHolder.get().owner as KoinScope).scope
-            val cardAnalytics = scope7.get<CardAnalytics>(null, CardAnalytics::class, null)
+            val scope = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val cardGateway = scope.get<CardGateway>(CardGateway::class, null, null)
+            val scope1 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val bankAccountRepository = scope1.get<BankAccountRepository>(BankAccountRepository::class, null, null)
+            val scope2 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val walletCardManager = scope2.get<WalletCardManager>(WalletCardManager::class, null, null)
+            val scope3 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val clientRepository = scope3.get<ClientRepository>(ClientRepository::class, null, null)
+            val scope4 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val featureToggles = scope4.get<FeatureToggles>(FeatureToggles::class, null, null)
+            val scope5 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val suspendCall = scope5.get<SuspendCall>(SuspendCall::class, null, null)
+            val scope6 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val context = scope6.get<Context>(Context::class, null, null)
+            val scope7 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val cardAnalytics = scope7.get<CardAnalytics>(CardAnalytics::class, null, null)
             // requireActivity throws IllegalStateException if the fragment is not attached, so the
             // presenter can only be created while it is attached. The same activity fills both of
             // WalletCardSource's first two parameters.

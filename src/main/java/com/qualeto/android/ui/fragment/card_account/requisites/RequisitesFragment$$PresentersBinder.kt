@@ -2,10 +2,10 @@ package com.qualeto.android.ui.fragment.card_account.requisites
 
 import android.content.Context
 import analytics2.ScenarioAnalytics
-import app.di.ContainerHolder
+import org.koin.core.context.GlobalContext as ContainerHolder
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
-import app.registry.KoinScope
-import app.scope.Scope2
+import org.koin.core.registry.ScopeRegistry as KoinScope
+import org.koin.core.scope.Scope as Scope2
 import bank.repository.BankAccountRepository
 import com.qualeto.android.presentation.presenter.card_account.requisites.RequisitesPresenter
 import moxy.MvpPresenter

@@ -28,14 +28,13 @@ import databinding.FpsPaymentOnRequestBinding
 import formatting.formatAmount
 import moxy.presenter.InjectPresenter
 import fps.payment.request.PelleLiaOnRequestFragmentArgs
-import uiutils.hide
-import uiutils.loadImage
-import uiutils.navigateBack
-import uiutils.navigateTo
-import uiutils.setPressLift
-import uiutils.setRippleWithAlpha
-import uiutils.showText
-
+import app.ui.helpers.hide
+import app.ui.helpers.loadImage
+import app.ui.helpers.navigateUp as navigateBack
+import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
+import app.ui.helpers.TextViewHelpers.showText
 /**
  * Fragment that displays the FPS Payment On Request.
  *

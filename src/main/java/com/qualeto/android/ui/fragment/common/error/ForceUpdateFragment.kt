@@ -12,6 +12,7 @@ import com.qualeto.android.presentation.view.common.error.ErrorMessageView
 import databinding.ForceUpdateBinding
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
+import app.ui.helpers.ViewHelper.setPressLift
 import app.forceupdate.ForceUpdateFragmentArgs
 import moxy.presenter.InjectPresenter
 

@@ -5,6 +5,8 @@ import com.qualeto.android.presentation.presenter.payment.new_payment_preview.Ne
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 class `NewPaymentPreviewFragment$$PresentersBinder` : PresenterBinder<NewPaymentPreviewFragment>() {
 
@@ -29,15 +31,15 @@ class `NewPaymentPreviewFragment$$PresentersBinder` : PresenterBinder<NewPayment
             // must already have its arguments by then.
             val presenterParam1 = `object`.args
             // Resolved from the fragment's own scope when it has one, else from the global one
-            if ((`object` as Any) is Op.b_2) {
-                val presenterParam2 = (`object` as Op.b_2).scope
-                    .a(null, PaymentsAnalyticsEvents::class, null) as PaymentsAnalyticsEvents
+            if ((`object` as Any) is KoinScopeComponent) {
+                val presenterParam2 = (`object` as KoinScopeComponent).scope
+                    .get(PaymentsAnalyticsEvents::class, null, null) as PaymentsAnalyticsEvents
                 // Both paths build the presenter from the same arguments. Only the source of the
                 // analytics events differs.
                 return NewPaymentPreviewPresenter(presenterParam1, presenterParam2)
             }
-            val presenterParam2 = (Op.a_2.a_3.a().b as Yp.b_2).d
-                .a(null, PaymentsAnalyticsEvents::class, null) as PaymentsAnalyticsEvents
+            val presenterParam2 = GlobalContext.get().scopeRegistry.rootScope
+                .get(PaymentsAnalyticsEvents::class, null, null) as PaymentsAnalyticsEvents
             return NewPaymentPreviewPresenter(presenterParam1, presenterParam2)
         }
 

@@ -9,6 +9,8 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import interactor.PaymentInteractor
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * This binder registers the single presenter field and injects the created presenter into the
@@ -39,16 +41,16 @@ public class `PaymentOrderFragment$$PresentersBinder` : PresenterBinder<PaymentO
             val paymentOrderFragment: PaymentOrderFragment = target
             // dependencies come from the fragment's own scope when it has one, else from the root scope
             return PaymentOrderPresenter(paymentOrderFragment.args.value,
-                (if ((paymentOrderFragment is Op.b_2)) (paymentOrderFragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                    .a<Context>(null, Context::class, null),
-                (if ((paymentOrderFragment is Op.b_2)) (paymentOrderFragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                    .a<PaymentInteractor>(null, PaymentInteractor::class, null),
-                (if ((paymentOrderFragment is Op.b_2)) (paymentOrderFragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                    .a<BankAccountRepository>(null, BankAccountRepository::class, null),
-                (if ((paymentOrderFragment is Op.b_2)) (paymentOrderFragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                    .a<ScenarioAnalytics>(null, ScenarioAnalytics::class, null),
-                (if ((paymentOrderFragment is Op.b_2)) (paymentOrderFragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                    .a<DocumentRepository>(null, DocumentRepository::class, null))
+                (if ((paymentOrderFragment is KoinScopeComponent)) (paymentOrderFragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<Context>(Context::class, null, null),
+                (if ((paymentOrderFragment is KoinScopeComponent)) (paymentOrderFragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<PaymentInteractor>(PaymentInteractor::class, null, null),
+                (if ((paymentOrderFragment is KoinScopeComponent)) (paymentOrderFragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<BankAccountRepository>(BankAccountRepository::class, null, null),
+                (if ((paymentOrderFragment is KoinScopeComponent)) (paymentOrderFragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<ScenarioAnalytics>(ScenarioAnalytics::class, null, null),
+                (if ((paymentOrderFragment is KoinScopeComponent)) (paymentOrderFragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<DocumentRepository>(DocumentRepository::class, null, null))
         }
     }
 }

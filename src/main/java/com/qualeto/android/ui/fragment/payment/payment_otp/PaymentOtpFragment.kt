@@ -33,7 +33,7 @@ import pins.IdleCallback
 import textclicks.TextClickListener
 import viewclicks.ViewClickListener
 
-public class PaymentOtpFragment : BaseOtpFragment(), PaymentOtpView {
+public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView {
     /**
      * Arguments are parsed on the first read of value; a fragment without an arguments bundle
      * throws IllegalStateException at that point.

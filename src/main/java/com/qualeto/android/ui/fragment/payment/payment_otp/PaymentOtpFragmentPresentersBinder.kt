@@ -8,6 +8,8 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import interactor.PaymentInteractor
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * This binder registers one presenter field and injects the created presenter into the fragment's
@@ -41,14 +43,14 @@ public class `PaymentOtpFragment$$PresentersBinder` : PresenterBinder<PaymentOtp
             // dependencies come from the fragment's own scope when it has one, else from the root scope
             return PaymentOtpPresenter(
                 paymentOtpFragment.args.value,
-                (if ((paymentOtpFragment is Op.b_2)) (paymentOtpFragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                    .a<PaymentInteractor>(null, PaymentInteractor::class, null),
-                (if ((paymentOtpFragment is Op.b_2)) (paymentOtpFragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                    .a<EventsInteractor>(null, EventsInteractor::class, null),
-                (if ((paymentOtpFragment is Op.b_2)) (paymentOtpFragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                    .a<ChatAnalytics>(null, ChatAnalytics::class, null),
-                (if ((paymentOtpFragment is Op.b_2)) (paymentOtpFragment as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                    .a<BankAccountRepository>(null, BankAccountRepository::class, null))
+                (if ((paymentOtpFragment is KoinScopeComponent)) (paymentOtpFragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<PaymentInteractor>(PaymentInteractor::class, null, null),
+                (if ((paymentOtpFragment is KoinScopeComponent)) (paymentOtpFragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<EventsInteractor>(EventsInteractor::class, null, null),
+                (if ((paymentOtpFragment is KoinScopeComponent)) (paymentOtpFragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<ChatAnalytics>(ChatAnalytics::class, null, null),
+                (if ((paymentOtpFragment is KoinScopeComponent)) (paymentOtpFragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<BankAccountRepository>(BankAccountRepository::class, null, null))
         }
     }
 }

@@ -37,15 +37,15 @@ import app.filters.ExcludedCharsFilter
 import app.ui.helpers.KeyboardVisibilityListener
 import utils.applyStatusBarInset
 import utils.fragmentResultDialog
-import utils.hideKeyboard
-import utils.navigateAction
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.navigateActionFinallySingleTop as navigateAction
 import utils.normalizeWhitespace
 import utils.parseLocalizedDouble
-import utils.requestFocusAndShow
-import utils.setGone
-import utils.setTouchBlocker
-import utils.setVisibleOrGone
-import utils.showSnackbarWithDefaults
+import app.ui.helpers.requestFocusAndShow
+import app.ui.helpers.setGone
+import app.ui.helpers.setTouchBlocker
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.showSnackbarWithDefaults
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 

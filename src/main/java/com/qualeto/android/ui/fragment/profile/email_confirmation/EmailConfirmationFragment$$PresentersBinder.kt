@@ -11,6 +11,8 @@ import moxy.presenter.PresenterField
 import navargs.EmailConfirmationFragmentArgs
 import payments.data.PaymentsRemoteSource
 import providers.StringProvider
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 class `EmailConfirmationFragment$$PresentersBinder` : PresenterBinder<EmailConfirmationFragment>() {
     /**
@@ -33,29 +35,29 @@ class `EmailConfirmationFragment$$PresentersBinder` : PresenterBinder<EmailConfi
             val owner: Any = fragment
             // owner never changes, so every dependency below is resolved from the same scope by
             // the same check.
-            val koin = if (owner is Op.b_2) owner.scope
-            else (Op.a_2.a_3.a().b as Yp.b_2).d
-            val paymentsRemoteSource = koin.a(null, PaymentsRemoteSource::class, null) as PaymentsRemoteSource
+            val koin = if (owner is KoinScopeComponent) owner.scope
+            else GlobalContext.get().scopeRegistry.rootScope
+            val paymentsRemoteSource = koin.get(PaymentsRemoteSource::class, null, null) as PaymentsRemoteSource
 
-            val koin2 = if (owner is Op.b_2) owner.scope
-            else (Op.a_2.a_3.a().b as Yp.b_2).d
-            val clientRepository = koin2.a(null, ClientRepository::class, null) as ClientRepository
+            val koin2 = if (owner is KoinScopeComponent) owner.scope
+            else GlobalContext.get().scopeRegistry.rootScope
+            val clientRepository = koin2.get(ClientRepository::class, null, null) as ClientRepository
 
-            val koin3 = if (owner is Op.b_2) owner.scope
-            else (Op.a_2.a_3.a().b as Yp.b_2).d
-            val profileDependencies = koin3.a(null, ProfileDependencies::class, null) as ProfileDependencies
+            val koin3 = if (owner is KoinScopeComponent) owner.scope
+            else GlobalContext.get().scopeRegistry.rootScope
+            val profileDependencies = koin3.get(ProfileDependencies::class, null, null) as ProfileDependencies
 
-            val koin4 = if (owner is Op.b_2) owner.scope
-            else (Op.a_2.a_3.a().b as Yp.b_2).d
-            val orsAnalytics = koin4.a(null, OrsAnalytics::class, null) as OrsAnalytics
+            val koin4 = if (owner is KoinScopeComponent) owner.scope
+            else GlobalContext.get().scopeRegistry.rootScope
+            val orsAnalytics = koin4.get(OrsAnalytics::class, null, null) as OrsAnalytics
 
-            val koin5 = if (owner is Op.b_2) owner.scope
-            else (Op.a_2.a_3.a().b as Yp.b_2).d
-            val eventsInteractor = koin5.a(null, EventsInteractor::class, null) as EventsInteractor
+            val koin5 = if (owner is KoinScopeComponent) owner.scope
+            else GlobalContext.get().scopeRegistry.rootScope
+            val eventsInteractor = koin5.get(EventsInteractor::class, null, null) as EventsInteractor
 
-            val koin6 = if (owner is Op.b_2) owner.scope
-            else (Op.a_2.a_3.a().b as Yp.b_2).d
-            val stringProvider = koin6.a(null, StringProvider::class, null) as StringProvider
+            val koin6 = if (owner is KoinScopeComponent) owner.scope
+            else GlobalContext.get().scopeRegistry.rootScope
+            val stringProvider = koin6.get(StringProvider::class, null, null) as StringProvider
 
             // Reading navArgs here requires the fragment's arguments to be set before the
             // presenter is created.

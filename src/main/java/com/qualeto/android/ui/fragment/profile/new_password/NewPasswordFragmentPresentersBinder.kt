@@ -2,15 +2,14 @@ package com.qualeto.android.ui.fragment.profile.new_password
 
 import com.qualeto.android.presentation.presenter.profile.new_password.NewPasswordPresenter
 import com.qualeto.android.presentation.view.profile.new_password.NewPasswordView
-import di.KoinHolder
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import scopes.KoinScope
 import password.StringSource
 import analytics2.OrsAnalytics
 import analytics2.ProfileDependencies
+import org.koin.core.context.GlobalContext
 
 /**
  * Gives Moxy the presenter for NewPasswordFragment's only injected field, "presenter".
@@ -37,24 +36,24 @@ class `NewPasswordFragment$$PresentersBinder` : PresenterBinder<NewPasswordFragm
             val scope = if (isScopeOwner) {
                 (target as ScopeOwner).scope
             } else {
-                (KoinHolder.instance().scopeRegistry as KoinScope).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             // A null qualifier and null parameters take the default binding for each class. The
             // three lookups feed the constructor in its order: profile dependencies, string
             // source, analytics.
-            val profileDependencies = scope.get<ProfileDependencies>(null, ProfileDependencies::class, null)
+            val profileDependencies = scope.get<ProfileDependencies>(ProfileDependencies::class, null, null)
             val stringSourceScope = if (isScopeOwner) {
                 (target as ScopeOwner).scope
             } else {
-                (KoinHolder.instance().scopeRegistry as KoinScope).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val stringSource = stringSourceScope.get<StringSource>(null, StringSource::class, null)
+            val stringSource = stringSourceScope.get<StringSource>(StringSource::class, null, null)
             val analyticsScope = if (isScopeOwner) {
                 (target as ScopeOwner).scope
             } else {
-                (KoinHolder.instance().scopeRegistry as KoinScope).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val analytics = analyticsScope.get<OrsAnalytics>(null, OrsAnalytics::class, null)
+            val analytics = analyticsScope.get<OrsAnalytics>(OrsAnalytics::class, null, null)
             return NewPasswordPresenter<NewPasswordView>(profileDependencies, stringSource, analytics)
         }
     }

@@ -1,15 +1,14 @@
 package com.qualeto.android.ui.fragment.profile.notifications
 
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
-import di.KoinHolder
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import payments.data.PaymentsRemoteSource
 import bank.repository.ClientRepository
-import scopes.KoinScope
 import analytics2.ProfileDependencies
+import org.koin.core.context.GlobalContext
 
 /**
  * Gives Moxy the NotificationsPresenter for the fragment's only injected field, "presenter".
@@ -38,14 +37,14 @@ class `NotificationsFragment$$PresentersBinder` : PresenterBinder<NotificationsF
             return NotificationsPresenter(
                 /* notificationsArgs = */ delegated.navArgs,
                 /* clientRepository = */
-                (if (isScopeOwner) (target as ScopeOwner).scope else (KoinHolder.instance().scopeRegistry as KoinScope).rootScope)
-                    .get<ClientRepository>(null, ClientRepository::class, null),
+                (if (isScopeOwner) (target as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<ClientRepository>(ClientRepository::class, null, null),
                 /* paymentsRepository = */
-                (if (isScopeOwner) (target as ScopeOwner).scope else (KoinHolder.instance().scopeRegistry as KoinScope).rootScope)
-                    .get<PaymentsRemoteSource>(null, PaymentsRemoteSource::class, null),
+                (if (isScopeOwner) (target as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<PaymentsRemoteSource>(PaymentsRemoteSource::class, null, null),
                 /* profileDependencies = */
-                (if (isScopeOwner) (target as ScopeOwner).scope else (KoinHolder.instance().scopeRegistry as KoinScope).rootScope)
-                    .get<ProfileDependencies>(null, ProfileDependencies::class, null),
+                (if (isScopeOwner) (target as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get<ProfileDependencies>(ProfileDependencies::class, null, null),
             )
         }
     }

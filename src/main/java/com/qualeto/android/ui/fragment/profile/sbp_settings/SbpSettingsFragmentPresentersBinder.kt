@@ -2,14 +2,13 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings
 
 import analytics2.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.SbpSettingsPresenter
-import di.DiContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.sbp.facade.SbpFacade
 import features.FeatureToggles
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import scopes.ScopeStore
+import org.koin.core.context.GlobalContext
 
 /**
  * Creates SbpSettingsPresenter and assigns it to the fragment's presenter field.
@@ -34,21 +33,21 @@ class `SbpSettingsFragment$$PresentersBinder`: PresenterBinder<SbpSettingsFragme
             val facadeScope = if (isScopeOwner) {
                 (target as Any as ScopeOwner).getScope()
             } else {
-                (DiContext.INSTANCE.get().scopeStore as ScopeStore).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val sbpFacade = facadeScope.get(null, SbpFacade::class, null) as SbpFacade
+            val sbpFacade = facadeScope.get(SbpFacade::class, null, null) as SbpFacade
             val togglesScope = if (isScopeOwner) {
                 (target as Any as ScopeOwner).getScope()
             } else {
-                (DiContext.INSTANCE.get().scopeStore as ScopeStore).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val featureToggles = togglesScope.get(null, FeatureToggles::class, null) as FeatureToggles
+            val featureToggles = togglesScope.get(FeatureToggles::class, null, null) as FeatureToggles
             val analyticsScope = if (isScopeOwner) {
                 (target as Any as ScopeOwner).getScope()
             } else {
-                (DiContext.INSTANCE.get().scopeStore as ScopeStore).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val profileAnalytics = analyticsScope.get(null, ProfileAnalytics::class, null) as ProfileAnalytics
+            val profileAnalytics = analyticsScope.get(ProfileAnalytics::class, null, null) as ProfileAnalytics
             // The argument order must match the presenter constructor.
             return SbpSettingsPresenter(
                     sbpFacade,

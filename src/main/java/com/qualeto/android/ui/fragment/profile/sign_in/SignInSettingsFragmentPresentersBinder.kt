@@ -10,6 +10,8 @@ import device.identity.InstallIdStore
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Moxy binder for SignInSettingsFragment: declares its one presenter field and builds the
@@ -31,44 +33,44 @@ class `SignInSettingsFragment$$PresentersBinder` : PresenterBinder<SignInSetting
 
         override fun providePresenter(fragment: SignInSettingsFragment): MvpPresenter<*> {
             // Each dependency comes from the fragment's own scope if it has one, else from the root scope
-            val scope = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val scope = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
             // Each lookup result is cast to the requested type, and a mismatch throws
             // ClassCastException. The scope is chosen again before every lookup.
-            val clientRepository = scope.a(null, ClientRepository::class, null) as ClientRepository
-            val scope1 = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val clientRepository = scope.get(ClientRepository::class, null, null) as ClientRepository
+            val scope1 = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val installIdStore = scope1.a(null, InstallIdStore::class, null) as InstallIdStore
-            val scope2 = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val installIdStore = scope1.get(InstallIdStore::class, null, null) as InstallIdStore
+            val scope2 = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val featureToggles = scope2.a(null, FeatureToggles::class, null) as FeatureToggles
-            val scope3 = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val featureToggles = scope2.get(FeatureToggles::class, null, null) as FeatureToggles
+            val scope3 = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val scenarioAnalytics = scope3.a(null, ScenarioAnalytics::class, null) as ScenarioAnalytics
-            val scope4 = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val scenarioAnalytics = scope3.get(ScenarioAnalytics::class, null, null) as ScenarioAnalytics
+            val scope4 = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val analyticsDependencies = scope4.a(null, AnalyticsDependencies::class, null) as AnalyticsDependencies
-            val scope5 = if ((fragment as Any) is Op.b_2) {
-                (fragment as Any as Op.b_2).scope
+            val analyticsDependencies = scope4.get(AnalyticsDependencies::class, null, null) as AnalyticsDependencies
+            val scope5 = if ((fragment as Any) is KoinScopeComponent) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val profileDependencies = scope5.a(null, ProfileDependencies::class, null) as ProfileDependencies
+            val profileDependencies = scope5.get(ProfileDependencies::class, null, null) as ProfileDependencies
             // The argument order must match the SignInSettingsPresenter constructor.
             return SignInSettingsPresenter(
                 clientRepository, installIdStore, featureToggles, scenarioAnalytics, analyticsDependencies,

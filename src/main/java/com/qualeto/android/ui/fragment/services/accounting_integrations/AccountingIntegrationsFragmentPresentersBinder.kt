@@ -1,9 +1,7 @@
 package com.qualeto.android.ui.fragment.services.accounting_integrations
 
-import di.DependencyContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
-import registry.KoinScope
-import scope.Scope
+import org.koin.core.scope.Scope
 import analytics2.AnalyticsTracker
 import app.peltaria.AccountingIntegrationsInteractor
 import features.FeatureToggles
@@ -12,6 +10,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import java.util.ArrayList
+import org.koin.core.context.GlobalContext
 
 /**
  * This binds the fragment's single presenter field. providePresenter creates the instance and bind
@@ -36,11 +35,11 @@ class `AccountingIntegrationsFragment$$PresentersBinder` : PresenterBinder<Accou
             // The fragment's own scope when it has one, the root scope otherwise
             fun scope(): Scope =
                 if (isScopeOwner) (fragment as Any as ScopeOwner).scope
-                else (DependencyContext.get().scopeRegistry as KoinScope).rootScope
+                else GlobalContext.get().scopeRegistry.rootScope
             return AccountingIntegrationsPresenter(
-                scope().get(null, AccountingIntegrationsInteractor::class, null) as AccountingIntegrationsInteractor,
-                scope().get(null, FeatureToggles::class, null) as FeatureToggles,
-                scope().get(null, AnalyticsTracker::class, null) as AnalyticsTracker)
+                scope().get(AccountingIntegrationsInteractor::class, null, null) as AccountingIntegrationsInteractor,
+                scope().get(FeatureToggles::class, null, null) as FeatureToggles,
+                scope().get(AnalyticsTracker::class, null, null) as AnalyticsTracker)
         }
     }
 

@@ -24,21 +24,23 @@ import moxy.presenter.InjectPresenter
 import app.visibility.ActivityScreenTracker
 import app.visibility.ScreenTracker
 import androidx.viewbinding.ViewBindings
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 class ExchangeRatesFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ExchangeRatesView {
 
     /**
      * Lazy and synchronized so the lookup runs once, on first use in onCreate, after the fragment
-     * is attached. The scope comes from the fragment itself when it is an Op.b_2; otherwise the
-     * fallback reached through Op.a_2 is used.
+     * is attached. The scope comes from the fragment itself when it is an KoinScopeComponent; otherwise the
+     * fallback reached through KoinComponent is used.
      */
     val screenTracker: ScreenTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if ((this as Any) is Op.b_2) (this as Any as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-            .a(null, ScreenTracker::class, null) as ScreenTracker
+        (if ((this as Any) is KoinScopeComponent) (this as Any as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+            .get(ScreenTracker::class, null, null) as ScreenTracker
     }
     val activityScreenTracker: ActivityScreenTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if ((this as Any) is Op.b_2) (this as Any as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-            .a(null, ActivityScreenTracker::class, null) as ActivityScreenTracker
+        (if ((this as Any) is KoinScopeComponent) (this as Any as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+            .get(ActivityScreenTracker::class, null, null) as ActivityScreenTracker
     }
 
     /**

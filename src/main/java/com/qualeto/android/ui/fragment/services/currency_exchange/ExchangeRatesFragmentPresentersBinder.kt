@@ -10,6 +10,9 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import app.util4.AppUtils
+import org.koin.core.scope.Scope
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Moxy binder for the fragment. It declares one presenter field, tagged "exchangeRatesPresenter",
@@ -32,26 +35,26 @@ class `ExchangeRatesFragment$$PresentersBinder` : PresenterBinder<ExchangeRatesF
         override fun providePresenter(paramObject: ExchangeRatesFragment): MvpPresenter<*> {
             val feature = paramObject
             // Checked once and reused, so every scope-based lookup below takes the same branch.
-            val isScopeComponent = (feature as Any) is Op.b_2
-            val scope: Zp.b_2 = if (isScopeComponent) {
-                (feature as Any as Op.b_2).scope
+            val isScopeComponent = (feature as Any) is KoinScopeComponent
+            val scope: Scope = if (isScopeComponent) {
+                (feature as Any as KoinScopeComponent).scope
             } else {
-                (Op.a_2.a_3.a().b as Yp.b_2).d
+                GlobalContext.get().scopeRegistry.rootScope
             }
             val currencyExchangeInteractor =
-                scope.a(null, CurrencyExchangeInteractor::class, null) as CurrencyExchangeInteractor
+                scope.get(CurrencyExchangeInteractor::class, null, null) as CurrencyExchangeInteractor
             val displayDataProvider =
-                b9.c_2.c(feature).a(null, DisplayDataProvider::class, null) as DisplayDataProvider
+                b9.c_2.c(feature).get(DisplayDataProvider::class, null, null) as DisplayDataProvider
             val additionalAccountsInteractor =
-                b9.c_2.c(feature).a(null, AdditionalAccountsInteractor::class, null) as AdditionalAccountsInteractor
+                b9.c_2.c(feature).get(AdditionalAccountsInteractor::class, null, null) as AdditionalAccountsInteractor
             val analyticsTracker =
-                (if (isScopeComponent) (feature as Any as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                    .a(null, AnalyticsTracker::class, null) as AnalyticsTracker
+                (if (isScopeComponent) (feature as Any as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(AnalyticsTracker::class, null, null) as AnalyticsTracker
             val appUtils =
-                (if (isScopeComponent) (feature as Any as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                    .a(null, AppUtils::class, null) as AppUtils
+                (if (isScopeComponent) (feature as Any as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(AppUtils::class, null, null) as AppUtils
             val elteRelRepository =
-                b9.c_2.c(feature).a(null, ElteRelRepository::class, null) as ElteRelRepository
+                b9.c_2.c(feature).get(ElteRelRepository::class, null, null) as ElteRelRepository
             return ExchangeRatesPresenter(
                     currencyExchangeInteractor,
                     displayDataProvider,

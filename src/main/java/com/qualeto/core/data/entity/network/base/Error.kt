@@ -15,6 +15,7 @@ import com.qualeto.core.data.entity.network.base.ResultCode.*
 import com.qualeto.android.data.network.response.common.AmountResponse
 import com.qualeto.android.data.network.response.payment.common.CommissionResponse
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 import com.qualeto.android.data.network.response.event.signature.PartnerType
 import com.qualeto.android.data.network.response.sbp.c2b.Qr
 import com.qualeto.android.data.network.response.sbp.global.PreConfirmDataResponse
@@ -340,8 +341,8 @@ sealed class Error(
 
     @JsonClass(generateAdapter = true)
     data class BadContent(
-        @Json(name = "title") val errorTitle: String?,
-        @Json(name = "message") val errorText: String?,
+        @Json(name = "title") val title: String?,
+        @Json(name = "message") val message: String?,
         @Json(name = "show_mode") val showMode: ShowMode,
     ) : Error(ResultCode.BAD_CONTENT), Parcelable {
         override fun describeContents(): Int {
@@ -350,8 +351,8 @@ sealed class Error(
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             // The write order here must match the reads in createFromParcel.
-            parcel.writeString(errorTitle)
-            parcel.writeString(errorText)
+            parcel.writeString(title)
+            parcel.writeString(message)
             // Stored by constant name, not ordinal, so reordering ShowMode constants does not
             // change what is read back.
             parcel.writeString(showMode.name)
@@ -369,8 +370,8 @@ sealed class Error(
                 // matching constant makes valueOf throw. Renaming a ShowMode constant therefore
                 // breaks reading parcels written under the old name.
                 return BadContent(
-                    errorTitle = parcel.readString(),
-                    errorText = parcel.readString(),
+                    title = parcel.readString(),
+                    message = parcel.readString(),
                     showMode = ShowMode.valueOf(parcel.readString()!!),
                 )
             }
@@ -1359,8 +1360,8 @@ sealed class Error(
 
         @JsonClass(generateAdapter = true)
         class IntentUsedOperation(
-            val responses: List<OperationResponse>? = null,
-            val response: OperationResponse? = null
+            val response: OperationResponse? = null,
+            val responses: List<OperationResponse>? = null
         ) : Parcelable {
 
             /**
@@ -3490,7 +3491,7 @@ sealed class Error(
             constructor(parcel: Parcel) : this(
                     parcel.readParcelable(ValidationDataResponse::class.java.classLoader),
                     if (parcel.readInt() == 0) null else ValidationResponse.DataResponse.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else RequisitesValidationResponse.DataResponse.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<RequisitesValidationResponse.DataResponse>().createFromParcel(parcel)
             )
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -71,8 +71,7 @@ public class Error_IntentUsed_IntentUsedOperationJsonAdapter(
     // reflective lookup.
     val localConstructor: Constructor<Error.IntentUsed.IntentUsedOperation> = this.constructorRef
         ?: Error.IntentUsed.IntentUsedOperation::class.java.getDeclaredConstructor(OperationResponse::class.java,
-        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
         }
     // The mask goes after the two parameters, and null takes the place of the marker argument.

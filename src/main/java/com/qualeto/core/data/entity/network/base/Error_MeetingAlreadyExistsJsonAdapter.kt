@@ -42,7 +42,7 @@ class Error_MeetingAlreadyExistsJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // An absent "data" is only detected after the object ends, and then throws missingProperty.
     return Error.MeetingAlreadyExists(
-        data_ = data_ ?: throw missingProperty("data_", "data", reader),
+        data = data_ ?: throw missingProperty("data_", "data", reader),
     ).apply {
       // Assigned after construction, so an absent "status_code" keeps the default.
       this.statusCode = statusCode ?: this.statusCode
@@ -56,7 +56,7 @@ class Error_MeetingAlreadyExistsJsonAdapter(moshi: Moshi) :
     writer.beginObject()
     // The key is written as "data", not as the property name data_.
     writer.name("data")
-    dataAdapter.toJson(writer, value.data_)
+    dataAdapter.toJson(writer, value.data)
     writer.name("status_code")
     statusCodeAdapter.toJson(writer, value.statusCode)
     writer.endObject()

@@ -32,8 +32,8 @@ public class Error_RestrictionsC2bJsonAdapter(moshi: Moshi) : JsonAdapter<Restri
    * The parameterized List<Actions> type keeps the element type. Each entry is read as Actions
    * rather than a generic map.
    */
-  private val actionsAdapter: JsonAdapter<List<Actions>?> =
-      moshi.adapter<List<Actions>?>(Types.newParameterizedType(List::class.java, Actions::class.java),
+  private val actionsAdapter: JsonAdapter<List<Actions?>?> =
+      moshi.adapter<List<Actions?>?>(Types.newParameterizedType(List::class.java, Actions::class.java),
       emptySet(), "actions")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
@@ -43,7 +43,7 @@ public class Error_RestrictionsC2bJsonAdapter(moshi: Moshi) : JsonAdapter<Restri
     var message: String? = null
     var qr: Qr? = null
     var title: String? = null
-    var actions: List<Actions>? = null
+    var actions: List<Actions?>? = null
     var statusCode: Int? = null
 
     reader.beginObject()

@@ -30,10 +30,10 @@ class Error_RestrictionsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Restrictio
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "currency")
 
-  private val nullableListOfCommissionResponseAdapter: JsonAdapter<List<CommissionResponse>?> =
+  private val nullableListOfCommissionResponseAdapter: JsonAdapter<List<CommissionResponse?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, CommissionResponse::class.java), emptySet(), "details")
 
-  private val nullableListOfActionsAdapter: JsonAdapter<List<Error.Restrictions.Actions>?> =
+  private val nullableListOfActionsAdapter: JsonAdapter<List<Error.Restrictions.Actions?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Error.Restrictions.Actions::class.java), emptySet(),
           "actions")
 
@@ -61,10 +61,10 @@ class Error_RestrictionsJsonAdapter(moshi: Moshi) : JsonAdapter<Error.Restrictio
     var allowedAmountForTaxes: Double? = null
     var commission: Error.Restrictions.Commission? = null
     var currency: String? = null
-    var details: List<CommissionResponse>? = null
+    var details: List<CommissionResponse?>? = null
     var title: String? = null
     var message: String? = null
-    var actions: List<Error.Restrictions.Actions>? = null
+    var actions: List<Error.Restrictions.Actions?>? = null
     var isInsufficientFunds: Boolean? = null
     var data: Error.ValidationError.ValidationDataResponse? = null
     var reviewAllowed: Boolean? = null

@@ -26,7 +26,7 @@ class Error_ValidationErrorJsonAdapter(
 
     val errorsAdapter: JsonAdapter<List<Error.ValidationError.Item>?> =
         moshi.adapter(
-            Types.newParameterizedType(List::class.java, 
+            Types.newParameterizedType(List::class.java,
                 Error.ValidationError.Item::class.java
             ),
             emptySet(),

@@ -27,7 +27,7 @@ class PaymentsResponseJsonAdapter(
     )
 
     private val paymentsAdapter: JsonAdapter<List<OperationResponse>> = moshi.adapter(
-        Types.newParameterizedType(List::class.java, 
+        Types.newParameterizedType(List::class.java,
             OperationResponse::class.java
         ), emptySet(), "payments"
     )

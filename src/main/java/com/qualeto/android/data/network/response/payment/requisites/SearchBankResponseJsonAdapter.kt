@@ -26,7 +26,7 @@ class SearchBankResponseJsonAdapter(
     )
 
     private val bankListAdapter: JsonAdapter<List<BankResponse>> = moshi.adapter(
-        Types.newParameterizedType(List::class.java, 
+        Types.newParameterizedType(List::class.java,
             BankResponse::class.java
         ), emptySet(), "banks"
     )

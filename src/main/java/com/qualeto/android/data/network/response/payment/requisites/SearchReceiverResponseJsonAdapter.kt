@@ -27,7 +27,7 @@ class SearchReceiverResponseJsonAdapter(
     )
 
     private val receiverListAdapter: JsonAdapter<List<ReceiverResponse>> = moshi.adapter(
-        Types.newParameterizedType(List::class.java, 
+        Types.newParameterizedType(List::class.java,
             ReceiverResponse::class.java
         ), emptySet(), "receivers"
     )

@@ -2,7 +2,7 @@ package com.qualeto.android.data.network.response.sbp.c2b
 
 import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
 import com.qualeto.core.data.entity.network.base.ResultCode
-import kotlinTypes.Pair2
+import kotlin.Pair as Pair2
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import sbp.c2b.binding.AccountingActivationOtpViewState

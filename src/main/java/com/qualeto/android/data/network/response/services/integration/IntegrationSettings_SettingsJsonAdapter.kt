@@ -16,7 +16,7 @@ class IntegrationSettings_SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<Integr
             "instructions_url", "login", "password", "server_url", "settings_file_id",
             "requisites_file_id")
     private val companyPermissionsAdapter: JsonAdapter<List<IntegrationSettings.CompanyPermission>?> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, 
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             IntegrationSettings.CompanyPermission::class.java), emptySet(), "companyPermissions")
     /**
      * One String adapter is shared by all six string fields.

@@ -41,9 +41,10 @@ import app.payment.requisites.RequisitesAdapter
 import retryactions.RetryClickListener
 import selectactions.CurrencySelectedAction
 import sendactions.SendClickListener
-import viewutils.applyWindowInsets
-import viewutils.hide
-import viewutils.loadImage
+import app.ui.helpers.applySystemInsets as applyWindowInsets
+import app.ui.helpers.hide
+import app.ui.helpers.ViewHelper.hide
+import app.ui.helpers.loadImage
 import walletdata.Promo
 
 /**

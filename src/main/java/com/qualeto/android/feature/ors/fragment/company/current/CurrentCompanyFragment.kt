@@ -5,6 +5,7 @@ import android.view.View
 import com.qualeto.android.feature.ors.fragment.company.search.confirmation.ConfirmationFragment
 import databinding.CurrentCompanyBinding
 import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.ViewHelper.setDefaultBackground
 import moxy.ktx.MoxyKtxDelegate
 
 class CurrentCompanyFragment : ConfirmationFragment(), CurrentCompanyView {

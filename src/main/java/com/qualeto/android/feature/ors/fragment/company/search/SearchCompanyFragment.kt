@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBindings
  * Company search screen. The presenter drives the results, the button bar visibility and
  * navigation to details or the next step.
  */
-class SearchCompanyFragment : BaseSearchFragment(), SearchCompanyView {
+class SearchCompanyFragment : BaseSearchFragment<ViewBinding>(), SearchCompanyView {
 
     private val presenter by MoxyKtxDelegate(
         mvpDelegate,

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingFragment
+import app.ui.screen.BaseFragment as BaseBindingFragment
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.google.android.material.chip.Chip
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter

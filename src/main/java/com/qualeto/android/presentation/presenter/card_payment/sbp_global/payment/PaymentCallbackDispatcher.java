@@ -16,14 +16,14 @@ import app.concurrent.CoroutineBuilders;
 
 import pellelia.RetryAfterCommissionChange;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.helpers.FragmentUtilsKt;
 
-import kotlinTypes.Pair2;
-import kotlinTypes.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One callback shared by several screens: caseIndex decides how target is cast, so the pair must
@@ -82,7 +82,7 @@ public final class PaymentCallbackDispatcher implements Function0 {
                 Boolean success = Boolean.TRUE;
                 // The result bundle is set before navigating back, so the listener for this
                 // request key receives SUCCESS as true.
-                androidx.fragment.app.FragmentKt.setFragmentResult(otpFragment, "REQUEST_KEY_OTP_SET", BundleBuilder.bundleOf(new Pair2<>("SUCCESS", success)));
+                androidx.fragment.app.FragmentKt.setFragmentResult(otpFragment, "REQUEST_KEY_OTP_SET", BundleBuilder.bundleOf(new Pair<>("SUCCESS", success)));
                 FragmentUtilsKt.navigateUp(otpFragment);
                 return Unit.INSTANCE;
             case 6:

@@ -1,11 +1,11 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment;
 
 import app.concurrent.CoroutineBuilders;
-import app.concurrent.Job3;
+import kotlinx.coroutines.Job;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions chosen by caseIndex; 0 restarts account collection, every other value
@@ -28,7 +28,7 @@ public final class PaymentCancelJobTask implements Function0 {
             case 0:
                 // Any pending job is cancelled before a new collector is launched, so repeated
                 // calls don't leave earlier jobs running alongside it.
-                Job3 job3 = paymentPresenter.pendingJob;
+                Job job3 = paymentPresenter.pendingJob;
                 if (job3 != null) {
                     job3.cancel(null);
                 }

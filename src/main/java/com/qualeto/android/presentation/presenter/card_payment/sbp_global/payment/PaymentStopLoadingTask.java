@@ -1,8 +1,8 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions chosen by caseIndex; 0 has its own branch and every other value falls to

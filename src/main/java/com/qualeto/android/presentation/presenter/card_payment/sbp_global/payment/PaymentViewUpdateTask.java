@@ -1,8 +1,8 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions chosen by caseIndex; 0 shows the confirmation, every other value shows

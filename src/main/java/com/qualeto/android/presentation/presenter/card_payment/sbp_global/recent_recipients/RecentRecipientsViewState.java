@@ -6,10 +6,10 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
 import androidx.navigation.NavDirections;
 

@@ -13,6 +13,7 @@ import com.qualeto.android.ui.fragment.services.ServicesFragment
 import com.qualeto.core.ui.widget.HicePinView
 import app.exchange.controls.ElteRelRepository
 import app.ui.helpers.setVisible
+import app.ui.helpers.ViewHelper.setVisible
 import holder.MerchantHolder
 import events.EventsInteractor
 import app.analytics.events.InvoiceEventsListener

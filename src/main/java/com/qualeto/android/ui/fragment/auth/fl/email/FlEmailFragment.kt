@@ -16,6 +16,7 @@ import app.ui.helpers.getRussianResources
 import app.ui.helpers.TextHelpers.isValidEmail
 import app.ui.helpers.setGone
 import app.ui.helpers.setPressLift
+import app.ui.helpers.ViewHelper.setPressLift
 import helpers.setupButton
 import helpers.setupScroll
 import app.ui.helpers.showSnackbarWithDefaults

@@ -3,14 +3,14 @@ package com.qualeto.android.ui.fragment.auth.recovery.link_unavailable
 import app.auth.api.AuthApi
 import bank.repository.ClientRepository
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
-import dependencies.DependencyScope
-import inject.GlobalInjector
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.context.GlobalContext as GlobalInjector
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import payments.data.PaymentsRemoteSource
-import scopes.ScopeTable
+import org.koin.core.context.GlobalContext
 
 /**
  * Moxy binder for the single injected field, tagged "presenter" with a null presenter id.
@@ -46,19 +46,19 @@ open class `LinkUnavailableFragment$$PresentersBinder` : PresenterBinder<LinkUna
             val loginScope: DependencyScope = if (isScopeOwner) {
                 (delegateTag as Any as ScopeOwner).scope
             } else {
-                (GlobalInjector.get().registry as ScopeTable).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             val loginApi: AuthApi = loginScope.resolve(null, AuthApi::class, null)
             val paymentsScope: DependencyScope = if (isScopeOwner) {
                 (delegateTag as Any as ScopeOwner).scope
             } else {
-                (GlobalInjector.get().registry as ScopeTable).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             val paymentsApi: PaymentsRemoteSource = paymentsScope.resolve(null, PaymentsRemoteSource::class, null)
             val clientScope: DependencyScope = if (isScopeOwner) {
                 (delegateTag as Any as ScopeOwner).scope
             } else {
-                (GlobalInjector.get().registry as ScopeTable).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             val clientRepo: ClientRepository = clientScope.resolve(null, ClientRepository::class, null)
             // The argument order must match the constructor: auth API, payments source, client

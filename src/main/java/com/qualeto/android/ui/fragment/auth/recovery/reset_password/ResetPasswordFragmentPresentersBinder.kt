@@ -4,14 +4,14 @@ import analytics2.OrsAnalytics
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.auth.recovery.reset_password.ResetPasswordPresenter
 import com.qualeto.android.presentation.view.auth.recovery.reset_password.ResetPasswordView
-import dependencies.DependencyScope
-import inject.GlobalInjector
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.context.GlobalContext as GlobalInjector
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import scopes.ScopeTable
 import password.StringSource
+import org.koin.core.context.GlobalContext
 
 /**
  * Moxy binder for the single injected field, tagged "presenter" with a null presenter id.
@@ -48,19 +48,19 @@ open class `ResetPasswordFragment$$PresentersBinder` : PresenterBinder<ResetPass
             val apiScope: DependencyScope = if (isScopeOwner) {
                 (delegateTag as Any as ScopeOwner).scope
             } else {
-                (GlobalInjector.get().registry as ScopeTable).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             val api: AuthApi = apiScope.resolve(null, AuthApi::class, null)
             val stringScope: DependencyScope = if (isScopeOwner) {
                 (delegateTag as Any as ScopeOwner).scope
             } else {
-                (GlobalInjector.get().registry as ScopeTable).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             val stringSource: StringSource = stringScope.resolve(null, StringSource::class, null)
             val analyticsScope: DependencyScope = if (isScopeOwner) {
                 (delegateTag as Any as ScopeOwner).scope
             } else {
-                (GlobalInjector.get().registry as ScopeTable).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             val analytics: OrsAnalytics = analyticsScope.resolve(null, OrsAnalytics::class, null)
             // The argument order must match the constructor: auth API, string source, analytics.

@@ -2,13 +2,12 @@ package com.qualeto.android.ui.fragment.auth.recovery.send_email
 
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.auth.recovery.send_email.SendEmailPresenter
-import dependencies.DependencyScope
-import inject.GlobalInjector
+import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import scopes.ScopeTable
+import org.koin.core.context.GlobalContext
 
 /**
  * Moxy binder for the single injected field, tagged "presenter" with a null presenter id.
@@ -40,7 +39,7 @@ open class `SendEmailFragment$$PresentersBinder` : PresenterBinder<SendEmailFrag
             val scope: DependencyScope = if ((delegateTag as Any) is ScopeOwner) {
                 (delegateTag as Any as ScopeOwner).scope
             } else {
-                (GlobalInjector.get().registry as ScopeTable).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             // AuthApi is the presenter's only dependency, and it is resolved once per
             // providePresenter call.

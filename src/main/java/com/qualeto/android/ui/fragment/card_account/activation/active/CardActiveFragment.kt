@@ -31,7 +31,7 @@ import app.wallet.fragment.WalletBaseFragment
  * Card activation screen. Its images and back button reach WalletBaseFragment through the getters
  * below, which return null before binding exists.
  */
-class CardActiveFragment : WalletBaseFragment(), ActiveActivationView {
+class CardActiveFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>(), ActiveActivationView {
 
     @InjectPresenter
     lateinit var presenter: CardActivePresenter

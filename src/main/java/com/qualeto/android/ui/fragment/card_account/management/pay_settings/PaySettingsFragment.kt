@@ -38,7 +38,7 @@ import walletclient.WalletCardSource
 /**
  * Фрагмент с настройками виртуальных платежных карт.
  */
-class PaySettingsFragment : WalletBaseFragment(), PaySettingsView {
+class PaySettingsFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>(), PaySettingsView {
 
     /**
      * Презентер экрана.

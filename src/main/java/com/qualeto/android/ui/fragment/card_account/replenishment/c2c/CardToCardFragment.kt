@@ -22,15 +22,15 @@ import app.flow.CardToCardBinding
 import moxy.presenter.InjectPresenter
 import app.ui.helpers.KeyboardVisibilityListener
 import util.applyStatusBarInset
-import util.applyWindowInsets
-import util.closeScreen
-import util.hideKeyboard
-import util.navigate
+import app.ui.helpers.applySystemInsets as applyWindowInsets
+import app.ui.helpers.navigateUp as closeScreen
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import util.scrollToEnd
 import util.setActive
 import util.setDrawable
 
-class CardToCardFragment : BasePaymentFragment(), CardToCardView {
+class CardToCardFragment : BasePaymentFragment<androidx.viewbinding.ViewBinding>(), CardToCardView {
     override val paymentPresenter: BasePaymentPresenter
         get() = presenter
 

@@ -14,6 +14,7 @@ import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.
 import com.qualeto.android.presentation.view.card_payment.me2me.automation.Me2MeAutomationView
 import databinding.FpsTransferAutomationBinding
 import app.ui.helpers.setPressLift
+import app.ui.helpers.ViewHelper.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -16,7 +16,9 @@ import app.ui.helpers.navigateUp
 import app.ui.helpers.scrollToTopOnDataChange
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.ViewHelper.setRippleWithListener
 import app.ui.helpers.setTouchBlocker
+import app.ui.helpers.ViewHelper.setTouchBlocker
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment

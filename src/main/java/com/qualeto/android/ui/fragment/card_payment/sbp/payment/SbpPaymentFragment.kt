@@ -30,7 +30,7 @@ import databinding.FragmentSbpBinding
 import moxy.presenter.InjectPresenter
 
 class SbpPaymentFragment :
-    BasePaymentFragment(),
+    BasePaymentFragment<ViewBinding>(),
     SbpPaymentView {
 
     // MVP

@@ -12,6 +12,7 @@ import com.qualeto.android.presentation.view.common.deep_linking.preload.Preload
 import databinding.PreloadBinding
 import app.ui.helpers.navigateActionFinallySingleTop as navigateAction
 import app.ui.helpers.setPressLift
+import app.ui.helpers.ViewHelper.setPressLift
 import moxy.presenter.InjectPresenter
 import app.nav.args.PreloadFragmentArgs
 import routing.Redirect

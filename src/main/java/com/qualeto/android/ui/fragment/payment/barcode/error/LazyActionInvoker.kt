@@ -20,6 +20,8 @@ import network.CachedResponse
 import okhttp3.MediaType.Companion.toMediaType
 import repository.CountriesRepository
 import app.otp.ListScreen
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /** Runs one of several merged callbacks on [payload], chosen by [kind]. */
 class LazyActionInvoker(val kind: Int, val payload: Any?) : () -> Any? {
@@ -96,10 +98,10 @@ class LazyActionInvoker(val kind: Int, val payload: Any?) : () -> Any? {
         else -> {
             val fragment = payload as CountriesFragment
             // Uses the fragment's own scope when it has one, otherwise the shared one.
-            val scope = if (fragment is Op.b_2) fragment.scope else (Op.a_2.a_3.a().b as Yp.b_2).d
+            val scope = if (fragment is KoinScopeComponent) fragment.scope else GlobalContext.get().scopeRegistry.rootScope
             CountriesPresenter(
                 fragment.args,
-                scope.a(null, CountriesRepository::class, null) as CountriesRepository,
+                scope.get(CountriesRepository::class, null, null) as CountriesRepository,
             )
         }
     }

@@ -2,13 +2,12 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list
 
 import analytics2.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list.SbpSettingsBankListPresenter
-import di.DiContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.sbp.facade.SbpSettingsFacade
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import scopes.ScopeStore
+import org.koin.core.context.GlobalContext
 
 /**
  * Creates SbpSettingsBankListPresenter from the settings facade and profile analytics, and assigns
@@ -30,15 +29,15 @@ class `SbpSettingsBankListFragment$$PresentersBinder`: PresenterBinder<SbpSettin
             val facadeScope = if (isScopeOwner) {
                 (target as Any as ScopeOwner).getScope()
             } else {
-                (DiContext.INSTANCE.get().scopeStore as ScopeStore).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val sbpSettingsFacade = facadeScope.get(null, SbpSettingsFacade::class, null) as SbpSettingsFacade
+            val sbpSettingsFacade = facadeScope.get(SbpSettingsFacade::class, null, null) as SbpSettingsFacade
             val analyticsScope = if (isScopeOwner) {
                 (target as Any as ScopeOwner).getScope()
             } else {
-                (DiContext.INSTANCE.get().scopeStore as ScopeStore).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
-            val profileAnalytics = analyticsScope.get(null, ProfileAnalytics::class, null) as ProfileAnalytics
+            val profileAnalytics = analyticsScope.get(ProfileAnalytics::class, null, null) as ProfileAnalytics
             // The argument order must match the presenter constructor.
             return SbpSettingsBankListPresenter(
                     sbpSettingsFacade,

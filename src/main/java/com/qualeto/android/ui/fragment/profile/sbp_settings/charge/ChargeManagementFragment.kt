@@ -18,6 +18,7 @@ import app.ui.charge.ChargeManagementFragmentArgs
 import app.ui.helpers.onBackPressed as addOnBackPressedCallback
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
+import app.ui.helpers.ViewHelper.setRipple
 import app.ui.helpers.showSnackbar
 import app.ui.screen.BaseFragment
 import chargelist.BindingItemDelegate

@@ -1,9 +1,9 @@
 package com.qualeto.android.ui.fragment.services.accounting.active
 
-import di.ContainerContext
+import org.koin.core.context.GlobalContext as ContainerContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
-import container.KoinScope
-import scope.InstanceScope
+import org.koin.core.registry.ScopeRegistry as KoinScope
+import org.koin.core.scope.Scope as InstanceScope
 import com.qualeto.android.presentation.presenter.services.accounting.active.PaidPresenter
 import moxy.MvpPresenter
 import moxy.PresenterBinder
@@ -50,14 +50,14 @@ class `PaidFragment$$PresentersBinder` : PresenterBinder<PaidFragment>() {
                 (ContainerContext.Holder.get().container as KoinScope).rootScope
             }
             val accountingInteractor =
-                scope.get(null, AccountingInteractor::class, null) as AccountingInteractor
+                scope.get(AccountingInteractor::class, null, null) as AccountingInteractor
             val servicesScope: InstanceScope = if (isScopeOwner) {
                 ((view as Any) as ScopeOwner).scope
             } else {
                 (ContainerContext.Holder.get().container as KoinScope).rootScope
             }
             val servicesInteractor =
-                servicesScope.get(null, ServicesInteractor::class, null) as ServicesInteractor
+                servicesScope.get(ServicesInteractor::class, null, null) as ServicesInteractor
             // A new presenter gets the interactors as resolved at creation time.
             return PaidPresenter(
                 accountingInteractor,

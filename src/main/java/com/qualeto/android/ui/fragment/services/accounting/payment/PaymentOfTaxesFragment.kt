@@ -28,7 +28,7 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.item.ItemList
 import com.google.android.material.textview.MaterialTextView
 
-class PaymentOfTaxesFragment : BasePaymentFragment(), PaymentOfTaxesView {
+class PaymentOfTaxesFragment : BasePaymentFragment<ViewBinding>(), PaymentOfTaxesView {
 
     /**
      * Arguments are read only on the first access to value; a fragment created without arguments

@@ -1,9 +1,7 @@
 package com.qualeto.android.ui.fragment.services.accounting.payment
 
-import di.DependencyContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
-import registry.KoinScope
-import scope.Scope
+import org.koin.core.scope.Scope
 import analytics2.AnalyticsTracker
 import app.peltaria.AccountingInteractor
 import events.EventsInteractor
@@ -14,6 +12,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import java.util.ArrayList
+import org.koin.core.context.GlobalContext
 
 /**
  * This binds the fragment's single presenter field. providePresenter creates the instance and bind
@@ -38,14 +37,14 @@ class `PaymentOfTaxesFragment$$PresentersBinder` : PresenterBinder<PaymentOfTaxe
             // The fragment's own scope when it has one, the root scope otherwise
             fun scope(): Scope =
                 if (isScopeOwner) (fragment as Any as ScopeOwner).scope
-                else (DependencyContext.get().scopeRegistry as KoinScope).rootScope
-            val context = scope().get(null, Context::class, null) as Context
+                else GlobalContext.get().scopeRegistry.rootScope
+            val context = scope().get(Context::class, null, null) as Context
             return PaymentOfTaxesPresenter(
                 context,
-                scope().get(null, EventsInteractor::class, null) as EventsInteractor,
-                scope().get(null, AccountingInteractor::class, null) as AccountingInteractor,
-                scope().get(null, PaymentOfTaxesInteractor::class, null) as PaymentOfTaxesInteractor,
-                scope().get(null, AnalyticsTracker::class, null) as AnalyticsTracker,
+                scope().get(EventsInteractor::class, null, null) as EventsInteractor,
+                scope().get(AccountingInteractor::class, null, null) as AccountingInteractor,
+                scope().get(PaymentOfTaxesInteractor::class, null, null) as PaymentOfTaxesInteractor,
+                scope().get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
                 fragment.viewModel.value)
         }
     }

@@ -10,10 +10,10 @@ import androidx.navigation.NavDirections;
 
 import app.label.OperationLabel;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kotlinTypes.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

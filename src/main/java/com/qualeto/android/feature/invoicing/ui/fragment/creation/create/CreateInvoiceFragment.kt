@@ -56,7 +56,7 @@ import ui.adapters.ProductAdapter
 import ui.adapters.ProductDiffCallback
 import ui.adapters.ProductItemAnimator
 import ui.adapters.bindProduct
-import ui.base.BindingFragment
+import app.ui.screen.BaseFragment as BindingFragment
 import ui.binding.CreateInvoiceBinding
 import ui.binding.ItemInvoiceProductBinding
 import ui.mask.MaskTextWatcher

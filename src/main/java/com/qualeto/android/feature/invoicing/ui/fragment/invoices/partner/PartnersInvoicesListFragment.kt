@@ -14,7 +14,9 @@ import app.invoice.list.InvoiceInflaterProvider
 import app.invoice.list.InvoiceItemInflater
 import app.invoice.list.ViewBinder
 import app.ui.helpers.setDefaultRipple
+import app.ui.helpers.ViewHelper.setDefaultRipple
 import app.ui.helpers.setPressLift
+import app.ui.helpers.ViewHelper.setPressLift
 import app.ui.screen.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater

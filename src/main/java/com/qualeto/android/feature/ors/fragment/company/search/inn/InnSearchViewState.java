@@ -5,9 +5,9 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.ors.Company;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
-import functions.ArgCallback;
-import functions.Callback;
-import kotlinTypes.CallbackResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import navigation.NavTarget;
 
 import moxy.viewstate.MvpViewState;
@@ -159,7 +159,7 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
     @Override
     public void showSnackBar(
             Integer titleRes, String text, Integer count, View anchor, int gravity, int offset,
-            boolean dismissible, Callback<CallbackResult> action
+            boolean dismissible, Function0<Unit> action
     ) {
         // The command keeps the anchor View and action callback until it is delivered. If no view
         // is attached, that lasts until the next attach.
@@ -176,7 +176,7 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
 
     @Override
     public void showThemedDialog(
-            int resId, ThemeMode theme, Callback<CallbackResult> action
+            int resId, ThemeMode theme, Function0<Unit> action
     ) {
         // showThemedDialog is recorded as ShowSnackWithActionCommand, and replaying that command
         // calls showThemedDialog.
@@ -194,8 +194,8 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
     @Override
     public void showInfoDialog(
             Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String title, String message,
-            Callback<CallbackResult> positiveAction, Callback<CallbackResult> negativeAction, Callback<CallbackResult> neutralAction,
-            Callback<CallbackResult> dismissAction, Callback<CallbackResult> cancelAction, boolean cancelable
+            Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction,
+            Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable
     ) {
         // All thirteen arguments are passed through unchanged and in the same order. The boxed
         // Integer resources may be null, and the command stores null as given.
@@ -376,7 +376,7 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
 
     @Override
     public void showToggle(
-            int level, boolean withAnimation, ArgCallback<? super Boolean, CallbackResult> callback
+            int level, boolean withAnimation, Function1<? super Boolean, Unit> callback
     ) {
         // showToggle is recorded as PopBackStackCommand. The callback is held until the command
         // runs.
@@ -560,8 +560,8 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
     public class PopBackStackCommand extends ViewCommand<SearchCompanyByInnView> {
         public final int level;
         public final boolean withAnimation;
-        public final ArgCallback<? super Boolean, CallbackResult> callback;
-        public PopBackStackCommand(int level, boolean withAnimation, ArgCallback<? super Boolean, CallbackResult> callback){
+        public final Function1<? super Boolean, Unit> callback;
+        public PopBackStackCommand(int level, boolean withAnimation, Function1<? super Boolean, Unit> callback){
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.level = level;
             this.withAnimation = withAnimation;
@@ -667,8 +667,8 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
     public class ShowSnackWithActionCommand extends ViewCommand<SearchCompanyByInnView> {
         public final int messageRes;
         public final ThemeMode theme;
-        public final Callback<CallbackResult> action;
-        public ShowSnackWithActionCommand(int messageRes, ThemeMode theme, Callback<CallbackResult> action){
+        public final Function0<Unit> action;
+        public ShowSnackWithActionCommand(int messageRes, ThemeMode theme, Function0<Unit> action){
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.theme = theme;
@@ -691,10 +691,10 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
         public final int gravity;
         public final int offset;
         public final boolean dismissible;
-        public final Callback<CallbackResult> action;
+        public final Function0<Unit> action;
         public ShowSnackViewCommand(
                 Integer titleRes, String text, Integer count, View anchor, int gravity, int offset, boolean dismissible,
-                Callback<CallbackResult> action
+                Function0<Unit> action
         ){
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
@@ -776,17 +776,17 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
         public final Integer negativeRes;
         public final String title;
         public final String message;
-        public final Callback<CallbackResult> positiveAction;
-        public final Callback<CallbackResult> negativeAction;
-        public final Callback<CallbackResult> neutralAction;
-        public final Callback<CallbackResult> dismissAction;
-        public final Callback<CallbackResult> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
         public ShowAlertDialogCommand(
                 Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes,
-                String title, String message, Callback<CallbackResult> positiveAction,
-                Callback<CallbackResult> negativeAction, Callback<CallbackResult> neutralAction,
-                Callback<CallbackResult> dismissAction, Callback<CallbackResult> cancelAction, boolean cancelable
+                String title, String message, Function0<Unit> positiveAction,
+                Function0<Unit> negativeAction, Function0<Unit> neutralAction,
+                Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable
         ){
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;

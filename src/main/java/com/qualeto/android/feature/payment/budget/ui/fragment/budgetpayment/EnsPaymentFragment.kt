@@ -19,7 +19,7 @@ import moxy.ktx.moxyPresenter
 import viewext.clicked
 import viewext.lift
 
-class EnsPaymentFragment : BasePaymentFragment(), EnsPaymentView {
+class EnsPaymentFragment : BasePaymentFragment<ViewBinding>(), EnsPaymentView {
     val navArgs by navArgs<EnsPaymentFragmentArgs>()
 
     /**

@@ -7,10 +7,10 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import navigation.NavigationTarget;
 
-import functions.ArgCallback;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import kotlinTypes.NoResult;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -114,7 +114,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
      * same callbacks.
      */
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveTextRes, Integer negativeTextRes, String title, String message, Callback<NoResult> positiveAction, Callback<NoResult> negativeAction, Callback<NoResult> neutralAction, Callback<NoResult> dismissAction, Callback<NoResult> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveTextRes, Integer negativeTextRes, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveTextRes, negativeTextRes, title, message, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         this.viewCommands.beforeApply(showAlertDialogCommand);
         if (hasNotView()) {
@@ -265,7 +265,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
      * view is attached it waits in the queue with the command.
      */
     @Override
-    public void onPopBackStack(int destinationId, boolean inclusive, ArgCallback<? super Boolean, NoResult> callback) {
+    public void onPopBackStack(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(destinationId, inclusive, callback);
         this.viewCommands.beforeApply(popBackStackCommand);
         if (hasNotView()) {
@@ -315,7 +315,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
      * runs.
      */
     @Override
-    public void showThemedDialog(int messageRes, ThemeMode themeMode, Callback<NoResult> action) {
+    public void showThemedDialog(int messageRes, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(messageRes, themeMode, action);
         this.viewCommands.beforeApply(showSnackWithActionCommand);
         if (hasNotView()) {
@@ -333,7 +333,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
      * referenced until it runs on the next attach.
      */
     @Override
-    public void showSnackBar(Integer messageRes, String message, Integer iconRes, View anchorView, int offset, int duration, boolean closable, Callback<NoResult> action) {
+    public void showSnackBar(Integer messageRes, String message, Integer iconRes, View anchorView, int offset, int duration, boolean closable, Function0<Unit> action) {
         ShowSnackWithViewCommand showSnackWithViewCommand = new ShowSnackWithViewCommand(messageRes, message, iconRes, anchorView, offset, duration, closable, action);
         this.viewCommands.beforeApply(showSnackWithViewCommand);
         if (hasNotView()) {
@@ -425,18 +425,18 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
         public final Integer negativeTextRes;
         public final String title;
         public final String message;
-        public final Callback<NoResult> positiveAction;
-        public final Callback<NoResult> negativeAction;
-        public final Callback<NoResult> neutralAction;
-        public final Callback<NoResult> dismissAction;
-        public final Callback<NoResult> cancelAction;
+        public final Function0<Unit> positiveAction;
+        public final Function0<Unit> negativeAction;
+        public final Function0<Unit> neutralAction;
+        public final Function0<Unit> dismissAction;
+        public final Function0<Unit> cancelAction;
         public final boolean cancelable;
 
         /**
          * Nullable Integer resources and String texts are both kept as given. Which of them the
          * view uses is left to the view.
          */
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveTextRes, Integer negativeTextRes, String title, String message, Callback<NoResult> positiveAction, Callback<NoResult> negativeAction, Callback<NoResult> neutralAction, Callback<NoResult> dismissAction, Callback<NoResult> cancelAction, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes, Integer positiveTextRes, Integer negativeTextRes, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
@@ -555,9 +555,9 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
     public class ShowSnackWithActionCommand extends ViewCommand<RequisitesRecentRecipientView> {
         public final int messageRes;
         public final ThemeMode themeMode;
-        public final Callback<NoResult> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithActionCommand(int messageRes, ThemeMode themeMode, Callback<NoResult> action) {
+        public ShowSnackWithActionCommand(int messageRes, ThemeMode themeMode, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
             this.themeMode = themeMode;
@@ -668,9 +668,9 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
         public final int offset;
         public final int duration;
         public final boolean closable;
-        public final Callback<NoResult> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackWithViewCommand(Integer messageRes, String message, Integer iconRes, View anchorView, int offset, int duration, boolean closable, Callback<NoResult> action) {
+        public ShowSnackWithViewCommand(Integer messageRes, String message, Integer iconRes, View anchorView, int offset, int duration, boolean closable, Function0<Unit> action) {
             // Holds an Android View. It is released when the command is removed after its single
             // run.
             super("showSnack", OneExecutionStateStrategy.class);
@@ -709,9 +709,9 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
     public class PopBackStackCommand extends ViewCommand<RequisitesRecentRecipientView> {
         public final int destinationId;
         public final boolean inclusive;
-        public final ArgCallback<? super Boolean, NoResult> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int destinationId, boolean inclusive, ArgCallback<? super Boolean, NoResult> callback) {
+        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             // One-shot: the pop and its callback are delivered to a view only once.
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;

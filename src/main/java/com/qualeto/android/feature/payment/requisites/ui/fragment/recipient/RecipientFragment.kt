@@ -26,8 +26,7 @@ import result.ApiResult
 import app.ui.screen.BaseFragment
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.ViewHelper
-import app.otp.showSnackbarWithDefaults
-
+import app.ui.helpers.showSnackbarWithDefaults
 /**
  * Form page for the payment recipient, shown as one tab page of ByRequisitesFragment; it gets
  * page-selection and page-opening callbacks from the tab progress group.

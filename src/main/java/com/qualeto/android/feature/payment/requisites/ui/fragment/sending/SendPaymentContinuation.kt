@@ -1,6 +1,5 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
 
-import collections.CollectionUtils
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.feature.payment.requisites.ui.fragment.ToOtpConfirmation
 import com.qualeto.android.feature.payment.requisites.ui.fragment.entity.SignConfirmationData
@@ -16,7 +15,7 @@ private suspend fun SendingPresenter.sendPayment() {
     val accountNumber = account?.accNumber ?: ""
     val payment = state?.payment
     // This is an empty list when the payment or its token is null.
-    val token = CollectionUtils.listOfNotNull(payment?.paymentToken)
+    val token = listOfNotNull(payment?.paymentToken)
     // this.accountNumber holds the commission token saved by createPayment, not the account number
     // above.
     when (val result = paymentUseCase.submitPayment(accountNumber, token, this.accountNumber, true)) {
@@ -26,7 +25,7 @@ private suspend fun SendingPresenter.sendPayment() {
             viewState.showAlert(ToOtpConfirmation(
                     SignConfirmationData(
                         accountNumber = account?.accNumber ?: "",
-                        paymentToken = CollectionUtils.listOfNotNull(state?.payment?.paymentToken),
+                        paymentToken = listOfNotNull(state?.payment?.paymentToken),
                         confirmationData = confirmationData,
                         recipientAccountNumber = this.accountNumber
                     )

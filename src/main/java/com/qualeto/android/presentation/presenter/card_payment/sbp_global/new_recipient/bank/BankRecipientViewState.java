@@ -7,9 +7,9 @@ import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs;
 import com.qualeto.android.domain.entity.sbp.global.Country;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 import app.ui.items.TitledItem;
-import functions.NoArgFunction;
-import functions.OneArgFunction;
-import kotlinTypes.EmptyResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import navigation.NavTarget;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
         public final int offsetY;
         public final boolean isLong;
 
-        public final NoArgFunction<EmptyResult> action;
+        public final Function0<Unit> action;
 
         public ShowSnackFullCommand(Integer messageResId,
                                     String message,
@@ -50,7 +50,7 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
                                     int offsetX,
                                     int offsetY,
                                     boolean isLong,
-                                    NoArgFunction<EmptyResult> action) {
+                                    Function0<Unit> action) {
             // Three other snack commands also use the tag "showSnack". OneExecutionStateStrategy
             // does not look at tags, so they don't replace each other. A tag-based strategy would
             // make them collide.
@@ -322,11 +322,11 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
 
         public final boolean inclusive;
 
-        public final OneArgFunction<? super Boolean, EmptyResult> onResult;
+        public final Function1<? super Boolean, Unit> onResult;
 
         public PopBackStackCommand(int destinationId,
                                    boolean inclusive,
-                                   OneArgFunction<? super Boolean, EmptyResult> onResult) {
+                                   Function1<? super Boolean, Unit> onResult) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.inclusive = inclusive;
@@ -410,15 +410,15 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
 
         public final String message;
 
-        public final NoArgFunction<EmptyResult> positiveAction;
+        public final Function0<Unit> positiveAction;
 
-        public final NoArgFunction<EmptyResult> negativeAction;
+        public final Function0<Unit> negativeAction;
 
-        public final NoArgFunction<EmptyResult> neutralAction;
+        public final Function0<Unit> neutralAction;
 
-        public final NoArgFunction<EmptyResult> dismissAction;
+        public final Function0<Unit> dismissAction;
 
-        public final NoArgFunction<EmptyResult> cancelAction;
+        public final Function0<Unit> cancelAction;
 
         public final boolean cancelable;
 
@@ -429,11 +429,11 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
                                       Integer negativeResId,
                                       String title,
                                       String message,
-                                      NoArgFunction<EmptyResult> positiveAction,
-                                      NoArgFunction<EmptyResult> negativeAction,
-                                      NoArgFunction<EmptyResult> neutralAction,
-                                      NoArgFunction<EmptyResult> dismissAction,
-                                      NoArgFunction<EmptyResult> cancelAction,
+                                      Function0<Unit> positiveAction,
+                                      Function0<Unit> negativeAction,
+                                      Function0<Unit> neutralAction,
+                                      Function0<Unit> dismissAction,
+                                      Function0<Unit> cancelAction,
                                       boolean cancelable) {
             // This tag is not shared with any other command in this class.
             super("showAlertDialog", OneExecutionStateStrategy.class);
@@ -533,11 +533,11 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
 
         public final ThemeMode theme;
 
-        public final NoArgFunction<EmptyResult> action;
+        public final Function0<Unit> action;
 
         public ShowSnackResIdThemeCommand(int resId,
                                           ThemeMode theme,
-                                          NoArgFunction<EmptyResult> action) {
+                                          Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.theme = theme;
@@ -1075,7 +1075,7 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
      * action is held by the command until it runs on a view.
      */
     @Override
-    public void showThemedDialog(int resId, ThemeMode theme, NoArgFunction<EmptyResult> action) {
+    public void showThemedDialog(int resId, ThemeMode theme, Function0<Unit> action) {
         ShowSnackResIdThemeCommand command = new ShowSnackResIdThemeCommand(resId, theme, action);
 
         viewCommands.beforeApply(command);
@@ -1093,7 +1093,7 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
      * onResult is held by the command until a view runs it.
      */
     @Override
-    public void showToggle(int destinationId, boolean inclusive, OneArgFunction<? super Boolean, EmptyResult> onResult) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, onResult);
 
         viewCommands.beforeApply(command);
@@ -1152,11 +1152,11 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
                                Integer negativeResId,
                                String title,
                                String message,
-                               NoArgFunction<EmptyResult> positiveAction,
-                               NoArgFunction<EmptyResult> negativeAction,
-                               NoArgFunction<EmptyResult> neutralAction,
-                               NoArgFunction<EmptyResult> dismissAction,
-                               NoArgFunction<EmptyResult> cancelAction,
+                               Function0<Unit> positiveAction,
+                               Function0<Unit> negativeAction,
+                               Function0<Unit> neutralAction,
+                               Function0<Unit> dismissAction,
+                               Function0<Unit> cancelAction,
                                boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId,
                 messageResId,
@@ -1279,7 +1279,7 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
                              int offsetX,
                              int offsetY,
                              boolean isLong,
-                             NoArgFunction<EmptyResult> action) {
+                             Function0<Unit> action) {
 
         ShowSnackFullCommand command = new ShowSnackFullCommand(messageResId,
                 message,

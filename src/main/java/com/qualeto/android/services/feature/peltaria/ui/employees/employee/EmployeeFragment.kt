@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import base.BaseMvpFragment
+import app.ui.screen.BaseFragment as BaseMvpFragment
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import databinding.FragmentEmployeeBinding

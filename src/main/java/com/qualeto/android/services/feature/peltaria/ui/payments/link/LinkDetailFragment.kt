@@ -18,9 +18,9 @@ import common.ImageLoadListener
 import common.copyToClipboard
 import common.fitContent
 import common.fitToolbar
-import common.navigate
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import common.showAlertDialog
-import common.showMessage
+import app.ui.helpers.showSnackbar as showMessage
 import databinding.FragmentLinkDetailBinding
 import imaging.TransformationWrapper
 import java.io.File

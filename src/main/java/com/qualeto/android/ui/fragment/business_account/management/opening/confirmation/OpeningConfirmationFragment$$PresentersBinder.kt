@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.business_account.management.opening.conf
 import accountdomain.BusinessAccountInteractor
 import analytics.ExchangeAnalytics
 import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.OpeningConfirmationPresenter
-import di.DiContext
+import org.koin.core.context.GlobalContext as DiContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
@@ -34,15 +34,15 @@ class `OpeningConfirmationFragment$$PresentersBinder` :
             // The interactor is taken from fragmentScope, while the two analytics objects below
             // come from the fragment's own scope or the root scope.
             val interactor = fragmentScope(delegated)
-                .get(null, BusinessAccountInteractor::class, null) as BusinessAccountInteractor
+                .get(BusinessAccountInteractor::class, null, null) as BusinessAccountInteractor
             // The fragment's own scope when it has one, the root scope otherwise
             val isScopeOwner = (delegated as Any) is ScopeOwner
             val analyticsTracker = (if (isScopeOwner) (delegated as Any as ScopeOwner).scope
             else DiContext.get().scopeRegistry.rootScope)
-                .get(null, AnalyticsTracker::class, null) as AnalyticsTracker
+                .get(AnalyticsTracker::class, null, null) as AnalyticsTracker
             val exchangeAnalytics = (if (isScopeOwner) (delegated as Any as ScopeOwner).scope
             else DiContext.get().scopeRegistry.rootScope)
-                .get(null, ExchangeAnalytics::class, null) as ExchangeAnalytics
+                .get(ExchangeAnalytics::class, null, null) as ExchangeAnalytics
             // Argument order follows the presenter constructor: arguments, interactor, tracker,
             // exchange analytics.
             return OpeningConfirmationPresenter(

@@ -10,10 +10,9 @@ import com.qualeto.android.presentation.presenter.business_account.management.op
 import moxy.presenter.InjectPresenter
 import app.confirmation.args.OpeningConfirmationFragmentArgs
 import navigation.ArgumentsLazy
-import app.otp.hideKeyboard
-import app.otp.navigateUp
-import app.otp.popBackStackTo
-
+import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.navigateUp
+import app.ui.helpers.popBackStack as popBackStackTo
 class OpeningConfirmationFragment : BaseOtpBindingFragment(), ConfirmationView {
 
     @InjectPresenter

@@ -10,7 +10,9 @@ import databinding.CellBankBinding
 import app.ui.store.DelegateAdapter
 import ui.diff.TitleDiffCallback
 import app.ui.helpers.fadeInDefault
+import app.ui.helpers.ViewHelper.fadeInDefault
 import app.ui.helpers.fadeOut
+import app.ui.helpers.ViewHelper.fadeOut
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.navigateUp
 import app.ui.helpers.preventRestoreWhenEmpty

@@ -3,13 +3,12 @@ package com.qualeto.android.ui.fragment.services.accounting.activation.snils
 import app.peltaria.AccountingInteractor
 import analytics2.AnalyticsTracker
 import com.qualeto.android.presentation.presenter.services.accounting.activation.snils.SnilsPresenter
-import di.DependencyContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import registry.KoinScope
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.context.GlobalContext
 
 /**
  * Moxy binder that creates and injects the fragment's presenter.
@@ -39,17 +38,17 @@ internal class `SnilsFragment$$PresentersBinder` : PresenterBinder<SnilsFragment
         val accountingScope: Scope2 = if (isScopeOwner) {
           (target as Any as ScopeOwner).scope
         } else {
-          (DependencyContext.get().registry as KoinScope).rootScope
+          GlobalContext.get().scopeRegistry.rootScope
         }
         val accountingInteractor: AccountingInteractor =
-            accountingScope.get(null, AccountingInteractor::class, null) as AccountingInteractor
+            accountingScope.get(AccountingInteractor::class, null, null) as AccountingInteractor
         val analyticsScope: Scope2 = if (isScopeOwner) {
           (target as Any as ScopeOwner).scope
         } else {
-          (DependencyContext.get().registry as KoinScope).rootScope
+          GlobalContext.get().scopeRegistry.rootScope
         }
         val analytics: AnalyticsTracker =
-            analyticsScope.get(null, AnalyticsTracker::class, null) as AnalyticsTracker
+            analyticsScope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
         // Both dependencies are resolved from the same kind of scope, chosen once above.
         SnilsPresenter(accountingInteractor, analytics)
       }

@@ -6,6 +6,8 @@ import app.peltaria.AccountingIntegrationsInteractor
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
             open class `DirectBankActivationFragment$$PresentersBinder` :
                 PresenterBinder<DirectBankActivationFragment>() {
@@ -38,11 +40,11 @@ import moxy.presenter.PresenterField
                     override fun providePresenter(target: DirectBankActivationFragment):
                         MvpPresenter<*> {
                         // Each dependency comes from the fragment's own scope when the target is
-                        // an Op.b_2. Otherwise it comes from the scope reached through
-                        // Op.a_2.a_3.a(). The choice is made separately for each lookup.
+                        // an KoinScopeComponent. Otherwise it comes from the scope reached through
+                        // KoinComponent.a_3.a(). The choice is made separately for each lookup.
                         return DirectBankActivationPresenter(
-                            (if (target is Op.b_2) (target as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d).a(null, AccountingIntegrationsInteractor::class, null) as AccountingIntegrationsInteractor,
-                            (if (target is Op.b_2) (target as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d).a(null, AnalyticsTracker::class, null) as AnalyticsTracker)
+                            (if (target is KoinScopeComponent) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope).get(AccountingIntegrationsInteractor::class, null, null) as AccountingIntegrationsInteractor,
+                            (if (target is KoinScopeComponent) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope).get(AnalyticsTracker::class, null, null) as AnalyticsTracker)
                     }
                 }
             }

@@ -7,8 +7,8 @@ import app.peltaria.AccountingIntegrationsInteractor
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import registry.ScopeStore
 import tracking.AnalyticsTracker
+import org.koin.core.context.GlobalContext
 
 /**
  * Creates the Description1cPresenter and hands it to the fragment's presenter property.
@@ -38,12 +38,12 @@ class `Integration1cDescriptionFragment$$PresentersBinder`: PresenterBinder<Inte
         // from the global root scope; both lookups follow the same rule.
         val peltariaInteractor: AccountingIntegrationsInteractor = when (val owner: Any = target){
           is ScopeOwner -> owner.scope
-          else -> (DiPlatform.Global.current().registry as ScopeStore).rootScope
-        }.get(null, AccountingIntegrationsInteractor::class, null)
+          else -> GlobalContext.get().scopeRegistry.rootScope
+        }.get(AccountingIntegrationsInteractor::class, null, null)
         val analyticsTracker: AnalyticsTracker = when (val owner: Any = target){
           is ScopeOwner -> owner.scope
-          else -> (DiPlatform.Global.current().registry as ScopeStore).rootScope
-        }.get(null, AnalyticsTracker::class, null)
+          else -> GlobalContext.get().scopeRegistry.rootScope
+        }.get(AnalyticsTracker::class, null, null)
         return Description1cPresenter(peltariaInteractor, analyticsTracker)
       }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum;
 
-import properties.PropertyReference;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ public final class SumFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        PropertyReference<Object>[] delegatedProperties = SumFragment.x;
+        KProperty<Object>[] delegatedProperties = SumFragment.x;
         // Losing focus leaves the fragment's sum-focused state untouched.
         if (hasFocus) {
             fragment.setSumFocused(false);

@@ -15,10 +15,9 @@ import app.payment.BankDetails
 import payment.BankSearchHint
 import app.search.ui.BindingSearchFragment
 import searchbinding.SearchAddressBinding
-import viewutils.observeImeVisibility
-import viewutils.requestFocusAndShow
-import viewutils.scrollToTopOnDataChange
-
+import app.ui.helpers.observeImeVisibility
+import app.ui.helpers.requestFocusAndShow
+import app.ui.helpers.scrollToTopOnDataChange
 class SearchBankFragment : BindingSearchFragment(), SearchBankView {
 
     private val args: SearchBankFragmentArgs by navArgs()

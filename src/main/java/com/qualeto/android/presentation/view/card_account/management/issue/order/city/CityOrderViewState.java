@@ -10,10 +10,10 @@ import app.order.CityDetail;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import functions.Callback0;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import types.EmptyResult;
+import kotlin.Unit;
 
 import navigation.NavigationTarget;
 
@@ -465,9 +465,9 @@ public class CityOrderViewState
         public final int duration;
         public final int color;
         public final boolean indefinite;
-        public final Callback0<EmptyResult> action;
+        public final Function0<Unit> action;
 
-        public ShowSnackViewCommand(Integer titleId, String message, Integer iconId, View anchorView, int duration, int color, boolean indefinite, Callback0<EmptyResult> action) {
+        public ShowSnackViewCommand(Integer titleId, String message, Integer iconId, View anchorView, int duration, int color, boolean indefinite, Function0<Unit> action) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.message = message;
@@ -488,7 +488,7 @@ public class CityOrderViewState
 
     @Override
     public void showSnackBar(Integer titleId, String message, Integer iconId, View anchorView
-            , int duration, int color, boolean indefinite, Callback0<EmptyResult> action) {
+            , int duration, int color, boolean indefinite, Function0<Unit> action) {
         ShowSnackViewCommand viewCommand = new ShowSnackViewCommand(titleId, message, iconId, anchorView
                 , duration, color, indefinite, action);
         viewCommands.beforeApply(viewCommand);
@@ -648,9 +648,9 @@ public class CityOrderViewState
 
         public final int messageId;
         public final ThemeMode theme;
-        public final Callback0<EmptyResult> onAction;
+        public final Function0<Unit> onAction;
 
-        public ShowSnackThemeCommand(int messageId, ThemeMode theme, Callback0<EmptyResult> onAction) {
+        public ShowSnackThemeCommand(int messageId, ThemeMode theme, Function0<Unit> onAction) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.messageId = messageId;
             this.theme = theme;
@@ -665,7 +665,7 @@ public class CityOrderViewState
     }
 
     @Override
-    public void showThemedDialog(int messageId, ThemeMode themeMode, Callback0<EmptyResult> onAction) {
+    public void showThemedDialog(int messageId, ThemeMode themeMode, Function0<Unit> onAction) {
         ShowSnackThemeCommand viewCommand = new ShowSnackThemeCommand(messageId, themeMode, onAction);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
@@ -689,9 +689,9 @@ public class CityOrderViewState
          * Accepts any consumer of Boolean, so the view can report its result to a callback typed
          * for a supertype.
          */
-        public final Callback1<? super Boolean, EmptyResult> callback;
+        public final Function1<? super Boolean, Unit> callback;
 
-        public PopBackStackCommand(int popId, boolean inclusive, Callback1<? super Boolean, EmptyResult> callback) {
+        public PopBackStackCommand(int popId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
             super("onPopBackStack", OneExecutionStateStrategy.class);
             this.popId = popId;
             this.inclusive = inclusive;
@@ -705,7 +705,7 @@ public class CityOrderViewState
     }
 
     @Override
-    public void showToggle(int popId, boolean inclusive, Callback1<? super Boolean, EmptyResult> callback) {
+    public void showToggle(int popId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand viewCommand = new PopBackStackCommand(popId, inclusive, callback);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
@@ -730,18 +730,18 @@ public class CityOrderViewState
         public final Integer negativeId;
         public final String positiveText;
         public final String negativeText;
-        public final Callback0<EmptyResult> onPositive;
-        public final Callback0<EmptyResult> onNegative;
-        public final Callback0<EmptyResult> onNeutral;
-        public final Callback0<EmptyResult> onCancel;
-        public final Callback0<EmptyResult> onDismiss;
+        public final Function0<Unit> onPositive;
+        public final Function0<Unit> onNegative;
+        public final Function0<Unit> onNeutral;
+        public final Function0<Unit> onCancel;
+        public final Function0<Unit> onDismiss;
         public final boolean cancelable;
 
         /**
          * Argument order must match showInfoDialog exactly. Several parameters share a type, so a
          * swap would still compile.
          */
-        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, Callback0<EmptyResult> onPositive, Callback0<EmptyResult> onNegative, Callback0<EmptyResult> onNeutral, Callback0<EmptyResult> onCancel, Callback0<EmptyResult> onDismiss, boolean cancelable) {
+        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
             super("showAlertDialog", OneExecutionStateStrategy.class);
             this.titleId = titleId;
             this.messageId = messageId;
@@ -765,7 +765,7 @@ public class CityOrderViewState
     }
 
     @Override
-    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, Callback0<EmptyResult> onPositive, Callback0<EmptyResult> onNegative, Callback0<EmptyResult> onNeutral, Callback0<EmptyResult> onCancel, Callback0<EmptyResult> onDismiss, boolean cancelable) {
+    public void showInfoDialog(Integer titleId, Integer messageId, int iconId, Integer positiveId, Integer negativeId, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
         ShowAlertDialogCommand viewCommand = new ShowAlertDialogCommand(titleId, messageId, iconId, positiveId, negativeId, positiveText, negativeText, onPositive, onNegative, onNeutral, onCancel, onDismiss, cancelable);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) {

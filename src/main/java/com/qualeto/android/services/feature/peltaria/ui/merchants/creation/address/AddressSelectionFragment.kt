@@ -21,8 +21,10 @@ import app.ui.helpers.navigateUp
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setGone
 import app.ui.helpers.setPressLift
+import app.ui.helpers.ViewHelper.setPressLift
 import app.ui.helpers.setRipple
 import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.ViewHelper.setVisibleOrGone
 import moxy.ktx.moxyPresenter
 import app.recycler.ItemDiffCallback
 

@@ -6,7 +6,7 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.NewMerchantFragment
 import app.model3.Code
 import layouts.MccSelectionBinding
-import viewext.navigateUp
+import app.ui.helpers.navigateUp
 import viewext.textValue
 
 /**

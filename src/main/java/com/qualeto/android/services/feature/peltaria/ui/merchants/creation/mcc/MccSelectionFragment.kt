@@ -26,11 +26,10 @@ import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 import viewext.initConsumeTouch
-import viewext.navigateUp
-import viewext.setPressLift
-import viewext.setRippleWithListener
-import viewext.setVisibleOrGone
-
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.setVisibleOrGone
 internal class MccSelectionFragment : BaseFragment<ViewBinding>(), MccSelectionView {
 
     /**

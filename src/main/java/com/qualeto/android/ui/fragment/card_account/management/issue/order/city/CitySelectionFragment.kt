@@ -15,7 +15,9 @@ import com.qualeto.android.presentation.presenter.card_account.management.issue.
 import com.qualeto.android.presentation.view.card_account.management.issue.order.city.OrderCityView
 import databinding.CitySelectionBinding
 import app.ui.helpers.fadeInDefault
+import app.ui.helpers.ViewHelper.fadeInDefault
 import app.ui.helpers.fadeOut
+import app.ui.helpers.ViewHelper.fadeOut
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple

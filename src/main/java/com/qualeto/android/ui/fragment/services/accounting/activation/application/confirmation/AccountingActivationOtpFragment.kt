@@ -27,7 +27,7 @@ import app.otp.AccountingActivationOtpFragmentArgs
  * Shows OTP entry for accounting activation. BaseOtpFragment reaches the views through the getters
  * below, and each getter returns null while there is no binding.
  */
-class AccountingActivationOtpFragment : BaseOtpFragment(), AccountingActivationOtpView {
+class AccountingActivationOtpFragment : BaseOtpFragment<androidx.viewbinding.ViewBinding>(), AccountingActivationOtpView {
 
     @InjectPresenter
     lateinit var presenterAccounting: AccountingActivationOtpPresenter

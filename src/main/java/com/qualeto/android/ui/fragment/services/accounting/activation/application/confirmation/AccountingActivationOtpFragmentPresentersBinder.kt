@@ -5,6 +5,8 @@ import app.peltaria.AccountingInteractor
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Registers one presenter field; bind stores the created presenter in presenterAccounting.
@@ -26,8 +28,8 @@ class `AccountingActivationOtpFragment$$PresentersBinder` : PresenterBinder<Acco
                 // The presenter is built from delegate.args, so the fragment must already have
                 // arguments; otherwise args throws.
                 return AccountingActivationOtpPresenter(delegate.args,
-                        (if (target is Op.b_2) target.scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                                .a(null, AccountingInteractor::class, null) as AccountingInteractor
+                        (if (target is KoinScopeComponent) target.scope else GlobalContext.get().scopeRegistry.rootScope)
+                                .get(AccountingInteractor::class, null, null) as AccountingInteractor
                 )
             }
         }

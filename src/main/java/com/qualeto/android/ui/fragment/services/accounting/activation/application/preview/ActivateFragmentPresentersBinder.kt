@@ -7,6 +7,8 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import bank.repository.ClientRepository
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Registers one presenter field; bind stores the created presenter in ActivateFragment.presenter.
@@ -27,16 +29,16 @@ class `ActivateFragment$$PresentersBinder` : PresenterBinder<ActivateFragment>()
                 val target: Any = delegate
                 // The scope check is made once, so all three dependencies come from the same
                 // source and are never mixed.
-                val hasScope = target is Op.b_2
+                val hasScope = target is KoinScopeComponent
                 // Constructor order is args, ClientRepository, AccountingInteractor,
                 // AnalyticsTracker. Reading args needs the fragment's arguments to be set.
                 return ActivatePresenter(delegate.args,
-                        (if (hasScope) (target as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                                .a(null, ClientRepository::class, null) as ClientRepository,
-                        (if (hasScope) (target as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                                .a(null, AccountingInteractor::class, null) as AccountingInteractor,
-                        (if (hasScope) (target as Op.b_2).scope else (Op.a_2.a_3.a().b as Yp.b_2).d)
-                                .a(null, AnalyticsTracker::class, null) as AnalyticsTracker
+                        (if (hasScope) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                                .get(ClientRepository::class, null, null) as ClientRepository,
+                        (if (hasScope) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                                .get(AccountingInteractor::class, null, null) as AccountingInteractor,
+                        (if (hasScope) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                                .get(AnalyticsTracker::class, null, null) as AnalyticsTracker
                 )
             }
         }

@@ -8,8 +8,8 @@ import android.os.Bundle;
 
 import concurrent.Coroutines;
 import app.crypto.result.Result;
-import reflection.DelegatedProperty;
-import results.NoValue;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 import app.ui.view.ScreenView;
 
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPaymentFragment;
@@ -48,7 +48,7 @@ public final class LambdaDispatcher implements Function2 {
                 InputFieldHolder holder = (InputFieldHolder) this.target;
                 ((Integer) p1).intValue();
                 int newLength = ((Integer) p2).intValue();
-                DelegatedProperty<Object>[] arr = ProductFragment.delegatedProperties;
+                KProperty<Object>[] arr = ProductFragment.delegatedProperties;
                 String text = EditTextUtilsKt.trimmedText(holder.editText);
                 // Counts digits only. For trimmed text "12 34" the count is 4, and the caret goes
                 // to index 4.
@@ -64,26 +64,26 @@ public final class LambdaDispatcher implements Function2 {
                 if (newLength > 2) {
                     holder.editText.setSelection(digitCount);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 BudgetPaymentFragment fragment = (BudgetPaymentFragment) this.target;
                 String key = (String) p1;
                 Bundle result = (Bundle) p2;
-                DelegatedProperty<Object>[] arr = BudgetPaymentFragment.presenterProperties;
+                KProperty<Object>[] arr = BudgetPaymentFragment.presenterProperties;
                 MvpPresenter presenter = fragment.getPresenter();
                 // The key argument is ignored. A bundle without POSITION leaves the button state
                 // unchanged.
                 if (result.containsKey("POSITION")) {
                     ((BudgetPaymentView) presenter.getViewState()).setButtonState(result.getInt("POSITION"), false);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 AddingEmployeeFragment fragment = (AddingEmployeeFragment) this.target;
                 String key = (String) p1;
                 Bundle result = (Bundle) p2;
-                DelegatedProperty<Object>[] arr = AddingEmployeeFragment.delegatedProperties;
+                KProperty<Object>[] arr = AddingEmployeeFragment.delegatedProperties;
                 AddingEmployeePresenter presenter = fragment.getPresenter();
                 // A bundle without PHONEBOOK_PHONE changes neither the form nor the error shown.
                 if (result.containsKey("PHONEBOOK_PHONE")) {
@@ -91,7 +91,7 @@ public final class LambdaDispatcher implements Function2 {
                     AddingEmployeePresenter.updateForm(presenter, null, null, phone, null, 11);
                     ((AddingEmployeeView) presenter.getViewState()).showRequestError(presenter.lastError);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 WalletBaseMvpPresenter presenter = (WalletBaseMvpPresenter) this.target;
@@ -113,7 +113,7 @@ public final class LambdaDispatcher implements Function2 {
                 if (result != null) {
                     Coroutines.launch$default(presenter.scope, null, null, new GooglePayContinuation(presenter, result, null), 3);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

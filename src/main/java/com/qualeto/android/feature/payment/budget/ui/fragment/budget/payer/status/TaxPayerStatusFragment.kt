@@ -14,9 +14,8 @@ import app.payment.model.StringPairParcel
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
-import app.otp.setPressLift
-import app.otp.setRippleWithListener
-
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
 /**
  * Lists payer statuses. Picking one, or the toolbar's navigation button, leaves the screen through
  * a back press.

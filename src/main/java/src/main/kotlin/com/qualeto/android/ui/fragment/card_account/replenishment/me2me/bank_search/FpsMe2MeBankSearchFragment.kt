@@ -14,7 +14,9 @@ import com.qualeto.android.presentation.presenter.card_account.replenishment.me2
 import com.qualeto.android.presentation.view.card_account.replenishment.me2me.bank_search.Me2MeBankSearchView
 import app.flow.FailedPageBinding
 import app.ui.helpers.fadeInDefault
+import app.ui.helpers.ViewHelper.fadeInDefault
 import app.ui.helpers.fadeOut
+import app.ui.helpers.ViewHelper.fadeOut
 import app.ui.helpers.navigateUp
 import app.ui.helpers.scrollToTopOnDataChange
 import app.ui.helpers.setPressLift

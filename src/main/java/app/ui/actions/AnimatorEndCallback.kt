@@ -1,0 +1,8 @@
+package app.ui.actions
+
+/**
+ * Told when an animation has ended.
+ */
+fun interface AnimatorEndCallback {
+    fun onAnimationEnd()
+}

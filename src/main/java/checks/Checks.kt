@@ -1,0 +1,3 @@
+package checks
+
+fun Any?.isNotNull(): Boolean = this != null
