@@ -15,7 +15,7 @@ class ToLockScreenAction(
     val type: CodeLoginType = CodeLoginType.NEW_CODE,
     val clientStatus: Status = Status.ACTIVE,
 ) : NavDirections {
-    override val actionId: Int = R.id.to_lock_action
+    override val actionId: Int = R.id.to_lockScreen
 
     override val arguments: Bundle
         get() {

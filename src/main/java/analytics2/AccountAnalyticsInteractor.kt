@@ -3,7 +3,7 @@ package analytics2
 import analytics.AnalyticsEvent
 import app.analytics.data.AccountAnalyticsData
 import app.analytics3.AnalyticsTracker
-import app.flow.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import bank.repository.BankAccountRepository
 import com.qualeto.android.core.analytics.DocType
 

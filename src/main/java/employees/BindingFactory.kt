@@ -9,7 +9,7 @@ import app.binding2.ItemRetailBinding
 import app.binding2.TextBinding
 import app.binding3.ItemListBinding
 import app.config.BaseUrlProvider
-import app.json2.JsonConverter
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.network.logging.NetworkEventLogger
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
@@ -17,8 +17,8 @@ import app.network5.EmptyBodyInterceptor
 import app.network5.FileIdInterceptor
 import app.network5.ValueReporter
 import app.ui.binding3.ScreenBinding
-import auth.TokenStorage
-import util.BuilderUtil
+import app.data.model.ItemInfo as TokenStorage
+import app.network.PayloadAdapter
 
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +58,7 @@ private val TextBindingFactory =
 /**
  * Same pattern as TextBindingFactory, but the layout root must be an ItemRetail.
  */
-private val BindingFactory =
+private val ItemRetailBindingFactory =
     { layoutInflater: LayoutInflater, parent: ViewGroup ->
         val view = layoutInflater.inflate(2131558832, parent, false)
             ?: throw NullPointerException("rootView")
@@ -90,14 +90,14 @@ private val CryptoApiDefinition =
         clientBuilder.readTimeout(60L, unit)
         clientBuilder.addInterceptor(AuthorizationInterceptor(tokenStorage))
         clientBuilder.addInterceptor(NetworkEventLogger())
-        val loggingInterceptor = HiceHttpLoggingInterceptor(BuilderUtil())
+        val loggingInterceptor = HiceHttpLoggingInterceptor(PayloadAdapter(0))
         loggingInterceptor.level = HiceHttpLoggingInterceptor.Level.NONE
         clientBuilder.addInterceptor(loggingInterceptor)
         clientBuilder.addInterceptor(EmptyBodyInterceptor())
         clientBuilder.addInterceptor(FileIdInterceptor(valueReporter))
         clientBuilder.authenticator(AccessTokenAuthenticator(tokenStorage))
         retrofitBuilder.client(clientBuilder.build())
-        retrofitBuilder.addConverterFactory(JsonConverter.JsonConverterFactory(moshi))
+        retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(moshi))
         retrofitBuilder.build().create(CryptoApi::class.java)
     }
 
@@ -250,3 +250,25 @@ private val ItemListBindingFactory =
  */
 private val EmptyViewCallback =
     { _: View, _: Boolean -> }
+
+/**
+ * The factories above in one two-argument callback, selected by [selector] in declaration order:
+ * 0 TextBinding, 1 ItemRetailBinding, 2 SbpPayApi, 3 CryptoApi, 4 CardRefillApi, 5 DetailBinding,
+ * 6 InflatedItemListHolder, 7 ScreenBinding, 8 ItemListBinding, 9 the empty view callback.
+ * Inflating selectors take a LayoutInflater and a parent, API selectors the Koin scope and its
+ * parameters; an argument of another type throws ClassCastException.
+ */
+class BindingFactory(private val selector: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(first: Any?, second: Any?): Any? = when (selector) {
+        0 -> TextBindingFactory(first as LayoutInflater, second as ViewGroup)
+        1 -> ItemRetailBindingFactory(first as LayoutInflater, second as ViewGroup)
+        2 -> SbpPayApiDefinition(first as Scope, second as ParametersHolder)
+        3 -> CryptoApiDefinition(first as Scope, second as ParametersHolder)
+        4 -> CardRefillApiDefinition(first as Scope, second as ParametersHolder)
+        5 -> DetailBindingFactory(first as LayoutInflater, second as ViewGroup)
+        6 -> InflatedItemListHolderFactory(first as LayoutInflater, second as ViewGroup)
+        7 -> ScreenBindingFactory(first as LayoutInflater, second as ViewGroup)
+        8 -> ItemListBindingFactory(first as LayoutInflater, second as ViewGroup)
+        else -> EmptyViewCallback(first as View, second as Boolean)
+    }
+}

@@ -1,6 +1,6 @@
 package employees
 
-import app.adapter.e_2
+import app.adapter.DiffDelegationAdapter as e_2
 
 import androidx.recyclerview.widget.DiffUtil
 

@@ -2,7 +2,7 @@ package landarix
 
 import app.api.LandaRixApi
 import app.crypto.result.Result
-import app.network.BaseApiRepository
+import app.network.errors.ErrorMapper
 import app.landarix.LandaRixInfo
 import app.landarix.LandaRixOperations
 import app.state3.StateHolder
@@ -18,7 +18,7 @@ class LandaRixRepositoryImpl(
     private val service: LandaRixApi,
     errorAdapter: JsonAdapter<Error>,
     private val sharedFlow: StateHolder
-) : BaseApiRepository(errorAdapter), CodewordGateway {
+) : ErrorMapper(errorAdapter), CodewordGateway {
 
     // Доступ к MutableStateFlow для наблюдения извне
     override fun operationsState() = sharedFlow.state
@@ -32,14 +32,14 @@ class LandaRixRepositoryImpl(
         return try {
             val response = service.getLandaRixInfo()
             if (response.isSuccessful) {
-                val body = response.body()
+                val body: Any? = response.body()
                 val type: KClass<*> = LandaRixInfo::class
                 // Тело ответа преобразуется в доменную модель
                 val data = when (body) {
-                    is Transformer -> body.transform()
+                    is Transformer<*> -> body.transform()
                     is ResponseBody -> when (type) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), response.headers().toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), response.headers().toMap())
                         else -> Unit
                     }
                     else -> Unit
@@ -50,7 +50,7 @@ class LandaRixRepositoryImpl(
             } else {
                 // On an unsuccessful HTTP status the body is not converted, and the whole response
                 // goes to mapErrorResponse.
-                Result.Failure(mapErrorResponse(response))
+                Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)
@@ -66,21 +66,21 @@ class LandaRixRepositoryImpl(
         val result: Result<LandaRixOperations> = try {
             val response = service.getLandaRixOperations()
             if (response.isSuccessful) {
-                val body = response.body()
+                val body: Any? = response.body()
                 val type: KClass<*> = LandaRixOperations::class
                 // Тело ответа преобразуется в доменную модель
                 val data = when (body) {
-                    is Transformer -> body.transform()
+                    is Transformer<*> -> body.transform()
                     is ResponseBody -> when (type) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), response.headers().toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), response.headers().toMap())
                         else -> Unit
                     }
                     else -> Unit
                 }
                 Result.Success(data as LandaRixOperations)
             } else {
-                Result.Failure(mapErrorResponse(response))
+                Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)

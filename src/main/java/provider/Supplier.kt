@@ -1,10 +1,10 @@
 package provider
 
-import flow.StateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Invoked like a function to obtain a StateHolder.
  */
 interface Supplier {
-    operator fun invoke(): StateHolder
+    operator fun invoke(): MutableStateFlow<*>
 }

@@ -1,11 +1,11 @@
 package provider
 
 import app.operations.api.OperationsApi
-import flow.StateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SupplierImpl(val api: OperationsApi) : Supplier {
     /**
      * Every call delegates to observeState on the api.
      */
-    override fun invoke(): StateHolder = api.observeState()
+    override fun invoke(): MutableStateFlow<*> = api.observeState()
 }

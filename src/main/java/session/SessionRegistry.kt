@@ -1,8 +1,8 @@
 package session
 
-import org.koin.core.instance.SingleInstanceFactory as DefinitionHolder
-import org.koin.core.qualifier.Qualifier as KoinSettings
-import org.koin.core.instance.InstanceFactory as Registration
+import app.di.DefinitionHolder
+import app.di.KoinSettings
+import app.di.Registration
 import app.dispatch.MiscUtils
 import java.util.ArrayList
 import java.util.HashMap

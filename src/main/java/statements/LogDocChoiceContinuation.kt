@@ -2,7 +2,7 @@ package statements
 
 import com.qualeto.android.core.analytics.DocType
 import com.qualeto.android.presentation.presenter.business_account.statements.create.CreateStatementsPresenter
-import flowext.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 
 class LogDocChoiceContinuation(private val presenter: CreateStatementsPresenter) {
     /**

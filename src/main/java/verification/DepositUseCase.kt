@@ -1,10 +1,11 @@
 package verification
 
-import com.qualeto.android.feature.home.fragment.deposit.PendingDepositLoadDataCoroutine
+import app.crypto.result.Result
+import app.landarix.LandaRixOperations
 
 /**
- * Deposit counterpart of EnvironmentUseCase; the result is likewise an untyped Any?.
+ * Deposit counterpart of EnvironmentUseCase: loads the operations held for checking.
  */
 interface DepositUseCase {
-    fun invoke(params: PendingDepositLoadDataCoroutine): Any?
+    suspend operator fun invoke(): Result<LandaRixOperations>
 }

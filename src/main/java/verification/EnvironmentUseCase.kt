@@ -1,10 +1,11 @@
 package verification
 
-import com.qualeto.android.feature.home.fragment.deposit.environment.LandaRixLoadDataCoroutine
+import app.crypto.result.Result
+import app.landarix.LandaRixInfo
 
 /**
- * The result is an untyped Any?, so its type is known only from the implementation.
+ * Loads the safe-environment status; the caller checks the Result.
  */
 interface EnvironmentUseCase {
-    fun invoke(params: LandaRixLoadDataCoroutine): Any?
+    suspend operator fun invoke(): Result<LandaRixInfo>
 }

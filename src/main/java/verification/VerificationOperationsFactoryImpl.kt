@@ -12,7 +12,7 @@ class VerificationOperationsFactoryImpl(
      */
     override fun create(accountNumber: String): VerificationOperationsFlowUseCase {
         return VerificationOperationsFlowUseCase(
-            upstream = repository.stateFlow,
+            upstream = repository.operationsState(),
             accountNumber = accountNumber
         )
     }

@@ -11,7 +11,7 @@ import app.async.TaskCompletionListener
 import app.util4.AppUtils.withMainContext
 import app.crypto.result.Result
 import kotlinx.coroutines.CompletableDeferred as createEmptyFlow
-import app.flow.firstOf
+import kotlinx.coroutines.flow.first as firstOf
 import app.gmsapi.ApiClient
 import app.gmsapi.call.ApiCall
 import app.mainthread.MainThreadTask

@@ -1,7 +1,7 @@
 package analytics.payments
 
 import com.qualeto.android.core.analytics.PaymentScenario
-import flows.collectAll
+import kotlinx.coroutines.flow.firstOrNull as collectAll
 
 class NavbarPaymentTracking(
     private val interactor: PaymentsAnalyticsInteractorImpl,

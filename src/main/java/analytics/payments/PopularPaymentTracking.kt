@@ -3,7 +3,7 @@ package analytics.payments
 import com.qualeto.android.core.analytics.PaymentScenario
 import com.qualeto.android.domain.entity.operation.PaymentType
 import com.qualeto.android.data.network.response.operation.PaymentType as ResponsePaymentType
-import flows.collectAll
+import kotlinx.coroutines.flow.firstOrNull as collectAll
 
 class PopularPaymentTracking(
     private val interactor: PaymentsAnalyticsInteractorImpl,

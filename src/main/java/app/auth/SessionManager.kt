@@ -14,14 +14,13 @@ import app.data2.ClientDetailsRepository
 import app.di3.NetworkModule
 import app.di3.ServiceModule2
 import app.session3.SessionRepository
-import app.support.ArgumentCache
 import features.FeatureToggles
 import app.visibility.VisibilityTracker
 import features.FeatureModule
-import logging.Logger
-import scope.getSessionScope
-import websocket.ConnectionLifecycle
-import websocket.StopReason
+import timber.log.Timber
+import app.util4.AppUtils
+import app.statelifecycle.CloseReason
+import app.statelifecycle.LifecycleSource
 import datastore.PreferenceStore
 import device.identity.InstallIdStore
 import kotlin.LazyThreadSafetyMode
@@ -30,11 +29,12 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.loadKoinModules
 
-import com.google.android.gms.internal.mlkit_vision_barcode.b9_2
+import androidx.datastore.preferences.core.edit
 import com.qualeto.android.data.repository.security.SecretKeyRepository
 import com.qualeto.android.domain.entity.auth.AuthMode
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.config.DisabledFeatures
+import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.Errors
@@ -70,7 +70,7 @@ class SessionManager(
     }
 
     override fun startSync() {
-        EventBus.post(Errors.ForceUpdate())
+        EventBus.post(Errors.ForceUpdate)
     }
 
     override suspend fun signIn(
@@ -82,7 +82,7 @@ class SessionManager(
 
     override suspend fun checkCode(): Result<Any> {
         // A missing and an empty access token are both treated as no session here.
-        if (sessionRepository.sessionStore.accessToken.isNullOrEmpty()) {
+        if (sessionRepository.sessionStore.label.isNullOrEmpty()) {
             // Without a token only the feature config is loaded; the session is treated as invalid
             val result = sessionRepository.fetchDisabledFeatures()
             if (result is Result.Success) {
@@ -113,10 +113,10 @@ class SessionManager(
         // payload; otherwise the stored tokens stay.
         result.data.payload?.let { payload ->
             val sessionStore = sessionRepository.sessionStore
-            sessionStore.accessToken = payload.accessToken
-            sessionStore.refreshToken = payload.refreshToken
-            sessionStore.sessionToken = payload.sessionToken
-            sessionRepository.database.sessionDao().update(sessionStore)
+            sessionStore.label = payload.accessToken
+            sessionStore.description = payload.refreshToken
+            sessionStore.weight = payload.sessionTimeout
+            sessionRepository.database.getSessionDao().update(sessionStore)
         }
         result.data.clientDetails?.let { client ->
             clientDetailsRepository.updateClientDetails(client)
@@ -132,23 +132,23 @@ class SessionManager(
      */
     override fun getCurrentUser(): TransientToken {
         val userInfo = sessionRepository.userInfo
-        return TransientToken(null, userInfo.phone, userInfo.name, null, null, userInfo.isConfirmed)
+        return TransientToken(null, userInfo.token, userInfo.email, null, null, userInfo.canSetEmail)
     }
 
     override fun setDisabledFeatures(disabledFeatures: List<DisabledFeatures>?) {
         featureToggles.disabledFeatures = disabledFeatures
     }
 
-    override suspend fun loadUser(): Result<TransientToken> = sessionRepository.fetchSettings()
+    override suspend fun loadUser(): Result<TransientToken> = sessionRepository.sessionStatus()
 
     override suspend fun verifyPassword(
         secureOption: String,
-        password: String
+        password: String?
     ): Result<AuthData> {
-        val result = sessionRepository.verifyPassword(secureOption, password)
+        val result = sessionRepository.registerClient(secureOption, password)
         if (result is Result.Success) {
             // verifyPassword sets this flag to true, while login sets it to false.
-            preferencesLazy.value.getPreferences().edit().putBoolean("FIRST_LAUNCH", true).apply()
+            preferencesLazy.value.getDevicePreferences().edit().putBoolean("FIRST_LAUNCH", true).apply()
             result.data.payload?.let(::saveUserInfo)
             result.data.clientDetails?.let {
                 clientDetailsRepository.saveClientDetails(it)
@@ -160,7 +160,7 @@ class SessionManager(
     }
 
     override suspend fun loginWithToken(token: String): Result<AuthData> {
-        val result = sessionRepository.loginWithToken(token)
+        val result = sessionRepository.resetPassword(token)
         if (result is Result.Success) {
             result.data.payload?.let(::saveUserInfo)
             result.data.clientDetails?.let {
@@ -174,11 +174,11 @@ class SessionManager(
 
     override suspend fun login(
         login: String,
-        password: String
+        password: String?
     ): Result<AuthData> {
         val result = sessionRepository.login(login, password)
         if (result is Result.Success) {
-            preferencesLazy.value.getPreferences().edit().putBoolean("FIRST_LAUNCH", false).apply()
+            preferencesLazy.value.getDevicePreferences().edit().putBoolean("FIRST_LAUNCH", false).apply()
             result.data.payload?.let(::saveUserInfo)
             result.data.clientDetails?.let {
                 clientDetailsRepository.saveClientDetails(it)
@@ -191,13 +191,13 @@ class SessionManager(
 
     override suspend fun onUnauthorized() {
         // Listeners get the unauthorized event before any local state is torn down.
-        EventBus.post(Errors.Unauthorized())
-        gibSdk.mobileSdk?.f("")
+        EventBus.post(Errors.Unauthorized)
+        gibSdk.sdk?.f("")
         performLogout()
     }
 
     override suspend fun register() {
-        gibSdk.initSession(clientDetailsRepository)
+        gibSdk.setSession(clientDetailsRepository)
     }
 
     override fun observeState(code: String) {
@@ -211,7 +211,7 @@ class SessionManager(
             baseUrlProvider.cardsUrl = "https://cards-test.cards.example/"
             baseUrlProvider.webSocketUrl = "wss://test.bank.example/api/v1.38/ws"
             baseUrlProvider.currencyExchangeWebSocketUrl = "wss://test.bank.example/api/v1.38/ws/currency-exchange"
-            ArgumentCache.update(listOf(apiModule, serviceModule, featureModule))
+            loadKoinModules(listOf(apiModule, serviceModule, featureModule))
             // The repository is fetched again only after the modules are reloaded, so it is built
             // from the new definitions; this is why the property is a var.
             sessionRepository = getKoin().get()
@@ -219,14 +219,14 @@ class SessionManager(
     }
 
     override suspend fun requestOtp(action: String): Result<Unit> =
-        sessionRepository.requestEmailVerification(action)
+        sessionRepository.emailRequest(action)
 
     /**
      * The refresh token is read before the call. Local state is cleared only if the server
      * confirms; on failure the local session stays intact.
      */
     override suspend fun logoutRemote(): Result<Unit> {
-        val authToken = sessionRepository.sessionStore.refreshToken
+        val authToken = sessionRepository.sessionStore.description
         val result = sessionRepository.logout(authToken)
         if (result is Result.Success) {
             // logoutRemote returns only after performLogout and anything it launches in this scope
@@ -240,9 +240,9 @@ class SessionManager(
 
     override suspend fun sendCode(
         code: String,
-        clientId: DeliveryOption?,
-        body: AuthMode?
-    ): Result<Unit> {
+        clientId: DeliveryOption,
+        body: AuthMode
+    ): Result<ConfirmationData> {
         // The code is sent together with the hex SHA-256 of code + salt
         val hash = MessageDigest
             .getInstance("SHA-256")
@@ -253,15 +253,15 @@ class SessionManager(
     }
 
     override fun lock() {
-        clientDetailsCallbacks.clear()
-        gibSdk.mobileSdk?.f("")
+        clientDetailsCallbacks.onLoad()
+        gibSdk.sdk?.f("")
     }
 
     /**
      * True for any non-null access token, including an empty one, unlike checkCode, which treats
      * empty as absent.
      */
-    override fun isLocked(): Boolean = sessionRepository.sessionStore.accessToken != null
+    override val isLocked: Boolean get() = sessionRepository.sessionStore.label != null
 
     override suspend fun loadProfile(): Result<Unit> =
         sessionRepository.requestNewPassword()
@@ -269,7 +269,7 @@ class SessionManager(
     override suspend fun fetchSettings() {
         // Persists the in-memory session store, including tokens set by saveUserInfo, which writes
         // only to memory and preferences.
-        sessionRepository.database.sessionDao().insert(sessionRepository.sessionStore)
+        sessionRepository.database.getSessionDao().insert(sessionRepository.sessionStore)
         gibSdk.setLogin(sessionRepository.userInfo.email)
     }
 
@@ -277,18 +277,18 @@ class SessionManager(
         EventBus.post(OnLogout())
 
         // Stop the connection lifecycle for the ended session
-        val lifecycleRegistry = visibilityTracker.lifecycleRegistry
+        val lifecycleRegistry = visibilityTracker.subject
         // The stop reason is emitted before completion, because a completed processor delivers no
         // further items.
-        lifecycleRegistry.processor.onNext(ConnectionLifecycle.State.Stopped.WithReason(StopReason.NORMAL))
+        lifecycleRegistry.stateSubject.onNext(LifecycleSource.State.Inactive.WithReason(CloseReason(1000, "Normal closure")))
         lifecycleRegistry.onComplete()
 
         val preferences = preferencesLazy.value
-        preferences.getPreferences().edit().putString("distinctId", null).apply()
-        preferences.getPreferences().edit().putBoolean("PLAYER_ID", false).apply()
-        preferences.securePreferences.edit().putString("PIN_CODE", null).apply()
-        preferences.getPreferences().edit().putInt("HOME_PAGE_POSITION", 0).apply()
-        preferences.getPreferences().edit().putString("accNumberSelectedAccount", null).apply()
+        preferences.getDevicePreferences().edit().putString("distinctId", null).apply()
+        preferences.getDevicePreferences().edit().putBoolean("PLAYER_ID", false).apply()
+        preferences.getDevicePreferences().edit().putString("PIN_CODE", null).apply()
+        preferences.getDevicePreferences().edit().putInt("HOME_PAGE_POSITION", 0).apply()
+        preferences.getDevicePreferences().edit().putString("accNumberSelectedAccount", null).apply()
 
         // Any failure while deleting the cache is ignored so the remaining cleanup still runs.
         try {
@@ -297,30 +297,28 @@ class SessionManager(
         }
 
         val database = databaseLazy.value
-        b9_2.c(database.getDataStore(database.context)) {
-            it.clear()
-        }
+        with(database) { database.context.dataStore.edit { it.clear() } }
 
-        viewCallbacks.reset()
+        viewCallbacks.onStop()
         sessionRepository.clearLocalData()
-        pinStoreLazy.value.clear()
+        pinStoreLazy.value()
 
         // Tokens are cleared only in the in-memory store here; the DAO is not written to in this
         // method.
         val sessionStore = sessionRepository.sessionStore
-        sessionStore.accessToken = null
-        sessionStore.refreshToken = null
-        sessionStore.sessionToken = null
+        sessionStore.label = null
+        sessionStore.description = null
+        sessionStore.weight = null
 
-        gibSdk.mobileSdk?.f("")
+        gibSdk.sdk?.f("")
         // The session scope is closed last, after every step that may still use session-scoped
         // objects.
-        getSessionScope(this).close()
+        AppUtils.getOrCreateScope(this).close()
     }
 
     fun reportClientUser(client: ClientDetails) {
-        clientDetailsCallbacks.setClientDetails(client)
-        val userId = viewCallbacks.getDistinctId()
+        clientDetailsCallbacks.onDetailsLoaded(client)
+        val userId = viewCallbacks.getToken()
         val email = client.email
 
         Sentry.setUser(
@@ -328,12 +326,13 @@ class SessionManager(
                 id = userId
                 // A missing email shows as "not authorized" in Sentry, but the logger receives
                 // null.
-                other = mapOf("client_id" to (email ?: "not authorized"))
+                data = mapOf("client_id" to (email ?: "not authorized"))
             }
         )
 
-        Logger.log(
+        Timber.log(
             6,
+            "%s %s",
             userId,
             mapOf("client_id" to email)
         )
@@ -344,13 +343,13 @@ class SessionManager(
      */
     fun saveUserInfo(data: AuthData.Payload) {
         val sessionStore = sessionRepository.sessionStore
-        sessionStore.accessToken = data.accessToken
-        sessionStore.refreshToken = data.refreshToken
-        sessionStore.sessionToken = data.sessionToken
+        sessionStore.label = data.accessToken
+        sessionStore.description = data.refreshToken
+        sessionStore.weight = data.sessionTimeout
         val distinctId = data.analyticsDistinctId
-        viewCallbacks.identify(distinctId)
+        distinctId?.let(viewCallbacks::onMessage)
         preferencesLazy.value
-            .getPreferences()
+            .getDevicePreferences()
             .edit()
             .putString("distinctId", distinctId)
             .apply()

@@ -32,7 +32,7 @@ data class PreConfirmData(
         parcel.readInt().let { if (it == 0) null else Country.CREATOR.createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else PaymentCategoryCode.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else kotlinx.parcelize.parcelableCreator<PaymentCategoryCode>().createFromParcel(parcel) },
         parcel.readString()
     )
 

@@ -11,15 +11,16 @@ import app.dispatch3.MultiBindingHandler
 import app.dispatch3.RequisitesDispatcher
 import app.dispatch5.PresenterFactoryLambda
 import app.docviewer.CallbackDispatcher
-import app.flow.createFlow
-import app.paging.ComponentFactory
-import app.paging.ViewFinder
-import app.text.BuilderUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
 import app.util3.DateConverter
 import com.qualeto.android.data.network.response.company.AccountType
 import com.qualeto.android.data.network.response.company.BankAccount
 import kotlinx.coroutines.flow.Flow
-import ui.carousel.AbstractEncoder
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Stores BankAccount as one flat row in the `BankAccount` table. Nested objects become prefixed
@@ -34,8 +35,9 @@ internal class AccountDaoImpl(
      * a row's JSON columns are encoded. Building the repository therefore does not construct them.
      */
     val converters = lazy(PresenterFactoryLambda(4, database))
-    private val accountInsertAdapter = object : AbstractEncoder() {
-        override fun getTypeName(): String {
+    @JvmField
+    val insertAdapter = object : EntityInsertAdapter<BankAccount>() {
+        override fun createQuery(): String {
             // OR REPLACE means a row that clashes on a unique or primary-key constraint is deleted
             // and replaced by this one instead of failing the insert. Saving the same account
             // twice therefore overwrites it rather than throwing.
@@ -49,22 +51,22 @@ internal class AccountDaoImpl(
         // explicitly to NULL when a value or its enclosing object is absent, so no placeholder is
         // left holding an earlier row's value. A value that is not a BankAccount fails the cast
         // with ClassCastException before anything is bound.
-        override fun encodeValue(statement: Statement, value: Any?) {
+        override fun bind(statement: SQLiteStatement, value: BankAccount) {
             val entity = value as BankAccount
             // id is bound without a null check and is also used as the lookup key in the UPDATE
             // and DELETE statements.
-            statement.bindString(1, entity.id)
+            statement.bindText(1, entity.id)
             val _tmpAccNumber: String? = entity.accNumber
             if (_tmpAccNumber == null) {
                 statement.bindNull(2)
             } else {
-                statement.bindString(2, _tmpAccNumber)
+                statement.bindText(2, _tmpAccNumber)
             }
             val _tmpAccName: String? = entity.accName
             if (_tmpAccName == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindString(3, _tmpAccName)
+                statement.bindText(3, _tmpAccName)
             }
             // The account type goes through EnumConverters rather than a plain name lookup. A null
             // result is stored as NULL, like any other absent value.
@@ -72,7 +74,7 @@ internal class AccountDaoImpl(
             if (_tmp == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindString(4, _tmp)
+                statement.bindText(4, _tmp)
             }
             // Dates are written as the Long from DateConverter.toMillis, and a null result is
             // stored as NULL. The same conversion is applied to createdAt, settlementPeriod and
@@ -87,31 +89,31 @@ internal class AccountDaoImpl(
             if (_tmpBankBic == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindString(6, _tmpBankBic)
+                statement.bindText(6, _tmpBankBic)
             }
             val _tmpBankInn: String? = entity.bankInn
             if (_tmpBankInn == null) {
                 statement.bindNull(7)
             } else {
-                statement.bindString(7, _tmpBankInn)
+                statement.bindText(7, _tmpBankInn)
             }
             val _tmpBankKpp: String? = entity.bankKpp
             if (_tmpBankKpp == null) {
                 statement.bindNull(8)
             } else {
-                statement.bindString(8, _tmpBankKpp)
+                statement.bindText(8, _tmpBankKpp)
             }
             val _tmpBankKs: String? = entity.bankKs
             if (_tmpBankKs == null) {
                 statement.bindNull(9)
             } else {
-                statement.bindString(9, _tmpBankKs)
+                statement.bindText(9, _tmpBankKs)
             }
             val _tmpBankName: String? = entity.bankName
             if (_tmpBankName == null) {
                 statement.bindNull(10)
             } else {
-                statement.bindString(10, _tmpBankName)
+                statement.bindText(10, _tmpBankName)
             }
             val _tmp_2: Long? = DateConverter.toMillis(entity.createdAt)
             if (_tmp_2 == null) {
@@ -123,13 +125,13 @@ internal class AccountDaoImpl(
             if (_tmpCurrency == null) {
                 statement.bindNull(12)
             } else {
-                statement.bindString(12, _tmpCurrency)
+                statement.bindText(12, _tmpCurrency)
             }
             val _tmpCurrencySign: String? = entity.currencySign
             if (_tmpCurrencySign == null) {
                 statement.bindNull(13)
             } else {
-                statement.bindString(13, _tmpCurrencySign)
+                statement.bindText(13, _tmpCurrencySign)
             }
             // Limits and the balance are bound as doubles. A null value is NULL, not 0.0, so "no
             // limit" stays distinct from a zero limit.
@@ -143,13 +145,13 @@ internal class AccountDaoImpl(
             if (_tmpDisplayedIcon == null) {
                 statement.bindNull(15)
             } else {
-                statement.bindString(15, _tmpDisplayedIcon)
+                statement.bindText(15, _tmpDisplayedIcon)
             }
             val _tmpName: String? = entity.name
             if (_tmpName == null) {
                 statement.bindNull(16)
             } else {
-                statement.bindString(16, _tmpName)
+                statement.bindText(16, _tmpName)
             }
             val _tmpRemainingDailyLimit: Double? = entity.remainingDailyLimit
             if (_tmpRemainingDailyLimit == null) {
@@ -175,41 +177,41 @@ internal class AccountDaoImpl(
             if (_tmp_4 == null) {
                 statement.bindNull(20)
             } else {
-                statement.bindString(20, _tmp_4)
+                statement.bindText(20, _tmp_4)
             }
             val _tmpAddress: String? = entity.address
             if (_tmpAddress == null) {
                 statement.bindNull(21)
             } else {
-                statement.bindString(21, _tmpAddress)
+                statement.bindText(21, _tmpAddress)
             }
             val _tmpBeneficiaryCustomer: String? = entity.beneficiaryCustomer
             if (_tmpBeneficiaryCustomer == null) {
                 statement.bindNull(22)
             } else {
-                statement.bindString(22, _tmpBeneficiaryCustomer)
+                statement.bindText(22, _tmpBeneficiaryCustomer)
             }
             val _tmpBeneficiaryInstitution: String? = entity.beneficiaryInstitution
             if (_tmpBeneficiaryInstitution == null) {
                 statement.bindNull(23)
             } else {
-                statement.bindString(23, _tmpBeneficiaryInstitution)
+                statement.bindText(23, _tmpBeneficiaryInstitution)
             }
             val _tmpBeneficiaryBankAddress: String? = entity.beneficiaryBankAddress
             if (_tmpBeneficiaryBankAddress == null) {
                 statement.bindNull(24)
             } else {
-                statement.bindString(24, _tmpBeneficiaryBankAddress)
+                statement.bindText(24, _tmpBeneficiaryBankAddress)
             }
             val _tmpSwift: String? = entity.swift
             if (_tmpSwift == null) {
                 statement.bindNull(25)
             } else {
-                statement.bindString(25, _tmpSwift)
+                statement.bindText(25, _tmpSwift)
             }
             // Unlike the nullable columns, this one always goes through bindString with the
             // adapter's JSON, and it has no NULL branch.
-            statement.bindString(26,
+            statement.bindText(26,
                 getConverters().correspondentBanksAdapter.toJson(entity.correspondentBanks))
             val cardDetails = entity.cardDetails
             // Card details are flattened into the card_ columns 27 to 40. Without them all
@@ -229,13 +231,13 @@ internal class AccountDaoImpl(
                 if (_tmpPanTail == null) {
                     statement.bindNull(28)
                 } else {
-                    statement.bindString(28, _tmpPanTail)
+                    statement.bindText(28, _tmpPanTail)
                 }
                 val _tmp_5: String? = cardDetails.status?.value
                 if (_tmp_5 == null) {
                     statement.bindNull(29)
                 } else {
-                    statement.bindString(29, _tmp_5)
+                    statement.bindText(29, _tmp_5)
                 }
                 val _tmp_6: Long? = DateConverter.toMillis(cardDetails.cashbackPayoutDate)
                 if (_tmp_6 == null) {
@@ -247,7 +249,7 @@ internal class AccountDaoImpl(
                 if (_tmp_7 == null) {
                     statement.bindNull(31)
                 } else {
-                    statement.bindString(31, _tmp_7)
+                    statement.bindText(31, _tmp_7)
                 }
                 // A Boolean is stored as 1 or 0, and NULL stays NULL. A null flag therefore
                 // remains distinct from false in the row, for example 1 = true, 0 = false, NULL =
@@ -266,7 +268,7 @@ internal class AccountDaoImpl(
                 }
                 // card_wallets is written with bindString only while cardDetails is present. The
                 // branch below binds it to NULL otherwise.
-                statement.bindString(34, getConverters().walletsAdapter.toJson(cardDetails.wallets))
+                statement.bindText(34, getConverters().walletsAdapter.toJson(cardDetails.wallets))
                 val design = cardDetails.design
                 // A missing design NULLs only card_design_ columns 35 to 40. The other card
                 // columns still hold the card's values.
@@ -275,19 +277,19 @@ internal class AccountDaoImpl(
                     if (_tmpBack == null) {
                         statement.bindNull(35)
                     } else {
-                        statement.bindString(35, _tmpBack)
+                        statement.bindText(35, _tmpBack)
                     }
                     val _tmpFront: String? = design.front
                     if (_tmpFront == null) {
                         statement.bindNull(36)
                     } else {
-                        statement.bindString(36, _tmpFront)
+                        statement.bindText(36, _tmpFront)
                     }
                     val _tmpName_1: String? = design.name
                     if (_tmpName_1 == null) {
                         statement.bindNull(37)
                     } else {
-                        statement.bindString(37, _tmpName_1)
+                        statement.bindText(37, _tmpName_1)
                     }
                     // paySystem is stored by enum `name`, unlike the status columns, which use
                     // `value`. Renaming a constant changes the stored text, and rows already
@@ -296,19 +298,19 @@ internal class AccountDaoImpl(
                     if (_tmp_10 == null) {
                         statement.bindNull(38)
                     } else {
-                        statement.bindString(38, _tmp_10)
+                        statement.bindText(38, _tmp_10)
                     }
                     val _tmpRequisitesColor: String? = design.requisitesColor
                     if (_tmpRequisitesColor == null) {
                         statement.bindNull(39)
                     } else {
-                        statement.bindString(39, _tmpRequisitesColor)
+                        statement.bindText(39, _tmpRequisitesColor)
                     }
                     val _tmpRequisitesPosition: String? = design.requisitesPosition
                     if (_tmpRequisitesPosition == null) {
                         statement.bindNull(40)
                     } else {
-                        statement.bindString(40, _tmpRequisitesPosition)
+                        statement.bindText(40, _tmpRequisitesPosition)
                     }
                 } else {
                     statement.bindNull(35)
@@ -353,37 +355,37 @@ internal class AccountDaoImpl(
                     if (_tmpAccountNumber == null) {
                         statement.bindNull(42)
                     } else {
-                        statement.bindString(42, _tmpAccountNumber)
+                        statement.bindText(42, _tmpAccountNumber)
                     }
                     val _tmpAdditionalText: String? = data.additionalText
                     if (_tmpAdditionalText == null) {
                         statement.bindNull(43)
                     } else {
-                        statement.bindString(43, _tmpAdditionalText)
+                        statement.bindText(43, _tmpAdditionalText)
                     }
                     val _tmpBankName_1: String? = data.bankName
                     if (_tmpBankName_1 == null) {
                         statement.bindNull(44)
                     } else {
-                        statement.bindString(44, _tmpBankName_1)
+                        statement.bindText(44, _tmpBankName_1)
                     }
                     val _tmpDefaultInformation: String? = data.defaultInformation
                     if (_tmpDefaultInformation == null) {
                         statement.bindNull(45)
                     } else {
-                        statement.bindString(45, _tmpDefaultInformation)
+                        statement.bindText(45, _tmpDefaultInformation)
                     }
                     val _tmpIfsc: String? = data.ifsc
                     if (_tmpIfsc == null) {
                         statement.bindNull(46)
                     } else {
-                        statement.bindString(46, _tmpIfsc)
+                        statement.bindText(46, _tmpIfsc)
                     }
                     val _tmpVostroAccountNumber: String? = data.vostroAccountNumber
                     if (_tmpVostroAccountNumber == null) {
                         statement.bindNull(47)
                     } else {
-                        statement.bindString(47, _tmpVostroAccountNumber)
+                        statement.bindText(47, _tmpVostroAccountNumber)
                     }
                 } else {
                     statement.bindNull(42)
@@ -415,8 +417,9 @@ internal class AccountDaoImpl(
      * placeholder for the WHERE id. A change to one encodeValue has to be mirrored in the other,
      * or the same entity will store differently on insert and update.
      */
-    private val accountUpdateAdapter = object : AbstractEncoder() {
-        override fun getTypeName(): String {
+    @JvmField
+    val updateAdapter = object : EntityDeleteOrUpdateAdapter<BankAccount>() {
+        override fun createQuery(): String {
             // OR ABORT makes a constraint violation fail this statement and undo its changes. A
             // missing row is not a violation, so it raises no error.
             return """
@@ -424,27 +427,27 @@ internal class AccountDaoImpl(
             """.trimIndent()
         }
 
-        override fun encodeValue(statement: Statement, value: Any?) {
+        override fun bind(statement: SQLiteStatement, value: BankAccount) {
             val entity = value as BankAccount
             // Same binding sequence as the insert adapter, index for index, for columns 1 to 47.
-            statement.bindString(1, entity.id)
+            statement.bindText(1, entity.id)
             val _tmpAccNumber: String? = entity.accNumber
             if (_tmpAccNumber == null) {
                 statement.bindNull(2)
             } else {
-                statement.bindString(2, _tmpAccNumber)
+                statement.bindText(2, _tmpAccNumber)
             }
             val _tmpAccName: String? = entity.accName
             if (_tmpAccName == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindString(3, _tmpAccName)
+                statement.bindText(3, _tmpAccName)
             }
             val _tmp: String? = EnumConverters.accountTypeName(entity.accType)
             if (_tmp == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindString(4, _tmp)
+                statement.bindText(4, _tmp)
             }
             val _tmp_1: Long? = DateConverter.toMillis(entity.activatedAt)
             if (_tmp_1 == null) {
@@ -456,31 +459,31 @@ internal class AccountDaoImpl(
             if (_tmpBankBic == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindString(6, _tmpBankBic)
+                statement.bindText(6, _tmpBankBic)
             }
             val _tmpBankInn: String? = entity.bankInn
             if (_tmpBankInn == null) {
                 statement.bindNull(7)
             } else {
-                statement.bindString(7, _tmpBankInn)
+                statement.bindText(7, _tmpBankInn)
             }
             val _tmpBankKpp: String? = entity.bankKpp
             if (_tmpBankKpp == null) {
                 statement.bindNull(8)
             } else {
-                statement.bindString(8, _tmpBankKpp)
+                statement.bindText(8, _tmpBankKpp)
             }
             val _tmpBankKs: String? = entity.bankKs
             if (_tmpBankKs == null) {
                 statement.bindNull(9)
             } else {
-                statement.bindString(9, _tmpBankKs)
+                statement.bindText(9, _tmpBankKs)
             }
             val _tmpBankName: String? = entity.bankName
             if (_tmpBankName == null) {
                 statement.bindNull(10)
             } else {
-                statement.bindString(10, _tmpBankName)
+                statement.bindText(10, _tmpBankName)
             }
             val _tmp_2: Long? = DateConverter.toMillis(entity.createdAt)
             if (_tmp_2 == null) {
@@ -492,13 +495,13 @@ internal class AccountDaoImpl(
             if (_tmpCurrency == null) {
                 statement.bindNull(12)
             } else {
-                statement.bindString(12, _tmpCurrency)
+                statement.bindText(12, _tmpCurrency)
             }
             val _tmpCurrencySign: String? = entity.currencySign
             if (_tmpCurrencySign == null) {
                 statement.bindNull(13)
             } else {
-                statement.bindString(13, _tmpCurrencySign)
+                statement.bindText(13, _tmpCurrencySign)
             }
             val _tmpDailyLimit: Double? = entity.dailyLimit
             if (_tmpDailyLimit == null) {
@@ -510,13 +513,13 @@ internal class AccountDaoImpl(
             if (_tmpDisplayedIcon == null) {
                 statement.bindNull(15)
             } else {
-                statement.bindString(15, _tmpDisplayedIcon)
+                statement.bindText(15, _tmpDisplayedIcon)
             }
             val _tmpName: String? = entity.name
             if (_tmpName == null) {
                 statement.bindNull(16)
             } else {
-                statement.bindString(16, _tmpName)
+                statement.bindText(16, _tmpName)
             }
             val _tmpRemainingDailyLimit: Double? = entity.remainingDailyLimit
             if (_tmpRemainingDailyLimit == null) {
@@ -540,39 +543,39 @@ internal class AccountDaoImpl(
             if (_tmp_4 == null) {
                 statement.bindNull(20)
             } else {
-                statement.bindString(20, _tmp_4)
+                statement.bindText(20, _tmp_4)
             }
             val _tmpAddress: String? = entity.address
             if (_tmpAddress == null) {
                 statement.bindNull(21)
             } else {
-                statement.bindString(21, _tmpAddress)
+                statement.bindText(21, _tmpAddress)
             }
             val _tmpBeneficiaryCustomer: String? = entity.beneficiaryCustomer
             if (_tmpBeneficiaryCustomer == null) {
                 statement.bindNull(22)
             } else {
-                statement.bindString(22, _tmpBeneficiaryCustomer)
+                statement.bindText(22, _tmpBeneficiaryCustomer)
             }
             val _tmpBeneficiaryInstitution: String? = entity.beneficiaryInstitution
             if (_tmpBeneficiaryInstitution == null) {
                 statement.bindNull(23)
             } else {
-                statement.bindString(23, _tmpBeneficiaryInstitution)
+                statement.bindText(23, _tmpBeneficiaryInstitution)
             }
             val _tmpBeneficiaryBankAddress: String? = entity.beneficiaryBankAddress
             if (_tmpBeneficiaryBankAddress == null) {
                 statement.bindNull(24)
             } else {
-                statement.bindString(24, _tmpBeneficiaryBankAddress)
+                statement.bindText(24, _tmpBeneficiaryBankAddress)
             }
             val _tmpSwift: String? = entity.swift
             if (_tmpSwift == null) {
                 statement.bindNull(25)
             } else {
-                statement.bindString(25, _tmpSwift)
+                statement.bindText(25, _tmpSwift)
             }
-            statement.bindString(26,
+            statement.bindText(26,
                 getConverters().correspondentBanksAdapter.toJson(entity.correspondentBanks))
             val cardDetails = entity.cardDetails
             if (cardDetails != null) {
@@ -586,13 +589,13 @@ internal class AccountDaoImpl(
                 if (_tmpPanTail == null) {
                     statement.bindNull(28)
                 } else {
-                    statement.bindString(28, _tmpPanTail)
+                    statement.bindText(28, _tmpPanTail)
                 }
                 val _tmp_5: String? = cardDetails.status?.value
                 if (_tmp_5 == null) {
                     statement.bindNull(29)
                 } else {
-                    statement.bindString(29, _tmp_5)
+                    statement.bindText(29, _tmp_5)
                 }
                 val _tmp_6: Long? = DateConverter.toMillis(cardDetails.cashbackPayoutDate)
                 if (_tmp_6 == null) {
@@ -604,7 +607,7 @@ internal class AccountDaoImpl(
                 if (_tmp_7 == null) {
                     statement.bindNull(31)
                 } else {
-                    statement.bindString(31, _tmp_7)
+                    statement.bindText(31, _tmp_7)
                 }
                 val _tmp_8: Int? = cardDetails.xPayEnabled?.let { if (it) 1 else 0 }
                 if (_tmp_8 == null) {
@@ -618,44 +621,44 @@ internal class AccountDaoImpl(
                 } else {
                     statement.bindLong(33, _tmp_9.toLong())
                 }
-                statement.bindString(34, getConverters().walletsAdapter.toJson(cardDetails.wallets))
+                statement.bindText(34, getConverters().walletsAdapter.toJson(cardDetails.wallets))
                 val design = cardDetails.design
                 if (design != null) {
                     val _tmpBack: String? = design.back
                     if (_tmpBack == null) {
                         statement.bindNull(35)
                     } else {
-                        statement.bindString(35, _tmpBack)
+                        statement.bindText(35, _tmpBack)
                     }
                     val _tmpFront: String? = design.front
                     if (_tmpFront == null) {
                         statement.bindNull(36)
                     } else {
-                        statement.bindString(36, _tmpFront)
+                        statement.bindText(36, _tmpFront)
                     }
                     val _tmpName_1: String? = design.name
                     if (_tmpName_1 == null) {
                         statement.bindNull(37)
                     } else {
-                        statement.bindString(37, _tmpName_1)
+                        statement.bindText(37, _tmpName_1)
                     }
                     val _tmp_10: String? = design.paySystem?.name
                     if (_tmp_10 == null) {
                         statement.bindNull(38)
                     } else {
-                        statement.bindString(38, _tmp_10)
+                        statement.bindText(38, _tmp_10)
                     }
                     val _tmpRequisitesColor: String? = design.requisitesColor
                     if (_tmpRequisitesColor == null) {
                         statement.bindNull(39)
                     } else {
-                        statement.bindString(39, _tmpRequisitesColor)
+                        statement.bindText(39, _tmpRequisitesColor)
                     }
                     val _tmpRequisitesPosition: String? = design.requisitesPosition
                     if (_tmpRequisitesPosition == null) {
                         statement.bindNull(40)
                     } else {
-                        statement.bindString(40, _tmpRequisitesPosition)
+                        statement.bindText(40, _tmpRequisitesPosition)
                     }
                 } else {
                     statement.bindNull(35)
@@ -695,37 +698,37 @@ internal class AccountDaoImpl(
                     if (_tmpAccountNumber == null) {
                         statement.bindNull(42)
                     } else {
-                        statement.bindString(42, _tmpAccountNumber)
+                        statement.bindText(42, _tmpAccountNumber)
                     }
                     val _tmpAdditionalText: String? = data.additionalText
                     if (_tmpAdditionalText == null) {
                         statement.bindNull(43)
                     } else {
-                        statement.bindString(43, _tmpAdditionalText)
+                        statement.bindText(43, _tmpAdditionalText)
                     }
                     val _tmpBankName_1: String? = data.bankName
                     if (_tmpBankName_1 == null) {
                         statement.bindNull(44)
                     } else {
-                        statement.bindString(44, _tmpBankName_1)
+                        statement.bindText(44, _tmpBankName_1)
                     }
                     val _tmpDefaultInformation: String? = data.defaultInformation
                     if (_tmpDefaultInformation == null) {
                         statement.bindNull(45)
                     } else {
-                        statement.bindString(45, _tmpDefaultInformation)
+                        statement.bindText(45, _tmpDefaultInformation)
                     }
                     val _tmpIfsc: String? = data.ifsc
                     if (_tmpIfsc == null) {
                         statement.bindNull(46)
                     } else {
-                        statement.bindString(46, _tmpIfsc)
+                        statement.bindText(46, _tmpIfsc)
                     }
                     val _tmpVostroAccountNumber: String? = data.vostroAccountNumber
                     if (_tmpVostroAccountNumber == null) {
                         statement.bindNull(47)
                     } else {
-                        statement.bindString(47, _tmpVostroAccountNumber)
+                        statement.bindText(47, _tmpVostroAccountNumber)
                     }
                 } else {
                     statement.bindNull(42)
@@ -747,7 +750,7 @@ internal class AccountDaoImpl(
             // Index 48 is the WHERE `id` placeholder and must stay the last binding. It gets the
             // same id as index 1, so the SET writes the id back unchanged. If no row has that id,
             // the UPDATE matches nothing and no row changes.
-            statement.bindString(48, entity.id)
+            statement.bindText(48, entity.id)
         }
     }
 
@@ -756,16 +759,15 @@ internal class AccountDaoImpl(
      * table would need that table named here as well.
      */
     override fun observeAccount(id: String): Flow<BankAccount?> {
-        return database.createFlow(arrayOf("BankAccount"), CallbackDispatcher(3, id, this))
+        return createFlow(database, false, arrayOf("BankAccount"), CallbackDispatcher(3, id, this)) as Flow<BankAccount?>
     }
 
     override suspend fun saveAccounts(accounts: ArrayList<BankAccount>) {
-        ViewFinder.execute(app.attachments.ActionDispatcher2(3, this, accounts), database,
-            false, true)
+        performSuspending(database, false, true, app.attachments.ActionDispatcher2(3, this, accounts))
     }
 
     override suspend fun clearAccounts() {
-        ViewFinder.execute(app.ui.listeners.ActionDispatcher(4), database, false, true)
+        performSuspending(database, false, true, app.ui.listeners.ActionDispatcher(4))
     }
 
     /**
@@ -781,31 +783,31 @@ internal class AccountDaoImpl(
      * RequisitesDispatcher along with this repository.
      */
     override fun observeAccountNumber(accountNumber: String): Flow<BankAccount?> {
-        return database.createFlow(arrayOf("BankAccount"), RequisitesDispatcher(2, accountNumber, this))
+        return createFlow(database, false, arrayOf("BankAccount"), RequisitesDispatcher(2, accountNumber, this)) as Flow<BankAccount?>
     }
 
     override suspend fun fetchAccount(id: String): BankAccount? {
-        return ViewFinder.execute(app.attachments.ActionDispatcher(1, id, this), database, true, false)
+        return performSuspending(database, true, false, app.attachments.ActionDispatcher(1, id, this)) as BankAccount?
     }
 
     override suspend fun insertAccount(account: BankAccount) {
-        ViewFinder.execute(ViewAction(2, this, account), database, false, true)
+        performSuspending(database, false, true, ViewAction(2, this, account))
     }
 
     override suspend fun fetchAccounts(): List<BankAccount> {
-        return ViewFinder.execute(ActionDispatcher(9, this), database, true, false)
+        return performSuspending(database, true, false, ActionDispatcher(9, this)) as List<BankAccount>
     }
 
     override fun observeAccounts(): Flow<List<BankAccount>> {
-        return database.createFlow(arrayOf("BankAccount"), ActionDispatcher2(7, this))
+        return createFlow(database, false, arrayOf("BankAccount"), ActionDispatcher2(7, this)) as Flow<List<BankAccount>>
     }
 
     override fun observeAccountsByType(accountType: AccountType): Flow<List<BankAccount>> {
-        return database.createFlow(arrayOf("BankAccount"), MultiBindingHandler(1, this, accountType))
+        return createFlow(database, false, arrayOf("BankAccount"), MultiBindingHandler(1, this, accountType)) as Flow<List<BankAccount>>
     }
 
-    override suspend fun deleteAccountsByType(accountType: AccountType): Int {
-        return ViewFinder.execute(DispatchLambda(0, this, accountType), database, true, false)
+    override suspend fun fetchAccountByType(accountType: AccountType): BankAccount? {
+        return performSuspending(database, true, false, DispatchLambda(0, this, accountType)) as BankAccount?
     }
 
     /**
@@ -814,27 +816,27 @@ internal class AccountDaoImpl(
      * BankAccountReader unchanged, so each value is bound in list order against its placeholder.
      */
     override fun observeAccountList(accTypes: ArrayList<AccountType>): Flow<List<BankAccount>> {
-        val _stringBuilder = BuilderUtil.createBuilder("SELECT * FROM BankAccount WHERE accType IN(")
-        ComponentFactory.appendPlaceholders(accTypes.size, _stringBuilder)
+        val _stringBuilder = StringBuilder("SELECT * FROM BankAccount WHERE accType IN(")
+        appendPlaceholders(_stringBuilder, accTypes.size)
         // This closes the IN list that the prefix opened. Appending anything before it would land
         // inside the parentheses.
         _stringBuilder.append(")")
-        return database.createFlow(arrayOf("BankAccount"),
-            BankAccountReader(_stringBuilder.toString(), accTypes, this))
+        return createFlow(database, false, arrayOf("BankAccount"),
+            BankAccountReader(_stringBuilder.toString(), accTypes, this)) as Flow<List<BankAccount>>
     }
 
     /**
      * Deletes by id only, so the other fields of the entity passed in have no effect on which row
      * is removed.
      */
-    private class AccountDeleteAdapter : AbstractEncoder() {
-        override fun getTypeName(): String {
+    private class AccountDeleteAdapter : EntityDeleteOrUpdateAdapter<BankAccount>() {
+        override fun createQuery(): String {
             return "DELETE FROM `BankAccount` WHERE `id` = ?"
         }
 
-        override fun encodeValue(statement: Statement, value: Any?) {
+        override fun bind(statement: SQLiteStatement, value: BankAccount) {
             // Only index 1 exists in this statement, and a non-BankAccount value fails the cast.
-            statement.bindString(1, (value as BankAccount).id)
+            statement.bindText(1, (value as BankAccount).id)
         }
     }
 }

@@ -21,9 +21,12 @@ interface AccountRepository {
      * These parameters are typed as ArrayList, so a read-only List must be copied before passing.
      */
     suspend fun saveAccounts(accounts: ArrayList<BankAccount>)
-    suspend fun deleteAccountsByType(type: AccountType)
+    /**
+     * The first stored account of the type, or null when there is none.
+     */
+    suspend fun fetchAccountByType(type: AccountType): BankAccount?
     suspend fun clearAccounts()
 
-    fun observeAccountList(accountIds: ArrayList<String>): Flow<List<BankAccount>>
-    fun observeAccountNumber(id: String): Flow<String?>
+    fun observeAccountList(accTypes: ArrayList<AccountType>): Flow<List<BankAccount>>
+    fun observeAccountNumber(accountNumber: String): Flow<BankAccount?>
 }

@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase
 import com.qualeto.android.data.network.response.company.BlockingRule
 import com.qualeto.android.data.network.response.company.BlockingType
 import com.qualeto.android.domain.entity.organization.AccountType
-import tink.fips.config.ChatDatabaseCalls
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import app.ui.adapter.ViewBindingAction
 import app.ui.card.ActionHandler
 import app.click.ServiceRegistrar
 import app.ui.nav.ActionDispatcher
-import app.paging.ViewFinder
 import app.converter.EnumConverters
 import kotlinx.coroutines.flow.Flow
 
@@ -213,19 +213,19 @@ class BlockingRuleDao(database: RoomDatabase) : BlockingRuleStore {
      * accType and blockType.
      */
     override fun observeBlockingRules(accType: AccountType, blockType: BlockingType): Flow<List<BlockingRule>> {
-        return ChatDatabaseCalls.createFlow(database, arrayOf<String>("BlockingRule"), ViewBindingAction(this, accType, blockType))
+        return createFlow(database, false, arrayOf<String>("BlockingRule"), ViewBindingAction(this, accType, blockType)) as Flow<List<BlockingRule>>
     }
 
     override suspend fun insertBlockingRules(rules: ArrayList<BlockingRule>) {
-        ViewFinder.execute(ActionHandler(3, this, rules), database, false, true)
+        performSuspending(database, false, true, ActionHandler(3, this, rules))
     }
 
     override suspend fun deleteAllBlockingRules() {
-        ViewFinder.execute(ServiceRegistrar(2), database, false, true)
+        performSuspending(database, false, true, ServiceRegistrar(2))
     }
 
     override suspend fun deleteBlockingRule(id: String) {
         // The two flags are passed in the opposite order to the insert and delete-all calls.
-        return ViewFinder.execute(ActionDispatcher(id, this), database, true, false)
+        performSuspending(database, true, false, ActionDispatcher(id, this))
     }
 }

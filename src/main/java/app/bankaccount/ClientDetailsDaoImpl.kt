@@ -39,7 +39,7 @@ public class ClientDetailsDaoImpl(
       // Bind positions 1 to 10 follow the column order in the INSERT list; adding or reordering a
       // column means shifting every index after it.
       protected override fun bind(statement: SQLiteStatement, `entity`: ClientDetailsEntity) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         val _tmpEmail: String? = entity.email
         if (_tmpEmail == null) {
           statement.bindNull(2)
@@ -73,7 +73,7 @@ public class ClientDetailsDaoImpl(
           "UPDATE OR ABORT `client_details` SET `id` = ?,`email` = ?,`clientId` = ?,`isEmailVerified` = ?,`emailSubscribed` = ?,`phone` = ?,`pushEnabled` = ?,`status` = ?,`chatStatus` = ?,`reviewAllowed` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, `entity`: ClientDetailsEntity) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         val _tmpEmail: String? = entity.email
         if (_tmpEmail == null) {
           statement.bindNull(2)
@@ -96,7 +96,7 @@ public class ClientDetailsDaoImpl(
         statement.bindLong(10, _tmp_5.toLong())
         // Parameter 11 feeds the WHERE clause and repeats the id from parameter 1, so this
         // statement cannot move a row to a new id.
-        statement.bindLong(11, entity.id)
+        statement.bindLong(11, entity.id.toLong())
       }
     }
     this.__deleteAdapterOfClientDetailsEntity = object :
@@ -105,7 +105,7 @@ public class ClientDetailsDaoImpl(
           "DELETE FROM `client_details` WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, `entity`: ClientDetailsEntity) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
       }
     }
   }
@@ -187,7 +187,7 @@ public class ClientDetailsDaoImpl(
           val _tmp_5: Int
           _tmp_5 = _stmt.getLong(_columnIndexOfReviewAllowed).toInt()
           _tmpReviewAllowed = _tmp_5 != 0
-          _result = ClientDetailsEntity(_tmpId, _tmpEmail, _tmpClientId, _tmpIsEmailVerified,
+          _result = ClientDetailsEntity(_tmpId.toInt(), _tmpEmail, _tmpClientId, _tmpIsEmailVerified,
               _tmpEmailSubscribed, _tmpPhone, _tmpPushEnabled, _tmpStatus, _tmpChatStatus,
               _tmpReviewAllowed)
         } else {
@@ -251,7 +251,7 @@ public class ClientDetailsDaoImpl(
           val _tmp_5: Int
           _tmp_5 = _stmt.getLong(_columnIndexOfReviewAllowed).toInt()
           _tmpReviewAllowed = _tmp_5 != 0
-          _result = ClientDetailsEntity(_tmpId, _tmpEmail, _tmpClientId, _tmpIsEmailVerified,
+          _result = ClientDetailsEntity(_tmpId.toInt(), _tmpEmail, _tmpClientId, _tmpIsEmailVerified,
               _tmpEmailSubscribed, _tmpPhone, _tmpPushEnabled, _tmpStatus, _tmpChatStatus,
               _tmpReviewAllowed)
         } else {

@@ -322,8 +322,8 @@ public class OrganizationDaoImpl(
             }
             // Constructor argument order must match the column order used when binding positions 2
             // to 10.
-            _tmpDetails = Details(_tmpAddress, _tmpInn, _tmpName, _tmpShortName, _tmpFirstName,
-                _tmpLastName, _tmpMiddleName, _tmpOgrn, _tmpStatus)
+            _tmpDetails = Details(address = _tmpAddress, inn = _tmpInn, name = _tmpName, shortName = _tmpShortName, firstName = _tmpFirstName,
+                lastName = _tmpLastName, middleName = _tmpMiddleName, ogrn = _tmpOgrn, status = _tmpStatus)
           } else {
             _tmpDetails = null
           }
@@ -427,8 +427,8 @@ public class OrganizationDaoImpl(
             } else {
               _tmpStatus = OrganizationStatus.fromValue(_stmt.getText(_columnIndexOfDetailstatus))
             }
-            _tmpDetails = Details(_tmpAddress, _tmpInn, _tmpName, _tmpShortName, _tmpFirstName,
-                _tmpLastName, _tmpMiddleName, _tmpOgrn, _tmpStatus)
+            _tmpDetails = Details(address = _tmpAddress, inn = _tmpInn, name = _tmpName, shortName = _tmpShortName, firstName = _tmpFirstName,
+                lastName = _tmpLastName, middleName = _tmpMiddleName, ogrn = _tmpOgrn, status = _tmpStatus)
           } else {
             _tmpDetails = null
           }

@@ -292,11 +292,11 @@ class TaggedCallback(
             e
         )
 
-        dr.a_2.a.c(
+        timber.log.Timber.tag(
             "AppReview"
         )
 
-        dr.a_2.a.b(
+        timber.log.Timber.e(
             e
         )
 

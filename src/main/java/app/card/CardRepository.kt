@@ -7,46 +7,54 @@ import com.qualeto.android.domain.entity.card.WalletProvider
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import payment.card.OperationInfo2
+import app.order.CardDesigns
+import com.qualeto.android.domain.entity.card.CreateDigitalCardResultCode
+import payment.card.CardDetailsObject
+import payment.card.CardToken
+import payment.card.DigitalCardDetails
+import payment.card.ReleaseCardResult
+import payment.card.WalletDevices
+import payment.card.XPayInfo
 
 /**
- * Most methods return Any?, so callers must cast the result. Only unlockCard, requestConfirmation
- * and performCardOperation return a typed Result.
+ * Card endpoints wrapped in Result (CardRepositoryImpl). Every call returns a Result, so failures
+ * come back as values for the caller to inspect.
  */
 interface CardRepository {
 
-    suspend fun getCards(): Any?
+    suspend fun fetchCards(): Result<CardDesigns>
 
-    suspend fun setCardState(cardId: String, state: CardState): Any?
+    suspend fun updateCardState(code: String, state: CardState?): Result<Unit>
 
-    suspend fun addCardToWallet(cardId: String, walletData: String, provider: WalletProvider): Any?
+    suspend fun addCardToWallet(deviceId: String, walletAccountId: String, provider: WalletProvider): Result<XPayInfo>
 
-    suspend fun unlockCard(cardId: String, code: String): Result<Card>
+    suspend fun activateCard(cardId: String, pinCode: String): Result<Unit>
 
     /**
-     * sendOtp, resendOtp and requestConfirmation take only a DeliveryOption. No card id is passed
-     * to them.
+     * requestChangeCardStateOtp, requestOtp and resendOtp take only a DeliveryOption. No card id is
+     * passed to them.
      */
-    suspend fun sendOtp(deliveryOption: DeliveryOption): Any?
+    suspend fun requestChangeCardStateOtp(option: DeliveryOption): Result<ConfirmationData>
 
-    suspend fun requestConfirmation(deliveryOption: DeliveryOption): Result<ConfirmationData>
+    suspend fun requestOtp(option: DeliveryOption): Result<ConfirmationData>
 
-    suspend fun refreshCards(): Any?
+    suspend fun fetchOtpOptions(): Result<WalletDevices>
 
-    suspend fun activateCard(cardId: String, code: String): Any?
+    suspend fun cancelCard(code: String, design: String): Result<Pair<CreateDigitalCardResultCode?, DigitalCardDetails>>
 
-    suspend fun changePin(cardId: String, pin: String): Any?
+    suspend fun freezeCard(code: String, design: String): Result<Pair<CreateDigitalCardResultCode?, ReleaseCardResult>>
 
     suspend fun performCardOperation(
         name: OperationName,
-        data: OperationInfo2
-    ): Result<CardOperation>
+        operationInfo: OperationInfo2?
+    ): Result<CardToken>
 
-    suspend fun resendOtp(deliveryOption: DeliveryOption): Any?
+    suspend fun resendOtp(option: DeliveryOption): Result<ConfirmationData>
 
-    suspend fun renameCard(cardId: String, name: String): Any?
+    suspend fun changePin(tokenRef: String, paymentSystem: String): Result<Unit>
 
-    suspend fun getCardDetails(cardId: String): Any?
+    suspend fun loadCard(cardId: String): Result<CardDetailsObject>
 
-    suspend fun blockCard(cardId: String, reason: String): Any?
+    suspend fun unlockCard(secretWord: String, secretQuestion: String): Result<Unit>
 
 }

@@ -3,7 +3,7 @@ package app.cardmanagement
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
-import flows.firstEmitted
+import kotlinx.coroutines.flow.first as firstEmitted
 
 internal suspend fun loadBankAccountCoroutine(presenter: CardManagementPresenter) {
     // Only the first emitted value is read; a null account skips showing the card.

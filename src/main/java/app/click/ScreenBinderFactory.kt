@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
-import app.api.RemoteApi
+import app.api.PeltaRiaApi as RemoteApi
 import app.binding.ListBindingInflater
 import app.card.CardBanBinding
 import app.delay.DelayInterval
-import app.di.NetworkComponent
+import retrofit2.Retrofit as NetworkComponent
 import app.processor.IntervalProcessor
 import app.samsungpay.ipc.PartnerPayload
 import org.koin.core.scope.Scope as Scope2

@@ -18,10 +18,9 @@ import org.koin.core.definition.BeanDefinition as Definition
 import org.koin.core.definition.KoinDefinition as DefinitionBinding
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory as SingleInstance
-import org.koin.core.definition.indexKey
 import org.koin.core.module.Module as InjectionModule
 import org.koin.core.module.dsl.onOptions
-import org.koin.core.qualifier.named
+import app.di.scope.ScopeQualifiers
 import kotlin.Unit
 import app.lifecycle.ActivityTracker
 import app.navigation.NavigationController
@@ -47,8 +46,7 @@ class ServiceRegistrar(@JvmField val variant: Int) : Func1 {
      */
     override fun invoke(o: Any?): Any? {
         // Every definition registered below is keyed under this root qualifier.
-        // Koin's root scope qualifier; ScopeRegistry.rootScopeQualifier is internal to Koin.
-        val rootQualifier = named("_root_")
+        val rootQualifier = ScopeQualifiers.root
         when (variant) {
             0 -> {
                 // Variants 0, 6 and 8 differ only in which bind block they attach to the holder.
@@ -130,18 +128,9 @@ class ServiceRegistrar(@JvmField val variant: Int) : Func1 {
                 val appServiceBean = Definition(rootQualifier, AppService::class, definition = appServiceDefinition, kind = kind)
                 val appServiceFactory = SingleInstance(appServiceBean)
                 module.indexPrimaryType(appServiceFactory)
-                val definition = appServiceFactory.beanDefinition
-                options.invoke(definition)
-                // Index the extra types the options added
-                if (!definition.secondaryTypes.isEmpty()) {
-                    for (type in definition.secondaryTypes) {
-                        module.saveMapping(indexKey(type, null, definition.scopeQualifier), appServiceFactory)
-                    }
-                }
-                // Only a definition marked createdAtStart is also queued as eager.
-                if (definition._createdAtStart) {
-                    module.prepareForCreationAtStart(appServiceFactory)
-                }
+                // Koin's onOptions runs the options, indexes the extra types they added and queues
+                // a definition marked createdAtStart as eager.
+                DefinitionBinding(module, appServiceFactory).onOptions { options.invoke(this) }
                 val boundDefinition = RegistrationDefinitions.BoundServiceProvider(2)
                 val boundBean = Definition(rootQualifier, BoundService::class, definition = boundDefinition, kind = kind)
                 val boundFactory = SingleInstance(boundBean)

@@ -14,31 +14,30 @@ import app.api.SbpSettingsApi
 import app.api.ServiceEvaluationApi
 import app.banner.BannerBinding
 import app.flow.AmountInputBinding
-import app.client.ClientStore
+import app.data.model.ItemInfo as ClientStore
 import app.config.BaseUrlProvider
-import app.converter.JsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.group.ItemGroupBinding
 import app.header.HeaderBinding
-import app.http.HttpClient
-import app.httputil.DurationCheck
+import okhttp3.OkHttpClient as HttpClient
 import org.koin.core.scope.Scope as InjectionScope
-import app.interception.DefaultInterceptor
+import app.network.logging.NetworkEventLogger as DefaultInterceptor
 import app.label.LabelBinding
 import app.lifecycle.ActivityTracker
 import app.lifecycle.TrackerCallbacks
-import app.network.ClientAuthenticator
-import app.network.ClientInterceptor
-import app.network.InterceptorState
-import app.network.RequestInterceptor
-import app.network.StateInterceptor
+import app.network5.AccessTokenAuthenticator as ClientAuthenticator
+import app.network5.AuthorizationInterceptor as ClientInterceptor
+import app.network5.ValueReporter as InterceptorState
+import app.network5.EmptyBodyInterceptor as RequestInterceptor
+import app.network5.FileIdInterceptor as StateInterceptor
 import app.notice.NoticeBinding
 import app.remote.RemoteSource
 import app.repository.DataRepository
-import app.rest.RestClient
+import retrofit2.Retrofit as RestClient
 import app.rows.IconTextBinding
 import app.rows.ItemListBinding
 import app.state.ScreenState
-import app.support.SupportFunctions
+import app.network.PayloadAdapter as SupportFunctions
 import app.tracking.TrackingAction
 import app.paging.ViewFinder as ViewLookup
 import com.google.android.material.textfield.TextInputEditText
@@ -237,21 +236,21 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 val clientBuilder = HttpClient.Builder()
                 val unit = TimeUnit.SECONDS
                 // Connect, read and write timeouts are all 60 seconds.
-                clientBuilder.connectTimeout = DurationCheck.check("timeout", 60L, unit)
-                clientBuilder.readTimeout = DurationCheck.check("timeout", 60L, unit)
+                clientBuilder.connectTimeout(60L, unit)
+                clientBuilder.readTimeout(60L, unit)
                 clientBuilder.writeTimeout(60L, unit)
-                clientBuilder.interceptors.add(ClientInterceptor(clientStore))
-                clientBuilder.interceptors.add(DefaultInterceptor())
+                clientBuilder.interceptors().add(ClientInterceptor(clientStore))
+                clientBuilder.interceptors().add(DefaultInterceptor())
                 val interceptor = HiceHttpLoggingInterceptor(SupportFunctions(6))
                 // The level is fixed to NONE here regardless of build type.
                 interceptor.level = HiceHttpLoggingInterceptor.Level.NONE
-                clientBuilder.interceptors.add(interceptor)
-                clientBuilder.interceptors.add(RequestInterceptor())
-                clientBuilder.interceptors.add(StateInterceptor(interceptorState))
+                clientBuilder.interceptors().add(interceptor)
+                clientBuilder.interceptors().add(RequestInterceptor())
+                clientBuilder.interceptors().add(StateInterceptor(interceptorState))
                 // The authenticator and ClientInterceptor share the same ClientStore instance.
-                clientBuilder.authenticator = ClientAuthenticator(clientStore)
-                restBuilder.client = HttpClient(clientBuilder)
-                restBuilder.converterFactories.add(JsonConverterFactory(json))
+                clientBuilder.authenticator(ClientAuthenticator(clientStore))
+                restBuilder.client(clientBuilder.build())
+                restBuilder.addConverterFactory(MoshiConverterFactory.create(json))
                 return restBuilder.build().create(SbpSettingsApi::class.java)
             }
             9 -> {

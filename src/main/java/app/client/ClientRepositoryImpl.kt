@@ -4,8 +4,9 @@ import app.api.ClientApi
 import app.bankaccount.ClientDetailsDao
 import app.crypto.result.Result
 import app.data2.ClientDetailsRepository
-import app.network.errors.ApiErrorMapper
-import com.qualeto.android.data.db.entity.auth.ClientDetailsMapper
+import app.network.errors.ErrorMapper
+import com.qualeto.android.data.db.entity.auth.toClientDetails
+import com.qualeto.android.data.db.entity.auth.toClientDetailsEntity
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
@@ -23,7 +24,7 @@ class ClientRepositoryImpl(
     clientStateHolder: app.state2.StateHolder,
     profileStateHolder: app.state4.StateHolder,
     errorAdapter: JsonAdapter<Error>
-) : ApiErrorMapper(errorAdapter), ClientDetailsRepository {
+) : ErrorMapper(errorAdapter), ClientDetailsRepository {
 
     private val profileState = profileStateHolder.state
     private val clientState = clientStateHolder.state
@@ -35,52 +36,52 @@ class ClientRepositoryImpl(
      * Null when the dao returns no row.
      */
     override suspend fun fetchClientDetails(): ClientDetails? =
-        dao.deleteClientDetails()?.let { ClientDetailsMapper.toClientDetails(it) }
+        dao.getClientDetails()?.let { toClientDetails(it) }
 
     override fun observeClientState() = profileState
     override suspend fun saveClientDetails(details: ClientDetails) {
-        dao.insertClientDetails(ClientDetailsMapper.toClientDetailsEntity(details))
+        dao.insertClientDetails(toClientDetailsEntity(details))
     }
 
     /**
      * Does nothing when the dao returns null; otherwise only the phone field changes.
      */
-    override suspend fun updatePhone(phone: String?) {
-        dao.deleteClientDetails()?.let {
+    override suspend fun updatePhone(phone: String) {
+        dao.getClientDetails()?.let {
             dao.updateClientDetails(it.copy(phone = phone))
         }
     }
 
     override suspend fun updateBiometricEnabled(enabled: Boolean) {
-        dao.deleteClientDetails()?.let {
+        dao.getClientDetails()?.let {
             dao.updateClientDetails(it.copy(pushEnabled = enabled))
         }
     }
 
     override suspend fun updateMarketingConsent(enabled: Boolean) {
-        dao.deleteClientDetails()?.let {
+        dao.getClientDetails()?.let {
             dao.updateClientDetails(it.copy(reviewAllowed = enabled))
         }
     }
 
     override suspend fun updateClientDetails(details: ClientDetails) {
-        dao.updateClientDetails(ClientDetailsMapper.toClientDetailsEntity(details))
+        dao.updateClientDetails(toClientDetailsEntity(details))
     }
 
     /**
      * Null rows are dropped, so nothing is emitted until details are stored.
      */
     override fun getClientSettings(): Flow<ClientDetails> =
-        dao.observeClientDetails().map { entity -> entity?.let { ClientDetailsMapper.toClientDetails(it) } }.filterNotNull()
+        dao.observeClientDetails().map { entity -> entity?.let { toClientDetails(it) } }.filterNotNull()
 
     override suspend fun updateEmail(email: String) {
-        dao.deleteClientDetails()?.let {
+        dao.getClientDetails()?.let {
             dao.updateClientDetails(it.copy(email = email))
         }
     }
 
     override suspend fun updateNewsletter(email: Boolean) {
-        dao.deleteClientDetails()?.let {
+        dao.getClientDetails()?.let {
             dao.updateClientDetails(it.copy(emailSubscribed = email))
         }
     }
@@ -91,7 +92,7 @@ class ClientRepositoryImpl(
             if (response.isSuccessful) {
                 // Set before conversion, so the state keeps this value even if conversion later
                 // fails.
-                clientState.value = response.body()?.details?.imsiRestrictions?.transform()
+                clientState.value = response.body()?.details?.imsiRestrictionsPayload?.transform()
                 val body: Any? = response.body()
                 val headers = response.headers()
                 // Converts the body to the requested type: domain transform, raw stream, or stream with headers

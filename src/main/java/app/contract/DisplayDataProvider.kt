@@ -1,11 +1,11 @@
 package app.contract
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Returns display data wrapped in Flow; the element type is unspecified.
  */
 interface DisplayDataProvider {
 
-    fun getDisplayData(): Flow
+    fun getDisplayData(): Flow<*>
 }

@@ -1,6 +1,6 @@
 package app.contract
 
-import flow.Flow3
+import kotlinx.coroutines.flow.Flow as Flow3
 import app.events.FlowTransformDispatcher
 import app.ui.model.DashboardItem
 

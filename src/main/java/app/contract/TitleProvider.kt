@@ -1,11 +1,11 @@
 package app.contract
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Returns the title wrapped in Flow; the element type is unspecified.
  */
 interface TitleProvider {
 
-    fun getTitle(): Flow
+    fun getTitle(): Flow<*>
 }

@@ -2,7 +2,8 @@ package app.data2
 
 import com.qualeto.android.domain.entity.client.ClientDetails
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.client.MappedClientFlow
+import app.crypto.result.Result
+import kotlinx.coroutines.flow.Flow
 
 interface ClientDetailsRepository {
 
@@ -11,11 +12,11 @@ interface ClientDetailsRepository {
     fun observeClientDetails(): MutableStateFlow<ClientDetails?>
 
     /**
-     * Returns nothing, unlike fetchClientDetails, which hands back the loaded value.
+     * Loads the details from the back end and stores them; fetchClientDetails reads the stored ones.
      */
-    suspend fun loadClientDetails()
+    suspend fun loadClientDetails(): Result<ClientDetails>
 
-    fun getClientSettings(): MappedClientFlow
+    fun getClientSettings(): Flow<ClientDetails>
 
     /**
      * The result is nullable, so callers must handle a missing ClientDetails.

@@ -29,7 +29,7 @@ import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.domain.entity.common.HiceFile
 import org.koin.core.definition.Kind
 import androidx.room.util.getColumnIndexOrThrow
-import org.koin.core.qualifier.named
+import app.di.scope.ScopeQualifiers
 import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.SingleInstanceFactory
@@ -124,8 +124,7 @@ class StartupAction(val kind: Int) : Function1<Any?, Any?> {
             val module = input as Module
             // Database and SessionEntity are singletons, created once per container.
             val singleKind = Kind.Singleton
-            // Koin's root scope qualifier; ScopeRegistry.rootScopeQualifier is internal to Koin.
-            val rootQualifier = named("_root_")
+            val rootQualifier = ScopeQualifiers.root
             module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, HiceDatabase::class, definition = HiceDatabaseDefinition(2), kind = singleKind)))
             module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SessionEntity::class, definition = SessionEntityDefinition(5), kind = singleKind)))
             // DAOs and repositories are factories, so each lookup builds a new instance.

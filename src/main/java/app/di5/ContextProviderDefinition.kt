@@ -1,7 +1,7 @@
 package app.di5
 
 import android.content.Context
-import app.definition.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import context.AppContextProvider
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope as Scope2

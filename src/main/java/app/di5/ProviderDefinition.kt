@@ -1,6 +1,6 @@
 package app.di5
 
-import app.definition.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.factory3.ScreenFactory
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope as Scope2

@@ -3,7 +3,7 @@ package app.di5
 import android.app.Application
 import androidx.camera.core.impl.N_2
 import app.data2.ClientDetailsRepository
-import app.definition.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.logging3.ProfileStore
 import callbacks2.ViewCallbacks
 import com.qualeto.core.data.entity.common.Config

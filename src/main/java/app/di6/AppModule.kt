@@ -293,7 +293,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import app.di.scope.ScopeQualifiers
 import password.PasswordGenerator
 import password.StringSource
 import payments.data.PaymentsRemoteSource
@@ -320,6 +320,14 @@ import verification.EnvironmentUseCase
 import verification.EnvironmentUseCaseAdapter
 import verification.VerificationOperationsFactory
 import verification.VerificationOperationsFactoryImpl
+
+/**
+ * The root scope qualifier under the name the definitions below use; Koin keeps its own
+ * ScopeRegistry.rootScopeQualifier internal.
+ */
+private object ScopeRegistry {
+    val rootScopeQualifier = ScopeQualifiers.root
+}
 
 object AppModule {
 

@@ -33,16 +33,16 @@ import kotlin.jvm.functions.Function3;
 import coroutines.BlockScope;
 import coroutines.CombineBlock;
 import execution.BlockRunner;
-import continuations.Resumable;
-import flow.FlowSink;
-import flow.FlowSource;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Pair;
 import kotlin.Unit;
 import booking.Slot;
 import app.packageinfo.AppUtils;
 import app.db.Database;
 import app.db.Statement;
-import app.util.Closeables;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.reflect.KClass;
 import org.koin.ext.KClassExtKt;
 import org.koin.core.qualifier.Qualifier;
@@ -106,7 +106,7 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
      * A COROUTINE_SUSPENDED result is passed back unchanged so the caller suspends; any other
      * result becomes Unit.
      */
-    public static final Object executeBlock(final Function3 function3, final FlowSink flowCollector, final Resumable continuation, final FlowSource[] array) {
+    public static final Object executeBlock(final Function3 function3, final FlowCollector flowCollector, final Continuation continuation, final Flow[] array) {
         final CombineBlock block = new CombineBlock(function3, flowCollector, null, array);
         final BlockScope scope = new BlockScope<>(continuation, continuation.getContext());
         final Object result = BlockRunner.startBlock(scope, scope, block);
@@ -168,11 +168,11 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
                 throw t;
             }
             finally {
-                Closeables.closeFinally(compileStatement, t);
+                AutoCloseableKt.closeFinally(compileStatement, t);
             }
         }
         // The statement is also closed on the success path.
-        Closeables.closeFinally(compileStatement, null);
+        AutoCloseableKt.closeFinally(compileStatement, null);
         return long1;
     }
 
@@ -192,10 +192,10 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
                 throw t;
             }
             finally {
-                Closeables.closeFinally(compileStatement, t);
+                AutoCloseableKt.closeFinally(compileStatement, t);
             }
         }
-        Closeables.closeFinally(compileStatement, null);
+        AutoCloseableKt.closeFinally(compileStatement, null);
         return (int)long1;
     }
 

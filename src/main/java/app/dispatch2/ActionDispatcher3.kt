@@ -13,7 +13,7 @@ import android.content.Context
 import app.company.CompanyRepository
 import app.concurrent.CoroutineBuilders as Coroutines
 import app.invoicing.ProductAdder
-import app.savedstate.DefinitionBinder
+import org.koin.android.ext.android.getKoinScope
 import app.search.ui.BaseSearchFragment
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.hideKeyboard
@@ -207,12 +207,12 @@ class ActionDispatcher3(
             19 -> {
                 val payment = target as FragmentIxviLin
                 // Unlike the other presenter branches, dependencies here come from
-                // DefinitionBinder.scopeOf for the fragment, which is called once per dependency.
+                // getKoinScope() for the fragment, which is called once per dependency.
                 IxviLinPresenter(
                     payment.navArgs.value,
-                    DefinitionBinder.scopeOf(payment).get(EventsInteractor::class, null, null) as EventsInteractor,
-                    DefinitionBinder.scopeOf(payment).get(IxviLinFirstAction::class, null, null) as IxviLinFirstAction,
-                    DefinitionBinder.scopeOf(payment).get(IxviLinSecondAction::class, null, null) as IxviLinSecondAction
+                    payment.getKoinScope().get(EventsInteractor::class, null, null) as EventsInteractor,
+                    payment.getKoinScope().get(IxviLinFirstAction::class, null, null) as IxviLinFirstAction,
+                    payment.getKoinScope().get(IxviLinSecondAction::class, null, null) as IxviLinSecondAction
                 )
             }
             20 -> {

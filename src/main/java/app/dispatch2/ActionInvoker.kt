@@ -82,6 +82,7 @@ import taxes.TaxDebtInteractor
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinScopeComponent
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Runs one of several deferred actions, or builds a presenter, chosen by [kind] for [target].
@@ -351,10 +352,10 @@ class ActionInvoker(
 
             23 -> {
                 val fragment = target as DocumentTypeFragment
-                // This presenter resolves its one dependency through C1.b_2.k(fragment) instead of
+                // This presenter resolves its one dependency through fragment.getKoinScope() instead of
                 // the KoinScopeComponent scope check used by the other builders.
                 return DocumentTypePresenter(
-                    C1.b_2.k(fragment).get(DocumentTypesInteractor::class, null, null),
+                    fragment.getKoinScope().get(DocumentTypesInteractor::class, null, null),
                 )
             }
 

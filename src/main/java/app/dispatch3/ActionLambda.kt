@@ -15,7 +15,7 @@ import app.ors.forwarders.Fetcher
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.PendingProvider
 import app.presenter.cardissue.CardIssueCostCoroutine
-import app.savedstate.DefinitionBinder
+import org.koin.android.ext.android.getKoinScope
 import app.ui.helpers.hideFocusedViewKeyboard
 import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateUp
@@ -283,10 +283,10 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 			24 -> {
 				val fragment = target as TaxPayerStatusFragment
 				// Unlike ids 14, 22 and 23, both dependencies come from
-				// DefinitionBinder.scopeOf(fragment), and this branch has no fallback.
+				// fragment.getKoinScope(), and this branch has no fallback.
 				val presenter = TaxPayerStatusPresenter(
-					DefinitionBinder.scopeOf(fragment).get(PendingProvider::class, null, null) as PendingProvider,
-					DefinitionBinder.scopeOf(fragment).get(BudgetStateProvider::class, null, null) as BudgetStateProvider
+					fragment.getKoinScope().get(PendingProvider::class, null, null) as PendingProvider,
+					fragment.getKoinScope().get(BudgetStateProvider::class, null, null) as BudgetStateProvider
 				)
 				presenter
 			}

@@ -25,24 +25,24 @@ import app.binding2.IconButtonBinding
 import app.config.BaseUrlProvider
 import app.config.MoshiFactory
 import app.data.model.ItemInfo
-import app.definition.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope as Scope2
 import app.flow.InfoBlockBinding
 import app.json2.JsonConverter
-import app.network.NetworkComponent
-import app.network.adapter.ApiCallAdapterFactory
-import app.network.client.ApiClient
-import app.network.http.DefaultFactory
+import retrofit2.Retrofit as NetworkComponent
+import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory as ApiCallAdapterFactory
+import com.tinder.scarlet.Scarlet as ApiClient
+import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
+import okhttp3.OkHttpClient as DefaultFactory
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
 import app.paging.ViewFinder
 import app.peltaria.ExchangeInteractor
 import app.samsungpay.ipc.PartnerPayload
-import app.savedstate.DefinitionBinder
 import app.ui.notification.ConstraintTextBinding
 import app.ui.notification.ConstraintTextBinding2
 import ui.binding.TextBinding
-import app.util.SharedUtils
 import app.visibility.ScreenTracker
 import kotlin.jvm.internal.Reflection
 import wss.CurrencyExchangeWssHandler
@@ -116,7 +116,7 @@ class DefinitionFactory(val selector: Int) : Function2<Any?, Any?, Any?> {
             6 -> {
                 val imageLoaderFactory = param1 as Scope2
                 val component = param2 as DefinitionParameters?
-                (imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), null, null) as NetworkComponent).getService(OrsApi::class.java) as OrsApi
+                (imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), null, null) as NetworkComponent).create(OrsApi::class.java) as OrsApi
             }
             7 -> {
                 val imageLoaderFactory = param1 as Scope2
@@ -130,24 +130,22 @@ class DefinitionFactory(val selector: Int) : Function2<Any?, Any?, Any?> {
                 val apiBuilder = ApiClient.Builder()
                 val httpBuilder = DefaultFactory.Builder()
                 val authorizationInterceptor = AuthorizationInterceptor(activityHierarchyServer)
-                val interceptors = httpBuilder.interceptors
+                val interceptors = httpBuilder.interceptors()
                 interceptors.add(authorizationInterceptor)
-                httpBuilder.authenticator = AccessTokenAuthenticator(activityHierarchyServer)
-                val httpClient = DefaultFactory(httpBuilder)
+                httpBuilder.authenticator(AccessTokenAuthenticator(activityHierarchyServer))
+                val httpClient = httpBuilder.build()
                 val wssCurrencyExchange = imageLoader.wssCurrencyExchange
                 // The API builder receives the limited wrapper, configured with
                 // wssCurrencyExchange from BaseUrlProvider, never httpClient directly.
-                val limitedClient = SharedUtils.createBlockingLimiter(httpClient, wssCurrencyExchange)
-                apiBuilder.client = limitedClient
-                val baseUrl = DefinitionBinder.from(scope).observeLifecycle(qualifier)
-                apiBuilder.baseUrl = baseUrl
+                val limitedClient = httpClient.newWebSocketFactory(wssCurrencyExchange)
+                apiBuilder.webSocketFactory(limitedClient)
+                val baseUrl = AndroidLifecycle.ofApplicationForeground(scope).combineWith(qualifier)
+                apiBuilder.lifecycle(baseUrl)
                 // MoshiFactory creates a new Moshi instance on each run of this branch.
                 val converterFactory = JsonConverter.JsonConverterFactory(MoshiFactory.createMoshi())
-                val converterFactories = apiBuilder.converterFactories
-                converterFactories.add(converterFactory)
+                apiBuilder.addMessageAdapterFactory(converterFactory)
                 val callAdapterFactory = ApiCallAdapterFactory()
-                val callAdapterFactories = apiBuilder.callAdapterFactories
-                callAdapterFactories.add(callAdapterFactory)
+                apiBuilder.addStreamAdapterFactory(callAdapterFactory)
                 apiBuilder.build().create(RateSource::class.java) as RateSource
             }
             8 -> {

@@ -45,23 +45,22 @@ import org.koin.core.definition.KoinDefinition as ScopeBinding
 import app.di.factories.ServiceFactory
 import org.koin.core.instance.SingleInstanceFactory as DefinitionHolder
 import org.koin.core.instance.FactoryInstanceFactory as FactoryHolder
-import org.koin.core.registry.ScopeRegistry
+import app.di.scope.ScopeQualifiers
 import app.di3.HttpModule.HttpClientProvider
 import employees.BindingFactory
 import app.factory2.ModuleFactory
-import app.dispatch.MiscUtils
 import app.navigation.NavigationDefinitions.NavigatorFactory
 import app.navigation.NavigationDefinitions.ResetCityCoroutine
 import app.navigation5.Navigator
 import app.navigation5.NavigatorImpl
-import app.network.NetworkComponent
-import app.orsadapter.ComponentFactory as OrsComponentFactory
+import retrofit2.Retrofit as NetworkComponent
+import ui.list.ComponentFactory as OrsComponentFactory
 import org.koin.dsl.binds
 import org.koin.core.module.Module as SessionRegistry
 import app.session4.SessionData
 import app.ui.adapter.DetailViewFactory
 import app.ui.adapter.ListViewFactory
-import app.ui.adapters.ViewHolderFactory as AdaptersViewHolderFactory
+import ui.adapters.ViewHolderFactory as AdaptersViewHolderFactory
 import app.click.ScreenBinderFactory
 import app.ui.binding.ViewBindingFactory
 import app.ui.binding2.ExchangeRateViewFactory
@@ -77,6 +76,7 @@ import app.visibility.ScreenTracker
 import app.visibility.VisibilityTracker
 import kotlin.jvm.internal.Reflection
 import org.koin.core.definition.Kind
+import org.koin.core.module.dsl.onOptions
 
 /**
  * Each instance runs the one branch fixed by selector at construction, so one class serves several
@@ -100,7 +100,7 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
             }
             2 -> {
                 // Registers the network, API and screen-tracking definitions, all under
-                // ScopeRegistry.rootScopeQualifier. Every entry has the same shape: a factory object, a Kind,
+                // ScopeQualifiers.root. Every entry has the same shape: a factory object, a Kind,
                 // a DefinitionSpec keyed by the class passed to getOrCreateKotlinClass, then a
                 // holder. The registered type is that class argument. The local variable names
                 // play no part in lookup, so a new entry is read by its class and factory, not by
@@ -111,11 +111,11 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 // argument. The four Kind.Factory entries at the end use FactoryHolder instead. A
                 // new or changed entry must pair its Kind with the matching holder the same way.
                 val jsonParserSingleton = Kind.Singleton
-                val jsonParserInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(com.squareup.moshi.Moshi::class.java), definition = jsonParser, kind = jsonParserSingleton)
+                val jsonParserInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(com.squareup.moshi.Moshi::class.java), definition = jsonParser, kind = jsonParserSingleton)
                 koin.indexPrimaryType(DefinitionHolder(jsonParserInstanceFactory))
                 val mapper = ModuleFactory(3)
                 val mapperSingleton = Kind.Singleton
-                val mapperInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(com.squareup.moshi.JsonAdapter::class.java), definition = mapper, kind = mapperSingleton)
+                val mapperInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(com.squareup.moshi.JsonAdapter::class.java), definition = mapper, kind = mapperSingleton)
                 koin.indexPrimaryType(DefinitionHolder(mapperInstanceFactory))
                 val Audio = ListViewFactory(5)
                 val AudioSingleton = Kind.Singleton
@@ -123,163 +123,163 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 // registered below for OrsApi, resolves NetworkComponent from the scope and asks
                 // it for the OrsApi service. Removing this registration leaves OrsApi
                 // unresolvable.
-                val AudioInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), definition = Audio, kind = AudioSingleton)
+                val AudioInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), definition = Audio, kind = AudioSingleton)
                 koin.indexPrimaryType(DefinitionHolder(AudioInstanceFactory))
                 // Same pattern written inline: SessionData as a root singleton built by
                 // HttpClientProvider(2).
-                koin.indexPrimaryType(DefinitionHolder(DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SessionData::class.java), definition = HttpClientProvider(2), kind = Kind.Singleton)))
+                koin.indexPrimaryType(DefinitionHolder(DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SessionData::class.java), definition = HttpClientProvider(2), kind = Kind.Singleton)))
                 val HelpCase = FactoryLambda(4)
                 val HelpCaseSingleton = Kind.Singleton
-                val HelpCaseInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(AuthApi::class.java), definition = HelpCase, kind = HelpCaseSingleton)
+                val HelpCaseInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(AuthApi::class.java), definition = HelpCase, kind = HelpCaseSingleton)
                 koin.indexPrimaryType(DefinitionHolder(HelpCaseInstanceFactory))
                 val viewHolder = ViewHolderFactory(6)
                 val viewHolderSingleton = Kind.Singleton
-                val viewHolderInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ClientApi::class.java), definition = viewHolder, kind = viewHolderSingleton)
+                val viewHolderInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ClientApi::class.java), definition = viewHolder, kind = viewHolderSingleton)
                 koin.indexPrimaryType(DefinitionHolder(viewHolderInstanceFactory))
                 val paymentsFactory = ListViewFactory(6)
                 val paymentsFactorySingleton = Kind.Singleton
-                val paymentsFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(PaymentsApi::class.java), definition = paymentsFactory, kind = paymentsFactorySingleton)
+                val paymentsFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(PaymentsApi::class.java), definition = paymentsFactory, kind = paymentsFactorySingleton)
                 koin.indexPrimaryType(DefinitionHolder(paymentsFactoryInstanceFactory))
                 val requisitesViewHolder = RequisitesViewHolderFactory(5)
                 val requisitesViewHolderSingleton = Kind.Singleton
-                val requisitesViewHolderInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpV2PaymentApi::class.java), definition = requisitesViewHolder, kind = requisitesViewHolderSingleton)
+                val requisitesViewHolderInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpV2PaymentApi::class.java), definition = requisitesViewHolder, kind = requisitesViewHolderSingleton)
                 koin.indexPrimaryType(DefinitionHolder(requisitesViewHolderInstanceFactory))
                 val requisites = DetailViewFactory(7)
                 val requisitesSingleton = Kind.Singleton
-                val requisitesInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CardApi::class.java), definition = requisites, kind = requisitesSingleton)
+                val requisitesInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CardApi::class.java), definition = requisites, kind = requisitesSingleton)
                 koin.indexPrimaryType(DefinitionHolder(requisitesInstanceFactory))
                 val imageLoader = ViewBindingFactory(8)
                 val imageLoaderSingleton = Kind.Singleton
-                val imageLoaderInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CardPaymentApi::class.java), definition = imageLoader, kind = imageLoaderSingleton)
+                val imageLoaderInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CardPaymentApi::class.java), definition = imageLoader, kind = imageLoaderSingleton)
                 koin.indexPrimaryType(DefinitionHolder(imageLoaderInstanceFactory))
                 val collection = DefinitionFactory7(4)
                 val collectionSingleton = Kind.Singleton
-                val collectionInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SettingsApi::class.java), definition = collection, kind = collectionSingleton)
+                val collectionInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SettingsApi::class.java), definition = collection, kind = collectionSingleton)
                 koin.indexPrimaryType(DefinitionHolder(collectionInstanceFactory))
                 val locationListener = AdaptersViewHolderFactory(5)
                 val locationListenerSingleton = Kind.Singleton
-                val locationListenerInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(InvoicingApi::class.java), definition = locationListener, kind = locationListenerSingleton)
+                val locationListenerInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(InvoicingApi::class.java), definition = locationListener, kind = locationListenerSingleton)
                 koin.indexPrimaryType(DefinitionHolder(locationListenerInstanceFactory))
                 val cbrHelpFragment = BindingFactory(4)
                 val cbrHelpFragmentSingleton = Kind.Singleton
-                val cbrHelpFragmentInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CardRefillApi::class.java), definition = cbrHelpFragment, kind = cbrHelpFragmentSingleton)
+                val cbrHelpFragmentInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CardRefillApi::class.java), definition = cbrHelpFragment, kind = cbrHelpFragmentSingleton)
                 koin.indexPrimaryType(DefinitionHolder(cbrHelpFragmentInstanceFactory))
                 val fragmentManager = ModuleFactory(5)
                 val fragmentManagerSingleton = Kind.Singleton
-                val fragmentManagerInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CardIssueApi::class.java), definition = fragmentManager, kind = fragmentManagerSingleton)
+                val fragmentManagerInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CardIssueApi::class.java), definition = fragmentManager, kind = fragmentManagerSingleton)
                 koin.indexPrimaryType(DefinitionHolder(fragmentManagerInstanceFactory))
                 val accountingApi = ViewBindingFactory3(6)
                 val accountingApiSingleton = Kind.Singleton
-                val accountingApiInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(AccountingApi::class.java), definition = accountingApi, kind = accountingApiSingleton)
+                val accountingApiInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(AccountingApi::class.java), definition = accountingApi, kind = accountingApiSingleton)
                 koin.indexPrimaryType(DefinitionHolder(accountingApiInstanceFactory))
                 val form = ExchangeRateViewFactory(5)
                 val formSingleton = Kind.Singleton
-                val formInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(StatementCertificateApi::class.java), definition = form, kind = formSingleton)
+                val formInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(StatementCertificateApi::class.java), definition = form, kind = formSingleton)
                 koin.indexPrimaryType(DefinitionHolder(formInstanceFactory))
                 val activityExtension = ViewBindingFactory2(5)
                 val activityExtensionSingleton = Kind.Singleton
-                val activityExtensionInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpMe2MeApi::class.java), definition = activityExtension, kind = activityExtensionSingleton)
+                val activityExtensionInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpMe2MeApi::class.java), definition = activityExtension, kind = activityExtensionSingleton)
                 koin.indexPrimaryType(DefinitionHolder(activityExtensionInstanceFactory))
                 val baseFragment = ViewBindingFactory(6)
                 val baseFragmentSingleton = Kind.Singleton
-                val baseFragmentInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpSettingsApi::class.java), definition = baseFragment, kind = baseFragmentSingleton)
+                val baseFragmentInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpSettingsApi::class.java), definition = baseFragment, kind = baseFragmentSingleton)
                 koin.indexPrimaryType(DefinitionHolder(baseFragmentInstanceFactory))
                 val commentField = DefinitionFactory7(2)
                 val commentFieldSingleton = Kind.Singleton
-                val commentFieldInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(IntegrationsApi::class.java), definition = commentField, kind = commentFieldSingleton)
+                val commentFieldInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(IntegrationsApi::class.java), definition = commentField, kind = commentFieldSingleton)
                 koin.indexPrimaryType(DefinitionHolder(commentFieldInstanceFactory))
                 val getAppName = AdaptersViewHolderFactory(3)
                 val getAppNameSingleton = Kind.Singleton
-                val getAppNameInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpC2bApi::class.java), definition = getAppName, kind = getAppNameSingleton)
+                val getAppNameInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpC2bApi::class.java), definition = getAppName, kind = getAppNameSingleton)
                 koin.indexPrimaryType(DefinitionHolder(getAppNameInstanceFactory))
                 val toolbarLayout = BindingFactory(2)
                 val toolbarLayoutSingleton = Kind.Singleton
-                val toolbarLayoutInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpPayApi::class.java), definition = toolbarLayout, kind = toolbarLayoutSingleton)
+                val toolbarLayoutInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpPayApi::class.java), definition = toolbarLayout, kind = toolbarLayoutSingleton)
                 koin.indexPrimaryType(DefinitionHolder(toolbarLayoutInstanceFactory))
                 val elteRelApi = ViewBindingFactory3(4)
                 val elteRelApiSingleton = Kind.Singleton
-                val elteRelApiInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ElteRelApi::class.java), definition = elteRelApi, kind = elteRelApiSingleton)
+                val elteRelApiInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ElteRelApi::class.java), definition = elteRelApi, kind = elteRelApiSingleton)
                 koin.indexPrimaryType(DefinitionHolder(elteRelApiInstanceFactory))
                 val getUserRoles = ExchangeRateViewFactory(3)
                 val getUserRolesSingleton = Kind.Singleton
-                val getUserRolesInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CurrencyExchangeApi::class.java), definition = getUserRoles, kind = getUserRolesSingleton)
+                val getUserRolesInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CurrencyExchangeApi::class.java), definition = getUserRoles, kind = getUserRolesSingleton)
                 koin.indexPrimaryType(DefinitionHolder(getUserRolesInstanceFactory))
                 val pineAddIcons = ViewBindingFactory2(3)
                 val pineAddIconsSingleton = Kind.Singleton
-                val pineAddIconsInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SbpGlobalApi::class.java), definition = pineAddIcons, kind = pineAddIconsSingleton)
+                val pineAddIconsInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpGlobalApi::class.java), definition = pineAddIcons, kind = pineAddIconsSingleton)
                 koin.indexPrimaryType(DefinitionHolder(pineAddIconsInstanceFactory))
                 val biometricPrompt = ScreenBinderFactory(4)
                 val biometricPromptSingleton = Kind.Singleton
-                val biometricPromptInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(PeltaRiaApi::class.java), definition = biometricPrompt, kind = biometricPromptSingleton)
+                val biometricPromptInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(PeltaRiaApi::class.java), definition = biometricPrompt, kind = biometricPromptSingleton)
                 koin.indexPrimaryType(DefinitionHolder(biometricPromptInstanceFactory))
                 val dialogLayoutInfo = FactoryLambda(3)
                 val dialogLayoutInfoSingleton = Kind.Singleton
-                val dialogLayoutInfoInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(LoansApi::class.java), definition = dialogLayoutInfo, kind = dialogLayoutInfoSingleton)
+                val dialogLayoutInfoInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(LoansApi::class.java), definition = dialogLayoutInfo, kind = dialogLayoutInfoSingleton)
                 koin.indexPrimaryType(DefinitionHolder(dialogLayoutInfoInstanceFactory))
                 val savedState = DefinitionFactory(6)
                 val savedStateSingleton = Kind.Singleton
                 // OrsApi does not get its own client. It comes from the NetworkComponent
                 // registered above, through DefinitionFactory(6).
-                val savedStateInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(OrsApi::class.java), definition = savedState, kind = savedStateSingleton)
+                val savedStateInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(OrsApi::class.java), definition = savedState, kind = savedStateSingleton)
                 koin.indexPrimaryType(DefinitionHolder(savedStateInstanceFactory))
                 val requisitesFactory = ComponentFactory(4)
                 val requisitesFactorySingleton = Kind.Singleton
-                val requisitesFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(PaymentRequisitesApi::class.java), definition = requisitesFactory, kind = requisitesFactorySingleton)
+                val requisitesFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(PaymentRequisitesApi::class.java), definition = requisitesFactory, kind = requisitesFactorySingleton)
                 koin.indexPrimaryType(DefinitionHolder(requisitesFactoryInstanceFactory))
                 val constraints = ProvidersFactory(8)
                 val constraintsSingleton = Kind.Singleton
-                val constraintsInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(PaymentApi::class.java), definition = constraints, kind = constraintsSingleton)
+                val constraintsInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(PaymentApi::class.java), definition = constraints, kind = constraintsSingleton)
                 koin.indexPrimaryType(DefinitionHolder(constraintsInstanceFactory))
                 val onActivityResult = OrsComponentFactory(4)
                 val onActivityResultSingleton = Kind.Singleton
-                val onActivityResultInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(PaymentConfirmationApi::class.java), definition = onActivityResult, kind = onActivityResultSingleton)
+                val onActivityResultInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(PaymentConfirmationApi::class.java), definition = onActivityResult, kind = onActivityResultSingleton)
                 koin.indexPrimaryType(DefinitionHolder(onActivityResultInstanceFactory))
                 val aBTestingAttributesProvider = ViewHolderFactory(5)
                 val aBTestingAttributesProviderSingleton = Kind.Singleton
-                val aBTestingAttributesProviderInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CounterpartyApi::class.java), definition = aBTestingAttributesProvider, kind = aBTestingAttributesProviderSingleton)
+                val aBTestingAttributesProviderInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CounterpartyApi::class.java), definition = aBTestingAttributesProvider, kind = aBTestingAttributesProviderSingleton)
                 koin.indexPrimaryType(DefinitionHolder(aBTestingAttributesProviderInstanceFactory))
                 val aBTestsApi = RequisitesViewHolderFactory(4)
                 val aBTestsApiSingleton = Kind.Singleton
-                val aBTestsApiInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SylaVelApi::class.java), definition = aBTestsApi, kind = aBTestsApiSingleton)
+                val aBTestsApiInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SylaVelApi::class.java), definition = aBTestsApi, kind = aBTestsApiSingleton)
                 koin.indexPrimaryType(DefinitionHolder(aBTestsApiInstanceFactory))
                 val switch = DetailViewFactory(6)
                 val switchSingleton = Kind.Singleton
-                val switchInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ChatApi::class.java), definition = switch, kind = switchSingleton)
+                val switchInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ChatApi::class.java), definition = switch, kind = switchSingleton)
                 koin.indexPrimaryType(DefinitionHolder(switchInstanceFactory))
                 val viewRecycled = ViewBindingFactory(7)
                 val viewRecycledSingleton = Kind.Singleton
-                val viewRecycledInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ServiceEvaluationApi::class.java), definition = viewRecycled, kind = viewRecycledSingleton)
+                val viewRecycledInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ServiceEvaluationApi::class.java), definition = viewRecycled, kind = viewRecycledSingleton)
                 koin.indexPrimaryType(DefinitionHolder(viewRecycledInstanceFactory))
                 val operationFactory = DefinitionFactory7(3)
                 val operationFactorySingleton = Kind.Singleton
-                val operationFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(LandaRixApi::class.java), definition = operationFactory, kind = operationFactorySingleton)
+                val operationFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(LandaRixApi::class.java), definition = operationFactory, kind = operationFactorySingleton)
                 koin.indexPrimaryType(DefinitionHolder(operationFactoryInstanceFactory))
                 val imageLoaderFactory = BindingFactory(3)
                 val imageLoaderFactorySingleton = Kind.Singleton
-                val imageLoaderFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CryptoApi::class.java), definition = imageLoaderFactory, kind = imageLoaderFactorySingleton)
+                val imageLoaderFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CryptoApi::class.java), definition = imageLoaderFactory, kind = imageLoaderFactorySingleton)
                 koin.indexPrimaryType(DefinitionHolder(imageLoaderFactoryInstanceFactory))
                 val sessionFactory = ModuleFactory(4)
                 val sessionFactorySingleton = Kind.Singleton
-                val sessionFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(TrustLevelApi::class.java), definition = sessionFactory, kind = sessionFactorySingleton)
+                val sessionFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(TrustLevelApi::class.java), definition = sessionFactory, kind = sessionFactorySingleton)
                 koin.indexPrimaryType(DefinitionHolder(sessionFactoryInstanceFactory))
                 val requiredPermission = ViewBindingFactory3(5)
                 val requiredPermissionSingleton = Kind.Singleton
-                val requiredPermissionInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(VisibilityTracker::class.java), definition = requiredPermission, kind = requiredPermissionSingleton)
+                val requiredPermissionInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(VisibilityTracker::class.java), definition = requiredPermission, kind = requiredPermissionSingleton)
                 koin.indexPrimaryType(DefinitionHolder(requiredPermissionInstanceFactory))
                 val screenTrackerComponent = ExchangeRateViewFactory(4)
                 val screenTrackerComponentSingleton = Kind.Singleton
                 // ScreenTracker is one of the four types DefinitionFactory(7) resolves when it
                 // builds RateSource. The other three are Application, ItemInfo and
                 // BaseUrlProvider.
-                val screenTrackerComponentInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), definition = screenTrackerComponent, kind = screenTrackerComponentSingleton)
+                val screenTrackerComponentInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), definition = screenTrackerComponent, kind = screenTrackerComponentSingleton)
                 koin.indexPrimaryType(DefinitionHolder(screenTrackerComponentInstanceFactory))
                 val feeds = ViewBindingFactory2(4)
                 val feedsSingleton = Kind.Singleton
-                val feedsInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ActivityScreenTracker::class.java), definition = feeds, kind = feedsSingleton)
+                val feedsInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ActivityScreenTracker::class.java), definition = feeds, kind = feedsSingleton)
                 koin.indexPrimaryType(DefinitionHolder(feedsInstanceFactory))
                 val fragmentTrackerFactory = ScreenBinderFactory(5)
                 val fragmentTrackerFactorySingleton = Kind.Singleton
-                val fragmentTrackerFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(FragmentScreenTracker::class.java), definition = fragmentTrackerFactory, kind = fragmentTrackerFactorySingleton)
+                val fragmentTrackerFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(FragmentScreenTracker::class.java), definition = fragmentTrackerFactory, kind = fragmentTrackerFactorySingleton)
                 koin.indexPrimaryType(DefinitionHolder(fragmentTrackerFactoryInstanceFactory))
                 // From here on the entries use Kind.Factory. Koin runs a factory definition again
                 // on every lookup and caches nothing. For RateSource, built by
@@ -287,21 +287,21 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 // API builder each time it is resolved.
                 val network = ServiceFactory(6)
                 val networkSingleton = Kind.Factory
-                val networkInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(WssNotificationSource::class.java), definition = network, kind = networkSingleton)
+                val networkInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(WssNotificationSource::class.java), definition = network, kind = networkSingleton)
                 koin.indexPrimaryType(FactoryHolder(networkInstanceFactory))
                 val fileUtils = DefinitionFactory(7)
                 val fileUtilsSingleton = Kind.Factory
                 // Each resolution of RateSource also resolves its four dependencies from the scope
                 // again. Those four are registered elsewhere as singletons, not rebuilt.
-                val fileUtilsInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(RateSource::class.java), definition = fileUtils, kind = fileUtilsSingleton)
+                val fileUtilsInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(RateSource::class.java), definition = fileUtils, kind = fileUtilsSingleton)
                 koin.indexPrimaryType(FactoryHolder(fileUtilsInstanceFactory))
                 val networkFactory = ComponentFactory(5)
                 val networkFactorySingleton = Kind.Factory
-                val networkFactoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(WssCryptoNotificationSource::class.java), definition = networkFactory, kind = networkFactorySingleton)
+                val networkFactoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(WssCryptoNotificationSource::class.java), definition = networkFactory, kind = networkFactorySingleton)
                 koin.indexPrimaryType(FactoryHolder(networkFactoryInstanceFactory))
                 val userRepository = OrsComponentFactory(5)
                 val userRepositorySingleton = Kind.Factory
-                val userRepositoryInstanceFactory = DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(CryptoWalletsProfileSource::class.java), definition = userRepository, kind = userRepositorySingleton)
+                val userRepositoryInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CryptoWalletsProfileSource::class.java), definition = userRepository, kind = userRepositorySingleton)
                 koin.indexPrimaryType(FactoryHolder(userRepositoryInstanceFactory))
                 Unit
             }
@@ -321,37 +321,20 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 // The holder is kept in a local so the same instance is registered, used as the
                 // value for every secondary-type key and passed to addObserver. All of those
                 // entries point to one holder.
-                val collectionFactoryInstanceFactory = DefinitionHolder(DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(ActivityHolder::class.java), definition = collectionFactory, kind = collectionFactorySingleton))
+                val collectionFactoryInstanceFactory = DefinitionHolder(DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ActivityHolder::class.java), definition = collectionFactory, kind = collectionFactorySingleton))
                 koin.indexPrimaryType(collectionFactoryInstanceFactory)
-                val definition = collectionFactoryInstanceFactory.beanDefinition
-                // The options function gets the definition right after registration. It runs
-                // before secondaryTypes and createdAtStart are read below, so whatever it sets on
-                // them takes effect in this same call. Moving this call after those steps would
-                // leave such settings unseen for this registration.
-                activityHolder.invoke(definition)
-                // index the definition under each of its secondary types
-                if (!definition.secondaryTypes.isEmpty()) {
-                    val iterator = definition.secondaryTypes.iterator()
-                    while (iterator.hasNext()) {
-                        val element = iterator.next()
-                        // Each key is built from the secondary type and the definition's own
-                        // qualifier, with null in the middle position. The value stored is the
-                        // holder registered above, not a copy of the definition. An empty
-                        // secondaryTypes list adds no keys.
-                        koin.saveMapping(MiscUtils.buildCacheKey(element, null, definition.qualifier), collectionFactoryInstanceFactory)
-                    }
-                }
-                // Only a definition flagged createdAtStart is passed to addObserver. It is checked
-                // after the options function has run, so a flag set there is honoured.
-                if (definition._createdAtStart) {
-                    koin.prepareForCreationAtStart(collectionFactoryInstanceFactory)
-                }
+                // Koin's onOptions does the remaining steps in this order: the options function
+                // gets the definition right after registration, then the definition is indexed
+                // under each of its secondary types (the value stored is the holder registered
+                // above, not a copy), and a definition flagged createdAtStart by the options is
+                // queued for eager creation. Koin keeps those registry steps internal.
+                ScopeBinding(koin, collectionFactoryInstanceFactory).onOptions { activityHolder.invoke(this) }
                 val navigator = NavigatorFactory(2)
                 val navigatorSingleton = Kind.Singleton
                 // Registered under NavigatorImpl. Navigator is attached afterwards through
                 // DefinitionBinder.bind on a ScopeBinding that wraps this registry and holder, so
                 // no second Navigator definition is registered.
-                val navigatorInstanceFactory = DefinitionHolder(DefinitionSpec(ScopeRegistry.rootScopeQualifier, Reflection.getOrCreateKotlinClass(NavigatorImpl::class.java), definition = navigator, kind = navigatorSingleton))
+                val navigatorInstanceFactory = DefinitionHolder(DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(NavigatorImpl::class.java), definition = navigator, kind = navigatorSingleton))
                 koin.indexPrimaryType(navigatorInstanceFactory)
                 // The binding ties the registry to this exact holder. It must be built after
                 // register so bind acts on a definition the registry already holds.

@@ -13,13 +13,13 @@ import app.binding2.PaymentServiceCardBinding
 import app.callback.Done
 import app.context.CallContext
 import app.databinding.TextInputBinding
-import app.definition.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.json.moshi.EventResponseRegistry
 import app.json.moshi.PaymentResponseRegistry
 import app.json.moshi.ServiceItemRegistry
 import app.json.moshi.TextResponseRegistry
 import polymorphic.PolymorphicResultBuilder
-import app.network.NetworkComponent
+import retrofit2.Retrofit as NetworkComponent
 import org.koin.core.scope.Scope
 import app.scoped.ScopedElement
 import app.paging.ViewFinder
@@ -37,7 +37,6 @@ import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.services.PaymentServiceCardView
 import com.squareup.moshi.Moshi
-import kotlin.jvm.functions.Function2
 import wss.interactors.WssCryptoWalletsProfileInteractorImpl
 import wss.CryptoWalletsWssHandler
 import java.io.File

@@ -17,8 +17,8 @@ import app.binding2.CounterpartyHolder
 import app.callback.Done
 import app.context.CallContext
 import app.databinding.IndicatableBinding
-import app.definition.DefinitionParameters
-import app.network.NetworkComponent
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import retrofit2.Retrofit as NetworkComponent
 import org.koin.core.scope.Scope
 import app.paging.ViewFinder
 import com.google.android.material.textview.MaterialTextView
@@ -29,7 +29,6 @@ import com.qualeto.core.ui.widget.doc.HiceDocumentView
 import com.qualeto.core.ui.widget.doc.State
 import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.item.ItemSelectorView
-import kotlin.jvm.functions.Function2
 
 /**
  * Dispatches on selector like ProvidersFactory. Arguments are cast per branch, and every selector

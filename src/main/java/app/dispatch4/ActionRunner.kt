@@ -10,7 +10,7 @@ import app.concurrent.CoroutineBuilders as Coroutines
 import app.config.FeatureConfig
 import app.counterparty.CounterpartyRepository
 import org.koin.core.component.KoinScopeComponent as ScopeComponent
-import app.di.ScopeLookup
+import org.koin.android.ext.android.getKoinScope
 import app.errors.ErrorHandler
 import app.navigation.SimpleDirections
 import app.ors.forwarders.DeliveryRequester
@@ -75,7 +75,7 @@ import org.koin.core.context.GlobalContext
 /**
  * Runs one of several UI actions, chosen by [selector], on [target].
  */
-class ActionRunner(val selector: Int, val target: Any) : Invokable {
+class ActionRunner(val selector: Int, val target: Any) : Invokable<Any> {
 
     /**
      * The operation argument is not kept. This constructor always builds a runner for branch 1 on
@@ -112,11 +112,11 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable {
                 // from one scope.
                 return CreateStatementsPresenter(
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, StatementsRepository::class, null) as StatementsRepository,
+                        .get(StatementsRepository::class, null, null) as StatementsRepository,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, AccountsInteractor::class, null) as AccountsInteractor,
+                        .get(AccountsInteractor::class, null, null) as AccountsInteractor,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, AnalyticsTracker::class, null) as AnalyticsTracker
+                        .get(AnalyticsTracker::class, null, null) as AnalyticsTracker
                 )
             }
             3 -> {
@@ -165,9 +165,9 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable {
                 return SigningDocumentOtpPresenter(
                     fragment.args,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, DigitalSignRequester::class, null) as DigitalSignRequester,
+                        .get(DigitalSignRequester::class, null, null) as DigitalSignRequester,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, DeliveryRequester::class, null) as DeliveryRequester
+                        .get(DeliveryRequester::class, null, null) as DeliveryRequester
                 )
             }
             9 -> {
@@ -212,19 +212,19 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable {
                 return CheckCounterpartyPresenter(
                     fragment.args,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, CounterpartyRepository::class, null) as CounterpartyRepository,
+                        .get(CounterpartyRepository::class, null, null) as CounterpartyRepository,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, RequisitesRepository::class, null) as RequisitesRepository,
+                        .get(RequisitesRepository::class, null, null) as RequisitesRepository,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, CompanyRepository::class, null) as CompanyRepository,
+                        .get(CompanyRepository::class, null, null) as CompanyRepository,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, BankAccountRepository::class, null) as BankAccountRepository,
+                        .get(BankAccountRepository::class, null, null) as BankAccountRepository,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, FeatureConfig::class, null) as FeatureConfig,
+                        .get(FeatureConfig::class, null, null) as FeatureConfig,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, ResourceProvider::class, null) as ResourceProvider,
+                        .get(ResourceProvider::class, null, null) as ResourceProvider,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, ErrorHandler::class, null) as ErrorHandler
+                        .get(ErrorHandler::class, null, null) as ErrorHandler
                 )
             }
             15 -> {
@@ -288,8 +288,8 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable {
             23 -> {
                 val fragment = target as DocumentFragment
                 return DocumentPresenter(
-                    ScopeLookup.scopeOf(fragment)
-                        .resolve(null, BudgetDocumentsRepository::class, null) as BudgetDocumentsRepository
+                    fragment.getKoinScope()
+                        .get(BudgetDocumentsRepository::class, null, null) as BudgetDocumentsRepository
                 )
             }
             24 -> {
@@ -308,13 +308,13 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable {
                 val scoped = fragment is ScopeComponent
                 return RequisitesRecentRecipientPresenter(
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, RecentRecipientsRepository::class, null) as RecentRecipientsRepository,
+                        .get(RecentRecipientsRepository::class, null, null) as RecentRecipientsRepository,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, RequisitesRepository::class, null) as RequisitesRepository,
+                        .get(RequisitesRepository::class, null, null) as RequisitesRepository,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, CompanyRepository::class, null) as CompanyRepository,
+                        .get(CompanyRepository::class, null, null) as CompanyRepository,
                     (if (scoped) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-                        .resolve(null, ErrorHandler::class, null) as ErrorHandler
+                        .get(ErrorHandler::class, null, null) as ErrorHandler
                 )
             }
             27 -> {

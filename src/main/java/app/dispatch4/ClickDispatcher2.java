@@ -72,7 +72,7 @@ import moxy.PresenterScopeKt;
 
 import kotlin.reflect.KProperty;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.collections.CollectionsKt;
 
@@ -264,7 +264,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 SendingFragment sendingFragment = (SendingFragment) currentTarget;
                 KProperty<Object>[] sendingProperties = SendingFragment.$$delegatedProperties;
                 SendingPresenter sendingPresenter = (SendingPresenter) sendingFragment.presenterDelegate.getValue(sendingFragment, SendingFragment.$$delegatedProperties[0]);
-                ValueFlow<PaymentData> dataFlow = sendingPresenter.stateProvider.invoke();
+                StateFlow<PaymentData> dataFlow = sendingPresenter.stateProvider.invoke();
                 PaymentsAnalyticsEvents analytics = sendingPresenter.analytics;
                 Boolean flag = Boolean.TRUE;
                 // sum.value and sending.value come from separate getValue() reads of the same

@@ -3,16 +3,17 @@ package app.events
 import app.di.ServiceHolder
 import app.gateway2.AccountGateway
 import app.network.errors.ErrorMapper
-import app.state.BackStack
-import tink.fips.config.ChatDatabaseCalls
 import app.ui.model.BankAccountBalance
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.data.network.response.company.CardStatus
 import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 class BankAccountRepositoryImpl(
   val database: HiceDatabase,
@@ -20,25 +21,26 @@ class BankAccountRepositoryImpl(
   errorAdapter: JsonAdapter<Error>
 ) : ErrorMapper(errorAdapter), AccountGateway {
 
-  override fun getAccountSettings() = BankAccountNullableListFlow(database.getBankAccountDao().observeAccounts())
+  override fun getAccountSettings(): Flow<List<BankAccount>> = BankAccountNullableListFlow(database.getBankAccountDao().observeAccounts())
 
   /**
    * The domain AccountType is matched to the network enum by name, and first() throws
-   * NoSuchElementException if no name matches. Returns the accNumber of whatever
-   * deleteAccountsByType yields, or null.
+   * NoSuchElementException if no name matches. Returns the accNumber of the first stored account
+   * of that type, or null.
    */
-  override suspend fun fetchAccountByType(accountType: AccountType): String? = database.getBankAccountDao().deleteAccountsByType(com.qualeto.android.data.network.response.company.AccountType.values().first { it.name == accountType.name })?.accNumber
+  override suspend fun fetchAccountByType(accountType: AccountType): String? = database.getBankAccountDao().fetchAccountByType(com.qualeto.android.data.network.response.company.AccountType.values().first { it.name == accountType.name })?.accNumber
 
   suspend fun findAccountById(accountId: String): BankAccount? = database.getBankAccountDao().fetchAccount(accountId)?.transform()
 
   /**
    * Uses the same by-name enum mapping as fetchAccountByType and throws the same way.
    */
-  suspend fun referAccountByType(accountType: AccountType): BankAccount? = database.getBankAccountDao().deleteAccountsByType(com.qualeto.android.data.network.response.company.AccountType.values().first { it.name == accountType.name })?.transform()
+  suspend fun referAccountByType(accountType: AccountType): BankAccount? = database.getBankAccountDao().fetchAccountByType(com.qualeto.android.data.network.response.company.AccountType.values().first { it.name == accountType.name })?.transform()
 
   suspend fun findAllAccounts(): List<BankAccount>? = database.getBankAccountDao().fetchAccounts()?.map { it.transform() }
 
-  override fun getAccountLimits(): BackStack = ChatDatabaseCalls.fetchLimits(remoteSource.service)
+  @Suppress("UNCHECKED_CAST")
+  override fun getAccountLimits(): StateFlow<PaymentForms?> = remoteSource.service as StateFlow<PaymentForms?>
 
   /**
    * An unknown accountId writes nothing. An account without cardDetails is re-inserted with its
@@ -60,7 +62,7 @@ class BankAccountRepositoryImpl(
     // A null payload or unknown account number leaves the database untouched.
     if (payload == null) return
     with(database.getBankAccountDao()) {
-      fetchAccount(payload.accountNumber)?.also {
+      fetchAccount(payload.accountNumber ?: return)?.also {
         it.saldo = payload.balance
         // Cashback is set only when cardDetails exist, but the updated saldo is saved either way.
         it.cardDetails?.cashback = payload.cashback

@@ -6,7 +6,7 @@ import app.exchange.controls.AdditionalAccountsInteractor
 import app.crypto.result.Result
 import app.network.errors.ErrorMapper
 import app.organization.Companies
-import app.organization.Organization2
+import app.organization.Organization as Organization2
 import app.organization.OrganizationsRepository
 import app.session2.SessionHolder
 import com.qualeto.android.data.db.provider.HiceDatabase
@@ -72,10 +72,10 @@ class OrganizationsRepositoryImpl(
                 }
                 Result.Success2(converted as Companies)
             } else {
-                Result.Failure(parseError(response))
+                Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
-            handleException(e)
+            classifyException(e)
         }
         // Every outcome reaches the session flow, caught exceptions included; a success carries
         // only the companies list, while failures pass through unchanged.
@@ -96,30 +96,30 @@ class OrganizationsRepositoryImpl(
         val organizationType = type?.let { domainType ->
             OrganizationType.values().first { it.name == domainType.name }
         }
-        return database.blockingRuleDao.getByType(organizationType)?.transform()
+        return organizationType?.let { database.getOrganizationDao().getByType(it) }?.transform()
     }
 
     override suspend fun individual(): Organization2? {
-        return database.blockingRuleDao.getByType(OrganizationType.INDIVIDUAL)?.transform()
+        return database.getOrganizationDao().getByType(OrganizationType.INDIVIDUAL)?.transform()
     }
 
     override suspend fun personal(): Organization2? {
-        return database.blockingRuleDao.getByType(OrganizationType.PERSONAL)?.transform()
+        return database.getOrganizationDao().getByType(OrganizationType.PERSONAL)?.transform()
     }
 
     private suspend fun insert(list: List<Organization>?) {
         // A null list leaves the database untouched.
         list ?: return
 
-        database.blockingRuleDao.insertAll(list)
+        database.getOrganizationDao().insertAll(list)
         // Accounts and blocking rules are cleared before saving, so only the latest list stays
         // stored.
-        database.bankAccountDao.clearAccounts()
-        database.organizationDao.deleteAllBlockingRules()
+        database.getBankAccountDao().clearAccounts()
+        database.getBlockingRuleDao().deleteAllBlockingRules()
 
         val accounts = list.mapNotNull { it.details?.accounts }.flatten()
 
-        database.bankAccountDao.saveAccounts(accounts)
+        database.getBankAccountDao().saveAccounts(ArrayList(accounts))
 
         // Each rule is stamped with its account's type and number because the flattened rule list
         // no longer says which account it came from.
@@ -129,6 +129,6 @@ class OrganizationsRepositoryImpl(
                 it.accNumber = n.accNumber
             }
         }
-        database.organizationDao.insertBlockingRules(accounts.mapNotNull { it.blockingRules }.flatten())
+        database.getBlockingRuleDao().insertBlockingRules(ArrayList(accounts.mapNotNull { it.blockingRules }.flatten()))
     }
 }

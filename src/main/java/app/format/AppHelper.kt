@@ -638,26 +638,26 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
                             // it.
                             runStart = runEnd + 2
                         }
-                        val result = Ap.g_2()
+                        val result = okio.Buffer()
                         while (i < bytes.size) {
                             if (i == longestRunOffset) {
-                                result.X0(58)
+                                result.writeByte(58)
                                 i += longestRunLength
                                 // A run that reaches the end needs a second separator, so the
                                 // result ends in "::".
                                 if (i == 16) {
-                                    result.X0(58)
+                                    result.writeByte(58)
                                 }
                                 continue
                             }
                             if (i > 0) {
-                                result.X0(58)
+                                result.writeByte(58)
                             }
                             val group = (bytes[i].toInt() and 0xff) shl 8 or (bytes[i + 1].toInt() and 0xff)
-                            result.k1(group.toLong())
+                            result.writeHexadecimalUnsignedLong(group.toLong())
                             i += 2
                         }
-                        return result.r0()
+                        return result.readUtf8()
                     }
                     if (bytes.size != 4) {
                         throw AssertionError("Invalid IPv6 address: '$host'")

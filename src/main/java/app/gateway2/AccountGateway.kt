@@ -1,15 +1,21 @@
 package app.gateway2
 
-import app.events.BankAccountNullableListFlow
 import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface AccountGateway {
-    fun getAccountSettings(): BankAccountNullableListFlow
+    fun getAccountSettings(): Flow<List<BankAccount>>
     
     /**
-     * Suspends; the result may be an empty list.
+     * Suspends; the number of the first stored account of the type, or null when there is none.
      */
-    suspend fun fetchAccountByType(type: AccountType): List<BankAccountService>
+    suspend fun fetchAccountByType(type: AccountType): String?
     
-    fun getAccountLimits(): BannerService
+    /**
+     * The payment forms of the last companies load; null until one succeeded.
+     */
+    fun getAccountLimits(): StateFlow<PaymentForms?>
 }

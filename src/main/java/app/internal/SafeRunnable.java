@@ -154,9 +154,9 @@ public final class SafeRunnable implements Runnable {
                                 internalLogger.b(InternalLogger.Level.WARN, InternalLogger.Target.MAINTAINER, "Cannot read application, session, view IDs data from view event.", e);
                                 ids = new Triple<>(null, null, null);
                             }
-                            String applicationId = (String) ids.first;
-                            String sessionId = (String) ids.second;
-                            String viewId = (String) ids.third;
+                            String applicationId = (String) ids.getFirst();
+                            String sessionId = (String) ids.getSecond();
+                            String viewId = (String) ids.getThird();
                             // IDs are attached only when all three are present. Otherwise the
                             // attributes hold just the stack.
                             if (applicationId == null || sessionId == null || viewId == null) {

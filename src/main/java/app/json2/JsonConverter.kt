@@ -1,12 +1,13 @@
 package app.json2
 
-import Ap.b_2
-import Ap.j
+import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+import okio.ByteString.Companion.toByteString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonQualifier
-import qm.Content
-import qm.Converter
+import com.tinder.scarlet.Message as Content
+import com.tinder.scarlet.MessageAdapter as Converter
 
 class JsonConverter<T>(
     val adapter: JsonAdapter<T>,
@@ -15,25 +16,22 @@ class JsonConverter<T>(
     /**
      * Text content is decoded as is; only byte content is checked for a leading byte order mark.
      */
-    override fun fromBody(content: Content): T {
+    override fun fromMessage(content: Content): T {
         val json = when (content) {
-            is Content.TextContent -> content.text
-            is Content.ByteContent -> {
-                val src = content.bytes
-                var length = src.size
-                if (length == b_2.b) {
-                    length = src.size
-                }
-                b_2.b(src.size, 0, length)
-                val bytes = j(W3.b_2.l(0, length, src))
+            is Content.Text -> content.value
+            is Content.Bytes -> {
+                val src = content.value
+                val length = src.size
+                val bytes = src.toByteString(0, length)
                 val bom = utf8Bom
                 // Drop a leading UTF-8 byte order mark before decoding the text.
-                if (bytes.s(0, bom, bom.h())) {
-                    j.v(bytes, bom.a.size, 0, 2).y()
+                if (bytes.rangeEquals(0, bom, 0, bom.size)) {
+                    bytes.substring(bom.size).utf8()
                 } else {
-                    bytes.y()
+                    bytes.utf8()
                 }
             }
+            else -> throw IllegalArgumentException("Unknown message: $content")
         }
         // A null result from the adapter throws NullPointerException here, so callers never
         // receive null.
@@ -43,9 +41,9 @@ class JsonConverter<T>(
     /**
      * Always produces text content, so the byte path in fromBody only applies to incoming bodies.
      */
-    override fun toBody(value: T): Content {
+    override fun toMessage(value: T): Content {
         val json = adapter.toJson(value)
-        return Content.TextContent(json)
+        return Content.Text(json)
     }
 
     class JsonConverterFactory(
@@ -94,6 +92,6 @@ class JsonConverter<T>(
             val moshi = Moshi.Builder().build()
         }
 
-        val utf8Bom: j = j.a_2.b("EFBBBF")
+        val utf8Bom: ByteString = "EFBBBF".decodeHex()
     }
 }

@@ -22,7 +22,7 @@ data class LandaRixInfo(
     )
 
     data class Point(
-        val title: String,
-        val pointIcon: String
+        @JvmField val title: String,
+        @JvmField val pointIcon: String
     )
 }

@@ -9,7 +9,7 @@ import app.session3.SessionRepository
 import app.card.repository.CardIssueRemoteSource
 import app.card.repository.CardRepositoryImpl
 import app.cardtocard.repository.CardToCardRepositoryImpl
-import app.data.chat.ChatFileRepository
+import app.chat.messages.ChatFileRepository
 import app.client.ClientRepositoryImpl
 import wss.CryptoRateWssHandler
 import wss.CryptoWalletsWssHandler
@@ -34,7 +34,7 @@ import app.event.EventActionRepository
 import invoicing.InvoicingRepositoryImpl
 import accounting.LoansRepositoryImpl
 import app.data.operations.OperationsRepositoryImpl
-import app.data.operations.PeltariaRepositoryImpl
+import accounting.PeltariaRepositoryImpl
 import api.CommissionService
 import appointment.action.CompanyService
 import app.events.OrganizationsRepositoryImpl
@@ -60,51 +60,51 @@ import wss.CurrencyExchangeWssHandler
 import app.data.wss.WssHandler
 import wss.WssRepository
 import wss.WssNotificationChannel
-import app.domain.accounting.AccountingGateway
-import app.domain.accountingintegrations.AccountingIntegrationsRepository
-import app.domain.attachments.AttachmentGateway
+import app.payment.api2.PaymentSession as AccountingGateway
+import app.services.IntegrationService as AccountingIntegrationsRepository
+import app.image.ImageStore as AttachmentGateway
 import app.auth.api.AuthApi
 import bank.repository.BankAccountRepository
 import bank.repository.SessionStore
-import app.domain.cardissue.CardIssueGateway
+import app.otp.gateway.OtpGateway as CardIssueGateway
 import app.domain.chat.ChatFileGateway
-import app.domain.client.CreditCardGateway
+import contract.Gateway as CreditCardGateway
 import app.domain.client.CryptoRateSource
 import app.domain.client.CryptoWalletsSource
-import app.domain.client.GibPayableRepository
+import api.CommissionService as GibPayableRepository
 import app.value.NotificationRepository
-import app.domain.client.ProfileGateway
+import app.data2.ClientDetailsRepository as ProfileGateway
 import app.domain.crypto.AbroadCardGateway
-import app.domain.currencycontrol.InvoicesGateway
-import app.domain.currencyexchange.MetricsGateway
+import app.bank.api.ExchangeControlApi as InvoicesGateway
+import app.services.CardRegistrationService as MetricsGateway
 import app.domain.database.DatabaseAccess
 import app.domain.evaluation.ProvidedServiceRepository
 import app.gateway2.EventGateway
 import app.services.AccountingService
-import app.domain.events.PhoneGateway
-import app.domain.exchangecontrols.ChatGateway
-import app.domain.familyoffice.RemoteConfigGateway
+import app.operations.api.OperationsApi as PhoneGateway
+import app.bank.api.ChatApi as ChatGateway
+import app.gateway.Gateway as RemoteConfigGateway
 import app.services.IntegrationService
 import app.domain.messages.MessagesGateway
 import app.domain.operations.ContactsGateway
 import app.domain.operations.PaymentChannelGateway
 import app.services.PeltaRiaService
-import app.domain.operations.StatementGateway
+import app.payment.api.PaymentRepository as StatementGateway
 import app.services.UserProfileService
 import app.domain.organizations.BankGateway
 import app.domain.organizations.LoyaltyGateway
-import app.domain.payment.EventGwGateway
-import app.domain.phonebook.ContactGateway
-import app.domain.safeenvironment.PaymentGateway
-import app.domain.sbp.SubscriptionsGateway
-import app.domain.sbpglobal.CancellationGateway
-import app.domain.sbpglobal.ScanPayGateway
-import app.domain.sbppay.PhonebookGateway
-import app.domain.statements.CardPurchaseGateway
-import app.domain.statements.CashbackGateway
+import app.payment.api2.PaymentCreationApi as EventGwGateway
+import contacts.ContactQuery as ContactGateway
+import codeword.gateway.CodewordGateway as PaymentGateway
+import app.otp.api.OtpChannelApi as SubscriptionsGateway
+import app.otp.api.OtpRequestApi as CancellationGateway
+import app.otp.api.OtpSessionApi as ScanPayGateway
+import app.otp.api.OtpFlowApi as PhonebookGateway
+import app.payment.api2.PaymentSigningApi as CardPurchaseGateway
+import appointment.action.CompanyService as CashbackGateway
 import app.domain.statements.ExchangeGateway
 import app.domain.statements.NotificationGateway
-import app.domain.statements.PaymentCardsGateway
+import app.otp.api.OtpSettingsApi as PaymentCardsGateway
 import app.domain.statements.ReferenceDataGateway
 import notification.contract.NotificationSource
 import app.ui.binding.HolderBindAction

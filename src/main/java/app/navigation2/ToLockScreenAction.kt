@@ -15,7 +15,7 @@ class ToLockScreenAction(
 ) : NavDirections {
     public val isNeedShowBiometricPrompt: Boolean = false
 
-    override val actionId: Int = R.id.to_lock_screen
+    override val actionId: Int = R.id.to_lockScreen
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle

@@ -14,7 +14,7 @@ data class ToLockScreenAction(
   val clientStatus: ClientDetails.Status,
 ) : NavDirections {
 
-  private val actionResId: Int = com.qualeto.android.invest.R.id.toLockScreen
+  private val actionResId: Int = com.qualeto.android.R.id.to_lockScreen
 
   /**
    * Defaults to a password change for an active client with no password.

@@ -3,6 +3,7 @@ package app.network5
 import com.qualeto.android.data.network.response.auth.AuthResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -12,7 +13,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import kotlin.LazyThreadSafetyMode
 import app.auth.api.AuthApi
-import app.coroutines.CoroutineContexts
 import app.session3.SessionRepository
 import app.data.model.ItemInfo
 
@@ -20,7 +20,7 @@ class AccessTokenAuthenticator(
     private val config: ItemInfo
 ) : Authenticator,
     KoinComponent {
-    private val scope = CoroutineScope(Dispatchers.IO + CoroutineContexts.create())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * Resolved from Koin once, on first use, even when several OkHttp threads arrive together.
@@ -71,11 +71,11 @@ class AccessTokenAuthenticator(
                     // Fetch new token
                     val result = dataStore.refreshTokenCall()
 
-                    if (result.a.isSuccessful) {
+                    if (result.raw().isSuccessful) {
                         val authData =
-                            (result.b as? AuthResponse)?.transform()
+                            (result.body() as? AuthResponse)?.transform()
 
-                        authData?.tokens?.let { tokens ->
+                        authData?.payload?.let { tokens ->
 
                             scope.launch {
                                 val session = dataStore
@@ -85,7 +85,7 @@ class AccessTokenAuthenticator(
                                 sessionStore.label = tokens.accessToken
                                 sessionStore.description = tokens.refreshToken
                                 sessionStore.weight = tokens.sessionTimeout
-                                session.database.sessionDao().save(sessionStore)
+                                session.database.getSessionDao().update(sessionStore)
                                 accountApi.setDisabledFeatures(authData.disabledFeatures)
                             }
 
@@ -101,16 +101,16 @@ class AccessTokenAuthenticator(
                         return@synchronized null
                     }
 
-                    when (result.a.code) {
+                    when (result.raw().code) {
                         // A 410 from the refresh ends the session. A 400 or 401 is handed to
                         // processResult asynchronously. Any other code gives up.
                         410 -> {
-                            accountApi.onSessionGone()
+                            accountApi.startSync()
                             return@synchronized null
                         }
 
                         401, 400 -> {
-                            scope.launch { accountApi.processResult() }
+                            scope.launch { accountApi.onUnauthorized() }
                             return@synchronized null
                         }
                     }

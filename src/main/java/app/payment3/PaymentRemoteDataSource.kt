@@ -204,7 +204,7 @@ internal class PaymentRemoteDataSource(
             // Domain enums are matched to network enums by lowercased name. Example: a constant
             // named BETWEEN_ACCOUNTS is looked up as "between_accounts". A null domain value
             // passes null to the lookup.
-            val type = PaymentType.findByValue(paymentType?.name?.lowercase())
+            val type = PaymentType.findByValue(paymentType?.name?.lowercase().orEmpty())
             val channel = PaymentChannel.fromValue(paymentChannel?.name?.lowercase())
             val body = CommissionBody(
                 amount = amount,

@@ -35,7 +35,6 @@ import okhttp3.ResponseBody
 import java.io.InputStream
 import kotlinx.coroutines.flow.MutableStateFlow
 import transform.Transformer
-import org.koin.core.registry.ScopeRegistry
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.KoinComponent
 
@@ -58,7 +57,7 @@ class PaymentRequisitesRepository(
         // The scope is resolved on first access under a lock, so building the repository does not
         // touch any scope. Later accesses reuse the same gateway.
         val component: KoinComponent = this
-        (if (component is KoinScopeComponent) component.getScope() else (component.Gg().b as ScopeRegistry).d)
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get<EventGateway>(EventGateway::class, null, null)
     }
 

@@ -2,13 +2,13 @@ package app.session3
 
 import android.os.Build
 import app.api.AuthApi
-import app.concurrent.CoroutineContexts
 import app.crypto.result.Result
 import app.data2.ClientDetailsRepository
 import retrofit2.Response
-import app.network.StreamBody
+import okhttp3.ResponseBody as StreamBody
 import app.network.errors.ErrorMapper
-import app.util.DateFormatter
+import app.data.model.ItemInfo as SessionStore
+import callbacks2.ViewCallbacks as DeviceIdProvider
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.data.network.body.auth.AuthBody
 import com.qualeto.android.data.network.body.auth.ConfirmCodeBody
@@ -20,10 +20,10 @@ import com.qualeto.android.data.network.body.auth.ResetPasswordBody
 import com.qualeto.android.data.network.body.common.TokenBody
 import com.qualeto.android.data.network.response.auth.AuthResponse
 import com.qualeto.android.data.network.response.auth.TransientTokenResponse
-import com.qualeto.android.domain.entity.auth.AuthData
+import app.auth3.AuthData
 import com.qualeto.android.domain.entity.auth.AuthMode
 import com.qualeto.android.domain.entity.auth.Os
-import com.qualeto.android.domain.entity.auth.TransientToken
+import app.auth3.TransientToken
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption
@@ -33,12 +33,16 @@ import com.squareup.moshi.JsonAdapter
 import device.identity.InstallIdStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import transform.Transformer
 import java.io.IOException
 import java.io.InputStream
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import session2.PushIdProvider
 
 class SessionRepository(
     private val api: AuthApi,
@@ -56,24 +60,27 @@ class SessionRepository(
      * The push token is read once at construction. A later change in deviceInfo is not seen by
      * this instance.
      */
-    private val pushToken = deviceInfo.pushToken
+    private val pushToken: String? = runCatching { PushIdProvider().getValue() }.getOrNull()
+
+    /** The sign-in state of the current flow, as SessionManager reads it. */
+    val userInfo: TransientSessionStore get() = transientSessionStore
     /**
      * This scope is never cancelled here, so work launched on it outlives the call that started
      * it.
      */
     private val appCoroutineScope = CoroutineScope(
-        Dispatchers.IO + CoroutineContexts.scopeContext(),
+        Dispatchers.IO + SupervisorJob(),
     )
 
     // Successful bodies are transformed into domain models; raw bodies are exposed as streams.
     private inline fun <reified T : Any> Response<*>.toResult(): Result<T> {
         // Error responses never reach the body conversion. parseError builds the failure from the
         // response itself.
-        if (!raw.isSuccessful) {
-            return Result.Failure(parseError(this))
+        if (!raw().isSuccessful) {
+            return Result.Failure(mapResponseError(this))
         }
-        val value = body
-        val headers = raw.headers
+        val value = body()
+        val headers = raw().headers
         val data: Any? = when (value) {
             is Transformer<*> -> value.transform()
             is StreamBody -> when (T::class) {
@@ -98,7 +105,7 @@ class SessionRepository(
             api.requestEmailChange(EmailRequestBody(email = email, token = transientSessionStore.token))
                 .toResult()
         } catch (e: Exception) {
-            handleException(e)
+            classifyException(e)
         }
         // The email is kept locally only after the server accepts it.
         if (result is Result.Success) {
@@ -110,20 +117,20 @@ class SessionRepository(
     /**
      * Uses the temporary token stored by the earlier session-status or confirmation step.
      */
-    suspend fun login(password: String, promoCode: String): Result<AuthData> = try {
+    suspend fun login(password: String, promoCode: String?): Result<AuthData> = try {
         val response = api.loginWithPassword(
             AuthBody(
-                temporaryAccessToken = transientSessionStore.token,
+                token = transientSessionStore.token,
                 password = password,
                 installId = deviceInfo.getOrCreateInstallId(),
                 os = Os.ANDROID.value,
-                osVersion = "2.12.1",
-                deviceId = deviceIdProvider.getDeviceId(),
-                timeZone = currentTimestamp(),
-                manufacturer = Build.MANUFACTURER,
+                appVersion = "2.12.1",
+                analyticsDistinctId = deviceIdProvider.getToken(),
+                localTime = currentTimestamp(),
+                deviceManufacturer = Build.MANUFACTURER,
                 deviceModel = Build.MODEL,
-                pushToken = pushToken,
-                systemOsVersion = Build.VERSION.RELEASE,
+                deviceToken = pushToken,
+                osVersion = Build.VERSION.RELEASE,
                 promoCode = promoCode,
             ),
         )
@@ -132,54 +139,54 @@ class SessionRepository(
         // which replaces any earlier value.
         if (response.raw().isSuccessful) {
             clientDetailsStore.observeClientDetails()
-                .value = response.body()?.clientDetails?.imsiRestrictionsPayload?.transform()
+                .value = response.body()?.clientDetails?.transform()
         }
         response.toResult()
     } catch (e: Exception) {
-        handleException(e)
+        classifyException(e)
     }
 
     suspend fun requestNewPassword(): Result<Unit> = try {
         val temporaryAccessToken = transientSessionStore.token
         api.requestNewPassword(
             TokenBody(
-                temporaryAccessToken = temporaryAccessToken,
+                token = temporaryAccessToken,
             ),
         ).toResult()
     } catch (e: Exception) {
-        handleException(e)
+        classifyException(e)
     }
 
     suspend fun resetPassword(password: String): Result<AuthData> = try {
         val response = api.resetPassword(
             ResetPasswordBody(
-                temporaryAccessToken = transientSessionStore.token,
+                token = transientSessionStore.token,
                 password = password,
                 installId = deviceInfo.getOrCreateInstallId(),
                 os = Os.ANDROID.value,
-                osVersion = "2.12.1",
-                deviceId = deviceIdProvider.getDeviceId(),
-                timeZone = currentTimestamp(),
-                manufacturer = Build.MANUFACTURER,
+                appVersion = "2.12.1",
+                analyticsDistinctId = deviceIdProvider.getToken(),
+                localTime = currentTimestamp(),
+                deviceManufacturer = Build.MANUFACTURER,
                 deviceModel = Build.MODEL,
-                pushToken = pushToken,
-                systemOsVersion = Build.VERSION.RELEASE,
+                deviceToken = pushToken,
+                osVersion = Build.VERSION.RELEASE,
             ),
         )
         // Client details are published only on success. A missing body or payload publishes null,
         // which replaces any earlier value.
         if (response.raw().isSuccessful) {
             clientDetailsStore.observeClientDetails()
-                .value = response.body()?.clientDetails?.imsiRestrictionsPayload?.transform()
+                .value = response.body()?.clientDetails?.transform()
         }
         response.toResult()
     } catch (e: Exception) {
-        handleException(e)
+        classifyException(e)
     }
 
     suspend fun sessionStatus(): Result<TransientToken> = try {
         api.getSessionStatus(
-            token = transientSessionStore.token,
+            token = transientSessionStore.token.orEmpty(),
         )
             .also {
                 // The transient store changes only when a body is present. An absent body leaves
@@ -194,7 +201,7 @@ class SessionRepository(
             }
             .toResult()
     } catch (e: Exception) {
-        handleException(e)
+        classifyException(e)
     }
 
     suspend fun confirmCode(
@@ -207,15 +214,15 @@ class SessionRepository(
             when (mode) {
                 AuthMode.DEFAULT -> api.confirmAuthCode(
                     ConfirmCodeBody(
-                        password = password,
-                        confirmationCode = code,
+                        phoneNumber = password,
+                        code = code,
                     ),
                 )
 
                 AuthMode.RKO -> api.confirmRkoCode(
                     ConfirmCodeBody(
-                        password = password,
-                        confirmationCode = code,
+                        phoneNumber = password,
+                        code = code,
                     ),
                 )
             }.also { response ->
@@ -228,7 +235,7 @@ class SessionRepository(
                 }
             }.toResult()
         } catch (e: Exception) {
-            handleException(e)
+            classifyException(e)
         }
         // These server errors still carry a fresh temporary token. Storing it lets the
         // reset-password, new-client or existing-client flow continue from this failure.
@@ -261,21 +268,21 @@ class SessionRepository(
         return result
     }
 
-    suspend fun registerClient(password: String, promoCode: String): Result<AuthData> =
+    suspend fun registerClient(password: String, promoCode: String?): Result<AuthData> =
         try {
             val response = api.setRkoPassword(
                 AuthBody(
-                    temporaryAccessToken = transientSessionStore.token,
+                    token = transientSessionStore.token,
                     password = password,
                     installId = deviceInfo.getOrCreateInstallId(),
                     os = Os.ANDROID.value,
-                    osVersion = "2.12.1",
-                    deviceId = deviceIdProvider.getDeviceId(),
-                    timeZone = currentTimestamp(),
-                    manufacturer = Build.MANUFACTURER,
+                    appVersion = "2.12.1",
+                    analyticsDistinctId = deviceIdProvider.getToken(),
+                    localTime = currentTimestamp(),
+                    deviceManufacturer = Build.MANUFACTURER,
                     deviceModel = Build.MODEL,
-                    pushToken = pushToken,
-                    systemOsVersion = Build.VERSION.RELEASE,
+                    deviceToken = pushToken,
+                    osVersion = Build.VERSION.RELEASE,
                     promoCode = promoCode,
                 ),
             )
@@ -283,36 +290,36 @@ class SessionRepository(
             // null, which replaces any earlier value.
             if (response.raw().isSuccessful) {
                 clientDetailsStore.observeClientDetails()
-                    .value = response.body()?.clientDetails?.imsiRestrictionsPayload?.transform()
+                    .value = response.body()?.clientDetails?.transform()
             }
             response.toResult()
         } catch (e: Exception) {
-            handleException(e)
+            classifyException(e)
         }
 
     suspend fun refreshSession(): Result<AuthData> = try {
         val response = api.refreshAccessToken(
             RefreshTokenBody(
-                refreshToken = sessionStore.refreshToken,
+                refreshToken = sessionStore.description,
                 os = Os.ANDROID.value,
-                osVersion = "2.12.1",
-                deviceId = deviceIdProvider.getDeviceId(),
-                timeZone = currentTimestamp(),
-                manufacturer = Build.MANUFACTURER,
+                appVersion = "2.12.1",
+                analyticsDistinctId = deviceIdProvider.getToken(),
+                localTime = currentTimestamp(),
+                deviceManufacturer = Build.MANUFACTURER,
                 deviceModel = Build.MODEL,
-                pushToken = pushToken,
-                systemOsVersion = Build.VERSION.RELEASE,
+                deviceToken = pushToken,
+                osVersion = Build.VERSION.RELEASE,
             ),
         )
         // Client details are published only on success. A missing body or payload publishes null,
         // which replaces any earlier value.
         if (response.raw().isSuccessful) {
             clientDetailsStore.observeClientDetails()
-                .value = response.body()?.clientDetails?.imsiRestrictionsPayload?.transform()
+                .value = response.body()?.clientDetails?.transform()
         }
         response.toResult()
     } catch (e: Exception) {
-        handleException(e)
+        classifyException(e)
     }
 
     /**
@@ -323,15 +330,15 @@ class SessionRepository(
     fun refreshTokenCall(): Response<AuthResponse> {
         val response = api.refreshAccessTokenCall(
             RefreshTokenBody(
-                refreshToken = sessionStore.refreshToken,
+                refreshToken = sessionStore.description,
                 os = Os.ANDROID.value,
-                osVersion = "2.12.1",
-                deviceId = deviceIdProvider.getDeviceId(),
-                timeZone = currentTimestamp(),
-                manufacturer = Build.MANUFACTURER,
+                appVersion = "2.12.1",
+                analyticsDistinctId = deviceIdProvider.getToken(),
+                localTime = currentTimestamp(),
+                deviceManufacturer = Build.MANUFACTURER,
                 deviceModel = Build.MODEL,
-                pushToken = pushToken,
-                systemOsVersion = Build.VERSION.RELEASE,
+                deviceToken = pushToken,
+                osVersion = Build.VERSION.RELEASE,
             ),
         ).execute()
 
@@ -344,7 +351,7 @@ class SessionRepository(
                 // saved details untouched.
                 if (clientDetails != null) {
                     clientDetailsStore.observeClientDetails().update {
-                        clientDetails.imsiRestrictionsPayload?.transform()
+                        clientDetails.transform()
                     }
                     clientDetailsStore.saveClientDetails(clientDetails = clientDetails.transform())
                 }
@@ -363,24 +370,24 @@ class SessionRepository(
         when (mode) {
             AuthMode.DEFAULT -> api.requestAuthCode(
                 OtpBody(
-                    phone = password,
-                    selectedAiOption = deliveryOption,
+                    phoneNumber = password,
+                    deliveryOption = deliveryOption,
                     installId = deviceInfo.getOrCreateInstallId(),
-                    temporaryToken = token,
+                    token = token,
                 ),
             )
 
             AuthMode.RKO -> api.requestRkoCode(
                 OtpBody(
-                    phone = password,
-                    selectedAiOption = deliveryOption,
+                    phoneNumber = password,
+                    deliveryOption = deliveryOption,
                     installId = deviceInfo.getOrCreateInstallId(),
-                    temporaryToken = token,
+                    token = token,
                 ),
             )
         }.toResult()
     } catch (e: Exception) {
-        handleException(e)
+        classifyException(e)
     }
 
     suspend fun fetchDisabledFeatures(): Result<Pair<List<DisabledFeatures>?, Boolean>> =
@@ -389,17 +396,17 @@ class SessionRepository(
             // would give the stream and headers instead.
             api.checkAppVersion(Os.ANDROID.value, "2.12.1").toResult()
         } catch (e: Exception) {
-            handleException(e)
+            classifyException(e)
         }
 
-    suspend fun logout(refreshToken: String): Result<Unit> = try {
+    suspend fun logout(refreshToken: String?): Result<Unit> = try {
         api.logout(
             LogoutBody(
                 refreshToken = refreshToken,
             ),
         ).toResult()
     } catch (e: Exception) {
-        handleException(e)
+        classifyException(e)
     }
 
     /**
@@ -407,20 +414,20 @@ class SessionRepository(
      */
     suspend fun clearLocalData() {
         with(database) {
-            sessionDao().deleteAll()
-            clientDetailsDao().fetchClientDetails()
-            blockingRuleDao().deleteAll()
-            accountDao().clearAccounts()
-            organizationDao().deleteAllBlockingRules()
-            mcdoapplicationDao().deleteAll()
-            messagesDao().deleteAll()
-            chatDao().clear()
+            getSessionDao().deleteAll()
+            getClientDetailsDao().deleteClientDetails()
+            getBlockingRuleDao().deleteAllBlockingRules()
+            getBankAccountDao().clearAccounts()
+            getOrganizationDao().deleteAll()
+            getHiceFileDao().clear()
+            getApplicationFormDao().deleteAll()
+            getMessagesDao().deleteAll()
         }
     }
 
     companion object {
         @JvmStatic
         fun currentTimestamp(): String =
-            DateFormatter.format(Date(), "yyyy-MM-dd'T'HH:mm:ssZ")
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date())
     }
 }

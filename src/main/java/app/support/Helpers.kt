@@ -17,7 +17,7 @@ import app.concurrent.internal.ExceptionHandlers
 import app.concurrent.internal.ScopedCoroutine
 import app.concurrent.intrinsics.CoroutineStarts
 import app.descriptors.TypeParameter
-import app.errors.DateFormatter
+import kotlin.addSuppressed
 import app.imageload.EncodeOptions
 import app.imageload.FileEncoder
 import app.imageload.util.ByteBuffers
@@ -356,7 +356,7 @@ class Helpers(@JvmField val kind: Int) :
                         exception
                     } else {
                         val wrapped = RuntimeException("Exception while trying to handle coroutine exception", handlerException)
-                        DateFormatter.addSuppressed(wrapped, exception)
+                        wrapped.addSuppressed(exception)
                         wrapped
                     }
                     val thread = Thread.currentThread()
@@ -366,7 +366,7 @@ class Helpers(@JvmField val kind: Int) :
             // A failure while attaching the context diagnostic is swallowed, so the final report
             // below still happens.
             try {
-                DateFormatter.addSuppressed(exception, ContextDiagnosticException(coroutineContext))
+                exception.addSuppressed(ContextDiagnosticException(coroutineContext))
             } catch (offset: Throwable) {
             }
             // The exception always reaches the current thread's uncaught handler, even when

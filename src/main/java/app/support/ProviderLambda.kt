@@ -51,7 +51,7 @@ class ProviderLambda(
             }
             2 -> {
                 (configuration as OnBackPressedDispatcher).onBackPressed()
-                return Unit.INSTANCE
+                return Unit
             }
             else -> {
                 val eventType = configuration as CoreConfig

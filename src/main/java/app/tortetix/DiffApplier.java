@@ -83,9 +83,9 @@ public final class DiffApplier implements Runnable {
                     // Visits indexes 0, 3, 6 and so on below the list size. With 6 entries it
                     // visits 0 and 3.
                     IntProgression range = RangesKt.step(RangesKt.until(0, recordedOps.size()), 3);
-                    int index = range.first;
-                    int last = range.last;
-                    int step = range.step;
+                    int index = range.getFirst();
+                    int last = range.getLast();
+                    int step = range.getStep();
                     if (step > 0 && index <= last || step < 0 && last <= index) {
                         while (true) {
                             int op = ((Number) recordedOps.get(index)).intValue();

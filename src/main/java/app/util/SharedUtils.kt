@@ -50,7 +50,7 @@ import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.definition.KoinDefinition
-import org.koin.core.definition.indexKey
+import org.koin.core.module.dsl.onOptions
 
 /**
  * kind selects the flag zza reads. The shared instances below fix it to 11 through 16.
@@ -292,24 +292,10 @@ open class SharedUtils(@JvmField val kind: Int) : P6.e_2, y1.a_2, F_2, J5.f_2, I
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun applyOptions(holder: KoinDefinition<*>, options: ((BeanDefinition<*>) -> Unit)?) {
-            val registry = holder.module
-            val factory = holder.factory
-            val definition = factory.beanDefinition
-            // With no options, nothing is registered.
-            if (options != null) {
-                options.invoke(definition)
-                // Each type in definition.e becomes one more key for the same factory.
-                if (!(definition.secondaryTypes as Collection<*>).isEmpty()) {
-                    for (type in definition.secondaryTypes as Iterable<KClass<*>>) {
-                        registry.saveMapping(indexKey(type, null, definition.scopeQualifier), factory)
-                    }
-                }
-                // The factory is passed to registry.b only when definition.f is set and the
-                // factory is SingleInstanceFactory.
-                if (definition._createdAtStart && factory is SingleInstanceFactory) {
-                    registry.prepareForCreationAtStart(factory)
-                }
-            }
+            // Koin's onOptions: with no options nothing changes; otherwise the options run on the
+            // definition, each secondary type becomes one more key for the same factory, and a
+            // createdAtStart single is queued for eager creation.
+            (holder as KoinDefinition<Any?>).onOptions(options as ((BeanDefinition<Any?>) -> Unit)?)
         }
 
         @JvmStatic

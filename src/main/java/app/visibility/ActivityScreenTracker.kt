@@ -1,6 +1,6 @@
 package app.visibility
 
-import app.stateregistry.LifecycleStateRegistry
+import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateRegistry
 
 /**
  * Adds no behaviour to ScreenTracker; only the type differs.

@@ -2,10 +2,10 @@ package app.visibility
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.statelifecycle.CloseReason
-import app.statelifecycle.LifecycleSource
-import app.stateregistry.LifecycleStateRegistry
-import app.streams.StreamSubscriber
+import com.tinder.scarlet.ShutdownReason as CloseReason
+import com.tinder.scarlet.Lifecycle as LifecycleSource
+import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateRegistry
+import org.reactivestreams.Subscriber as StreamSubscriber
 import app.ui.screen.BaseFragment
 import java.util.HashMap
 
@@ -18,9 +18,11 @@ open class ScreenTracker(
 
     val visibleStates = HashMap<String, Boolean>()
 
-    final override fun observeVisibility(observer: StreamSubscriber<in LifecycleSource.State>) {
+    final override fun subscribe(observer: StreamSubscriber<in LifecycleSource.State>) {
         subject.subscribe(observer)
     }
+
+    override fun combineWith(vararg others: LifecycleSource): LifecycleSource = subject.combineWith(*others)
 
     fun observeLifecycle(fragment: BaseFragment<*>) {
         // Keyed by simple class name, so two fragments of one class share one entry.
@@ -32,8 +34,8 @@ open class ScreenTracker(
         override fun onPause(owner: LifecycleOwner) {
             visibleStates[screenName] = false
             if (!visibleStates.containsValue(true)) {
-                subject.stateSubject.onNext(
-                    LifecycleSource.State.Inactive.WithReason(CloseReason(1000, "Paused"))
+                subject.onNext(
+                    LifecycleSource.State.Stopped.WithReason(CloseReason(1000, "Paused"))
                 )
             }
         }
@@ -43,7 +45,7 @@ open class ScreenTracker(
             // visible to one.
             if (!visibleStates.containsValue(true)) {
                 subject.onNext(
-                    LifecycleSource.State.Active
+                    LifecycleSource.State.Started
                 )
             }
             visibleStates[screenName] = true

@@ -2,10 +2,10 @@ package app.visibility
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.statelifecycle.CloseReason
-import app.statelifecycle.LifecycleSource
-import app.stateregistry.LifecycleStateRegistry
-import app.streams.StreamSubscriber
+import com.tinder.scarlet.ShutdownReason as CloseReason
+import com.tinder.scarlet.Lifecycle as LifecycleSource
+import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateRegistry
+import org.reactivestreams.Subscriber as StreamSubscriber
 import java.util.HashMap
 
 /**
@@ -18,17 +18,19 @@ class VisibilityTracker(
 
     val visibleStates = HashMap<String, Boolean>()
 
-    override fun observeVisibility(observer: StreamSubscriber<in LifecycleSource.State>) {
+    override fun subscribe(observer: StreamSubscriber<in LifecycleSource.State>) {
         subject.subscribe(observer)
     }
+
+    override fun combineWith(vararg others: LifecycleSource): LifecycleSource = subject.combineWith(*others)
 
     inner class VisibilityObserver(val screenName: String) : DefaultLifecycleObserver {
         override fun onPause(owner: LifecycleOwner) {
             visibleStates[screenName] = false
             // Inactive is sent only once every tracked screen is paused.
             if (!visibleStates.containsValue(true)) {
-                subject.stateSubject.onNext(
-                    LifecycleSource.State.Inactive.WithReason(CloseReason(1000, "Paused"))
+                subject.onNext(
+                    LifecycleSource.State.Stopped.WithReason(CloseReason(1000, "Paused"))
                 )
             }
         }
@@ -38,7 +40,7 @@ class VisibilityTracker(
             // visible to one.
             if (!visibleStates.containsValue(true)) {
                 subject.onNext(
-                    LifecycleSource.State.Active
+                    LifecycleSource.State.Started
                 )
             }
             visibleStates[screenName] = true

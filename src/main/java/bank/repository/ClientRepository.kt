@@ -1,5 +1,6 @@
 package bank.repository
 
+import app.crypto.result.Result
 import kotlinx.coroutines.flow.Flow
 import com.qualeto.android.domain.entity.client.ClientDetails
 
@@ -10,11 +11,11 @@ interface ClientRepository {
     val clientDetails: Flow<ClientDetails?>
 
     /**
-     * May return null, unlike fetchClientDetails, whose declared result is non-null.
+     * The stored details, or null; fetchClientDetails loads them from the back end instead.
      */
     suspend fun getClientDetails(): ClientDetails?
 
-    suspend fun fetchClientDetails(): ClientDetails
+    suspend fun fetchClientDetails(): Result<ClientDetails>
 
     suspend fun setConsent(consent: Boolean)
 

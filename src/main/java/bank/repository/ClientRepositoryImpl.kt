@@ -1,6 +1,7 @@
 package bank.repository
 
 import app.data2.ClientDetailsRepository
+import app.crypto.result.Result
 import kotlinx.coroutines.flow.Flow
 import com.qualeto.android.domain.entity.client.ClientDetails
 
@@ -19,7 +20,7 @@ class ClientRepositoryImpl(
 
     override suspend fun getClientDetails(): ClientDetails? = clientDataSource.fetchClientDetails()
 
-    override suspend fun fetchClientDetails(): ClientDetails = clientDataSource.loadClientDetails()
+    override suspend fun fetchClientDetails(): Result<ClientDetails> = clientDataSource.loadClientDetails()
 
     override suspend fun setConsent(consent: Boolean) { clientDataSource.updateBiometricEnabled(consent) }
 

@@ -1,6 +1,6 @@
 package invoice.list
 
-import app.adapter.e_2
+import app.adapter.DiffDelegationAdapter as e_2
 import androidx.recyclerview.widget.DiffUtil
 import com.qualeto.android.domain.entity.invoicing.Invoice
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import api.RemoteApi
-import api.RemoteService
+import app.api.SbpC2bApi as RemoteApi
+import app.api.InvoicingApi as RemoteService
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.model.event.provider.ProgressEvent

@@ -23,8 +23,10 @@ import app.json2.JsonConverter
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
 import app.paging.ViewFinder
-import app.savedstate.DefinitionBinder
-import app.util.SharedUtils
+import com.tinder.scarlet.Scarlet
+import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
+import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory
 import app.visibility.FragmentScreenTracker
 import ui.binding.ItemListBinding
 import org.koin.core.scope.Scope
@@ -120,43 +122,43 @@ internal class ComponentFactory(
                 val tracker = scope.get(FragmentScreenTracker::class, null, null) as FragmentScreenTracker
                 val itemInfo = scope.get(ItemInfo::class, null, null) as ItemInfo
                 val baseUrl = scope.get(BaseUrlProvider::class, null, null) as BaseUrlProvider
-                val networkBuilder = qm.f_2.a_2()
+                val networkBuilder = Scarlet.Builder()
                 networkBuilder.apply {
                     val interceptorBuilder = okhttp3.OkHttpClient.Builder()
                     // The interceptor and the authenticator are both set up with the same
                     // itemInfo.
-                    interceptorBuilder.c.add(
+                    interceptorBuilder.interceptors().add(
                         element = AuthorizationInterceptor(
-                            itemInfo = itemInfo,
+                            config = itemInfo,
                         ),
                     )
-                    interceptorBuilder.g = AccessTokenAuthenticator(
-                        itemInfo = itemInfo,
-                    )
+                    interceptorBuilder.authenticator(AccessTokenAuthenticator(
+                        config = itemInfo,
+                    ))
                     // The interceptor and authenticator are added before interceptorBuilder is
                     // turned into a client here, so they are in place when it is built.
-                    a = SharedUtils.createBlockingLimiter(
-                        httpClient = okhttp3.OkHttpClient(interceptorBuilder),
-                        wsBaseUrl = baseUrl.wssCryptoWalletsProfile,
-                    )
+                    webSocketFactory(
+                        interceptorBuilder.build().newWebSocketFactory(
+                        baseUrl.wssCryptoWalletsProfile,
+                    ))
                     // The binder is set up with the application context and then with the screen
                     // tracker.
-                    b = DefinitionBinder.bind(context = context)
-                        .with(screenTracker = tracker)
+                    lifecycle(AndroidLifecycle.ofApplicationForeground(context)
+                        .combineWith(tracker))
                     // JSON bodies go through a converter backed by the Moshi instance from
                     // MoshiFactory.
-                    d.add(
-                        element = JsonConverter.JsonConverterFactory(
+                    addMessageAdapterFactory(
+                        JsonConverter.JsonConverterFactory(
                             MoshiFactory.createMoshi(),
                         ),
                     )
-                    e.add(
-                        element = Gm.a_2(),
+                    addStreamAdapterFactory(
+                        CoroutinesStreamAdapterFactory(),
                     )
                 }
                 // The endpoint is built only after every setting above has been applied.
-                val endpoint = networkBuilder.a()
-                endpoint.a(CryptoWalletsProfileSource::class.java) as CryptoWalletsProfileSource
+                val endpoint = networkBuilder.build()
+                endpoint.create(CryptoWalletsProfileSource::class.java) as CryptoWalletsProfileSource
             }
 
             6 -> {

@@ -80,13 +80,12 @@ import com.qualeto.android.ui.fragment.card_payment.sbp_global.recent_recipients
 import com.qualeto.android.ui.fragment.common.card_index.RequirementsFragment
 import com.qualeto.android.ui.fragment.services.accounting.activation.snils.SnilsFragment
 import compat.ColorSpaceCompat
-import componentscope.ComponentScopes
+import org.koin.android.ext.android.getKoinScope
 import confirmation.ConfirmationInteractor
 import crypto.CryptoInteractor
 import deposits.DepositRatesInteractor
 import deposits.DepositsInteractor
 import device.identity.InstallIdStore
-import di.ContainerContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import exif.ExifReader
 import formatting.AmountFormatter
@@ -105,7 +104,6 @@ import interactor.PaymentInteractor
 import payments.PaymentTemplatesInteractor
 import payments.PaymentsInteractor
 import recovery.RecoveryDirections
-import registry.ScopeRegistry
 import requisites.BankSearchInteractor
 import requisites.CommissionInteractor
 import requisites.PaymentFormInteractor
@@ -118,6 +116,7 @@ import signing.SigningAnalytics
 import sizing.TargetSize
 import tracking.EventTracker
 import uin.UinRepository
+import org.koin.core.context.GlobalContext
 
 /**
  * Runs one of several fixed actions picked by id and casts target to the type that action needs,
@@ -148,11 +147,11 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0<Any?> {
                 // Each dependency below repeats the same scope choice, so all of them come from
                 // one scope: the fragment's own scope or the root scope.
                 val scope = if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope
-                val facade = scope.resolve(null, SbpGlobalFacade::class, null) as SbpGlobalFacade
+                else GlobalContext.get().scopeRegistry.rootScope
+                val facade = scope.get(SbpGlobalFacade::class, null, null) as SbpGlobalFacade
                 val tracker = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, EventTracker::class, null) as EventTracker
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(EventTracker::class, null, null) as EventTracker
                 return RecentRecipientsPresenter(facade, tracker)
             }
             2 -> {
@@ -188,17 +187,17 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0<Any?> {
                 val args = fragment.navArgs.value as ImexResultFragmentArgs
                 val isScopeOwner = (fragment as Any) is ScopeOwner
                 val scope = if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope
-                val resourceProvider = scope.resolve(null, ResourceProvider::class, null) as ResourceProvider
+                else GlobalContext.get().scopeRegistry.rootScope
+                val resourceProvider = scope.get(ResourceProvider::class, null, null) as ResourceProvider
                 val cryptoInteractor = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, CryptoInteractor::class, null) as CryptoInteractor
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(CryptoInteractor::class, null, null) as CryptoInteractor
                 val context = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, Context::class, null) as Context
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(Context::class, null, null) as Context
                 val amountFormatter = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, AmountFormatter::class, null) as AmountFormatter
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(AmountFormatter::class, null, null) as AmountFormatter
                 return ImexResultPresenter(args, resourceProvider, cryptoInteractor, context, amountFormatter)
             }
             8 -> {
@@ -219,16 +218,16 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0<Any?> {
                 val args = fragment.navArgs.value as PendingDepositFragmentArgs
                 // Here the scope comes from ComponentScopes.scopeOf on each lookup, not from the
                 // ScopeOwner check used by the other presenters.
-                val accountsInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, AccountsInteractor::class, null) as AccountsInteractor
-                val paymentsInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, PaymentsInteractor::class, null) as PaymentsInteractor
-                val resourceProvider = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, ResourceProvider::class, null) as ResourceProvider
-                val depositsInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, DepositsInteractor::class, null) as DepositsInteractor
-                val depositRatesInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, DepositRatesInteractor::class, null) as DepositRatesInteractor
+                val accountsInteractor = fragment.getKoinScope()
+                    .get(AccountsInteractor::class, null, null) as AccountsInteractor
+                val paymentsInteractor = fragment.getKoinScope()
+                    .get(PaymentsInteractor::class, null, null) as PaymentsInteractor
+                val resourceProvider = fragment.getKoinScope()
+                    .get(ResourceProvider::class, null, null) as ResourceProvider
+                val depositsInteractor = fragment.getKoinScope()
+                    .get(DepositsInteractor::class, null, null) as DepositsInteractor
+                val depositRatesInteractor = fragment.getKoinScope()
+                    .get(DepositRatesInteractor::class, null, null) as DepositRatesInteractor
                 return PendingDepositPresenter(
                     args, accountsInteractor, paymentsInteractor, resourceProvider,
                     depositsInteractor, depositRatesInteractor
@@ -239,32 +238,32 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0<Any?> {
                 val args = fragment.navArgs.value as CreateInvoiceFragmentArgs
                 val isScopeOwner = (fragment as Any) is ScopeOwner
                 val scope = if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope
-                val invoiceCreator = scope.resolve(null, InvoiceCreator::class, null) as InvoiceCreator
+                else GlobalContext.get().scopeRegistry.rootScope
+                val invoiceCreator = scope.get(InvoiceCreator::class, null, null) as InvoiceCreator
                 val invoiceCreationStarter = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, InvoiceCreationStarter::class, null) as InvoiceCreationStarter
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(InvoiceCreationStarter::class, null, null) as InvoiceCreationStarter
                 val invoiceFilterer = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, InvoiceFilterer::class, null) as InvoiceFilterer
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(InvoiceFilterer::class, null, null) as InvoiceFilterer
                 val accountsInteractor = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, AccountsInteractor::class, null) as AccountsInteractor
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(AccountsInteractor::class, null, null) as AccountsInteractor
                 val invoiceFlowProvider = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, InvoiceFlowProvider::class, null) as InvoiceFlowProvider
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(InvoiceFlowProvider::class, null, null) as InvoiceFlowProvider
                 val invoiceLoader = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, InvoiceLoader::class, null) as InvoiceLoader
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(InvoiceLoader::class, null, null) as InvoiceLoader
                 val invoiceResetter = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, InvoiceResetter::class, null) as InvoiceResetter
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(InvoiceResetter::class, null, null) as InvoiceResetter
                 val invoiceEventsListener = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, InvoiceEventsListener::class, null) as InvoiceEventsListener
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(InvoiceEventsListener::class, null, null) as InvoiceEventsListener
                 val invoiceStateProvider = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, InvoiceStateProvider::class, null) as InvoiceStateProvider
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(InvoiceStateProvider::class, null, null) as InvoiceStateProvider
                 return CreateInvoicePresenter(
                     args, invoiceCreator, invoiceCreationStarter, invoiceFilterer, accountsInteractor,
                     invoiceFlowProvider, invoiceLoader, invoiceResetter, invoiceEventsListener, invoiceStateProvider
@@ -321,23 +320,23 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0<Any?> {
                 val fragment = target as UinSearchFragment
                 val isScopeOwner = (fragment as Any) is ScopeOwner
                 val scope = if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope
-                val accountsInteractor = scope.resolve(null, AccountsInteractor::class, null) as AccountsInteractor
+                else GlobalContext.get().scopeRegistry.rootScope
+                val accountsInteractor = scope.get(AccountsInteractor::class, null, null) as AccountsInteractor
                 val uinRepository = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, UinRepository::class, null) as UinRepository
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(UinRepository::class, null, null) as UinRepository
                 val budgetPaymentsInteractor = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, BudgetPaymentsInteractor::class, null) as BudgetPaymentsInteractor
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(BudgetPaymentsInteractor::class, null, null) as BudgetPaymentsInteractor
                 val paymentTemplatesInteractor = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, PaymentTemplatesInteractor::class, null) as PaymentTemplatesInteractor
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(PaymentTemplatesInteractor::class, null, null) as PaymentTemplatesInteractor
                 val resourceProvider = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, ResourceProvider::class, null) as ResourceProvider
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(ResourceProvider::class, null, null) as ResourceProvider
                 val tracker = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, EventTracker::class, null) as EventTracker
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(EventTracker::class, null, null) as EventTracker
                 return UinSearchPresenter(
                     accountsInteractor, uinRepository, budgetPaymentsInteractor,
                     paymentTemplatesInteractor, resourceProvider, tracker
@@ -352,31 +351,31 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0<Any?> {
                 val args = fragment.navArgs.value as SearchBankFragmentArgs
                 val isScopeOwner = (fragment as Any) is ScopeOwner
                 val scope = if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope
-                val bankSearchInteractor = scope.resolve(null, BankSearchInteractor::class, null) as BankSearchInteractor
+                else GlobalContext.get().scopeRegistry.rootScope
+                val bankSearchInteractor = scope.get(BankSearchInteractor::class, null, null) as BankSearchInteractor
                 val paymentFormInteractor = (if (isScopeOwner) (fragment as ScopeOwner).scope
-                else (ContainerContext.instance.get().scopeRegistry as ScopeRegistry).rootScope)
-                    .resolve(null, PaymentFormInteractor::class, null) as PaymentFormInteractor
+                else GlobalContext.get().scopeRegistry.rootScope)
+                    .get(PaymentFormInteractor::class, null, null) as PaymentFormInteractor
                 return SearchBankPresenter(args, bankSearchInteractor, paymentFormInteractor)
             }
             19 -> {
                 val fragment = target as SumFragment
-                val context = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, Context::class, null) as Context
-                val paymentFormInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, PaymentFormInteractor::class, null) as PaymentFormInteractor
-                val sumValidator = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, SumValidator::class, null) as SumValidator
-                val accountsInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, AccountsInteractor::class, null) as AccountsInteractor
-                val budgetLimitsInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, BudgetLimitsInteractor::class, null) as BudgetLimitsInteractor
-                val commissionInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, CommissionInteractor::class, null) as CommissionInteractor
-                val paymentsInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, PaymentsInteractor::class, null) as PaymentsInteractor
-                val resourceProvider = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, ResourceProvider::class, null) as ResourceProvider
+                val context = fragment.getKoinScope()
+                    .get(Context::class, null, null) as Context
+                val paymentFormInteractor = fragment.getKoinScope()
+                    .get(PaymentFormInteractor::class, null, null) as PaymentFormInteractor
+                val sumValidator = fragment.getKoinScope()
+                    .get(SumValidator::class, null, null) as SumValidator
+                val accountsInteractor = fragment.getKoinScope()
+                    .get(AccountsInteractor::class, null, null) as AccountsInteractor
+                val budgetLimitsInteractor = fragment.getKoinScope()
+                    .get(BudgetLimitsInteractor::class, null, null) as BudgetLimitsInteractor
+                val commissionInteractor = fragment.getKoinScope()
+                    .get(CommissionInteractor::class, null, null) as CommissionInteractor
+                val paymentsInteractor = fragment.getKoinScope()
+                    .get(PaymentsInteractor::class, null, null) as PaymentsInteractor
+                val resourceProvider = fragment.getKoinScope()
+                    .get(ResourceProvider::class, null, null) as ResourceProvider
                 return SumPresenter(
                     context, paymentFormInteractor, sumValidator, accountsInteractor,
                     budgetLimitsInteractor, commissionInteractor, paymentsInteractor, resourceProvider
@@ -385,26 +384,26 @@ class ActionDispatcher(val id: Int, val target: Any?) : Function0<Any?> {
             20 -> {
                 val fragment = target as SignPaymentsFragment
                 val args = fragment.navArgs.value as SignPaymentsFragmentArgs
-                val accountsInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, AccountsInteractor::class, null) as AccountsInteractor
-                val paymentInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, PaymentInteractor::class, null) as PaymentInteractor
-                val paymentsSigner = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, PaymentsSigner::class, null) as PaymentsSigner
-                val confirmationInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, ConfirmationInteractor::class, null) as ConfirmationInteractor
-                val resourceProvider = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, ResourceProvider::class, null) as ResourceProvider
-                val budgetPaymentsInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, BudgetPaymentsInteractor::class, null) as BudgetPaymentsInteractor
-                val paymentFormInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, PaymentFormInteractor::class, null) as PaymentFormInteractor
-                val signatureInteractor = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, SignatureInteractor::class, null) as SignatureInteractor
-                val context = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, Context::class, null) as Context
-                val signingAnalytics = ComponentScopes.scopeOf(fragment)
-                    .resolve(null, SigningAnalytics::class, null) as SigningAnalytics
+                val accountsInteractor = fragment.getKoinScope()
+                    .get(AccountsInteractor::class, null, null) as AccountsInteractor
+                val paymentInteractor = fragment.getKoinScope()
+                    .get(PaymentInteractor::class, null, null) as PaymentInteractor
+                val paymentsSigner = fragment.getKoinScope()
+                    .get(PaymentsSigner::class, null, null) as PaymentsSigner
+                val confirmationInteractor = fragment.getKoinScope()
+                    .get(ConfirmationInteractor::class, null, null) as ConfirmationInteractor
+                val resourceProvider = fragment.getKoinScope()
+                    .get(ResourceProvider::class, null, null) as ResourceProvider
+                val budgetPaymentsInteractor = fragment.getKoinScope()
+                    .get(BudgetPaymentsInteractor::class, null, null) as BudgetPaymentsInteractor
+                val paymentFormInteractor = fragment.getKoinScope()
+                    .get(PaymentFormInteractor::class, null, null) as PaymentFormInteractor
+                val signatureInteractor = fragment.getKoinScope()
+                    .get(SignatureInteractor::class, null, null) as SignatureInteractor
+                val context = fragment.getKoinScope()
+                    .get(Context::class, null, null) as Context
+                val signingAnalytics = fragment.getKoinScope()
+                    .get(SigningAnalytics::class, null, null) as SigningAnalytics
                 return SignPaymentsPresenter(
                     args, accountsInteractor, paymentInteractor, paymentsSigner, confirmationInteractor,
                     resourceProvider, budgetPaymentsInteractor, paymentFormInteractor, signatureInteractor,

@@ -48,6 +48,7 @@ import com.qualeto.core.ui.widget.ButtonBar
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import bg.BaseCreatePasswordFragment
+import okio.Path.Companion.toOkioPath
 
 /**
  * Runs one of 29 actions picked by kind. The target must be of the type that kind casts to, or a
@@ -254,7 +255,7 @@ class FragmentActionDispatcher(
                         // path may not exist yet.
                         cacheDir.mkdirs()
                         val file = cacheDir.resolve("image_cache")
-                        diskCacheBuilder.a = Ap.C_2.a_2.a(file)
+                        diskCacheBuilder.a = file.toOkioPath()
                         diskCache = diskCacheBuilder.a()
                         t2.o_2.b = diskCache
                     }

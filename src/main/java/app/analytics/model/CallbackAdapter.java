@@ -80,9 +80,9 @@ public final class CallbackAdapter implements KeyframeValue, Receiver, InsetsLis
         final ReentrantBlocker blocker = pendingRequest.blocker;
         final ResponseCallback callback = pendingRequest.callback;
         final Endpoint endpoint = (Endpoint)blocker.closedFlag;
-        final okhttp3.m_2.a_2 builder = new okhttp3.m_2.a_2();
-        builder.g(endpoint.url);
-        final okhttp3.m_2 request = builder.a();
+        final okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(endpoint.url);
+        final okhttp3.Request request = builder.build();
         ((RequestExecutor)blocker.counter).execute(request, callback);
     }
 

@@ -1,43 +1,46 @@
 package app.auth.api
 
+import app.auth3.AuthData
 import app.auth3.TransientToken
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.auth.AuthMode
 import com.qualeto.android.domain.entity.config.DisabledFeatures
+import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 
 /**
- * Only signIn, loadUser, loadProfile and requestOtp wrap outcomes in Result. verifyPassword,
- * confirmCode and sendCode return the token directly.
+ * The session as the screens use it; app.auth.SessionManager implements it over SessionRepository.
+ * Every back-end call comes back wrapped in Result.
  */
 interface AuthApi {
-    suspend fun signIn(email: String, password: String, mode: AuthMode): Result<TransientToken>
-    suspend fun loadUser(): Result<TransientToken>
-    /**
-     * Non-suspending and nullable, unlike loadUser, so it can be read without waiting.
-     */
-    fun getCurrentUser(): TransientToken?
-    fun startSync()
-    fun setDisabledFeatures(features: List<DisabledFeatures>?)
-    suspend fun logoutRemote()
-    suspend fun register()
-    suspend fun refreshState()
-    suspend fun changePassword(oldPassword: String, newPassword: String)
-
-    suspend fun verifyPassword(password: String, clientDetails: String): TransientToken
-    suspend fun confirmCode(code: String): TransientToken
-    suspend fun sendCode(phone: String, deliveryOption: DeliveryOption, mode: AuthMode): TransientToken
-
-    suspend fun loadProfile(): Result<Unit>
-    suspend fun fetchSettings()
-    suspend fun refreshSession()
-
-    fun processResult(result: String): Unit?
     fun clearSession()
+    fun startSync()
+
+    /** Confirms the SMS code sent to the phone (auth or rko confirm_code). */
+    suspend fun signIn(phone: String, code: String, mode: AuthMode): Result<TransientToken>
+
+    /** At start: renews the session when tokens are stored, otherwise checks the app version. */
+    suspend fun checkCode(): Result<Any>
+    suspend fun loadUser(): Result<TransientToken>
+    fun getCurrentUser(): TransientToken
+    fun setDisabledFeatures(disabledFeatures: List<DisabledFeatures>?)
+
+    /** Sets the password of a new client (rko/set-password). */
+    suspend fun verifyPassword(password: String, promoCode: String?): Result<AuthData>
+
+    /** Sets a new password after recovery (reset-password). */
+    suspend fun loginWithToken(password: String): Result<AuthData>
+
+    /** Signs an existing client in with the password (auth/password). */
+    suspend fun login(password: String, promoCode: String?): Result<AuthData>
+    suspend fun onUnauthorized()
+    suspend fun register()
+    fun observeState(phone: String)
+    suspend fun requestOtp(email: String): Result<Unit>
+    suspend fun logoutRemote(): Result<Unit>
+    suspend fun sendCode(target: String, channel: DeliveryOption, authMode: AuthMode): Result<ConfirmationData>
     fun lock()
     val isLocked: Boolean
-
-    suspend fun requestOtp(
-        email: String,
-    ): Result<Unit>
+    suspend fun loadProfile(): Result<Unit>
+    suspend fun fetchSettings()
 }

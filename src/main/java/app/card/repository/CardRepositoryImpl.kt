@@ -22,10 +22,8 @@ import com.qualeto.android.data.network.response.card.info.CreateDigitalCardResp
 import com.qualeto.android.data.network.response.card.info.ReleaseCardResponse
 import com.qualeto.android.data.network.response.card.info.WalletProvider as WalletProviderEnum
 import com.qualeto.android.domain.entity.card.CardState
-import com.qualeto.android.domain.entity.card.CreateDigitalCard
 import com.qualeto.android.domain.entity.card.CreateDigitalCardResultCode
 import com.qualeto.android.domain.entity.card.OperationName
-import com.qualeto.android.domain.entity.card.ReleaseCard
 import com.qualeto.android.domain.entity.card.WalletProvider
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption
@@ -33,11 +31,13 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import java.io.InputStream
 import kotlin.LazyThreadSafetyMode
-import network.ResponseBody
+import okhttp3.ResponseBody
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import payment.card.CardDetailsObject
-import payment.card.CardOperationInfo
+import payment.card.OperationInfo2
+import payment.card.DigitalCardDetails
+import payment.card.ReleaseCardResult
 import payment.card.CardToken
 import payment.card.WalletDevices
 import payment.card.XPayInfo
@@ -95,7 +95,7 @@ class CardRepositoryImpl(
             // OkHttp counts only codes 200 to 299 as successful. Redirects and errors go to mapTo.
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<CardDesigns>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -115,7 +115,7 @@ class CardRepositoryImpl(
             val response = cardApi.changeCardState(body)
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<Unit>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -136,7 +136,7 @@ class CardRepositoryImpl(
             val response = cardApi.getXPayInfo(body)
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<XPayInfo>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -151,7 +151,7 @@ class CardRepositoryImpl(
             val response = secureCardApi.setPinCode(cardId, body)
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<Unit>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -164,7 +164,7 @@ class CardRepositoryImpl(
             val response = cardApi.requestChangeCardStateOtp(body)
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<ConfirmationData>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -177,7 +177,7 @@ class CardRepositoryImpl(
             val response = cardApi.requestCardOtp(body)
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<ConfirmationData>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -187,10 +187,10 @@ class CardRepositoryImpl(
     override suspend fun fetchOtpOptions(): Result<WalletDevices> {
         try {
             // This fetches wallet devices and returns them as the OTP options.
-            val response = cardApi.getWalletDevices(null)
+            val response = cardApi.getWalletDevices("")
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<WalletDevices>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -200,7 +200,7 @@ class CardRepositoryImpl(
     override suspend fun cancelCard(
         code: String,
         design: String
-    ): Result<Pair<CreateDigitalCardResultCode?, CreateDigitalCard>> {
+    ): Result<Pair<CreateDigitalCardResultCode?, DigitalCardDetails>> {
         try {
             val body = CreateDigitalCardBody(code, design)
             // Issues a digital card from the code and design. It returns the result code paired
@@ -213,11 +213,11 @@ class CardRepositoryImpl(
                     // The organizations are inserted before the body is converted. If conversion
                     // then throws, they stay inserted even though Failure is returned. A null body
                     // passes null here.
-                    scopeLazy.value.insert(responseBody?.organizations)
+                    scopeLazy.value.insert(responseBody?.details)
 
-                    return Result.Success(convertBody<Pair<CreateDigitalCardResultCode?, CreateDigitalCard>>(response))
+                    return Result.Success(convertBody<Pair<CreateDigitalCardResultCode?, DigitalCardDetails>>(response))
                 }
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -227,7 +227,7 @@ class CardRepositoryImpl(
     override suspend fun freezeCard(
         code: String,
         design: String
-    ): Result<Pair<CreateDigitalCardResultCode?, ReleaseCard>> {
+    ): Result<Pair<CreateDigitalCardResultCode?, ReleaseCardResult>> {
         try {
             val body = CreateDigitalCardBody(code, design)
             // The same body shape as card creation, sent to the reboot endpoint. Its organizations
@@ -237,11 +237,11 @@ class CardRepositoryImpl(
             when(response.raw().isSuccessful) {
                 true -> {
                     val responseBody: ReleaseCardResponse? = response.body()
-                    scopeLazy.value.insert(responseBody?.organizations)
+                    scopeLazy.value.insert(responseBody?.details)
 
-                    return Result.Success(convertBody<Pair<CreateDigitalCardResultCode?, ReleaseCard>>(response))
+                    return Result.Success(convertBody<Pair<CreateDigitalCardResultCode?, ReleaseCardResult>>(response))
                 }
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -250,7 +250,7 @@ class CardRepositoryImpl(
 
     override suspend fun performCardOperation(
         name: OperationName,
-        operationInfo: CardOperationInfo?
+        operationInfo: OperationInfo2?
     ): Result<CardToken> {
         try {
             // An operation name without a same-named network entry is sent as null.
@@ -271,7 +271,7 @@ class CardRepositoryImpl(
             val response = cardApi.getCardToken(body)
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<CardToken>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -285,7 +285,7 @@ class CardRepositoryImpl(
             val response = cardApi.requestCardRebootOtp(body)
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<ConfirmationData>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -300,7 +300,7 @@ class CardRepositoryImpl(
             val response = cardApi.deleteWalletDevices(body)
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<Unit>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -312,7 +312,7 @@ class CardRepositoryImpl(
             val response = secureCardApi.getCardDetails(cardId)
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<CardDetailsObject>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)
@@ -327,7 +327,7 @@ class CardRepositoryImpl(
             val response = cardApi.setSecretWord(body)
             when(response.raw().isSuccessful) {
                 true -> return Result.Success(convertBody<Unit>(response))
-                else -> return Result.Failure(mapTo(response))
+                else -> return Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
             return classifyException(e)

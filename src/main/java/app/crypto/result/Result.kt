@@ -1,7 +1,5 @@
 package app.crypto.result
 
-import com.qualeto.core.data.entity.network.base.Error
-
 /**
  * The outcome of a back-end call: the parsed data, the server's error, or the exception that
  * stopped the call (no connection, or anything else).
@@ -9,7 +7,7 @@ import com.qualeto.core.data.entity.network.base.Error
 sealed class Result<out T> {
     data class Success<out T>(val data: T) : Result<T>()
 
-    data class Failure(val error: Error) : Result<Nothing>()
+    data class Failure(val error: com.qualeto.core.data.entity.network.base.Error) : Result<Nothing>()
 
     class InternetConnectionError(val exception: Exception) : Result<Nothing>()
 

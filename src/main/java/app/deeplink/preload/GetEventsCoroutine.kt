@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.kyc.Mode
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
-import flows.awaitValue
+import kotlinx.coroutines.flow.first as awaitValue
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 /**

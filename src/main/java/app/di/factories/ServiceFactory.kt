@@ -8,23 +8,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.qualeto.core.ui.widget.item.ItemSelectorView
 import app.api.WssNotificationSource
-import app.calladapter.CallAdapterFactory
-import app.callfactory.createCallFactory
+import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory as CallAdapterFactory
+import com.tinder.scarlet.Scarlet
+import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import app.flow.DashboardBinding
 import binding.ItemListBinding
 import app.binding.item.PanelBinding
 import app.config.MoshiFactory
-import app.di.NetworkConfig
-import app.endpoints.EndpointConfig
+import app.config.BaseUrlProvider as NetworkConfig
+import app.visibility.ActivityScreenTracker as EndpointConfig
 import app.interactor.MainInteractor
 import app.items.ItemViewBinding
 import app.json2.JsonConverter
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
-import app.session.Session
+import app.data.model.ItemInfo as Session
 import session.room.SessionDao
 import app.binding2.ItemSelectorBinding
-import app.config.BaseUrlProvider
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -54,7 +55,7 @@ class ServiceFactory(@JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
             val scope = p1 as Scope
             val sessionDao = scope.get<SessionDao>()
             // Сессия читается синхронно при создании зависимости
-            runBlocking<Session>(EmptyCoroutineContext) { sessionDao.getSession() }
+            runBlocking<Session>(EmptyCoroutineContext) { sessionDao.getSession() ?: Session() }
         }
         6 -> {
             val scope = p1 as Scope
@@ -62,20 +63,20 @@ class ServiceFactory(@JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
             val session = scope.get<Session>()
             val endpoints = scope.get<EndpointConfig>()
             val networkConfig = scope.get<NetworkConfig>()
-            val retrofitBuilder = qm.f_2.a_2()
+            val retrofitBuilder = Scarlet.Builder()
             val okHttpBuilder = OkHttpClient.Builder()
             // The interceptor and the authenticator share the same session instance.
             okHttpBuilder.addInterceptor(AuthorizationInterceptor(session))
             okHttpBuilder.authenticator(AccessTokenAuthenticator(session))
             // The OkHttp client is built here, after both the interceptor and the authenticator
             // are attached.
-            retrofitBuilder.a = createCallFactory(okHttpBuilder.build(), networkConfig.callSettings)
-            // The base URL is derived from the application and the endpoint config.
-            retrofitBuilder.b = BaseUrlProvider.from(application).baseUrl(endpoints)
-            retrofitBuilder.d.add(JsonConverter.JsonConverterFactory(MoshiFactory.create()))
-            retrofitBuilder.e.add(CallAdapterFactory())
+            retrofitBuilder.webSocketFactory(okHttpBuilder.build().newWebSocketFactory(networkConfig.wss))
+            // The socket is open while the app is in the foreground and the endpoint config's screens are.
+            retrofitBuilder.lifecycle(AndroidLifecycle.ofApplicationForeground(application).combineWith(endpoints))
+            retrofitBuilder.addMessageAdapterFactory(JsonConverter.JsonConverterFactory(MoshiFactory.createMoshi()))
+            retrofitBuilder.addStreamAdapterFactory(CallAdapterFactory())
             // Returns the service created for WssNotificationSource.
-            retrofitBuilder.a().a(WssNotificationSource::class.java)
+            retrofitBuilder.build().create(WssNotificationSource::class.java)
         }
         7 -> {
             val scope = p1 as Scope

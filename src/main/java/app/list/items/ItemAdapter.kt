@@ -1,6 +1,6 @@
 package app.list.items
 
-import app.adapter.e_2
+import app.adapter.DiffDelegationAdapter as e_2
 import androidx.recyclerview.widget.DiffUtil
 
 /**

@@ -12,7 +12,7 @@ data class ToLockScreen(
     val type: CodeLoginType = CodeLoginType.LOGIN,
     val clientStatus: ClientDetails.Status = ClientDetails.Status.ACTIVE
 ) : NavDirections {
-    override val actionId: Int = R.id.to_lock_screen
+    override val actionId: Int = R.id.to_lockScreen
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle

@@ -55,7 +55,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.concurrent.CoroutineBuilders
 import org.koin.core.Koin
-import di.ScopeExtensions
+import org.koin.android.ext.android.getKoinScope
 import app.ors.forwarders.DateUpdater
 import app.ors.forwarders.KeyedLoader
 import kotlin.Function0
@@ -117,21 +117,21 @@ class ActionInvoker(private val kind: Int, private val payload: Any?) : Function
         4 -> {
             val f = payload as RateTheManagerFragment
             val a = f.args.value;
-            val requestGateway = ScopeExtensions.koinScope(f).get(RequestGateway::class, null, null) as RequestGateway
-            val transferGateway = ScopeExtensions.koinScope(f).get(TransferGateway::class, null, null) as TransferGateway
-            val sessionSupplier = ScopeExtensions.koinScope(f).get(SessionSupplier::class, null, null) as SessionSupplier
-            val clientRepository = ScopeExtensions.koinScope(f).get(ClientRepository::class, null, null) as ClientRepository
+            val requestGateway = f.getKoinScope().get(RequestGateway::class, null, null) as RequestGateway
+            val transferGateway = f.getKoinScope().get(TransferGateway::class, null, null) as TransferGateway
+            val sessionSupplier = f.getKoinScope().get(SessionSupplier::class, null, null) as SessionSupplier
+            val clientRepository = f.getKoinScope().get(ClientRepository::class, null, null) as ClientRepository
             // A new presenter is built on every call, with dependencies taken from the fragment's
             // scope.
             RateTheManagerPresenter(a, requestGateway, transferGateway, sessionSupplier, clientRepository)
         }
         5 -> {
             val f = payload as SignatureFragment
-            val flowProvider = ScopeExtensions.koinScope(f).get(InvoiceFlowProvider::class, null, null) as InvoiceFlowProvider
-            val downloader = ScopeExtensions.koinScope(f).get(SignatureDownloader::class, null, null) as SignatureDownloader
-            val optionsSetter = ScopeExtensions.koinScope(f).get(InvoiceOptionsSetter::class, null, null) as InvoiceOptionsSetter
-            val dataUpdater = ScopeExtensions.koinScope(f).get(InvoiceDataUpdater::class, null, null) as InvoiceDataUpdater
-            val invoiceView = ScopeExtensions.koinScope(f).get(InvoiceView::class, null, null) as InvoiceView
+            val flowProvider = f.getKoinScope().get(InvoiceFlowProvider::class, null, null) as InvoiceFlowProvider
+            val downloader = f.getKoinScope().get(SignatureDownloader::class, null, null) as SignatureDownloader
+            val optionsSetter = f.getKoinScope().get(InvoiceOptionsSetter::class, null, null) as InvoiceOptionsSetter
+            val dataUpdater = f.getKoinScope().get(InvoiceDataUpdater::class, null, null) as InvoiceDataUpdater
+            val invoiceView = f.getKoinScope().get(InvoiceView::class, null, null) as InvoiceView
             SignaturePresenter(flowProvider, downloader, optionsSetter, dataUpdater, invoiceView)
         }
         6 -> {

@@ -1,24 +1,23 @@
 package app.net.upload
 
-import Ap.E_2
-import Ap.g_2
-import Ap.h_2
-import Ap.o_2
+import okio.Buffer
+import okio.BufferedSink
+import okio.ForwardingSink
+import okio.buffer
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.n_2
 import java.io.IOException
 
 class ProgressRequestBody(
-    val body: n_2?,
+    val body: RequestBody?,
     val listener: (Float) -> Unit
 ) : RequestBody() {
 
-    override fun contentType(): MediaType? = body?.a
+    override fun contentType(): MediaType? = body?.contentType()
 
     override fun contentLength(): Long {
         try {
-            return body?.b?.length() as Long
+            return body?.contentLength() as Long
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -26,11 +25,11 @@ class ProgressRequestBody(
     }
 
     @Throws(IOException::class)
-    override fun writeTo(sink: h_2) {
+    override fun writeTo(sink: BufferedSink) {
         // contentLength() is read once before writing, so every progress value uses the same
         // divisor.
         val progressSink = ProgressSink(sink, contentLength(), listener)
-        val bufferedSink = E_2(progressSink)
+        val bufferedSink = progressSink.buffer()
 
         body?.writeTo(bufferedSink)
         bufferedSink.flush()
@@ -38,16 +37,16 @@ class ProgressRequestBody(
 
     // Reports the share of the body written so far after each chunk
     class ProgressSink(
-        upstream: h_2,
+        upstream: BufferedSink,
         val contentLength: Long,
         val listener: (Float) -> Unit
-    ) : o_2(upstream) {
+    ) : ForwardingSink(upstream) {
 
         var bytesWritten: Long = 0
-        override fun q1(source: g_2, byteCount: Long) {
+        override fun write(source: Buffer, byteCount: Long) {
             // Bytes are passed on before being counted, so the reported share never runs ahead of
             // the data forwarded.
-            super.q1(source, byteCount)
+            super.write(source, byteCount)
             bytesWritten += byteCount
             // For example, 512 of 2048 bytes written reports 0.25.
             listener.invoke(bytesWritten.toFloat() / contentLength)

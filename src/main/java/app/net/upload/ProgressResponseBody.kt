@@ -1,7 +1,7 @@
 package app.net.upload
 
-import Ap.F_2
-import Ap.i_2
+import okio.BufferedSource
+import okio.buffer
 import app.net.progress.MultiActionLambda
 import okhttp3.ResponseBody
 import okhttp3.MediaType
@@ -11,7 +11,7 @@ class ProgressResponseBody(
     val listener: MultiActionLambda
 ) : ResponseBody() {
 
-    var cachedSource: F_2? = null
+    var cachedSource: BufferedSource? = null
 
     override fun contentType(): MediaType? {
         return delegate.contentType()
@@ -21,16 +21,14 @@ class ProgressResponseBody(
         return delegate.contentLength()
     }
 
-    override fun source(): i_2 {
+    override fun source(): BufferedSource {
         // The wrapper is built once and reused, so repeated source() calls share one running byte count
         // instead of restarting it.
         if (cachedSource == null) {
-            cachedSource = F_2(
-                ProgressSource(
+            cachedSource = ProgressSource(
                     delegate.source(),
                     this
-                )
-            )
+                ).buffer()
         }
         return cachedSource!!
     }

@@ -1,18 +1,18 @@
 package app.net.upload
 
-import Ap.g_2
-import Ap.i_2
-import Ap.p_2
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
 
 // Reports the share of the response body read so far after each read
-class ProgressSource(source: i_2, val owner: ProgressResponseBody) :
-    p_2(source) {
+class ProgressSource(source: BufferedSource, val owner: ProgressResponseBody) :
+    ForwardingSource(source) {
 
     var bytesRead = 0L
 
-    override fun Q(sink: g_2, byteCount: Long): Long {
-        val bytesRead = a.Q(sink, byteCount)
-        val fullLength = owner.delegate.d()
+    override fun read(sink: Buffer, byteCount: Long): Long {
+        val bytesRead = delegate.read(sink, byteCount)
+        val fullLength = owner.delegate.contentLength()
         // A -1 end-of-stream result adds nothing, so the total stays at the bytes actually read.
         this.bytesRead += if (bytesRead != -1L) bytesRead else 0L
         owner.listener.invoke(this.bytesRead.toFloat() / fullLength)

@@ -5,12 +5,12 @@ import com.datadog.android.rum.RumErrorSource
 import com.qualeto.android.data.network.logging.datadog.Type
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
-import dr.a_2
+import timber.log.Timber
 import retrofit2.Response
-import io.sentry.I1_2
+import io.sentry.Sentry
+import io.sentry.SentryEvent
 import io.sentry.SentryLevel
-import io.sentry.e1_2
-import io.sentry.protocol.l_2
+import io.sentry.protocol.Message
 import rum.RumState
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -38,27 +38,32 @@ open class ErrorMapper(
    * Connection and unknown-host failures become InternetConnectionError and everything else
    * becomes Exclusion. Cancellations are still classified but are not reported.
    */
-  fun classifyException(e: Exception): Result<*> {
+  fun classifyException(e: Exception): Result<Nothing> {
     val result = if (e is ConnectException || e is UnknownHostException) {
       Result.InternetConnectionError(e)
     } else {
       Result.Exclusion(e)
     }
 
-    a_2.a.c("OkHttp")
-    a_2.a.b(e)
+    Timber.tag("OkHttp")
+    Timber.e(e)
     val type = Type.HTTP
     // Cancelled calls skip the RUM and Sentry error reports, so cancellation does not count as a
     // network error.
     if (e !is CancellationException) {
-      RumState.logger.z(type.value, RumErrorSource.NETWORK, e, emptyMap())
-      val event = I1_2().apply {
-        b("kind", type.value)
-        u = SentryLevel.ERROR
-        q = l_2().apply { b = e.message }
+      RumState.logger.logErrorWithSource(type.value, RumErrorSource.NETWORK, e, emptyMap())
+      val event = SentryEvent().apply {
+        setTag("kind", type.value)
+        level = SentryLevel.ERROR
+        message = Message().apply { formatted = e.message }
       }
-      e1_2.b().u(event)
+      Sentry.captureEvent(event)
     }
     return result
   }
+
+  // The same two mappings under the names some repositories use.
+  fun parseError(response: Response<*>): Error = mapResponseError(response)
+
+  fun handleException(e: Exception): Result<Nothing> = classifyException(e)
 }

@@ -1,11 +1,13 @@
 package app.network.logging
 
+import com.datadog.android.DatadogInterceptor
 import com.datadog.android.rum.RumErrorSource
 import com.datadog.android.rum.RumResourceKind
 import com.qualeto.android.data.network.logging.datadog.Type
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
-import io.sentry.e1_2
+import io.sentry.Sentry
+import io.opentracing.Span
 import io.sentry.protocol.Message
 import java.io.IOException
 import java.util.Collections
@@ -16,17 +18,9 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
+import rum.RumState
 
-class NetworkEventLogger : h3.c_2(
-    B1.k_2(6),
-    (h3.a_2.a_6 as? h4.a_2)?.b?.c ?: A.f_2(emptyMap()),
-    w3.b_2(20.0f / 100.0),
-    h3.b_2.l
-) {
-
-    init {
-        (J3.a_2.c as? R3.a_2)?.k()
-    }
+class NetworkEventLogger : DatadogInterceptor() {
 
     // Request path fragment -> JSON fields dropped from the logged bodies of matching requests
     val REDACTED_FIELDS: Map<String, List<String>> = listOf(
@@ -106,13 +100,13 @@ class NetworkEventLogger : h3.c_2(
                         .joinToString(";")
 
                     else -> {
-                        val buffer = Ap.g_2()
+                        val buffer = okio.Buffer()
                         userRequest
                             .newBuilder()
                             .build()
                             .body
                             ?.writeTo(buffer)
-                        buffer.r0()
+                        buffer.readUtf8()
                     }
                 }
             }
@@ -134,9 +128,9 @@ class NetworkEventLogger : h3.c_2(
         }
     }
 
-    override fun b(
+    override fun onRequestIntercepted(
         userRequest: Request,
-        localTracingSpan: Ym.b_2?,
+        localTracingSpan: Span?,
         userResponse: Response?,
         throwable: Throwable?
     ) {
@@ -151,10 +145,10 @@ class NetworkEventLogger : h3.c_2(
                 if (throwable?.message !in listOf("Canceled", "Socket closed", "Socket is closed")) {
                     val description = describeRequest(userRequest)
                     val requestBodyText = readRequestBody(userRequest)?.redactBody(rawUrl)
-                    val responseBodyText = userResponse?.let { it.j().m().redactBody(rawUrl) }
+                    val responseBodyText = userResponse?.let { it.peekBody(Long.MAX_VALUE).string().redactBody(rawUrl) }
 
                     if (!responseBodyText.isNullOrBlank()) {
-                        J3.a_2.c.z(
+                        RumState.logger.logErrorWithSource(
                             "OkHttp request error %s %s".format(method, rawUrl),
                             RumErrorSource.NETWORK,
                             throwable,
@@ -163,7 +157,7 @@ class NetworkEventLogger : h3.c_2(
                     }
 
                     if (throwable != null) {
-                        J3.a_2.c.c(
+                        RumState.logger.logError(
                             description,
                             "OkHttp request error %s %s".format(method, rawUrl),
                             RumErrorSource.NETWORK,
@@ -179,7 +173,7 @@ class NetworkEventLogger : h3.c_2(
                     sentryEvent.level = SentryLevel.ERROR
 
                     val sentryRequest = Message().apply {
-                        b = description
+                        formatted = description
                     }
 
                     sentryEvent.message = sentryRequest
@@ -192,7 +186,7 @@ class NetworkEventLogger : h3.c_2(
                     sentryEvent.request = request
 
                     if (requestBodyText != null) {
-                        sentryEventAttributes.k("Request Data", buildMap<String, Any?> {
+                        sentryEventAttributes.put("Request Data", buildMap<String, Any?> {
                             put("method", method)
                             put("url", rawUrl)
                             put("headers", headers.headersToMap())
@@ -201,7 +195,7 @@ class NetworkEventLogger : h3.c_2(
                     }
 
                     if (userResponse != null && responseBodyText != null) {
-                        sentryEventAttributes.k("Response Data", buildMap<String, Any?> {
+                        sentryEventAttributes.put("Response Data", buildMap<String, Any?> {
                             put("code", userResponse.code)
                             put("headers", userResponse.headers.headersToMap())
                             put("body", responseBodyText)
@@ -209,12 +203,12 @@ class NetworkEventLogger : h3.c_2(
                     }
 
                     throwable?.let {
-                        sentryEventAttributes.k("Error Data", buildMap<String, Any?> {
+                        sentryEventAttributes.put("Error Data", buildMap<String, Any?> {
                             put("throwable", throwable.message)
                         })
                     }
 
-                    e1_2.b().u(sentryEvent)
+                    Sentry.captureEvent(sentryEvent)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -231,8 +225,8 @@ class NetworkEventLogger : h3.c_2(
             val attributes = when {
                 localTracingSpan == null -> mutableMapOf<String, Any?>()
                 else -> {
-                    val traceId = localTracingSpan.d().a()
-                    val spanId = localTracingSpan.d().b()
+                    val traceId = localTracingSpan.context().toTraceId()
+                    val spanId = localTracingSpan.context().toSpanId()
                     mutableMapOf<String, Any?>(
                         Pair("_dd.trace_id", traceId),
                         Pair("_dd.span_id", spanId)
@@ -245,9 +239,9 @@ class NetworkEventLogger : h3.c_2(
                 attributes["request"] = requestBodyText
             }
 
-            val bodyText = userResponse?.j()
-            val responseBodyText = bodyText?.m()?.redactBody(rawUrl)
-            val size = bodyText?.b?.takeIf { it != 0L }
+            val bodyText = userResponse?.peekBody(Long.MAX_VALUE)
+            val responseBodyText = bodyText?.string()?.redactBody(rawUrl)
+            val size = bodyText?.contentLength()?.takeIf { it != 0L }
 
             if (!responseBodyText.isNullOrBlank()) {
                 attributes["response"] = responseBodyText
@@ -255,12 +249,12 @@ class NetworkEventLogger : h3.c_2(
 
             val description = describeRequest(userRequest)
 
-            J3.a_2.c.s(
+            RumState.logger.logResource(
                 description,
                 userResponse?.code,
                 size,
                 kind,
-                attributes
+                LinkedHashMap(attributes)
             )
 
             val sentryEvent = SentryEvent()
@@ -269,7 +263,7 @@ class NetworkEventLogger : h3.c_2(
             sentryEvent.level = SentryLevel.INFO
 
             val sentryRequest = Message().apply {
-                b = description
+                formatted = description
             }
 
             sentryEvent.message = sentryRequest
@@ -282,7 +276,7 @@ class NetworkEventLogger : h3.c_2(
             sentryEvent.request = request
 
             if (requestBodyText != null) {
-                sentryEventAttributes.k("Request Data", buildMap<String, Any?> {
+                sentryEventAttributes.put("Request Data", buildMap<String, Any?> {
                     put("method", method)
                     put("url", rawUrl)
                     put("headers", headers.headersToMap())
@@ -291,14 +285,14 @@ class NetworkEventLogger : h3.c_2(
             }
 
             if (userResponse != null && responseBodyText != null) {
-                sentryEventAttributes.k("Response Data", buildMap<String, Any?> {
+                sentryEventAttributes.put("Response Data", buildMap<String, Any?> {
                     put("code", userResponse.code)
                     put("headers", userResponse.headers.headersToMap())
                     put("body", responseBodyText)
                 })
             }
 
-            e1_2.b().u(sentryEvent)
+            Sentry.captureEvent(sentryEvent)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

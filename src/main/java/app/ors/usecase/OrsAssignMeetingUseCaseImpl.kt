@@ -1,7 +1,7 @@
 package app.ors.usecase
 
 import app.crypto.result.Result
-import app.flow.firstValue
+import kotlinx.coroutines.flow.first as firstValue
 import app.gateway2.EventGateway
 import app.ors.forwarders.MeetingProvider
 import app.remote.BankApi
@@ -20,7 +20,7 @@ class OrsAssignMeetingUseCaseImpl(
 
     override suspend fun provideMeeting(): Result {
         // All four fields sent below come from this one snapshot of the flow.
-        val assignMeeting: AssignMeetingDetails = firstValue(orsGateway.observeAssignMeetingDetails())
+        val assignMeeting: AssignMeetingDetails = orsGateway.observeAssignMeetingDetails().firstValue()
 
         val result = orsGateway.updateContactDetails(
             changeAvailable = assignMeeting.changeAvailable,

@@ -1,11 +1,12 @@
 package app.payment.model
 
 /**
- * Holds four non-null strings by position, with no checks on their content.
+ * Holds the treasury bank details (bank name, BIC, correspondent account, account), with no checks
+ * on their content; the server may leave any of them out.
  */
 class TransferDetails(
-    val first: String,
-    val second: String,
-    val third: String,
-    val fourth: String
+    val dstBankName: String?,
+    val dstBic: String?,
+    val dstBankCs: String?,
+    val dstAccount: String?
 )

@@ -3,7 +3,7 @@ package app.payment.usecase
 import app.gateway2.AccountGateway
 import app.payment.api2.PaymentSession
 import app.payment.api2.PaymentViewModel
-import flows.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import java.util.UUID
 
 class CreatePaymentUseCase(
@@ -24,7 +24,7 @@ class CreatePaymentUseCase(
         val companyName =
             viewModel.paymentState().value.sum.accountNumber
                 ?.let { selectedAccountNumber ->
-                    awaitFirst(documentRepository.observeAccounts())
+                    documentRepository.observeAccounts().awaitFirst()
                         ?.firstOrNull { it.accNumber == selectedAccountNumber }
                         ?.accName
                 } ?: ""

@@ -1,6 +1,6 @@
 package app.presenter.auth
 
-import app.crypto.result.ApiResult
+import app.crypto.result.Result as ApiResult
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.auth.RequestOtpPresenter

@@ -1,6 +1,6 @@
 package app.presenter.certificate
 
-import app.flow.firstValue
+import kotlinx.coroutines.flow.first as firstValue
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.statements.CertificateType
 import com.qualeto.android.presentation.presenter.business_account.statements.create_certificate.CreateCertificatePresenter

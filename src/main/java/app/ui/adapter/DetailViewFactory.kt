@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.Analytics
-import app.api.AccountsApi
-import app.api.CardsApi
+import app.api.ChatApi as AccountsApi
+import app.api.CardApi as CardsApi
 import app.binding.list.InfoBlockHolder
 import app.binding.list.ItemListSectionHolder
 import app.binding2.TitleLayoutBinding

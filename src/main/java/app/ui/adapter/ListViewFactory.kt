@@ -5,21 +5,21 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.api.PaymentsApi
-import app.auth.AuthStorage
+import app.data.model.ItemInfo as AuthStorage
 import app.binding.list.ItemListSectionHolder
 import app.binding2.LayoutBinding
 import app.callbacks.ListCallbacks
 import app.config.BaseUrlProvider
 import app.flow.OneTextBinding
 import app.flow.RecyclerPairBinding
-import app.json2.JsonConverter
-import app.interceptor.DeviceInterceptor
+import retrofit2.converter.moshi.MoshiConverterFactory
+import app.network.logging.NetworkEventLogger as DeviceInterceptor
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
-import app.network.HeadersInterceptor
-import app.network.HeadersProvider
-import app.network.ResponseInterceptor
-import app.network.logging.NetworkEventLogger
+import app.network5.FileIdInterceptor as HeadersInterceptor
+import app.network5.ValueReporter as HeadersProvider
+import app.network5.EmptyBodyInterceptor as ResponseInterceptor
+import app.network.PayloadAdapter
 import app.ui.binding3.AccountItemBinding
 import binding.ItemListBinding
 import com.google.android.material.textview.MaterialTextView
@@ -101,7 +101,7 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 clientBuilder.addInterceptor(authorizationInterceptor)
                 val deviceInterceptor = DeviceInterceptor()
                 clientBuilder.addInterceptor(deviceInterceptor)
-                val loggingInterceptor = HiceHttpLoggingInterceptor(NetworkEventLogger())
+                val loggingInterceptor = HiceHttpLoggingInterceptor(PayloadAdapter(0))
                 // The logging interceptor stays registered but is set to level NONE.
                 loggingInterceptor.level = HiceHttpLoggingInterceptor.Level.NONE
                 clientBuilder.addInterceptor(loggingInterceptor)
@@ -113,7 +113,7 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 // authorization interceptor.
                 clientBuilder.authenticator(AccessTokenAuthenticator(authStorage))
                 retrofitBuilder.client(clientBuilder.build())
-                val converterFactory = JsonConverter.JsonConverterFactory(moshi)
+                val converterFactory = MoshiConverterFactory.create(moshi)
                 retrofitBuilder.addConverterFactory(converterFactory)
                 // The build result is the value of this branch.
                 retrofitBuilder.build()

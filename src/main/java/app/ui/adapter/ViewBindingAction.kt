@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import bindactions.BindItemAction
-import blockingrule.BlockingRuleDao_Impl
+import app.bankaccount.BlockingRuleDao as BlockingRuleDao_Impl
 import app.card.design.CardDesignHandler
 import clickactions.ItemClickAction
 import app.bank.Code

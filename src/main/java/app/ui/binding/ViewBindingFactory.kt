@@ -17,9 +17,9 @@ import app.binding.list.ListItemBinding
 import app.binding.text.ItemTextBinding
 import app.binding2.LayoutBinding
 import app.binding3.ItemListBinding
-import app.di.NetworkComponent
+import retrofit2.Retrofit as NetworkComponent
 import org.koin.core.scope.Scope as Scope2
-import app.lifecycle2.LifecycleStateProcessor
+import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateProcessor
 import app.visibility.VisibilityTracker
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView

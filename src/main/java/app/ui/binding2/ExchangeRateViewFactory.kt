@@ -12,7 +12,7 @@ import app.binding.item.ImageButtonBinding
 import app.binding.item.PaymentServiceCardBinding
 import org.koin.core.scope.Scope as DependencyScope
 import app.flow.CurrencyExchangeBinding
-import app.lifecycle2.LifecycleStateProcessor
+import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateProcessor
 import app.visibility.ScreenTracker
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.repository.security.SecretKeyRepository

@@ -41,8 +41,8 @@ public final class ViewBinder implements Function1 {
             default: {
                 DelegateViewHolder holder = this.holder;
                 ViewCardBan cardBan = ((CardState2) holder.binding).cardBan;
-                String pointIcon = ((LandaRixInfo.Point2) holder.getItem()).pointIcon;
-                String title = ((LandaRixInfo.Point2) holder.getItem()).title;
+                String pointIcon = ((LandaRixInfo.Point) holder.getItem()).pointIcon;
+                String title = ((LandaRixInfo.Point) holder.getItem()).title;
                 CardBinding cardBinding = cardBan.binding;
                 ImageLoader.load(cardBinding.icon, pointIcon, null, 0, 0, null, null, 62);
                 cardBinding.text.setText(title);

@@ -21,7 +21,7 @@ class ListItemTypeMatcher(arity: Int, index: Int) : Lambda<Boolean>(arity), (Any
             1 -> p1 is CounterParty
             2 -> p1 is OperationLabel
             3 -> p1 is Manager
-            else -> p1 is LandaRixInfo.Point2
+            else -> p1 is LandaRixInfo.Point
         }
     }
 }

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 import app.dispatch3.ManagerCardViewHolder
 import app.flow.ComponentCardBinding
 import app.flow.DashboardBinding
-import app.network.component.NetworkComponent
+import retrofit2.Retrofit as NetworkComponent
 import app.paging.ViewFinder
 import app.provider.DelayedProvider
 import app.timing.FixedDelay

@@ -7,8 +7,8 @@ import analytics.AnalyticsRouter
 import callbacks2.ClientDetailsCallbacks
 import callbacks2.ViewCallbacks
 import app.click.ViewBindingFactory
-import app.closing.CloseHelper
-import app.components.ComponentFactory
+import app.db.DbHelpers
+import org.koin.dsl.binds
 import app.di4.AccountAnalyticsFactory
 import app.di4.AccountAnalyticsInteractorFactory
 import app.di4.AnalyticsFactory
@@ -64,17 +64,16 @@ import org.koin.core.instance.FactoryInstanceFactory as NewInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory as SingleFactory
 import app.invoices.InvoicesAnalytics
 import invoice.view.InvoicesAnalyticsImpl
-import app.keys.IndexKeys
 import org.koin.core.module.Module as SessionRegistry
 import app.navigation.NavGraph2
 import app.navigation.NestedNavGraph
-import app.options.DefinitionOptions
+import org.koin.core.module.dsl.onOptions
 import app.network.PayloadAdapter
 import app.payments.PaymentsAnalyticsInteractor
 import analytics.payments.PaymentsAnalyticsInteractorImpl
 import app.profile.ProfileAnalyticsInteractor
 import app.profile.ProfileAnalyticsInteractorImpl
-import org.koin.core.registry.ScopeRegistry as KoinScope
+import app.di.scope.ScopeQualifiers
 import app.screens.AccountAnalytics
 import analytics2.CardAnalytics
 import analytics2.ChatAnalytics
@@ -144,227 +143,215 @@ class ModuleInitializer(val caseIndex: Int) : Function1<Any?, Any?> {
             // Every definition below lives in the root scope. Kind.Singleton entries are created
             // once and reused, while Kind.Factory entries are built anew on each resolve.
             val singleton = Kind.Singleton
-            val scope = KoinScope.root
-            val configDefinition = DefinitionEntry(scope, AnalyticsConfig::class, configFactory, singleton)
+            val scope = ScopeQualifiers.root
+            val configDefinition = DefinitionEntry(scope, AnalyticsConfig::class, definition = configFactory, kind = singleton)
             // Each Kind.Singleton definition in this module is wrapped in SingleFactory, and each
             // Kind.Factory one in NewInstanceFactory. New definitions should follow the same
             // pairing.
-            module.register(SingleFactory(configDefinition, 0))
+            module.indexPrimaryType(SingleFactory(configDefinition))
 
 
             val analyticsFactory = AnalyticsFactory(2)
-            val analyticsDefinition = DefinitionEntry(scope, AnalyticsTracker::class, analyticsFactory, singleton)
-            module.register(SingleFactory(analyticsDefinition, 0))
+            val analyticsDefinition = DefinitionEntry(scope, AnalyticsTracker::class, definition = analyticsFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(analyticsDefinition))
 
 
             val eventTrackerFactory = RequisitesViewHolderFactory(8)
-            val eventTrackerDefinition = DefinitionEntry(scope, EventTracker::class, eventTrackerFactory, singleton)
-            module.register(SingleFactory(eventTrackerDefinition, 0))
+            val eventTrackerDefinition = DefinitionEntry(scope, EventTracker::class, definition = eventTrackerFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(eventTrackerDefinition))
 
 
             val appMetricaFactory = AppMetricaFactory(2)
-            val appMetricaDefinition = DefinitionEntry(scope, AppMetricaTracker::class, appMetricaFactory, singleton)
-            module.register(SingleFactory(appMetricaDefinition, 0))
+            val appMetricaDefinition = DefinitionEntry(scope, AppMetricaTracker::class, definition = appMetricaFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(appMetricaDefinition))
 
 
             // Singleton that is also exposed under a secondary type
             val routerFactory = DetailViewFactory(12)
-            val routerDefinition = DefinitionEntry(scope, AnalyticsRouter::class, routerFactory, singleton)
-            val routerInstance = SingleFactory(routerDefinition, 0)
-            module.register(routerInstance)
+            val routerDefinition = DefinitionEntry(scope, AnalyticsRouter::class, definition = routerFactory, kind = singleton)
+            val routerInstance = SingleFactory(routerDefinition)
+            module.indexPrimaryType(routerInstance)
             val trackerType = Tracker::class
             // The secondary type is recorded on the definition's boundTypes and is also saved as
             // an index key.
-            routerDefinition.boundTypes = routerDefinition.boundTypes + trackerType
+            routerDefinition.secondaryTypes = routerDefinition.secondaryTypes + trackerType
             // The index entry points at routerInstance, so AnalyticsRouter and Tracker resolve to
             // one shared singleton. The key has a null qualifier, so only an unqualified Tracker
             // request reaches it.
-            module.saveMapping(IndexKeys.of(trackerType, null, scope), routerInstance)
+            module.indexSecondaryTypes(routerInstance)
 
 
             val flagsFactory = ViewBindingFactory(9)
-            val flagsDefinition = DefinitionEntry(scope, FeatureFlags::class, flagsFactory, singleton)
-            val flagsInstance = SingleFactory(flagsDefinition, 0)
-            module.register(flagsInstance)
+            val flagsDefinition = DefinitionEntry(scope, FeatureFlags::class, definition = flagsFactory, kind = singleton)
+            val flagsInstance = SingleFactory(flagsDefinition)
+            module.indexPrimaryType(flagsInstance)
             // Same pattern as the router: FeatureFlags and Flagged both map to flagsInstance.
             val flaggedType = Flagged::class
-            flagsDefinition.boundTypes = flagsDefinition.boundTypes + flaggedType
-            module.saveMapping(IndexKeys.of(flaggedType, null, scope), flagsInstance)
+            flagsDefinition.secondaryTypes = flagsDefinition.secondaryTypes + flaggedType
+            module.indexSecondaryTypes(flagsInstance)
 
 
             val sourceHolderFactory = SourceHolderFactory(2)
-            val sourceHolderDefinition = DefinitionEntry(scope, SourceHolder::class, sourceHolderFactory, singleton)
-            module.register(SingleFactory(sourceHolderDefinition, 0))
+            val sourceHolderDefinition = DefinitionEntry(scope, SourceHolder::class, definition = sourceHolderFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(sourceHolderDefinition))
 
 
             val screenCallbacksFactory = ScreenViewCallbacksFactory(2)
             val factory = Kind.Factory
             // Registered as ScreenViewCallbacks and then bound to ViewCallbacks. Being a factory,
             // every request for either type gets a fresh instance.
-            ComponentFactory.bind(
-                PayloadAdapter.wrap(module, CloseHelper.register(DefinitionEntry(scope, ScreenViewCallbacks::class, screenCallbacksFactory, factory), module), null),
-                ViewCallbacks::class
-            )
+            PayloadAdapter.createRequest(module, DbHelpers.createAndConsume(DefinitionEntry(scope, ScreenViewCallbacks::class, definition = screenCallbacksFactory, kind = factory), module), null)
+                .binds(arrayOf(ViewCallbacks::class))
 
 
             val configHolderFactory = ConfigHolderFactory(2)
-            val configHolderDefinition = DefinitionEntry(scope, ConfigHolder::class, configHolderFactory, singleton)
-            module.register(SingleFactory(configHolderDefinition, 0))
+            val configHolderDefinition = DefinitionEntry(scope, ConfigHolder::class, definition = configHolderFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(configHolderDefinition))
 
 
             val stateHolderFactory = StateHolderFactory(2)
-            val stateHolderDefinition = DefinitionEntry(scope, StateHolder::class, stateHolderFactory, singleton)
-            module.register(SingleFactory(stateHolderDefinition, 0))
+            val stateHolderDefinition = DefinitionEntry(scope, StateHolder::class, definition = stateHolderFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(stateHolderDefinition))
 
 
             val deeplinkHolderFactory = DeeplinkHolderFactory(2)
-            val deeplinkHolderDefinition = DefinitionEntry(scope, DeeplinkHolder::class, deeplinkHolderFactory, singleton)
-            module.register(SingleFactory(deeplinkHolderDefinition, 0))
+            val deeplinkHolderDefinition = DefinitionEntry(scope, DeeplinkHolder::class, definition = deeplinkHolderFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(deeplinkHolderDefinition))
 
 
             val clientDetailsFactory = ClientDetailsHolderFactory(2)
-            val clientDetailsDefinition = DefinitionEntry(scope, ClientDetailsHolder::class, clientDetailsFactory, singleton)
-            val clientDetailsInstance = SingleFactory(clientDetailsDefinition, 0)
-            module.register(clientDetailsInstance)
+            val clientDetailsDefinition = DefinitionEntry(scope, ClientDetailsHolder::class, definition = clientDetailsFactory, kind = singleton)
+            val clientDetailsInstance = SingleFactory(clientDetailsDefinition)
+            module.indexPrimaryType(clientDetailsInstance)
             // The client details singleton is also bound to ClientDetailsCallbacks, so both types
             // share one holder. Its options are configured with null before the bind.
             val clientDetailsBinding = ScopeBinding(module, clientDetailsInstance)
-            DefinitionOptions.configure(clientDetailsBinding, null)
-            ComponentFactory.bind(clientDetailsBinding, ClientDetailsCallbacks::class)
+            clientDetailsBinding.onOptions(null)
+            clientDetailsBinding.binds(arrayOf(ClientDetailsCallbacks::class))
 
 
             // Trackers, mappers and builders here are factory kind and get a new instance per
             // resolve.
             val scenarioTrackerFactory = ScenarioTrackerFactory(2)
-            val scenarioTrackerDefinition = DefinitionEntry(scope, ScenarioTracker::class, scenarioTrackerFactory, factory)
-            module.register(NewInstanceFactory(scenarioTrackerDefinition))
+            val scenarioTrackerDefinition = DefinitionEntry(scope, ScenarioTracker::class, definition = scenarioTrackerFactory, kind = factory)
+            module.indexPrimaryType(NewInstanceFactory(scenarioTrackerDefinition))
 
 
             val eventMapperFactory = EventMapperFactory(2)
-            val eventMapperDefinition = DefinitionEntry(scope, EventMapper::class, eventMapperFactory, factory)
-            module.register(NewInstanceFactory(eventMapperDefinition))
+            val eventMapperDefinition = DefinitionEntry(scope, EventMapper::class, definition = eventMapperFactory, kind = factory)
+            module.indexPrimaryType(NewInstanceFactory(eventMapperDefinition))
 
 
             val eventBuilderFactory = EventBuilderFactory(2)
-            val eventBuilderDefinition = DefinitionEntry(scope, EventBuilder::class, eventBuilderFactory, factory)
-            module.register(NewInstanceFactory(eventBuilderDefinition))
+            val eventBuilderDefinition = DefinitionEntry(scope, EventBuilder::class, definition = eventBuilderFactory, kind = factory)
+            module.indexPrimaryType(NewInstanceFactory(eventBuilderDefinition))
 
 
             val scenarioHolderFactory = ScenarioHolderFactory(2)
-            val scenarioHolderDefinition = DefinitionEntry(scope, ScenarioHolder::class, scenarioHolderFactory, singleton)
-            module.register(SingleFactory(scenarioHolderDefinition, 0))
+            val scenarioHolderDefinition = DefinitionEntry(scope, ScenarioHolder::class, definition = scenarioHolderFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(scenarioHolderDefinition))
 
 
             val propertiesHolderFactory = PropertiesHolderFactory(2)
-            val propertiesHolderDefinition = DefinitionEntry(scope, PropertiesHolder::class, propertiesHolderFactory, singleton)
-            module.register(SingleFactory(propertiesHolderDefinition, 0))
+            val propertiesHolderDefinition = DefinitionEntry(scope, PropertiesHolder::class, definition = propertiesHolderFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(propertiesHolderDefinition))
 
 
             val cardStateHolderFactory = CardStateHolderFactory(2)
-            val cardStateHolderDefinition = DefinitionEntry(scope, CardStateHolder::class, cardStateHolderFactory, singleton)
-            module.register(SingleFactory(cardStateHolderDefinition, 0))
+            val cardStateHolderDefinition = DefinitionEntry(scope, CardStateHolder::class, definition = cardStateHolderFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(cardStateHolderDefinition))
 
 
             val dependencyHolderFactory = DependencyHolderFactory(2)
-            val dependencyHolderDefinition = DefinitionEntry(scope, DependencyHolder::class, dependencyHolderFactory, singleton)
-            module.register(SingleFactory(dependencyHolderDefinition, 0))
+            val dependencyHolderDefinition = DefinitionEntry(scope, DependencyHolder::class, definition = dependencyHolderFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(dependencyHolderDefinition))
 
 
             val repositoryFactory = MainAnalyticsRepositoryFactory(2)
-            val repositoryDefinition = DefinitionEntry(scope, MainAnalyticsRepository::class, repositoryFactory, singleton)
-            module.register(SingleFactory(repositoryDefinition, 0))
+            val repositoryDefinition = DefinitionEntry(scope, MainAnalyticsRepository::class, definition = repositoryFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(repositoryDefinition))
 
 
             val accountAnalyticsFactory = AccountAnalyticsFactory(2)
-            val accountAnalyticsDefinition = DefinitionEntry(scope, AccountAnalytics::class, accountAnalyticsFactory, factory)
-            module.register(NewInstanceFactory(accountAnalyticsDefinition))
+            val accountAnalyticsDefinition = DefinitionEntry(scope, AccountAnalytics::class, definition = accountAnalyticsFactory, kind = factory)
+            module.indexPrimaryType(NewInstanceFactory(accountAnalyticsDefinition))
 
 
             val cardAnalyticsFactory = CardAnalyticsFactory(2)
-            val cardAnalyticsDefinition = DefinitionEntry(scope, CardAnalytics::class, cardAnalyticsFactory, factory)
-            module.register(NewInstanceFactory(cardAnalyticsDefinition))
+            val cardAnalyticsDefinition = DefinitionEntry(scope, CardAnalytics::class, definition = cardAnalyticsFactory, kind = factory)
+            module.indexPrimaryType(NewInstanceFactory(cardAnalyticsDefinition))
 
 
             val paymentsInteractorFactory = PaymentsAnalyticsInteractorFactory(2)
             // The definition is keyed by the implementation class. ComponentFactory.bind attaches
             // the interface, so a request for PaymentsAnalyticsInteractor resolves to this
             // implementation, rebuilt on each request.
-            ComponentFactory.bind(
-                PayloadAdapter.wrap(module, CloseHelper.register(DefinitionEntry(scope, PaymentsAnalyticsInteractorImpl::class, paymentsInteractorFactory, factory), module), null),
-                PaymentsAnalyticsInteractor::class
-            )
+            PayloadAdapter.createRequest(module, DbHelpers.createAndConsume(DefinitionEntry(scope, PaymentsAnalyticsInteractorImpl::class, definition = paymentsInteractorFactory, kind = factory), module), null)
+                .binds(arrayOf(PaymentsAnalyticsInteractor::class))
 
 
             val profileAnalyticsFactory = ProfileAnalyticsFactory(2)
-            val profileAnalyticsDefinition = DefinitionEntry(scope, ProfileAnalytics::class, profileAnalyticsFactory, factory)
-            module.register(NewInstanceFactory(profileAnalyticsDefinition))
+            val profileAnalyticsDefinition = DefinitionEntry(scope, ProfileAnalytics::class, definition = profileAnalyticsFactory, kind = factory)
+            module.indexPrimaryType(NewInstanceFactory(profileAnalyticsDefinition))
 
 
             val chatAnalyticsFactory = ChatAnalyticsFactory(2)
-            val chatAnalyticsDefinition = DefinitionEntry(scope, ChatAnalytics::class, chatAnalyticsFactory, factory)
-            module.register(NewInstanceFactory(chatAnalyticsDefinition))
+            val chatAnalyticsDefinition = DefinitionEntry(scope, ChatAnalytics::class, definition = chatAnalyticsFactory, kind = factory)
+            module.indexPrimaryType(NewInstanceFactory(chatAnalyticsDefinition))
 
 
             val operationsAnalyticsFactory = OperationsAnalyticsFactory(2)
-            val operationsAnalyticsDefinition = DefinitionEntry(scope, OperationsAnalytics::class, operationsAnalyticsFactory, factory)
-            module.register(NewInstanceFactory(operationsAnalyticsDefinition))
+            val operationsAnalyticsDefinition = DefinitionEntry(scope, OperationsAnalytics::class, definition = operationsAnalyticsFactory, kind = factory)
+            module.indexPrimaryType(NewInstanceFactory(operationsAnalyticsDefinition))
 
 
             val cryptoAnalyticsFactory = CryptoAnalyticsFactory(2)
-            val cryptoAnalyticsDefinition = DefinitionEntry(scope, CryptoAnalytics::class, cryptoAnalyticsFactory, factory)
-            module.register(NewInstanceFactory(cryptoAnalyticsDefinition))
+            val cryptoAnalyticsDefinition = DefinitionEntry(scope, CryptoAnalytics::class, definition = cryptoAnalyticsFactory, kind = factory)
+            module.indexPrimaryType(NewInstanceFactory(cryptoAnalyticsDefinition))
 
 
             val invoiceAnalyticsFactory = InvoiceAnalyticsFactory(2)
-            val invoiceAnalyticsDefinition = DefinitionEntry(scope, InvoiceAnalytics::class, invoiceAnalyticsFactory, factory)
-            module.register(NewInstanceFactory(invoiceAnalyticsDefinition))
+            val invoiceAnalyticsDefinition = DefinitionEntry(scope, InvoiceAnalytics::class, definition = invoiceAnalyticsFactory, kind = factory)
+            module.indexPrimaryType(NewInstanceFactory(invoiceAnalyticsDefinition))
 
 
             val paymentsTrackerFactory = PaymentsTrackerFactory(2)
-            val paymentsTrackerDefinition = DefinitionEntry(scope, PaymentsTracker::class, paymentsTrackerFactory, singleton)
-            module.register(SingleFactory(paymentsTrackerDefinition, 0))
+            val paymentsTrackerDefinition = DefinitionEntry(scope, PaymentsTracker::class, definition = paymentsTrackerFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(paymentsTrackerDefinition))
 
 
             // Same implementation-to-interface binding as the payments interactor.
             val accountInteractorFactory = AccountAnalyticsInteractorFactory(2)
-            ComponentFactory.bind(
-                PayloadAdapter.wrap(module, CloseHelper.register(DefinitionEntry(scope, AccountAnalyticsInteractorImpl::class, accountInteractorFactory, factory), module), null),
-                AccountAnalyticsInteractor::class
-            )
+            PayloadAdapter.createRequest(module, DbHelpers.createAndConsume(DefinitionEntry(scope, AccountAnalyticsInteractorImpl::class, definition = accountInteractorFactory, kind = factory), module), null)
+                .binds(arrayOf(AccountAnalyticsInteractor::class))
 
 
             val scenarioAnalyticsFactory = ScenarioAnalyticsFactory(2)
-            val scenarioAnalyticsDefinition = DefinitionEntry(scope, ScenarioAnalytics::class, scenarioAnalyticsFactory, factory)
-            module.register(NewInstanceFactory(scenarioAnalyticsDefinition))
+            val scenarioAnalyticsDefinition = DefinitionEntry(scope, ScenarioAnalytics::class, definition = scenarioAnalyticsFactory, kind = factory)
+            module.indexPrimaryType(NewInstanceFactory(scenarioAnalyticsDefinition))
 
 
             val employeeTrackerFactory = PeltariaEmployeeTrackerFactory(2)
-            val employeeTrackerDefinition = DefinitionEntry(scope, PeltariaEmployeeTracker::class, employeeTrackerFactory, singleton)
-            module.register(SingleFactory(employeeTrackerDefinition, 0))
+            val employeeTrackerDefinition = DefinitionEntry(scope, PeltariaEmployeeTracker::class, definition = employeeTrackerFactory, kind = singleton)
+            module.indexPrimaryType(SingleFactory(employeeTrackerDefinition))
 
 
             // Same implementation-to-interface binding as the payments interactor.
             val eventInteractorFactory = EventAnalyticsInteractorFactory(2)
-            ComponentFactory.bind(
-                PayloadAdapter.wrap(module, CloseHelper.register(DefinitionEntry(scope, EventAnalyticsInteractorImpl::class, eventInteractorFactory, factory), module), null),
-                EventAnalyticsInteractor::class
-            )
+            PayloadAdapter.createRequest(module, DbHelpers.createAndConsume(DefinitionEntry(scope, EventAnalyticsInteractorImpl::class, definition = eventInteractorFactory, kind = factory), module), null)
+                .binds(arrayOf(EventAnalyticsInteractor::class))
 
 
             // Same implementation-to-interface binding as the payments interactor.
             val invoicesAnalyticsFactory = InvoicesAnalyticsFactory(2)
-            ComponentFactory.bind(
-                PayloadAdapter.wrap(module, CloseHelper.register(DefinitionEntry(scope, InvoicesAnalyticsImpl::class, invoicesAnalyticsFactory, factory), module), null),
-                InvoicesAnalytics::class
-            )
+            PayloadAdapter.createRequest(module, DbHelpers.createAndConsume(DefinitionEntry(scope, InvoicesAnalyticsImpl::class, definition = invoicesAnalyticsFactory, kind = factory), module), null)
+                .binds(arrayOf(InvoicesAnalytics::class))
 
 
             // Same implementation-to-interface binding as the payments interactor.
             val profileInteractorFactory = ProfileAnalyticsInteractorFactory(2)
-            ComponentFactory.bind(
-                PayloadAdapter.wrap(module, CloseHelper.register(DefinitionEntry(scope, ProfileAnalyticsInteractorImpl::class, profileInteractorFactory, factory), module), null),
-                ProfileAnalyticsInteractor::class
-            )
+            PayloadAdapter.createRequest(module, DbHelpers.createAndConsume(DefinitionEntry(scope, ProfileAnalyticsInteractorImpl::class, definition = profileInteractorFactory, kind = factory), module), null)
+                .binds(arrayOf(ProfileAnalyticsInteractor::class))
             Unit
         }
         6 -> {

@@ -47,7 +47,7 @@ public final class MultiActionFunction implements Function1 {
                 case 4:
                     return ((SuccessStepsScenarion) obj).getValue();
                 default:
-                    ((org.koin.core.definition.BeanDefinition<?>) obj).set_createdAtStart(true);
+                    org.koin.core.module.dsl.OptionDSLKt.createdAtStart((org.koin.core.definition.BeanDefinition<?>) obj);
                     return unit;
             }
         } catch (Throwable th) {

@@ -5,7 +5,6 @@ import android.content.ContextWrapper
 import android.view.View
 import app.binding.list.InfoBlockHolder
 import app.di.modules.ModuleDefinitions
-import app.files.SetFilesCoroutine
 import app.profile.ui.ProfileBinder
 import app.ui.adapter.DetailViewFactory
 import app.ui.binding.HolderBindCallback
@@ -22,7 +21,7 @@ import notification.interactor.NotificationInteractorImpl
 import org.koin.core.definition.Kind
 import selection.AccountSelectionInteractor
 import wallet.WalletCardManager
-import org.koin.core.qualifier.named
+import app.di.scope.ScopeQualifiers
 import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.SingleInstanceFactory
@@ -62,8 +61,7 @@ class ModuleLambda(private val selector: Int) : Function1<Any, Any?> {
                 val module = p1 as Module
                 val eventsDefinition = ModuleDefinitions.EventsDefinition(2)
                 val kind = Kind.Singleton
-                // Koin's root scope qualifier; ScopeRegistry.rootScopeQualifier is internal to Koin.
-                val rootScope = named("_root_")
+                val rootScope = ScopeQualifiers.root
                 val eventsBean = BeanDefinition(rootScope, EventsInteractor::class, definition = eventsDefinition, kind = kind)
                 module.indexPrimaryType(SingleInstanceFactory(eventsBean))
                 val notificationDefinition = ModuleDefinitions.NotificationDefinition(2)
@@ -78,7 +76,7 @@ class ModuleLambda(private val selector: Int) : Function1<Any, Any?> {
                 notificationKoinDefinition.binds(arrayOf(NotificationInteractor::class))
                 val walletBean = BeanDefinition(rootScope, WalletCardManager::class, definition = DetailViewFactory(5), kind = kind)
                 module.indexPrimaryType(SingleInstanceFactory(walletBean))
-                val togglesBean = BeanDefinition(rootScope, FeatureToggles::class, definition = SetFilesCoroutine(5), kind = kind)
+                val togglesBean = BeanDefinition(rootScope, FeatureToggles::class, definition = { FeatureToggles() }, kind = kind)
                 module.indexPrimaryType(SingleInstanceFactory(togglesBean))
                 val exchangeDefinition = ModuleDefinitions.ElteRelDefinition(2)
                 // Factory definitions create a new instance on each Koin lookup instead of sharing

@@ -1,6 +1,6 @@
 package app.ui.list
 
-import app.adapter.e_2
+import app.adapter.DiffDelegationAdapter as e_2
 import app.advisor.AnswerObject
 import app.ui.binding.ViewBindingFactory
 import app.ui.store.b_2

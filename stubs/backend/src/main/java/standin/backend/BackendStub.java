@@ -45,6 +45,7 @@ public final class BackendStub {
 
     private BackendStub() {
         AuthEndpoints.register(router, store);
+        HomeEndpoints.register(router, store);
         router.get("_stub/sms", this::smsInbox);
         // The app's sockets: notifications, currency exchange, crypto rates and wallets. Area work
         // pushes its messages with ws().broadcast(path, json).
@@ -156,8 +157,9 @@ public final class BackendStub {
             e.printStackTrace();
             reply = Reply.error(500, "tech_error", "The stand-in failed: " + e);
         }
-        byte[] bytes = Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A byte[] body (a downloaded file) goes out as it is; everything else as JSON.
+        byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -22,6 +22,7 @@ public final class Request {
     private final String path;
     private final Map<String, List<String>> query;
     private final String body;
+    private final byte[] raw;
     private Map<String, String> pathParams = Collections.emptyMap();
     private Map<String, Object> json;
 
@@ -31,7 +32,8 @@ public final class Request {
         this.path = exchange.getRequestURI().getRawPath();
         this.query = parseForm(exchange.getRequestURI().getRawQuery());
         try (InputStream in = exchange.getRequestBody()) {
-            this.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            this.raw = in.readAllBytes();
+            this.body = new String(raw, StandardCharsets.UTF_8);
         }
     }
 
@@ -73,6 +75,11 @@ public final class Request {
 
     public String body() {
         return body;
+    }
+
+    /** The body's bytes as sent (a multipart upload, for example). */
+    public byte[] rawBody() {
+        return raw;
     }
 
     /** The body as a JSON object (form fields when the body is form-encoded); empty when there is none. */

@@ -113,6 +113,40 @@ public final class Store {
     public final List<Map<String, Object>> payments = new ArrayList<>();
     public final List<Map<String, Object>> messages = new ArrayList<>();
 
+    // ---- Areas 03, 04, 27 (home: accounts, operation history, events, showcase, files, safe
+    // environment). Filled and read by HomeEndpoints, which also seeds the demo client's part.
+    /** acc_type of an account by number (rko, card, taxes, additional); an account not listed is rko. */
+    public final Map<String, String> accountTypes = new LinkedHashMap<>();
+    /**
+     * The client's organisation by client id, as Organization.details reads it (inn, name,
+     * short_name, firstname, lastname, middlename, ogrn, address, status) plus "type" (individual or
+     * personal). A client without one has no companies.
+     */
+    public final Map<String, Map<String, Object>> organizations = new LinkedHashMap<>();
+    /**
+     * Operation history, OperationResponse-shaped (account_number, amount, currency, direction 0 in /
+     * 1 out, status, date_time, partner_name, purpose, ...). Records in payments (other areas) with an
+     * account_number show up in the history as well.
+     */
+    public final List<Map<String, Object>> operations = new ArrayList<>();
+    /** Ids of incoming operations the bank holds for checking (safe environment, pending deposits). */
+    public final List<String> heldOperationIds = new ArrayList<>();
+    /** Bank events by client id, EventResponse-shaped ("id", "type_name" and the type's fields). */
+    public final Map<String, List<Map<String, Object>>> events = new LinkedHashMap<>();
+    /** The showcase: ServiceItem-shaped services ("type", "purpose", "title", ...) and whether each is offered yet. */
+    public final List<Map<String, Object>> services = new ArrayList<>();
+    /** Uploaded and generated files by file_id. */
+    public final Map<String, StoredFile> files = new LinkedHashMap<>();
+
+    /** A file the stand-in keeps: its bytes, name and owner. */
+    public static final class StoredFile {
+        public String id;
+        public String name;
+        public String clientId;
+        public byte[] bytes;
+    }
+    // ---- end of areas 03, 04, 27
+
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong ids = new AtomicLong(100000);
 

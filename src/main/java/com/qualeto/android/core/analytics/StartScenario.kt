@@ -11,4 +11,5 @@ enum class StartScenario(val value: String) {
     OPEN("open"),
     PHONE_INPUT("phone_input"),
     MAIN_EVENT("main_event"),
+    SUCCESS_REGISTRATION("success_registration"),
 }

@@ -9,7 +9,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import evaluation.DataStoreFlowItem
 import evaluation.GetServiceEvaluationInfoUseCase
 import evaluation.PostServiceEvaluationUseCase
-import flowutils.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import kotlinx.coroutines.launch
 import app.advisor.QualityObject
 import app.crypto.result.Result

@@ -8,13 +8,13 @@ sealed class ParseBarcode(type: ContentType) {
     /**
      * Результат проверки штрихкода.
      */
-    data class Requisites(val content: Content?) : ParseBarcode(ContentType.REQUISITES) {
+    data class Requisites(val content: RequisitesContent?) : ParseBarcode(ContentType.REQUISITES) {
 
         /**
          * Every field is nullable, so callers must handle a missing resultCode, barcodeId or
          * payment.
          */
-        data class Content(
+        data class RequisitesContent(
             /**
              * Код результата проверки.
              */
@@ -30,12 +30,12 @@ sealed class ParseBarcode(type: ContentType) {
         )
     }
 
-    data class Sbp(val content: Content?) : ParseBarcode(ContentType.REQUISITES) {
+    data class Sbp(val content: SbpContent?) : ParseBarcode(ContentType.REQUISITES) {
 
         /**
          * Both fields are nullable, so callers must handle a missing resultCode or qr.
          */
-        data class Content(
+        data class SbpContent(
             /**
              * Код результата проверки.
              */

@@ -12,7 +12,7 @@ import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.crypto.model.WalletOnCurrency
-import di.koinScope
+import app.util4.AppUtils
 import app.factory4.ScreenFactory
 import format.formatAmountDefault
 import kotlinx.coroutines.Job
@@ -41,7 +41,7 @@ internal class WithdrawalPresenter(
 
     val walletRepository by inject<TitleProvider>()
 
-    private val callback by koinScope(this).inject<TransferModeCall>()
+    private val callback by AppUtils.getOrCreateScope(this).inject<TransferModeCall>()
 
     var amount: Double? = null
     var operation: CryptoOperation? = null

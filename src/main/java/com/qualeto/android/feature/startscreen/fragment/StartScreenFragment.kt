@@ -17,7 +17,9 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import app.ui.helpers.applyNavigationBarColor as applyNavigationBarStyle
 import app.ui.helpers.setDefaultBackground
+import androidx.navigation.fragment.findNavController
 import moxy.ktx.MoxyKtxDelegate
+import org.koin.android.ext.android.get
 import startscreenbinding.FeatureStartScreenLayoutBinding
 
 class StartScreenFragment : BaseFragment<ViewBinding>(), StartScreenView {
@@ -38,7 +40,7 @@ class StartScreenFragment : BaseFragment<ViewBinding>(), StartScreenView {
         mvpDelegate,
         StartScreenPresenter::class.java.name + ".presenter"
     ) {
-        StartScreenPresenter(args.isNeedRedirectToRequestOtp, di.provide(), di.provide(), di.provide())
+        StartScreenPresenter(args.isNeedRedirectToRequestOtp, get(), get(), get())
     }
 
     /**
@@ -74,6 +76,8 @@ class StartScreenFragment : BaseFragment<ViewBinding>(), StartScreenView {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    private val navigator get() = findNavController()
 
     /**
      * Reapplies the navigation bar style on leaving, which undoes the edge-to-edge window flags

@@ -1,14 +1,14 @@
 package com.qualeto.android.feature.startscreen.fragment
 
-import analytics.DefaultAnalyticsFactory
+import app.analytics3.AnalyticsTracker as DefaultAnalyticsFactory
 import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.StartScenario
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import analytics.AnalyticsEvent
-import navigation.NavigationRouter
-import session.SessionProvider
+import analytics2.OrsAnalytics as SessionProvider
+import app.navigation5.Navigator as NavigationRouter
 
 /**
  * skipAnalytics starts from the fragment's redirect-to-OTP argument.
@@ -22,7 +22,7 @@ class StartScreenPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val sessionState = sessionProvider.scenarioAnalytics.scenario
+        val sessionState = sessionProvider.data
         // A start scenario already set earlier is kept; OPEN is filled in only when none is set.
         if (sessionState.startScenario == null) {
             sessionState.startScenario = StartScenario.OPEN
@@ -31,7 +31,7 @@ class StartScreenPresenter(
         // With the flag set, the screen goes straight to the OTP request, and only on the first
         // attach.
         if (skipAnalytics) {
-            navigation().navigate(ActionOnlyNavDirections(R.id.toRequestOtp))
+            router.navigateDirect(ActionOnlyNavDirections(R.id.toRequestOtp))
         }
     }
 
@@ -42,16 +42,16 @@ class StartScreenPresenter(
     override fun attachView(view: StartScreenView) {
         super.attachView(view)
         if (!skipAnalytics) {
-            val scenarioAnalytics = sessionProvider.scenarioAnalytics
-            val sessionState = scenarioAnalytics.scenario
-            sessionState.generateNewScenarioId()
-            val event: AnalyticsEvent = AnalyticsEvent.Ors.ORSEventScenario("ORS.intro_screen")
-            event.params = mapOf(
+            val scenarioAnalytics = sessionProvider
+            val sessionState = scenarioAnalytics.data
+            sessionState.generateScenarioId()
+            val event: AnalyticsEvent = AnalyticsEvent.OrsEvents.OrsEvent1("ORS.intro_screen")
+            event.attributes = mapOf(
                 "\$event_trigger" to EventTrigger.INTERACTION.value,
                 "scenario_id" to sessionState.scenarioId,
                 "scenario" to sessionState.startScenario?.value
             )
-            scenarioAnalytics.tracker.trackEvent(event)
+            scenarioAnalytics.analytics.trackEvent(event)
         } else {
             skipAnalytics = false
         }

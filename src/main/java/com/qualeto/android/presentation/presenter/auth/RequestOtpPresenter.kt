@@ -8,13 +8,13 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.StartScenario
 import com.qualeto.android.presentation.view.auth.AuthView
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.model.event.Ui as UiEvent
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Dispatchers
 import moxy.InjectViewState
 import app.navigation4.RequestOtpArgs
 import analytics2.OrsAnalytics
-import tracking.ScenarioAnalytics
+import analytics3.ScenarioAnalytics
 
 @InjectViewState
 class RequestOtpPresenter(
@@ -26,9 +26,9 @@ class RequestOtpPresenter(
 ) : BaseMvpPresenter<AuthView>() {
 
     /**
-     * Stays null unless something outside this class sets it, and showAuthMode then receives null.
+     * Stays empty until the screen sets it from the phone field.
      */
-    var phoneNumber: String? = null
+    var phoneNumber: String = ""
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -36,7 +36,7 @@ class RequestOtpPresenter(
 
         // Delivered on Dispatchers.Main, so showAuthMode runs on the UI thread.
         EventBus.subscribe(
-            subscriberId = "RequestOtpPresenter",
+            key = "RequestOtpPresenter",
             context = Dispatchers.Main,
             eventClass = UiEvent.NavigateToConfirmOtp::class.java,
         ) {
@@ -48,16 +48,16 @@ class RequestOtpPresenter(
     override fun attachView(view: AuthView) {
         super.attachView(view)
         session.stateHolder.apply {
-            val event = AnalyticsEvent.Ors.PhoneInput("Phone_input")
+            val event = AnalyticsEvent.OrsEvents.OrsEvent2("Phone_input")
             // After a successful registration the event omits scenario_id. Every other scenario
             // sends it.
             if (tracker.startScenario == StartScenario.SUCCESS_REGISTRATION) {
-                event.params = mapOf(
+                event.attributes = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
                     "scenario" to tracker.startScenario?.value,
                 )
             } else {
-                event.params = mapOf(
+                event.attributes = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
                     "scenario" to tracker.startScenario?.value,
                     "scenario_id" to tracker.scenarioId,

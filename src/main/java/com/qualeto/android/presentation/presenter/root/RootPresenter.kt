@@ -11,7 +11,7 @@ import com.qualeto.core.model.event.RootSelect
 import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.SourceProvider
-import di.getKoinScope
+import app.util4.AppUtils
 import app.peltaria.ServicesInteractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class RootPresenter(
     private val configStore: PaymentsAnalyticsEvents,
 ) : BaseMvpPresenter<RootView>() {
 
-    private val sourceProvider: SourceProvider by getKoinScope().inject()
+    private val sourceProvider: SourceProvider by AppUtils.getOrCreateScope(this).inject()
     private val loader: Loader by inject()
 
     override fun onRefreshRequired() {

@@ -34,7 +34,7 @@ interface AuthView : BaseMvpView {
     fun showAuthMode(
         phone: String,
         authMode: AuthMode,
-        unmaskedPhone: String
+        unmaskedPhone: String?
     )
 
     /**
@@ -51,7 +51,7 @@ interface AuthView : BaseMvpView {
         confirmationData: ConfirmationData,
         phone: String,
         authMode: AuthMode,
-        unmaskedPhone: String
+        unmaskedPhone: String?
     )
 
     fun showLoading()

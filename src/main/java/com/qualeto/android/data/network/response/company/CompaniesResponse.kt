@@ -16,8 +16,8 @@ data class CompaniesResponse(
      */
     override fun transform(): Companies {
         return Companies(
-            companies.map { it.transform() },
-            companies.mapNotNull { it.details?.accounts?.map { it.transform() } }.flatten(),
+            ArrayList(companies.map { it.transform() }),
+            ArrayList(companies.mapNotNull { it.details?.accounts?.map { it.transform() } }.flatten()),
             paymentForms?.transform()
         )
     }

@@ -13,14 +13,14 @@ data class Organization(
     val type: OrganizationType,
     @Json(name = "details")
     val details: Details?,
-) : Parcelable, Transformer<com.qualeto.android.data.network.response.company.Organization> {
+) : Parcelable, Transformer<app.organization.Organization> {
 
     /**
      * The type is matched to the domain enum by constant name, not by its JSON value, so `first`
      * throws NoSuchElementException if no constant has that name. Null details stay null.
      */
-    override fun transform(): com.qualeto.android.data.network.response.company.Organization {
-        return com.qualeto.android.data.network.response.company.Organization(
+    override fun transform(): app.organization.Organization {
+        return app.organization.Organization(
             type = com.qualeto.android.domain.entity.organization.OrganizationType.values()
                 .first { it.name == type.name },
             details = details?.transform()

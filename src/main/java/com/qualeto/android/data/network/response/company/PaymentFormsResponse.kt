@@ -80,7 +80,7 @@ data class PaymentFormsResponse(
     fun toPaymentForm(type: PaymentForms.Type): PaymentForms.Form = PaymentForms.Form(
       type = type,
       categories = ArrayList(categories.map { it.transform() }),
-      recommendedAccount = PaymentForms.Account(recommendedAccount, null)
+      recommendedSrcAccount = PaymentForms.Account(recommendedAccount, null)
     )
   }
 

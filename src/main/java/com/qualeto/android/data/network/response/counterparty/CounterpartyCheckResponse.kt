@@ -15,7 +15,7 @@ import transform.Transformer
 public class CounterpartyCheckResponse(
     @Json(name = "result_code") val resultCode: ResultCode,
     @Json(name = "should_worry") val shouldWorry: Boolean?
-) : Transformer {
+) : Transformer<Pair<com.qualeto.android.domain.entity.receiver.ResultCode, Boolean>> {
     override fun transform(): Pair<com.qualeto.android.domain.entity.receiver.ResultCode, Boolean> {
         // Matches by enum constant name; first() throws NoSuchElementException if the domain enum
         // has no constant with that name.

@@ -15,7 +15,7 @@ import transform.Transformer
 public data class SearchReceiverResponse(
     @Json(name = "result_code") val resultCode: String,
     @Json(name = "partners") val receivers: List<ReceiverResponse>
-) : Transformer {
+) : Transformer<List<ReceiverInfo>> {
     /**
      * Each partner becomes one ReceiverInfo in the same order; an empty partners list gives an
      * empty result.

@@ -51,14 +51,14 @@ data class LandaRixInfoResponse(
             // the parsed list. An empty list maps to an empty list.
             val points = points.map {
                 // Same mapping as PointResponse.transform(), done inline.
-                LandaRixInfo.Point2(
+                LandaRixInfo.Point(
                     title = it.title,
                     pointIcon = it.pointIcon
                 )
             }
             return LandaRixInfo.InternalProcess(
                 title = title,
-                points = points
+                points = ArrayList(points)
             )
         }
     }
@@ -67,10 +67,10 @@ data class LandaRixInfoResponse(
     data class PointResponse(
         @Json(name = "title") val title: String,
         @Json(name = "point_icon") val pointIcon: String,
-    ) : Transformer<LandaRixInfo.Point2> {
+    ) : Transformer<LandaRixInfo.Point> {
 
-        override fun transform(): LandaRixInfo.Point2 {
-            return LandaRixInfo.Point2(
+        override fun transform(): LandaRixInfo.Point {
+            return LandaRixInfo.Point(
                 title = title,
                 pointIcon = pointIcon
             )

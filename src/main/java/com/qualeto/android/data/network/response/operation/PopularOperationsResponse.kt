@@ -2,6 +2,7 @@ package com.qualeto.android.data.network.response.operation
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.qualeto.android.domain.entity.operation.Operation
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)
@@ -10,10 +11,10 @@ data class PopularOperationsResponse(
   @Json(name = "operations")
   val operations: List<OperationResponse>?
 
-): Transformer<List<@JvmSuppressWildcards BaseOperation>> {
+): Transformer<List<@JvmSuppressWildcards Operation>> {
 
   /**
    * A missing or null list becomes an empty list, and order is kept.
    */
-  override fun transform(): List<BaseOperation> = operations?.map { it.transform() } ?: emptyList()
+  override fun transform(): List<Operation> = operations?.map { it.transform() } ?: emptyList()
 }

@@ -36,25 +36,25 @@ class ValidationError(val code: String?, val message: String?, val field: Failed
      */
     val groupIndex: Int
         get() = when {
-            field in listOf(
+            this.field in listOf(
                 FailedField.DST_NAME,
                 FailedField.DST_INN,
                 FailedField.DST_KPP,
                 FailedField.DST_OKATO
             ) -> 0
-            field in listOf(
+            this.field in listOf(
                 FailedField.DST_ACCOUNT,
                 FailedField.DST_BIC,
                 FailedField.DST_BANK_NAME,
                 FailedField.DST_BANK_CS
             ) -> 1
-            field in listOf(
+            this.field in listOf(
                 FailedField.TAX_PAYER_STATUS,
                 FailedField.SRC_INN,
                 FailedField.SRC_KPP,
                 FailedField.SRC_NAME
             ) -> 2
-            field in listOf(
+            this.field in listOf(
                 FailedField.UIN,
                 FailedField.KBK,
                 FailedField.REASON,
@@ -62,7 +62,7 @@ class ValidationError(val code: String?, val message: String?, val field: Failed
                 FailedField.TAX_NUMBER,
                 FailedField.TAX_DATE
             ) -> 3
-            field in listOf(FailedField.AMOUNT, FailedField.PURPOSE) -> 4
+            this.field in listOf(FailedField.AMOUNT, FailedField.PURPOSE) -> 4
             else -> 0
         }
 
@@ -72,18 +72,18 @@ class ValidationError(val code: String?, val message: String?, val field: Failed
      */
     val shortGroupIndex: Int
         get() = when {
-            field in listOf(
+            this.field in listOf(
                 FailedField.DST_NAME,
                 FailedField.DST_INN,
                 FailedField.DST_KPP
             ) -> 0
-            field in listOf(
+            this.field in listOf(
                 FailedField.DST_ACCOUNT,
                 FailedField.DST_BIC,
                 FailedField.DST_BANK_NAME,
                 FailedField.DST_BANK_CS
             ) -> 1
-            field in listOf(
+            this.field in listOf(
                 FailedField.AMOUNT,
                 FailedField.PURPOSE,
                 FailedField.TYPE_OF_INCOME

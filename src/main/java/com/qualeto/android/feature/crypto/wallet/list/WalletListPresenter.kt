@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.wallet.list
 import app.analytics2.CryptoAnalytics
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import flowutils.firstValueOrNull
+import kotlinx.coroutines.flow.firstOrNull as firstValueOrNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.InjectViewState

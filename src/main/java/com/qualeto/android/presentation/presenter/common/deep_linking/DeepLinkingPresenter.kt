@@ -47,8 +47,8 @@ import app.analytics.events.InvoiceEventsListener
 import features.FeatureToggles
 import app.ui.helpers.FileUtils.getFileExtension
 import app.ui.helpers.getFileSize
-import flows.NotNullFlow
-import flowutils.firstItem
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first as firstItem
 import kotlinx.coroutines.launch
 import mime.documentMimeTypes
 import mime.imageMimeTypes
@@ -627,7 +627,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                         scope.launch {
                             // Only the first emitted account is checked. An inactive account gets
                             // no payment sheet and no other feedback.
-                            val account = NotNullFlow(accountRepository.observeAccount()).firstItem()
+                            val account = accountRepository.observeAccount().filterNotNull().firstItem()
                             if (account.status == BankAccount.BankAccountStatus.ACTIVE) {
                                 z_2.o {
                                     viewState?.showBottomSheet(PaymentFromFileAction(uri))

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.services.currency_exchange
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.services.Service
-import flows.firstValueOrNull
+import kotlinx.coroutines.flow.firstOrNull as firstValueOrNull
 
 suspend fun ExchangeRatesPresenter.digitalExchange() {
     // Uses the crypto event's data when no digital currency service is available

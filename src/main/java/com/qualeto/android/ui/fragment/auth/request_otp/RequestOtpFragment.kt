@@ -13,12 +13,13 @@ import androidx.core.view.isGone
 import androidx.navigation.fragment.navArgs
 import app.navigation4.RequestOtpArgs
 import app.navigation4.ToOtpAction
+import app.presenter.auth.requestOtp
 import app.ui.screen.BaseFragment
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.auth.AuthMode
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.presentation.presenter.auth.RequestOtpPresenter
-import com.qualeto.android.presentation.view.auth.RequestOtpView
+import com.qualeto.android.presentation.view.auth.AuthView as RequestOtpView
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import databinding.RequestOtpBinding
 import app.ui.helpers.EditorActionListener
@@ -36,7 +37,7 @@ import kotlinx.coroutines.launch
 import mask.MaskTextWatcher
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import org.koin.core.component.get
+import org.koin.android.ext.android.get
 import phoneinput.PhoneMaskWatcher
 
 class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), RequestOtpView {
@@ -54,7 +55,7 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), RequestOtpView {
         return RequestOtpBinding.inflate(inflater, container, false)
     }
 
-    override fun showErrorDialog() {
+    fun showErrorDialog() {
         showMessageDialog(2132019043, 2132019042)
     }
 
@@ -82,11 +83,11 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), RequestOtpView {
         }
     }
 
-    override fun setVisibleProgress(visible: Boolean) {
+    override fun showProgress(visible: Boolean) {
         binding?.buttonBar?.setVisibleProgress(visible)
     }
 
-    override fun setPhone(text: String) {
+    override fun showPhone(text: String) {
         binding?.inputLayout?.editText?.apply {
             // The mask watcher is attached only after a layout pass gives the field a non-zero
             // size. The listener removes itself first, so phoneInitialized runs once per setPhone
@@ -132,14 +133,14 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), RequestOtpView {
 
     override fun showConfirmation(
         args: ConfirmationData,
-        promo: String?,
+        promo: String,
         authMode: AuthMode,
         login: String?
     ) {
         navigateSlideTop(ToOtpAction(args, login, authMode, promo))
     }
 
-    override fun showAuthMode(promo: String?, authMode: AuthMode, login: String) {
+    override fun showAuthMode(promo: String, authMode: AuthMode, login: String?) {
         navigateSimple(ToOtpAction(null, login, authMode, promo))
     }
 

@@ -11,6 +11,7 @@ import com.qualeto.android.presentation.presenter.card_account.requisites.Requis
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
+import org.koin.core.context.GlobalContext
 
 /**
  * Tells Moxy how to create and inject the one presenter field of RequisitesFragment.
@@ -48,14 +49,14 @@ class `RequisitesFragment$$PresentersBinder` : PresenterBinder<RequisitesFragmen
             val scope: Scope2 = if (isScopeOwner) {
                 (fragment as Any as ScopeOwner).scope
             } else {
-                (ContainerHolder.instance.get().registry as KoinScope).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             // Each dependency is resolved by type with no qualifier; a cast throws if resolve
             // returns null or an object of another type.
             return RequisitesPresenter(
-                scope.resolve(null, ScenarioAnalytics::class, null) as ScenarioAnalytics,
-                scope.resolve(null, BankAccountRepository::class, null) as BankAccountRepository,
-                scope.resolve(null, Context::class, null) as Context
+                scope.get(ScenarioAnalytics::class, null, null) as ScenarioAnalytics,
+                scope.get(BankAccountRepository::class, null, null) as BankAccountRepository,
+                scope.get(Context::class, null, null) as Context
             )
         }
 

@@ -31,19 +31,19 @@ class `SbpSettingsFragment$$PresentersBinder`: PresenterBinder<SbpSettingsFragme
             // scope.
             val isScopeOwner = (target as Any) is ScopeOwner
             val facadeScope = if (isScopeOwner) {
-                (target as Any as ScopeOwner).getScope()
+                (target as Any as ScopeOwner).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val sbpFacade = facadeScope.get(SbpFacade::class, null, null) as SbpFacade
             val togglesScope = if (isScopeOwner) {
-                (target as Any as ScopeOwner).getScope()
+                (target as Any as ScopeOwner).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val featureToggles = togglesScope.get(FeatureToggles::class, null, null) as FeatureToggles
             val analyticsScope = if (isScopeOwner) {
-                (target as Any as ScopeOwner).getScope()
+                (target as Any as ScopeOwner).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }

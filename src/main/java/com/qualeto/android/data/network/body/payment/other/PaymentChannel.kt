@@ -11,7 +11,7 @@ enum class PaymentChannel(val value: String) {
          * Matching is exact and case-sensitive. Any unmatched string maps to UNKNOWN instead of
          * throwing.
          */
-        fun fromValue(value: String) =
+        fun fromValue(value: String?) =
             entries.find { it.value == value } ?: UNKNOWN
     }
 }

@@ -23,7 +23,7 @@ fun fromSignPayment(
     dstName = payment.dstName,
     paymentChannel = PaymentChannel.fromValue(payment.paymentChannel?.name?.lowercase()),
     paymentType = PaymentType
-        .findByValue(payment.paymentType?.name?.lowercase()),
+        .findByValue(payment.paymentType?.name?.lowercase().orEmpty()),
     purpose = payment.purpose,
     srcAccount = payment.srcAccount,
     typeOfIncome = payment.typeOfIncome,

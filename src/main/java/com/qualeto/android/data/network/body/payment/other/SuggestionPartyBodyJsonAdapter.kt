@@ -67,8 +67,8 @@ class SuggestionPartyBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestionParty
         // A key never seen throws missingProperty. An explicit JSON null throws unexpectedNull
         // instead.
         return SuggestionPartyBody(
-            query = (query?.let { it } ?: throw Util.missingProperty("query", "query", reader)), type = type,
-            statuses = statuses,
+            query = (query?.let { it } ?: throw Util.missingProperty("query", "query", reader)), type = (type ?: throw Util.missingProperty("type", "type", reader)),
+            statuses = (statuses ?: throw Util.missingProperty("statuses", "status", reader)),
             limit = (limit?.let { it } ?: throw Util.missingProperty("limit", "limit", reader))
         )
     }

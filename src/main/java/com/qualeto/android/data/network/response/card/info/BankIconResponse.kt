@@ -15,7 +15,7 @@ data class BankIconResponse(
     val paymentSystemAlias: String?,
     @Json(name = "result_code")
     val resultCode: String?
-) : Transformer {
+) : Transformer<BankIcon> {
 
     /**
      * Only the three icon fields reach BankIcon, in constructor order; resultCode is dropped here.

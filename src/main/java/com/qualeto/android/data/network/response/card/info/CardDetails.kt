@@ -15,7 +15,7 @@ data class CardDetails(
     val pan: String?,
     @Json(name = "cvc")
     val cvc: String?
-) : Transformer {
+) : Transformer<CardDetails2> {
 
     /**
      * All four fields are copied into CardDetails2 in constructor order; nulls pass through

@@ -12,7 +12,7 @@ data class CardDetailsResponse(
     val cardDetails: CardDetails?,
     @Json(name = "result_code")
     val resultCode: String?
-) : Transformer {
+) : Transformer<CardDetailsObject> {
 
     /**
      * A null cardDetails yields a CardDetailsObject holding null. resultCode is not carried over.

@@ -11,7 +11,7 @@ data class CardTokenResponse(
     val cardToken: String?,
     @Json(name = "result_code")
     val resultCode: String?
-) : Transformer {
+) : Transformer<CardToken> {
 
     /**
      * Only the token is kept; resultCode does not reach CardToken.

@@ -14,7 +14,7 @@ data class CreateDigitalCardResponse(
     val resultCode: ResultCode?,
     @Json(name = "details")
     val details: List<Organization>?
-) : Transformer {
+) : Transformer<Pair<CreateDigitalCardResultCode?, DigitalCardDetails>> {
 
     /**
      * The result code is matched to a CreateDigitalCardResultCode constant by name; first() throws

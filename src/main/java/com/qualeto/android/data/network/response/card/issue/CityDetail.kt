@@ -42,7 +42,7 @@ data class CityDetail(
         if (remoteSuitable == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeBoolean(parcel, 1, remoteSuitable)
+            ParcelBooleanWriter.write(parcel, 1, remoteSuitable)
         }
         parcel.writeString(region)
     }

@@ -2,7 +2,7 @@ package com.qualeto.android.data.network.response.card.issue
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.PayloadAdapter
+import parcel.ParcelIntWriter
 import app.order.SuggestionAddress
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -90,7 +90,7 @@ data class SuggestionAddressResponse(
         // When read back, a flag of 0 gives null. Any other flag makes the reader take one more
         // int, where nonzero means true.
         if (isSuitable == null) writeInt(0)
-        else ParcelBooleanWriter.writeBoolean(this, 1, isSuitable)
+        else ParcelBooleanWriter.write(this, 1, isSuitable)
         writeString(kladrId)
         writeString(region)
         writeString(settlement)
@@ -98,7 +98,7 @@ data class SuggestionAddressResponse(
         // This uses the same flag scheme: 0 gives null, otherwise the next int read is the zone
         // id.
         if (zoneId == null) writeInt(0)
-        else PayloadAdapter.writeIntPair(this, 1, zoneId)
+        else ParcelIntWriter.write(this, 1, zoneId)
     }
 
     class ParcelCreator : Parcelable.Creator<SuggestionAddressResponse> {

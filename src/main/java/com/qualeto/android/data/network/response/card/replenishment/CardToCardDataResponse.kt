@@ -2,7 +2,7 @@ package com.qualeto.android.data.network.response.card.replenishment
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import payment.CardToCardData
+import payment.CardToCardData2 as CardToCardData
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

@@ -13,7 +13,7 @@ data class CommissionSingleResponse(
     val data: ValidationResponse.DataResponse,
     @Json(name = "commission")
     val commission: CommissionTokenResponse,
-) : Transformer {
+) : Transformer<Pair<app.events.model.CommissionToken, com.qualeto.android.domain.entity.payment.validation.ValidationData.Budget>> {
 
     /**
      * The pair puts commission first and data second, the reverse of declaration order; resultCode

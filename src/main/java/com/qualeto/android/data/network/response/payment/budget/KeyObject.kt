@@ -14,7 +14,7 @@ class KeyObject(
     val key: String,
     @Json(name = "title")
     val title: String,
-) : Transformer, Parcelable {
+) : Transformer<StringPairParcel>, Parcelable {
 
     /**
      * Passes key then title positionally, so swapping them changes the pair.

@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.payment.budget
 import com.qualeto.android.data.network.response.event.signature.PartnerType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import payment.Receiver
+import app.payment.model.ReceiverData
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)
@@ -12,7 +12,7 @@ data class ReceiverResponse(
     val resultCode: String,
     @Json(name = "data")
     val data: ReceiverData,
-) : Transformer {
+) : Transformer<ReceiverData> {
 
     /**
      * Only partnerType, dstInn and dstKpp are non-null; every other field may be null.
@@ -44,7 +44,7 @@ data class ReceiverResponse(
      * its constructor.
      */
     override fun transform() = data.run {
-        Receiver(
+        ReceiverData(
             // maps the network partner type to the domain one by name, null if none matches
             com.qualeto.android.domain.entity.payment.PartnerType.values().firstOrNull { it.name == partnerType.name },
             dstInn,

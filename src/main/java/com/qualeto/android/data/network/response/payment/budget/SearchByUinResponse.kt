@@ -10,7 +10,7 @@ data class SearchByUinResponse(
     @Json(name = "result_code") val resultCode: String?,
     @Json(name = "data") val payment: PaymentResponse.Taxes,
 ) :
-    Transformer {
+    Transformer<app.events.model.PaymentOperation> {
     /**
      * Only the payment is transformed; resultCode is not carried over.
      */

@@ -9,7 +9,7 @@ import transform.Transformer
 data class TreasuryResponse(
     @Json(name = "result_code") val resultCode: String,
     @Json(name = "treasury_data") val data: TreasuryData,
-) : Transformer {
+) : Transformer<TransferDetails> {
 
     /**
      * Only the four bank fields are copied, each possibly null; resultCode is dropped.

@@ -133,7 +133,7 @@ internal class ValidationResponse_DataResponseJsonAdapter(moshi: Moshi) :
         dstBic = dstBic,
         dstBankCs = dstBankCs,
         dstAccount = dstAccount,
-        availableTaxPayerStatuses = availableTaxPayerStatuses,
+        availableTaxPayerStatus = availableTaxPayerStatuses,
         taxPayerStatus = taxPayerStatus,
         forThirdPerson = forThirdPerson,
         srcInn = srcInn,
@@ -181,7 +181,7 @@ internal class ValidationResponse_DataResponseJsonAdapter(moshi: Moshi) :
     writer.name("dst_account")
     dstKppAdapter.toJson(writer, value_.dstAccount)
     writer.name("available_tax_payer_statuses")
-    availableTaxPayerStatusesAdapter.toJson(writer, value_.availableTaxPayerStatuses)
+    availableTaxPayerStatusesAdapter.toJson(writer, value_.availableTaxPayerStatus)
     writer.name("tax_payer_status")
     dstKppAdapter.toJson(writer, value_.taxPayerStatus)
     writer.name("for_third_person")

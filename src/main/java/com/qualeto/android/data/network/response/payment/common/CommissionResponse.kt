@@ -14,7 +14,7 @@ data class CommissionResponse(
     @Json(name = "max_amount") val maxAmount: Double?,
     @Json(name = "min_amount") val minAmount: Double?,
     @Json(name = "commission_token") val commissionToken: String?
-) : Transformer, Parcelable {
+) : Transformer<Commission>, Parcelable {
 
     /**
      * Arguments are positional, so their order must match Commission's parameters; maxAmount and

@@ -7,7 +7,7 @@ import transform.Transformer
 @JsonClass(generateAdapter = true)
 data class PaymentOrderResponse(
     @Json(name = "payment_file_id") val paymentFileId: String
-) : Transformer {
+) : Transformer<String> {
 
     /**
      * Returns the bare payment file id string, not a wrapper object.

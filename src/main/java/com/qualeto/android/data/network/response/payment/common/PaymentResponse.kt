@@ -9,7 +9,7 @@ import transform.Transformer
 data class PaymentResponse(
     @Json(name = "payment_details") val paymentDetails: OperationResponse,
     @Json(name = "result_code") val resultCode: String?
-) : Transformer {
+) : Transformer<com.qualeto.android.domain.entity.operation.Operation> {
 
     /**
      * The result is paymentDetails' own mapping, and resultCode takes no part in it.

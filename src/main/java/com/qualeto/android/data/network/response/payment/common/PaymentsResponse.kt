@@ -13,7 +13,7 @@ data class PaymentsResponse(
     val paymentsDetails: List<OperationResponse>?,
     @Json(name = "result_code")
     val resultCode: String?,
-) : Transformer {
+) : Transformer<List<com.qualeto.android.domain.entity.operation.Operation>> {
     // Uses payment_details when present, otherwise payments_details.
     private val details: List<OperationResponse>? =
         paymentDetails ?: paymentsDetails

@@ -10,7 +10,7 @@ data class OnboardingStateResponse(
     val resultCode: String?,
     @Json(name = "completed")
     val completed: Boolean,
-) : Transformer {
+) : Transformer<Boolean> {
     /**
      * Only completed is returned. result_code is parsed but dropped here.
      */

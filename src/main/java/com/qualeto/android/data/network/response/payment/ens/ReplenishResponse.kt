@@ -11,7 +11,7 @@ data class ReplenishResponse(
     val resultCode: String,
     @Json(name = "payment_details")
     val paymentDetails: OperationResponse,
-) : Transformer {
+) : Transformer<com.qualeto.android.domain.entity.operation.Operation> {
     /**
      * Only the payment details reach the result. The required result_code is parsed but not passed
      * on.

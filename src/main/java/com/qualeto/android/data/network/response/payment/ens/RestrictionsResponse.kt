@@ -11,7 +11,7 @@ data class RestrictionsResponse(
     val resultCode: String,
     @Json(name = "commission")
     val commission: CommissionTokenResponse,
-) : Transformer {
+) : Transformer<app.events.model.CommissionToken> {
     /**
      * Only the commission is transformed. result_code is required by parsing but unused here.
      */

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.payment.requisites
 
 import app.events.model.CommissionToken
-import app.model.Currency
+import app.model.Currency2 as Currency
 import com.qualeto.android.data.network.response.common.AmountResponse
 import com.qualeto.android.domain.entity.common.Amount
 import com.squareup.moshi.Json

@@ -30,7 +30,7 @@ data class CounterPartiesResponse(
                 bankCs = bank.bankCs,
                 bankIcon = bank.bankIcon,
                 bankName = bank.bankName,
-                counteryPartyCs = bank.counterPartyCs
+                counterPartyCs = bank.counterPartyCs
             )
         }
 

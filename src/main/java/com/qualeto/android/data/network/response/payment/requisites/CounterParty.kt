@@ -22,8 +22,8 @@ data class CounterParty(
      * These flags are not constructor properties, so equals, hashCode, copy and the parcel round
      * trip all leave them out, and a recreated instance has both false.
      */
-    var flagOne: Boolean = false
-    var flagTwo: Boolean = false
+    var isLastRecipient: Boolean = false
+    var isNeedShowKpp: Boolean = false
 
     enum class Type {
         @Json(name = "legal_entity")

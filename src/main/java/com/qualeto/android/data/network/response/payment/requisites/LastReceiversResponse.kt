@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.payment.RecentCounterParty
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcelutil.ParcelListReader
-import text.ReportHelper
+import parcel.ParcelListReader
+import text.ParcelListWriter
 import transform.Transformer
 
 /**
@@ -135,7 +135,7 @@ data class LastReceiversResponse(
         while (index != size) {
           // addFromParcel returns the next index, and the loop ends only when that index equals
           // size exactly.
-          index = ParcelListReader.addFromParcel(Bank.CREATOR, parcel, list, index, 1)
+          index = ParcelListReader.readListItem(Bank.CREATOR, parcel, list, index, 1)
         }
         list
       },
@@ -153,7 +153,7 @@ data class LastReceiversResponse(
       } else {
         // Must write what the constructor reads back: a non-zero int, then the size, then the
         // elements.
-        val iterator = ReportHelper.writeListHeader(parcel, 1, banks)
+        val iterator = ParcelListWriter.writeHeaderAndIterate(parcel, 1, banks)
         while (iterator.hasNext()) {
           (iterator.next() as Bank).writeToParcel(parcel, flags)
         }

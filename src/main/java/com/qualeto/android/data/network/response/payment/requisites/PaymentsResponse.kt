@@ -9,7 +9,7 @@ import transform.Transformer
 data class PaymentsResponse(
     @Json(name = "result_code") val resultCode: String?,
     @Json(name = "payments") val payments: List<OperationResponse>
-) : Transformer {
+) : Transformer<Any> {
 
     /**
      * Returns one transformed element per payment, keeping list order; resultCode is not carried

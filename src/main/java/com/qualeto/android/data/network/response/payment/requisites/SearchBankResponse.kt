@@ -2,7 +2,7 @@ package com.qualeto.android.data.network.response.payment.requisites
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.payment.BankDetails
+import app.payment.Bank
 import transform.Transformer
 
 /**
@@ -12,7 +12,7 @@ import transform.Transformer
 data class SearchBankResponse(
     @Json(name = "result_code") val resultCode: String,
     @Json(name = "banks") val banks: List<BankResponse>
-) : Transformer {
+) : Transformer<Any> {
 
     @JsonClass(generateAdapter = true)
     data class BankResponse(
@@ -27,6 +27,6 @@ data class SearchBankResponse(
      * carried over.
      */
     override fun transform(): Any {
-        return banks.map { BankDetails(it.dstBankName, it.dstBic, it.dstBankCs, it.dstBankIcon) }
+        return banks.map { Bank(it.dstBankName, it.dstBic, it.dstBankCs, it.dstBankIcon) }
     }
 }

@@ -9,7 +9,7 @@ import transform.Transformer
 data class SearchReceiverResponse(
     @Json(name = "result_code") val resultCode: String,
     @Json(name = "receivers") val receivers: List<ReceiverResponse>
-) : Transformer {
+) : Transformer<Any> {
 
     /**
      * Only dstName is required; dstInn and dstKpp may be null or absent.

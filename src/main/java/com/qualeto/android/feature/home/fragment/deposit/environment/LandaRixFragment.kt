@@ -24,6 +24,7 @@ import app.ui.helpers.setPressLift
 import app.ui.helpers.setTransparentRipple
 import app.landarix.LandaRixInfo
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 
 class LandaRixFragment : BaseFragment<FragmentBankEnvironmentBinding>(), DepositEnvironmentView {
@@ -35,7 +36,7 @@ class LandaRixFragment : BaseFragment<FragmentBankEnvironmentBinding>(), Deposit
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentBankEnvironmentBinding {
         // attachToRoot is false because the fragment attaches the returned root itself.
         val view = inflater.inflate(2131558699, container, false)
         // Holds the id of the view being looked up, so it must be updated before each lookup; if

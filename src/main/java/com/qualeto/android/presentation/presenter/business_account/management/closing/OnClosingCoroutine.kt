@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.data.entity.network.base.Error
-import flow.FlowUtils
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 
@@ -14,7 +14,7 @@ import app.crypto.result.Result
  * on known errors shows the matching dialog, and always hides the progress at the end.
  */
 internal fun ClosingAccountPresenter.onClosingCoroutine(): suspend CoroutineScope.() -> Unit = {
-    val account: BankAccount? = FlowUtils.firstOrNull(accountRepository.observeAccount())
+    val account: BankAccount? = accountRepository.observeAccount().firstOrNull()
     val result = closeAccountUseCase.repository.closeAccount(account?.accNumber)
     when (result) {
         is Result.Success -> {

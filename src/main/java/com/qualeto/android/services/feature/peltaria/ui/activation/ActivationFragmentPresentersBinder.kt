@@ -6,6 +6,7 @@ import moxy.presenter.PresenterField
 import org.koin.core.component.KoinScopeComponent
 import repository.QringRepository
 import tracking.AnalyticsTracker
+import org.koin.android.ext.android.getKoin
 
 /**
  * Moxy binder that creates ActivationPresenter and assigns it to the fragment's presenter field.

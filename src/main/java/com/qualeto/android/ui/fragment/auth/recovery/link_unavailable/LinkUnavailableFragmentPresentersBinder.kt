@@ -48,19 +48,19 @@ open class `LinkUnavailableFragment$$PresentersBinder` : PresenterBinder<LinkUna
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
-            val loginApi: AuthApi = loginScope.resolve(null, AuthApi::class, null)
+            val loginApi: AuthApi = loginScope.get(AuthApi::class, null, null)
             val paymentsScope: DependencyScope = if (isScopeOwner) {
                 (delegateTag as Any as ScopeOwner).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
-            val paymentsApi: PaymentsRemoteSource = paymentsScope.resolve(null, PaymentsRemoteSource::class, null)
+            val paymentsApi: PaymentsRemoteSource = paymentsScope.get(PaymentsRemoteSource::class, null, null)
             val clientScope: DependencyScope = if (isScopeOwner) {
                 (delegateTag as Any as ScopeOwner).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
-            val clientRepo: ClientRepository = clientScope.resolve(null, ClientRepository::class, null)
+            val clientRepo: ClientRepository = clientScope.get(ClientRepository::class, null, null)
             // The argument order must match the constructor: auth API, payments source, client
             // repository.
             return LinkUnavailablePresenter(loginApi, paymentsApi, clientRepo)

@@ -16,7 +16,7 @@ import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.navigateUp
 import app.ui.helpers.showDialog
 import layouts.ResetPasswordBinding
-import app.lockscreen.nav.ToLockScreenAction
+import app.lockscreen.nav.ToLockScreen as ToLockScreenAction
 import moxy.presenter.InjectPresenter
 import bg.BaseCreatePasswordFragment
 

@@ -50,19 +50,19 @@ open class `ResetPasswordFragment$$PresentersBinder` : PresenterBinder<ResetPass
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
-            val api: AuthApi = apiScope.resolve(null, AuthApi::class, null)
+            val api: AuthApi = apiScope.get(AuthApi::class, null, null)
             val stringScope: DependencyScope = if (isScopeOwner) {
                 (delegateTag as Any as ScopeOwner).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
-            val stringSource: StringSource = stringScope.resolve(null, StringSource::class, null)
+            val stringSource: StringSource = stringScope.get(StringSource::class, null, null)
             val analyticsScope: DependencyScope = if (isScopeOwner) {
                 (delegateTag as Any as ScopeOwner).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
-            val analytics: OrsAnalytics = analyticsScope.resolve(null, OrsAnalytics::class, null)
+            val analytics: OrsAnalytics = analyticsScope.get(OrsAnalytics::class, null, null)
             // The argument order must match the constructor: auth API, string source, analytics.
             return ResetPasswordPresenter<ResetPasswordView>(api, stringSource, analytics)
         }

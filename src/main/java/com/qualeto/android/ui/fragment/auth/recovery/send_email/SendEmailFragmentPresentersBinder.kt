@@ -43,7 +43,7 @@ open class `SendEmailFragment$$PresentersBinder` : PresenterBinder<SendEmailFrag
             }
             // AuthApi is the presenter's only dependency, and it is resolved once per
             // providePresenter call.
-            val api: AuthApi = scope.resolve(null, AuthApi::class, null)
+            val api: AuthApi = scope.get(AuthApi::class, null, null)
             val presenter = SendEmailPresenter(api)
             return presenter
         }

@@ -27,13 +27,13 @@ class `SbpSettingsBankListFragment$$PresentersBinder`: PresenterBinder<SbpSettin
             // the fragment's own if it is a ScopeOwner, else the root scope.
             val isScopeOwner = (target as Any) is ScopeOwner
             val facadeScope = if (isScopeOwner) {
-                (target as Any as ScopeOwner).getScope()
+                (target as Any as ScopeOwner).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val sbpSettingsFacade = facadeScope.get(SbpSettingsFacade::class, null, null) as SbpSettingsFacade
             val analyticsScope = if (isScopeOwner) {
-                (target as Any as ScopeOwner).getScope()
+                (target as Any as ScopeOwner).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }

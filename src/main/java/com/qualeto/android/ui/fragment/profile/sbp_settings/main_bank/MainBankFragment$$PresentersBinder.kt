@@ -3,13 +3,13 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings.main_bank
 import analytics2.ProfileAnalytics
 import bank.repository.ClientRepository
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankPresenter
-import inject.InjectorContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import device.identity.InstallIdStore
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import app.sbp.facade.SbpSettingsFacade
+import org.koin.core.context.GlobalContext
 
 class `MainBankFragment$$PresentersBinder` : PresenterBinder<MainBankFragment>() {
 
@@ -33,11 +33,11 @@ class `MainBankFragment$$PresentersBinder` : PresenterBinder<MainBankFragment>()
             val owner = delegated as Any
             // Dependencies come from the fragment's own scope when it is a ScopeOwner, otherwise
             // from the root scope.
-            val scope = if (owner is ScopeOwner) owner.scope else InjectorContext.get().registry.rootScope
-            val sbpFacade: SbpSettingsFacade = scope.resolve(null, SbpSettingsFacade::class, null)
-            val clientRepository: ClientRepository = scope.resolve(null, ClientRepository::class, null)
-            val installIdStore: InstallIdStore = scope.resolve(null, InstallIdStore::class, null)
-            val profileAnalytics: ProfileAnalytics = scope.resolve(null, ProfileAnalytics::class, null)
+            val scope = if (owner is ScopeOwner) owner.scope else GlobalContext.get().scopeRegistry.rootScope
+            val sbpFacade: SbpSettingsFacade = scope.get(SbpSettingsFacade::class, null, null)
+            val clientRepository: ClientRepository = scope.get(ClientRepository::class, null, null)
+            val installIdStore: InstallIdStore = scope.get(InstallIdStore::class, null, null)
+            val profileAnalytics: ProfileAnalytics = scope.get(ProfileAnalytics::class, null, null)
             // Arguments follow MainBankPresenter's constructor order.
             return MainBankPresenter(
                 sbpFacade,

@@ -2,13 +2,13 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings.main_bank
 
 import analytics2.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankOtpPresenter
-import inject.InjectorContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import device.identity.InstallIdStore
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import app.sbp.facade.SbpSettingsFacade
+import org.koin.core.context.GlobalContext
 
 /**
  * Moxy binder for MainBankOtpFragment. Unlike the main-bank binder, it also passes navigation
@@ -46,10 +46,10 @@ class `MainBankOtpFragment$$PresentersBinder` : PresenterBinder<MainBankOtpFragm
             val owner = delegated as Any
             // Dependencies come from the fragment's scope when it is a ScopeOwner, falling back to
             // the root scope.
-            val scope = if (owner is ScopeOwner) owner.scope else InjectorContext.get().registry.rootScope
-            val sbpFacade: SbpSettingsFacade = scope.resolve(null, SbpSettingsFacade::class, null)
-            val installIdStore: InstallIdStore = scope.resolve(null, InstallIdStore::class, null)
-            val profileAnalytics: ProfileAnalytics = scope.resolve(null, ProfileAnalytics::class, null)
+            val scope = if (owner is ScopeOwner) owner.scope else GlobalContext.get().scopeRegistry.rootScope
+            val sbpFacade: SbpSettingsFacade = scope.get(SbpSettingsFacade::class, null, null)
+            val installIdStore: InstallIdStore = scope.get(InstallIdStore::class, null, null)
+            val profileAnalytics: ProfileAnalytics = scope.get(ProfileAnalytics::class, null, null)
             // Arguments follow MainBankOtpPresenter's constructor order, with args first.
             return MainBankOtpPresenter(
                 args,

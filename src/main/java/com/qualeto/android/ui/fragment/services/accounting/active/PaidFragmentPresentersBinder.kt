@@ -10,6 +10,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import app.peltaria.AccountingInteractor
 import app.peltaria.ServicesInteractor
+import org.koin.core.context.GlobalContext
 
 class `PaidFragment$$PresentersBinder` : PresenterBinder<PaidFragment>() {
     override fun getPresenterFields(): List<PresenterField<in PaidFragment>> {
@@ -47,14 +48,14 @@ class `PaidFragment$$PresentersBinder` : PresenterBinder<PaidFragment>() {
             val scope: InstanceScope = if (isScopeOwner) {
                 ((view as Any) as ScopeOwner).scope
             } else {
-                (ContainerContext.Holder.get().container as KoinScope).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             val accountingInteractor =
                 scope.get(AccountingInteractor::class, null, null) as AccountingInteractor
             val servicesScope: InstanceScope = if (isScopeOwner) {
                 ((view as Any) as ScopeOwner).scope
             } else {
-                (ContainerContext.Holder.get().container as KoinScope).rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             val servicesInteractor =
                 servicesScope.get(ServicesInteractor::class, null, null) as ServicesInteractor

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.signature
 
-import flowutils.awaitValueOrNull
+import kotlinx.coroutines.flow.firstOrNull as awaitValueOrNull
 
 class DownloadPreviewFile(private val presenter: SignaturePresenter) {
 

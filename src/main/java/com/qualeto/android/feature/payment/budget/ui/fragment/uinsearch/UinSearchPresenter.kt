@@ -6,7 +6,7 @@ import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import flow.awaitFirstOrNull
+import kotlinx.coroutines.flow.firstOrNull as awaitFirstOrNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.InjectViewState

@@ -15,7 +15,7 @@ import com.qualeto.core.model.event.UiEvent
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import app.exchange.controls.ElteRelRepository
-import flows.firstValue
+import kotlinx.coroutines.flow.first as firstValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState

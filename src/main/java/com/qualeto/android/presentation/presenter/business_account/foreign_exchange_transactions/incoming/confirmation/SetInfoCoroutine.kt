@@ -2,8 +2,8 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.event.Event
-import dates.calendarOf
-import dates.formatDate4
+import app.packageinfo.AppUtils.Companion.calendarOf
+import app.packageinfo.AppUtils.Companion.formatDate as formatDate4
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone

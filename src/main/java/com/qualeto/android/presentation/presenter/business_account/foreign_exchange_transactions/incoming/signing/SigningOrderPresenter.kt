@@ -10,7 +10,7 @@ import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import app.contract.CurrencyExchangeInteractor
-import flows.firstValue
+import kotlinx.coroutines.flow.first as firstValue
 import kotlinx.coroutines.launch
 import fensavia.SigningOrderFragmentArgs
 import app.exchange.controls.ElteRelRepository
