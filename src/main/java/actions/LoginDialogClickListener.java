@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.qualeto.android.ui.fragment.auth.login.LoginFragment;
 import com.qualeto.core.model.event.EventBus;
-import com.qualeto.core.model.event.UiEvent;
+import com.qualeto.core.model.event.Ui;
 
 public final class LoginDialogClickListener implements DialogInterface.OnClickListener {
     public final LoginFragment fragment;
@@ -24,7 +24,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
         // NavigateToConfirmOtp event.
         if (fragment.isAdded()) {
             FragmentUtilsKt.navigateUp(fragment);
-            EventBus.post(new UiEvent.NavigateToConfirmOtp());
+            EventBus.post(new Ui.NavigateToConfirmOtp());
         }
     }
 }

@@ -6,7 +6,17 @@ import com.qualeto.android.core.analytics.AnalyticsProvider
  *  Analytics events.
  *  Event name - Event description
  */
-sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,Any?>, var providers: List<AnalyticsProvider>) {
+sealed class AnalyticsEvent (val eventName: String, @JvmField var attributes: Map<String,Any?>, @JvmField var providers: List<AnalyticsProvider>) {
+
+    /**
+     * The attributes under the names some screens and trackers set them by; all three are one map.
+     */
+    var properties: Map<String, Any?>
+        get() = attributes
+        set(value) { attributes = value }
+    var params: Map<String, Any?>
+        get() = attributes
+        set(value) { attributes = value }
 
     /**
      * Each group calls the AnalyticsEvent constructor with mutableMapOf(), and that argument is
@@ -164,6 +174,21 @@ sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,A
         class ServicesExchangeClosed : ServicesEvents("Services.exchange.closed")
 
         class ServicesExchangeProcessConfirm : ServicesEvents("Services.exchange.process.confirm")
+
+        // Used by the screens under these names; each takes its event name from the caller.
+        class About(name: String) : ServicesEvents(name)
+        class ActionEvent(name: String) : ServicesEvents(name)
+        class CryptoEvent(name: String) : ServicesEvents(name)
+        class DisablingRequested(name: String) : ServicesEvents(name)
+        class Event(name: String) : ServicesEvents(name)
+        class LoansEvent(name: String) : ServicesEvents(name)
+        class MerchantsListMerchant(name: String) : ServicesEvents(name)
+        class QrEvent(name: String) : ServicesEvents(name)
+        class ScreenEvent(name: String) : ServicesEvents(name)
+        class ServicesEvent(name: String) : ServicesEvents(name)
+        class ServicesTermsEvent(name: String) : ServicesEvents(name)
+        class TaxesEvent(name: String) : ServicesEvents(name)
+        class TaxesViewEvent(name: String) : ServicesEvents(name)
     }
 
     /**
@@ -205,6 +230,11 @@ sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,A
 
         class ProfileSettingsEmailAutoinvoiceSuccess(name: String) : ProfileEvents(name)
 
+
+        // Used by the screens under these names; each takes its event name from the caller.
+        class ProfileAction(name: String) : ProfileEvents(name)
+        class ProfileEvent2(name: String) : ProfileEvents(name)
+        class TrustLevelDetails(name: String) : ProfileEvents(name)
     }
 
     sealed class PaymentsEvents(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
@@ -236,6 +266,19 @@ sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,A
         class PaymentsRefillConfirm(name: String) : PaymentsEvents(name)
 
         class PaymentsRefillSuccess(name: String) : PaymentsEvents(name)
+
+        // Used by the screens under these names; each takes its event name from the caller.
+        class Payments(name: String) : PaymentsEvents(name)
+        class PaymentsEvent12(name: String) : PaymentsEvents(name)
+        class PaymentsList(name: String) : PaymentsEvents(name)
+        class PaymentsListPayment(name: String) : PaymentsEvents(name)
+        class PaymentsListView(name: String) : PaymentsEvents(name)
+        class PaymentsPaymentConfirm(name: String) : PaymentsEvents(name)
+        class PaymentsPaymentDelete(name: String) : PaymentsEvents(name)
+        class PaymentsPaymentSuccess(name: String) : PaymentsEvents(name)
+        class PaymentsPaymentView(name: String) : PaymentsEvents(name)
+        class PaymentsPopulars(name: String) : PaymentsEvents(name)
+        class PaymentsPopularsPayment(name: String) : PaymentsEvents(name)
     }
 
     /**
@@ -350,6 +393,13 @@ sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,A
         class OrsSelect : OrsEvents("ORS.select")
 
         class OrsIpSelected : OrsEvents("ORS.ip_selected")
+
+        // Used by the screens under these names; each takes its event name from the caller.
+        class CompanySelected : OrsEvents("ORS.select")
+        class Named(name: String) : OrsEvents(name)
+        class OrsInteractionEvent(name: String) : OrsEvents(name)
+        class OrsNamedEvent(name: String) : OrsEvents(name)
+        class OrsRequestEvent(name: String) : OrsEvents(name)
     }
 
     sealed class TransferEvents(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
@@ -392,6 +442,9 @@ sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,A
         class TransfersIbanUserIbanCompleted(name: String) : TransferEvents(name)
 
         class TransfersIbanUserIbanConfirm(name: String) : TransferEvents(name)
+
+        // Used by the screens under these names; each takes its event name from the caller.
+        class NamedEvent(name: String) : TransferEvents(name)
     }
 
     sealed class CardEvents(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
@@ -488,6 +541,26 @@ sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,A
          * other fixed income invoice names.
          */
         class PaymentsSelect : IncomeInvoiceEvents("Event.payments.select")
+
+        // The income invoice and event payments screens report these under the names they pass.
+        class EventSelect(name: String) : IncomeInvoiceEvents(name)
+        class IncomeInvoice(name: String) : IncomeInvoiceEvents(name)
+        class IncomeInvoiceComment(name: String) : IncomeInvoiceEvents(name)
+        class IncomeInvoiceDoc(name: String) : IncomeInvoiceEvents(name)
+        class IncomeInvoiceDocAdd(name: String) : IncomeInvoiceEvents(name)
+        class IncomeInvoiceDocSearch(name: String) : IncomeInvoiceEvents(name)
+        class IncomeInvoiceError(name: String) : IncomeInvoiceEvents(name)
+        class IncomeInvoiceNotice(name: String) : IncomeInvoiceEvents(name)
+        class PaymentsConfirm(name: String) : IncomeInvoiceEvents(name)
+        class PaymentsDelete(name: String) : IncomeInvoiceEvents(name)
+        class PaymentsDeleted(name: String) : IncomeInvoiceEvents(name)
+        class PaymentsRestored(name: String) : IncomeInvoiceEvents(name)
+        class PaymentsSwiped(name: String) : IncomeInvoiceEvents(name)
+        class PaymentsView(name: String) : IncomeInvoiceEvents(name)
+
+        // Used by the screens under these names; each takes its event name from the caller.
+        class IncomeInvoiceEvent11(name: String) : IncomeInvoiceEvents(name)
+        class IncomeInvoiceEvent13(name: String) : IncomeInvoiceEvents(name)
     }
 
     sealed class InvoiceEvents(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(),
@@ -570,6 +643,41 @@ sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,A
         class InvoicesProductsCreate  : InvoiceEvents("Invoices.products.create")
 
 
+
+        // Used by the screens under these names; each takes its event name from the caller.
+        class InvoiceEvent10(name: String) : InvoiceEvents(name)
+        class InvoiceEvent11(name: String) : InvoiceEvents(name)
+        class InvoiceEvent12(name: String) : InvoiceEvents(name)
+        class InvoiceEvent13(name: String) : InvoiceEvents(name)
+        class InvoiceEvent14(name: String) : InvoiceEvents(name)
+        class InvoiceEvent15(name: String) : InvoiceEvents(name)
+        class InvoiceEvent16(name: String) : InvoiceEvents(name)
+        class InvoiceEvent17(name: String) : InvoiceEvents(name)
+        class InvoiceEvent18(name: String) : InvoiceEvents(name)
+        class InvoiceEvent19(name: String) : InvoiceEvents(name)
+        class InvoiceEvent2(name: String) : InvoiceEvents(name)
+        class InvoiceEvent20(name: String) : InvoiceEvents(name)
+        class InvoiceEvent21(name: String) : InvoiceEvents(name)
+        class InvoiceEvent22(name: String) : InvoiceEvents(name)
+        class InvoiceEvent23(name: String) : InvoiceEvents(name)
+        class InvoiceEvent24(name: String) : InvoiceEvents(name)
+        class InvoiceEvent25(name: String) : InvoiceEvents(name)
+        class InvoiceEvent26(name: String) : InvoiceEvents(name)
+        class InvoiceEvent27(name: String) : InvoiceEvents(name)
+        class InvoiceEvent28(name: String) : InvoiceEvents(name)
+        class InvoiceEvent29(name: String) : InvoiceEvents(name)
+        class InvoiceEvent3(name: String) : InvoiceEvents(name)
+        class InvoiceEvent30(name: String) : InvoiceEvents(name)
+        class InvoiceEvent31(name: String) : InvoiceEvents(name)
+        class InvoiceEvent32(name: String) : InvoiceEvents(name)
+        class InvoiceEvent33(name: String) : InvoiceEvents(name)
+        class InvoiceEvent34(name: String) : InvoiceEvents(name)
+        class InvoiceEvent4(name: String) : InvoiceEvents(name)
+        class InvoiceEvent5(name: String) : InvoiceEvents(name)
+        class InvoiceEvent6(name: String) : InvoiceEvents(name)
+        class InvoiceEvent7(name: String) : InvoiceEvents(name)
+        class InvoiceEvent8(name: String) : InvoiceEvents(name)
+        class InvoiceEvent9(name: String) : InvoiceEvents(name)
     }
 
     sealed class MainEvents(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(),
@@ -623,6 +731,26 @@ sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,A
         class MainTransactionUndo(name: String) : MainEvents(name)
 
         class MainTransactionRepeat : MainEvents("Main.transaction.repeat")
+
+        // Used by the screens under these names; each takes its event name from the caller.
+        class MainAccountsAddConfirm(name: String) : MainEvents(name)
+        class MainAccountsAddError(name: String) : MainEvents(name)
+        class MainAccountsAddSelect(name: String) : MainEvents(name)
+        class MainAccountsAddSuccess(name: String) : MainEvents(name)
+        class MainAccountsAddTaxDependency(name: String) : MainEvents(name)
+        class MainAccountsAddTaxDependencyCancel(name: String) : MainEvents(name)
+        class MainAccountsAddTaxDependencyConfirm(name: String) : MainEvents(name)
+        class MainFilter(name: String) : MainEvents(name)
+        class MainFilterIncoming(name: String) : MainEvents(name)
+        class MainFilterOutcoming(name: String) : MainEvents(name)
+        class MainRefresh(name: String) : MainEvents(name)
+        class MainScrollTransactionsList(name: String) : MainEvents(name)
+        class MainSearch(name: String) : MainEvents(name)
+        class MainSearchRequest(name: String) : MainEvents(name)
+        class MainSwipe(name: String) : MainEvents(name)
+        class MainTransactionClose(name: String) : MainEvents(name)
+        class MainTransactionCopy(name: String) : MainEvents(name)
+        class MainTransactionInfo(name: String) : MainEvents(name)
     }
 
     sealed class SettingsEvents(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
@@ -683,6 +811,14 @@ sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,A
         class AccountRegistrationPhotoOffline(name: String) : AccountEvents(name)
 
         class AccountRegistrationPhotoText(name: String) : AccountEvents(name)
+
+        // Used by the screens under these names; each takes its event name from the caller.
+        class AccountEvent(name: String) : AccountEvents(name)
+        class AccountEvent13(name: String) : AccountEvents(name)
+        class AccountEvent15(name: String) : AccountEvents(name)
+        class NamedEvent(name: String) : AccountEvents(name)
+        class OtpSent(name: String) : AccountEvents(name)
+        class ScreenEvent(name: String) : AccountEvents(name)
     }
 
     sealed class MainScreenEvents(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
@@ -746,6 +882,9 @@ sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,A
         class OnboardingEvent13(name: String) : OnboardingEvents(name)
 
         class OnboardingEvent14(name: String) : OnboardingEvents(name)
+
+        // Used by the screens under these names; each takes its event name from the caller.
+        class OnboardingEvent(name: String) : OnboardingEvents(name)
     }
 
     /**
@@ -774,5 +913,218 @@ sealed class AnalyticsEvent (val eventName: String, var attributes: Map<String,A
         class GeneralEvent8(name: String) : GeneralEvents(name)
 
         class GeneralEvent9(name: String) : GeneralEvents(name)
+    }
+
+    /*
+     * Groups under the names the screens and trackers use. Each class reports the event name its
+     * caller passes; the few without an argument carry a fixed name in the style of the groups above.
+     * Ors events go to every provider, like OrsEvents; the others go to Mixpanel only.
+     */
+    sealed class Account(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Close(name: String) : Account(name)
+        class DocsChoice(name: String) : Account(name)
+        class DocsRequest(name: String) : Account(name)
+        class GeneralEvent9(name: String) : Account(name)
+        class NamedEvent(name: String) : Account(name)
+    }
+    sealed class Action(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Attach(name: String) : Action(name)
+        class Cancel(name: String) : Action(name)
+        class Custom(name: String) : Action(name)
+        class Error(name: String) : Action(name)
+        class Named(name: String) : Action(name)
+        class Scroll(name: String) : Action(name)
+    }
+    sealed class Auth(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Action(name: String) : Auth(name)
+        class AuthEvent(name: String) : Auth(name)
+    }
+    sealed class Button(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Clicked(name: String) : Button(name)
+    }
+    sealed class CameraEvent(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class FailedRequest(name: String) : CameraEvent(name)
+        class SuccessOpen(name: String) : CameraEvent(name)
+        class SuccessRequest(name: String) : CameraEvent(name)
+    }
+    sealed class Card(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Action(name: String) : Card(name)
+        class AddToWallet(name: String) : Card(name)
+        class BlockRequest(name: String) : Card(name)
+        class DocsRequest(name: String) : Card(name)
+        class Requisites(name: String) : Card(name)
+        class Screen(name: String) : Card(name)
+        class UnblockRequest(name: String) : Card(name)
+        class WalletTokenAdd(name: String) : Card(name)
+    }
+    sealed class Category(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Named(name: String) : Category(name)
+    }
+    sealed class Chat(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Action(name: String) : Chat(name)
+        class Attach(name: String) : Chat(name)
+        class AttachDelete(name: String) : Chat(name)
+        class AttachGroup(name: String) : Chat(name)
+        class MessageErrorResend(name: String) : Chat(name)
+        class Screen(name: String) : Chat(name)
+        class TransferEvent13(name: String) : Chat(name)
+    }
+    sealed class ChatEvent(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Action(name: String) : ChatEvent(name)
+    }
+    sealed class Click(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Element(name: String) : Click(name)
+    }
+    sealed class Common(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Named(name: String) : Common(name)
+    }
+    sealed class Crypto(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class AmountConfirm(name: String) : Crypto(name)
+        class AmountSuccess(name: String) : Crypto(name)
+        class CryptoView(name: String) : Crypto(name)
+        class FriendClosed(name: String) : Crypto(name)
+        class IntentView(name: String) : Crypto(name)
+        class KycConfirm(name: String) : Crypto(name)
+        class KycOperation(name: String) : Crypto(name)
+        class Operation(name: String) : Crypto(name)
+        class OperationView(name: String) : Crypto(name)
+        class ParametersConfirm(name: String) : Crypto(name)
+        class Registration(name: String) : Crypto(name)
+        class RegistrationSuccess(name: String) : Crypto(name)
+        class WalletAdd(name: String) : Crypto(name)
+        class WalletAddConfirm(name: String) : Crypto(name)
+        class WalletAddSuccess(name: String) : Crypto(name)
+        class WalletAddView(name: String) : Crypto(name)
+        class WalletSelect(name: String) : Crypto(name)
+        class WalletsList(name: String) : Crypto(name)
+        class WalletsView(name: String) : Crypto(name)
+    }
+    sealed class Custom(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Action(name: String) : Custom(name)
+        class Event10(name: String) : Custom(name)
+        class Failure(name: String) : Custom(name)
+        class Named(name: String) : Custom(name)
+        class NamedEvent(name: String) : Custom(name)
+        class Success(name: String) : Custom(name)
+    }
+    sealed class Exchange(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class CurrencyClick : Exchange("Services.exchange.select")
+        class Open : Exchange("Services.exchange.view")
+        class Process : Exchange("Services.exchange.process")
+        class ProcessError(name: String) : Exchange(name)
+        class Source(name: String) : Exchange(name)
+    }
+    sealed class General(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class BiometryStatusChanged(name: String) : General(name)
+        class Named(name: String) : General(name)
+        class Share(name: String) : General(name)
+    }
+    sealed class Generic(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Named(name: String) : Generic(name)
+        class Reset : Generic("reset")
+    }
+    sealed class Main(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class FeedTransaction(name: String) : Main(name)
+        class Screen(name: String) : Main(name)
+    }
+    sealed class Menu(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Click(name: String) : Menu(name)
+    }
+    sealed class MiscEvents(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Confirmation(name: String) : MiscEvents(name)
+        class MiscEvent4(name: String) : MiscEvents(name)
+        class Request(name: String) : MiscEvents(name)
+    }
+    sealed class Onboarding(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class OnboardingEvent14(name: String) : Onboarding(name)
+        class OnboardingEvent7(name: String) : Onboarding(name)
+    }
+    sealed class Ors(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.ALL_PROVIDERS) {
+        class Action(name: String) : Ors(name)
+        class AlreadyClient(name: String) : Ors(name)
+        class ButtonClick : Ors("ORS.button")
+        class Checkpoint : Ors("ORS.email.checkpoint")
+        class Custom(name: String) : Ors(name)
+        class EmailConfirm(name: String) : Ors(name)
+        class EmailError(name: String) : Ors(name)
+        class EmailScreen : Ors("ORS.email.view")
+        class EmailSuccess(name: String) : Ors(name)
+        class IpSelect(name: String) : Ors(name)
+        class IpSelectView(name: String) : Ors(name)
+        class IpSelectedSuccess(name: String) : Ors(name)
+        class IpSelectedView(name: String) : Ors(name)
+        class NewPasswordCreate(name: String) : Ors(name)
+        class OrsEvent(name: String) : Ors(name)
+        class OrsIpSelected : Ors("ORS.ip_selected")
+        class PhoneInputVerify(name: String) : Ors(name)
+        class Screen(name: String) : Ors(name)
+        class ScreenView(name: String) : Ors(name)
+        class SetPassword(name: String) : Ors(name)
+        class SetPasswordError(name: String) : Ors(name)
+        class SetPasswordSelect(name: String) : Ors(name)
+        class SetPasswordSuccess(name: String) : Ors(name)
+        class Start : Ors("ORS.start")
+    }
+    sealed class Profile(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Action(name: String) : Profile(name)
+        class Custom(name: String) : Profile(name)
+        class EmailCheckpoint : Profile("Profile.settings.email.checkpoint")
+        class EmailConfirm(name: String) : Profile(name)
+        class EmailError(name: String) : Profile(name)
+        class EmailScreen : Profile("Profile.settings.email.view")
+        class EmailSuccess(name: String) : Profile(name)
+        class ScreenView(name: String) : Profile(name)
+        class SettingsEmail(name: String) : Profile(name)
+    }
+    sealed class ProfileEvent(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class MobilePush(name: String) : ProfileEvent(name)
+    }
+    sealed class Screen(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Custom(name: String) : Screen(name)
+        class Named(name: String) : Screen(name)
+        class Open(name: String) : Screen(name)
+        class Opened(name: String) : Screen(name)
+        class Shown(name: String) : Screen(name)
+        class View(name: String) : Screen(name)
+    }
+    sealed class Screens(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class ScreenView(name: String) : Screens(name)
+    }
+    sealed class Services(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Action(name: String) : Services(name)
+        class Click(name: String) : Services(name)
+        class Custom(name: String) : Services(name)
+        class EnterServiceScreen(name: String) : Services(name)
+        class Event(name: String) : Services(name)
+        class Interaction(name: String) : Services(name)
+        class Named(name: String) : Services(name)
+        class QrMerchantEvent(name: String) : Services(name)
+        class QrStaffInfo(name: String) : Services(name)
+        class Screen(name: String) : Services(name)
+        class ScreenView(name: String) : Services(name)
+        class ServicesEvent(name: String) : Services(name)
+        class ServicesEvent3(name: String) : Services(name)
+        class ServicesEvent45(name: String) : Services(name)
+        class ServicesEvent49(name: String) : Services(name)
+        class ServicesEvent53(name: String) : Services(name)
+        class ServicesEvent59(name: String) : Services(name)
+        class ServicesTaxesEvent(name: String) : Services(name)
+        class TransferEvent30(name: String) : Services(name)
+    }
+    sealed class Session(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class LoansSuccess(name: String) : Session(name)
+        class QrEmployee(name: String) : Session(name)
+        class QrMain(name: String) : Session(name)
+        class QrMerchantPaymentsAvailability(name: String) : Session(name)
+        class QrStaffEmployee(name: String) : Session(name)
+    }
+    sealed class Tap(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class Faq(name: String) : Tap(name)
+        class HowTo(name: String) : Tap(name)
+        class TgBot(name: String) : Tap(name)
+    }
+    sealed class Transfer(eventName: String) : AnalyticsEvent(eventName, mutableMapOf(), ProviderSets.MIX_PANEL_ONLY) {
+        class TransferEvent12(name: String) : Transfer(name)
+        class TransferEvent5(name: String) : Transfer(name)
     }
 }

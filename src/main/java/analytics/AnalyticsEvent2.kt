@@ -29,5 +29,6 @@ sealed class AnalyticsEvent2(
         class AppMetricaCounterEvent(name: String) : AppMetricaEvent(name)
         class AppMetricaNamedEvent(name: String) : AppMetricaEvent(name)
         class AppMetricaTimerEvent(name: String) : AppMetricaEvent(name)
+        class AppMetricaPhoneEvent(name: String) : AppMetricaEvent(name)
     }
 }

@@ -7,7 +7,7 @@ import app.analytics3.AnalyticsTracker
 /**
  * Bundles the tracker with the session and scenario state holders as one dependency.
  */
-internal class AnalyticsDependencies(
+class AnalyticsDependencies(
     val tracker: AnalyticsTracker,
     val sessionState: SourceHolder,
     val orsStateHolder: ScenarioAnalytics

@@ -12,7 +12,7 @@ import com.qualeto.android.core.analytics.PeltariaState
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
-import tracking.AnalyticsSender
+import app.analytics3.AnalyticsTracker as AnalyticsSender
 import java.util.Locale
 
 class AnalyticsTracker(
@@ -32,14 +32,14 @@ class AnalyticsTracker(
         val event = AnalyticsEvent.Session.LoansSuccess("Services.loans.success")
         event.properties = mapOf(
             "\$event_trigger" to EventTrigger.SUCCESS_REQUEST.value,
-            "scenario_id" to loanSession.session.scenarioId,
+            "scenario_id" to loanSession.properties.scenarioId,
             "state" to scenario.value,
-            "email_filled" to loanSession.session.emailFilled,
+            "email_filled" to loanSession.properties.lock,
             "email" to email,
             "mvp" to true
         )
         // Sent through loanSession's sender, not the sender passed to this tracker.
-        loanSession.sender.trackEvent(event)
+        loanSession.source.trackEvent(event)
     }
 
     fun trackPeltariaEmployee(scenario: PeltariaEmployeeState, eployee: Employee? = null, merchantAvaliable: Int? = null) {
@@ -50,7 +50,7 @@ class AnalyticsTracker(
             val parameters = mutableMapOf<String, Any?>(
                 "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
                 "scenario" to state.mainMerchant?.value,
-                "scenario_id" to state.scenarioId,
+                "scenario_id" to state.merchantName,
                 "state" to scenario.value
             ).also { map ->
                 if (scenario == PeltariaEmployeeState.EDIT) {
@@ -78,10 +78,10 @@ class AnalyticsTracker(
             val parameters = mutableMapOf<String, Any?>(
                 "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
                 "state" to PeltariaState.fromActive(serviceData?.active).value,
-                "scenario" to state.scenario?.value,
+                "scenario" to state.peltariaScenario?.value,
                 "active_merchants" to serviceData?.merchants?.size,
                 "active_staff" to serviceData?.staffCount,
-                "scenario_id" to state.scenarioId
+                "scenario_id" to state.merchantName
             ).also { map ->
                 if (serviceData != null && serviceData.active == true) {
                     // active is nullable; has_amount is added only when it is exactly true, so a
@@ -100,7 +100,7 @@ class AnalyticsTracker(
             val parameters = mutableMapOf<String, Any?>(
                 "\$event_trigger" to EventTrigger.SUCCESS_REQUEST.value,
                 "scenario" to state.merchant?.value,
-                "scenario_id" to state.scenarioId,
+                "scenario_id" to state.merchantName,
                 "merchant_status" to status?.name?.lowercase(Locale.ROOT),
                 "action" to state.merchantAction?.value
             )
@@ -117,7 +117,7 @@ class AnalyticsTracker(
             val parameters = mutableMapOf<String, Any?>(
                 "\$event_trigger" to EventTrigger.INTERACTION.value,
                 "scenario" to state.mainMerchant?.value,
-                "scenario_id" to state.scenarioId,
+                "scenario_id" to state.merchantName,
                 "state" to scenario.value
             )
             event.properties = parameters

@@ -4,7 +4,7 @@ import com.qualeto.android.core.analytics.DocType
 import analytics.AnalyticsEvent
 import app.analytics3.AnalyticsTracker
 
-internal class CardAnalytics(
+class CardAnalytics(
     val tracker: AnalyticsTracker,
 ) {
 

@@ -17,7 +17,7 @@ import com.qualeto.android.core.analytics.StepsScenario
  * Reads the tracker and shared data from stateHolder on each access, so fields set here are seen
  * by later ORS events.
  */
-internal class OrsAnalytics(val stateHolder: ScenarioAnalytics) {
+class OrsAnalytics(val stateHolder: ScenarioAnalytics) {
     inline val analytics: AnalyticsTracker
         get() = stateHolder.analytics
     inline val data: OrsAnalyticsData

@@ -5,10 +5,10 @@ import com.qualeto.android.core.analytics.EventPaymentsScenario
 import app.analytics.data.IncomeInvoiceData
 import app.analytics.model.ValueHolder
 
-class DeeplinkHolder(val tracker: AnalyticsRouter) {
+class DeeplinkHolder(val analytics: AnalyticsRouter) {
     val state = IncomeInvoiceData()
     /**
      * The scenario starts as DEEPLINK for each new holder.
      */
-    val scenario = ValueHolder(EventPaymentsScenario.DEEPLINK)
+    val payments = ValueHolder().apply { startValue = EventPaymentsScenario.DEEPLINK }
 }

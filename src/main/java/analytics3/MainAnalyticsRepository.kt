@@ -4,11 +4,11 @@ import analytics.AnalyticsRouter
 import com.qualeto.android.core.analytics.MainScenario
 import com.qualeto.android.domain.entity.operation.PaymentType
 import com.qualeto.android.domain.entity.organization.BankAccount
-import concurrent.CoroutineContexts
 import app.analytics.data.AdditionalAccountData
 import app.analytics.data.OperationAnalyticsData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import bank.repository.BankAccountRepository
 
 class MainAnalyticsRepository(val analyticsRouter: AnalyticsRouter, val accountRepository: BankAccountRepository) {
 
-    val scope = CoroutineScope(Dispatchers.IO + CoroutineContexts.scopeContext())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     val additionalAccountData = AdditionalAccountData()
 

@@ -1,10 +1,11 @@
 package analytics3
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsProviders
+import analytics.ProviderSets
 import com.qualeto.android.core.analytics.MainScenario
 import com.qualeto.android.domain.entity.organization.AccountType
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 
 class MainScenarioJob(private val repository: MainAnalyticsRepository, private val scenario: MainScenario) {
 
@@ -19,10 +20,10 @@ class MainScenarioJob(private val repository: MainAnalyticsRepository, private v
             return
         }
         repository.scenario = this.scenario
-        val accountsList = repository.accountRepository.getAccounts()
+        val accountsList = repository.accountRepository.getAccounts().first()
 
         val event = AnalyticsEvent.Main.Screen("Main")
-        event.providers = AnalyticsProviders.mainProviders
+        event.providers = ProviderSets.MIX_PANEL_AND_APP_METRICA
         event.properties = mapOf(
             "balance_ip" to accountsList?.firstOrNull {
                 it.accType == AccountType.RKO

@@ -4,8 +4,8 @@ import com.qualeto.android.core.analytics.AnalyticsProvider
 import com.qualeto.android.domain.entity.client.ClientDetails
 import analytics.AnalyticsRouter
 import analytics.ProviderSets
-import analytics.UserProperty.AppMetricaEvent
-import analytics.UserProperty.MixPanelEvent
+import analytics.AnalyticsEvent2.AppMetricaEvent
+import analytics.AnalyticsEvent2.MixPanelEvent
 import callbacks2.ClientDetailsCallbacks
 import org.json.JSONObject
 import java.util.UUID
@@ -16,15 +16,15 @@ import java.util.UUID
 class MixpanelTracker(
     private val tracker: AnalyticsRouter
 ) : ClientDetailsCallbacks {
-    override fun setPhone(phone: String) {
+    override fun onError(phone: String) {
         val event = MixPanelEvent.MixPanelAliasEvent("\$phone")
         // A "+" is always prepended, so the phone must be passed without one. Otherwise "+7..."
         // would become "++7...".
         event.value = "+$phone"
-        tracker.setMixPanelProperty(event)
+        tracker.setUserProperty(event)
     }
 
-    override fun setCustomerInfo(
+    override fun onResult(
         status: String,
         innNumber: String
     ) {
@@ -34,10 +34,10 @@ class MixpanelTracker(
         inn.value = innNumber
         // Both properties are sent together in a single call.
         val eventList = listOf(customerStatus, inn)
-        tracker.setAppMetricaProperties(eventList)
+        tracker.setUserProfile(eventList)
     }
 
-    override fun setClientDetails(details: ClientDetails) {
+    override fun onDetailsLoaded(details: ClientDetails) {
         // Send appMetricaEvents
         val phoneEvent = AppMetricaEvent.AppMetricaPhoneEvent("phone")
         // The same "+" rule applies here: details.phone must not already start with "+".
@@ -46,17 +46,17 @@ class MixpanelTracker(
         // acquisition_channel is always sent with a null value.
         acquisitionChannel.value = null
         val eventList = listOf(phoneEvent, acquisitionChannel)
-        tracker.setAppMetricaProperties(eventList)
+        tracker.setUserProfile(eventList)
 
         // Register the client id
-        configureUser(JSONObject().apply { put("\$client_id", details.clientId) }, ProviderSets.ALL)
+        configureUser(JSONObject().apply { put("\$client_id", details.clientId) }, ProviderSets.ALL_PROVIDERS)
     }
 
-    override fun startSession() {
+    override fun onLoad() {
         // A new session gets new short and long ids. updateShortSessionId alone leaves the long id
         // unchanged.
         updateShortSessionId()
-        configureUser(JSONObject().apply { put("\$session_id_long", UUID.randomUUID().toString()) }, ProviderSets.ALL)
+        configureUser(JSONObject().apply { put("\$session_id_long", UUID.randomUUID().toString()) }, ProviderSets.ALL_PROVIDERS)
     }
 
     private fun configureUser(
@@ -64,7 +64,7 @@ class MixpanelTracker(
         providers: List<AnalyticsProvider>
     ) {
         // Each call sends only the keys present in propertiesJson.
-        tracker.mixPanelSender.api.j(propertiesJson)
+        tracker.mixPanelSender.mixpanel.registerSuperProperties(propertiesJson)
     }
 
     /**
@@ -75,6 +75,6 @@ class MixpanelTracker(
             put("\$session_id_short", UUID.randomUUID().toString())
         }
 
-        configureUser(propertiesJson, ProviderSets.ALL)
+        configureUser(propertiesJson, ProviderSets.ALL_PROVIDERS)
     }
 }

@@ -6,7 +6,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsRouter
 import app.analytics.data.PaymentAnalyticsData
 
-internal class PaymentsTracker(
+class PaymentsTracker(
     val analytics: AnalyticsRouter
 ) {
     /**
@@ -21,7 +21,7 @@ internal class PaymentsTracker(
         // becomes "sbp".
         event.properties = mapOf(
             "\$event_trigger" to EventTrigger.INTERACTION.value,
-            "scenario" to state.paymentsScenario.value,
+            "scenario" to state.paymentsScenario?.value,
             "populars_count" to popularCount,
             "is_popular" to isPopular,
             "page" to (if (isPopular) {
@@ -48,7 +48,7 @@ internal class PaymentsTracker(
             }).value,
             "swipe_count" to ++state.counter,
             "populars_count" to menuSize,
-            "scenario" to state.paymentsScenario.value,
+            "scenario" to state.paymentsScenario?.value,
             "scenario_id" to state.paymentId
         )
         analytics.trackEvent(event)

@@ -1,11 +1,11 @@
 package analytics3
 
-import app.constraints.WorkConstraintsTracker
+import app.analytics.data.LoansAnalyticsData
 import app.analytics3.AnalyticsTracker
 
 class PropertiesHolder(val source: AnalyticsTracker) {
     /**
-     * Each holder creates its own constraints tracker.
+     * Each holder keeps its own loans analytics data.
      */
-    val properties = WorkConstraintsTracker()
+    val properties = LoansAnalyticsData()
 }

@@ -7,5 +7,5 @@ class ScenarioAnalytics(val analytics: AnalyticsTracker) {
     /**
      * Built with a null argument, separate from the injected analytics tracker.
      */
-    val tracker = OrsAnalyticsData(null)
+    val tracker = OrsAnalyticsData()
 }

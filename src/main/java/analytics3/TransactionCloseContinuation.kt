@@ -10,7 +10,7 @@ internal suspend fun MainAnalyticsRepository.transactionClose() {
     // is sent.
     val operation = feedState.operation ?: return
 
-    tracker.route(
+    analyticsRouter.trackEvent(
         event = AnalyticsEvent.MainEvents.MainTransactionClose("Main.transaction.close").apply {
             // Keys stay in insertion order; unlike copy, info and repeat, this event also reports
             // payment_status.
@@ -18,7 +18,7 @@ internal suspend fun MainAnalyticsRepository.transactionClose() {
                 "\$event_trigger" to EventTrigger.INTERACTION.value,
                 "feed_state" to FeedState.fromFeed(feedState.enabled).value,
                 "payment_status" to operation.status?.name?.lowercase(),
-                "payment_type" to operation.paymentType?.getPaymentTypeValue(),
+                "payment_type" to operation.paymentType?.let { MainAnalyticsRepository.getPaymentTypeValue(it) },
                 "account_type" to accountRepository.getAccount(number = operation.accountNumber)
                     ?.accType?.name?.lowercase()
             )

@@ -9,13 +9,13 @@ internal suspend fun MainAnalyticsRepository.transactionCopy() {
     // feedState is read once so all properties share one snapshot; no operation means no event.
     val operation = feedState.operation ?: return
 
-    tracker.route(
+    analyticsRouter.trackEvent(
         event = AnalyticsEvent.MainEvents.MainTransactionCopy("Main.transaction.copy").apply {
             // A value is null when the payment type or the account lookup yields nothing.
             properties = linkedMapOf(
                 "\$event_trigger" to EventTrigger.INTERACTION.value,
                 "feed_state" to FeedState.fromFeed(feedState.enabled).value,
-                "payment_type" to operation.paymentType?.getPaymentTypeValue(),
+                "payment_type" to operation.paymentType?.let { MainAnalyticsRepository.getPaymentTypeValue(it) },
                 "account_type" to accountRepository.getAccount(number = operation.accountNumber)
                     ?.accType?.name?.lowercase()
             )

@@ -9,12 +9,12 @@ internal suspend fun MainAnalyticsRepository.transactionRepeat() {
     // Returns without tracking when the feed snapshot has no operation.
     val operation = feedState.operation ?: return
 
-    tracker.route(
+    analyticsRouter.trackEvent(
         event = AnalyticsEvent.MainEvents.MainTransactionRepeat().apply {
             properties = linkedMapOf(
                 "\$event_trigger" to EventTrigger.INTERACTION.value,
                 "feed_state" to FeedState.fromFeed(feedState.enabled).value,
-                "payment_type" to operation.paymentType?.getPaymentTypeValue(),
+                "payment_type" to operation.paymentType?.let { MainAnalyticsRepository.getPaymentTypeValue(it) },
                 "account_type" to accountRepository.getAccount(number = operation.accountNumber)
                     ?.accType?.name?.lowercase()
             )

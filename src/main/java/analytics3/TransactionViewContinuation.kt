@@ -9,14 +9,14 @@ internal suspend fun MainAnalyticsRepository.transactionView() {
     // Snapshot read once; a state without an operation tracks nothing.
     val operation = feedState.operation ?: return
 
-    tracker.route(
+    analyticsRouter.trackEvent(
         event = AnalyticsEvent.MainEvents.MainTransactionView("Main.transaction.view").apply {
             // Also sends payment_status, the lowercased status name, or null when absent.
             properties = linkedMapOf(
                 "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
                 "feed_state" to FeedState.fromFeed(feedState.enabled).value,
                 "payment_status" to operation.status?.name?.lowercase(),
-                "payment_type" to operation.paymentType?.getPaymentTypeValue(),
+                "payment_type" to operation.paymentType?.let { MainAnalyticsRepository.getPaymentTypeValue(it) },
                 "account_type" to accountRepository.getAccount(number = operation.accountNumber)
                     ?.accType?.name?.lowercase()
             )

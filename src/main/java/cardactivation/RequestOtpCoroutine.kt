@@ -25,7 +25,7 @@ suspend fun CardIssueActivationStatusPresenter.requestOtp() {
             when (val error = result.error) {
                 is Error.CardIsBlocked -> {
                     z_2.o {
-                        viewState?.showDialog(2132017427, 2132017426, 2132019461)
+                        viewState?.showInfoDialog(titleRes = 2132017427, messageRes = 2132017426, positiveButtonText = 2132019461)
                     }
                 }
                 is Error.AlreadyActivated -> {

@@ -2,10 +2,9 @@ package cardblock
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.util3.BundleHelper
 import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 import java.io.Serializable
 
 /**
@@ -21,7 +20,7 @@ data class CardBlockUnblockFragmentArgs(
     @JvmStatic
     fun fromBundle(bundle: Bundle): CardBlockUnblockFragmentArgs {
       val __cardState : CardState?
-      if (BundleHelper.containsArgument(bundle, CardBlockUnblockFragmentArgs::class.java, "cardState")) {
+      if (bundle.apply { classLoader = CardBlockUnblockFragmentArgs::class.java.classLoader }.containsKey("cardState")) {
         // The type check runs before the read, so an unsupported class fails with
         // UnsupportedOperationException, never a ClassCastException.
         if (Parcelable::class.java.isAssignableFrom(CardState::class.java) ||

@@ -22,4 +22,6 @@ class DelegatingContinuation<T>(
      */
     override val callerFrame: CoroutineStackFrame?
         get() = delegate as? CoroutineStackFrame
+
+    override fun getStackTraceElement(): StackTraceElement? = null
 }

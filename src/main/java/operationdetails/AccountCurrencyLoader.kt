@@ -8,6 +8,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.UpdateOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 
 class AccountCurrencyLoader(
     private val presenter: OperationDetailsPresenter,
@@ -15,11 +16,11 @@ class AccountCurrencyLoader(
 ) {
     suspend fun load() {
         // A null account list ends loading before anything is shown or subscribed.
-        val accounts = presenter.bankAccountRepository.getAccounts() ?: return
+        val accounts = presenter.bankAccountRepository.getAccounts().first() ?: return
         // Stays null when no account matches, so the note is shown with a null currency code.
         val operationCurrency = accounts
             .find { it.accNumber == operation.accountNumber }
-            ?.currency
+            ?.currencyCode
         coroutineScope {
             EventBus.subscribe<UpdateOperation>(
                 "OperationDetailsPresenter",
@@ -33,12 +34,12 @@ class AccountCurrencyLoader(
                     val updatedOperation = it.operations?.find { op -> op.id == operation.id }
                     if (updatedOperation != null) {
                         presenter.operation = updatedOperation
-                        presenter.viewState.showOperationNote(updatedOperation, operationCurrency?.code)
+                        presenter.viewState.showOperationNote(updatedOperation, operationCurrency)
                     }
                 }
             }
             // The first note uses the operation passed in; later matching events replace it.
-            presenter.viewState.showOperationNote(operation, operationCurrency?.code)
+            presenter.viewState.showOperationNote(operation, operationCurrency)
             val features = presenter.featureToggles
             // Close the details when the feature behind the payment type is disabled
             when (presenter.operation?.paymentType) {
@@ -47,12 +48,12 @@ class AccountCurrencyLoader(
                         presenter.viewState?.closeDetails()
                     }
                 }
-                PaymentType.SBP -> {
+                PaymentType.SBP_TB -> {
                     if (features.isDisabled(DisabledFeatures.SBP)) {
                         presenter.viewState?.closeDetails()
                     }
                 }
-                PaymentType.C2B_SBP_QR -> {
+                PaymentType.SBP_C2B -> {
                     if (features.isDisabled(DisabledFeatures.C2B_SBP_QR)) {
                         presenter.viewState?.closeDetails()
                     }

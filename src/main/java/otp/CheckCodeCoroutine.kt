@@ -39,8 +39,8 @@ internal class CheckCodeCoroutine(
                     }
                 }
             }
-            is Result.Failure -> z_2.o { handleFailure(result) }.also { z_2.o { presenter.viewState?.onCodeChecked() } }
-            else -> presenter.handleServerError(result, null).also { z_2.o { presenter.viewState.resetCode() } }
+            is Result.Failure -> z_2.o { handleFailure(result) }.also { z_2.o { presenter.viewState?.hideForm() } }
+            else -> presenter.handleServerError(result, null).also { z_2.o { presenter.viewState.shakePin() } }
         }
     }
 
@@ -67,10 +67,10 @@ internal class CheckCodeCoroutine(
                     }
                 }
             }
-            is Error.WrongCode, is Error.CodeNotRequested -> presenter.viewState?.resetCode()
+            is Error.WrongCode, is Error.CodeNotRequested -> presenter.viewState?.shakePin()
 
             is Error.CodeExpired -> presenter.apply {
-                viewState?.showCodeExpired()
+                viewState?.onCodeExpired()
                 showSnack(R.string.error_otp_expired)
             }
             is Error.NewClient -> {
@@ -83,7 +83,7 @@ internal class CheckCodeCoroutine(
                         "phone", "+${presenter.contactValue}",
                     )
                 }.also { event ->
-                    presenter.analytics.tracker.track(event)
+                    presenter.tracker2.tracker.trackEvent(event)
                 }
 
                 presenter.apply {
@@ -95,16 +95,16 @@ internal class CheckCodeCoroutine(
                 }
             }
             is Error.WrongCodeExceeded -> presenter.apply {
-                viewState?.showAttemptsExceeded()
+                viewState?.shakePinError()
                 // Uses the same snack text as the code-expired case.
                 showSnack(R.string.error_otp_expired)
             }
             is Error.ResetPassword -> presenter.apply {
                 onCodeConfirmed()
-                viewState?.openResetPassword()
+                viewState?.showLoading()
             }
             else -> presenter.handleServerError(result, null).also {
-                z_2.o { presenter.viewState.resetCode() }
+                z_2.o { presenter.viewState.shakePin() }
             }
         }
     }

@@ -29,7 +29,12 @@ class OperationsPagerAdapter(
         }
     }
 
-    override fun c(): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return ""
     }
+
+    /**
+     * One operations page per accounts page: business at 0, personal at 1.
+     */
+    override fun getCount(): Int = 2
 }

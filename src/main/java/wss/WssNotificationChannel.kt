@@ -18,8 +18,7 @@ class WssNotificationChannel : NotificationSource {
         channel.emit(item)
     }
 
-    override fun getNotification(): Flow<DashboardItem> {
+    override val notification: Flow<DashboardItem>
         // Read-only view, so collectors cannot emit.
-        return channel.asSharedFlow()
-    }
+        get() = channel.asSharedFlow()
 }

@@ -14,7 +14,7 @@ class WssRepository(
     /**
      * Message events come from notifications(), a different channel from the one handle reads.
      */
-    override fun getState(): ReceiveChannel<WebSocket.Event> {
+    override fun openChannel(): ReceiveChannel<*> {
         return source.notifications()
     }
 

@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvent2
-import app.account.util.AppUtils
+import app.account.util.removeEmptyValues
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.profile.Attribute
 import io.appmetrica.analytics.profile.UserProfile
@@ -11,7 +11,7 @@ class AppMetricaTracker : AnalyticsTracker {
     override fun trackEvent(event: AnalyticsEvent) {
         // Empty values are stripped first; with no attribute map the event is reported with null
         // attributes.
-        AppMetrica.reportEvent(event.eventName, event.attributes?.let { AppUtils.removeEmptyValues(it) })
+        AppMetrica.reportEvent(event.eventName, @Suppress("UNCHECKED_CAST") (event.attributes?.let { it.removeEmptyValues() } as Map<String, Any?>?))
     }
 
     override fun trackScreen(event: AnalyticsEvent) {

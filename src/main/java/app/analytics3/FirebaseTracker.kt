@@ -2,11 +2,10 @@ package app.analytics3
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvent2
-import app.account.util.AppUtils
-import app.bundle.BundleBuilder
+import app.account.util.removeEmptyValues
+import androidx.core.os.bundleOf
 import app.firebase.FirebaseAnalyticsHolder
-import app.util3.ChatFileInteractorImpl
-import com.google.android.gms.internal.measurement.N0_2
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseTracker : AnalyticsTracker {
@@ -18,10 +17,9 @@ class FirebaseTracker : AnalyticsTracker {
         if (FirebaseAnalyticsHolder.instance == null) {
             synchronized(FirebaseAnalyticsHolder.lock) {
                 if (FirebaseAnalyticsHolder.instance == null) {
-                    ChatFileInteractorImpl.getInstance()
-                        .also { it.checkState() }
+                    FirebaseApp.getInstance()
                         .let {
-                            FirebaseAnalyticsHolder.instance = FirebaseAnalytics.getInstance(it.context)
+                            FirebaseAnalyticsHolder.instance = FirebaseAnalytics.getInstance(it.applicationContext)
                         }
                 }
             }
@@ -34,22 +32,16 @@ class FirebaseTracker : AnalyticsTracker {
             // Dots become underscores, e.g. "card.open" is logged as "card_open".
             it.replace(".", "_")
         }
-        val measurement = analytics.a
-        measurement.a(
-            N0_2(
-                measurement,
-                null,
+        analytics.logEvent(
                 bundle,
-                event.attributes?.let { AppUtils.removeEmptyValues(it) }
-                    ?.map { it.toPair() }
+                event.attributes?.let { it.removeEmptyValues() }
+                    ?.map { it.key as String to it.value }
                     ?.toTypedArray()
                     ?.let {
                         // Attribute pairs become a Bundle; with no attributes the event goes out
                         // with a null bundle.
-                        BundleBuilder.bundleOf(*it)
-                    },
-                false
-            )
+                        bundleOf(*it)
+                    }
         )
     }
 

@@ -3,31 +3,24 @@ package app.analytics3
 import analytics.AnalyticsConfig
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvent2
-import analytics.AnalyticsProviders
-import app.account.util.AppUtils
-import app.crash.CrashReporter
-import app.crashtasks.CoreTask
+import analytics.ProviderSets
+import app.account.util.removeEmptyValues
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.firebase.FirebaseAnalyticsHolder
-import app.internal.LogUtils
-import app.usersession.UserSession
-import app.util3.ChatFileInteractorImpl
-import com.google.android.gms.internal.measurement.v0_2
+import com.mixpanel.android.util.MPLog as LogUtils
+import sdk.SdkRegistry
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.qualeto.android.core.analytics.AnalyticsProvider
-import com.mixpanel.android.mpmetrics.c_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI as c_2
 import io.appmetrica.analytics.AppMetrica
 import io.sentry.Sentry
 import io.sentry.protocol.User
 import android.content.Context
-import android.content.SharedPreferences
-import android.content.pm.PackageManager
 import android.provider.Settings
-import android.util.Log
 import org.json.JSONException
 import org.json.JSONObject
-import java.util.HashMap
 import java.util.UUID
-import java.util.concurrent.ExecutionException
 
 /**
  * Reuses one instance per token and application context, then pushes its user id to the other
@@ -43,7 +36,7 @@ class MixpanelTracker(
     init {
         val token = analyticsConfig.apiKey()
         val superProperties = JSONObject()
-        val providers: List<AnalyticsProvider> = AnalyticsProviders.providers
+        val providers: List<AnalyticsProvider> = ProviderSets.ALL_PROVIDERS
         // Fresh random ids on every construction, so each new tracker starts with new session ids.
         superProperties.put("\$session_id_short", UUID.randomUUID().toString())
         superProperties.put("\$session_id_long", UUID.randomUUID().toString())
@@ -52,71 +45,31 @@ class MixpanelTracker(
         var instance: c_2? = null
         // A non-null API key is required: without it no instance is made and the !! below throws.
         if (token != null) {
-            // Same lock as the per-token map, so trackers sharing a token end up on one instance.
-            synchronized(c_2.k) {
-                val applicationContext = context.applicationContext
-                if (c_2.m == null) {
-                    c_2.m = c_2.l.a(context, "com.mixpanel.android.mpmetrics.ReferralInfo", null)
-                }
-                @Suppress("UNCHECKED_CAST")
-                var instances = c_2.k[token] as MutableMap<Context, c_2>?
-                if (instances == null) {
-                    instances = HashMap()
-                    c_2.k[token] = instances
-                }
-                instance = instances[applicationContext]
-                if (instance == null) {
-                    val packageManager = applicationContext.packageManager
-                    val packageName = applicationContext.packageName
-                    if (packageManager != null && packageName != null) {
-                        // Without INTERNET permission only warnings are logged and no instance is
-                        // created.
-                        if (packageManager.checkPermission("android.permission.INTERNET", packageName) != PackageManager.PERMISSION_GRANTED) {
-                            LogUtils.logWarning(
-                                "MixpanelAPI.ConfigurationChecker",
-                                "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!"
-                            )
-                            if (LogUtils.isLoggable(4)) {
-                                Log.i(
-                                    "MixpanelAPI.ConfigurationChecker",
-                                    "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />"
-                                )
-                            }
-                        } else {
-                            val created = c_2(applicationContext, c_2.m, token, superProperties)
-                            c_2.i(context, created)
-                            instances[applicationContext] = created
-                            instance = created
-                        }
-                    } else {
-                        LogUtils.logWarning(
-                            "MixpanelAPI.ConfigurationChecker",
-                            "Can't check configuration when using a Context with null packageManager or packageName"
-                        )
-                    }
-                }
-                c_2.b(context)
-            }
+            // One instance per token and application context; none is made without the INTERNET
+            // permission or with a null packageManager or packageName.
+            instance = c_2.getInstance(context, token, superProperties, false)
+            // Events go to this machine only.
+            instance?.setServerURL("http://127.0.0.1")
         }
         // Throws if nothing was made: null token, missing INTERNET permission, or null
         // packageManager or packageName.
         val created = instance!!
         // Runs on every construction, so the other backends get the instance's current user id.
-        setUserId(created.g.getUserId())
+        setUserId(created.people.distinctId)
         mixpanel = created
     }
 
     override fun trackEvent(event: AnalyticsEvent) {
         val eventName = event.eventName
-        val properties = event.attributes?.let { AppUtils.removeEmptyValues(it) }
+        val properties = event.attributes?.let { it.removeEmptyValues() }
 
         // Checked before the null-properties branch, so no event of either kind goes out while
         // this is true.
-        if (mixpanel.g()) {
+        if (mixpanel.hasOptedOutTracking()) {
             return
         }
         if (properties == null) {
-            mixpanel.m(eventName, null as JSONObject?)
+            mixpanel.track(eventName, null as JSONObject?)
             return
         }
 
@@ -124,51 +77,34 @@ class MixpanelTracker(
 
             // JSONObject(Map) throws NullPointerException on a null key; such an event is dropped
             // with a warning.
-            mixpanel.m(eventName, JSONObject(properties))
+            mixpanel.track(eventName, JSONObject(properties))
         } catch (e: NullPointerException) {
-            LogUtils.logWarning("MixpanelAPI.API", "Can't have null keys in the properties of trackMap!")
+            LogUtils.w("MixpanelAPI.API", "Can't have null keys in the properties of trackMap!")
         }
     }
 
     override fun trackScreen(event: AnalyticsEvent) {
         val screenName = event.eventName
-        if (!mixpanel.g()) {
-            // One timestamp, taken before the lock, so the map and the preferences store the same
-            // value.
-            val startApiCallTime = System.currentTimeMillis()
-            // Locking the map keeps the in-memory entry and the preferences write together for a
-            // screen.
-            synchronized(mixpanel.i) {
-                mixpanel.i[screenName] = startApiCallTime
-                val identity = mixpanel.g
-                try {
-                    // If get() throws InterruptedException or ExecutionException, only the trace
-                    // is printed; the map entry stays set.
-                    val storedEditor = (identity.preferences.get() as SharedPreferences).edit()
-                    storedEditor.putLong(screenName, startApiCallTime)
-                    storedEditor.apply()
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
-                } catch (e: ExecutionException) {
-                    e.printStackTrace()
-                }
-            }
+        if (!mixpanel.hasOptedOutTracking()) {
+            // Starts the screen's timer: the time goes to the instance's timings map and its
+            // preferences, under one lock.
+            mixpanel.timeEvent(screenName)
         }
     }
 
     override fun setUserProperty(event: AnalyticsEvent2.MixPanelEvent) {
-        val people = mixpanel.f
+        val people = mixpanel.people
         val key = event.key
         val value = event.value
-        if (mixpanel.g()) {
+        if (mixpanel.hasOptedOutTracking()) {
             return
         }
         try {
             // A null value makes JSONObject.put drop the key, so an empty object is sent; a
             // JSONException is only logged.
-            people.c(JSONObject().put(key, value))
+            people.set(JSONObject().put(key, value))
         } catch (e: JSONException) {
-            LogUtils.logError("MixpanelAPI.API", "set", e)
+            LogUtils.e("MixpanelAPI.API", "set", e)
         }
     }
 
@@ -188,22 +124,17 @@ class MixpanelTracker(
                         if (instance == null) {
                             instance =
                                 FirebaseAnalytics.getInstance(
-                                    ChatFileInteractorImpl.getInstance()
-                                        .also { it.checkState() }
+                                    FirebaseApp.getInstance()
                                         .let {
-                                            it.context
+                                            it.applicationContext
                                         }
                                 )
                         }
                     }
                 }
             }
-            val measurement = FirebaseAnalyticsHolder.instance!!.a
-            measurement.a(
-                v0_2(
-                    measurement,
+            FirebaseAnalyticsHolder.instance!!.setUserId(
                     userId
-                )
             )
             AppMetrica.setUserProfileID(
                 userId
@@ -218,22 +149,17 @@ class MixpanelTracker(
         ) {
             // Throws before any of the updates below run if the crash reporter component is
             // missing.
-            val crashReporter = ChatFileInteractorImpl.getInstance()
+            val crashReporter = FirebaseApp.getInstance()
                 .get(
-                    CrashReporter::class.java
+                    FirebaseCrashlytics::class.java
                 ) ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-            val core = crashReporter.core
-            core.o.a.a(
-                CoreTask(
-                    4,
-                    core,
+            crashReporter.setUserId(
                     userId.orEmpty()
-                )
             )
-            UserSession.update(
-                14 ,
-                userId ,
-                null
+            // The crash and RUM SDK takes the id alone; name, email and extra info keep their
+            // defaults.
+            SdkRegistry.setUserInfo(
+                userId
             )
             Sentry.setUser(
                 User()

@@ -19,8 +19,8 @@ import app.visibility.VisibilityTracker
 import features.FeatureModule
 import timber.log.Timber
 import app.util4.AppUtils
-import app.statelifecycle.CloseReason
-import app.statelifecycle.LifecycleSource
+import com.tinder.scarlet.ShutdownReason as CloseReason
+import com.tinder.scarlet.Lifecycle as LifecycleSource
 import datastore.PreferenceStore
 import device.identity.InstallIdStore
 import kotlin.LazyThreadSafetyMode
@@ -280,7 +280,7 @@ class SessionManager(
         val lifecycleRegistry = visibilityTracker.subject
         // The stop reason is emitted before completion, because a completed processor delivers no
         // further items.
-        lifecycleRegistry.stateSubject.onNext(LifecycleSource.State.Inactive.WithReason(CloseReason(1000, "Normal closure")))
+        lifecycleRegistry.onNext(LifecycleSource.State.Stopped.WithReason(CloseReason(1000, "Normal closure")))
         lifecycleRegistry.onComplete()
 
         val preferences = preferencesLazy.value

@@ -7,7 +7,6 @@ import app.db.Statement
 import app.debt.ActionDispatcher
 import app.click.ViewAction
 import app.dispatch3.ActionDispatcher2
-import app.dispatch3.MultiBindingHandler
 import app.dispatch3.RequisitesDispatcher
 import app.dispatch5.PresenterFactoryLambda
 import app.docviewer.CallbackDispatcher
@@ -803,7 +802,8 @@ internal class AccountDaoImpl(
     }
 
     override fun observeAccountsByType(accountType: AccountType): Flow<List<BankAccount>> {
-        return createFlow(database, false, arrayOf("BankAccount"), MultiBindingHandler(1, this, accountType)) as Flow<List<BankAccount>>
+        return createFlow(database, false, arrayOf("BankAccount"),
+            BankAccountReader("SELECT * FROM BankAccount WHERE accType IN(?)", arrayListOf(accountType), this)) as Flow<List<BankAccount>>
     }
 
     override suspend fun fetchAccountByType(accountType: AccountType): BankAccount? {

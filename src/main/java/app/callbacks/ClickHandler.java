@@ -42,7 +42,7 @@ import com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list.SbpSetting
 import com.qualeto.android.ui.fragment.services.accounting.activation.questionnaire.QuestionnaireFragment;
 import com.qualeto.android.ui.fragment.services.accounting.activation.snils.SnilsFragment;
 import com.qualeto.core.model.event.EventBus;
-import com.qualeto.core.model.event.UiEvent;
+import com.qualeto.core.model.event.Ui;
 import com.qualeto.core.ui.widget.GlitchTextView;
 
 import analytics.AnalyticsEvent;
@@ -168,7 +168,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CryptoOperationPresenter cryptoOperationPresenter = (CryptoOperationPresenter) cryptoOperationFragment.presenterDelegate.getValue(cryptoOperationFragment, CryptoOperationFragment.delegatedProperties[0]);
                 // The bus event is posted before the view state receives ToLimitsAction(0), so bus
                 // subscribers see it first.
-                EventBus.post(new UiEvent.CryptoMain(2131363214));
+                EventBus.post(new Ui.CryptoMain(2131363214));
                 ((OperationView) cryptoOperationPresenter.getViewState()).onAction(new ToLimitsAction(0));
                 return;
             case 13:

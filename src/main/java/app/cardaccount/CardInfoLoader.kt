@@ -5,6 +5,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.card_account.card_data.CardDataPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
+import payment.card.CardToken
 
 class CardInfoLoader(private val cardDataPresenter: CardDataPresenter) {
 
@@ -13,10 +14,10 @@ class CardInfoLoader(private val cardDataPresenter: CardDataPresenter) {
      * view from that result.
      */
     suspend fun getCardInfo() {
-        val result =  cardDataPresenter.cardDataSource.loadAccount()
+        val result =  cardDataPresenter.cardDataSource.cardAccount()
         val cardDesign = result?.cardDetails?.design
         // With no token set, an empty token is used and the statement request still runs.
-        val cardToken = cardDataPresenter.cardData?.value ?: ""
+        val cardToken = cardDataPresenter.cardData?.token ?: ""
         when (val result = cardDataPresenter.cardRepository.loadCardStatement(cardToken)) {
             is Result.Success -> z_2.o {
                 cardDataPresenter.cardNumber = result.data.cardDetails?.cvc
@@ -31,9 +32,9 @@ class CardInfoLoader(private val cardDataPresenter: CardDataPresenter) {
                     val onSuccess: (CardToken) -> Unit = { token ->
                         cardDataPresenter.cardData = token
                     }
-                    cardDataPresenter.scope.launch(
-                        block = GetCardTokenCoroutine(cardDataPresenter, onSuccess)
-                    )
+                    cardDataPresenter.scope.launch {
+                        cardDataPresenter.getCardTokenCoroutine { cardDataPresenter.cardData?.let(onSuccess) }
+                    }
                 } else {
                     cardDataPresenter.handleError(result)
                     z_2.o { cardDataPresenter.viewState.setLoadingVisible(true) }

@@ -8,14 +8,14 @@ import com.qualeto.android.presentation.presenter.card_account.management.CardMa
 suspend fun collectAccountJob(presenter: CardManagementPresenter) {
         // Every account the flow emits re-runs this whole block, so the screen is redrawn from the
         // latest account each time.
-        presenter.cardDataSource.accountFlow().collect { account ->
+        presenter.cardDataSource.getCardAccountFlow().collect { account ->
             z_2.o {
                 val card = account.cardDetails
                 // With no card details the wallet, reissue and card sections are skipped, but the
                 // account itself is still shown below.
                 if (card == null) {
                     presenter.viewState?.setBlockEnabled(true)
-                    presenter.viewState?.showResult(false, null, "")
+                    presenter.viewState?.showResult(false, Bundle(), "")
                     presenter.viewState?.setVisible(false)
                     presenter.viewState?.setLoading(false)
                 } else {
@@ -47,7 +47,7 @@ suspend fun collectAccountJob(presenter: CardManagementPresenter) {
                         }
                     } else {
                         z_2.o {
-                            presenter.viewState?.showResult(false, null, "")
+                            presenter.viewState?.showResult(false, Bundle(), "")
                             presenter.viewState?.setVisible(false)
                         }
                     }

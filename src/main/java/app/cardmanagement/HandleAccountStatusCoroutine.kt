@@ -25,7 +25,7 @@ internal suspend fun handleAccountStatusCoroutine(presenter: CardManagementPrese
 
     // Card details are shown only when both statements and certificates are disabled; one alone is
     // not enough.
-    if (walletRepository.isFeatureDisabled(DisabledFeatures.STATEMENTS) && walletRepository.isFeatureDisabled(
+    if (walletRepository.isDisabled(DisabledFeatures.STATEMENTS) && walletRepository.isDisabled(
             DisabledFeatures.CERTIFICATES
         )
     ) {

@@ -6,14 +6,13 @@ import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
 import com.qualeto.core.data.entity.network.base.Error
-import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import results.RequestResult
+import app.crypto.result.Result as RequestResult
 
 internal suspend fun requestBlockCardCoroutine(presenter: CardManagementPresenter, state: CardState) {
-    BaseMvpPresenter.launchInScope(presenter)
+    presenter.showProgressView()
 
     // The phone is read before the request; confirmation is shown only when it is non-empty.
-    val phone = presenter.cardSettings.loadClientDetails()?.phone
+    val phone = presenter.cardSettings.getClientDetails()?.phone
     val result = presenter.cardRepository.resendOtp(DeliveryOption.SMS)
 
     // Progress is hidden before branching, so every result path starts with it hidden.
@@ -23,8 +22,8 @@ internal suspend fun requestBlockCardCoroutine(presenter: CardManagementPresente
             // Only BLOCK and UNBLOCK are tracked; other states get no event but can still reach
             // confirmation.
             when (state) {
-                CardState.BLOCK -> presenter.analytics.tracker.track(AnalyticsEvent.Card.BlockRequest("Card.block_request"))
-                CardState.UNBLOCK -> presenter.analytics.tracker.track(AnalyticsEvent.Card.UnblockRequest("Card.unblock_request"))
+                CardState.BLOCK -> presenter.analytics.tracker.trackEvent(AnalyticsEvent.Card.BlockRequest("Card.block_request"))
+                CardState.UNBLOCK -> presenter.analytics.tracker.trackEvent(AnalyticsEvent.Card.UnblockRequest("Card.unblock_request"))
                 else -> Unit
             }
             if (!phone.isNullOrEmpty()) {

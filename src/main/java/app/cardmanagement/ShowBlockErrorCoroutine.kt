@@ -7,9 +7,9 @@ import com.qualeto.android.presentation.view.card_account.management.CardManagem
  * A null view state skips the alert.
  */
 internal suspend fun showBlockErrorCoroutine(presenter: CardManagementPresenter) {
-    (presenter.viewState as CardManagementView?)?.showAlert(
-        2132017890,
-        2132017457,
-        2132019461,
+    (presenter.viewState as CardManagementView?)?.showInfoDialog(
+        titleRes = 2132017890,
+        messageRes = 2132017457,
+        positiveButtonText = 2132019461,
     )
 }

@@ -7,5 +7,5 @@ import com.qualeto.android.presentation.view.card_account.management.CardManagem
  * A null view state makes this a no-op.
  */
 internal suspend fun showLoadingStateCoroutine(presenter: CardManagementPresenter) {
-    (presenter.viewState as CardManagementView?)?.showResult(true, null, "")
+    (presenter.viewState as CardManagementView?)?.showResult(true, Bundle(), "")
 }

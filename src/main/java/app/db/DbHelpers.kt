@@ -1,40 +1,11 @@
 package app.db
 
 import android.os.Bundle
-import com.google.android.gms.tasks.Task
-import com.google.firebase.components.ComponentRegistrar
-import components.ComponentRegistrarWrapper
-import continuations.TaskContinuation
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.FactoryInstanceFactory
-import io.appmetrica.analytics.impl.H6_2
-import io.appmetrica.analytics.impl.n2_2
-import io.sentry.SentryOptions
 import org.koin.core.module.Module as SessionRegistry
-import ui.carousel.DatabaseCallback
 
-class DbHelpers : DatabaseCallback.Notification, ComponentRegistrarWrapper, H6_2, TaskContinuation, SentryOptions.e_2 {
-    override fun a(error: Throwable): kotlin.Boolean {
-        return n2_2.a(error)
-    }
-
-    override fun then(task: Task<*>): Any {
-        // Returns -1 whatever the task's outcome.
-        return -1
-    }
-
-    /**
-     * The flag is ignored; the listener is always called.
-     */
-    override fun dispatch(listener: DatabaseCallback.Listener, callback: DatabaseCallback, flag: kotlin.Boolean) {
-        listener.onCallback(callback)
-    }
-
-    override fun process(registrar: ComponentRegistrar): MutableList<*> {
-        return registrar.getComponents()
-    }
-
-
+class DbHelpers {
     companion object {
         /**
          * Reads column 0 of the current row; any nonzero value is true.

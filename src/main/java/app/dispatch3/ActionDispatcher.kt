@@ -52,7 +52,7 @@ import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.PaymentFr
 import com.qualeto.android.ui.fragment.payment.payment_to_beneficiary.PaymentToBeneficiaryFragment
 import com.qualeto.android.ui.fragment.profile.ProfileFragment
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.model.event.Ui as UiEvent
 import com.qualeto.core.ui.widget.select_suggest.SelectSuggestView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch

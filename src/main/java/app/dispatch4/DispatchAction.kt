@@ -84,7 +84,7 @@ import com.qualeto.android.ui.fragment.card_account.management.CardManagementFra
 import com.qualeto.android.ui.fragment.common.calendar.CalendarFragment
 import com.qualeto.android.ui.fragment.common.card_index.RequirementsFragment
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.model.event.Ui as UiEvent
 
 /**
  * Shared callback that runs the action selected by [actionId] on [target].

@@ -22,10 +22,10 @@ class EventActionRepositoryImpl(
      */
     override suspend fun confirmIxviLin(paymentId: String): ApiResult<Unit> = try {
         val resp = service.confirmPayment(paymentId)
-        if (resp.raw.isSuccessful) {
+        if (resp.raw().isSuccessful) {
             val body = resp.body()
             val success = ApiResult.Success2(body)
-            val headers = resp.raw.headers
+            val headers = resp.raw().headers
             val data = success.data
             // caps is fixed to Unit::class, so a StreamBody is never opened and yields Unit.
             val caps: KClass<*> = Unit::class
@@ -54,10 +54,10 @@ class EventActionRepositoryImpl(
      */
     override suspend fun cancelIxviLin(paymentId: String): ApiResult<Unit> = try {
         val resp = service.cancelPayment(paymentId)
-        if (resp.raw.isSuccessful) {
+        if (resp.raw().isSuccessful) {
             val body = resp.body()
             val success = ApiResult.Success2(body)
-            val headers = resp.raw.headers
+            val headers = resp.raw().headers
             val data = success.data
             val caps: KClass<*> = Unit::class
             val r = when (data) {

@@ -4,7 +4,7 @@ import app.api.ClientApi
 import app.crypto.result.Result
 import app.gateway2.EventGateway
 import app.network.errors.ErrorMapper
-import body.StreamBody
+import okhttp3.ResponseBody
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.event.EventType
 import com.qualeto.android.domain.entity.ors.OpeningDetails
@@ -34,30 +34,30 @@ class EventsRepositoryImpl(
     private val eventsState = MutableStateFlow(emptyList<Event>())
 
     /**
-     * Сохраняем реквизиты нового ЛС с пометкой [Event.OpeningDetailsEvent.hidden]
+     * Сохраняем реквизиты нового ЛС с пометкой [Event.Opening.hidden]
      */
     override suspend fun createAccount(details: OpeningDetails) {
         // This only acts when an OpeningDetailsEvent is already stored. It keeps that event's
         // hidden flag, and otherwise nothing is saved.
-        eventsState.value.filterIsInstance<Event.OpeningDetailsEvent>().firstOrNull()?.let { event ->
-            saveEvent(Event.OpeningDetailsEvent(details, event.hidden))
+        eventsState.value.filterIsInstance<Event.Opening>().firstOrNull()?.let { event ->
+            saveEvent(Event.Opening(details, event.hidden))
         }
     }
 
     /**
-     * При поступлении нового [Event.EventGroup] происходит его слияние с предыдущим - платежи
-     * объединяются по идентификатору, см. [Event.EventGroup.EventGroupItem.withPayments]
+     * При поступлении нового [Event.PaymentsToSign] происходит его слияние с предыдущим - платежи
+     * объединяются по идентификатору, см. [Event.PaymentsToSign.Detail.copy]
      */
-    override fun describeEvent(group: Event.EventGroup) {
+    override fun describeEvent(group: Event.PaymentsToSign) {
         eventsState.update { events ->
             val list = ArrayList(events)
             // This is an exact class match, so at most one EventGroup is merged and subclasses are
             // not matched.
-            val index = list.indexOfFirst { it.javaClass == Event.EventGroup::class.java }
+            val index = list.indexOfFirst { it.javaClass == Event.PaymentsToSign::class.java }
             if (index >= 0) {
-                (list[index] as? Event.EventGroup)?.details?.let { oldItems ->
+                (list[index] as? Event.PaymentsToSign)?.details?.let { oldItems ->
                     val newList = oldItems.map { oldItem ->
-                        val payments = oldItem.payments?.let { oldPayments ->
+                        val payments = oldItem.payments?.toMutableList()?.let { oldPayments ->
                             group.details.firstOrNull { it.accountNumber == oldItem.accountNumber }?.payments?.forEach { newPayment ->
                                 oldPayments.indexOfFirst { it.id == newPayment.id }.let { itemIndex ->
                                     if (itemIndex >= 0) {
@@ -75,13 +75,10 @@ class EventsRepositoryImpl(
                         // Only accounts from the stored group are kept. Items in the new group
                         // with other account numbers are not added, and an old item with null
                         // payments stays null.
-                        Event.EventGroup.EventGroupItem.withPayments(
-                            source = oldItem,
-                            payments = payments
-                        )
+                        oldItem.copy(payments = payments)
                     }
                     // The merged group takes the old group's position, so list order is kept.
-                    list[index] = Event.EventGroup(newList.toMutableList())
+                    list[index] = Event.PaymentsToSign(ArrayList(newList))
                 }
             } else {
                 list.add(group)
@@ -125,10 +122,10 @@ class EventsRepositoryImpl(
             val type: KClass<*> = Event::class
             // Тело ответа приводится к ожидаемому типу
             val data: Any? = when (body) {
-                is Transformer -> body.transform()
-                is StreamBody -> when (type) {
-                    InputStream::class -> body.inputStream()
-                    Pair::class -> Pair(body.inputStream(), headers.toMap())
+                is Transformer<*> -> body.transform()
+                is ResponseBody -> when (type) {
+                    InputStream::class -> body.byteStream()
+                    Pair::class -> Pair(body.byteStream(), headers.toMap())
                     else -> Unit
                 }
                 else -> Unit
@@ -137,10 +134,10 @@ class EventsRepositoryImpl(
             // into a failure.
             Result.Success(data as Event)
         } else {
-            Result.Failure(response.mapResponseError())
+            Result.Failure(mapResponseError(response))
         }
     } catch (e: Exception) {
-        e.asFailure()
+        classifyException(e)
     }
 
     override suspend fun loadAllEvents(): Result<List<Event>> {
@@ -152,10 +149,10 @@ class EventsRepositoryImpl(
                 val type: KClass<*> = List::class
                 // Тело ответа приводится к ожидаемому типу
                 val data: Any? = when (body) {
-                    is Transformer -> body.transform()
-                    is StreamBody -> when (type) {
-                        InputStream::class -> body.inputStream()
-                        Pair::class -> Pair(body.inputStream(), headers.toMap())
+                    is Transformer<*> -> body.transform()
+                    is ResponseBody -> when (type) {
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
@@ -163,10 +160,10 @@ class EventsRepositoryImpl(
                 // Because of erasure, only the List itself is checked here, not its elements.
                 Result.Success(data as List<Event>)
             } else {
-                Result.Failure(response.mapResponseError())
+                Result.Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
-            e.asFailure()
+            classifyException(e)
         }
         // Only a successful load replaces the store; a failure leaves it unchanged.
         if (result !is Result.Success) return result
@@ -175,7 +172,7 @@ class EventsRepositoryImpl(
         return result
     }
 
-    override fun getEventStore(): StateFlow<List<Event>> = eventsState.asStateFlow()
+    override val eventStore: StateFlow<List<Event>> get() = eventsState.asStateFlow()
 
     override suspend fun syncEvents(events: List<Event>?) {
         mutex.withLock {

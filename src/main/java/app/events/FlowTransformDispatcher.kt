@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Collects [source] through the collector wrapper selected by [mode]. */
-internal class FlowTransformDispatcher(
+class FlowTransformDispatcher(
     private val source: Flow<Any?>,
     private val mode: Int
 ) : Flow<Any?> {

@@ -1,6 +1,6 @@
 package app.events
 
-import app.organization.OrganizationModel
+import app.organization.Organization as OrganizationModel
 import com.qualeto.android.data.network.response.company.Organization
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -11,13 +11,13 @@ import com.qualeto.android.domain.entity.state.DataSourceState
  * Фабрика источника данных операций
  */
 class OperationDataSourceFactory(
-    private val operations: List<Operation>,
+    private val operations: MutableList<Operation>,
     private val query: String,
     private val sortOrder: String,
     private val scope: CoroutineScope,
     private val repository: OperationRepositoryImpl,
     private val onStateChanged: (DataSourceState) -> Unit,
-    private val onResult: (Result<Any>) -> Unit,
+    private val onResult: (Result<*>) -> Unit,
     private val onOperationsLoaded: (operations: List<Operation>) -> Unit
 ) : DataSource.Factory<Int, Operation>() {
 

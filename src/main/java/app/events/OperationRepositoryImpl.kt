@@ -34,11 +34,11 @@ class OperationRepositoryImpl(
      */
     override fun buildPayment(
         scope: CoroutineScope,
-        operations: List<Operation>,
+        operations: MutableList<Operation>,
         query: String,
         sortOrder: String,
         onStateChanged: (DataSourceState) -> Unit,
-        onInitialError: (Result<Any>) -> Unit,
+        onInitialError: (Result<*>) -> Unit,
         onTopResult: (List<Operation>) -> Unit,
     ): OperationDataSourceFactory = OperationDataSourceFactory(
         operations = operations,
@@ -92,12 +92,12 @@ class OperationRepositoryImpl(
             }
             Result.Success(data as T)
         } else {
-            // When response.isSuccessful is false, the failure is built from the response by parseError.
-            Result.Failure(parseError(response))
+            // When response.isSuccessful is false, the failure is built from the response by mapResponseError.
+            Result.Failure(mapResponseError(response))
         }
     } catch (e: Exception) {
         // Any exception from the request or the body conversion becomes the result of
-        // handleException instead of propagating.
-        handleException(e)
+        // classifyException instead of propagating.
+        classifyException(e)
     }
 }

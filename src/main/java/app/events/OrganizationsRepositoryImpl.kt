@@ -107,7 +107,7 @@ class OrganizationsRepositoryImpl(
         return database.getOrganizationDao().getByType(OrganizationType.PERSONAL)?.transform()
     }
 
-    private suspend fun insert(list: List<Organization>?) {
+    suspend fun insert(list: List<Organization>?) {
         // A null list leaves the database untouched.
         list ?: return
 

@@ -1,6 +1,7 @@
 package app.gateway2
 
-import app.store.EventStore
+import app.crypto.result.Result
+import kotlinx.coroutines.flow.StateFlow
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.event.EventType
 import com.qualeto.android.domain.entity.ors.OpeningDetails
@@ -19,11 +20,11 @@ interface EventGateway {
     /**
      * Callers must handle null when no event has this id.
      */
-    suspend fun findEventById(id: String): Event?
-    suspend fun loadAllEvents(): List<Event>
+    suspend fun findEventById(id: String): Result<Event>
+    suspend fun loadAllEvents(): Result<List<Event>>
     
-    fun getEventStore(): EventStore
-    suspend fun syncEvents(events: List<Event>)
+    val eventStore: StateFlow<List<Event>>
+    suspend fun syncEvents(events: List<Event>?)
     fun loadEventsForAccount(accountId: String)
     
 }

@@ -4,5 +4,5 @@ package app.gateway3
  * Exposes only profile fetching, and the result is left as untyped Any.
  */
 interface ProfileGateway {
-    suspend fun fetch(): Any
+    suspend fun fetch(): Any?
 }

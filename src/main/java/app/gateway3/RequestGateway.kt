@@ -7,5 +7,5 @@ interface RequestGateway {
     /**
      * The result is untyped Any, so callers must check its type themselves.
      */
-    suspend fun call(code: String): Any
+    suspend fun call(code: String): Any?
 }

@@ -6,5 +6,5 @@ interface AltRequestHandler {
      */
     suspend fun request(
         transactionId: String,
-    ): Any
+    ): Any?
 }

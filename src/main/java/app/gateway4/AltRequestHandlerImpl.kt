@@ -6,9 +6,9 @@ internal class AltRequestHandlerImpl(
     private val delegate: CommissionService,
 ) : AltRequestHandler {
     /**
-     * Passes the id unchanged to getCommissionToken, not to getCommission.
+     * Passes the query unchanged to search, not to check.
      */
     override suspend fun request(
         transactionId: String,
-    ) = delegate.getCommissionToken(transactionId)
+    ) = delegate.search(transactionId)
 }

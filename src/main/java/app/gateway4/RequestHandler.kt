@@ -1,10 +1,14 @@
 package app.gateway4
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.receiver.ResultCode
+
 interface RequestHandler {
     /**
-     * Suspends to fetch data for one transaction id; the result type is Any.
+     * Suspends to check the counterparty with this INN: the check's result code and whether there
+     * is cause for concern.
      */
     suspend fun request(
         transactionId: String,
-    ): Any
+    ): Result<Pair<ResultCode, Boolean>>
 }

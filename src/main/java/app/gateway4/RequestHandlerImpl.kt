@@ -6,9 +6,9 @@ internal class RequestHandlerImpl(
     private val delegate: CommissionService,
 ) : RequestHandler {
     /**
-     * Passes the id unchanged to getCommission and returns its result as is.
+     * Passes the INN unchanged to check and returns its result as is.
      */
     override suspend fun request(
         transactionId: String,
-    ) = delegate.getCommission(transactionId)
+    ) = delegate.check(transactionId)
 }

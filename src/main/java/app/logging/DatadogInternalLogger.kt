@@ -2,6 +2,9 @@ package app.logging
 
 import android.util.Log
 import com.datadog.android.v2.api.InternalLogger
+import noop.FallbackMonitor
+import rumglobal.AdvancedRumMonitor
+import rumglobal.RumRegistry
 
 /**
  * Routes SDK internal logs: USER to logcat, TELEMETRY to a monitor, MAINTAINER nowhere.
@@ -51,9 +54,9 @@ class DatadogInternalLogger : InternalLogger {
                 // Errors, warnings and exceptions go to error telemetry, everything else to debug telemetry.
                 // Falls back to a no-op monitor when no telemetry monitor is registered.
                 if (level == InternalLogger.Level.ERROR || level == InternalLogger.Level.WARN || throwable != null) {
-                    ((J3.a_2.c as? R3.a_2) ?: R3.c_2()).t(message, throwable)
+                    ((RumRegistry.monitor as? AdvancedRumMonitor) ?: FallbackMonitor(2)).sendErrorTelemetryEvent(message, throwable)
                 } else {
-                    ((J3.a_2.c as? R3.a_2) ?: R3.c_2()).j(message)
+                    ((RumRegistry.monitor as? AdvancedRumMonitor) ?: FallbackMonitor(2)).sendDebugTelemetryEvent(message)
                 }
             }
             InternalLogger.Target.MAINTAINER -> maintainerLogger?.log(toAndroidPriority(level), message, throwable)

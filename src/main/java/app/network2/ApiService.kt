@@ -2,7 +2,7 @@ package app.network2
 
 import app.crypto.result.Result
 import app.dispatch2.ActionDispatcher
-import app.tortetix.PagingFlow
+import androidx.paging.Pager
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import com.qualeto.android.domain.entity.crypto.PartnerType
 import com.qualeto.android.domain.entity.event.Event
@@ -25,7 +25,7 @@ interface ApiService {
     /**
      * The returned failure is nullable, so callers must handle a null result.
      */
-    fun getPagingFlow(dispatcher: ActionDispatcher): PagingFlow.Failure?
+    fun getPagingFlow(dispatcher: ActionDispatcher): Pager<Int, CryptoOperation>
     fun getTransactionsFlow(): StateFlow<*>
     suspend fun fetchPendingEvents(): Any?
     suspend fun sendEvents(events: List<Event>)

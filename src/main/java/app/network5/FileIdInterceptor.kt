@@ -21,8 +21,8 @@ class FileIdInterceptor(private val callback: ValueReporter) : Interceptor {
                 // caller reads it.
                 body(
                     ProgressResponseBody(
-                        body = response.body,
-                        onProgress = { progress: Float ->
+                        delegate = response.body!!,
+                        listener = { progress: Float ->
                             callback.report(id, progress)
                         }
                     )

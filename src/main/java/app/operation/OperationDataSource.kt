@@ -2,11 +2,10 @@ package app.operation
 
 import androidx.paging.PositionalDataSource
 import androidx.paging.PositionalDataSource.LoadInitialCallback
-import app.concurrent.withMainContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.crypto.result.Result
 import app.operations.api.OperationsApi
-import app.paging.PageCallback
-import app.paging.PagedDataSource
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.state.DataSourceState
 import kotlinx.coroutines.CoroutineScope
@@ -21,13 +20,13 @@ class OperationDataSource(
     private val stateListener: (DataSourceState) -> Unit,
     private val errorListener: (Result<*>) -> Unit,
     private val dataListener: (data: List<Operation>) -> Unit
-) : PagedDataSource<Operation>() {
+) : PositionalDataSource<Operation>() {
 
     override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: LoadInitialCallback<Operation>) {
         loadPage(params.pageSize, params.requestedStartPosition, pageCallback = callback)
     }
 
-    override fun loadAfter(params: PositionalDataSource.LoadRangeParams, callback: PageCallback<Operation>) {
+    override fun loadRange(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<Operation>) {
         stateListener.invoke(DataSourceState.LOADING)
         // The callback is the third positional argument, so it binds to initialCallback.
         loadPage(params.loadSize, params.startPosition, callback)
@@ -36,7 +35,7 @@ class OperationDataSource(
     private fun loadPage(
         position: Int,
         size: Int,
-        initialCallback: PageCallback<Operation>? = null,
+        initialCallback: PositionalDataSource.LoadRangeCallback<Operation>? = null,
         pageCallback: LoadInitialCallback<Operation>? = null
     ) {
         val stateListener = stateListener
@@ -63,7 +62,7 @@ class OperationDataSource(
         val loadCallback = initialCallback as PositionalDataSource.LoadRangeCallback<Operation>?
         val initialLoadCallback = pageCallback as PositionalDataSource.LoadInitialCallback<Operation>?
         scope.launch {
-            when (val result = remoteSource.loadOperations(token, position, size, null, cursor)) {
+            when (val result = remoteSource.clientOperations(token, position, size, null, cursor ?: "")) {
                 is Result.Success -> {
                     val data = result.data.second
                     // When data is null, no callback fires and no FINISH state is sent.
@@ -94,14 +93,14 @@ class OperationDataSource(
                         }
                         // Only FINISH and the error path switch to the main context; the other
                         // listener calls run on the scope's dispatcher.
-                        withMainContext {
+                        withContext(Dispatchers.Main) {
                             stateListener.invoke(DataSourceState.FINISH)
                         }
                     }
                 }
 
                 else -> {
-                    withMainContext {
+                    withContext(Dispatchers.Main) {
                         errorListener.invoke(result)
                         stateListener.invoke(DataSourceState.FINISH_WITH_ERROR)
                     }

@@ -6,18 +6,17 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.filelist.BindingViewHolder
-import com.google.android.gms.internal.measurement.d
+import android.view.LayoutInflater
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.operation.OperationStatus
 import com.qualeto.android.domain.entity.operation.PaymentType
 import com.qualeto.android.feature.home.R
 import com.qualeto.android.feature.home.databinding.ItemOperationBinding
-import dates.relativeDay
-import formatting.format
-import money.formatAmountDefault
-import transform.ImageTransformation
-import app.otp.getOperationIconRes
-import app.otp.loadUrl
+import app.packageinfo.AppUtils.Companion.relativeDay
+import app.packageinfo.AppUtils.Companion.formatDate
+import app.format.AppHelper
+import app.ui.helpers.AccountUiUtils
+import app.ui.helpers.loadImage
 import app.ui.helpers.setGone
 import app.ui.helpers.setVisibleOrGone
 /**
@@ -27,16 +26,16 @@ import app.ui.helpers.setVisibleOrGone
 class OperationAdapterDelegate(
     private val showDateHeaders: Boolean,
     private val onOperationClick: (Operation) -> Unit,
-) : BaseAdapter<List<*>>() {
+) : BaseAdapter<List<Any>>() {
 
-    override fun isForViewType(position: Int, items: List<*>): Boolean =
+    override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is Operation
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         OperationViewHolder(parent)
 
     override fun onBindViewHolder(
-        items: List<*>,
+        items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>,
@@ -57,8 +56,8 @@ class OperationAdapterDelegate(
                 // nulls count as the same day.
                 if ((items[position + 1] is Operation) and (items[position] is Operation)) {
                     (items[position + 1] as Operation).isDateHeader =
-                        (items[position] as Operation).dateTime?.format("yyyy-MM-dd") !=
-                                (items[position + 1] as Operation).dateTime?.format("yyyy-MM-dd")
+                        (items[position] as Operation).dateTime?.formatDate("yyyy-MM-dd") !=
+                                (items[position + 1] as Operation).dateTime?.formatDate("yyyy-MM-dd")
                 }
             }
         }
@@ -68,10 +67,10 @@ class OperationAdapterDelegate(
 
     inner class OperationViewHolder(
         parent: ViewGroup,
-    ) : BindingViewHolder<ItemOperationBinding>(parent.d(ItemOperationBinding::inflate)) {
+    ) : BindingViewHolder<ItemOperationBinding>(ItemOperationBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
         fun bind(operation: Operation) {
-            viewBinding.apply {
-                amount.text = operation.amountObject?.formatAmountDefault()
+            binding.apply {
+                amount.text = operation.amountObject?.let { AppHelper.formatAmountAuto(it) }
 
                 title.text = operation.title
                 // Purpose is shown only for requisites, tax and non-resident payments, and only
@@ -79,12 +78,7 @@ class OperationAdapterDelegate(
                 purpose.setVisibleOrGone((operation.paymentType == PaymentType.REQUISITES ||
                         operation.paymentType == PaymentType.TAXES || operation.paymentType == PaymentType.NON_RESIDENT) && operation.purpose.isNullOrEmpty().not())
                 purpose.text = operation.purpose
-                icon.loadUrl(
-                    url = operation.displayedIcon,
-                    error = 2131231376,
-                    placeholder = operation.getOperationIconRes(),
-                    transformation = ImageTransformation(),
-                )
+                icon.loadImage(operation.displayedIcon, AccountUiUtils.getOperationIconRes(operation))
 
                 // isDateHeader may be null, which hides the date just like false.
                 if (operation.isDateHeader == true) {
@@ -137,8 +131,8 @@ class OperationAdapterDelegate(
             ColorStateList(
                 arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()),
                 intArrayOf(
-                    viewBinding.amount.context.getColor(2131099775),
-                    viewBinding.amount.context.getColor(colorRes),
+                    binding.amount.context.getColor(2131099775),
+                    binding.amount.context.getColor(colorRes),
                 ),
             )
     }

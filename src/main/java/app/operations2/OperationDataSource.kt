@@ -2,12 +2,7 @@ package app.operations2
 
 import androidx.paging.PositionalDataSource
 import androidx.paging.PositionalDataSource.LoadInitialCallback
-import app.callbacks.ActionDispatcher
-import app.callbacks2.ViewActionHandler
 import app.crypto.result.Result
-import app.dispatch3.ActionDispatcher2
-import app.paging.BaseDataSource
-import app.paging.LoadCallback
 import app.util4.AppUtils
 import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.operation.Operation
@@ -21,17 +16,17 @@ class OperationDataSource(
         val categoryId: Int?,
         val scope: CoroutineScope,
         val operationsRepository: BankAccountRepository,
-        val stateCallback: ActionDispatcher2,
-        val resultCallback: ActionDispatcher,
-        val updateCallback: ViewActionHandler
-) : BaseDataSource<Any>() {
+        val stateCallback: (DataSourceState) -> Unit,
+        val resultCallback: (Result<*>) -> Unit,
+        val updateCallback: (List<Operation>) -> Unit
+) : PositionalDataSource<Any>() {
 
     var totalCount: Int = 0
 
     /**
      * loadInitial sets only pageCallback, and loadRange sets only initialCallback.
      */
-    private fun loadOperations(startPosition: Int, pageSize: Int, initialCallback: LoadCallback<Any>? = null, pageCallback: LoadInitialCallback<Any>? = null) {
+    private fun loadOperations(startPosition: Int, pageSize: Int, initialCallback: PositionalDataSource.LoadRangeCallback<Any>? = null, pageCallback: LoadInitialCallback<Any>? = null) {
         // Without an account, only an initial load is answered, with an empty page.
         if (accountId == null) {
             pageCallback?.onResult(emptyList(), 0)
@@ -74,7 +69,7 @@ class OperationDataSource(
                         }
 
                         initialCallback?.let {
-                            it.a(items)
+                            it.onResult(items)
                             if (items.isEmpty()) {
                                 stateCallback(DataSourceState.EMPTY)
                             }
@@ -119,7 +114,7 @@ class OperationDataSource(
 
     override fun loadRange(
             params: PositionalDataSource.LoadRangeParams,
-            initialCallback: LoadCallback<Any>
+            initialCallback: PositionalDataSource.LoadRangeCallback<Any>
     ) {
         // LOADING is signalled only for range loads, never for the initial load.
         stateCallback.invoke(DataSourceState.LOADING)

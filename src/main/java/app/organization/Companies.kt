@@ -1,13 +1,14 @@
 package app.organization
 
+import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import java.util.ArrayList
 
 /**
- * The companies and accounts lists are untyped, and paymentForms may be null.
+ * The client's organisations and all their accounts; paymentForms may be null.
  */
 data class Companies(
-    val companies: ArrayList<Any>,
-    val accounts: ArrayList<Any>,
+    val companies: ArrayList<Organization>,
+    val accounts: ArrayList<BankAccount>,
     val paymentForms: PaymentForms?
 )

@@ -1,5 +1,6 @@
 package app.organization
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.organization.OrganizationDetails
@@ -31,7 +32,7 @@ data class Organization(
             val type = OrganizationType.valueOf(parcel.readString()!!)
             val hasDetails = parcel.readInt() != 0
             val details = if (hasDetails) {
-                OrganizationDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<OrganizationDetails>().createFromParcel(parcel)
             } else null
 
             return Organization(type, details)

@@ -25,20 +25,20 @@ data class PaymentData(
      * just this section editable. Every section defaults to isChanged = true.
      */
     data class Receiver(
-        val dstName: String? = null,
-        val dstInn: String? = null,
-        val dstKpp: String? = null,
+        val name: String? = null,
+        val inn: String? = null,
+        val kpp: String? = null,
         val isCounterpartyVerificationRequired: Boolean = false,
         val isChanged: Boolean = true,
         val isEnabled: Boolean = true
     )
 
     data class Bank(
-        val dstBankName: String? = null,
-        val dstBic: String? = null,
-        val dstBankCs: String? = null,
-        val dstBankIcon: String? = null,
-        val dstAccount: String? = null,
+        val name: String? = null,
+        val bic: String? = null,
+        val code: String? = null,
+        val icon: String? = null,
+        val account: String? = null,
         val recentBanks: List<RecentCounterParty.Bank>? = null,
         val isChanged: Boolean = true,
         val isEnabled: Boolean = false
@@ -72,6 +72,7 @@ data class PaymentData(
         val commission: Amount? = null,
         val isEditPayment: Boolean = false,
         val isRepeatPayment: Boolean = false,
+        val isValidated: Boolean = false,
         val isChanged: Boolean = true,
         val isEnabled: Boolean = false
     )

@@ -15,24 +15,24 @@ fun PaymentData.toRequest(
     val bank = bank
     // The receiver counts as changed when no destination account is set. Null, "" and "  " all
     // give true.
-    val account = bank.dstAccount
+    val account = bank.account
     val sum = sum
     return ModelPaymentData(
         ModelPaymentData.Receiver(
             partnerType = type,
-            dstName = receiver.dstName,
-            dstInn = receiver.dstInn,
-            dstKpp = receiver.dstKpp,
+            dstName = receiver.name,
+            dstInn = receiver.inn,
+            dstKpp = receiver.kpp,
             isChanged = account.isNullOrBlank()
         ),
         ModelPaymentData.Treasury(
-            dstAccount = bank.dstAccount,
-            dstBankName = bank.dstBankName,
-            dstBic = bank.dstBic,
-            dstBankCs = bank.dstBankCs
+            dstAccount = bank.account,
+            dstBankName = bank.name,
+            dstBic = bank.bic,
+            dstBankCs = bank.code
         ),
         ModelPaymentData.Payer(),
-        ModelPaymentData.Details2(),
+        ModelPaymentData.Details(),
         ModelPaymentData.Sum(
             accountId = sum.accountId,
             accountNumber = sum.accountNumber
@@ -52,19 +52,19 @@ fun PaymentOperation.RequisitesPayment.toSum(
 ): PaymentData {
     return PaymentData(
         receiver = PaymentData.Receiver(
-            dstName = dstName,
-            dstInn = dstInn,
-            dstKpp = dstKpp,
+            name = dstName,
+            inn = dstInn,
+            kpp = dstKpp,
             isCounterpartyVerificationRequired = true,
             isChanged = false,
             isEnabled = true
         ),
         bank = PaymentData.Bank(
-            dstBankName = dstBankName,
-            dstBic = dstBic,
-            dstBankCs = dstBankCs,
-            dstBankIcon = partnerBankIcon,
-            dstAccount = dstAccount,
+            name = dstBankName,
+            bic = dstBic,
+            code = dstBankCs,
+            icon = partnerBankIcon,
+            account = dstAccount,
             isChanged = false,
             isEnabled = true
         ),
@@ -72,7 +72,7 @@ fun PaymentOperation.RequisitesPayment.toSum(
             accountId = accountId,
             accountNumber = accountNumber,
             amount = amountObject.value,
-            purpose = paymentPurpose,
+            purpose = purpose,
             incomeTypeCodeKey = incomeTypeCode,
             isChanged = false,
             isEnabled = true

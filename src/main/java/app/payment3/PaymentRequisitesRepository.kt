@@ -23,9 +23,9 @@ import com.qualeto.android.data.network.response.event.signature.PaymentType
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import com.qualeto.android.domain.entity.payment.requisites.Bank
-import com.qualeto.android.domain.entity.payment.requisites.RecentCounterParty
-import com.qualeto.android.domain.entity.payment.requisites.Receiver
+import app.payment.Bank
+import app.payment.RecentCounterParty
+import app.payment.ReceiverInfo as Receiver
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.android.domain.entity.receiver.ResultCode
@@ -77,13 +77,11 @@ class PaymentRequisitesRepository(
             ?: state.value.sum.incomeTypeCodeKey?.let { codeKey ->
                 requisites.incomeTypeCodes?.find { it.key == codeKey }
             } ?: requisites.incomeTypeCodes?.find { it.key == null }
-        // The refreshed sum is always marked as neither edited nor changed, whatever flags the
-        // receiver had.
+        // The refreshed sum is always marked as not changed, whatever flags the receiver had.
         return copy(
             dstAccountType = requisites.dstAccountType,
             incomeTypeCode = incomeTypeCode,
             incomeTypeCodes = requisites.incomeTypeCodes,
-            isEdited = false,
             isChanged = false
         )
     }
@@ -123,32 +121,34 @@ class PaymentRequisitesRepository(
         return try {
             // The recent-receivers lookup never filters by INN from here; only name, limit and
             // offset are forwarded.
+            // name is the kind of form ("requisites", "budget"); the form pays from the company's
+            // account, so the receivers of the legal entity are asked for.
             val response = api.getLastReceivers(
-                inn = null,
+                companyType = "legal_entity",
                 limit = limit,
                 offset = offset,
-                name = name
+                type = name.orEmpty()
             )
             // The body is cast inside the try block. An unexpected body type therefore ends up in
             // classifyException instead of escaping this method. A non-successful HTTP status is
             // turned into an error by parseError.
-            if (response.a.isSuccessful) {
-                val success = Result.Success(response.b)
-                val headers = response.a.headers
+            if (response.isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.headers()
                 val body: Any? = success.data
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
                     is ResponseBody -> when (List::class) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), headers.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
                 } as List<RecentCounterParty>
                 Result.Success(data)
             } else {
-                Result.Error(parseError(response))
+                Result.Error(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)
@@ -164,28 +164,28 @@ class PaymentRequisitesRepository(
         intentId: String,
     ): Result<CommissionToken> = try {
         val body = CommissionBody(
-            srcAccount = srcAccount,
-            paymentTokens = paymentTokens.mapNotNull { token -> token?.let(::PaymentToken) },
+            account = srcAccount,
+            payments = paymentTokens.mapNotNull { token -> token?.let(::PaymentToken) },
             intentId = intentId
         )
         val response = api.getCommission(body)
-        if (response.a.isSuccessful) {
-            val success = Result.Success(response.b)
-            val headers = response.a.headers
+        if (response.isSuccessful) {
+            val success = Result.Success(response.body())
+            val headers = response.headers()
             val body: Any? = success.data
             // Transformable bodies map to domain objects, raw bodies are passed as a stream
             val data = when (body) {
                 is Transformer<*> -> body.transform()
                 is ResponseBody -> when (CommissionToken::class) {
-                    InputStream::class -> body.c()
-                    Pair::class -> Pair(body.c(), headers.toMap())
+                    InputStream::class -> body.byteStream()
+                    Pair::class -> Pair(body.byteStream(), headers.toMap())
                     else -> Unit
                 }
                 else -> Unit
             } as CommissionToken
             Result.Success(data)
         } else {
-            Result.Error(parseError(response))
+            Result.Error(mapResponseError(response))
         }
     } catch (e: Exception) {
         classifyException(e)
@@ -199,35 +199,35 @@ class PaymentRequisitesRepository(
         intentId: String,
         srcAccount: String,
         paymentToken: String,
-    ): Result<Pair<CommissionToken, ValidationData.Data>> {
+    ): Result<Pair<CommissionToken, ValidationData.ValidationResult>> {
         // This state holder is captured once before the request and reused after it. Updates made
         // while the call is suspended are picked up because each loop pass reads state.value
         // again.
         val state = cacheConfig.cacheConfig
-        val result: Result<Pair<CommissionToken, ValidationData.Data>> = try {
+        val result: Result<Pair<CommissionToken, ValidationData.ValidationResult>> = try {
             val body = CommissionSingleBody(
                 intentId = intentId,
-                srcAccount = srcAccount,
+                account = srcAccount,
                 paymentToken = paymentToken
             )
             val response = api.getSingleCommission(body)
-            if (response.a.isSuccessful) {
-                val success = Result.Success(response.b)
-                val headers = response.a.headers
+            if (response.isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.headers()
                 val body: Any? = success.data
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
                     is ResponseBody -> when (Pair::class) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), headers.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
-                } as Pair<CommissionToken, ValidationData.Data>
+                } as Pair<CommissionToken, ValidationData.ValidationResult>
                 Result.Success(data)
             } else {
-                Result.Error(parseError(response))
+                Result.Error(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)
@@ -241,7 +241,7 @@ class PaymentRequisitesRepository(
             // from a snapshot taken earlier.
             do {
                 val current = state.value
-            } while (!state.d(current, current.copy(sum = current.sum.addClientIncomeTypeCode(requisites))))
+            } while (!state.compareAndSet(current, current.copy(sum = current.sum.addClientIncomeTypeCode(requisites))))
         }
         if (result is Result.Error) {
             val error = result.error
@@ -257,7 +257,7 @@ class PaymentRequisitesRepository(
                     val requisites = data as ValidationData.Requisites
                     do {
                         val current = state.value
-                    } while (!state.d(current, current.copy(sum = current.sum.addClientIncomeTypeCode(requisites))))
+                    } while (!state.compareAndSet(current, current.copy(sum = current.sum.addClientIncomeTypeCode(requisites))))
                 }
             }
 
@@ -267,11 +267,11 @@ class PaymentRequisitesRepository(
 
                 // Requisites are applied only when the restriction includes validation data;
                 // otherwise the sum is left untouched.
-                val requisites = error.validationData?.data?.transform()
+                val requisites = error.data?.requisites?.transform()
                 if (requisites != null) {
                     do {
                         val current = state.value
-                    } while (!state.d(current, current.copy(sum = current.sum.addClientIncomeTypeCode(requisites))))
+                    } while (!state.compareAndSet(current, current.copy(sum = current.sum.addClientIncomeTypeCode(requisites))))
                 }
             }
         }
@@ -281,23 +281,23 @@ class PaymentRequisitesRepository(
     override suspend fun checkReceiver(inn: String): Result<Pair<ResultCode, Boolean>> {
         return try {
             val response = api.checkReceiverRequisites(inn = inn)
-            if (response.a.isSuccessful) {
-                val success = Result.Success(response.b)
-                val headers = response.a.headers
+            if (response.isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.headers()
                 val body: Any? = success.data
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
                     is ResponseBody -> when (Pair::class) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), headers.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
                 } as Pair<ResultCode, Boolean>
                 Result.Success(data)
             } else {
-                Result.Error(parseError(response))
+                Result.Error(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)
@@ -323,23 +323,23 @@ class PaymentRequisitesRepository(
                 incomeTypeCode = if (state.value.sum.isIndividualTransfer()) state.value.sum.incomeTypeCode?.key else null,
             )
             val response = api.validateRequisites(body)
-            if (response.a.isSuccessful) {
-                val success = Result.Success(response.b)
-                val headers = response.a.headers
+            if (response.isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.headers()
                 val body: Any? = success.data
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
                     is ResponseBody -> when (ValidationData::class) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), headers.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
                 } as ValidationData
                 Result.Success(data)
             } else {
-                Result.Error(parseError(response))
+                Result.Error(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)
@@ -351,12 +351,12 @@ class PaymentRequisitesRepository(
             // new PaymentData.
             do {
                 val current = state.value
-                val requisites = validation.result as ValidationData.Requisites
+                val requisites = validation.data as ValidationData.Requisites
                 val receiver = state.value.receiver.copy(isChanged = false)
                 val bank = state.value.bank.copy(isChanged = false)
                 val sum = current.sum.addClientIncomeTypeCode(requisites)
                 val sending = current.sending.copy(isValidated = true)
-            } while (!state.d(current, PaymentData(receiver = receiver, bank = bank, sum = sum, sending = sending)))
+            } while (!state.compareAndSet(current, PaymentData(receiver = receiver, bank = bank, sum = sum, sending = sending)))
             // Stored errors are replaced only when the response includes an errors list. A null
             // list keeps the previous errors, while an empty list clears them.
             validation.errors?.let { errorItems ->
@@ -373,23 +373,23 @@ class PaymentRequisitesRepository(
         return try {
             // Bank search always asks for at most 10 results, whatever the query.
             val response = api.searchBanks(query = query, limit = 10)
-            if (response.a.isSuccessful) {
-                val success = Result.Success(response.b)
-                val headers = response.a.headers
+            if (response.isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.headers()
                 val body: Any? = success.data
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
                     is ResponseBody -> when (List::class) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), headers.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
                 } as List<Bank>
                 Result.Success(data)
             } else {
-                Result.Error(parseError(response))
+                Result.Error(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)
@@ -401,24 +401,24 @@ class PaymentRequisitesRepository(
     ): Result<List<Receiver>> {
         return try {
             // Receiver search is capped at 10 results. A null name is passed through unchanged.
-            val response = api.searchReceivers(name = name, limit = 10)
-            if (response.a.isSuccessful) {
-                val success = Result.Success(response.b)
-                val headers = response.a.headers
+            val response = api.searchReceivers(query = name.orEmpty(), limit = 10)
+            if (response.isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.headers()
                 val body: Any? = success.data
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
                     is ResponseBody -> when (List::class) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), headers.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
                 } as List<Receiver>
                 Result.Success(data)
             } else {
-                Result.Error(parseError(response))
+                Result.Error(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)
@@ -452,23 +452,23 @@ class PaymentRequisitesRepository(
                 intentId = intentId
             )
             val response = api.updatePayment(id = paymentId, body = body)
-            if (response.a.isSuccessful) {
-                val success = Result.Success(response.b)
-                val headers = response.a.headers
+            if (response.isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.headers()
                 val body: Any? = success.data
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
                     is ResponseBody -> when (Pair::class) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), headers.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
                 } as Pair<PaymentOperation, CommissionToken>
                 Result.Success(data)
             } else {
-                Result.Error(parseError(response))
+                Result.Error(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)
@@ -479,10 +479,10 @@ class PaymentRequisitesRepository(
             val paymentList = arrayListOf(Event.PaymentsToSign.PaymentsDetail(
                 payments = arrayListOf(result.data.first),
                 accountName = accountName,
-                srcAccount = srcAccount,
-                accountToChange = true,
+                accountNumber = srcAccount,
+                commissionFromSameAccount = true,
             ))
-            val event = Event.PaymentsToSign(paymentDetails = paymentList)
+            val event = Event.PaymentsToSign(details = paymentList)
             analytics.describeEvent(event)
 
             // Saving clears every isChanged flag and records the intent, the payment and the
@@ -515,7 +515,7 @@ class PaymentRequisitesRepository(
                     sum = state.value.sum.copy(isChanged = false),
                     sending = state.value.sending.copy(
                         intentId = intentId,
-                        payment = error.validationData?.payment?.transform() as? PaymentOperation.RequisitesPayment,
+                        payment = error.data?.payment?.transform() as? PaymentOperation.RequisitesPayment,
                         commission = null,
                         isValidated = false
                     )
@@ -532,7 +532,7 @@ class PaymentRequisitesRepository(
                     val requisites = data as ValidationData.Requisites
                     do {
                         val current = state.value
-                    } while (!state.d(current, current.copy(sum = current.sum.addClientIncomeTypeCode(requisites))))
+                    } while (!state.compareAndSet(current, current.copy(sum = current.sum.addClientIncomeTypeCode(requisites))))
                 }
             }
         }
@@ -551,7 +551,7 @@ class PaymentRequisitesRepository(
             // NoSuchElementException, which the catch below passes to classifyException.
             val response = if (isSinglePayment) {
                 val body = RequestOtpSingleBody(
-                    srcAccount = srcAccount,
+                    account = srcAccount,
                     paymentToken = paymentTokens.first(),
                     commissionToken = commissionToken,
                     intentId = intentId
@@ -559,30 +559,30 @@ class PaymentRequisitesRepository(
                 api.requestSingleOtp(body = body)
             } else {
                 val body = RequestOtpBody(
-                    srcAccount = srcAccount,
-                    paymentTokens = paymentTokens.map(::PaymentToken),
+                    account = srcAccount,
+                    payments = paymentTokens.map(::PaymentToken),
                     commissionToken = commissionToken,
                     intentId = intentId
                 )
                 api.requestOtp(body = body)
             }
-            if (response.a.isSuccessful) {
-                val success = Result.Success(response.b)
-                val headers = response.a.headers
+            if (response.isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.headers()
                 val body: Any? = success.data
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
                     is ResponseBody -> when (ConfirmationData::class) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), headers.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
                 } as ConfirmationData
                 Result.Success(data)
             } else {
-                Result.Error(parseError(response))
+                Result.Error(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)
@@ -603,41 +603,41 @@ class PaymentRequisitesRepository(
             val response = if (isSingleTransfer) {
                 api.sendSinglePayment(
                     body = SendSingleBody(
-                        srcAccount = srcAccount,
+                        account = srcAccount,
                         paymentToken = paymentTokens.first(),
                         intentId = intentId,
                         commissionToken = commissionToken,
-                        otpCode = code
+                        code = code
                     )
                 )
             } else {
                 api.sendPayments(
                     body = SendBody(
-                        srcAccount = srcAccount,
-                        paymentTokens = paymentTokens.map(::PaymentToken),
+                        account = srcAccount,
+                        payments = paymentTokens.map(::PaymentToken),
                         intentId = intentId,
                         commissionToken = commissionToken,
-                        otpCode = code
+                        code = code
                     )
                 )
             }
-            if (response.a.isSuccessful) {
-                val success = Result.Success(response.b)
-                val headers = response.a.headers
+            if (response.isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.headers()
                 val body: Any? = success.data
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
                     is ResponseBody -> when (List::class) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), headers.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
                 } as List<Operation>
                 Result.Success(data)
             } else {
-                Result.Error(parseError(response))
+                Result.Error(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)
@@ -646,24 +646,24 @@ class PaymentRequisitesRepository(
 
     override suspend fun deletePayments(paymentIds: List<String>): Result<Unit> {
         return try {
-            val response = api.deletePayments(body = DeletePaymentsBody(paymentIds = paymentIds))
-            if (response.a.isSuccessful) {
-                val success = Result.Success(response.b)
-                val headers = response.a.headers
+            val response = api.deletePayments(body = DeletePaymentsBody(paymentsIds = paymentIds))
+            if (response.isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.headers()
                 val body: Any? = success.data
                 // Transformable bodies map to domain objects, raw bodies are passed as a stream
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
                     is ResponseBody -> when (Unit::class) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), headers.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
                 } as Unit
                 Result.Success(data)
             } else {
-                Result.Error(parseError(response))
+                Result.Error(mapResponseError(response))
             }
         } catch (e: Exception) {
             classifyException(e)

@@ -4,7 +4,10 @@ import app.payment.api2.PaymentSession
 import java.util.UUID
 
 class RequestIdHolder : PaymentSession {
-    override var requestId = UUID.randomUUID().toString()
+    var requestId = UUID.randomUUID().toString()
+
+    override fun getToken(): String = requestId
+
     /**
      * Rotating on close gives the next session a fresh id.
      */

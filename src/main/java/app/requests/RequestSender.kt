@@ -4,5 +4,5 @@ interface RequestSender {
     /**
      * body and sig travel together. The result type depends on the implementation.
      */
-    suspend fun sendRequest(body: String, sig: String): Any
+    suspend fun sendRequest(body: String, sig: String): Any?
 }

@@ -8,7 +8,7 @@ class RequestSenderImpl (
     /**
      * Passes both values to confirmPartner unchanged, and any exception reaches the caller.
      */
-    override suspend fun sendRequest(body: String, sig: String): Any {
+    override suspend fun sendRequest(body: String, sig: String): Any? {
         return paymentPartnerApi.confirmPartner(body, sig)
     }
 }

@@ -1,7 +1,5 @@
 package app.rum
 
-import arrays.ArrayUtils
-
 class RumFeatureRegistry{
     companion object {
         /**
@@ -9,7 +7,7 @@ class RumFeatureRegistry{
          * register the features again.
          */
         init {
-            ArrayUtils.registerFeatures(
+            setOf(
                 "view",
                 "action",
                 "resource",

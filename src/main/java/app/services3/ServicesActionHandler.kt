@@ -119,7 +119,7 @@ class ServicesActionHandler(
                         // Same id as in the Peltaria branch. A UUID string has 36 chars; without its
                         // 4 dashes, 32 hex chars go to take(8). A new value is written on
                         // every tap.
-                        propertiesHolder.properties.callback = UUID.randomUUID().toString().replace("-", "").take(8)
+                        propertiesHolder.properties.scenarioId = UUID.randomUUID().toString().replace("-", "").take(8)
 
                         servicesPresenter.viewState?.showServiceDialog()
                     }

@@ -419,9 +419,9 @@ class SessionRepository(
             getBlockingRuleDao().deleteAllBlockingRules()
             getBankAccountDao().clearAccounts()
             getOrganizationDao().deleteAll()
-            getHiceFileDao().clear()
-            getApplicationFormDao().deleteAll()
+            getApplicationFormDao().clear()
             getMessagesDao().deleteAll()
+            getHiceFileDao().deleteAll()
         }
     }
 

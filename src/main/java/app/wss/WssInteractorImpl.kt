@@ -20,7 +20,7 @@ import app.peltaria.ServicesInteractor
 import app.ui.model.DashboardItem
 import app.util4.AppUtils
 import app.util4.EventListUtils
-import app.validation.ChatMessageValidator
+import text.ResourceHelper
 import com.qualeto.android.data.network.logging.datadog.ErrorCategory
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
@@ -100,19 +100,19 @@ class WssInteractorImpl(
                     is DashboardItem.ChatMessage -> AppUtils.withMainContext {
                         // Delivered only if the message passes validation and has a messageId;
                         // otherwise it is dropped silently.
-                        val message = event.message.takeIf { ChatMessageValidator.isValid(it) }
+                        val message = event.message.takeIf { ResourceHelper.isNotNull(it) }
                         if (message != null && message.messageId != null) {
                             pushNotificationStore.value.deliver(message)
                         }
                     }
 
-                    is DashboardItem.Companies -> {
+                    is DashboardItem.Organizations -> {
                         (response as? WssNotificationResponse.Organizations)?.let { organizations ->
                             clientsStore.value.saveCompanies(organizations.params?.companies)
                         }
                         // Payment forms are emitted even when the response is not Organizations
                         // and no companies were saved.
-                        paymentFormsHolder.paymentForms.emit(event.organization.paymentForms)
+                        paymentFormsHolder.paymentForms.emit(event.companies.paymentForms)
                     }
 
                     is DashboardItem.Events -> {
@@ -125,7 +125,7 @@ class WssInteractorImpl(
                         }
                     }
 
-                    is DashboardItem.NewOperations -> {
+                    is DashboardItem.Operations -> {
                         EventBus.post(Operations(event.operations))
                     }
 
@@ -135,7 +135,7 @@ class WssInteractorImpl(
 
                     is DashboardItem.ClientInfo -> {
                         clientRepository.updateClientDetails(event.clientDetails)
-                        clientRepository.additionalInfoFlow().emit(event.additionalInfo)
+                        clientRepository.additionalInfoFlow().emit(event.imsiRestrictions)
                     }
 
                     is DashboardItem.Accounting -> {
@@ -145,7 +145,7 @@ class WssInteractorImpl(
                     }
 
                     is DashboardItem.Services -> servicesRepository.updateServices(event.services)
-                    is DashboardItem.Service -> servicesRepository.saveService(event.service)
+                    is DashboardItem.ServiceItem -> servicesRepository.saveService(event.service)
                     is DashboardItem.Balance -> {
                         bankAccountsStore.value.updateBalance(event.bankAccountBalance)
                         // If no AdditionalAccountsInteractor is in this scope, only the bank
@@ -159,7 +159,7 @@ class WssInteractorImpl(
                     is DashboardItem.Accounts -> {
                         AppUtils.scopeOf(this@WssInteractorImpl)
                             .getOrNull<AdditionalAccountsInteractor>()
-                            ?.updateAccounts(event.accounts)
+                            ?.updateAccounts(event.additionalAccounts)
                     }
 
                     is DashboardItem.PopularReceivers -> operationsStore.value.operations().update { event.data.operations }
@@ -184,8 +184,8 @@ class WssInteractorImpl(
                         cryptoOperationStore.value.saveCryptoOperation(cryptoOperation)
                     }
 
-                    // Nothing to handle for this notification type
-                    is DashboardItem.Operations -> Unit
+                    // Nothing to handle for the other notification types
+                    else -> Unit
                 }
             }
         }
@@ -195,7 +195,7 @@ class WssInteractorImpl(
      * Built from the same notification flow that getItems returns.
      */
     override fun getSource(): FlowTransformDispatcher {
-        val notification = notificationHandler.getNotification()
+        val notification = notificationHandler.notification
         return FlowTransformDispatcher(MappingFlowDispatcher(notification, 1), 1)
     }
 
@@ -212,6 +212,6 @@ class WssInteractorImpl(
     }
 
     override fun getItems(): Flow<DashboardItem> {
-        return notificationHandler.getNotification()
+        return notificationHandler.notification
     }
 }

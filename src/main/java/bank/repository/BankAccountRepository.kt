@@ -1,104 +1,96 @@
 package bank.repository
 
-import To.d_2
-import kotlinx.coroutines.flow.Flow
-import To.i_2
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
+import com.qualeto.android.domain.entity.state.DataSourceState
 import kotlinx.coroutines.CoroutineScope
-import adapters2.CallbackAdapter
-import androidx.paging.y_2
 import app.crypto.result.Result
-import app.events.BankAccountFlowSource
-import app.events.BankAccountListFlow
 import app.events.MappedOrganizationFlow
-import app.events.MappingFlowDispatcher
-import app.callbacks2.ResultHandler
-import app.dispatch2.ActionDispatcher3
-import app.dispatch2.ActionInvoker
-import app.dispatch5.DispatchAction
-import app.net.progress.ActionFunction2
-import app.payment.commission.ViewActionRunner
-import app.savedstate.TaskDispatcher
-import app.ui.helpers.MultiActionFunction
+import app.organization.Companies
+import app.organization.Organization
 import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationType
-import com.qualeto.android.feature.crypto.buying.network.ResultCallback
-import fps.payment.request.BankSearchRequest
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Bank account and organization access: flows and flow sources for observing, suspend functions
- * for one-off reads and updates.
+ * Bank account and organization access: flows for observing, suspend functions for one-off reads
+ * and updates. Implemented by BankAccountInteractorImpl over the stored companies.
  */
 interface BankAccountRepository {
-    val accountListFlow: BankAccountListFlow
-    val accountsDispatcher: MappingFlowDispatcher
-    val sourceDispatcher: MappingFlowDispatcher
-
-    fun observeAccounts(): d_2
-    fun observeBankAccounts(): d_2
+    /**
+     * The client's RKO, additional and card accounts as stored; null before the first load.
+     */
+    fun getAccounts(): Flow<List<BankAccount>?>
+    fun getAccountState(accountId: String): Flow<BankAccount?>
+    fun getAccountsByType(type: AccountType): Flow<List<BankAccount>>
+    fun observeAccount(accountId: String?): Flow<BankAccount?>
     fun getOrganizationFlow(type: OrganizationType): MappedOrganizationFlow
-    fun getAccountFlow(accountNumber: String): BankAccountFlowSource
-    fun getAccountsFlow(type: AccountType): Flow<BankAccount>
-    fun getBlockingFlow(type: AccountType, blocking: BankAccount.BlockingType): i_2
-    fun getAccountFlowById(id: String): Flow<BankAccount>
-    /**
-     * Returns nothing; loaded data is read afterwards through the flows or getters.
-     */
-    suspend fun loadAccounts()
-    suspend fun getOrganization(): Organization
+    fun getBlockingRules(accountType: AccountType, blockingType: BankAccount.BlockingType): Flow<List<BankAccount.BlockingRule>>
 
     /**
-     * Declared non-null, unlike getDefaultAccount and getAccountByNumber, so callers never get
-     * null for a missing type.
+     * The selected business (RKO) account and the selected personal (card) account; null while
+     * none is selected or stored.
      */
-    suspend fun getAccountByType(type: AccountType): BankAccount
+    fun getBusinessAccountFlow(): Flow<BankAccount?>
+    fun getPersonalAccountFlow(): Flow<BankAccount?>
+    fun getRkoAccountFlow(): Flow<List<BankAccount>>
+    fun getCardAccountFlow(): Flow<List<BankAccount>>
 
     /**
-     * Nullable: callers must cope with there being no default account.
+     * Loads the companies from the back end, stores them and picks the default accounts. Returns
+     * a Result, so callers must check for failure.
      */
-    suspend fun getDefaultAccount(): BankAccount?
-    suspend fun getAccountByNumber(number: String?): BankAccount?
-    suspend fun getFirstAccount(): BankAccount
-    suspend fun setCardState(state: CardState)
-    suspend fun getSettings(): OrganizationSettings?
-    suspend fun changeAccountType(type: AccountType)
-    suspend fun dispatchAction( dispatcher: ActionDispatcher3,
-                                invoker: ActionInvoker,
-                                accountSource: DispatchAction,
-                                  actionFunction: ActionFunction2,
-                                 runner: ViewActionRunner,
-                                  callback: ResultCallback,
-                                  taskDispatcher: TaskDispatcher,
-                                  postCallback: ResultHandler,
-                                  accountNumber: String
-    )
-
+    suspend fun resolveDefaultAccount(): Result<Companies>
+    suspend fun fetchOrganization(): Result<Companies>
 
     /**
-     * Returns a Result, so callers must check for failure, unlike getOrganization, which returns
-     * Organization directly.
+     * Nullable: callers must cope with there being no such account.
      */
-    suspend fun reload(): Result<Organization>
-    fun createPagingSource(
+    suspend fun getAccountByType(type: AccountType): BankAccount?
+    suspend fun getRkoAccount(): BankAccount?
+    suspend fun getAccountDetails(accountId: String): BankAccount?
+    suspend fun cardAccount(): BankAccount?
+    suspend fun getOrganizationInfo(): Organization?
+    suspend fun getOrganizationDetailsByType(type: AccountType?): Organization?
+    suspend fun syncCardState(cardState: CardState)
+
+    /**
+     * One page of an account's history from the back end: the count of operations still waiting
+     * and the operations, newest first. direction 0 is incoming, 1 outgoing, null both.
+     */
+    suspend fun getOperations(
+        accountNumber: String,
+        limit: Int,
+        offset: Int,
+        direction: Int?,
+        query: String?
+    ): Result<Pair<Int?, List<Operation>>>
+
+    fun getPagedOperations(
         scope: CoroutineScope,
-        ids: ArrayList<String>,
-        accountNumber: String?,
-        sort: String,
-        filter: CallbackAdapter,
-        sort2: BankSearchRequest,
-        filter2: MultiActionFunction
-    ): y_2
+        operations: MutableList<Operation>,
+        query: String,
+        sortOrder: String,
+        onStateChanged: (DataSourceState) -> Unit,
+        onInitialError: (Result<*>) -> Unit,
+        onTopResult: (List<Operation>) -> Unit
+    ): LiveData<PagedList<Operation>>
 
     /**
-     * subtype may be null; all other paging and sort arguments are required.
+     * Runs the callback of the account's blocking, if any, on the main thread; true when one ran.
      */
-    suspend fun fetchOperations(
-        cardNumber: String,
-        pageSize: Int,
-        pageIndex: Int,
-        subtype: Int?,
-        sort: String
-    ): Result<Pair<Int, List<Operation>>>
+    suspend fun checkBlocking(
+        onAmlPartialBlock: () -> Unit,
+        onFnsPartialBlock: (BankAccount.BlockingRuleDetails, Double) -> Unit,
+        onFnsFullLock: () -> Unit,
+        onFsspPartialBlock: (BankAccount.BlockingRuleDetails, Double) -> Unit,
+        onFsspFullLock: () -> Unit,
+        onAmlDailyLimit: suspend (BankAccount.BlockingRuleDetails) -> Unit,
+        onSeveralBlockings: () -> Unit,
+        onNoBlocking: () -> Unit,
+        accountId: String
+    ): Boolean
 }

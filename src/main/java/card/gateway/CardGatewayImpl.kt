@@ -23,14 +23,14 @@ class CardGatewayImpl(
      * Callers using named arguments through CardGateway must write expiryDate; the second value is
      * passed on unchanged.
      */
-    override suspend fun addCardToWallet(cardNumber: String, cardHolder: String, provider: WalletProvider) =
-        cardService.addCardToWallet(cardNumber, cardHolder, provider)
+    override suspend fun addCardToWallet(cardNumber: String?, cardHolder: String?, provider: WalletProvider) =
+        cardService.addCardToWallet(cardNumber.orEmpty(), cardHolder.orEmpty(), provider)
 
     override suspend fun changePin(cardId: String, newPin: String) =
         cardService.changePin(cardId, newPin)
 
-    override suspend fun activateCard(cardId: String, pin: String) =
-        cardService.cancelCard(cardId, pin)
+    override suspend fun activateCard(code: String, design: String) =
+        cardService.cancelCard(code, design)
 
     /**
      * Passes null operation info; only performCardPayment builds one.
@@ -41,32 +41,32 @@ class CardGatewayImpl(
     override suspend fun fetchCardDetails() =
         cardService.fetchOtpOptions()
 
-    override suspend fun changeCardLimit(cardId: String, newLimit: String) =
-        cardService.unlockCard(cardId, newLimit)
+    override suspend fun setCardSecretWord(secretWord: String, secretQuestion: String) =
+        cardService.unlockCard(secretWord, secretQuestion)
 
     override suspend fun loadCardStatement(cardId: String) =
         cardService.loadCard(cardId)
 
     override suspend fun syncCards() =
-        walletService.fetchAccounts()
+        walletService.cardAccount()
 
-    override suspend fun setCardState(cardId: String, state: CardState) =
-        cardService.updateCardState(cardId, state)
+    override suspend fun setCardState(code: String, state: CardState?) =
+        cardService.updateCardState(code, state)
 
     override suspend fun linkCardAccount(cardId: String, accountId: String) =
         cardService.activateCard(cardId, accountId)
 
-    override suspend fun sendOtp(option: DeliveryOption) =
-        cardService.confirmDelivery(option)
+    override suspend fun sendOtp(deliveryOption: DeliveryOption) =
+        cardService.requestChangeCardStateOtp(deliveryOption)
 
-    override suspend fun resendOtp(option: DeliveryOption) =
-        cardService.requestOtp(option)
+    override suspend fun resendOtp(deliveryOption: DeliveryOption) =
+        cardService.requestOtp(deliveryOption)
 
     override suspend fun sendOtpToDevice(option: DeliveryOption) =
         cardService.resendOtp(option)
 
-    override suspend fun blockCard(cardId: String, reason: String) =
-        cardService.freezeCard(cardId, reason)
+    override suspend fun blockCard(code: String, design: String) =
+        cardService.freezeCard(code, design)
 
     override suspend fun fetchWalletInfo() =
         cardService.fetchCards()
@@ -81,12 +81,12 @@ class CardGatewayImpl(
         cardNumber: String,
         cardExpiry: String
     ) = cardService.performCardOperation(
-        eventType = cardType,
+        name = cardType,
         operationInfo = OperationInfo2(
             amount = amount,
-            details = cardNumber,
-            hash = requestIdProvider.getRequestId(),
-                cvv = cardExpiry
+            srcAccount = cardNumber,
+            intentId = requestIdProvider.token.orEmpty(),
+                commissionToken = cardExpiry
         )
     )
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import helpers.BundleHelper
 import java.io.Serializable
 
 data class CardActivationOtpFragmentArgs(
@@ -19,7 +18,7 @@ data class CardActivationOtpFragmentArgs(
         fun fromBundle(bundle: Bundle): CardActivationOtpFragmentArgs {
             // Arguments are checked in a fixed order: data, then phone_number, then design. The
             // first one that is missing or null throws IllegalArgumentException.
-            if (BundleHelper.hasArgument(bundle, CardActivationOtpFragmentArgs::class.java, "data")) {
+            if (bundle.apply { classLoader = CardActivationOtpFragmentArgs::class.java.classLoader }.containsKey("data")) {
                 // ConfirmationData must be Parcelable or Serializable to be read from a Bundle;
                 // otherwise UnsupportedOperationException is thrown before any argument is read.
                 if (!Parcelable::class.java.isAssignableFrom(ConfirmationData::class.java) && !Serializable::class.java.isAssignableFrom(

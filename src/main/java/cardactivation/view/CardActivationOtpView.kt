@@ -1,5 +1,7 @@
 package cardactivation.view
 
+import pincodeview.PinCodeView
+
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -8,12 +10,12 @@ import moxy.viewstate.strategy.StateStrategyType
  * SkipStrategy: commands reach only an attached view and are not replayed after it reattaches.
  */
 @StateStrategyType(SkipStrategy::class)
-interface CardActivationOtpView : BaseMvpView {
+interface CardActivationOtpView : PinCodeView {
     fun showLoading()
     fun hideLoading()
     fun showCodeError()
     fun clearCode()
     fun showResendButton()
-    fun showMessage(text: String)
+    override fun showMessage(text: String)
     fun navigateBack()
 }

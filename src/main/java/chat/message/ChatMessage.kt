@@ -1,5 +1,6 @@
 package chat.message
 
+import kotlinx.parcelize.parcelableCreator
 import app.chat.ChatMessageDto
 
 import android.os.Parcel
@@ -168,14 +169,14 @@ data class ChatMessage(
 				fromClient = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
 				seen = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
 				suggestions = if (parcel.readInt() == 0) null else mutableListOf<Suggestion>().apply {
-					repeat(parcel.readInt()) { this += Suggestion.CREATOR.createFromParcel(parcel) }
+					repeat(parcel.readInt()) { this += parcelableCreator<Suggestion>().createFromParcel(parcel) }
 				},
 				text = parcel.readString(),
 				updatedAt = parcel.readSerializable() as Date?,
 				status = MessageStatus.valueOf(parcel.readString()!!),
 				isMarkAsRead = parcel.readInt() != 0,
 				declinedFiles = if (parcel.readInt() == 0) null else mutableListOf<DeclinedFile>().apply {
-					repeat(parcel.readInt()) { this += DeclinedFile.CREATOR.createFromParcel(parcel) }
+					repeat(parcel.readInt()) { this += parcelableCreator<DeclinedFile>().createFromParcel(parcel) }
 				},
 				hasRating = parcel.readInt() != 0,
 				waitingMessage = parcel.readString(),

@@ -11,11 +11,12 @@ import androidx.navigation.NavDirections
 class ToAuthAction(val isNeedRedirectToRequestOtp: Boolean = true) : NavDirections {
     override val actionId: Int = R.id.toAuth
 
-    override fun toBundle(): Bundle {
-        val result = Bundle()
-        result.putBoolean("isNeedRedirectToRequestOtp", this.isNeedRedirectToRequestOtp)
-        return result
-    }
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            result.putBoolean("isNeedRedirectToRequestOtp", this.isNeedRedirectToRequestOtp)
+            return result
+        }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,9 +1,9 @@
 package notification.contract
 
-import events.EventsProvider
+import kotlinx.coroutines.channels.ReceiveChannel
 
 interface StateHandler {
-    val state: EventsProvider
+    fun openChannel(): ReceiveChannel<*>
     /**
      * Suspends, so it must be called from a coroutine or another suspend function.
      */

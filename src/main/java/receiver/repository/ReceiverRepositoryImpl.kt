@@ -5,7 +5,7 @@ import app.api.CounterpartyApi
 import app.crypto.result.Result
 import app.network.errors.ErrorMapper
 import com.qualeto.android.data.network.body.counterparty.SearchBody
-import com.qualeto.android.domain.entity.payment.requisites.Receiver
+import app.payment.ReceiverInfo as Receiver
 import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter

@@ -39,9 +39,9 @@ class SylaVelRepositoryImpl(
             when {
                 // Non-2xx responses become a Failure from mapResponseError; anything thrown below
                 // goes to classifyException.
-                response.raw.isSuccessful -> {
-                    val success = Result.Success2(response.body)
-                    val headers = response.raw.headers
+                response.raw().isSuccessful -> {
+                    val success = Result.Success2(response.body())
+                    val headers = response.raw().headers
                     val data = success.data
                     // Transformer bodies convert themselves; StreamBody output depends on the
                     // target class; any other body becomes Unit.
@@ -73,9 +73,9 @@ class SylaVelRepositoryImpl(
         return try {
             val response = api.getManagers()
             when {
-                response.raw.isSuccessful -> {
-                    val success = Result.Success2(response.body)
-                    val headers = response.raw.headers
+                response.raw().isSuccessful -> {
+                    val success = Result.Success2(response.body())
+                    val headers = response.raw().headers
                     val data = success.data
                     val value = when (data) {
                         is Transformer<*> -> data.transform()
@@ -126,9 +126,9 @@ class SylaVelRepositoryImpl(
             )
             val response = api.reviewManager(reviewManagerBody)
             when {
-                response.raw.isSuccessful -> {
-                    val success = Result.Success2(response.body)
-                    val headers = response.raw.headers
+                response.raw().isSuccessful -> {
+                    val success = Result.Success2(response.body())
+                    val headers = response.raw().headers
                     val data = success.data
                     val value = when (data) {
                         is Transformer<*> -> data.transform()

@@ -36,11 +36,11 @@ internal class WssCryptoCurrencyRateInteractorImpl(
             service.observeWssEvent()
 
             // A failed cast ends consumption and cancels the source channel.
-            service.rateSource.channel().consumeEach { response ->
+            service.rateSource.cryptoNotifications().consumeEach { response ->
                 val event = (response as WssCryptoNotificationResponse).transform()
 
                 // Only rate updates are forwarded to subscribers
-                if (event is CryptoState.Rates) {
+                if (event is CryptoState.CryptoCurrencyRates) {
                     channel.emit(event.currencies)
                 }
             }

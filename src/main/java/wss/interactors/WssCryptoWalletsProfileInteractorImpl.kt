@@ -35,7 +35,7 @@ internal class WssCryptoWalletsProfileInteractorImpl(
         scope.launch(WalletsProfileExceptionHandler()) {
             service.observeWssEvent()
             // Consumption starts only after observeWssEvent returns.
-            service.walletsSource.channel().consumeEach { response ->
+            service.walletsSource.cryptoWalletsProfile().consumeEach { response ->
                 val walletResponse = response as CryptoWalletsProfileResponse
                 channel.emit(walletResponse.params.transform())
             }

@@ -27,7 +27,7 @@ internal class WssCurrencyExchangeInteractorImpl(
         // The SupervisorJob keeps the scope itself alive.
         scope.launch(CurrencyExchangeExceptionHandler()) {
             service.observeWssEvent()
-            service.exchangeSource.channel().consumeEach { response ->
+            service.exchangeSource.rates().consumeEach { response ->
                 val event = (response as RateResponse).transform()
 
                 // Each rate goes straight to exchangeInteractor, and if emitRate suspends, reading

@@ -20,7 +20,6 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
         // Transaction codes must match the remote interface's numbering: 6 here, 1 for the id, 2
         // for the flag.
         Parcel reply = transact(data, 6);
-        int codecFlag = ParcelCodec.flag;
         // Any non-zero int in the reply reads as true.
         boolean result = reply.readInt() != 0;
         reply.recycle();
@@ -41,7 +40,6 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
     public final boolean isOptOutFlagSet() throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int codecFlag = ParcelCodec.flag;
         // This int is written after the token, since that is the order the remote side reads them.
         data.writeInt(1);
         Parcel reply = transact(data, 2);

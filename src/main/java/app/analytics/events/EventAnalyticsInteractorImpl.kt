@@ -1,30 +1,29 @@
 package app.analytics.events
 
-import analytics.AnalyticsEvent.Events.EventSelect
-import analytics.AnalyticsEvent.Events.IncomeInvoice
-import analytics.AnalyticsEvent.Events.IncomeInvoiceComment
-import analytics.AnalyticsEvent.Events.IncomeInvoiceConfirm
-import analytics.AnalyticsEvent.Events.IncomeInvoiceDoc
-import analytics.AnalyticsEvent.Events.IncomeInvoiceDocAdd
-import analytics.AnalyticsEvent.Events.IncomeInvoiceDocSearch
-import analytics.AnalyticsEvent.Events.IncomeInvoiceDocSelect
-import analytics.AnalyticsEvent.Events.IncomeInvoiceDocUpload
-import analytics.AnalyticsEvent.Events.IncomeInvoiceError
-import analytics.AnalyticsEvent.Events.IncomeInvoiceNotice
-import analytics.AnalyticsEvent.Events.IncomeInvoiceNoticeView
-import analytics.AnalyticsEvent.Events.IncomeInvoiceSuccess
-import analytics.AnalyticsEvent.Events.PaymentsConfirm
-import analytics.AnalyticsEvent.Events.PaymentsDelete
-import analytics.AnalyticsEvent.Events.PaymentsDeleted
-import analytics.AnalyticsEvent.Events.PaymentsRestored
-import analytics.AnalyticsEvent.Events.PaymentsSelect
-import analytics.AnalyticsEvent.Events.PaymentsSwiped
-import analytics.AnalyticsEvent.Events.PaymentsView
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.EventSelect
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoice
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoiceComment
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoiceConfirm
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoiceDoc
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoiceDocAdd
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoiceDocSearch
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoiceDocSelect
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoiceDocUpload
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoiceError
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoiceNotice
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoiceNoticeView
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.IncomeInvoiceSuccess
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.PaymentsConfirm
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.PaymentsDelete
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.PaymentsDeleted
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.PaymentsRestored
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.PaymentsSelect
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.PaymentsSwiped
+import analytics.AnalyticsEvent.IncomeInvoiceEvents.PaymentsView
 import analytics.AnalyticsRouter
 import analytics3.DeeplinkHolder
 import analytics3.PaymentsTracker
 import app.analytics.data.IncomeInvoiceData
-import app.concurrent.CoroutineContextProvider
 import com.qualeto.android.core.analytics.EventPaymentsScenario
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.IncomeInvoiceDocType
@@ -36,12 +35,13 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import events.EventsInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-internal class EventAnalyticsInteractorImpl(
+class EventAnalyticsInteractorImpl(
     private val analytics: AnalyticsRouter,
-    private val holder: DeeplinkHolder,
+    val holder: DeeplinkHolder,
     val repository: EventsInteractor,
     private val tracker: PaymentsTracker,
 ) : InvoiceEventsListener {
@@ -57,7 +57,7 @@ internal class EventAnalyticsInteractorImpl(
      * report in any order. Each block reads the holder fields when it runs, not when it was
      * called.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + CoroutineContextProvider.context())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * Stores the account number in endFrame, which later payments events use to look up the
@@ -90,8 +90,8 @@ internal class EventAnalyticsInteractorImpl(
                 PaymentsSelect().apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.INTERACTION.value,
-                        "scenario" to holder.payments.startValue.value,
-                        "account_name" to holder.payments.startFrame?.lowercase(),
+                        "scenario" to (holder.payments.startValue as EventPaymentsScenario).value,
+                        "account_name" to (holder.payments.startFrame as String?)?.lowercase(),
                         "total_payments" to paymentsSize,
                         "scenario_id" to holder.payments.endValue,
                     )
@@ -118,7 +118,7 @@ internal class EventAnalyticsInteractorImpl(
                 PaymentsView("Event.payments.view").apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-                        "scenario" to holder.payments.startValue.value,
+                        "scenario" to (holder.payments.startValue as EventPaymentsScenario).value,
                         "account_name" to paymentName,
                         "total_payments" to paymentsSize,
                         "scenario_id" to holder.payments.endValue,
@@ -144,8 +144,8 @@ internal class EventAnalyticsInteractorImpl(
                 PaymentsConfirm("Event.payments.confirm").apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.INTERACTION.value,
-                        "scenario" to holder.payments.startValue.value,
-                        "account_name" to holder.payments.startFrame?.lowercase(),
+                        "scenario" to (holder.payments.startValue as EventPaymentsScenario).value,
+                        "account_name" to (holder.payments.startFrame as String?)?.lowercase(),
                         "total_payments" to totalPayments,
                         "send_payments" to sendPayments,
                         "scenario_id" to holder.payments.endValue,
@@ -158,7 +158,7 @@ internal class EventAnalyticsInteractorImpl(
     override fun finishFlow() {
         // Runs FinishFlowEvent on the shared IO scope with this interactor, so its work is not
         // ordered against the other launched events.
-        scope.launch(block = FinishFlowEvent(this))
+        scope.launch { PaymentsSuccessEvent(this@EventAnalyticsInteractorImpl).track() }
     }
 
     override fun dismissDialog() {
@@ -172,8 +172,8 @@ internal class EventAnalyticsInteractorImpl(
                 PaymentsDeleted("Event.payments.deleted").apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.SUCCESS_REQUEST.value,
-                        "scenario" to holder.payments.startValue.value,
-                        "account_name" to holder.payments.startFrame?.lowercase(),
+                        "scenario" to (holder.payments.startValue as EventPaymentsScenario).value,
+                        "account_name" to (holder.payments.startFrame as String?)?.lowercase(),
                         "total_payments" to (payment?.payments?.size ?: 0),
                         "scenario_id" to holder.payments.endValue
                     )
@@ -193,8 +193,8 @@ internal class EventAnalyticsInteractorImpl(
                 PaymentsRestored("Event.payments.restored").apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.SUCCESS_REQUEST.value,
-                        "scenario" to holder.payments.startValue.value,
-                        "account_name" to holder.payments.startFrame?.lowercase(),
+                        "scenario" to (holder.payments.startValue as EventPaymentsScenario).value,
+                        "account_name" to (holder.payments.startFrame as String?)?.lowercase(),
                         "total_payments" to (payment?.payments?.size ?: 0),
                         "scenario_id" to holder.payments.endValue
                     )
@@ -205,7 +205,7 @@ internal class EventAnalyticsInteractorImpl(
 
     override fun clearErrors() {
         // Runs PaymentsRestoreEvent on the shared IO scope with this interactor.
-        scope.launch(block = PaymentsRestoreEvent(this))
+        scope.launch { PaymentsRestoreEvent(this@EventAnalyticsInteractorImpl).track() }
     }
 
     /**
@@ -237,8 +237,8 @@ internal class EventAnalyticsInteractorImpl(
                 PaymentsDelete("Event.payments.delete").apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.INTERACTION.value,
-                        "scenario" to holder.payments.startValue.value,
-                        "account_name" to holder.payments.startFrame?.lowercase(),
+                        "scenario" to (holder.payments.startValue as EventPaymentsScenario).value,
+                        "account_name" to (holder.payments.startFrame as String?)?.lowercase(),
                         "total_payments" to (payment?.payments?.size ?: 0),
                         "scenario_id" to holder.payments.endValue
                     )
@@ -266,7 +266,7 @@ internal class EventAnalyticsInteractorImpl(
                 PaymentsSwiped("Event.payments.swiped").apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-                        "scenario" to holder.payments.startValue.value,
+                        "scenario" to (holder.payments.startValue as EventPaymentsScenario).value,
                         "account_name" to holder.payments.startFrame,
                         "total_payments" to paymentsSize,
                         "scenario_id" to holder.payments.endValue

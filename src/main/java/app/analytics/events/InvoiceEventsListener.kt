@@ -12,7 +12,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount
  * IncomeInvoiceData, and the remaining calls drive display, navigation and scenario tracking.
  */
 interface InvoiceEventsListener {
-    fun getState(): IncomeInvoiceData
+    val state: IncomeInvoiceData
     fun showLoading()
     fun hideLoading()
     /**
@@ -20,13 +20,13 @@ interface InvoiceEventsListener {
      * true and false.
      */
     fun setSigned(message: String, isSigned: Boolean?)
-    fun showAccount(account: BankAccount)
+    fun showAccount(account: BankAccount?)
     fun showCount(count: Int?)
     /**
      * errors is star-projected, so callers may pass a list of any element type and items read back
      * as Any?.
      */
-    fun showDocumentList(title: String, docType: IncomeInvoiceDocType, errors: ArrayList<*>)
+    fun showDocumentList(title: String, docType: IncomeInvoiceDocType, errors: ArrayList<String>)
     fun navigateBack()
     fun trackScenario(event: EventPaymentsScenario)
     fun showSummary(
@@ -53,7 +53,7 @@ interface InvoiceEventsListener {
     fun showDocumentFailure(docType: IncomeInvoiceDocType, message: String)
     fun showDocumentSuccess(docType: IncomeInvoiceDocType, message: String)
     fun showDocumentPending(docType: IncomeInvoiceDocType, message: String)
-    fun showErrorReason(message: String, source: Boolean?, reasons: IncomeInvoiceErrorReason)
+    fun showErrorReason(message: String, source: Boolean?, reasons: IncomeInvoiceErrorReason?)
     fun clearErrors()
     fun showDocumentDetails(docType: IncomeInvoiceDocType, message: String)
     fun openUrl(url: String)

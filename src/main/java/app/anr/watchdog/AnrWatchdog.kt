@@ -1,6 +1,6 @@
 package app.anr.watchdog
 
-import J3.a_2
+import rum.RumState
 import android.os.Handler
 import com.datadog.android.rum.RumErrorSource
 
@@ -26,7 +26,7 @@ class AnrWatchdog(val handler: Handler) : Runnable {
                     (anrNoticerRunnable as Object).wait(5_000)
                     if (!anrNoticerRunnable.pinged) {
                         // Main thread not responding in 5 seconds
-                        a_2.c.z(
+                        RumState.logger.logErrorWithSource(
                             "Application Not Responding",
                             RumErrorSource.SOURCE,
                             AnrException().apply {
@@ -55,3 +55,8 @@ class AnrWatchdog(val handler: Handler) : Runnable {
         }
     }
 }
+
+/**
+ * The error reported for a main thread that does not answer; it carries that thread's stack.
+ */
+class AnrException : Exception("Application Not Responding")

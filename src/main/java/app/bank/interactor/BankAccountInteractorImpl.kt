@@ -3,6 +3,8 @@ package app.bank.interactor
 import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import com.qualeto.android.domain.entity.state.DataSourceState
+import kotlinx.coroutines.CoroutineScope
 import bank.repository.BankAccountRepository
 import callbacks2.ClientDetailsCallbacks
 import com.qualeto.android.data.network.response.company.BlockingType
@@ -11,23 +13,25 @@ import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationType
-import concurrent.onMain
+import com.google.android.gms.internal.mlkit_common.z_2
+import datastore.PreferenceStore
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.operations.api.OperationsApi
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import app.organization.Companies
-import app.events.BankAccountFlowSource
 import app.events.BankAccountListFlow
-import repository.BankAccountMappedFlow
 import app.events.BankAccountRepositoryImpl
 import app.events.DatabaseHolder
 import app.events.MappedOrganizationFlow
-import app.events.MappingFlowDispatcher
 import app.events.OrganizationsRepositoryImpl
 import app.crypto.result.Result
 import selection.AccountSelectionInteractor
@@ -46,20 +50,25 @@ class BankAccountInteractorImpl(
      * has no counterpart.
      */
     private val accountsFlow = BankAccountListFlow(
-        repository.database.bankAccountDao().observeAccountList(
-            listOf(AccountType.RKO, AccountType.ADDITIONAL, AccountType.CARD)
+        repository.database.getBankAccountDao().observeAccountList(
+            ArrayList(listOf(AccountType.RKO, AccountType.ADDITIONAL, AccountType.CARD)
                 .map { type ->
                     com.qualeto.android.data.network.response.company.AccountType.values()
                         .first { it.name == type.name }
-                }
+                })
         )
     )
 
-    override fun getAccountState(accountId: String): BankAccountFlowSource =
-        BankAccountFlowSource(0, repository.database.bankAccountDao().observeAccountState(accountId))
+    /** Where the selected business account id is kept (the same store AccountSelectionInteractor writes). */
+    private val preferenceStore: PreferenceStore by inject()
+
+    private fun businessAccountId(): Flow<String?> =
+        with(preferenceStore) { context.dataStore.data.map { it[selectedAccountKey] } }
+
+    override fun getAccountState(accountId: String): Flow<BankAccount?> =
+        repository.database.getBankAccountDao().observeAccount(accountId).map { it?.transform() }
 
     override suspend fun resolveDefaultAccount(): Result<Companies> {
-        val settings = cardRepository.settings
         val result = accountService.fetchCompanies()
         // A failed fetch is returned as is, so no stored selection is changed.
         if (result !is Result.Success) {
@@ -67,66 +76,64 @@ class BankAccountInteractorImpl(
         }
         val companies = result.data
         // Pick default business and personal accounts when none is stored yet
-        if (settings.businessAccountId.first() == null) {
+        if (businessAccountId().first() == null) {
             companies.accounts.firstOrNull { it.accType?.name == "RKO" }?.id?.let { cardRepository.select(it) }
         }
         if (cardRepository.accountsFlow().first() == null) {
-            companies.accounts.firstOrNull { it.accType?.name == "CARD" }?.id?.let { cardRepository.selectByCurrency(it) }
+            companies.accounts.firstOrNull { it.accType?.name == "CARD" }?.id?.let { cardRepository.selectPersonal(it) }
         }
         // With no RKO account at all, the stored business account id is cleared so it cannot point
         // at an account the companies list no longer has.
         if (companies.accounts.firstOrNull { it.accType?.name == "RKO" } == null) {
-            settings.saveBusinessAccountId(null)
+            with(preferenceStore) { context.dataStore.edit { it.remove(selectedAccountKey) } }
         }
-        val org = companies.organizations.firstOrNull { it.type == OrganizationType.INDIVIDUAL }
+        val org = companies.companies.firstOrNull { it.type == OrganizationType.INDIVIDUAL }
         if (org != null) {
             val rko = companies.accounts.firstOrNull { it.accType?.name == AccountType.RKO.name }
             // Called only when an individual organization exists; the RKO status may be null when
             // there is no RKO account.
-            notifier.onResult(rko?.status?.value, org.details?.inn)
+            notifier.onResult(rko?.status?.value.orEmpty(), org.details?.inn.orEmpty())
         }
         return result
     }
 
-    override fun getAccountsByType(type: AccountType): Flow<BankAccount> =
-        MappingFlowDispatcher(
-            repository.database.bankAccountDao().observeAccountsByType(
-                com.qualeto.android.data.network.response.company.AccountType.values()
-                    .first { it.name == type.name }
-            ),
-            0
-        )
+    override fun getAccountsByType(type: AccountType): Flow<List<BankAccount>> =
+        repository.database.getBankAccountDao().observeAccountsByType(
+            com.qualeto.android.data.network.response.company.AccountType.values()
+                .first { it.name == type.name }
+        ).map { list -> list.map { it.transform() } }
 
     override suspend fun getOperations(
-        accountId: String,
-        page: Int,
-        pageSize: Int,
-        lastId: Int?,
-        accountType: String?
-    ) = operationsApi.loadOperations(
-        accountId,
-        page,
-        pageSize,
-        lastId,
-        null
+        accountNumber: String,
+        limit: Int,
+        offset: Int,
+        direction: Int?,
+        query: String?
+    ) = operationsApi.clientOperations(
+        accountNumber,
+        limit,
+        offset,
+        direction,
+        query ?: ""
     )
 
-    override fun observeAccount(accountId: String?): Flow<BankAccount> =
-        BankAccountMappedFlow(repository.database.bankAccountDao().observeAccount(accountId), 0)
+    override fun observeAccount(accountId: String?): Flow<BankAccount?> =
+        if (accountId == null) flowOf(null)
+        else repository.database.getBankAccountDao().observeAccount(accountId).map { it?.transform() }
 
     override suspend fun getAccountByType(type: AccountType): BankAccount? =
-        repository.findAccountByType(type)
+        repository.referAccountByType(type)
 
     override fun getPagedOperations(
-        period: Any,
-        accountIds: ArrayList<*>,
-        dateFrom: String,
-        dateTo: String,
-        direction: Any,
-        status: Any,
-        category: Any
+        scope: CoroutineScope,
+        operations: MutableList<Operation>,
+        query: String,
+        sortOrder: String,
+        onStateChanged: (DataSourceState) -> Unit,
+        onInitialError: (Result<*>) -> Unit,
+        onTopResult: (List<Operation>) -> Unit
     ): LiveData<PagedList<Operation>> {
-        val dataSourceFactory = operationsApi.buildPayment(period, accountIds, dateFrom, dateTo, direction, status, category)
+        val dataSourceFactory = operationsApi.buildPayment(scope, operations, query, sortOrder, onStateChanged, onInitialError, onTopResult)
         // Pages of 20 with no placeholders; the next page loads when 15 items remain.
         val config = PagedList.Config.Builder()
             .setInitialLoadSizeHint(20)
@@ -144,7 +151,7 @@ class BankAccountInteractorImpl(
      * null, the list is null or no account matches. It updates whenever either source changes.
      */
     private val businessAccount = channelFlow<BankAccount?> {
-        combine(cardRepository.settings.businessAccountId, repository.getAccounts()) { id, accounts ->
+        combine(businessAccountId(), repository.getAccountSettings()) { id, accounts ->
             send(accounts?.firstOrNull { it.id == id })
         }.stateIn(this, SharingStarted.Eagerly, null)
     }
@@ -165,16 +172,16 @@ class BankAccountInteractorImpl(
 
     private val personalAccount = channelFlow<BankAccount?> {
         // Same pairing as the business account, but keyed on the selected card account id.
-        combine(cardRepository.accountsFlow(), repository.getAccounts()) { id, accounts ->
+        combine(cardRepository.accountsFlow(), repository.getAccountSettings()) { id, accounts ->
             send(accounts?.firstOrNull { it.id == id })
         }.stateIn(this, SharingStarted.Eagerly, null)
     }
 
     override fun getPersonalAccountFlow(): Flow<BankAccount?> = personalAccount
 
-    override suspend fun getRkoAccount(): BankAccount? = repository.findAccountByType(AccountType.RKO)
+    override suspend fun getRkoAccount(): BankAccount? = repository.referAccountByType(AccountType.RKO)
 
-    override fun getCardAccountFlow(): Flow<BankAccount> =
+    override fun getCardAccountFlow(): Flow<List<BankAccount>> =
         getAccountsByType(AccountType.CARD)
 
     override suspend fun getAccountDetails(accountId: String): BankAccount? =
@@ -182,11 +189,11 @@ class BankAccountInteractorImpl(
 
     override suspend fun checkBlocking(
         onAmlPartialBlock: () -> Unit,
-        onFnsPartialBlock: (BankAccount.BlockingDetails, Double) -> Unit,
+        onFnsPartialBlock: (BankAccount.BlockingRuleDetails, Double) -> Unit,
         onFnsFullLock: () -> Unit,
-        onFsspPartialBlock: (BankAccount.BlockingDetails, Double) -> Unit,
+        onFsspPartialBlock: (BankAccount.BlockingRuleDetails, Double) -> Unit,
         onFsspFullLock: () -> Unit,
-        onAmlDailyLimit: suspend (BankAccount.BlockingDetails) -> Unit,
+        onAmlDailyLimit: suspend (BankAccount.BlockingRuleDetails) -> Unit,
         onSeveralBlockings: () -> Unit,
         onNoBlocking: () -> Unit,
         accountId: String
@@ -198,23 +205,23 @@ class BankAccountInteractorImpl(
         val aml = fetchBlockingRules(BankAccount.BlockingType.AML_CFT, accountId)
         val fns = fetchBlockingRules(BankAccount.BlockingType.FNS, accountId)
         val fssp = fetchBlockingRules(BankAccount.BlockingType.FSSP, accountId)
-        val allRules = store.database.blockingRuleDao().findBlockingRules(accountId)
+        val allRules = listOfNotNull(aml, fns, fssp).flatten()
         // This counts all stored rules for the account, whatever their type, so two rules of the
         // same type also count as several blockings and take priority over every single-rule case.
-        if ((allRules?.size ?: 0) > 1) {
-            onMain { onSeveralBlockings() }
+        if (allRules.size > 1) {
+            z_2.o { onSeveralBlockings() }
             return true
         }
         if (fns.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.FULL_LOCK }) {
-            onMain { onFnsFullLock() }
+            z_2.o { onFnsFullLock() }
             return true
         }
         if (fssp.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.FULL_LOCK }) {
-            onMain { onFsspFullLock() }
+            z_2.o { onFsspFullLock() }
             return true
         }
         if (aml.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }) {
-            onMain { onAmlPartialBlock() }
+            z_2.o { onAmlPartialBlock() }
             return true
         }
         if (fns.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }) {
@@ -226,7 +233,7 @@ class BankAccountInteractorImpl(
                 // With no RKO account the callback gets a balance of 0.0 rather than being
                 // skipped.
                 val saldo = getRkoAccount()?.saldo ?: 0.0
-                onMain { onFnsPartialBlock(fnsDetails, saldo) }
+                z_2.o { onFnsPartialBlock(fnsDetails, saldo) }
                 return true
             }
         } else if (aml.orEmpty()
@@ -235,21 +242,21 @@ class BankAccountInteractorImpl(
             val limitDetails = aml.orEmpty()
                 .firstOrNull { it.details?.subType == BankAccount.BlockingSubType.DAILY_LIMIT }?.details
             if (limitDetails != null) {
-                onMain { onAmlDailyLimit(limitDetails) }
+                z_2.o { onAmlDailyLimit(limitDetails) }
                 return true
             }
         } else {
             // Reached only when there is no FNS partial block and no AML daily limit, so
             // onNoBlocking fires only after every type has been checked.
             if (!fssp.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }) {
-                onMain { onNoBlocking() }
+                z_2.o { onNoBlocking() }
                 return false
             }
             val fsspDetails = fssp.orEmpty()
                 .firstOrNull { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }?.details
             if (fsspDetails != null) {
                 val saldo = getRkoAccount()?.saldo ?: 0.0
-                onMain { onFsspPartialBlock(fsspDetails, saldo) }
+                z_2.o { onFsspPartialBlock(fsspDetails, saldo) }
                 return true
             }
         }
@@ -259,50 +266,53 @@ class BankAccountInteractorImpl(
     override suspend fun syncCardState(cardState: CardState) {
         // With no selected card account a null account number is passed.
         repository.updateCardStatus(
-            cardAccount()?.accNumber,
+            cardAccount()?.accNumber ?: return,
             cardState
         )
     }
 
     override fun getOrganizationFlow(type: OrganizationType) = MappedOrganizationFlow(
-        accountService.database.organizationDao().observeOrganization(
+        accountService.database.getOrganizationDao().observeByType(
             com.qualeto.android.data.network.response.company.OrganizationType.values()
                 .first { it.name == type.name }
         )
     )
 
     override suspend fun fetchOrganization() =
-        accountService.loadOrganizations()
+        accountService.fetchCompanies()
 
-    override suspend fun fetchSerializable() =
+    suspend fun fetchSerializable() =
         repository.getAccountSettings()
 
-    override fun getAccounts() = accountsFlow
+    override fun getAccounts(): Flow<List<BankAccount>?> = accountsFlow
 
     // Rules of the given blocking type for the account, or null when the account has none stored
     suspend fun fetchBlockingRules(
         type: BankAccount.BlockingType,
         accountId: String
-    ): List<BankAccount.BlockingRule2>? =
-        store.database.blockingRuleDao().findBlockingRules(accountId)
+    ): List<BankAccount.BlockingRule>? =
+        AccountType.values().flatMap { accType ->
+            store.database.getBlockingRuleDao().observeBlockingRules(
+                accType,
+                BlockingType.values().first { it.name == type.name }
+            ).first()
+        }.filter { it.accNumber == accountId }
+            .takeIf { it.isNotEmpty() }
             ?.map { it.transform() }
-            ?.filter { it.blockingType == type }
             ?.sortedWith(BlockingRuleComparator())
 
     override suspend fun cardAccount(): BankAccount? =
-        observeAccount(cardRepository.accountsFlow().first()).first()
+        observeAccount(cardRepository.accountsFlow().first() as String?).first()
 
     override fun getBlockingRules(
         accountType: AccountType,
         blockingType: BankAccount.BlockingType
-    ) = To.i_2(
-        1,
-        store.database.blockingRuleDao().observeBlockingRules(
+    ): Flow<List<BankAccount.BlockingRule>> =
+        store.database.getBlockingRuleDao().observeBlockingRules(
             accountType,
             BlockingType.values().first { type -> type.name == blockingType.name }
-        )
-    )
+        ).map { list -> list.map { it.transform() } }
 
-    override fun getRkoAccountFlow(): Flow<BankAccount> =
+    override fun getRkoAccountFlow(): Flow<List<BankAccount>> =
         getAccountsByType(AccountType.RKO)
 }

@@ -4,7 +4,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import java.util.Comparator
 
 // Orders blocking rules by their sub type, descending.
-class BlockingRuleComparator<T> : Comparator<BankAccount.BlockingRule> {
+class BlockingRuleComparator : Comparator<BankAccount.BlockingRule> {
     /**
      * Descending by sub type; compareValues treats null as smallest, so those sort last.
      */

@@ -8,14 +8,14 @@ import app.crypto.result.Result
 class CardDesignUrlsImpl(
   private val preferences: InstallIdStore,
   private val designService: CardRepository
-) : SuspendCall<List<String>> {
+) : SuspendCall {
 
   override suspend fun execute(): List<String> {
     val result = mutableListOf<String>()
     // The flag is cleared before the fetch, so preloading runs once per install even if the fetch
     // fails; later calls return an empty list.
-    if (preferences.preferences.getBoolean("CARD_DESIGN_PRELOAD", true)) {
-      preferences.preferences.edit()
+    if (preferences.preferences.value.getBoolean("CARD_DESIGN_PRELOAD", true)) {
+      preferences.preferences.value.edit()
           .putBoolean("CARD_DESIGN_PRELOAD", false)
           .apply()
       val response = designService.fetchCards()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 import retrofit2.Response
 import app.issue.OrderHolder
-import app.network.body.StreamBody
+import okhttp3.ResponseBody as StreamBody
 import app.network.errors.ErrorMapper
 import app.order.Cities
 import app.order.DeliveryStatus
@@ -13,7 +13,8 @@ import app.order.OrderData
 import app.order.Price
 import app.order.SuggestionsAddress
 import app.otp.gateway.OtpGateway
-import app.ui.nav.ActionDispatcher
+import app.order.CityDetail
+import com.qualeto.android.domain.entity.state.DataSourceState
 import com.qualeto.android.data.network.body.card.issue.CardIssueAddress
 import com.qualeto.android.data.network.body.card.issue.CardIssueBody
 import com.qualeto.android.data.network.body.card.issue.IssueRequestOtpBody
@@ -44,34 +45,34 @@ class CardIssueRemoteSource(
 
     override suspend fun submitDetails(
         code: String,
-        street: String,
-        kladrId: String,
-        block: String,
-        extra: String,
-        geoLat: String,
-        geoLon: String,
-        house: String,
-        cityId: String,
-        cityName: String,
-        comment: String,
-        extraNumber: Int?
+        block: String?,
+        cityId: String?,
+        cityName: String?,
+        comment: String?,
+        geoLat: String?,
+        geoLon: String?,
+        house: String?,
+        kladrId: String?,
+        region: String?,
+        street: String?,
+        zoneId: Int?
     ): Result<Unit> {
         return try {
             // The arguments are positional and mostly String, so their order must match
             // CardIssueAddress's constructor. A swap still compiles and sends the values in the
             // wrong fields.
             val address = CardIssueAddress(
-                street,
-                kladrId,
                 block,
-                extra,
-                geoLat,
-                geoLon,
-                house,
                 cityId,
                 cityName,
                 comment,
-                extraNumber
+                geoLat,
+                geoLon,
+                house,
+                kladrId,
+                region,
+                street,
+                zoneId
             )
             val payload = CardIssueBody(code, address)
             val response = api.issueCard(payload)
@@ -85,30 +86,30 @@ class CardIssueRemoteSource(
 
     override suspend fun requestIssueOtp(
         option: DeliveryOption,
-        street: String,
-        kladrId: String,
-        block: String,
-        extra: String,
-        geoLat: String,
-        geoLon: String,
-        house: String,
-        cityId: String,
-        cityName: String,
-        comment: String,
-        extraNumber: Int?
+        block: String?,
+        cityId: String?,
+        cityName: String?,
+        comment: String?,
+        geoLat: String?,
+        geoLon: String?,
+        house: String?,
+        kladrId: String?,
+        region: String?,
+        street: String?,
+        zoneId: Int?
     ): Result<ConfirmationData> = try {
         val address = CardIssueAddress(
-            street,
-            kladrId,
             block,
-            extra,
-            geoLat,
-            geoLon,
-            house,
             cityId,
             cityName,
             comment,
-            extraNumber
+            geoLat,
+            geoLon,
+            house,
+            kladrId,
+            region,
+            street,
+            zoneId
         )
         val payload = IssueRequestOtpBody(option, address)
         val response = api.requestIssueOtp(payload)
@@ -140,7 +141,7 @@ class CardIssueRemoteSource(
     override suspend fun verifyCode(
         query: String,
         count: Int,
-        cityId: String
+        cityId: String?
     ): Result<SuggestionsAddress> = try {
         // Both boost lists carry the same city, each as its own instance.
         val boost1 = LocationsBoost(cityId)
@@ -159,18 +160,18 @@ class CardIssueRemoteSource(
 
     override fun loadCities(
         scope: CoroutineScope,
-        cityTypes: List<String>,
-        query: String,
-        onEmpty: ActionDispatcher,
+        cities: MutableList<CityDetail>,
+        query: String?,
+        onEmpty: (DataSourceState) -> Unit,
         onLoaded: CitySearchCollector
-    ): CityDataSourceFactory = CityDataSourceFactory(cityTypes, query, scope, this, onEmpty, onLoaded)
+    ): CityDataSourceFactory = CityDataSourceFactory(cities, query, scope, this, onEmpty, onLoaded)
 
     override suspend fun fetchCardLimits(
-        cityType: String?,
-        country: Int?,
+        query: String,
+        limit: Int?,
         offset: Int?
     ): Result<Cities> = try {
-        val response = api.getCities(cityType, country, offset)
+        val response = api.getCities(query, limit, offset)
         handleResponse<Cities>(response)
     } catch (e: Exception) {
         classifyException(e)
@@ -207,7 +208,7 @@ class CardIssueRemoteSource(
         // A body that is neither Transformer nor StreamBody, including null, becomes Unit. That
         // only fits T = Unit; any other T fails the cast below.
         val converted = when (this) {
-            is Transformer -> transform()
+            is Transformer<*> -> transform()
             is StreamBody -> when (T::class) {
                 InputStream::class -> byteStream()
                 // The check is on the erased class, so any requested Pair gets the stream paired

@@ -2,8 +2,8 @@ package app.card.repository
 
 import androidx.paging.DataSource
 import app.order.CityDetail
-import app.ui.nav.ActionDispatcher
-import com.qualeto.android.presentation.presenter.card_account.management.issue.order.city.CitySelectionPresenter.CitySearchCollector
+import com.qualeto.android.domain.entity.state.DataSourceState
+import com.qualeto.android.presentation.presenter.card_account.management.issue.order.city.CitySearchCollector
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,8 +14,8 @@ class CityDataSourceFactory(
     private val cities: MutableList<CityDetail>,
     private val query: String?,
     private val scope: CoroutineScope,
-    private val repository: CardIssueRepositoryImpl,
-    private val stateListener: ActionDispatcher,
+    private val repository: CardIssueRemoteSource,
+    private val stateListener: (DataSourceState) -> Unit,
     private val errorHandler: CitySearchCollector
 ) : DataSource.Factory<Int, CityDetail>() {
 

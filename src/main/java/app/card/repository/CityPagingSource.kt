@@ -3,9 +3,8 @@ package app.card.repository
 import androidx.paging.PositionalDataSource
 import app.crypto.result.Result
 import app.order.CityDetail
-import app.ui.nav.ActionDispatcher
 import com.qualeto.android.domain.entity.state.DataSourceState
-import com.qualeto.android.presentation.presenter.card_account.management.issue.order.city.CitySelectionPresenter.CitySearchCollector
+import com.qualeto.android.presentation.presenter.card_account.management.issue.order.city.CitySearchCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,7 +17,7 @@ class CityPagingSource(
     private val query: String?,
     private val scope: CoroutineScope,
     private val repository: CardIssueRemoteSource,
-    private val stateListener: ActionDispatcher,
+    private val stateListener: (DataSourceState) -> Unit,
     private val errorHandler: CitySearchCollector
 ) : PositionalDataSource<CityDetail>() {
 
@@ -57,8 +56,8 @@ class CityPagingSource(
         }
 
         scope.launch {
-            val result = repository.cities(
-                query,
+            val result = repository.fetchCardLimits(
+                query.orEmpty(),
                 loadSize,
                 startPosition
             )

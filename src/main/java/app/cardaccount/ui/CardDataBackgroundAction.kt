@@ -4,7 +4,7 @@ import app.flow.CardDataFragmentBinding
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.ui.fragment.card_account.card_data.CardDataFragment
-import payment.card.CardSelection
+import payment.card.CardDetails2 as CardSelection
 
 class CardDataBackgroundAction(
     private val binding : CardDataFragmentBinding,
@@ -17,14 +17,7 @@ class CardDataBackgroundAction(
         binding.root.background = fragment.resources.getDrawable(R.drawable.card_background,null)
         if (design != null) {
             // Only bondedAccount changes; the card details are bound without the linked account.
-            val copy = design.copy(
-                icon = design.icon,
-                name = design.name,
-                color = design.color,
-                hexColor = design.hexColor,
-                bondedAccount = null,
-                pan = design.pan
-            )
+            val copy = design.copy()
             fragment.bindCardDetails(selection, copy)
         }
         else fragment.bindCardDetails(selection, null)

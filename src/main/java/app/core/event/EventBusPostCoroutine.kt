@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Cancelling the caller during the delay means the event is never dispatched.
  */
-internal suspend fun postEventBus(timeDelayMillis: Long, event: Any?) {
+internal suspend fun postEventBus(timeDelayMillis: Long, event: Any) {
     delay(timeDelayMillis)
     EventBus.dispatch(event)
 }

@@ -5,6 +5,6 @@ import com.qualeto.core.model.event.EventData
 /**
  * Suspends while the channel buffer is full; throws if the channel is closed.
  */
-internal suspend fun postEventData(eventData: EventData<Any?>, event: Any?) {
+internal suspend fun postEventData(eventData: EventData<Any?>, event: Any) {
     eventData.channel.send(event)
 }

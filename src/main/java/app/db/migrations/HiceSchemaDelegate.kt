@@ -36,7 +36,7 @@ class HiceSchemaDelegate(val database: HiceDatabase_Impl) :
     override fun onOpen(connection: SQLiteConnection) {
         // The invalidation tracker is set up on every open, not only after creation or migration.
         // This lets observers of these tables be told about writes made through this connection.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onValidateSchema(connection: SQLiteConnection):

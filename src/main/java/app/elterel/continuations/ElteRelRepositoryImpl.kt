@@ -34,8 +34,8 @@ class ElteRelRepositoryImpl(
         // and returned as a Result rather than propagated.
         return try {
             val response = api.confirmOpening(ConfirmOpeningBody(firstQuestion, secondQuestions))
-            if (response.raw.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 // Only a Transformer body yields a domain value. Any other body becomes Unit,
                 // which then fails the typed cast and ends in the catch.
                 val result = when (body) {
@@ -58,12 +58,12 @@ class ElteRelRepositoryImpl(
             // This is the same endpoint sendMessages uses. Only the handling of the body and the
             // expected result type differ.
             val response = api.requestAdditionalAccounts(RequestOtpCurrenciesBody(messageIds))
-            if (response.raw.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 val result = when (body) {
                     is Transformer<*> -> body.transform()
                     // A raw stream body is paired with the response headers
-                    is StreamBody -> body.inputStream() to response.raw.headers.toMap()
+                    is StreamBody -> body.inputStream() to response.raw().headers.toMap()
                     else -> Unit
                 }
                 Result.Success(result as Pair<RequestOtpForOpeningAccountResultCode, ConfirmationData>)
@@ -78,8 +78,8 @@ class ElteRelRepositoryImpl(
     override suspend fun loadChats(): Result<Event.Arrears.CardIndexDetails> {
         return try {
             val response = api.getArrears()
-            if (response.raw.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 val result = when (body) {
                     is Transformer<*> -> body.transform()
                     else -> Unit
@@ -97,8 +97,8 @@ class ElteRelRepositoryImpl(
     override suspend fun loadChat(requestId: String): Result<Unit> {
         return try {
             val response = api.checkCloseAccount(AccountNumberBody(requestId))
-            if (response.raw.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 val result = when (body) {
                     is Transformer<*> -> body.transform()
                     else -> Unit
@@ -122,8 +122,8 @@ class ElteRelRepositoryImpl(
             // The body takes the SMS code first and the token second, the reverse of this method's
             // parameter order.
             val response = api.confirmCloseAccount(CloseAccountConfirmBody(smsCode, smsAcceptToken))
-            if (response.raw.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 val result = when (body) {
                     is Transformer<*> -> body.transform()
                     else -> Unit
@@ -142,8 +142,8 @@ class ElteRelRepositoryImpl(
             // This shares the endpoint with markMessages, but here the transformed body is
             // expected to be ConfirmationData.
             val response = api.requestAdditionalAccounts(RequestOtpCurrenciesBody(messagesIds))
-            if (response.raw.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 val result = when (body) {
                     is Transformer<*> -> body.transform()
                     else -> Unit
@@ -160,8 +160,8 @@ class ElteRelRepositoryImpl(
     override suspend fun deleteChat(requestId: String): Result<ConfirmationData> {
         return try {
             val response = api.closeAccount(AccountNumberBody(requestId))
-            if (response.raw.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 val result = when (body) {
                     is Transformer<*> -> body.transform()
                     else -> Unit

@@ -2,7 +2,7 @@ package app.events.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model.Currency
+import app.model.Currency2 as Currency
 import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.domain.entity.payment.PaymentType
@@ -21,6 +21,11 @@ sealed class PaymentOperation(
      * Not part of any constructor and never written to a parcel. A copy or an unparcelled instance
      * always starts with null settings.
      */
+    /** The subclasses under the names most callers use. */
+    typealias TaxesPayment = Taxes
+    typealias RequisitesPayment = Requisites
+    typealias NonResidentPayment = NonResident
+
     @Transient
     var settings: Currency? = null
 

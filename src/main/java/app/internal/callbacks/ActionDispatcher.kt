@@ -139,7 +139,7 @@ class ActionDispatcher(
                     "scenario" to scenarioData.scenario?.value,
                     "scenario_id" to scenarioData.scenarioId,
                 )
-                tracker.track(event)
+                tracker.trackEvent(event)
             }
 
             7 -> {

@@ -2,13 +2,12 @@ package app.net.upload
 
 import okio.BufferedSource
 import okio.buffer
-import app.net.progress.MultiActionLambda
 import okhttp3.ResponseBody
 import okhttp3.MediaType
 
 class ProgressResponseBody(
     val delegate: ResponseBody,
-    val listener: MultiActionLambda
+    val listener: (Float) -> Unit
 ) : ResponseBody() {
 
     var cachedSource: BufferedSource? = null

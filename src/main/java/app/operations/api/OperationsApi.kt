@@ -4,32 +4,39 @@ import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 import app.events.OperationDataSourceFactory
 import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.state.DataSourceState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface OperationsApi {
   /**
-   * Loads one page using offset and limit. categoryId may be null. The result pairs an Int with
-   * the loaded operations.
+   * The last popular receivers loaded; shared with every reader of the same holder.
    */
-  suspend fun loadOperations(
-    query: String,
-    offset: Int,
-    limit: Int,
-    categoryId: Int?,
-    sortOrder: String
-  ): Result<Pair<Int, List<Operation>>>
+  val accountsState: MutableStateFlow<List<Operation>>
 
-  suspend fun fetchSummary(): Any?
-
-  fun getAccountsState(): MutableStateFlow<*>
-
+  /**
+   * Builds the paging factory for an account's history searched by query.
+   */
   fun buildPayment(
     scope: CoroutineScope,
-    children: List<*>,
-    sort: String,
-    defaultCurrency: String,
-    onUpdate: (Any?) -> Unit,
-    onError: (Exception) -> Unit,
-    onInit: (Any?) -> Unit
+    operations: MutableList<Operation>,
+    query: String,
+    sortOrder: String,
+    onStateChanged: (DataSourceState) -> Unit,
+    onInitialError: (Result<*>) -> Unit,
+    onTopResult: (List<Operation>) -> Unit,
   ): OperationDataSourceFactory
+
+  suspend fun popularReceivers(): Result<List<Operation>>
+
+  /**
+   * Loads one page of an account's history by offset and limit. direction may be null. The result
+   * pairs the count of operations still waiting with the loaded operations.
+   */
+  suspend fun clientOperations(
+    query: String,
+    position: Int,
+    pageSize: Int,
+    offset: Int?,
+    sortOrder: String
+  ): Result<Pair<Int?, List<Operation>>>
 }

@@ -59,8 +59,8 @@ class OrsRepositoryImpl(
             val r = api.getCompanies(pinCodeValue = code, captchaToken = captchaToken)
             // The body is mapped only when the raw response reports success. Every other status is
             // turned into a Failure by mapResponseError from the response itself.
-            if (r.raw.isSuccessful) {
-                Result.Success2(mapBody<List<Company>>(r.body, r.raw.headers))
+            if (r.raw().isSuccessful) {
+                Result.Success2(mapBody<List<Company>>(r.body(), r.raw().headers))
             } else {
                 Result.Failure(mapResponseError(r))
             }
@@ -74,7 +74,7 @@ class OrsRepositoryImpl(
         try {
             val r = api.setRkoScenario(scenario = RkoScenarioBody(rkoScenario = companyHexCode))
             // With T as Unit, a body that is neither transformable nor streaming yields Unit.
-            if (r.raw.isSuccessful) Result.Success2(mapBody<Unit>(r.body, r.raw.headers)) else Result.Failure(mapResponseError(r))
+            if (r.raw().isSuccessful) Result.Success2(mapBody<Unit>(r.body(), r.raw().headers)) else Result.Failure(mapResponseError(r))
         } catch (e: Exception) {
             classifyException(e)
         }
@@ -82,8 +82,8 @@ class OrsRepositoryImpl(
     override suspend fun loadProfile(): Result<String> =
         try {
             val r = api.getKabutekToken()
-            if (r.raw.isSuccessful) {
-                Result.Success2(mapBody<String>(r.body, r.raw.headers))
+            if (r.raw().isSuccessful) {
+                Result.Success2(mapBody<String>(r.body(), r.raw().headers))
             } else {
                 Result.Failure(mapResponseError(r))
             }
@@ -101,8 +101,8 @@ class OrsRepositoryImpl(
             val r = api.requestDigitalSignatureCode(
                 otpBody = OtpBody(processKind = pk, restoreOption = signedToken),
             )
-            if (r.raw.isSuccessful) {
-                Result.Success2(mapBody<ConfirmationData>(r.body, r.raw.headers))
+            if (r.raw().isSuccessful) {
+                Result.Success2(mapBody<ConfirmationData>(r.body(), r.raw().headers))
             } else {
                 Result.Failure(mapResponseError(r))
             }
@@ -117,8 +117,8 @@ class OrsRepositoryImpl(
                 channelIndex = channelIndex,
                 codeMask = codeMask,
             )
-            if (r.raw.isSuccessful) {
-                Result.Success2(mapBody<List<Address>>(r.body, r.raw.headers))
+            if (r.raw().isSuccessful) {
+                Result.Success2(mapBody<List<Address>>(r.body(), r.raw().headers))
             } else {
                 Result.Failure(mapResponseError(r))
             }
@@ -132,8 +132,8 @@ class OrsRepositoryImpl(
                 currentPasswordValue = currentPassword,
                 newPasswordValue = newPassword,
             )
-            if (r.raw.isSuccessful) {
-                Result.Success2(mapBody<List<Slot>>(r.body, r.raw.headers))
+            if (r.raw().isSuccessful) {
+                Result.Success2(mapBody<List<Slot>>(r.body(), r.raw().headers))
             } else {
                 Result.Failure(mapResponseError(r))
             }
@@ -154,7 +154,7 @@ class OrsRepositoryImpl(
                     processKind = pk,
                 ),
             )
-            if (r.raw.isSuccessful) Result.Success2(mapBody<Unit>(r.body, r.raw.headers)) else Result.Failure(mapResponseError(r))
+            if (r.raw().isSuccessful) Result.Success2(mapBody<Unit>(r.body(), r.raw().headers)) else Result.Failure(mapResponseError(r))
         } catch (e: Exception) {
             classifyException(e)
         }
@@ -173,8 +173,8 @@ class OrsRepositoryImpl(
             val r = api.assignOfflineMeeting(
                 body = AssignOfflineMeetingBody(meeting = meetingBody),
             )
-            if (r.raw.isSuccessful) {
-                Result.Success2(mapBody<OpeningDetails>(r.body, r.raw.headers))
+            if (r.raw().isSuccessful) {
+                Result.Success2(mapBody<OpeningDetails>(r.body(), r.raw().headers))
             } else {
                 Result.Failure(mapResponseError(r))
             }
@@ -185,8 +185,8 @@ class OrsRepositoryImpl(
     override suspend fun deleteCard(companyTaxCode: String): Result<CompanyOpening> =
         try {
             val r = api.createSearchInn(body = CreateSearchInnBody(inn = companyTaxCode))
-            if (r.raw.isSuccessful) {
-                Result.Success2(mapBody<CompanyOpening>(r.body, r.raw.headers))
+            if (r.raw().isSuccessful) {
+                Result.Success2(mapBody<CompanyOpening>(r.body(), r.raw().headers))
             } else {
                 Result.Failure(mapResponseError(r))
             }
@@ -198,8 +198,8 @@ class OrsRepositoryImpl(
         try {
             // Null size or offset is forwarded as-is, and offset is sent as the page parameter.
             val r = api.getMeetingCities(name = city, size = size, page = offset)
-            if (r.raw.isSuccessful) {
-                Result.Success2(mapBody<List<City>>(r.body, r.raw.headers))
+            if (r.raw().isSuccessful) {
+                Result.Success2(mapBody<List<City>>(r.body(), r.raw().headers))
             } else {
                 Result.Failure(mapResponseError(r))
             }
@@ -221,8 +221,8 @@ class OrsRepositoryImpl(
             val r = api.selectCompany(
                 body = SelectCompanyBody(companySelectedData = CompanyToken(companySelectedToken = paymentId)),
             )
-            if (r.raw.isSuccessful) {
-                Result.Success2(mapBody<OpeningDetails>(r.body, r.raw.headers))
+            if (r.raw().isSuccessful) {
+                Result.Success2(mapBody<OpeningDetails>(r.body(), r.raw().headers))
             } else {
                 Result.Failure(mapResponseError(r))
             }

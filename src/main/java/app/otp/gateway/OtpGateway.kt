@@ -1,65 +1,68 @@
 package app.otp.gateway
 
 import app.card.repository.CityDataSourceFactory
+import app.crypto.result.Result
+import app.order.Cities
+import app.order.CityDetail
+import app.order.DeliveryStatus
 import app.order.OrderData
-import app.ui.nav.ActionDispatcher
+import app.order.Price
+import app.order.SuggestionsAddress
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.domain.entity.state.DataSourceState
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.city.CitySearchCollector
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Most results are typed Any or Any?, so callers must check the concrete type themselves and
- * handle null where it is allowed.
+ * The plastic card issue endpoints wrapped in Result (CardIssueRemoteSource), plus the order being
+ * filled in. Address fields follow CardIssueAddress; every one of them may be null.
  */
 interface OtpGateway {
-    suspend fun fetchProfile(): Any
-    suspend fun refreshSession(): Any
-    /**
-     * Only the names, birthDate and documentType are required; every other field may be passed as
-     * null.
-     */
+    val orderData: OrderData
+
     suspend fun submitDetails(
-        firstName: String,
-        lastName: String,
-        patronymic: String?,
-        birthDate: String,
-        birthPlace: String?,
+        code: String,
+        block: String?,
         cityId: String?,
-        snils: String?,
-        inn: String?,
-        documentType: String,
-        code: String?,
-        planId: String?,
-        subdivisionId: Int?
-    ): Any?
-
-    suspend fun verifyCode(phone: String, type: Int, code: String): Any
-    suspend fun resendCode(phone: String): Any
-    suspend fun fetchCardLimits(cardNumber: String, first: Int?, after: Int?): Any?
-    suspend fun selectDeliveryOption(option: DeliveryOption): Any
-    /**
-     * The delivery option and cityId are always required; every address field may be null.
-     */
-    suspend fun submitDelivery(
-        delivery: DeliveryOption,
-        postalCode: String?,
+        cityName: String?,
+        comment: String?,
+        geoLat: String?,
+        geoLon: String?,
+        house: String?,
+        kladrId: String?,
+        region: String?,
         street: String?,
-        houseNumber: String?,
-        houseNumberExtension: String?,
-        apartment: String?,
-        flatType: String?,
-        cityId: String,
-        lat: String?,
-        lng: String?,
-        claCode: Int?
-    ): Any?
+        zoneId: Int?
+    ): Result<Unit>
 
-    fun getConfirmationFlow(): OrderData
+    suspend fun requestIssueOtp(
+        option: DeliveryOption,
+        block: String?,
+        cityId: String?,
+        cityName: String?,
+        comment: String?,
+        geoLat: String?,
+        geoLon: String?,
+        house: String?,
+        kladrId: String?,
+        region: String?,
+        street: String?,
+        zoneId: Int?
+    ): Result<ConfirmationData>
+
+    suspend fun resendCode(code: String): Result<Unit>
+    suspend fun selectDeliveryOption(option: DeliveryOption): Result<ConfirmationData>
+    suspend fun verifyCode(query: String, count: Int, cityId: String?): Result<SuggestionsAddress>
+    suspend fun fetchCardLimits(query: String, limit: Int?, offset: Int?): Result<Cities>
+    suspend fun fetchProfile(): Result<Price>
+    suspend fun refreshSession(): Result<DeliveryStatus>
+
     fun loadCities(
         scope: CoroutineScope,
-        query: List<Any?>,
-        locale: String,
-        dispatcher: ActionDispatcher<Any?, Any?>,
-        completion: CitySearchCollector
-    ): CityDataSourceFactory?
+        cities: MutableList<CityDetail>,
+        query: String?,
+        onEmpty: (DataSourceState) -> Unit,
+        onLoaded: CitySearchCollector
+    ): CityDataSourceFactory
 }

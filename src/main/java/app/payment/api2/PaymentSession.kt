@@ -3,8 +3,9 @@ package app.payment.api2
 interface PaymentSession {
 
     /**
-     * Nullable, so callers must handle a session that holds no token.
+     * The id of the current payment attempt (the intent id the server de-duplicates by); it stays
+     * the same until close() starts a new attempt.
      */
-    val token: String?
+    fun getToken(): String
     fun close()
 }

@@ -1,8 +1,10 @@
 package app.payment.usecase
 
+import app.crypto.result.Result
+
 /**
- * Uploads a list of attachments whose element type is left open.
+ * Deletes the saved payments with the given ids (the drafts the form created).
  */
 interface AttachmentUploader {
-    suspend operator fun invoke(attachments: List<*>): Any?
+    suspend fun uploadFiles(attachments: List<String>): Result<Unit>
 }

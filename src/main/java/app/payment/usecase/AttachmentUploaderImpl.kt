@@ -1,13 +1,13 @@
 package app.payment.usecase
 
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 
 class AttachmentUploaderImpl(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
 ) : AttachmentUploader {
     /**
      * Passes the list unchanged, so an empty list is forwarded too.
      */
-    override suspend fun invoke(attachments: List<*>): Any? =
-        viewModel.uploadAttachments(attachments)
+    override suspend fun uploadFiles(attachments: List<String>) =
+        viewModel.deletePayments(attachments)
 }

@@ -2,29 +2,32 @@ package app.payment.usecase
 
 import app.gateway2.AccountGateway
 import app.payment.api2.PaymentSession
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 import kotlinx.coroutines.flow.first as awaitFirst
 import java.util.UUID
+import app.crypto.result.Result
+import app.events.model.CommissionToken
+import app.events.model.PaymentOperation
 
 class CreatePaymentUseCase(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
     private val idGenerator: PaymentSession,
     private val documentRepository: AccountGateway
 ) : PaymentCreator {
     /**
      * All four values are read from payment state at the moment of the call.
      */
-    override suspend fun invoke(): Any? {
-        val bucketName = idGenerator.token
+    override suspend fun createPayment(): Result<Pair<PaymentOperation, CommissionToken>> {
+        val bucketName = idGenerator.getToken()
         // Falls back to an empty string when no account is selected.
-        val account = viewModel.paymentState().value.sum.accountNumber ?: ""
+        val account = viewModel.getState().value.sum.accountNumber ?: ""
 
         // Stays empty when no account is selected or no observed account matches it. Only the
         // first emitted account list is checked.
         val companyName =
-            viewModel.paymentState().value.sum.accountNumber
+            viewModel.getState().value.sum.accountNumber
                 ?.let { selectedAccountNumber ->
-                    documentRepository.observeAccounts().awaitFirst()
+                    documentRepository.getAccountSettings().awaitFirst()
                         ?.firstOrNull { it.accNumber == selectedAccountNumber }
                         ?.accName
                 } ?: ""
@@ -32,12 +35,12 @@ class CreatePaymentUseCase(
         // Reuses the existing details id so repeated calls target the same payment. Otherwise a
         // fresh UUID is used.
         val paymentId =
-            viewModel.paymentState().value.sending.details?.paymentId
+            viewModel.getState().value.sending.payment?.id
                 ?: UUID.randomUUID().toString()
 
-        return viewModel.createPayment(
-            idempotentKey = bucketName,
-            accountId = account,
+        return viewModel.createOrUpdatePayment(
+            intentId = bucketName,
+            srcAccount = account,
             accountName = companyName,
             paymentId = paymentId
         )

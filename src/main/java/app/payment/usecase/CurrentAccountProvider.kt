@@ -1,8 +1,11 @@
 package app.payment.usecase
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.payment.validation.ValidationData
+
 /**
- * Provides the account currently chosen for a payment.
+ * Validates the payment against the account currently chosen for it.
  */
 interface CurrentAccountProvider {
-    suspend fun loadCurrentAccount(): Any?
+    suspend fun loadCurrentAccount(): Result<ValidationData>
 }

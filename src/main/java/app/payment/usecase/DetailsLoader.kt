@@ -1,8 +1,11 @@
 package app.payment.usecase
 
+import app.crypto.result.Result
+import app.payment.Bank
+
 /**
- * Loads the stored details for a payment id.
+ * Looks banks up by BIC or name.
  */
 interface DetailsLoader {
-    suspend operator fun invoke(paymentId: String): Any?
+    suspend fun searchBanks(query: String): Result<List<Bank>>
 }

@@ -1,13 +1,13 @@
 package app.payment.usecase
 
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 
 class DetailsLoaderImpl(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
 ) : DetailsLoader {
     /**
-     * Plain delegation to the view model.
+     * Plain delegation to the repository.
      */
-    override suspend fun invoke(paymentId: String): Any? =
-        viewModel.loadDetails(paymentId)
+    override suspend fun searchBanks(query: String) =
+        viewModel.getBanks(query)
 }

@@ -1,8 +1,11 @@
 package app.payment.usecase
 
+import app.crypto.result.Result
+import app.payment.ReceiverInfo
+
 /**
- * Saves the details for a payment id.
+ * Looks recipients up by name or INN.
  */
 interface DetailsSaver {
-    suspend operator fun invoke(paymentId: String): Any?
+    suspend fun saveDetails(query: String): Result<List<ReceiverInfo>>
 }

@@ -1,13 +1,13 @@
 package app.payment.usecase
 
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 
 class DetailsSaverImpl(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
 ) : DetailsSaver {
     /**
-     * Plain delegation, and the result is returned untyped.
+     * Plain delegation to the repository.
      */
-    override suspend fun invoke(paymentId: String): Any? =
-        viewModel.saveDetails(paymentId)
+    override suspend fun saveDetails(query: String) =
+        viewModel.getReceivers(query)
 }

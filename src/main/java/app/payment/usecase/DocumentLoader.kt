@@ -1,8 +1,11 @@
 package app.payment.usecase
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.receiver.ResultCode
+
 /**
- * Loads a document by its id.
+ * Checks a recipient by INN: the check's result code and whether there is cause for concern.
  */
 interface DocumentLoader {
-    suspend operator fun invoke(documentId: String): Any?
+    suspend fun loadDocument(documentId: String): Result<Pair<ResultCode, Boolean>>
 }

@@ -1,13 +1,13 @@
 package app.payment.usecase
 
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 
 class DocumentLoaderImpl(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
 ) : DocumentLoader {
     /**
-     * Forwards the id unchanged, with no local lookup.
+     * Forwards the INN unchanged, with no local lookup.
      */
-    override suspend fun invoke(documentId: String): Any? =
-        viewModel.loadDocument(documentId)
+    override suspend fun loadDocument(documentId: String) =
+        viewModel.checkReceiver(documentId)
 }

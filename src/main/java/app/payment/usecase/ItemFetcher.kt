@@ -1,8 +1,11 @@
 package app.payment.usecase
 
+import app.crypto.result.Result
+import app.payment.RecentCounterParty
+
 /**
- * Fetches items, where type may be null.
+ * Fetches the recent recipients of one kind of form ("requisites", "budget"); type may be null.
  */
 interface ItemFetcher {
-    suspend operator fun invoke(type: String?): Any?
+    suspend fun fetchItems(type: String?): Result<List<RecentCounterParty>>
 }

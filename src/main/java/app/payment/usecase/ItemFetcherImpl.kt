@@ -1,13 +1,13 @@
 package app.payment.usecase
 
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 
 class ItemFetcherImpl(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
 ) : ItemFetcher {
     /**
      * Forwards type unchanged, null included, with the fixed arguments 10 and 0.
      */
-    override suspend fun invoke(type: String?): Any? =
-        viewModel.fetchItems(type, 10, 0)
+    override suspend fun fetchItems(type: String?) =
+        viewModel.getRecentCounterParties(type, 10, 0)
 }

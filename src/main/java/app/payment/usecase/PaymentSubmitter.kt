@@ -1,13 +1,17 @@
 package app.payment.usecase
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+
 /**
- * Submits a payment using an auth code and an operation flag.
+ * Asks for the confirmation code of the saved payments: the source account, their tokens, the
+ * commission token and whether it is a single payment.
  */
 interface PaymentSubmitter {
-    suspend operator fun invoke(
+    suspend fun submitPayment(
         actionConfig: String,
-        authCode: List<*>,
+        authCode: List<String>,
         orgTitleOrPaymentTypeId: String,
         operationState: Boolean
-    ): Any?
+    ): Result<ConfirmationData>
 }

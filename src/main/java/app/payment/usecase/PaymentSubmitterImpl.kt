@@ -1,27 +1,27 @@
 package app.payment.usecase
 
 import app.payment.api2.PaymentSession
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 
 class PaymentSubmitterImpl(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
     private val idGenerator: PaymentSession,
 ) : PaymentSubmitter {
     /**
      * Adds the session token as the fourth argument. The token is read fresh on each call, not at
      * construction.
      */
-    override suspend fun invoke(
+    override suspend fun submitPayment(
         actionConfig: String,
-        authCode: List<*>,
+        authCode: List<String>,
         orgTitleOrPaymentTypeId: String,
         operationState: Boolean,
-    ): Any? =
-        viewModel.submitPayment(
+    ) =
+        viewModel.requestOtp(
             actionConfig,
             authCode,
             orgTitleOrPaymentTypeId,
-            idGenerator.token,
+            idGenerator.getToken(),
             operationState,
         )
 }

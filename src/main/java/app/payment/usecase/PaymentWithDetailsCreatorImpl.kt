@@ -1,29 +1,29 @@
 package app.payment.usecase
 
 import app.payment.api2.PaymentSession
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 
 class PaymentWithDetailsCreatorImpl(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
     private val idGenerator: PaymentSession,
 ) : PaymentWithDetailsCreator {
     /**
-     * The session token is inserted third, between paymentData and companyId. Nulls and
-     * ignoreErrors pass through unchanged.
+     * The session token is inserted third, between the payment tokens and the commission token.
+     * The other arguments pass through unchanged.
      */
-    override suspend fun invoke(
-        paymentId: String,
-        paymentData: List<*>,
-        companyId: String?,
-        companyName: String?,
-        ignoreErrors: Boolean,
-    ): Any? =
-        viewModel.createPaymentWithDetails(
-            paymentId,
-            paymentData,
-            idGenerator.token,
-            companyId,
-            companyName,
-            ignoreErrors,
+    override suspend fun createPaymentWithDetails(
+        src: String,
+        payments: List<String>,
+        commissionToken: String,
+        confirmCode: String,
+        createDraft: Boolean,
+    ) =
+        viewModel.sendPaymentTokens(
+            src,
+            payments,
+            idGenerator.getToken(),
+            commissionToken,
+            confirmCode,
+            createDraft,
         )
 }

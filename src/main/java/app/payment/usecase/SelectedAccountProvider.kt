@@ -1,17 +1,18 @@
 package app.payment.usecase
 
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 
 /**
- * Loads the account whose number is currently held in payment state.
+ * Validates the payment against the account whose number is currently held in payment state.
  */
 class SelectedAccountProvider(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
 ) : CurrentAccountProvider {
 
     /**
-     * The account number may be null, and it is passed through as is.
+     * Without a chosen account an empty account number is sent, and the server answers with a
+     * validation error.
      */
-    override suspend fun loadCurrentAccount(): Any? =
-        viewModel.loadAccount(viewModel.paymentState().value.sum.accountNumber)
+    override suspend fun loadCurrentAccount() =
+        viewModel.validatePayment(viewModel.getState().value.sum.accountNumber.orEmpty())
 }

@@ -1,25 +1,26 @@
 package app.payment.usecase
 
 import app.payment.api2.PaymentSession
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 
 class SignatureSenderImpl(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
     private val idGenerator: PaymentSession,
 ) : SignatureSender {
     /**
-     * The session token is read at call time and passed third, after paymentId and signature.
+     * The session token is read at call time and passed first, as the intent id, then the source
+     * account and the payment token.
      */
     override suspend fun signPayment(
         paymentId: String,
         signature: String,
-    ): Any? = viewModel.signPayment(paymentId, signature, idGenerator.token)
+    ) = viewModel.calculateCommission(idGenerator.getToken(), paymentId, signature)
 
     /**
      * Uses the same session token as signPayment, passed as the third argument.
      */
     override suspend fun uploadAttachments(
         paymentId: String,
-        attachments: List<*>,
-    ): Any? = viewModel.addPaymentAttachments(paymentId, attachments, idGenerator.token)
+        attachments: List<String?>,
+    ) = viewModel.getCommissionToken(paymentId, attachments, idGenerator.getToken())
 }

@@ -1,14 +1,14 @@
 package app.payment.usecase
 
 import app.payment.PaymentData
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class StateProviderImpl(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
 ) : StateProvider {
     /**
-     * Returns the view model's holder, and callers read .value themselves.
+     * Returns the repository's holder, and callers read .value themselves.
      */
-    override operator fun invoke(): MutableStateFlow<PaymentData> = viewModel.paymentState()
+    override operator fun invoke(): MutableStateFlow<PaymentData> = viewModel.getState()
 }

@@ -6,7 +6,7 @@ import com.qualeto.android.domain.entity.payment.validation.ValidationError
  * Picks a validation error and may also show it.
  */
 interface ValidationErrorFinder {
-    operator fun invoke(
+    fun findFirstValidationError(
         curGroupIndex: Int?,
         validationErrors: List<ValidationError>?,
     ): ValidationError?

@@ -1,12 +1,12 @@
 package app.payment.usecase
 
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 
 class ValidationErrorFinderImpl(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
 ) : ValidationErrorFinder {
-    override operator fun invoke(
+    override fun findFirstValidationError(
         curGroupIndex: Int?,
         validationErrors: List<ValidationError>?,
     ): ValidationError? {
@@ -18,11 +18,12 @@ class ValidationErrorFinderImpl(
         val firstError = validationErrors.minByOrNull { it.shortGroupIndex } ?: return null
 
         if (curGroupIndex != null) {
-            // Shows the error when it lies before the current group, or when the current group is
+            // The error counts as shown, and leaves the stored errors, when it lies before the
+            // current group, or when the current group is
             // 0. For example, with errors at groups 3 and 5: current 4 shows group 3, current 2
             // shows nothing but still returns it.
             if (firstError.shortGroupIndex < curGroupIndex || curGroupIndex == 0) {
-                viewModel.showValidationError(firstError)
+                viewModel.removeError(firstError)
             }
         }
         return firstError
@@ -33,9 +34,9 @@ class ValidationErrorFinderImpl(
      */
     override fun findFirstErrorBelow(groupIndex: Int): ValidationError? {
         val error =
-            viewModel.validationErrors()
+            viewModel.getErrors()
                 .firstOrNull { it.shortGroupIndex < groupIndex }
-        error?.let { viewModel.showValidationError(it) }
+        error?.let { viewModel.removeError(it) }
         return error
     }
 }

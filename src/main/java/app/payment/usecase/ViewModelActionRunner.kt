@@ -1,14 +1,14 @@
 package app.payment.usecase
 
-import app.payment.api2.PaymentViewModel
+import app.payment.api2.RequisitesRepository
 
 class ViewModelActionRunner(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: RequisitesRepository,
 ) : Runnable {
     /**
-     * Each call forwards straight to the view model, and no result is returned.
+     * Completes the payment: the form and its errors are cleared. No result is returned.
      */
     override fun invoke() {
-        viewModel.performAction()
+        viewModel.reset()
     }
 }

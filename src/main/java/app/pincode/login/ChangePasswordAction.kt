@@ -4,15 +4,15 @@ import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 
-private class ChangePasswordAction(private val presenter: PinCodePresenter, private val newPassword: String?) {
+internal class ChangePasswordAction(private val presenter: PinCodePresenter, private val newPassword: String?) {
     suspend fun run() {
         // Only Result.Success counts as a changed password. Every other result goes to the error
         // path.
-        val result = presenter.securityRepository.fetchSettings(newPassword)
-        if (result is Result.Success) {
-            z_2.o { presenter.viewState.showPasswordChanged() }
+        val result = presenter.securityRepository.fetchSettings(newPassword.orEmpty())
+        if (result is Result.Success<*>) {
+            z_2.o { presenter.viewState.showContent() }
         } else {
-            presenter.handleError(result)
+            (result as? Result<*>)?.let { presenter.handleError(it) }
             z_2.o { presenter.viewState.hideProgress() }
         }
     }

@@ -8,18 +8,18 @@ import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView
 import kotlinx.coroutines.launch
 
 suspend fun checkPassword(presenter: PinCodePresenter) {
-    val current = (presenter.pinCodeStorage.preferences.value as SharedPreferences).getString("PIN_CODE", null)
+    val current = (presenter.loginRepository.preferences.value as SharedPreferences).getString("PIN_CODE", null)
     if (presenter.pinInput == current) {
         presenter.ioScope.launch { presenter.sessionRepository.register() }
         presenter.trackAuthSuccess(false)
-        presenter.ioScope.launch { onSuccessCoroutine(presenter) }
+        presenter.ioScope.launch { presenter.onSuccessCoroutine() }
         z_2.o { presenter.onNavigateToHome() }
         return
     }
 
     // The fifth wrong code ends the session; other wrong codes only reset the input
-    presenter.enteredCodeState++
-    if (presenter.enteredCodeState == 5) {
+    presenter.attemptCount++
+    if (presenter.attemptCount == 5) {
         z_2.o { (presenter.viewState as LoginByCodeView).showCodeError(false) }
     } else {
         z_2.o {

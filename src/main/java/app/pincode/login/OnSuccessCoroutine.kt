@@ -4,7 +4,7 @@ import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePres
 
 suspend fun PinCodePresenter.onSuccessCoroutine() {
     // Fetches the token only when PLAYER_ID is false or absent.
-    if (!loginRepository.sharedPreferences().getBoolean("PLAYER_ID", false)) {
-        securityRepository.fetchToken()
+    if (!loginRepository.getDevicePreferences().getBoolean("PLAYER_ID", false)) {
+        securityRepository.registerStoredDevice()
     }
 }

@@ -6,7 +6,7 @@ import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePres
 import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView
 
 suspend fun pinCodeMatch(presenter: PinCodePresenter) {
-    val current = (presenter.pinCodeStorage.preferences.value as SharedPreferences).getString("PIN_CODE", null)
+    val current = (presenter.loginRepository.preferences.value as SharedPreferences).getString("PIN_CODE", null)
     if (presenter.pinInput == current) {
         presenter.launchPasswordCheck()
     } else {

@@ -6,13 +6,13 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 
 suspend fun savePinCode(presenter: PinCodePresenter) {
-    (presenter.pinCodeStorage.preferences.value as SharedPreferences)
+    (presenter.loginRepository.preferences.value as SharedPreferences)
         .edit()
         .putString("PIN_CODE", presenter.pinInput)
         .apply()
 
     presenter.sessionRepository.fetchSettings()
-    presenter.securityRepository.fetchToken()
-    presenter.passwordStore.analytics().logEvent(AnalyticsEvent.MiscEvents.MiscEvent4("device_passcode.created"))
+    presenter.securityRepository.registerStoredDevice()
+    presenter.passwordStore.analytics.trackEvent(AnalyticsEvent.GeneralEvents.GeneralEvent4("device_passcode.created"))
     z_2.o { presenter.onNavigateToHome() }
 }

@@ -104,11 +104,7 @@ internal class RequestCoroutine(
                     error is Error.NspkError -> {
                         z_2.o {
                             presenter.viewState?.let {
-                                it.showDialog(
-                                    R.string.main_payments_error_nspk_title,
-                                    R.string.main_payments_error_nspk_message,
-                                    R.string.ok_button
-                                )
+                                it.showInfoDialog(titleRes = R.string.main_payments_error_nspk_title, messageRes = R.string.main_payments_error_nspk_message, positiveButtonText = R.string.ok_button)
                             }
                             presenter.viewState?.showFailure()
                         }
@@ -117,11 +113,7 @@ internal class RequestCoroutine(
                     error is Error.NoConsentFromRecipient -> {
                         z_2.o {
                             presenter.viewState?.let {
-                                it.showDialog(
-                                    R.string.payment_error_no_consent_title,
-                                    R.string.payment_error_no_consent_message,
-                                    R.string.ok_button
-                                )
+                                it.showInfoDialog(titleRes = R.string.payment_error_no_consent_title, messageRes = R.string.payment_error_no_consent_message, positiveButtonText = R.string.ok_button)
                             }
                         }
                     }

@@ -60,21 +60,13 @@ suspend fun CardIssuePresenter.requestOtp() {
                     // Each blocked case logs its own BlockedReason before the view reacts.
                     trackIssueBlocked(BlockedReason.Blocked)
                     z_2.o {
-                        viewState?.showDialog(
-                            title = R.string.dialog_error_title,
-                            message = R.string.dialog_error_account_blocked,
-                            positiveText = R.string.dialog_button_ok,
-                        )
+                        viewState?.showInfoDialog(titleRes = R.string.dialog_error_title, messageRes = R.string.dialog_error_account_blocked, positiveButtonText = R.string.dialog_button_ok)
                     }
                 }
                 is Error.UnableToUnlock -> {
                     trackIssueBlocked(BlockedReason.CardBlockedBank)
                     z_2.o {
-                        viewState?.showDialog(
-                            title = R.string.dialog_error_title,
-                            message = R.string.dialog_error_unable_to_unlock,
-                            positiveText = R.string.dialog_button_ok,
-                        )
+                        viewState?.showInfoDialog(titleRes = R.string.dialog_error_title, messageRes = R.string.dialog_error_unable_to_unlock, positiveButtonText = R.string.dialog_button_ok)
                     }
                 }
                 is Error.CardIsBlocked -> {
@@ -90,11 +82,7 @@ suspend fun CardIssuePresenter.requestOtp() {
                     }
                 }
                 is Error.PlasticDisabled -> z_2.o {
-                    viewState?.showDialog(
-                        title = R.string.dialog_title_feature_unavailable,
-                        message = R.string.dialog_card_issue_disabled,
-                        positiveText = R.string.dialog_button_ok,
-                    )
+                    viewState?.showInfoDialog(titleRes = R.string.dialog_title_feature_unavailable, messageRes = R.string.dialog_card_issue_disabled, positiveButtonText = R.string.dialog_button_ok)
                 }
                 else -> handleServerError(result, null)
             }

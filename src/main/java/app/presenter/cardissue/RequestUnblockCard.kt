@@ -28,7 +28,7 @@ fun CardIssuePresenter.requestUnblockCard() {
             is Result.Success -> {
                 // This is logged before the phone check, so the event is recorded even when no
                 // confirmation is shown.
-                analytics.tracker.logEvent(AnalyticsEvent.AccountEvents.OtpSent("Card.unblock_request"))
+                analytics.tracker.trackEvent(AnalyticsEvent.AccountEvents.OtpSent("Card.unblock_request"))
                 // With a null or empty phone the code is still sent, but the confirmation screen
                 // never opens.
                 if (phoneNumber.isNullOrEmpty()) return@launchInScope
@@ -47,11 +47,7 @@ fun CardIssuePresenter.requestUnblockCard() {
                 when (sendOTPCardResult.error) {
                     is Error.AmlBlocked -> z_2.o {
                         (viewState as IssueCardView?)?.let { viewState ->
-                            viewState.showDialog(
-                                R.string.generic_error,
-                                R.string.payments_aml_blocked_message,
-                                R.string.aml_survey_section_title
-                            )
+                            viewState.showInfoDialog(titleRes = R.string.generic_error, messageRes = R.string.payments_aml_blocked_message, positiveButtonText = R.string.aml_survey_section_title)
                         }
                     }
                     else -> handleServerError(sendOTPCardResult, null)

@@ -11,17 +11,17 @@ import app.crypto.result.Result
 
 suspend fun LoginPresenter.login(password: String) {
     showProgressView()
-    val loginResult = sessionRepository.verifyPassword(password, credentials.username)
+    val loginResult = sessionRepository.login(password, biometryFlags.promoCode)
     // Progress is hidden before branching, so every outcome below starts without it.
     hideProgressView()
     if (loginResult is Result.Success) {
-        val scenario: StartScenario? = loginAnalytics.orsStateHolder.state.scenario
-        val event: AnalyticsEvent = AnalyticsEvent.Custom.Success("Auth.password.success")
-        event.params = mapOf(
+        val scenario: StartScenario? = analyticsState.orsStateHolder.tracker.startScenario
+        val event: AnalyticsEvent = AnalyticsEvent.OnboardingEvents.OnboardingEvent8("Auth.password.success")
+        event.attributes = mapOf(
             "\$event_trigger" to EventTrigger.SUCCESS_REQUEST.value,
             "scenario" to scenario?.value.toString(),
         )
-        loginAnalytics.analytics.tracker.trackEvent(event)
+        analyticsState.tracker.trackEvent(event)
 
         z_2.o {
             // A disabled app version takes precedence: reload runs and client status is not shown.
@@ -40,10 +40,10 @@ suspend fun LoginPresenter.login(password: String) {
                     // Counted only for refused or wrong passwords. The prefix increment makes the
                     // first such failure report count 1.
                     ++attemptCount
-                    val event: AnalyticsEvent = AnalyticsEvent.Custom.Failure("Auth.password.incorrect")
+                    val event: AnalyticsEvent = AnalyticsEvent.OnboardingEvents.OnboardingEvent9("Auth.password.incorrect")
                     event.providers = ProviderSets.MIX_PANEL_ONLY
-                    event.params = mapOf("count" to attemptCount)
-                    loginAnalytics.tracker.trackEvent(event)
+                    event.attributes = mapOf("count" to attemptCount)
+                    analyticsState.tracker.trackEvent(event)
                     viewState.showPasswordField()
                 }
                 loginResult.error is Error.SessionExpired -> viewState.closeScreen()

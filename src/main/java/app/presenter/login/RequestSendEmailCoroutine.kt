@@ -22,19 +22,19 @@ private suspend fun LoginPresenter.requestSendEmailCoroutine(email: String) {
             if (r.error is Error.SessionExpired) {
                 z_2.o { viewState.closeScreen() }
             } else {
-                serverError(r, null)
+                handleServerError(r, null)
             }
             // Failures return early, so the search below starts only after a profile load
             // succeeds.
             return
         }
         else -> {
-            serverError(r, null)
+            handleServerError(r, null)
             return
         }
     }
 
     // Cancels the earlier job so only one auto bank search runs.
     job?.cancel()
-    job = scope.launch { startAutoBankSearch() }
+    job = scope.launch { getSessionStatus() }
 }

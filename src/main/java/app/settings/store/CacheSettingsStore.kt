@@ -1,17 +1,18 @@
 package app.settings.store
 
 import app.payment.PaymentData
+import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class CacheSettingsStore {
     /**
-     * The initial config uses a receiver built with 0 and otherwise default sections.
+     * The initial config is an empty payment built from default sections.
      */
     val cacheConfig = MutableStateFlow(PaymentData(
-        receiver = PaymentData.Receiver(0),
+        receiver = PaymentData.Receiver(),
         bank = PaymentData.Bank(),
         sum = PaymentData.Sum(),
         sending = PaymentData.Sending(),
     ))
-    val cachedItems = mutableListOf<Any>()
+    val cachedItems = arrayListOf<ValidationError>()
 }

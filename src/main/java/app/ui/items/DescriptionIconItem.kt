@@ -1,7 +1,7 @@
 package app.ui.items
 
 interface DescriptionIconItem : TitledItem {
-  val description: String
+  val description: String?
   /**
    * The left icon is nullable, so implementers may omit it.
    */

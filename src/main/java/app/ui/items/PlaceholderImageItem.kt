@@ -1,7 +1,7 @@
 package app.ui.items
 
 interface PlaceholderImageItem : TitledItem {
-  val imageUrl: String
+  val imageUrl: String?
   /**
    * Like ImageItem, but also has a nullable placeholder value.
    */

@@ -80,10 +80,10 @@ sealed class DashboardItem {
     data class Chat(val chatInfo: ChatInfo) : DashboardItem()
 
     // Qualified to avoid the clash with this nested class's own name
-    data class ChatMessage(val message: app.chat.message.ChatMessage) : DashboardItem()
+    data class ChatMessage(val message: chat.message.ChatMessage) : DashboardItem()
 
     data class PopularReceivers(
-        val data: Pair2<Int, List<Operation>>
+        val data: Pair2<Int?, List<Operation>>
     ) : DashboardItem()
 
     data class Accounting(

@@ -13,7 +13,7 @@ internal suspend fun CodewordPresenter.saveCodeword(secretWord: String, confirme
     hideProgressView()
     when (result) {
         is Result.Success -> {
-            analytics.value.tracker.track(AnalyticsEvent.AccountEvents.NamedEvent("Card.activation.secretword"))
+            analytics.value.tracker.trackEvent(AnalyticsEvent.AccountEvents.NamedEvent("Card.activation.secretword"))
             z_2.o {
                 presenterScope.launch {
                     requestOtpCoroutine()

@@ -17,7 +17,7 @@ suspend fun CardReissuePresenter.requestReissueContinuation() {
     when (result) {
         is Result.Success -> {
             // Tracked as soon as the code is sent, before the phone is checked.
-            analytics.tracker.track(
+            analytics.tracker.trackEvent(
                 AnalyticsEvent.AccountEvents.NamedEvent("Card.rerelease_request")
             )
 

@@ -45,6 +45,7 @@ public final class BackendStub {
 
     private BackendStub() {
         AuthEndpoints.register(router, store);
+        AuthFlowEndpoints.register(router, store);
         HomeEndpoints.register(router, store);
         router.get("_stub/sms", this::smsInbox);
         // The app's sockets: notifications, currency exchange, crypto rates and wallets. Area work

@@ -126,6 +126,7 @@ public final class HomeEndpoints {
                 "main_title", partner == null ? purpose : partner,
                 "sub_title", purpose,
                 "payment_order_available", direction == 1);
+        op.put("amount_object", amountObject(op.get("amount"), "RUB"));
         store.operations.add(op);
         return op;
     }
@@ -369,6 +370,7 @@ public final class HomeEndpoints {
             op.putIfAbsent("main_title", payment.get("partner_name"));
             op.putIfAbsent("sub_title", payment.get("purpose"));
             op.putIfAbsent("payment_order_available", true);
+            op.putIfAbsent("amount_object", amountObject(op.get("amount"), String.valueOf(op.get("currency"))));
             Object date = op.get("date_time");
             if (date instanceof Number) op.put("date_time", formatDate(((Number) date).longValue()));
             else if (date == null) op.put("date_time", formatDate(Store.now()));
@@ -522,6 +524,11 @@ public final class HomeEndpoints {
             return i;
         }
         return -1;
+    }
+
+    /** The amount as AmountResponse reads it: {currency: {code, symbol}, value}. */
+    private static Map<String, Object> amountObject(Object amount, String currency) {
+        return Json.obj("currency", Json.obj("code", currency, "symbol", sign(currency)), "value", amount == null ? null : decimal(amount));
     }
 
     private static String sign(String currency) {

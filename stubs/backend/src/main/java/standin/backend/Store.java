@@ -147,6 +147,87 @@ public final class Store {
     }
     // ---- end of areas 03, 04, 27
 
+    // ---- Area 02 (sign-in, registration, password recovery). Filled and read by AuthFlowEndpoints.
+    /** A letter the stand-in "sent": the recovery link or the promo-code request. */
+    public static final class Mail {
+        public String to;
+        public String subject;
+        /** The recovery link's id; the user "opens" it with openRecoveryLink. */
+        public String linkId;
+        /** The sign-in token of the flow that asked for the letter. */
+        public String token;
+        public boolean opened;
+        public long sentAt;
+    }
+
+    /** Promo codes the bank offers: code -> {instructions, chat_message}. */
+    public final Map<String, Map<String, String>> promoCodes = new LinkedHashMap<>();
+    /** E-mails left for a rejected promo code, with the code and the time. */
+    public final List<Map<String, Object>> promoEmails = new ArrayList<>();
+    /** Letters sent, oldest first. */
+    public final List<Mail> mailSent = new ArrayList<>();
+
+    /**
+     * The user opens the newest recovery link sent to this address: the sign-in session it was
+     * sent for may now set a new password. Returns false when no such letter is waiting.
+     */
+    public synchronized boolean openRecoveryLink(String email) {
+        for (int i = mailSent.size() - 1; i >= 0; i--) {
+            Mail mail = mailSent.get(i);
+            if (mail.linkId == null || !mail.to.equalsIgnoreCase(email)) continue;
+            mail.opened = true;
+            TransientSession session = transientSessions.get(mail.token);
+            if (session == null) return false;
+            session.passwordChangeEligible = true;
+            return true;
+        }
+        return false;
+    }
+    // ---- end of area 02
+
+    // ---- Area 12 (payments: by requisites, saved and signed payments, 1C files, between own
+    // accounts, counterparty check). Filled and read by PaymentsEndpoints.
+    /**
+     * Saved payments not sent yet, by id, PaymentResponse-shaped ("payment_type", "id",
+     * "payment_token", "amount_object", "dst_*", "purpose", ...) plus "client_id" and "src_account".
+     * They are the client's payments to sign.
+     */
+    public final Map<String, Map<String, Object>> paymentDrafts = new LinkedHashMap<>();
+    /** A commission the stand-in quoted: its token, amount and the payment tokens it covers. */
+    public static final class CommissionQuote {
+        public String token;
+        public String clientId;
+        public String srcAccount;
+        public java.math.BigDecimal amount;
+        public List<String> paymentTokens = new ArrayList<>();
+    }
+    public final Map<String, CommissionQuote> commissionQuotes = new LinkedHashMap<>();
+    /** A payment confirmation code that was sent: what it confirms and how often it was mistyped. */
+    public static final class PaymentCode {
+        public String intentId;
+        public String clientId;
+        public String code;
+        public String srcAccount;
+        /** Payment tokens (or saved payment ids) the code confirms. */
+        public List<String> payments = new ArrayList<>();
+        public long expiresAt;
+        public int wrongAttempts;
+    }
+    /** Codes by intent id (or by the payment ids they confirm when the app sends no intent). */
+    public final Map<String, PaymentCode> paymentCodes = new LinkedHashMap<>();
+    /** Intents already used to send, so a repeated send is refused (intent_used). */
+    public final Map<String, List<String>> usedIntents = new LinkedHashMap<>();
+    /** 1C files parsed: parsed_file_id -> the payments read from it (field maps). */
+    public final Map<String, List<Map<String, String>>> parsedFiles = new LinkedHashMap<>();
+    /**
+     * Companies the bank knows, by INN: "name", "kpp", "check" (success, suspicious_receiver,
+     * unknown_receiver or bad_receiver), "should_worry", "account", "bic".
+     */
+    public final Map<String, Map<String, Object>> counterparties = new LinkedHashMap<>();
+    /** Banks by BIC: "dst_bank_name", "dst_bic", "dst_bank_cs", "dst_bank_icon". */
+    public final Map<String, Map<String, Object>> banks = new LinkedHashMap<>();
+    // ---- end of area 12
+
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong ids = new AtomicLong(100000);
 

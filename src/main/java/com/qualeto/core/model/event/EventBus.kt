@@ -1,7 +1,6 @@
 package com.qualeto.core.model.event
 
 import kotlinx.coroutines.MainCoroutineDispatcher
-import concurrency.Executors2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ object EventBus: CoroutineScope {
 	/**
 	 * There is no Job here, so launched sends have no parent and are never cancelled as a group.
 	 */
-	override val coroutineContext: CoroutineContext = Dispatchers.Default + Executors2.ioDispatcher()
+	override val coroutineContext: CoroutineContext = Dispatchers.IO
 
 	val subscribers = ConcurrentHashMap<String, MutableMap<Class<out Any>, EventData<Any>>>()
 
@@ -45,6 +44,7 @@ object EventBus: CoroutineScope {
 	}
 
 	// Метод для публикации события
+	@JvmStatic
 	fun post(event: Any) {
 		dispatch(event)
 	}

@@ -19,7 +19,7 @@ abstract class HiceDatabase : RoomDatabase() {
     abstract fun getOrganizationDao(): OrganizationDao
     abstract fun getBankAccountDao(): AccountRepository
     abstract fun getBlockingRuleDao(): BlockingRuleStore
-    abstract fun getApplicationFormDao(): MessageDao
-    abstract fun getMessagesDao(): FileDao
-    abstract fun getHiceFileDao(): ApplicationFormDao
+    abstract fun getApplicationFormDao(): ApplicationFormDao
+    abstract fun getMessagesDao(): MessageDao
+    abstract fun getHiceFileDao(): FileDao
 }

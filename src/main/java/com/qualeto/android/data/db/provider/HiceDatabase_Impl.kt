@@ -4,29 +4,30 @@ import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.bankaccount.AccountRepository
-import app.bankaccount.AccountRepository_Impl
+import app.bankaccount.AccountDaoImpl
 import app.bankaccount.BlockingRuleStore
-import app.bankaccount.BlockingRuleStore_Impl
+import app.bankaccount.BlockingRuleDao
 import app.bankaccount.ClientDetailsDao
-import app.bankaccount.ClientDetailsDao_Impl
+import app.bankaccount.ClientDetailsDaoImpl
 import app.bankaccount.OrganizationDao
-import app.bankaccount.OrganizationDao_Impl
+import app.bankaccount.OrganizationDaoImpl
 import app.converter.CompanyListConverters
 import app.chat.data.MessageDao
-import app.chat.data.MessageDao_Impl
+import app.chat.data.MessageDaoImpl
 import app.applicationform.ApplicationFormDao
-import app.applicationform.ApplicationFormDao_Impl
+import app.applicationform.ApplicationFormDaoImpl
 import app.db.migrations.HiceSchemaDelegate
 import app.db.migrations.Migration71To72
 import app.db.migrations.Migration72To73
 import app.db.migrations.Migration73To74
 import app.db.migrations.Migration74To75
 import file.dao.FileDao
-import file.dao.FileDao_Impl
+import file.dao.FileDaoImpl
 import session.room.SessionDao
-import session.room.SessionDao_Impl
+import session.room.SessionDaoImpl
 import kotlin.reflect.KClass
-import u1.k_2
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Each DAO is built on first use and reused afterwards. Default lazy is synchronized, so
@@ -34,35 +35,35 @@ import u1.k_2
  */
 class HiceDatabase_Impl : HiceDatabase() {
 	private val _sessionDao: Lazy<SessionDao> = lazy {
-		SessionDao_Impl(this)
+		SessionDaoImpl(this)
 	}
 
 	private val _clientDetailsDao: Lazy<ClientDetailsDao> = lazy {
-		ClientDetailsDao_Impl(this)
+		ClientDetailsDaoImpl(this)
 	}
 
 	private val _blockingRuleDao: Lazy<OrganizationDao> = lazy {
-		OrganizationDao_Impl(this)
+		OrganizationDaoImpl(this)
 	}
 
 	private val _bankAccountDao: Lazy<AccountRepository> = lazy {
-		AccountRepository_Impl(this)
+		AccountDaoImpl(this)
 	}
 
 	private val _organizationDao: Lazy<BlockingRuleStore> = lazy {
-		BlockingRuleStore_Impl(this)
+		BlockingRuleDao(this)
 	}
 
 	private val _applicationFormDao: Lazy<MessageDao> = lazy {
-		MessageDao_Impl(this)
+		MessageDaoImpl(this)
 	}
 
 	private val _messagesDao: Lazy<FileDao> = lazy {
-		FileDao_Impl(this)
+		FileDaoImpl(this)
 	}
 
 	private val _hiceFileDao: Lazy<ApplicationFormDao> = lazy {
-		ApplicationFormDao_Impl(this)
+		ApplicationFormDaoImpl(this)
 	}
 
 	override fun getSessionDao(): SessionDao = _sessionDao.value
@@ -75,11 +76,11 @@ class HiceDatabase_Impl : HiceDatabase() {
 
 	override fun getBlockingRuleDao(): BlockingRuleStore = _organizationDao.value
 
-	override fun getApplicationFormDao(): MessageDao = _applicationFormDao.value
+	override fun getApplicationFormDao(): ApplicationFormDao = _hiceFileDao.value
 
-	override fun getMessagesDao(): FileDao = _messagesDao.value
+	override fun getMessagesDao(): MessageDao = _applicationFormDao.value
 
-	override fun getHiceFileDao(): ApplicationFormDao = _hiceFileDao.value
+	override fun getHiceFileDao(): FileDao = _messagesDao.value
 
 	/**
 	 * Each migration advances exactly one version, so a database at 71 reaches 75 by running all
@@ -96,8 +97,21 @@ class HiceDatabase_Impl : HiceDatabase() {
 		return list
 	}
 
-	override fun createOpenDelegate(): k_2 {
+	override fun createOpenDelegate(): RoomOpenDelegate {
 		return HiceSchemaDelegate(this)
+	}
+
+	/**
+	 * HiceSchemaDelegate is a class of its own, so it reaches RoomDatabase's protected tracker
+	 * setup through this.
+	 */
+	fun initInvalidationTracker(connection: SQLiteConnection) {
+		internalInitInvalidationTracker(connection)
+	}
+
+	override fun clearAllTables() {
+		super.performClear(false, "Session", "client_details", "Organization", "BankAccount",
+				"messages", "HiceFile", "BlockingRule", "ApplicationForm")
 	}
 
 	/**

@@ -331,6 +331,9 @@ sealed class Event(val type: EventType) {
      */
     data class PaymentsToSign(val details: ArrayList<Detail>) : Event(EventType.PAYMENTS_TO_SIGN) {
 
+        /** Detail under the name most callers use. */
+        typealias PaymentsDetail = Detail
+
         data class Detail(val payments: List<PaymentOperation>?,
                           val accountName: String?,
                           val accountNumber: String?,

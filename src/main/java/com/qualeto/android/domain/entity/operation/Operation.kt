@@ -147,7 +147,7 @@ data class Operation(
         if (parcel.readInt() == 0) null else Amount.CREATOR.createFromParcel(parcel),
         parcel.readString() ?: null,
         if (parcel.readInt() == 0) null else Amount.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else PaymentCategoryCode.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<PaymentCategoryCode>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString() ?: null,
         parcel.readString() ?: null,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.qualeto.android.domain.entity.services.exchange.Rate
-import currency.Currency
+import app.model.Currency2 as Currency
 import java.util.Date
 
 @Keep
@@ -595,7 +595,7 @@ data class BankAccount(
      */
     fun getCurrency(): Currency = Currency(currencyCode, currencySign)
 
-    fun getRateCurrency(): Rate.Currency = Rate.Currency(currencyCode, currencySign)
+    fun getRateCurrency(): Rate.Currency = Rate.Currency(code = currencyCode, symbol = currencySign)
 
     /**
      * Static CREATOR field that Android looks up to rebuild BankAccount.

@@ -5,8 +5,8 @@ import com.qualeto.android.domain.entity.services.accounting.AccountingServiceDa
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import account.integration.AccountsAndIntegrations
 import obvinor.ObviNorData
-import partners.PartnersServiceData
-import peltaria.PeltariaServiceData
+import partners.PartnersServiceData2 as PartnersServiceData
+import app.model3.PeltariaServiceData2 as PeltariaServiceData
 
 @Keep
 sealed class Service(val type: Type) : ServiceSummary() {

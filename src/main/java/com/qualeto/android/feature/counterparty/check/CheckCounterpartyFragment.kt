@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.counterparty.check
 
+import org.koin.android.ext.android.get
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
      * Presenter
      */
     val presenter: CheckCounterpartyPresenter by moxyPresenter {
-        CheckCounterpartyPresenter()
+        CheckCounterpartyPresenter(args, get(), get(), get(), get(), get(), get())
     }
 
     val args by navArgs<CheckCounterpartyFragmentArgs>()
@@ -240,8 +241,8 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
                     // if a check had already started.
                     if (presenter.inn != inn) {
                         presenter.inn = inn
-                        presenter.updateCheckingState(CheckingState.DEFAULT, false)
-                        if (presenter.isCheckStarted) {
+                        presenter.showState(CheckingState.DEFAULT, false)
+                        if (presenter.checkJob != null) {
                             presenter.viewState.showLoading(true)
                         }
                     }
@@ -318,7 +319,7 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
         }
     }
 
-    override fun showAlert(title: String, text: String) {
+    override fun showAlert(title: String, text: String?) {
         (binding as CheckCounterpartyBinding?)?.run {
             // The title goes into the search field and the text into the INN field.
             this.searchEditText.setText(title)

@@ -8,7 +8,6 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
 import app.factory4.ScreenFactory
 import app.gateway4.RequestHandler
-import invoice.view.InvoiceView
 import app.invoicing.InvoiceStateProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -19,11 +18,10 @@ import app.payment.usecase.StateProvider
 class CheckCounterpartyPresenter(
     private val args: CheckCounterpartyFragmentArgs,
     private val checkRepository: RequestHandler,
-    private val receiverInteractor: StateProvider,
+    val paymentStateProvider: StateProvider,
     val resultMapper: RecommendedSrcAccountUseCase,
     val router: InvoiceStateProvider,
     val resourceProvider: ScreenFactory,
-    private val errorHandler: InvoiceView,
     private val messageProvider: PaymentsAnalyticsEvents,
 ) : BaseMvpPresenter<CheckCounterpartyView>() {
 
@@ -73,10 +71,10 @@ class CheckCounterpartyPresenter(
                             error.errors.add(error)
                             z_2.o {
                                 showState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
-                                viewState.showErrorMessage(
-                                    textRes = 2132019461,
+                                viewState.showInfoDialog(
+                                    positiveButtonText = 2132019461,
                                     title = error.title,
-                                    message = error.message
+                                    messageText = error.message
                                 )
                             }
                         }
@@ -142,13 +140,60 @@ class CheckCounterpartyPresenter(
         }
     }
 
+    /**
+     * The button under the form: in the first state it checks the INN, after a check it opens the
+     * invoice for this counterparty.
+     */
+    fun onNextClicked() {
+        if (checkingState != CounterPartyCheckingView.CheckingState.DEFAULT) {
+            scope.launch { onInvoice() }
+        } else {
+            onCheck()
+        }
+    }
+
+    /**
+     * The primary button checks the INN in the first state; after a check it returns the form to
+     * the first state, so the INN can be changed.
+     */
+    fun changeClicked() {
+        if (checkingState == CounterPartyCheckingView.CheckingState.DEFAULT) {
+            onCheck()
+        } else {
+            checkJob?.cancel()
+            isLocked = false
+            showState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
+        }
+    }
+
+    /** Opens the search by name, starting from the current company name. */
+    fun showSearchClicked() {
+        viewState.showBottomSheet(ToSearchAction(companyName))
+    }
+
+    /** The quick search is the same search screen. */
+    fun showQuickSearchClicked() = showSearchClicked()
+
+    /**
+     * A counterparty picked in the search: its INN and name replace the form's, the search is
+     * locked and the check starts.
+     */
+    fun disableSearchForInn(inn: String?, name: String?) {
+        this.inn = inn
+        companyName = name.orEmpty()
+        isLocked = true
+        viewState.showAlert(companyName, inn)
+        showState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
+        onCheck()
+    }
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         companyName = args.name
         inn = args.inn
         kpp = args.kpp
         viewState.showAlert(args.name, args.inn)
-        viewState.showDescription(2130903041)
+        viewState.showErrorMessage(2130903041)
         showState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
         // DEFAULT is shown before the check starts, so a valid inn moves straight on to CHECKING.
         onCheck()

@@ -34,5 +34,5 @@ interface CheckCounterpartyView : BaseMvpView {
      * Not replayed, so the alert never reappears after recreation.
      */
     @OneExecution
-    fun showAlert(title: String, message: String)
+    fun showAlert(title: String, message: String?)
 }

@@ -19,7 +19,7 @@ suspend fun CheckCounterpartyPresenter.onCreatePayment() {
             kpp = kpp,
             isChanged = true,
         ),
-        payer = paymentState.value.payer.copy(
+        sum = paymentState.value.sum.copy(
             accountId = srcAccount?.accountId,
             accountNumber = srcAccount?.accountNumber,
         ),

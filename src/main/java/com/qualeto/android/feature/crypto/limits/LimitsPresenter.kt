@@ -12,7 +12,7 @@ import com.qualeto.android.domain.entity.common.HiceFileState
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import com.qualeto.android.domain.entity.crypto.IncomeDocumentExample
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.model.event.Ui as UiEvent
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.model.event.Ui as UiEvent
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 

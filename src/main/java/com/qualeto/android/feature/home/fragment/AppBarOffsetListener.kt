@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import com.google.android.material.appbar.AppBarLayout
 import databinding.FragmentHomeBinding
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import app.ui.helpers.hide
 import app.ui.helpers.setVisible as show
 /**
@@ -17,11 +18,11 @@ internal class AppBarOffsetListener(
     private val fragment: HomeFragment
 ) : AppBarLayout.OnOffsetChangedListener {
 
-    override fun a(verticalOffset: Int) = with(binding) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) = with(binding) {
         // Past the threshold the ribbon moves up by the overshoot: threshold 100 and offset -140
         // give translationY -40.
         val moveY = Math.abs(verticalOffset).toFloat() > collapseThreshold
-        eventsRibbon.translationY =
+        eventsView.translationY =
             if (moveY) collapseThreshold - Math.abs(verticalOffset) else 0f
 
         // Zero only when the offset reaches totalScrollRange, meaning fully collapsed.
@@ -29,16 +30,16 @@ internal class AppBarOffsetListener(
         val isFullyCollapsed = totalRange == 0
 
         // Fires only on the change to collapsed, because the ribbon is made visible just below.
-        if (isFullyCollapsed && ribbon.visibility != View.VISIBLE) {
-            fragment.pagerAdapter.fragments[pager.currentItem]?.presenter?.onCollapsed()
+        if (isFullyCollapsed && tabsOperations.visibility != View.VISIBLE) {
+            fragment.operationsAdapter.fragments[vpOperations.currentItem]?.presenter?.loadOperations()
         }
 
-        ribbon.visibility = if (isFullyCollapsed) View.VISIBLE else View.GONE
+        tabsOperations.visibility = if (isFullyCollapsed) View.VISIBLE else View.GONE
 
-        eventsContainer.isVisible = isFullyCollapsed || background.events.isNullOrEmpty()
+        viewHeader.isVisible = isFullyCollapsed || eventsView.events.isNullOrEmpty()
         fragment.binding?.run {
             // Cancelling first keeps repeated collapsed callbacks from stacking trackAccount jobs.
-            if (isFullyCollapsed && screenRoot.visibility != View.VISIBLE) {
+            if (isFullyCollapsed && btnAction.visibility != View.VISIBLE) {
                 val presenter = fragment.presenter
                 presenter.pendingJob?.cancel(null)
                 presenter.pendingJob = presenter.presenterScope.launch {
@@ -48,41 +49,40 @@ internal class AppBarOffsetListener(
                 fragment.presenter.pendingJob?.cancel(null)
             }
 
-            fragment.presenter.analytics.setCollapsed(isFullyCollapsed)
             if (isFullyCollapsed) {
-                val operationsAdapter = fragment.pagerAdapter
+                val operationsAdapter = fragment.operationsAdapter
 
                 val presenter =
                     operationsAdapter.fragments[fragment.presenter.homePagePosition]?.presenter
                 // Uses homePagePosition, not pager.currentItem, and hides screenRoot while that
                 // page loads or has no operations.
-                if (presenter?.operations?.isEmpty() == true || presenter?.isLoading == true) {
-                    screenRoot.hide()
+                if (presenter?.allOperations?.isEmpty() == true || presenter?.isRefreshing == true) {
+                    btnAction.hide()
                 } else {
-                    screenRoot.show()
+                    btnAction.show()
                 }
             } else {
-                screenRoot.hide()
+                btnAction.hide()
 
-                val state = actionView.state
-                if (state.isAccountChange || state.isTrialPeriod) {
-                    fragment.presenter.viewState.resetAction()
+                val state = selectSuggestView.state
+                if (state.isIncoming || state.isOutgoing) {
+                    fragment.presenter.viewState.onResetFilters()
                 }
 
-                fragment.pagerAdapter.fragments.values.forEach {
-                    it.onAppBarExpanded()
+                fragment.operationsAdapter.fragments.values.forEach {
+                    it.showContent()
                 }
             }
         }
         // Fits each page's container between the top of its list and the bottom of the screen
-        fragment.pagerAdapter.fragments.values.forEach {
-            val pageBinding = it.binding ?: return@forEach
-            val container = pageBinding.container
+        fragment.operationsAdapter.fragments.values.forEach {
+            val pageBinding = it.operationsBinding ?: return@forEach
+            val container = pageBinding.recyclerView
             val cl = container.layoutParams as ConstraintLayout.LayoutParams
 
-            val screenHeight = it.screenHeight
+            val screenHeight = it.availableHeight
             val rvLocation = IntArray(2)
-            pageBinding.list.getLocationOnScreen(rvLocation)
+            pageBinding.recyclerView.getLocationOnScreen(rvLocation)
             val rvY = rvLocation[1]
 
             // A screen height of 2000 with the list top at 600 gives a container height of 1400.

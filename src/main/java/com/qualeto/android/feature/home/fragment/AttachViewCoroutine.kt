@@ -2,6 +2,7 @@ package com.qualeto.android.feature.home.fragment
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 
 suspend fun HomePresenter.attachViewCoroutine() {
     if (!refreshPending) {

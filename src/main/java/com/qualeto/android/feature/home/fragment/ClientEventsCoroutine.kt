@@ -1,13 +1,13 @@
 package com.qualeto.android.feature.home.fragment
 
-import result.RequestResult
+import app.crypto.result.Result
 
 /**
  * Success needs nothing more; any other result is reported and followed by a forced refresh.
  */
 suspend fun HomePresenter.clientEventsCoroutine() {
-    val result = clAccountInteractor.getClientEvents()
-    if (result is RequestResult.Success) {
+    val result = clientEventSource.clientEvents()
+    if (result is Result.Success) {
         return
     }
     handleError(result)

@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.event.Event
  */
 internal suspend fun HomePresenter.collectEvents() {
     // Suspends for as long as the events stream keeps emitting.
-    clientEventSource.events.collect { events ->
+    clientEventSource.eventsState.collect { events ->
         z_2.o {
             // Only hidden Opening events are dropped. Everything else keeps its order.
             viewState?.showEvents(

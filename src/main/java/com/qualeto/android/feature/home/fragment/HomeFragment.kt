@@ -48,9 +48,10 @@ import app.ui.helpers.openUri
 import app.ui.helpers.playAndThen
 import app.ui.helpers.setRippleBackgroundMode
 import app.ui.helpers.showSnackbarWithDefaults
-import filter.HomeAction
+import home.HomeAction
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import moxy.presenterScope
 import pagesync.PageSyncListener
 import widgetbinding.QOpNoeventTabNotificationBinding
@@ -61,10 +62,10 @@ import widgetbinding.QOpNoeventTabNotificationBinding
  */
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
 
-    val presenter by moxyPresenter { HomePresenter() }
+    val presenter by moxyPresenter { HomePresenter(get(), get(), get(), get(), get(), get()) }
 
     private lateinit var accountsAdapter: AccountsPagerAdapter
-    private lateinit var operationsAdapter: OperationsPagerAdapter
+    internal lateinit var operationsAdapter: OperationsPagerAdapter
 
     private var readyAction: (() -> Unit)? = null
 
@@ -83,7 +84,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
                 if (adapter.currentPosition == 0 && currentPosition > 0) {
                     adapter.currentPosition = currentPosition
                     // The first offset after an idle pager decides the scroll direction
-                    adapter.scrollDirection = if (accountPos.inc() * view.width * .1 > currentPosition) {
+                    adapter.isScrolledState = if (accountPos.inc() * view.width * .1 > currentPosition) {
                         AccountsPagerAdapter.ScrolledState.values().find { it.value == 0 } ?: AccountsPagerAdapter.ScrolledState.RIGHT
                     } else {
                         AccountsPagerAdapter.ScrolledState.values().find { it.value == 1 } ?: AccountsPagerAdapter.ScrolledState.RIGHT
@@ -106,7 +107,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
 
                 // RIGHT gives a positive offset and LEFT a negative one. The text transition uses
                 // the sign to know which way to slide.
-                val offset = when (adapter.scrollDirection) {
+                val offset = when (adapter.isScrolledState) {
                     AccountsPagerAdapter.ScrolledState.RIGHT -> {
                         positionOffset
                     }
@@ -115,7 +116,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
                     }
                 }
 
-                val nextPosition = when (adapter.scrollDirection) {
+                val nextPosition = when (adapter.isScrolledState) {
                     AccountsPagerAdapter.ScrolledState.RIGHT -> {
                         accountPos.inc()
                     }
@@ -128,9 +129,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
                 if (nextPosition >= 0 && nextPosition < accountCache.size) {
                     // Both the current and the next page animate towards the next page's balance,
                     // so they show the same figure mid-swipe.
-                    val nextPositionBalance = accountCache[nextPosition]?.presenter?.getFormattedBalance()
-                    accountCache[nextPosition]?.applyTextTransition(nextPositionBalance, offset)
-                    accountCache[accountPos]?.applyTextTransition(nextPositionBalance, offset)
+                    val nextPositionBalance = accountCache[nextPosition]?.accountPresenter?.formatBalance()
+                    accountCache[nextPosition]?.onTitleChanged(nextPositionBalance, offset)
+                    accountCache[accountPos]?.onTitleChanged(nextPositionBalance, offset)
                 }
             }
         }
@@ -151,14 +152,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
         val tabs = binding.tabsOperations
         // Both pagers' listeners call this, so the check against currentPage keeps one selection
         // from being handled twice.
-        if (position != presenter.currentPage) {
-            presenter.currentPage = position
+        if (position != presenter.homePagePosition) {
+            presenter.homePagePosition = position
             // The page is saved with apply(), which writes asynchronously, under the key
             // "HOME_PAGE_POSITION".
-            presenter.settings.getPreferences().edit().putInt("HOME_PAGE_POSITION", position).apply()
+            presenter.preferencesProvider.getDevicePreferences().edit().putInt("HOME_PAGE_POSITION", position).apply()
             presenter.viewState.showMessageRes(position)
             if (tabs.visibility == View.VISIBLE) {
-                operationsAdapter.fragments[position]?.presenter?.updateList()
+                operationsAdapter.fragments[position]?.presenter?.loadOperations()
             }
             with(presenter) {
                 // Visibility is read before launching, so the coroutine sees the value at the time
@@ -249,8 +250,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
 
     override fun showEvents(list: List<Event>) {
         binding?.eventsView?.apply {
-            setEvents(list)
-            setOnClick { event -> presenter.onEventClick(event) }
+            events = list
+            onClick = { event -> presenter.onEventClick(event) }
         }
     }
 
@@ -261,24 +262,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
     override fun showAccount(action: HomeAction) {
         operationsAdapter.fragments.values.forEach { fragment ->
             val operationsPresenter = fragment.presenter
-            val expenseOperations = operationsPresenter.expenseOperations
-            val incomeOperations = operationsPresenter.incomeOperations
-            val operations = operationsPresenter.operations
-            operationsPresenter.action = action
-            if (action.isIncome) {
+            val expenseOperations = operationsPresenter.outgoingOperations
+            val incomeOperations = operationsPresenter.incomingOperations
+            val operations = operationsPresenter.allOperations
+            operationsPresenter.filterState = action
+            if (action.isIncoming) {
                 val filtered = operations.filter { it.direction == 0 }
                 incomeOperations.clear()
                 incomeOperations.addAll(filtered)
-            } else if (action.isExpense) {
+            } else if (action.isOutgoing) {
                 val filtered = operations.filter { it.direction == 1 }
                 expenseOperations.clear()
                 expenseOperations.addAll(filtered)
             }
-            val account = operationsPresenter.account
+            val account = operationsPresenter.bankAccount
             // The previous load is cancelled first, so each presenter runs at most one load at a
             // time.
-            operationsPresenter.loadJob?.cancel(null)
-            operationsPresenter.loadJob = operationsPresenter.presenterScope.launch {
+            operationsPresenter.messagesJob?.cancel(null)
+            operationsPresenter.messagesJob = operationsPresenter.presenterScope.launch {
                 operationsPresenter.loadOperations(account)
             }
         }
@@ -299,14 +300,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
      * Resets the suggestion selector to HomeAction(false, false) with both options deselected,
      * then passes that state to the presenter.
      */
-    override fun showEmptyState() {
+    override fun onResetFilters() {
         val binding = binding ?: return
         val homePresenter = presenter
         binding.selectSuggestView.apply {
             state = HomeAction(false, false)
             val toggleBinding = this.binding
-            (toggleBinding.firstSuggest as SuggestView).deselect()
-            (toggleBinding.secondSuggest as SuggestView).deselect()
+            SuggestView.deselectWithAnimation(toggleBinding.content as SuggestView, null, 2)
+            SuggestView.deselectWithAnimation(toggleBinding.group as SuggestView, null, 2)
             homePresenter.showSyncState(state)
         }
     }
@@ -340,7 +341,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
                 tabs.getTabAt(i)?.apply {
                     customView = when (binding.vpOperations.adapter) {
                         is OperationsPagerAdapter -> {
-                            val tabsTitle = presenter.pinnedTabTitle
+                            val tabsTitle = presenter.pageKey
                             val context = requireContext()
                             QOpNoeventTabNotificationBinding.inflate(LayoutInflater.from(context)).apply {
                                 textView.apply {
@@ -373,18 +374,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
             // When the filter is turned off, account pages show their load error, operations pages
             // show the skeleton, and then a full refresh is started.
             with(accountsAdapter) {
-                isEnabled = true
+                showSkeleton = true
                 fragmentCache.forEach { (i, fragment) ->
-                    fragment.presenter.apply {
+                    fragment.accountPresenter.apply {
                         viewState?.setOptionsVisible(false)
-                        btnClickAvailable = false
+                        buttonEnabled = false
                         setBtnEnabled(true)
                         fragment.showLoadError()
                     }
                 }
             }
             with(operationsAdapter) {
-                isVisibleSkeleton = true
+                skeleton = true
                 fragments.values.forEach { fragment ->
                     fragment.presenter.viewState?.setAccountOpeningEnabled(false)
                 }
@@ -419,17 +420,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
         }
     }
 
-    override fun hideError() {
-        navigateIfExists(ToBlockDirections(NavGraph.HOME))
+    override fun onBlockAccount() {
+        navigateIfExists(ToBlock(NavGraph.HOME))
     }
 
-    override fun openHome() {
+    override fun onImsiBlocked() {
         if (binding != null) {
-            navigateIfExists(ToHomeDirections(NavGraph.HOME))
+            navigateIfExists(ToImsiBlock(NavGraph.HOME))
         }
     }
 
-    override fun selectPage(position: Int) {
+    override fun showTitle(position: Int) {
         val binding = binding ?: return
         // PageSyncListener would also move the other pager. The currentPage check in
         // onPageSelected keeps the second call from repeating the work.
@@ -437,18 +438,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
         binding.vpOperations.currentItem = position
     }
 
-    override fun setFadeVisible(visible: Boolean) {
+    override fun setVisible(visible: Boolean) {
         binding?.failedToLoadView?.setFadeVisible(visible)
         operationsAdapter.fragments.values.forEach { fragment ->
-            fragment.presenter.isFadeVisible = visible
+            fragment.presenter.showEmptyState = visible
         }
     }
 
-    override fun reloadOperations() {
+    override fun hideContent() {
         operationsAdapter.fragments.values.forEach { fragment ->
             val operationsPresenter = fragment.presenter
-            operationsPresenter.isReloading = true
-            operationsPresenter.operations.clear()
+            operationsPresenter.isRefreshing = true
+            operationsPresenter.allOperations.clear()
             // Invalidating the paging DataSource makes the paged list reload from the start with
             // the now-empty operations.
             operationsPresenter.pagedOperations?.value?.dataSource?.invalidate()
@@ -461,10 +462,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val homePresenter = presenter
             val context = requireContext()
-            val stats = homePresenter.stats.value
             // Remember that the permission was denied before asking again
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
-                stats.isPermissionDenied = true
+                homePresenter.isPermissionDenied = true
             }
             // The request is made on every call, and the result reaches
             // onNotificationPermissionResult.
@@ -472,7 +472,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
         }
     }
 
-    override fun showProgress() {
+    override fun onFinishLoader() {
         val binding = binding ?: return
         val loading = binding.lottieLoading
         val progress = binding.lottieProgress
@@ -494,28 +494,35 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
 
     override fun hideProgress5() {
         val binding = binding ?: return
-        binding.viewRefresh?.stopRefresh()
+        binding.viewRefresh.stopRefreshing()
     }
 
-    override fun setRefreshing(value: Boolean) {
-        // Every account page gets the same callback, which stops the refresh header when that page
-        // finishes refreshing.
-        val onRefreshed = { hideProgress5() }
+    /**
+     * Every account page refreshes with the header; the header stops when its refresh ends
+     * (hideProgress5).
+     */
+    fun setRefreshing(value: Boolean) {
         accountsAdapter.fragmentCache.forEach { (i, fragment) ->
-            fragment.presenter.viewState.setRefreshing(value, onRefreshed)
+            fragment.accountPresenter.viewState.setRefreshing(value)
         }
     }
+
+    /** The home screen has no crypto hub view of its own. */
+    override fun setCryptoHubState(enabled: Boolean) {}
+
+    /** Nothing to do on the first attach beyond what onViewCreated sets up. */
+    override fun onFirstAttach() {}
 
     override fun showMessageRes(position: Int) {
         accountsAdapter.run {
             lastPosition = position
             fragmentCache.run {
-                val currentBalanceText = get(position)?.presenter?.getFormattedBalance()
-                get(position)?.applyTextTransition(currentBalanceText, null)
-                if (position > 0) get(position - 1)?.applyTextTransition(currentBalanceText, null)
-                if (position.inc() < size) get(position.inc())?.applyTextTransition(currentBalanceText, null)
+                val currentBalanceText = get(position)?.accountPresenter?.formatBalance()
+                get(position)?.onTitleChanged(currentBalanceText, null)
+                if (position > 0) get(position - 1)?.onTitleChanged(currentBalanceText, null)
+                if (position.inc() < size) get(position.inc())?.onTitleChanged(currentBalanceText, null)
                 forEach { (pos, fragment) ->
-                    fragment.presenter.updateBalance()
+                    fragment.accountPresenter.updateBalance()
                 }
             }
         }
@@ -567,11 +574,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
         pager.adapter = accountsAdapter
         with(accountsAdapter) {
             // lastPosition is set before the pager first shows the restored page.
-            lastPosition = presenter.currentPage
+            lastPosition = presenter.homePagePosition
         }
         // The listeners are added after this call, so restoring the page does not trigger
         // onPageSelected or save the page again.
-        pager.setCurrentItem(presenter.currentPage, false)
+        pager.setCurrentItem(presenter.homePagePosition, false)
 
         // Each pager gets a listener with itself as main and the other as sub, so a swipe on
         // either one moves both.
@@ -585,7 +592,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
         )
 
         pager2.adapter = operationsAdapter
-        pager2.setCurrentItem(presenter.currentPage, false)
+        pager2.setCurrentItem(presenter.homePagePosition, false)
 
         pager2.addOnPageChangeListener(
             PageSyncListener(
@@ -600,7 +607,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
         // Both tab rows follow the operations pager. setupWithViewPager fills tab titles from the
         // adapter, so the titles below must be set after it.
         tabs.setupWithViewPager(pager2)
-        showTitledMessage(0, presenter.tabsTitle
+        showTitledMessage(0, presenter.tabKey
             ?: tabs.context.getString(R.string.looking_for_accounts))
         showTitledMessage(1, tabs.context?.getString(R.string.operations))
 

@@ -542,7 +542,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * One-shot, delivering the action to one attach only.
      */
     @Override
-    public void showAccount(Suggest.HomeAction action) {
+    public void showAccount(home.HomeAction action) {
         SelectSuggestCommand command = new SelectSuggestCommand(action);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -568,6 +568,31 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
             mvpView.showSnack(text, theme);
         }
         viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-shot: closes the dialog shown by the view, once, on the next attached view.
+     */
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (HomeView view : views) {
+            view.dismissDialog();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class DismissDialogCommand extends ViewCommand<HomeView> {
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(final HomeView mvpView) {
+            mvpView.dismissDialog();
+        }
     }
 
     /**
@@ -1102,7 +1127,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * One-shot. The stored field is passed to showAccount.
      */
     public class SelectSuggestCommand extends ViewCommand<HomeView> {
-        public SelectSuggestCommand(final Suggest.HomeAction showTransactionHistory) {
+        public SelectSuggestCommand(final home.HomeAction showTransactionHistory) {
             super("onSelectSuggest", OneExecutionStateStrategy.class);
             this.showTransactionHistory = showTransactionHistory;
         }
@@ -1112,7 +1137,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
             mvpView.showAccount(this.showTransactionHistory);
         }
 
-        public final Suggest.HomeAction showTransactionHistory;
+        public final home.HomeAction showTransactionHistory;
     }
 
     /**

@@ -1,11 +1,14 @@
 package com.qualeto.android.feature.home.fragment
 
-import app.action.Action
+import app.crypto.result.Result
 import android.content.Context
-import client.IClientEventInteractor
-import com.qualeto.android.core.analytics.EventType
-import com.qualeto.android.core.analytics.IncomeInvoiceAction
+import app.main.MainView
+import app.factory4.ScreenFactory
+import bank.repository.BankAccountRepository
+import bank.repository.ClientRepository
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.MainScenario
+import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.android.feature.home.R
@@ -14,29 +17,18 @@ import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Ui
 import com.qualeto.core.model.event.UpdateEvents
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.analytics2.CryptoAnalytics
-import home.HomeInteractor
-import app.analytics.events.InvoiceEventsListener
-import java.util.Locale
+import device.identity.InstallIdStore
+import events.EventsInteractor
+import home.HomeAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import moxy.presenterScope
 import org.koin.core.component.inject
-import preferences.IPreferences
-import bank.repository.BankAccountRepository
-import bank.repository.ClientRepository
-import repository.IUserRepository
-import result.RequestResult
-import app.main.MainView
-import app.factory4.ScreenFactory
-import analytics2.AnalyticsTracker
-import analytics2.ScenarioAnalytics
-import app.peltaria.ServicesInteractor
-import services.SessionInteractor
-import tracking.TrackingInteractor
 
 /**
  * Moxy presenter for the home screen; view commands go through viewState, and its coroutines run
@@ -44,23 +36,26 @@ import tracking.TrackingInteractor
  */
 @InjectViewState
 class HomePresenter(
-    private val accounts: BankAccountRepository,
-    private val cachedRepository: ClientRepository,
-    private val preferencesProvider: IPreferences,
-    val clAccountInteractor: IClientEventInteractor,
-    private val userRepository: IUserRepository,
-    private val authCheck: ServicesInteractor,
+    val dataRepository: BankAccountRepository,
+    val cacheRepository: ClientRepository,
+    val preferencesProvider: InstallIdStore,
+    val clientEventSource: EventsInteractor,
     val analytics: MainView,
-    private val analyticsScenario: ScenarioAnalytics,
-    private val scenarioTracker: AnalyticsTracker,
-    private val incomeInvoiceAnalytics: InvoiceEventsListener,
-    private val stats: CryptoAnalytics,
-    private val homeInteractor: HomeInteractor,
     val resourceProvider: ScreenFactory
 ) : BaseMvpPresenter<HomeView>() {
-    private val context: Context by inject()
-    private val sessionInteractor: SessionInteractor by inject()
-    private val trackingInteractor: TrackingInteractor by inject()
+    val contextLazy = inject<Context>()
+
+    /** The accounts, under the name the home helpers use. */
+    private val accounts get() = dataRepository
+
+    /**
+     * Set by OnRefreshCoroutine's callers when a notice waits for fresh data; a successful refresh
+     * then refreshes the accounts as well.
+     */
+    var hasPendingNotice = false
+
+    /** Set by the screen when the notification permission was denied before it asks again. */
+    var isPermissionDenied = false
 
     /**
      * Set by AppBarOffsetListener on each full collapse, which first cancels the old job, and
@@ -84,7 +79,7 @@ class HomePresenter(
      * Read once at construction: 0 selects the first personal account in getAccount, any other
      * value the corporate account.
      */
-    var homePagePosition: Int = preferencesProvider.preferences.getInt("HOME_PAGE_POSITION", 0)
+    var homePagePosition: Int = preferencesProvider.getDevicePreferences().getInt("HOME_PAGE_POSITION", 0)
 
     /**
      * Runs on every attach, not only the first, so analytics and the scenario are set again each
@@ -93,8 +88,7 @@ class HomePresenter(
     override fun attachView(view: HomeView?) {
         super.attachView(view)
 
-        stats.invoke()
-        analytics.setScenario(MainScenario.OTHER)
+        analytics.openScenario(MainScenario.OTHER)
 
         presenterScope.launch {
             attachViewCoroutine()
@@ -102,7 +96,7 @@ class HomePresenter(
     }
 
     override fun reload() {
-        router.navigateTo(resourceProvider.createHomeScreen())
+        mainStore.navigateDirect(resourceProvider.createHomeScreen())
     }
 
     /**
@@ -113,34 +107,34 @@ class HomePresenter(
         super.onFirstViewAttach()
 
         // One-time flags are reset right after they are read
-        val isLogin = preferencesProvider.preferences.getBoolean("POST_NOTIFICATIONS", true)
+        val isLogin = preferencesProvider.getDevicePreferences().getBoolean("POST_NOTIFICATIONS", true)
         // A missing key counts as true, so the permission is also requested when the key was never
         // written.
-        preferencesProvider.preferences.edit().putBoolean("POST_NOTIFICATIONS", false).apply()
+        preferencesProvider.getDevicePreferences().edit().putBoolean("POST_NOTIFICATIONS", false).apply()
         if (isLogin) {
-            viewState.requestNotificationPermission()
+            viewState.showSkeleton()
         }
 
         // Defaults to false, so onboarding opens only when true was stored; the flag is cleared
         // before the screen opens.
-        val isFirstLaunch = preferencesProvider.preferences.getBoolean("FIRST_LAUNCH", false)
-        preferencesProvider.preferences.edit().apply {
+        val isFirstLaunch = preferencesProvider.getDevicePreferences().getBoolean("FIRST_LAUNCH", false)
+        preferencesProvider.getDevicePreferences().edit().apply {
             putBoolean("FIRST_LAUNCH", false)
             apply()
         }
         if (isFirstLaunch) {
-            viewState.openScreen(resourceProvider.createOnboardingScreen())
+            viewState.showDialog(resourceProvider.createOnboardingScreen())
         }
 
         // Null makes trackAccount look up the current account itself.
-        backgroundScope.launch {
+        scope.launch {
             trackAccount(null)
         }
-        preferencesProvider.preferences.edit()
+        preferencesProvider.getDevicePreferences().edit()
             .putBoolean("ARROW_IN_ONBOARDING", false)
             .apply()
         presenterScope.launch {
-            userRepository.update()
+            cacheRepository.fetchClientDetails()
         }
         EventBus.subscribe("HomePresenter", Dispatchers.Main, UpdateEvents::class.java) {
             presenterScope.launch { clientEventsCoroutine() }
@@ -149,17 +143,17 @@ class HomePresenter(
             presenterScope.launch { refreshData(false) }
         }
         EventBus.subscribe("HomePresenter", Dispatchers.Main, Ui.StartSbpPay::class.java) {
-            viewState.startSbpPay()
+            presenterScope.launch { startSbpPay(it) }
         }
         EventBus.subscribe("HomePresenter", Dispatchers.Main, Ui.RootReselectHome::class.java) {
-            viewState.scrollToTop()
+            viewState.showFilterDialog()
         }
         // Initial fetch; later results arrive through the flow collected below.
         presenterScope.launch {
             clientEventsCoroutine()
         }
         presenterScope.launch {
-            clAccountInteractor.observeClientEvents().collect { processClientEvent(it) }
+            collectEvents()
         }
     }
 
@@ -168,16 +162,16 @@ class HomePresenter(
      * force; any other result is reported and forces a refresh only when loadAccounts returns
      * null.
      */
-    suspend fun processClientEvent(result: RequestResult) {
+    suspend fun processClientEvent(result: Result<*>) {
         coroutineScope {
-            cachedRepository.update()
+            cacheRepository.fetchClientDetails()
         }
-        if (result is RequestResult.Success) {
+        if (result is Result.Success) {
             refreshData(false)
             return
         }
         handleError(result)
-        if (accounts.loadAccounts() == null) {
+        if (accounts.getAccounts().first() == null) {
             refreshData(true)
         }
     }
@@ -189,44 +183,29 @@ class HomePresenter(
     fun openCyneNix(isAvailable: Boolean, data: CyneNixData) {
         when (isAvailable) {
             true -> if (data.isActivated) {
-                viewState.openScreen(resourceProvider.createCardScreen())
+                viewState.showDialog(resourceProvider.createCardScreen())
             } else {
-                viewState.openScreen(resourceProvider.createMe2MeScreen())
+                viewState.showDialog(resourceProvider.createServicesScreen())
             }
-            false -> viewState?.showDialog(
-                R.string.application_is_already_submitted,
-                R.string.please_wait_for_result,
-                R.string.ok
+            false -> viewState?.showInfoDialog(
+                titleRes = R.string.application_is_already_submitted,
+                messageRes = R.string.please_wait_for_result,
+                positiveButtonText = R.string.ok
             )
         }
     }
 
-    fun logInvoiceEvent(
-        label: String? = null,
-        action: IncomeInvoiceAction? = null,
-        eventType: EventType = EventType.INCOME_INVOICE
-    ) {
-        incomeInvoiceAnalytics.event().apply {
-            this.eventType = eventType
-            this.action = action
-            // Locale.ROOT keeps the label the same on every device locale, for example Turkish
-            // dotted I.
-            this.label = label?.lowercase(Locale.ROOT)
-        }
-        incomeInvoiceAnalytics.send()
-    }
-
     suspend fun getAccount(): BankAccount? {
         return if (homePagePosition == 0) {
-            accounts.observePersonalAccounts().firstOrNull()
+            accounts.getPersonalAccountFlow().firstOrNull()
         } else {
-            accounts.getCorporateAccount()
+            accounts.getBusinessAccountFlow().firstOrNull()
         }
     }
 
     suspend fun refreshData(force: Boolean) {
         coroutineScope {
-            accounts.refresh(force)
+            accounts.resolveDefaultAccount()
         }
     }
 
@@ -234,18 +213,18 @@ class HomePresenter(
      * Account change forces a refresh, while a trial period refreshes without force. The view
      * receives the action at once, before either launched refresh finishes.
      */
-    fun showSyncState(action: Action) {
-        if (action.isAccountChange) {
+    fun showSyncState(action: HomeAction) {
+        if (action.isIncoming) {
             presenterScope.launch {
                 refreshData(true)
             }
-        } else if (action.isTrialPeriod) {
+        } else if (action.isOutgoing) {
             presenterScope.launch {
                 refreshData(false)
             }
         }
 
-        viewState.setAction(action)
+        viewState.showAccount(action)
     }
 
     /**
@@ -258,7 +237,50 @@ class HomePresenter(
         }
         val current = getAccount()
         if (current != null) {
-            analytics.setAccount(current.accType, current.currencyCode)
+            analytics.trackAccountSelected(current.currencyCode.orEmpty())
         }
+    }
+
+    /**
+     * The answer to the notification permission request; the screen has already noted a denial.
+     */
+    fun onNotificationPermissionResult(granted: Boolean) {
+        isPermissionDenied = !granted
+    }
+
+    /**
+     * A page was selected: its events are shown again (the operations tab row follows the page).
+     */
+    suspend fun updateEvents(isTabsVisible: Boolean, position: Int) {
+        val events = clientEventSource.eventsState.value
+        z_2.o {
+            viewState.showEvents(events.filterNot { event -> event is Event.Opening && event.hidden })
+        }
+    }
+
+    /**
+     * An event of the ribbon was tapped: the screen of its request.
+     */
+    fun onEventClick(event: Event) {
+        if (event is Event.Me2MePullRequest) {
+            viewState.showDialog(resourceProvider.createMe2MeScreen(event))
+        }
+    }
+
+    /** Pull to refresh: accounts, events and the client load again. */
+    suspend fun refreshTabData() = OnRefreshCoroutine(this)()
+
+    fun updateOperations() {
+        scope.launch { refreshTabData() }
+    }
+
+    /** The retry of the failed-to-load view. */
+    fun startAccountOpening() {
+        scope.launch { onTryAgain() }
+    }
+
+    /** The search button: the operations search of the current account. */
+    fun onActionClick() {
+        scope.launch { OnSearchCoroutine(this@HomePresenter)() }
     }
 }

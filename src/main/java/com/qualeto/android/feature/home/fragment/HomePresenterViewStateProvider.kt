@@ -11,6 +11,6 @@ import moxy.viewstate.MvpViewState
 class `HomePresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return `HomeView$$State`()
+        return HomeFragmentViewState()
     }
 }

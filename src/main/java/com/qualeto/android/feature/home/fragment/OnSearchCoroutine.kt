@@ -6,9 +6,9 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 class OnSearchCoroutine(private val presenter: HomePresenter) {
     suspend operator fun invoke() {
         // With no account there is nothing to show, so the view is never touched.
-        val account = presenter.fetchAccounts() as BankAccount? ?: return
+        val account = presenter.getAccount() ?: return
         z_2.o {
-            (presenter.getViewState() as HomeView).showBottomSheet(presenter.resourceProvider.mapAccount(account))
+            (presenter.getViewState() as HomeView).showBottomSheet(presenter.resourceProvider.createAccountDetailsScreen(account))
         }
     }
 }

@@ -3,10 +3,10 @@ package com.qualeto.android.feature.home.fragment
 import app.crypto.result.Result
 
 suspend fun HomePresenter.onTryAgain() {
-  val syncResult: Result<Unit> = syncRepository.load()
+  val syncResult: Result<*> = dataRepository.resolveDefaultAccount()
   // Sync result is handled before client events load.
   processClientEvent(syncResult)
-  val clientEventsSync: Result<Unit> = clientEventSource.clientEvents()
+  val clientEventsSync: Result<*> = clientEventSource.clientEvents()
   if (clientEventsSync !is Result.Error) {
     handleError(clientEventsSync)
     refreshData(true)

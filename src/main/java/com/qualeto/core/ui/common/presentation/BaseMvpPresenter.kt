@@ -4,10 +4,10 @@ import androidx.navigation.NavOptions
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.R
 import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.data.entity.ui.enums.ThemeMode
 import com.qualeto.core.model.event.Errors
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Session
-import concurrency.Executors2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -43,14 +43,14 @@ abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>(), Koin
 	/**
 	 * This scope has no Job, so onDestroy doesn't cancel work started in ioScope.
 	 */
-	val ioScope = CoroutineScope(Dispatchers.IO + Executors2.ioDispatcher())
+	val ioScope = CoroutineScope(Dispatchers.IO)
 
 	suspend fun hideProgressView() = z_2.o {
 		viewState?.hideLoading()
 	}
 
 	suspend fun showProgressView() = z_2.o {
-		viewState?.showLoading()
+		viewState?.showLoadingIndicator(true)
 	}
 
 	/**
@@ -90,21 +90,21 @@ abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>(), Koin
 
 					503 -> {
 						viewState?.let { view ->
-							view.showDialog(
-								title = R.string.server_is_not_available,
-								message = R.string.some_thing_is_wrong_maintenance,
-								okBtn = R.string.ok,
-								onOkClick = callback
+							view.showInfoDialog(
+								titleRes = R.string.server_is_not_available,
+								messageRes = R.string.some_thing_is_wrong_maintenance,
+								positiveButtonText = R.string.ok,
+								positiveButtonAction = callback
 							)
 						}
 					}
 					else -> {
 						viewState?.let { view ->
-							view.showDialog(
-								title = R.string.something_is_wrong,
-								message = R.string.something_is_wrong_try_again,
-								okBtn = R.string.ok,
-								onOkClick = callback
+							view.showInfoDialog(
+								titleRes = R.string.something_is_wrong,
+								messageRes = R.string.something_is_wrong_try_again,
+								positiveButtonText = R.string.ok,
+								positiveButtonAction = callback
 							)
 						}
 					}
@@ -115,20 +115,20 @@ abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>(), Koin
 			// dialog.
 			if (result.exception is SocketTimeoutException) {
 				viewState?.let { view ->
-					view.showDialog(
-						title = R.string.no_internet,
-						message = R.string.no_internet_enabled_wi_fi_or_cellular,
-						okBtn = R.string.ok,
-						onOkClick = callback
+					view.showInfoDialog(
+						titleRes = R.string.no_internet,
+						messageRes = R.string.no_internet_enabled_wi_fi_or_cellular,
+						positiveButtonText = R.string.ok,
+						positiveButtonAction = callback
 					)
 				}
 			} else {
 				viewState?.let { view ->
-					view.showDialog(
-						title = R.string.something_is_wrong,
-						message = R.string.something_is_wrong_possible_problems_with_internet,
-						okBtn = R.string.ok,
-						onOkClick = callback,
+					view.showInfoDialog(
+						titleRes = R.string.something_is_wrong,
+						messageRes = R.string.something_is_wrong_possible_problems_with_internet,
+						positiveButtonText = R.string.ok,
+						positiveButtonAction = callback,
 					)
 				}
 			}
@@ -136,11 +136,11 @@ abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>(), Koin
 			onRefreshRequired()
 		} else {
 			viewState?.let { view ->
-				view.showDialog(
-					title = R.string.something_is_wrong,
-					message = R.string.something_is_wrong_possible_problems_with_internet,
-					okBtn = R.string.ok,
-					onOkClick = callback
+				view.showInfoDialog(
+					titleRes = R.string.something_is_wrong,
+					messageRes = R.string.something_is_wrong_possible_problems_with_internet,
+					positiveButtonText = R.string.ok,
+					positiveButtonAction = callback
 				)
 			}
 		}
@@ -174,7 +174,7 @@ abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>(), Koin
 
 	suspend fun sendMessage(message: String?) {
 		if (message != null) {
-			z_2.o { viewState.showMessage(message) }
+			z_2.o { viewState.showSnack(message, ThemeMode.DARK) }
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.qualeto.core.ui.widget.select_suggest
 import app.binding.item.ToggleBinding
 import app.callbacks2.SwitchFunction0
 import app.styles.AttachmentStyles
-import app.suggest.HomeAction
+import home.HomeAction
 import app.ui.adapter.EventHandler
 import app.ui.adapter.ViewCallbackAction
 import com.qualeto.core.ui.R
@@ -81,8 +81,8 @@ class SelectSuggestView : ConstraintLayout {
                 state = savedState.getParcelable("saved_current") ?: HomeAction(false, false)
                 // firstSelected wins if both flags are set.
                 val current = when {
-                    state.firstSelected -> 0
-                    state.secondSelected -> 1
+                    state.isIncoming -> 0
+                    state.isOutgoing -> 1
                     else -> null
                 }
                 val binding = binding

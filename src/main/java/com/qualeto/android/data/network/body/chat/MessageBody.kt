@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so absent or null keys decode without error.
  */
 @JsonClass(generateAdapter = true)
-internal data class MessageBody(
+data class MessageBody(
     @Json(name = "text") val text: String?,
     @Json(name = "file_ids") val fileIds: List<String>?,
     @Json(name = "intent") val intent: String?

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The list is nullable, so an absent or null "ids" decodes to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SeenMessagesBody(
+data class SeenMessagesBody(
     @Json(name = "ids") val ids: List<Long>?
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to null, so either key may be absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class EmailBody(
+data class EmailBody(
     @Json(name = "email")
     val email: String? = null,
 

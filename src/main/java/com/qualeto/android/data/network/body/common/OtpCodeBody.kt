@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * code has no default, but the adapter still passes null when the key is absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class OtpCodeBody(
+data class OtpCodeBody(
     @Json(name = "code")
     val code: String?,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * deliveryOption is non-null, so parsing throws if it is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal class RequestOtpBody(
+class RequestOtpBody(
     @Json(name = "delivery_option")
     val deliveryOption: DeliveryOption,
 )

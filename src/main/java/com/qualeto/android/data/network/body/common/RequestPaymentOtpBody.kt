@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * paymentsIds may be omitted and defaults to null. intentId is required.
  */
 @JsonClass(generateAdapter = true)
-internal class RequestPaymentOtpBody(
+class RequestPaymentOtpBody(
     @Json(name = "payments_id")
     val paymentsIds: List<String>? = null,
     @Json(name = "intent_id")

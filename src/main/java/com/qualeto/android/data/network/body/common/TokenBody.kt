@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * token may be null, and a missing key also yields null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TokenBody(
+data class TokenBody(
     @Json(name = "token")
     val token: String?
 )

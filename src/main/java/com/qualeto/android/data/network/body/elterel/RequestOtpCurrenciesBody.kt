@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Currency list for the request; null is allowed and passed to the list adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class RequestOtpCurrenciesBody(
+data class RequestOtpCurrenciesBody(
     @Json(name = "currencies") val currencies: List<String>?
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Amounts travel as strings, while the exchange rate is a Double.
  */
 @JsonClass(generateAdapter = true)
-internal data class SigningBody(
+data class SigningBody(
     @Json(name = "exchange_rate") val exchangeRate: Double?,
     @Json(name = "mandatory_sale_amount") val mandatorySaleAmount: String?,
     @Json(name = "remain_amount") val remainAmount: String?

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReviewManagerBody(
+data class ReviewManagerBody(
     @Json(name = "manager_id") val managerId: String,
     @Json(name = "message_id") val messageId: String?,
     @Json(name = "mark") val mark: Int?,

@@ -25,7 +25,7 @@ data class AuthResponse(
                 accessToken = accessToken,
                 refreshToken = refreshToken,
                 sessionTimeout = sessionTimeout,
-                analyticsId = analyticsDistinctId
+                analyticsDistinctId = analyticsDistinctId
             ) },
             clientDetails = clientDetails?.transform(),
             appVersionDisabled = appVersionDisabled ?: false,

@@ -3,7 +3,6 @@ package com.qualeto.android.data.network.response.common
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.Currency2
-import app.util3.ReportHelper
 import com.qualeto.android.domain.entity.common.Amount
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -47,8 +46,10 @@ data class AmountResponse(
         // The reader expects the flag 1 followed by the double.
         if (value == null)
             dest!!.writeInt(0)
-        else
-            ReportHelper.writeIntAndDouble(dest, 1, value)
+        else {
+            dest!!.writeInt(1)
+            dest.writeDouble(value)
+        }
     }
 
     companion object {

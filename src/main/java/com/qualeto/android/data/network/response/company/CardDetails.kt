@@ -53,7 +53,7 @@ data class CardDetails(
                 cashbackPayoutDate = parcel.readSerializable() as Date?,
                 plasticStatus = if (parcel.readInt() == 0) null else PlasticStatus.valueOf(parcel.readString()!!),
                 xPayEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                design = if (parcel.readInt() == 0) null else Design.CREATOR.createFromParcel(parcel),
+                design = if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<Design>().createFromParcel(parcel),
                 plasticAvailable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 wallets = if (parcel.readInt() == 0) null else {
                     // The count written before the elements sizes the list up front.

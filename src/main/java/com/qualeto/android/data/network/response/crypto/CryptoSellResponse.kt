@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)
-internal data class CryptoSellResponse(
+data class CryptoSellResponse(
     @Json(name = "result_code") val resultCode: ResultCode,
     @Json(name = "created_operation")
     val createdOperation: CryptoOperationResponse.CreatedOperationResponse?,

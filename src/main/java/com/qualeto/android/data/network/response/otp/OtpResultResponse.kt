@@ -13,7 +13,7 @@ data class OtpResultResponse(
     val resultCode: ResultCode,
     @Json(name = "confirmation_data")
     val confirmationData: OtpResponse.ConfirmationData
-) : Transformer {
+) : Transformer<Pair<RequestOtpForOpeningAccountResultCode, ConfirmationData>> {
 
     /**
      * The domain code is looked up by enum constant name, so both enums must keep matching names;

@@ -55,7 +55,7 @@ data class CryptoWalletsProfileResponse(
       return CryptoWalletInfo(
           walletId,
           amount,
-          list
+          ArrayList(list)
       )
     }
 

@@ -43,13 +43,13 @@ sealed class WssCryptoNotificationResponse(
         @JsonClass(generateAdapter = true)
         data class Params(
             @Json(name = "currencies") val currencies: List<RateResponse.CurrencyResponse>,
-        ) : Transformer<List<com.qualeto.android.data.network.response.elterel.contracts.RateResponse.RateInfo>> {
+        ) : Transformer<List<com.qualeto.android.domain.entity.services.exchange.Rate.Currency>> {
             /**
              * Transforms each currency of the list.
              *
              * @return List of transformed currencies
              */
-            override fun transform(): List<com.qualeto.android.data.network.response.elterel.contracts.RateResponse.RateInfo> =
+            override fun transform(): List<com.qualeto.android.domain.entity.services.exchange.Rate.Currency> =
                 currencies.map { it.transform() }
         }
 
@@ -62,8 +62,8 @@ sealed class WssCryptoNotificationResponse(
          * @return CryptoState.Rates with the current rates
          */
         override fun transform(): CryptoState =
-            CryptoState.Rates(
-                rates = params?.transform() ?: listOf(),
+            CryptoState.CryptoCurrencyRates(
+                currencies = params?.transform() ?: listOf(),
             )
     }
 

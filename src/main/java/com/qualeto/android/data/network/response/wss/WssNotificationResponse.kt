@@ -34,14 +34,14 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
     @JsonClass(generateAdapter = true)
     data class WssMessage(@Json(name = "params") val params: MessageResponse?) :
         WssNotificationResponse(WssNotificationType.MESSAGE) {
-        override fun transform(): DashboardItem? = params?.let { DashboardItem.ChatMessage(it.transform()) } ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem = params?.let { DashboardItem.ChatMessage(it.transform()) } ?: DashboardItem.Unknown
     }
 
     @JsonClass(generateAdapter = true)
     data class WssAdditionalAccounts(@Json(name = "params") val params: AdditionalAccountsResponse?) :
         WssNotificationResponse(WssNotificationType.ADDITIONAL_ACCOUNTS) {
-        override fun transform(): DashboardItem? =
-            params?.let { DashboardItem.Accounts(params.transform()) } ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            params?.let { DashboardItem.Accounts(params.transform()) } ?: DashboardItem.Unknown
     }
 
     @JsonClass(generateAdapter = true)
@@ -51,15 +51,15 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
          * The IMSI restrictions part is optional. When imsiRestrictionsPayload is null, null is
          * passed as the second argument and the client info is still emitted.
          */
-        override fun transform(): DashboardItem? =
-            params?.let { DashboardItem.ClientInfo(params.transform(), params.imsiRestrictionsPayload?.transform()) } ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            params?.let { DashboardItem.ClientInfo(params.transform(), params.imsiRestrictionsPayload?.transform()) } ?: DashboardItem.Unknown
     }
 
     @JsonClass(generateAdapter = true)
     data class Events(@Json(name = "params") val params: EventsResponse?) :
         WssNotificationResponse(WssNotificationType.EVENTS) {
-        override fun transform(): DashboardItem? =
-            params?.let { DashboardItem.Events(params.transform()) } ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            params?.let { DashboardItem.Events(params.transform()) } ?: DashboardItem.Unknown
 
     }
 
@@ -70,32 +70,32 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
     @JsonClass(generateAdapter = true)
     data class ImexBuyCyneNix(@Json(name = "params") val params: EventsResponse?) :
         WssNotificationResponse(WssNotificationType.DIGITAL_CURRENCY_EVENTS) {
-        override fun transform(): DashboardItem? =
-            params?.let { DashboardItem.CryptoEvents(params.transform()) } ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            params?.let { DashboardItem.CryptoEvents(params.transform()) } ?: DashboardItem.Unknown
 
     }
 
     @JsonClass(generateAdapter = true)
     data class ClientIntegrations(@Json(name = "params") val params: IntegrationsResponse?) :
         WssNotificationResponse(WssNotificationType.CLIENT_INTEGRATIONS) {
-        override fun transform(): DashboardItem? =
-            params?.let { DashboardItem.ClientIntegrations(params.transform()) } ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            params?.let { DashboardItem.ClientIntegrations(params.transform()) } ?: DashboardItem.Unknown
 
     }
 
     @JsonClass(generateAdapter = true)
     data class PopularReceivers(@Json(name = "params") val params: OperationsResponse?) :
         WssNotificationResponse(WssNotificationType.POPULAR_RECEIVERS) {
-        override fun transform(): DashboardItem? =
-            params?.let { DashboardItem.PopularReceivers(params.transform()) } ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            params?.let { DashboardItem.PopularReceivers(params.transform()) } ?: DashboardItem.Unknown
 
     }
 
     @JsonClass(generateAdapter = true)
     data class Organizations(@Json(name = "params") val params: CompaniesResponse?) :
         WssNotificationResponse(WssNotificationType.CLIENT_ORGANIZATIONS) {
-        override fun transform(): DashboardItem? =
-            params?.let { DashboardItem.Organizations(params.transform()) } ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            params?.let { DashboardItem.Organizations(params.transform()) } ?: DashboardItem.Unknown
     }
 
     /**
@@ -104,8 +104,8 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
     @JsonClass(generateAdapter = true)
     data class Chat(@Json(name = "params") val chat: ChatResponse?) :
         WssNotificationResponse(WssNotificationType.CHAT) {
-        override fun transform(): DashboardItem? =
-            chat?.let { DashboardItem.Chat(chat.transform()) } ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            chat?.let { DashboardItem.Chat(chat.transform()) } ?: DashboardItem.Unknown
     }
 
     /**
@@ -115,9 +115,9 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
     @JsonClass(generateAdapter = true)
     data class OperationWss(@Json(name = "params") val params: List<OperationResponse>?) :
         WssNotificationResponse(WssNotificationType.NEW_PAYMENTS) {
-        override fun transform(): DashboardItem? =
-            params?.let { DashboardItem.Operations2(params.map { it.transform() }) }
-                ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            params?.let { DashboardItem.Operations(ArrayList(params.map { it.transform() })) }
+                ?: DashboardItem.Unknown
     }
 
     /**
@@ -127,17 +127,17 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
     @JsonClass(generateAdapter = true)
     data class OperationUpdateWss(@Json(name = "params") val params: List<OperationResponse>?) :
         WssNotificationResponse(WssNotificationType.UPDATED_PAYMENTS) {
-        override fun transform(): DashboardItem? =
-            params?.let { DashboardItem.OperationsUpdate(params.map { it.transform() }) }
-                ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            params?.let { DashboardItem.OperationsUpdate(ArrayList(params.map { it.transform() })) }
+                ?: DashboardItem.Unknown
     }
 
     @JsonClass(generateAdapter = true)
     data class Accounting(@Json(name = "params") val params: AccountingStatusResponse?) :
         WssNotificationResponse(WssNotificationType.ACCOUNTING) {
-        override fun transform(): DashboardItem? =
+        override fun transform(): DashboardItem =
             params?.let { DashboardItem.Accounting(params.transform()) }
-                ?: DashboardItem.UnknownItem.instance
+                ?: DashboardItem.Unknown
     }
 
     /**
@@ -149,15 +149,15 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
         /**
          * The declared return type is non-null, unlike the other overrides.
          */
-        override fun transform(): DashboardItem = DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem = DashboardItem.Unknown
     }
 
     @JsonClass(generateAdapter = true)
     data class Services(@Json(name = "params") val params: ServicesResponse?) :
         WssNotificationResponse(WssNotificationType.SERVICES) {
-        override fun transform(): DashboardItem? =
-            params?.let { DashboardItem.Services2(params.transform()) }
-                ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            params?.let { DashboardItem.Services(params.transform()) }
+                ?: DashboardItem.Unknown
     }
 
     /**
@@ -173,7 +173,7 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
         /**
          * createdOperation may be null and is passed through as null. Operation is always present.
          */
-        override fun transform(): DashboardItem? =
+        override fun transform(): DashboardItem =
             DashboardItem.CyneNixOperation(
                 params.operation.transform(),
                 params.createdOperation?.transform()
@@ -191,7 +191,7 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
         @Json(name = "params") val params: ImexOrderInfo?
     ) : WssNotificationResponse(WssNotificationType.DIGITAL_CURRENCY_IMEX_ORDER_ACCEPTED) {
 
-        override fun transform(): DashboardItem? =
+        override fun transform(): DashboardItem =
             params?.let {
                 DashboardItem.CyneNixImexOrderAccepted(
                     operationId = it.operationId,
@@ -199,7 +199,7 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
                     successRedirectLink = it.successRedirectLink,
                     failRedirectLink = it.failRedirectLink
                 )
-            } ?: DashboardItem.UnknownItem.instance
+            } ?: DashboardItem.Unknown
 
         /**
          * All four links are non-null Strings, so a payload missing any of them fails to parse
@@ -217,7 +217,7 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
     @JsonClass(generateAdapter = true)
     data class BankAccountBalanceWss(@Json(name = "params") val params: BankAccountBalanceResponse?) :
         WssNotificationResponse(WssNotificationType.ACCOUNT_BALANCE) {
-        override fun transform(): DashboardItem? =
+        override fun transform(): DashboardItem =
             params?.let {
                 // The response fields are copied one by one into the UI model, so a field added to
                 // the response is not shown until it is mapped here.
@@ -228,7 +228,7 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
                         cashback = it.cashback
                     )
                 )
-            } ?: DashboardItem.UnknownItem.instance
+            } ?: DashboardItem.Unknown
     }
 
     @JsonClass(generateAdapter = true)
@@ -238,33 +238,33 @@ sealed class WssNotificationResponse(@Json(name = "type") val type: WssNotificat
          * The cast narrows the result of ServiceItem.transform() to the domain Service that
          * ServiceItem2 takes. Any other runtime type throws ClassCastException here.
          */
-        override fun transform(): DashboardItem? =
-            params?.let { DashboardItem.ServiceItem2(params.transform() as com.qualeto.android.domain.entity.services.Service) }
-                ?: DashboardItem.UnknownItem.instance
+        override fun transform(): DashboardItem =
+            params?.let { DashboardItem.ServiceItem(params.transform() as com.qualeto.android.domain.entity.services.Service) }
+                ?: DashboardItem.Unknown
     }
 
     @JsonClass(generateAdapter = true)
     data class PeltariaEmployee(@Json(name = "params") val params: Employee?) :
         WssNotificationResponse(WssNotificationType.PELTARIA_EMPLOYEE) {
-        override fun transform(): DashboardItem? =
+        override fun transform(): DashboardItem =
             params?.let { DashboardItem.PeltariaEmployee(params.transform()) }
-                ?: DashboardItem.UnknownItem.instance
+                ?: DashboardItem.Unknown
     }
 
     @JsonClass(generateAdapter = true)
     data class PeltariaLink(@Json(name = "params") val params: Link?) :
         WssNotificationResponse(WssNotificationType.PELTARIA_LINK) {
-        override fun transform(): DashboardItem? =
+        override fun transform(): DashboardItem =
             params?.let { DashboardItem.PeltariaLink(params.transform()) }
-                ?: DashboardItem.UnknownItem.instance
+                ?: DashboardItem.Unknown
     }
 
     @JsonClass(generateAdapter = true)
     data class TrustLevel(@Json(name = "params") val params: TrustLevelResponse.TrustLevelResponseData?) :
         WssNotificationResponse(WssNotificationType.TRUST_LEVEL) {
-        override fun transform(): DashboardItem? =
+        override fun transform(): DashboardItem =
             params?.let { DashboardItem.TrustLevel(params.transform()) }
-                ?: DashboardItem.UnknownItem.instance
+                ?: DashboardItem.Unknown
     }
 
 }

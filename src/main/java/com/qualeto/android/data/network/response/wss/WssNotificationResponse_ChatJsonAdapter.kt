@@ -73,7 +73,7 @@ internal class WssNotificationResponse_ChatJsonAdapter(
         writer.beginObject()
         writer.name("params")
         // value.params is written under "params" even when it is null.
-        chatAdapter.toJson(writer, value.params)
+        chatAdapter.toJson(writer, value.chat)
         writer.endObject()
     }
 

@@ -25,7 +25,7 @@ data class BetweenAccountsArgs(
                         parcel.run { if (readInt() == 0) null else readDouble() },
                         parcel.readString(),
                         parcel.readString(),
-                        parcel.run { if (readInt() == 0) null else Rate.Currency.CREATOR.createFromParcel(parcel) },
+                        parcel.run { if (readInt() == 0) null else kotlinx.parcelize.parcelableCreator<Rate.Currency>().createFromParcel(parcel) },
                     )
 
                 override fun newArray(size: Int) = arrayOfNulls<BetweenAccountsArgs?>(size)

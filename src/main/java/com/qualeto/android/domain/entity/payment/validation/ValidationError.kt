@@ -3,7 +3,7 @@ package com.qualeto.android.domain.entity.payment.validation
 /**
  * Not a data class, so two errors with the same code, message and field are still unequal.
  */
-class ValidationError(val code: String?, val message: String?, val field: FailedField) {
+class ValidationError(val code: String?, val message: String?, val field: FailedField?) {
 
     enum class FailedField {
         DST_NAME,

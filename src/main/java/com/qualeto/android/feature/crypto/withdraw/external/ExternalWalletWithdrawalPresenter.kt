@@ -5,7 +5,7 @@ import app.analytics2.CryptoAnalytics
 import android.content.Context
 import android.os.CountDownTimer
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.model.event.Ui as UiEvent
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import common.getOrCreateScope
 import common.withMainContext

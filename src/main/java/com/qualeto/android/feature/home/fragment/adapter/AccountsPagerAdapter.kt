@@ -3,7 +3,7 @@ package com.qualeto.android.feature.home.fragment.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import com.qualeto.android.feature.home.fragment.accounts.AccountFragment
 import java.util.WeakHashMap
 
@@ -25,11 +25,16 @@ class AccountsPagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter
 
     override fun getItem(position: Int): Fragment {
         val fragment = AccountFragment()
-        fragment.arguments = BundleBuilder.bundleOf("POSITION" to position, "SKELETON" to showSkeleton)
+        fragment.arguments = bundleOf("POSITION" to position, "SKELETON" to showSkeleton)
         // If a fragment is built again for the same position, it replaces the earlier cache entry.
         fragmentCache[position] = fragment
         return fragment
     }
+
+    /**
+     * Two pages: the business (individual entrepreneur) accounts at 0, the personal ones at 1.
+     */
+    override fun getCount(): Int = 2
 
     enum class ScrolledState(val value: Int) {
         RIGHT(0), LEFT(1);

@@ -5,7 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import app.navigation2.AccountSelectionAction
+import app.navigation2.ToOperationDetailsAction
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import com.qualeto.android.feature.selection.ui.fragment.AccountSelectionFragment
 import androidx.navigation.fragment.navArgs
 import app.ui.screen.BaseFragment
 import androidx.fragment.app.setFragmentResultListener
@@ -29,7 +34,7 @@ class PendingDepositFragment :
      * Navigation arguments; the presenter is built from them, and the details screen reads its key
      * from them.
      */
-    private val args by navArgs<PendingDepositArgs>()
+    private val args by navArgs<PendingDepositFragmentArgs>()
 
     /**
      * Koin builds the presenter with args as its parameter. Moxy keeps one presenter per screen
@@ -96,7 +101,7 @@ class PendingDepositFragment :
         // ===============================
         setFragmentResultListener("ACCOUNT_SELECTION") { _, bundle ->
 
-            val selectionId = bundle.getString(ACCOUNT_SELECTION_ARGUMENT)
+            val selectionId = bundle.getParcelable<BankAccount>(AccountSelectionFragment.ACCOUNT)?.id
             // selectionId may be null when the bundle lacks the argument; the presenter receives
             // it unchanged.
             presenter.selectDstAccount(selectionId)
@@ -104,15 +109,13 @@ class PendingDepositFragment :
 
         // The dialog's tag is the same string as the key registered above.
         accountItem.setOnClickListener {
-            AccountSelectionBottomSheetDialogFragment()
-                .show(
-                    childFragmentManager,
-                    "ACCOUNT_SELECTION"
-                )
+            findNavController().navigate(
+                AccountSelectionAction(PaymentForms.Type.MAIN, AccountSelectionType.TO, null, presenter.operations?.toTypedArray())
+            )
         }
 
         itemList.setOnClickListener {
-            navigateTo(PendingDepositNavigation.Details(args.getKey()))
+            showBottomSheet(ActionOnlyNavDirections(2131364013))
         }
 
         // Start margin is 16dp, converted to pixels for the current screen density.
@@ -124,10 +127,10 @@ class PendingDepositFragment :
         val operationsAdapter = EmptyListAdapter(OperationDiffCallback())
         // The delegate is added before the adapter is attached to the list, so the first bind
         // already has a delegate for operations.
-        operationsAdapter.delegatesManager.addDelegate(
+        operationsAdapter.delegates.addDelegate(
             OperationAdapterDelegate(false) {
                 // Tapping an operation opens its details, tagged with the PendingDeposit section.
-                navigateTo(TransactionDetailsNavigation.Default(Section.PendingDeposit, it))
+                showDialog(ToOperationDetailsAction(it))
             }
         )
         binding.operationsList.adapter = operationsAdapter

@@ -1,7 +1,9 @@
 package com.qualeto.android.feature.home.fragment.deposit
 
 import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import app.crypto.result.Result
 
 /**
@@ -15,25 +17,25 @@ suspend fun PendingDepositPresenter.loadDataCoroutine() {
             val accountNumbers = pendingOperations.operations.map { it.accountNumber }
             // A null account list, or no account matching an operation's number, leaves this
             // empty, so no default account is chosen and neither job starts.
-            val operations = accountRepository.getAccounts()
+            val operations = accountRepository.getAccounts().first()
                 ?.filter { it.accNumber in accountNumbers }
                 ?.map { it.id to it.accNumber }
                 ?: emptyList()
             this.operations = operations.map { it.first }
-            val scope = lifecycleScope
+            val scope = presenterScope
             // Предпочитаем счёт из аргументов, иначе берём первый
-            val defaultAccount = operations.find { it.first == args.operationId }
+            val defaultAccount = operations.find { it.first == args.accountId }
                 ?: operations.firstOrNull()
             // Each job is cancelled before it is relaunched, so a repeated load leaves one
             // collector per job instead of piling them up.
             defaultAccount?.let { (accountId, accountNumber) ->
                 collectDstAccountJob?.cancel()
-                collectDstAccountJob = scope.launch { getDstAccountUseCase.invoke(accountId) }
+                collectDstAccountJob = scope.launch { collectDstAccountSuspend(accountId) }
                 // Operations are requested only when the chosen account has a number; the
                 // destination account is loaded either way.
                 accountNumber?.let {
                     collectOperationsJob?.cancel()
-                    collectOperationsJob = scope.launch { getOperationsUseCase.invoke(it) }
+                    collectOperationsJob = scope.launch { collectOperationsSuspend(it) }
                 }
             }
             z_2.o {

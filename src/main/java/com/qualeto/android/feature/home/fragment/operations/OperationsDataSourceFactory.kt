@@ -2,21 +2,20 @@ package com.qualeto.android.feature.home.fragment.operations
 
 import androidx.paging.DataSource
 import com.qualeto.android.domain.entity.operation.Operation
-import filterapi.FilterApi
-import homeapi.HomeApi
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.state.DataSourceState
 import kotlinx.coroutines.CoroutineScope
-import operationapi.OperationApi
 import app.operations2.OperationDataSource
 
 class OperationsDataSourceFactory(
-    private val operations: List<Operation>,
+    private val operations: MutableList<Operation>,
     private val accountNumber: String?,
-    private val initialPosition: Int?,
+    private val direction: Int?,
     private val scope: CoroutineScope,
     private val presenter: OperationsPresenter,
-    private val mapper: OperationApi,
-    private val filter: FilterApi,
-    private val sorter: HomeApi
+    private val onDataSourceLoaded: (DataSourceState) -> Unit,
+    private val onErrorCatch: (Result<*>) -> Unit,
+    private val onListDataEnd: (List<Operation>) -> Unit
 ) : DataSource.Factory<Int, Any>() {
 
     /**
@@ -26,11 +25,11 @@ class OperationsDataSourceFactory(
     override fun create(): DataSource<Int, Any> = OperationDataSource(
         operations,
         accountNumber,
-        initialPosition,
+        direction,
         scope,
-        presenter.bankAccountRepository,
-        mapper,
-        filter,
-        sorter
+        presenter.operationsRepository,
+        onDataSourceLoaded,
+        onErrorCatch,
+        onListDataEnd
     )
 }

@@ -28,6 +28,7 @@ import layoutbinding.LayoutBinding
 import layouts.ItemOperationBinding
 import layouts.OperationsBinding
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.operations2.OperationAdapterDelegate
 import operationlist.OperationBinder
 import app.operations2.OperationDiffCallback
@@ -40,11 +41,11 @@ class OperationsFragment :
     BaseFragment<androidx.viewbinding.ViewBinding>(),
     OperationsView {
     val presenter by moxyPresenter {
-        OperationsPresenter(requireArguments())
+        OperationsPresenter(arguments, get(), get(), get(), get(), get(), get())
     }
     var availableHeight = 0
 
-    private val operationsBinding: OperationsBinding?
+    internal val operationsBinding: OperationsBinding?
         get() = binding as OperationsBinding?
 
     override fun createBinding(
@@ -183,6 +184,10 @@ class OperationsFragment :
 
     override fun showMessage(message: Int?) {
         operationsBinding?.titleView?.setOptionalText(message)
+    }
+
+    override fun showOpeningHint(visible: Boolean) {
+        operationsBinding?.button?.isVisible = visible
     }
 
     override fun showContent() {

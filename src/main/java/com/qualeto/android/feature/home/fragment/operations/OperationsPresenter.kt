@@ -24,7 +24,9 @@ import home.HomeAction
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import app.navigation2.ToOperationDetailsAction
 import app.main.MainView
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -37,7 +39,7 @@ import bank.repository.ClientRepository
 @InjectViewState
 class OperationsPresenter(
     private val arguments: Bundle?,
-    private val operationsRepository: BankAccountRepository,
+    val operationsRepository: BankAccountRepository,
     private val clientRepository: ClientRepository,
     private val featureToggles: FeatureToggles,
     private val summaryReporter: MainView,
@@ -48,36 +50,36 @@ class OperationsPresenter(
      * All operations in the organization's bank account
      * The lists below must always be a subset of this list in terms of stored operations
      */
-    private val allOperations: MutableList<Operation> = Collections.synchronizedList(arrayListOf<Operation>())
+    val allOperations: MutableList<Operation> = Collections.synchronizedList(arrayListOf<Operation>())
 
     /**
      * Outgoing operations in the organization's bank account
      */
-    private val outgoingOperations: MutableList<Operation> = Collections.synchronizedList(arrayListOf<Operation>())
+    val outgoingOperations: MutableList<Operation> = Collections.synchronizedList(arrayListOf<Operation>())
 
     /**
      * Incoming operations in the organization's bank account
      */
-    private val incomingOperations: MutableList<Operation> = Collections.synchronizedList(arrayListOf<Operation>())
+    val incomingOperations: MutableList<Operation> = Collections.synchronizedList(arrayListOf<Operation>())
 
     /**
      * Both flags false selects all operations with no direction filter.
      */
-    private var filterState = HomeAction(false, false)
+    var filterState = HomeAction(false, false)
 
-    private var messagesJob: Job? = null
-    private var pagedOperations: LiveData<PagedList<Operation>>? = null
-    private var showEmptyState = false
+    var messagesJob: Job? = null
+    var pagedOperations: LiveData<PagedList<Any>>? = null
+    var showEmptyState = false
 
     /**
      * Organization position in the tab group
      */
     private val position = arguments?.getInt("POSITION")
 
-    private var isRefreshing = false
+    var isRefreshing = false
     private var refreshLocked = false
 
-    private var bankAccount: BankAccount? = null
+    var bankAccount: BankAccount? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -92,11 +94,11 @@ class OperationsPresenter(
             // A missing POSITION argument makes position null, which also takes the personal
             // account branch. Only position 0 observes the individual account.
             if (position != 0) {
-                operationsRepository.observePersonalAccount().collect { account ->
+                operationsRepository.getPersonalAccountFlow().collect { account ->
                     z_2.o { onAccountChanged(account) }
                 }
             } else {
-                operationsRepository.observeIndividualAccount().collect { account ->
+                operationsRepository.getBusinessAccountFlow().collect { account ->
                     z_2.o { onAccountChanged(account) }
                 }
             }
@@ -105,12 +107,12 @@ class OperationsPresenter(
         // not reload operations.
         ioScope.launch {
             launch {
-                clientRepository.observeClientDetails().collect { _ ->
+                clientRepository.clientDetails.collect { _ ->
                     z_2.o { showMessages() }
                 }
             }
             launch {
-                operationsRepository.observeOrganization(
+                operationsRepository.getOrganizationFlow(
                     if (position != 0) OrganizationType.PERSONAL else OrganizationType.INDIVIDUAL
                 ).collect { _ ->
                     z_2.o { showMessages() }
@@ -141,13 +143,13 @@ class OperationsPresenter(
                         // Adding new operations to the incomingOperations list
                         incomingOperations.addAll(
                             0,
-                            newOperations.filter { it.direction == 1 }
+                            newOperations.filter { it.direction == 0 }
                         )
 
                         // Adding new operations to the outgoingOperations list
                         outgoingOperations.addAll(
                             0,
-                            newOperations.filter { it.direction == 0 }
+                            newOperations.filter { it.direction == 1 }
                         )
 
                         // Creates a paged list with up-to-date information
@@ -180,9 +182,9 @@ class OperationsPresenter(
     }
 
     /**
-     * Outgoing is checked first, so if both flags are set the outgoing list and direction 0 win.
+     * Outgoing is checked first, so if both flags are set the outgoing list and direction 1 win.
      */
-    private fun createPagedList(accountNumber: String): LiveData<PagedList<Operation>> {
+    private fun createPagedList(accountNumber: String): LiveData<PagedList<Any>> {
         val dataSourceFactory = OperationsDataSourceFactory(
             operations = when {
                 filterState.isOutgoing -> outgoingOperations
@@ -191,10 +193,10 @@ class OperationsPresenter(
             },
             accountNumber = accountNumber,
             direction = when {
-                // These direction codes match the ones used to split new operations: 0 is
-                // outgoing, 1 is incoming, and null means all.
-                filterState.isOutgoing -> 0
-                filterState.isIncoming -> 1
+                // These direction codes match the ones used to split new operations: 1 is
+                // outgoing, 0 is incoming, and null means all.
+                filterState.isOutgoing -> 1
+                filterState.isIncoming -> 0
                 else -> null
             },
             scope = scope,
@@ -261,7 +263,7 @@ class OperationsPresenter(
     }
 
     override fun reload() {
-        router.navigateTo(organizationStore.operationsScreen())
+        mainStore.navigateDirect(organizationStore.createHomeScreen())
     }
 
     /**
@@ -277,6 +279,27 @@ class OperationsPresenter(
     }
 
     override fun onRefreshRequired() {}
+
+    /**
+     * Reloads the history of the shown account from its first page (the retry of the error view).
+     */
+    fun loadOperations(account: BankAccount? = bankAccount) {
+        val accountNumber = account?.accNumber ?: return
+        allOperations.clear()
+        updateRefreshing(true)
+        viewState?.showOperations(pagedOperations = createPagedList(accountNumber))
+    }
+
+    fun onOperationClick(operation: Operation) {
+        viewState?.showDialog(ToOperationDetailsAction(operation))
+    }
+
+    /**
+     * The account-opening button of a tab whose organisation has no account yet.
+     */
+    fun onRegisterClick() {
+        viewState?.showDialog(organizationStore.createAccountScreen())
+    }
 
     /**
      * Reloading the operations if the account number has changed or the list is refreshing
@@ -310,7 +333,7 @@ class OperationsPresenter(
             if (allOperations.size > 0) {
                 // first() throws if no AccountType has the same name as the account's type.
                 val type = AccountType.values().first { type -> type.name == it.name }
-                summaryReporter.reportOperations(type, allOperations.size, bankAccount?.currencyCode)
+                summaryReporter.trackScrollTransactions(type, allOperations.size, bankAccount?.currencyCode)
             }
         }
     }
@@ -321,14 +344,14 @@ class OperationsPresenter(
                 // With card issuing disabled, the message depends on the organization status and
                 // then on the account status. A missing status shows the error text.
                 if (featureToggles.isDisabled(DisabledFeatures.VISA_CARD_ISSUE)) {
-                    val organization = operationsRepository.getOrganization()
+                    val organization = operationsRepository.getOrganizationDetailsByType(AccountType.CARD)
                     when (organization?.details?.status) {
                         null -> z_2.o { viewState?.showMessage(res = R.string.home_operationsListError) }
                         OrganizationDetails.Status.CARD_ACTIVATING -> z_2.o {
                             viewState?.showMessage(res = R.string.home_operationsListEmpty)
                         }
                         else -> {
-                            val account = operationsRepository.getBankAccount()
+                            val account = operationsRepository.getPersonalAccountFlow().firstOrNull()
                             when (account?.status) {
                                 BankAccount.BankAccountStatus.RESERVED,
                                 BankAccount.BankAccountStatus.ACTIVATING,
@@ -340,7 +363,7 @@ class OperationsPresenter(
                 } else {
                     // With card issuing enabled, the empty text appears only when nothing is
                     // stored, the empty state is not suppressed, and a card issue exists.
-                    val hasCardIssue = operationsRepository.getCardIssue() != null
+                    val hasCardIssue = operationsRepository.cardAccount() != null
                     z_2.o {
                         viewState?.showMessage(
                             res = if (allOperations.isEmpty() && showEmptyState.not() && hasCardIssue) R.string.home_operationsListEmpty else null
@@ -354,7 +377,7 @@ class OperationsPresenter(
         scope.launch {
             z_2.o {
                 viewState?.let {
-                    val opening = sessionHolder.eventsState.current().toList()
+                    val opening = sessionHolder.eventsState.value
                         .filterIsInstance<Event.Opening>()
                         .firstOrNull()
                     it.showOpeningHint(opening != null && opening.hidden)

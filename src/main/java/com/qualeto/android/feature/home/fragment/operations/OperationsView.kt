@@ -7,10 +7,9 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 
 @AddToEndSingle
 interface OperationsView : BaseMvpView {
-    fun showOperations(operations: LiveData<PagedList<Any>>)
+    fun showOperations(pagedOperations: LiveData<PagedList<Any>>)
     fun showContent()
-    fun showEmpty()
-    fun setRefreshing(refreshing: Boolean)
+    fun setRefreshing(show: Boolean)
     fun setLoading(loading: Boolean)
 
     /**
@@ -19,5 +18,10 @@ interface OperationsView : BaseMvpView {
      */
     @AddToEndSingle
     fun setAccountOpeningEnabled(enabled: Boolean)
-    fun showMessage(message: Int?)
+    fun showMessage(res: Int?)
+
+    /**
+     * Shows the hint of a company opening that is still hidden on the home screen.
+     */
+    fun showOpeningHint(visible: Boolean)
 }

@@ -7,13 +7,15 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.presentation.view.auth.login.LoginView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import analytics.AnalyticsEvent
+import app.presenter.login.login
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import actions.LoginFragmentArgs
 import moxy.InjectViewState
 
 @InjectViewState
 class LoginPresenter(
-    private var biometryFlags: LoginFragmentArgs,
+    var biometryFlags: LoginFragmentArgs,
     var sessionRepository: AuthApi,
     var analyticsState: AnalyticsDependencies,
 ) : BaseMvpPresenter<LoginView>() {
@@ -27,11 +29,11 @@ class LoginPresenter(
      */
     override fun attachView(view: LoginView?) {
         super.attachView(view)
-        analyticsState.sessionState.source.trackEvent(
-            AnalyticsEvent.Onboarding.OnboardingEvent7("Auth.password").apply {
+        analyticsState.tracker.trackEvent(
+            AnalyticsEvent.OnboardingEvents.OnboardingEvent7("Auth.password").apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-                    "scenario" to analyticsState.scenarioState.orsStateHolder.startScenario?.value.toString(),
+                    "scenario" to analyticsState.orsStateHolder.tracker.startScenario?.value.toString(),
                 )
             }
         )
@@ -42,10 +44,20 @@ class LoginPresenter(
         // onFirstViewAttach runs once per presenter, so this dialog is not shown again on
         // re-attach.
         if (biometryFlags.alreadyRegistered) {
-            viewState?.showDialog(
-                description = R.string.login_problem_check_internet,
-                buttonText = R.string.login_retry_action,
+            viewState?.showInfoDialog(
+                messageRes = R.string.login_problem_check_internet,
+                positiveButtonText = R.string.login_retry_action,
             )
         }
+    }
+
+    /** The password the user typed; it is sent with the sign-in token from the confirmed code. */
+    fun onLoginClicked(password: String) {
+        job?.cancel()
+        job = scope.launch { login(password) }
+    }
+
+    fun closeScreen() {
+        viewState?.closeScreen()
     }
 }

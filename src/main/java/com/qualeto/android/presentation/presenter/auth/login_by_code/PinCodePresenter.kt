@@ -12,10 +12,18 @@ import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView
 import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
-import events.UserProperty
+import analytics.AnalyticsEvent2.MixPanelEvent
+import androidx.navigation.ActionOnlyNavDirections
+import app.pincode.login.ChangePasswordAction
+import app.pincode.login.checkPassword
+import app.pincode.login.onSuccessCoroutine
+import app.pincode.login.pinCodeMatch
+import app.pincode.login.savePinCode
+import com.qualeto.android.R
 import device.identity.InstallIdStore
 import navigation.args2.PinCodeFragmentArgs
 import payments.data.PaymentsRemoteSource
+import app.pincode.login.logoutCoroutine
 import kotlinx.coroutines.launch
 
 class PinCodePresenter(
@@ -30,10 +38,10 @@ class PinCodePresenter(
     private val biometryAvailable: Boolean,
 ) : BasePinCodePresenter<LoginByCodeView>() {
 
-    private var attemptCount = 0
+    var attemptCount = 0
 
     @Suppress("MagicNumber", "LongMethod")
-    override fun addDigit(char: String?) {
+    override fun addDigit(char: String) {
         // While inputLocked is set, digits are dropped. Nothing in this method clears the lock.
         if (!inputLocked) {
             // pinInput is capped at 4. In confirm mode it is already full, so new digits go only
@@ -85,7 +93,7 @@ class PinCodePresenter(
                                         trackAuthSuccess(biometryEnabled = false)
                                         scope.launch {
                                             // Save the new PIN
-                                            savePinCode()
+                                            savePinCode(this@PinCodePresenter)
                                         }
                                     } else {
                                         // Else if old PIN not matches to the new PIN, reset form
@@ -118,7 +126,7 @@ class PinCodePresenter(
                         // Input stays locked while the check runs in a coroutine.
                         scope.launch {
                             // Check PIN
-                            pinCodeMatch()
+                            checkPassword(this@PinCodePresenter)
                         }
                     }
                     // Change current PIN for the new one
@@ -126,7 +134,7 @@ class PinCodePresenter(
                         inputLocked = true
                         scope.launch {
                             // Change code
-                            changePassword()
+                            pinCodeMatch(this@PinCodePresenter)
                         }
                     }
                 }
@@ -156,16 +164,16 @@ class PinCodePresenter(
     fun trackAuthSuccess(biometryEnabled: Boolean) {
         val anal = analytics.tracker
 
-        anal.trackEvent(AnalyticsEvent.Onboarding.OnboardingEvent14("Auth.authentication_success").apply {
+        anal.trackEvent(AnalyticsEvent.OnboardingEvents.OnboardingEvent14("Auth.authentication_success").apply {
             providers = ProviderSets.MIX_PANEL_AND_APP_METRICA
             attributes = mapOf(Pair("with_biometry", biometryEnabled))
         })
 
-        anal.setUserProperty(UserProperty.MixPanel.MixPanelIdentifyEvent("\$current_android_app_version").apply {
+        anal.setUserProperty(MixPanelEvent.MixPanelIdentifyEvent("\$current_android_app_version").apply {
             value = "2.12.1"
         })
 
-        anal.setUserProperty(UserProperty.MixPanel.MixPanelRevenueEvent("\$current_android_version").apply {
+        anal.setUserProperty(MixPanelEvent.MixPanelRevenueEvent("\$current_android_version").apply {
             // This is the OS release string, for example "14", not the SDK level.
             value = Build.VERSION.RELEASE
         })
@@ -184,8 +192,54 @@ class PinCodePresenter(
     fun launchPasswordCheck() {
         loginTypeState.password?.password.let { password ->
             scope.launch {
-                changePassword(password)
+                ChangePasswordAction(this@PinCodePresenter, password).run()
             }
         }
     }
+
+    /** An error hint is showing; the screen keeps it until the next digits. */
+    var hasError = false
+
+    /** The keypad lock as the screen sees it: the screen lifts it when its retry prompt shows. */
+    var isDisabled: Boolean
+        get() = inputLocked
+        set(value) {
+            inputLocked = value
+        }
+
+    fun onDigitClick(digit: String) {
+        // After a rejected entry the screen enables the keypad again: the first new digit starts
+        // the entry over.
+        if (inputLocked && !hasInput()) inputLocked = false
+        hasError = false
+        addDigit(digit)
+    }
+
+    fun onDeleteClick() = deleteLastDigit()
+
+    /** The digit animation has ended; the pad itself needs nothing more. */
+    fun onInputAnimationEnd() = Unit
+
+    fun onBackClick() {
+        viewState?.closeScreen()
+    }
+
+    /** "Forgot the code": the session is ended and the user signs in again. */
+    fun onHelpClick() {
+        scope.launch { logoutCoroutine() }
+    }
+
+    /** After too many wrong codes the warning is confirmed: back to sign-in. */
+    fun onWarningDialogConfirmed() {
+        viewState?.showCodeInput()
+    }
+
+    /** The success animation has played: on to the app's tabs. */
+    fun forceShowContent() {
+        mainStore.navigateDirect(ActionOnlyNavDirections(R.id.toRoot))
+    }
+
+    suspend fun initGIBSession() = sessionRepository.register()
+
+    suspend fun onSuccess() = onSuccessCoroutine()
 }

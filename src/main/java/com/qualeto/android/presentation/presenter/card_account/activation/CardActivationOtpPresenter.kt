@@ -43,7 +43,7 @@ class CardActivationOtpPresenter(
         cardGateway.sendOtp(deliveryOption = DeliveryOption.SMS)
 
     override fun onConfirm(code: String) {
-        viewState?.showCodeCheckingInProgress()
+        viewState?.hideSuccessAnimation()
 
         scope.launch {
             val result = cardGateway.activateCard(
@@ -62,19 +62,19 @@ class CardActivationOtpPresenter(
 
                     when (resultCode) {
                         CreateDigitalCardResultCode.SUCCESS -> {
-                            eventsInteractor.submitEvent(eventType = EventType.CARD_ACTIVATION)
+                            eventsInteractor.submitEvent(EventType.CARD_ACTIVATION)
 
                             // View calls are moved to the main dispatcher, whatever dispatcher the
                             // scope runs on.
                             withContext(Dispatchers.Main) {
-                                viewState.onSuccessfulConfirmation()
+                                viewState.flashPinSuccess()
                             }
                         }
 
                         // IN_PROCESS records the same activation event as SUCCESS, but the view
                         // offers an OTP resend instead of finishing.
                         CreateDigitalCardResultCode.IN_PROCESS -> {
-                            eventsInteractor.submitEvent(eventType = EventType.CARD_ACTIVATION)
+                            eventsInteractor.submitEvent(EventType.CARD_ACTIVATION)
 
                             withContext(Dispatchers.Main) {
                                 viewState.showResendOtp()
@@ -88,8 +88,8 @@ class CardActivationOtpPresenter(
                             handleServerError(result, null)
 
                             withContext(Dispatchers.Main) {
-                                viewState?.onWrongCode()
-                                viewState?.onOtpVerificationCompleted()
+                                viewState?.shakePin()
+                                viewState?.showSuccessAnimation()
                             }
                         }
                     }
@@ -99,7 +99,7 @@ class CardActivationOtpPresenter(
                     withContext(Dispatchers.Main) {
                         when (val error = result.error) {
                             is Error.WrongCode, is Error.CodeNotRequested -> {
-                                viewState?.onWrongCode()
+                                viewState?.shakePin()
                             }
 
                             is Error.CodeExpired -> {
@@ -108,17 +108,17 @@ class CardActivationOtpPresenter(
                             }
 
                             is Error.WrongCodeExceeded -> {
-                                viewState?.onWrongCodeExceeded()
+                                viewState?.shakePinError()
                                 showSnack(R.string.const_temporary_error)
                             }
 
                             is Error.Restrictions -> {
-                                viewState?.showMessage(
-                                    dialogId = 2132017884,
+                                viewState?.showInfoDialog(
+                                    positiveButtonText = 2132017884,
                                     title = error.title ?: context.getString(R.string.error),
-                                    text = error.message ?: context.getString(R.string.dialog_error),
+                                    messageText = error.message ?: context.getString(R.string.dialog_error),
                                 )
-                                viewState?.onWrongCode()
+                                viewState?.shakePin()
                             }
 
                             else -> {
@@ -128,8 +128,8 @@ class CardActivationOtpPresenter(
 
                         // Every failure branch re-enables the confirm button and ends
                         // verification, so the user can enter a code again.
-                        viewState?.onButtonConfirmAvailability(enable = true)
-                        viewState?.onOtpVerificationCompleted()
+                        viewState?.setConfirmEnabled(true)
+                        viewState?.showSuccessAnimation()
                     }
                 }
 
@@ -137,8 +137,8 @@ class CardActivationOtpPresenter(
                     handleServerError(result, null)
 
                     withContext(Dispatchers.Main) {
-                        viewState?.onButtonConfirmAvailability(enable = true)
-                        viewState?.onOtpVerificationCompleted()
+                        viewState?.setConfirmEnabled(true)
+                        viewState?.showSuccessAnimation()
                     }
                 }
             }

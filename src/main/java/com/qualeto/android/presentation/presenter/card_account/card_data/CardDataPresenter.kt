@@ -1,6 +1,12 @@
 package com.qualeto.android.presentation.presenter.card_account.card_data
 
-import app.cardaccount.GetCardTokenCoroutine
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import app.cardaccount.CardInfoLoader
+import app.cardaccount.getCardTokenCoroutine
+import com.qualeto.android.R
+import org.koin.core.component.inject
 import com.qualeto.android.presentation.view.card_account.card_data.CardDataView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.activation.nav.FragmentActionDispatcher
@@ -28,7 +34,32 @@ class CardDataPresenter(
         // with this presenter.
         val dispatcher = FragmentActionDispatcher(1, this)
         scope.launch {
-            GetCardTokenCoroutine(this@CardDataPresenter, dispatcher)()
+            getCardTokenCoroutine { dispatcher() }
+        }
+    }
+
+    private val context: Context by inject()
+
+    /** Loads the card number, expiry, holder and CVV for the token in cardData. */
+    suspend fun loadCardInfo() = CardInfoLoader(this).getCardInfo()
+
+    /** Shows the CVV in the details label. */
+    fun getCardDetails() {
+        viewState?.showCardNumber(cardNumber.orEmpty())
+    }
+
+    /** Puts the tapped field on the clipboard and says so. */
+    fun copyToClipboard(text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
+        viewState?.showToastMessage(R.string.card_data_copied, null)
+    }
+
+    /** After a failed load: a new token, then the card again. */
+    fun retry() {
+        viewState?.setLoadingVisible(false)
+        scope.launch {
+            getCardTokenCoroutine { scope.launch { loadCardInfo() } }
         }
     }
 

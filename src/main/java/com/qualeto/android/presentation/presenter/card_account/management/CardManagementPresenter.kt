@@ -2,9 +2,13 @@ package com.qualeto.android.presentation.presenter.card_account.management
 
 import analytics.AnalyticsEvent
 import android.content.Context
-import app.cardmanagement.AccountCollectionJob
-import app.cardmanagement.CardDesignPreloadCoroutine
-import app.cardmanagement.HandleAccountStatusCoroutine
+import app.cardmanagement.cardDesignPreloadCoroutine
+import app.cardmanagement.collectAccountJob
+import app.cardmanagement.handleAccountStatusCoroutine
+import app.cardmanagement.requestBlockCardCoroutine
+import androidx.navigation.ActionOnlyNavDirections
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.core.analytics.WalletScenario
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
 import com.qualeto.android.presentation.view.card_account.management.CardManagementView
@@ -38,7 +42,7 @@ class CardManagementPresenter(
      * This marks the screen apart from CardActivePresenter, which gives WalletScenario.ACTIVATION
      * to the same wallet base presenter.
      */
-    override val scenario: WalletScenario = WalletScenario.CARD_MAIN
+    override fun getScenario(): WalletScenario = WalletScenario.CARD_MAIN
 
     /**
      * This runs on every attach, so all three jobs are launched again each time a view attaches.
@@ -46,12 +50,60 @@ class CardManagementPresenter(
      */
     override fun attachView(view: CardManagementView?) {
         super.attachView(view)
-        scope.launch { AccountCollectionJob(this@CardManagementPresenter).invoke() }
-        scope.launch { HandleAccountStatusCoroutine(this@CardManagementPresenter).invoke() }
-        scope.launch { CardDesignPreloadCoroutine(this@CardManagementPresenter).invoke() }
+        scope.launch { collectAccountJob(this@CardManagementPresenter) }
+        scope.launch { handleAccountStatusCoroutine(this@CardManagementPresenter) }
+        scope.launch { cardDesignPreloadCoroutine(this@CardManagementPresenter) }
     }
 
     override fun createWalletClient(): WalletCardSource = walletSource
+
+    fun onBackClick() {
+        viewState?.closeScreen()
+    }
+
+    /**
+     * Blocking and unblocking first request an SMS code; the confirmation screen opens once it is
+     * sent (requestBlockCardCoroutine).
+     */
+    fun onBlockClick() {
+        scope.launch { requestBlockCardCoroutine(this@CardManagementPresenter, CardState.BLOCK) }
+    }
+
+    fun onUnBlockClick() {
+        scope.launch { requestBlockCardCoroutine(this@CardManagementPresenter, CardState.UNBLOCK) }
+    }
+
+    /** Card number, expiry and CVV on the secure screen. */
+    fun onDetailsClick() = open(R.id.toCardData)
+
+    fun onPinChangeClick() {
+        analytics.tracker.trackEvent(AnalyticsEvent.Card.Action("Card.pin"))
+        open(R.id.toChangePinCode)
+    }
+
+    fun onLimitClick() {
+        analytics.tracker.trackEvent(AnalyticsEvent.Card.Requisites("Card.requisites"))
+        open(R.id.action_cardManagementFragment_to_cardRequisitesFragment)
+    }
+
+    /** The card statement for a period. */
+    fun onStatusClick() = open(R.id.toCardStatements)
+
+    /** Ordering a plastic card. */
+    fun onActionClick() {
+        trackIssueStatus(false)
+        open(R.id.toCardIssue)
+    }
+
+    fun onReissueClick() = open(R.id.toCardReissue)
+
+    fun onCardReissueClick() = open(R.id.toCardReissue)
+
+    fun onMoreClick() = open(R.id.toPaySettings)
+
+    private fun open(actionId: Int) {
+        viewState?.showScreen(0, false, false, ActionOnlyNavDirections(actionId))
+    }
 
     fun trackIssueStatus(issueStatus: Boolean) {
         analytics.tracker.trackEvent(

@@ -37,12 +37,12 @@ abstract class BasePinCodePresenter<View : PinCodeView> : BaseMvpPresenter<View>
         if (!confirmMode) {
             if (pinInput.isNotEmpty()) pinInput = pinInput.dropLast(1)
 
-            viewState.setPinText(pinInput)
+            viewState.showMessage(pinInput)
         } else {
             if (confirmPinInput.isNotEmpty()) {
                 confirmPinInput = confirmPinInput.dropLast(1)
             }
-            viewState.setPinText(confirmPinInput)
+            viewState.showMessage(confirmPinInput)
         }
     }
 
@@ -52,12 +52,12 @@ abstract class BasePinCodePresenter<View : PinCodeView> : BaseMvpPresenter<View>
         // Each input is capped at 4 digits. Further digits are dropped.
         if (pinInput.length < 4) {
             pinInput += digit
-            viewState.setPinText(pinInput)
+            viewState.showMessage(pinInput)
         }
 
         if (confirmMode && confirmPinInput.length < 4) {
             confirmPinInput += digit
-            viewState.setPinText(confirmPinInput)
+            viewState.showMessage(confirmPinInput)
         }
     }
 

@@ -11,16 +11,20 @@ import features.FeatureToggles
 import kotlinx.coroutines.launch
 import app.main.MainView
 import moxy.InjectViewState
-import interactor.PaymentInteractor
+import app.payment.api2.PaymentSigningApi
+import app.storage.StorageRepositoryImpl
+import android.content.Context
+import org.koin.core.component.inject
+import java.io.File
 import app.crypto.result.Result
 
 @InjectViewState
 internal class OperationDetailsPresenter(
     private val arguments: OperationDetailsArgs,
-    private val operationRepository: PaymentInteractor,
+    private val operationRepository: PaymentSigningApi,
     private val mapper: BankAccountRepository,
-    private val tracker: FeatureToggles,
-    private val initializer: MainView
+    val featureToggles: FeatureToggles,
+    val initializer: MainView
 ) : RepeatPaymentPresenter<OperationDetailsView>() {
 
     /**
@@ -36,7 +40,7 @@ internal class OperationDetailsPresenter(
         // A passed-in operation skips the network load: only the currency loader runs, and the
         // early return keeps loadOperation from firing.
         operation?.also {
-            scope.launch(block = AccountCurrencyLoader(this, it))
+            scope.launch { AccountCurrencyLoader(this@OperationDetailsPresenter, it).load() }
             return
         }
 
@@ -47,13 +51,13 @@ internal class OperationDetailsPresenter(
         viewState.showLoading()
 
         scope.launch {
-            val result = operationRepository.loadHistory(operationId)
+            val result = operationRepository.getOperation(operationId)
 
             if (result is Result.Success) {
                 // Cached so later use sees the loaded operation instead of the null taken from the
                 // arguments.
                 operation = result.data
-                scope.launch(block = AccountCurrencyLoader(this@OperationDetailsPresenter, result.data))
+                scope.launch { AccountCurrencyLoader(this@OperationDetailsPresenter, result.data).load() }
 
                 z_2.o {
                     viewState.setLoading(false)
@@ -64,6 +68,35 @@ internal class OperationDetailsPresenter(
                 z_2.o {
                     viewState.setLoading(true)
                 }
+            }
+        }
+    }
+
+    private val context: Context by inject()
+    private val storage: StorageRepositoryImpl by inject()
+
+    /**
+     * The receipt of the operation: the back end renders its payment document, the file is
+     * downloaded into the cache and handed to the view to share. Failures go to handleServerError.
+     */
+    fun shareReceipt() {
+        val paymentId = operation?.id ?: return
+        scope.launch {
+            showProgressView()
+            val document = storage.generatePaymentDocument(paymentId)
+            if (document !is Result.Success) {
+                hideProgressView()
+                handleServerError(document)
+                return@launch
+            }
+            val download = storage.downloadFile(document.data)
+            hideProgressView()
+            if (download is Result.Success) {
+                val file = File(context.cacheDir, "receipt_$paymentId.pdf")
+                download.data.use { input -> file.outputStream().use { input.copyTo(it) } }
+                z_2.o { viewState.shareFile(file) }
+            } else {
+                handleServerError(download)
             }
         }
     }

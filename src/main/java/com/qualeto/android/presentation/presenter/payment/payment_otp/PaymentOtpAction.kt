@@ -9,7 +9,7 @@ import com.qualeto.android.ui.fragment.card_account.requisites.RequisitesFragmen
 import com.qualeto.android.ui.fragment.card_payment.sbp.payment.SbpPaymentPresenter
 import com.qualeto.android.ui.fragment.card_payment.sbp_global.new_recipient.bank.BankSelectionFragment
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.model.event.Ui as UiEvent
 import fp.l0_2
 import fp.m0_2
 import kotlinx.coroutines.launch

@@ -13,9 +13,9 @@ import moxy.viewstate.strategy.StateStrategyType
 interface LoginView : BaseMvpView {
     fun showLoading()
 
-    fun hideLoading()
+    override fun hideLoading()
 
-    fun closeScreen()
+    override fun closeScreen()
 
     fun showPasswordField()
 

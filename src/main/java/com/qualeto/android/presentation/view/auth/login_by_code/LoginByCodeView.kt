@@ -1,26 +1,35 @@
 package com.qualeto.android.presentation.view.auth.login_by_code
 
-import cardactivation.view.CardActivationOtpView
-import moxy.viewstate.strategy.AddToEndSingleTagStrategy
+import pincodeview.PinCodeView
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * Only the code input visibility is replayed. Resend, error and enabled state reach the view once
- * and are lost on recreation.
+ * The lock screen's commands. Each reaches the view once and is lost on recreation.
  */
 @StateStrategyType(OneExecutionStateStrategy::class)
-interface LoginByCodeView : CardActivationOtpView {
-    @StateStrategyType(AddToEndSingleTagStrategy::class)
-    fun showCodeInput(
-        isVisible: Boolean
-    )
+interface LoginByCodeView : PinCodeView {
+    fun showCodeInput()
 
     fun showResendCode()
 
-    fun showCodeError()
+    fun showCodeError(
+        isVisible: Boolean
+    )
 
     fun setCodeEnabled(
         isEnabled: Boolean
     )
+
+    fun showContent()
+
+    fun navigateBack()
+
+    fun showError()
+
+    fun hideProgress3()
+
+    fun clearInput()
+
+    fun showRetry()
 }

@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.StateStrategyType
 interface OtpView : com.qualeto.android.feature.common.otp.ui.fragment.OtpView {
     fun showLoading()
 
-    fun hideLoading()
+    fun hideLoading13()
 
     fun showOtpInput()
 

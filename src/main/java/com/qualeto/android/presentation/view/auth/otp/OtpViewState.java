@@ -27,7 +27,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * the call exactly once and nothing is left queued.
      */
     @Override
-    public void onNavControllerUp() {
+    public void hideProgress() {
         NavControllerUpCommand command = new NavControllerUpCommand();
         // This must run before the view check. With no view attached it is the only step that
         // records the command, which then waits in the queue until the next view attaches and the
@@ -44,7 +44,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         // Every attached view gets the call, but afterApply runs only once, after the loop. The
         // command is therefore removed once, however many views there are.
         for (OtpView otpView : this.views) {
-            otpView.onNavControllerUp();
+            otpView.hideProgress();
         }
         this.viewCommands.afterApply(command);
     }
@@ -55,7 +55,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * leaves only the second command queued. The next view to attach is given "B" alone.
      */
     @Override
-    public void setTitle(int resId, String text) {
+    public void showPhoneTitle(int resId, String text) {
         OtpViewState.SetTitleCommand command = new OtpViewState.SetTitleCommand(resId, text);
         this.viewCommands.beforeApply(command);
 
@@ -64,7 +64,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView otpView : this.views) {
-            otpView.setTitle(resId, text);
+            otpView.showPhoneTitle(resId, text);
         }
         this.viewCommands.afterApply(command);
     }
@@ -77,7 +77,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * variants too.
      */
     @Override
-    public void showSnack(int message, ThemeMode themeMode, Function0<Unit> action) {
+    public void showThemedDialog(int message, ThemeMode themeMode, Function0<Unit> action) {
         // The action lambda travels inside the command. If no view is attached it stays in the
         // queue with the command until a view attaches and receives it.
         OtpViewState.ShowSnackWithActionCommand command = new OtpViewState.ShowSnackWithActionCommand(message, themeMode, action);
@@ -88,7 +88,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.showSnack(message, themeMode, action);
+            songsView.showThemedDialog(message, themeMode, action);
         }
         this.viewCommands.afterApply(command);
     }
@@ -98,7 +98,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * same value, so the time spent without a view is not subtracted from the delay.
      */
     @Override
-    public void codeSend(int channel, String target, long resendDelayMillis) {
+    public void showCodeSent(int channel, String target, long resendDelayMillis) {
         OtpViewState.CodeSendCommand command = new OtpViewState.CodeSendCommand(channel, target, resendDelayMillis);
         this.viewCommands.beforeApply(command);
 
@@ -107,13 +107,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.codeSend(channel, target, resendDelayMillis);
+            songsView.showCodeSent(channel, target, resendDelayMillis);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void codeCheckingInProgress() {
+    public void hideSuccessAnimation() {
         OtpViewState.CodeCheckingInProgressCommand command = new OtpViewState.CodeCheckingInProgressCommand();
         this.viewCommands.beforeApply(command);
 
@@ -122,7 +122,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.codeCheckingInProgress();
+            songsView.hideSuccessAnimation();
         }
         this.viewCommands.afterApply(command);
     }
@@ -132,7 +132,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * callback reaches a view until one attaches and the queue is replayed.
      */
     @Override
-    public void onPopBackStack(int id, boolean inclusive, Function1<? super Boolean, Unit> actionDone) {
+    public void showToggle(int id, boolean inclusive, Function1<? super Boolean, Unit> actionDone) {
         OtpViewState.PopBackStackCommand command = new OtpViewState.PopBackStackCommand(id, inclusive, actionDone);
         this.viewCommands.beforeApply(command);
 
@@ -141,7 +141,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onPopBackStack(id, inclusive, actionDone);
+            songsView.showToggle(id, inclusive, actionDone);
         }
         this.viewCommands.afterApply(command);
     }
@@ -152,7 +152,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * are replayed in call order.
      */
     @Override
-    public void onNavigateSlideTop(NavDirections params) {
+    public void showBottomSheet(NavDirections params) {
         OtpViewState.NavigateSlideTopCommand command = new OtpViewState.NavigateSlideTopCommand(params);
         this.viewCommands.beforeApply(command);
 
@@ -161,7 +161,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onNavigateSlideTop(params);
+            songsView.showBottomSheet(params);
         }
         this.viewCommands.afterApply(command);
     }
@@ -172,7 +172,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * again.
      */
     @Override
-    public void onNavType(NavType navType) {
+    public void navigateTo(NavType navType) {
         OtpViewState.NavTypeCommand command = new OtpViewState.NavTypeCommand(navType);
         this.viewCommands.beforeApply(command);
 
@@ -181,13 +181,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onNavType(navType);
+            songsView.navigateTo(navType);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void codeSendingFailed() {
+    public void hideTimer() {
         OtpViewState.CodeSendingFailedCommand command = new OtpViewState.CodeSendingFailedCommand();
         this.viewCommands.beforeApply(command);
 
@@ -196,13 +196,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.codeSendingFailed();
+            songsView.hideTimer();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onAlreadyClient() {
+    public void showOtpInput() {
         OtpViewState.AlreadyClientCommand command = new OtpViewState.AlreadyClientCommand();
         this.viewCommands.beforeApply(command);
 
@@ -211,13 +211,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onAlreadyClient();
+            songsView.showOtpInput();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onSuccessfulConfirmation() {
+    public void flashPinSuccess() {
         OtpViewState.SuccessfulConfirmationCommand command = new OtpViewState.SuccessfulConfirmationCommand();
         this.viewCommands.beforeApply(command);
 
@@ -226,13 +226,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onSuccessfulConfirmation();
+            songsView.flashPinSuccess();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onResetPassword() {
+    public void showLoading() {
         ResetPasswordCommand command = new ResetPasswordCommand();
         this.viewCommands.beforeApply(command);
 
@@ -241,7 +241,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onResetPassword();
+            songsView.showLoading();
         }
         this.viewCommands.afterApply(command);
     }
@@ -252,7 +252,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * none replaces another.
      */
     @Override
-    public void onNavigate(NavDirections params) {
+    public void showDialog(NavDirections params) {
         OtpViewState.NavigateCommand command = new OtpViewState.NavigateCommand(params);
         this.viewCommands.beforeApply(command);
 
@@ -261,7 +261,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onNavigate(params);
+            songsView.showDialog(params);
         }
         this.viewCommands.afterApply(command);
     }
@@ -272,7 +272,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * and go through unchanged, null included.
      */
     @Override
-    public void showSnack(Integer message, String text, Integer actionText, View snackView, int duration,
+    public void showSnackBar(Integer message, String text, Integer actionText, View snackView, int duration,
                           int gravity, boolean isTop, Function0<Unit> action) {
         OtpViewState.ShowSnackWithViewCommand command = new OtpViewState.ShowSnackWithViewCommand(
                 message, text, actionText, snackView, duration, gravity, isTop, action
@@ -284,13 +284,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.showSnack(message, text, actionText, snackView, duration, gravity, isTop, action);
+            songsView.showSnackBar(message, text, actionText, snackView, duration, gravity, isTop, action);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void codeSendingInProgress() {
+    public void showPinInput() {
         OtpViewState.CodeSendingInProgressCommand command = new OtpViewState.CodeSendingInProgressCommand();
         this.viewCommands.beforeApply(command);
 
@@ -299,7 +299,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.codeSendingInProgress();
+            songsView.showPinInput();
         }
         this.viewCommands.afterApply(command);
     }
@@ -310,7 +310,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * gets neither, whatever the last call was.
      */
     @Override
-    public void showProgressView(int min, int max, boolean cancelable, boolean circular) {
+    public void showProgress(int min, int max, boolean cancelable, boolean circular) {
         OtpViewState.ShowProgressViewCommand command = new OtpViewState.ShowProgressViewCommand(min, max,
                 cancelable, circular);
         this.viewCommands.beforeApply(command);
@@ -320,7 +320,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.showProgressView(min, max, cancelable, circular);
+            songsView.showProgress(min, max, cancelable, circular);
         }
         this.viewCommands.afterApply(command);
     }
@@ -330,7 +330,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * After a view is recreated, only the latter is restored.
      */
     @Override
-    public void changeConfirmVisibility(boolean condition) {
+    public void setButtonBarVisible(boolean condition) {
         OtpViewState.ConfirmVisibilityCommand command = new OtpViewState.ConfirmVisibilityCommand(condition);
         this.viewCommands.beforeApply(command);
 
@@ -339,7 +339,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.changeConfirmVisibility(condition);
+            songsView.setButtonBarVisible(condition);
         }
         this.viewCommands.afterApply(command);
     }
@@ -349,7 +349,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * its full duration once a view attaches.
      */
     @Override
-    public void startTimer(long millisInFuture) {
+    public void startResendTimer(long millisInFuture) {
         OtpViewState.StartTimerCommand command = new OtpViewState.StartTimerCommand(millisInFuture);
         this.viewCommands.beforeApply(command);
 
@@ -358,13 +358,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.startTimer(millisInFuture);
+            songsView.startResendTimer(millisInFuture);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onRecovery() {
+    public void showRetry() {
         OtpViewState.RecoveryCommand command = new OtpViewState.RecoveryCommand();
         this.viewCommands.beforeApply(command);
 
@@ -373,13 +373,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onRecovery();
+            songsView.showRetry();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onFirstAttach() {
+    public void dismissDialog() {
         OtpViewState.FirstAttachCommand command = new OtpViewState.FirstAttachCommand();
         this.viewCommands.beforeApply(command);
 
@@ -388,13 +388,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onFirstAttach();
+            songsView.dismissDialog();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onOtpVerificationCompleted() {
+    public void showSuccessAnimation() {
         OtpViewState.OtpVerificationCompletedCommand command = new OtpViewState.OtpVerificationCompletedCommand();
         this.viewCommands.beforeApply(command);
 
@@ -403,13 +403,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onOtpVerificationCompleted();
+            songsView.showSuccessAnimation();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onButtonConfirmAvailability(boolean available) {
+    public void setConfirmEnabled(boolean available) {
         OtpViewState.ConfirmAvailabilityCommand command = new OtpViewState.ConfirmAvailabilityCommand(available);
         this.viewCommands.beforeApply(command);
 
@@ -418,7 +418,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onButtonConfirmAvailability(available);
+            songsView.setConfirmEnabled(available);
         }
         this.viewCommands.afterApply(command);
     }
@@ -428,7 +428,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * view that attaches later. Earlier values are dropped.
      */
     @Override
-    public void setCodeLength(int number) {
+    public void setPinLength(int number) {
         OtpViewState.SetCodeLengthCommand command = new OtpViewState.SetCodeLengthCommand(number);
         this.viewCommands.beforeApply(command);
 
@@ -437,7 +437,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.setCodeLength(number);
+            songsView.setPinLength(number);
         }
         this.viewCommands.afterApply(command);
     }
@@ -448,7 +448,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * callbacks. A swap among them would still compile.
      */
     @Override
-    public void showAlertDialog(Integer titleRes, Integer msgRes, int iconRes,
+    public void showInfoDialog(Integer titleRes, Integer msgRes, int iconRes,
                                 Integer posResId, Integer negResId,
                                 String titleStr, String msgStr,
                                 Function0<Unit> onPosDialogButton,
@@ -467,7 +467,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.showAlertDialog(titleRes, msgRes, iconRes, posResId, negResId, titleStr, msgStr,
+            songsView.showInfoDialog(titleRes, msgRes, iconRes, posResId, negResId, titleStr, msgStr,
                     onPosDialogButton, onNegDialogButton, onNeutDialogButton, onDismissListener,
                     onCancelListener, cancelable);
         }
@@ -494,7 +494,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * reapplied to a recreated view.
      */
     @Override
-    public void setInputType(int inputType) {
+    public void setPinInputType(int inputType) {
         OtpViewState.SetInputTypeCommand command = new OtpViewState.SetInputTypeCommand(inputType);
         this.viewCommands.beforeApply(command);
 
@@ -503,7 +503,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.setInputType(inputType);
+            songsView.setPinInputType(inputType);
         }
         this.viewCommands.afterApply(command);
     }
@@ -514,7 +514,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * because neither uses a tag-based strategy.
      */
     @Override
-    public void onNavigate(int id, boolean inclusive, boolean saveState, NavDirections params) {
+    public void showScreen(int id, boolean inclusive, boolean saveState, NavDirections params) {
         OtpViewState.NavigateWithOptionsCommand command = new OtpViewState.NavigateWithOptionsCommand(id, inclusive, saveState, params);
         this.viewCommands.beforeApply(command);
 
@@ -523,13 +523,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onNavigate(id, inclusive, saveState, params);
+            songsView.showScreen(id, inclusive, saveState, params);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlideTop(int id, boolean inclusive, boolean saveState, NavDirections params) {
+    public void showBottomSheetWithArgs(int id, boolean inclusive, boolean saveState, NavDirections params) {
         OtpViewState.NavigateSlideTopWithOptionsCommand command = new OtpViewState.NavigateSlideTopWithOptionsCommand(id, inclusive, saveState, params);
         this.viewCommands.beforeApply(command);
 
@@ -538,13 +538,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onNavigateSlideTop(id, inclusive, saveState, params);
+            songsView.showBottomSheetWithArgs(id, inclusive, saveState, params);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlide(NavDirections params) {
+    public void showAlert(NavDirections params) {
         OtpViewState.NavigateSlideCommand command = new OtpViewState.NavigateSlideCommand(params);
         this.viewCommands.beforeApply(command);
 
@@ -553,14 +553,14 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onNavigateSlide(params);
+            songsView.showAlert(params);
         }
         this.viewCommands.afterApply(command);
     }
 
 
     @Override
-    public void showSnack(int error, Integer color) {
+    public void showToastMessage(int error, Integer color) {
         OtpViewState.ShowSnackCommand command = new OtpViewState.ShowSnackCommand(error, color);
         this.viewCommands.beforeApply(command);
 
@@ -569,13 +569,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.showSnack(error, color);
+            songsView.showToastMessage(error, color);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onFinishCodeSending() {
+    public void hideForm() {
         OtpViewState.FinishCodeSendingCommand command = new OtpViewState.FinishCodeSendingCommand();
         this.viewCommands.beforeApply(command);
 
@@ -584,7 +584,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onFinishCodeSending();
+            songsView.hideForm();
         }
         this.viewCommands.afterApply(command);
     }
@@ -594,7 +594,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * delivered once to the next view that attaches.
      */
     @Override
-    public void onCodeRetrieved(String code) {
+    public void setPinText(String code) {
         OtpViewState.CodeRetrievedCommand command = new OtpViewState.CodeRetrievedCommand(code);
         this.viewCommands.beforeApply(command);
 
@@ -603,13 +603,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onCodeRetrieved(code);
+            songsView.setPinText(code);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onWrongCode() {
+    public void shakePin() {
         OtpViewState.WrongCodeCommand command = new OtpViewState.WrongCodeCommand();
         this.viewCommands.beforeApply(command);
 
@@ -618,13 +618,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onWrongCode();
+            songsView.shakePin();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onPopBackStackRoot(int id) {
+    public void showErrorMessage(int id) {
         OtpViewState.PopBackStackRootCommand command = new OtpViewState.PopBackStackRootCommand(id);
         this.viewCommands.beforeApply(command);
 
@@ -633,13 +633,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onPopBackStackRoot(id);
+            songsView.showErrorMessage(id);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNewClient() {
+    public void showResend() {
         OtpViewState.NewClientCommand command = new OtpViewState.NewClientCommand();
         this.viewCommands.beforeApply(command);
 
@@ -648,7 +648,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onNewClient();
+            songsView.showResend();
         }
         this.viewCommands.afterApply(command);
     }
@@ -659,7 +659,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * boolean reaches the view unchanged.
      */
     @Override
-    public void onUiAvailability(boolean isLoading) {
+    public void showLoadingIndicator(boolean isLoading) {
         OtpViewState.UiAvailabilityCommand command = new OtpViewState.UiAvailabilityCommand(isLoading);
         this.viewCommands.beforeApply(command);
 
@@ -668,13 +668,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onUiAvailability(isLoading);
+            songsView.showLoadingIndicator(isLoading);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideProgressView() {
+    public void hideLoading() {
         OtpViewState.HideProgressViewCommand command = new OtpViewState.HideProgressViewCommand();
         this.viewCommands.beforeApply(command);
 
@@ -683,7 +683,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.hideProgressView();
+            songsView.hideLoading();
         }
         this.viewCommands.afterApply(command);
     }
@@ -704,7 +704,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void onInternetConnectionError() {
+    public void closeScreen() {
         OtpViewState.InternetConnectionErrorCommand command = new OtpViewState.InternetConnectionErrorCommand();
         this.viewCommands.beforeApply(command);
 
@@ -713,13 +713,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onInternetConnectionError();
+            songsView.closeScreen();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onOldPasswordIsInvalid() {
+    public void hideLoading13() {
         OtpViewState.OldPasswordInvalidCommand command = new OtpViewState.OldPasswordInvalidCommand();
         this.viewCommands.beforeApply(command);
 
@@ -728,13 +728,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onOldPasswordIsInvalid();
+            songsView.hideLoading13();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void codeCheckingSuccessful(AuthMode authMode) {
+    public void showAuthMode(AuthMode authMode) {
         OtpViewState.CodeCheckingSuccessfulCommand command = new OtpViewState.CodeCheckingSuccessfulCommand(authMode);
         this.viewCommands.beforeApply(command);
 
@@ -743,13 +743,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.codeCheckingSuccessful(authMode);
+            songsView.showAuthMode(authMode);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onWrongCodeExceeded() {
+    public void shakePinError() {
         OtpViewState.WrongCodeExceededCommand command = new OtpViewState.WrongCodeExceededCommand();
         this.viewCommands.beforeApply(command);
 
@@ -758,7 +758,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView songsView : this.views) {
-            songsView.onWrongCodeExceeded();
+            songsView.shakePinError();
         }
         this.viewCommands.afterApply(command);
     }
@@ -776,7 +776,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onNavControllerUp();
+            view.hideProgress();
         }
     }
 
@@ -796,7 +796,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.setTitle(resId, text);
+            view.showPhoneTitle(resId, text);
         }
     }
 
@@ -820,7 +820,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.showSnack(message, mode, action);
+            view.showThemedDialog(message, mode, action);
         }
     }
 
@@ -842,7 +842,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.codeSend(channel, target, resendDelayMillis);
+            view.showCodeSent(channel, target, resendDelayMillis);
         }
     }
 
@@ -853,7 +853,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.codeCheckingInProgress();
+            view.hideSuccessAnimation();
         }
     }
 
@@ -876,7 +876,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onPopBackStack(id, inclusive, actionDone);
+            view.showToggle(id, inclusive, actionDone);
         }
     }
 
@@ -894,7 +894,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onNavigateSlideTop(params);
+            view.showBottomSheet(params);
         }
     }
 
@@ -908,7 +908,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onNavType(navType);
+            view.navigateTo(navType);
         }
     }
 
@@ -919,7 +919,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.codeSendingFailed();
+            view.hideTimer();
         }
     }
 
@@ -930,7 +930,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onAlreadyClient();
+            view.showOtpInput();
         }
     }
 
@@ -941,7 +941,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onSuccessfulConfirmation();
+            view.flashPinSuccess();
         }
     }
 
@@ -952,7 +952,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onResetPassword();
+            view.showLoading();
         }
     }
 
@@ -970,7 +970,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onNavigate(params);
+            view.showDialog(params);
         }
     }
 
@@ -1008,7 +1008,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.showSnack(message, text, actionText, snackView, duration, gravity, isTop, action);
+            view.showSnackBar(message, text, actionText, snackView, duration, gravity, isTop, action);
         }
     }
 
@@ -1019,7 +1019,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.codeSendingInProgress();
+            view.showPinInput();
         }
     }
 
@@ -1042,7 +1042,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.showProgressView(min, max, cancelable, circular);
+            view.showProgress(min, max, cancelable, circular);
         }
     }
 
@@ -1056,7 +1056,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.changeConfirmVisibility(condition);
+            view.setButtonBarVisible(condition);
         }
     }
 
@@ -1074,7 +1074,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.startTimer(millisInFuture);
+            view.startResendTimer(millisInFuture);
         }
     }
 
@@ -1085,7 +1085,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onRecovery();
+            view.showRetry();
         }
     }
 
@@ -1096,7 +1096,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onFirstAttach();
+            view.dismissDialog();
         }
     }
 
@@ -1107,7 +1107,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onOtpVerificationCompleted();
+            view.showSuccessAnimation();
         }
     }
 
@@ -1121,7 +1121,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onButtonConfirmAvailability(available);
+            view.setConfirmEnabled(available);
         }
     }
 
@@ -1140,7 +1140,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.setCodeLength(length);
+            view.setPinLength(length);
         }
     }
 
@@ -1190,7 +1190,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.showAlertDialog(titleRes, messageRes, iconRes, positiveButtonRes, negativeButtonRes,
+            view.showInfoDialog(titleRes, messageRes, iconRes, positiveButtonRes, negativeButtonRes,
                     titleText, messageText, positiveAction, negativeAction, neutralAction,
                     dismissAction, cancelAction, cancelable);
         }
@@ -1221,7 +1221,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView otpView) {
-            otpView.setInputType(inputType);
+            otpView.setPinInputType(inputType);
         }
     }
 
@@ -1245,7 +1245,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onNavigate(id, inclusive, saveState, params);
+            view.showScreen(id, inclusive, saveState, params);
         }
     }
 
@@ -1269,7 +1269,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onNavigateSlideTop(id, inclusive, saveState, params);
+            view.showBottomSheetWithArgs(id, inclusive, saveState, params);
         }
     }
 
@@ -1283,7 +1283,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onNavigateSlide(params);
+            view.showAlert(params);
         }
     }
 
@@ -1304,7 +1304,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.showSnack(messageRes, colorRes);
+            view.showToastMessage(messageRes, colorRes);
         }
     }
 
@@ -1315,7 +1315,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onFinishCodeSending();
+            view.hideForm();
         }
     }
 
@@ -1329,7 +1329,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onCodeRetrieved(code);
+            view.setPinText(code);
         }
     }
 
@@ -1340,7 +1340,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onWrongCode();
+            view.shakePin();
         }
     }
 
@@ -1354,7 +1354,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onPopBackStackRoot(id);
+            view.showErrorMessage(id);
         }
     }
 
@@ -1365,7 +1365,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onNewClient();
+            view.showResend();
         }
     }
 
@@ -1384,7 +1384,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onUiAvailability(available);
+            view.showLoadingIndicator(available);
         }
     }
 
@@ -1398,7 +1398,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.hideProgressView();
+            view.hideLoading();
         }
     }
 
@@ -1425,7 +1425,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onInternetConnectionError();
+            view.closeScreen();
         }
     }
 
@@ -1436,7 +1436,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onOldPasswordIsInvalid();
+            view.hideLoading13();
         }
     }
 
@@ -1454,7 +1454,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.codeCheckingSuccessful(mode);
+            view.showAuthMode(mode);
         }
     }
 
@@ -1465,7 +1465,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            view.onWrongCodeExceeded();
+            view.shakePinError();
         }
     }
 

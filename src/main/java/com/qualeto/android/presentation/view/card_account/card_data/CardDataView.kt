@@ -6,7 +6,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
-import card.CardDetails
+import payment.card.CardDetails2 as CardDetails
 
 @AddToEndSingle
 interface CardDataView : BaseMvpView {
@@ -15,7 +15,7 @@ interface CardDataView : BaseMvpView {
 
     fun setLoadingVisible(visible: Boolean)
 
-    fun showCard(cardDetails: CardDetails, design: BankAccount.Design)
+    fun showCard(cardDetails: CardDetails?, design: BankAccount.Design?)
 
     /**
      * The number is delivered once and not kept in view state for replay.

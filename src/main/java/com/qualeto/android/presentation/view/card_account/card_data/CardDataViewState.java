@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import androidx.navigation.NavDirections;
 
-import card.CardDetails;
+import payment.card.CardDetails2;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -169,7 +169,7 @@ public class CardDataViewState extends MvpViewState<CardDataView>
     }
 
     @Override
-    public void showCard(CardDetails cardDetails, BankAccount.Design design) {
+    public void showCard(CardDetails2 cardDetails, BankAccount.Design design) {
         ShowCardDataCommand showCardDataCommand = new ShowCardDataCommand(cardDetails, design);
         this.viewCommands.beforeApply(showCardDataCommand);
         if (this.hasNotView()) {
@@ -458,7 +458,7 @@ public class CardDataViewState extends MvpViewState<CardDataView>
      * view until replaced.
      */
     public class ShowCardDataCommand extends ViewCommand<CardDataView> {
-        public final CardDetails cardInfo;
+        public final CardDetails2 cardInfo;
         public final BankAccount.Design design;
 
         @Override
@@ -466,7 +466,7 @@ public class CardDataViewState extends MvpViewState<CardDataView>
             view.showCard(this.cardInfo, this.design);
         }
 
-        public ShowCardDataCommand(CardDetails cardInfo, BankAccount.Design design) {
+        public ShowCardDataCommand(CardDetails2 cardInfo, BankAccount.Design design) {
             super("onShowCardData", AddToEndSingleStrategy.class);
             this.cardInfo = cardInfo;
             this.design = design;

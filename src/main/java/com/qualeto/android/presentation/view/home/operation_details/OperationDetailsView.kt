@@ -21,7 +21,7 @@ interface OperationDetailsView : BaseMvpView {
     fun setEmptyStateVisible(visible: Boolean)
 
     @AddToEndSingle
-    fun showOperationNote(operation: Operation, api: String)
+    fun showOperationNote(operation: Operation, api: String?)
 
     @AddToEndSingle
     fun closeDetails()

@@ -44,24 +44,24 @@ class OtpFragment : BaseOtpFragment<androidx.viewbinding.ViewBinding>(), OtpView
 	 * Each of these getters returns null while binding is null, so callers must handle a missing
 	 * view.
 	 */
-	override fun getContainer(): ConstraintLayout? = (binding as PinLayoutBinding?)?.contentLayout
+	override val container: ConstraintLayout? get() = (binding as PinLayoutBinding?)?.rootView
 
 	/**
 	 * This layout has no button bar, so the base class always gets null here.
 	 */
-	override fun getButtonBar(): ButtonBar? = null
+	override fun cancelButton(): ButtonBar? = null
 
-	override fun getPinView(): HicePinView? = (binding as PinLayoutBinding?)?.pinView
+	override val pinView: HicePinView? get() = (binding as PinLayoutBinding?)?.pinView
 
-	override fun getSuccessAnimation(): LottieAnimationView? = (binding as PinLayoutBinding?)?.lottieView
+	override val successAnimationView: LottieAnimationView? get() = (binding as PinLayoutBinding?)?.lottieView
 
-	override fun getToolbar(): HiceToolbar? = (binding as PinLayoutBinding?)?.toolbar
+	override val toolbar: HiceToolbar? get() = (binding as PinLayoutBinding?)?.toolbar
 
-	override fun getHintText(): MaterialTextView? = (binding as PinLayoutBinding?)?.titleView
+	override val phoneTextView: MaterialTextView? get() = (binding as PinLayoutBinding?)?.titleView
 
-	override fun getResendButton(): MaterialTextView? = (binding as PinLayoutBinding?)?.subtitleView
+	override val resendTextView: MaterialTextView? get() = (binding as PinLayoutBinding?)?.subtitleView
 
-	override fun getTimerText(): MaterialTextView? = (binding as PinLayoutBinding?)?.messageView
+	override val timerTextView: MaterialTextView? get() = (binding as PinLayoutBinding?)?.messageView
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)

@@ -55,7 +55,7 @@ open class PinCodeFragment :
     val args: PinCodeFragmentArgs
         get() = argsLazy.value
 
-    final override fun resetInput() {
+    final override fun hideProgress3() {
         (viewBinding as PinCodeBinding?)?.run {
             // The keypad is re-enabled only once the error animation has finished, so digits typed
             // during the shake are not taken.
@@ -156,7 +156,7 @@ open class PinCodeFragment :
      * start or onSuccess.
      */
     open fun startPinVerification() {
-        presenter.trackAuthSuccess(isBiometric = true)
+        presenter.trackAuthSuccess(true)
         with(presenter) {
             ioScope.launch { initGIBSession() }
             onNavigateToHome()
@@ -183,7 +183,7 @@ open class PinCodeFragment :
         }
     }
 
-    final override fun showInputError() {
+    final override fun showError() {
         (viewBinding as PinCodeBinding?)?.run {
             setHintText(getString(R.string.pin_code_error_hint), true)
             indicator.playErrorAnimation {
@@ -202,7 +202,7 @@ open class PinCodeFragment :
         }
     }
 
-    final override fun onCodeChanged(code: String) {
+    final override fun showMessage(code: String) {
         (viewBinding as PinCodeBinding?)?.run {
             updateButtonsForCodeType()
             val onInputAnimationEnd: () -> Unit = { presenter.onInputAnimationEnd() }
@@ -260,7 +260,7 @@ open class PinCodeFragment :
         FragmentUtils.navigate(this, ToAuthAction(isNeedShowBiometricPrompt))
     }
 
-    final override fun showWarningDialog(isCancelable: Boolean) {
+    final override fun setCodeEnabled(isCancelable: Boolean) {
         val builder = MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme)
         builder.setTitle(getString(R.string.pin_code_dialog_title))
         builder.setMessage(getString(R.string.pin_code_dialog_message))
@@ -365,7 +365,7 @@ open class PinCodeFragment :
                     } else {
                         // A missing preference counts as enabled. LOGIN also needs the argument
                         // flag, whereas CHANGE_PASSWORD prompts on the preference alone.
-                        val isBiometryEnabled = presenter.loginRepository.preferences
+                        val isBiometryEnabled = presenter.loginRepository.preferences.value
                             .getBoolean("BIOMETRY_ENABLED", true)
                         if (isBiometryEnabled && args.isNeedShowBiometricPrompt) {
                             authenticateWithBiometry()
@@ -378,7 +378,7 @@ open class PinCodeFragment :
                     ViewHelper.setVisibleOrGone(biometry, presenter.canSkipCode())
                     toolbar.setNavIconVisibility(true)
 
-                    if (presenter.loginRepository.preferences.getBoolean("BIOMETRY_ENABLED", true)) {
+                    if (presenter.loginRepository.preferences.value.getBoolean("BIOMETRY_ENABLED", true)) {
                         authenticateWithBiometry()
                     }
                 }

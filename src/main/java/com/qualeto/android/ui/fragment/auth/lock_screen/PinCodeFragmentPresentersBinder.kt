@@ -30,17 +30,15 @@ class `PinCodeFragment$$PresentersBinder` : PresenterBinder<PinCodeFragment>() {
             // Each get() resolves from Koin by the parameter's type. requireActivity throws if the
             // fragment is not attached, and args requires arguments to be set.
             return PinCodePresenter(
-                args = delegateView.args,
-                installIdStore = delegateView.get(),
-                authApi = delegateView.get(),
-                paymentsRemoteSource = delegateView.get(),
-                sessionStore = delegateView.get(),
-                analyticsDependencies = delegateView.get(),
-                scenarioAnalytics = delegateView.get(),
-                mainView = delegateView.get(),
-                isPinnedSessionStartedInForeground = NavigationHelper.isSupported(
-                    activity = delegateView.requireActivity(),
-                ),
+                delegateView.args,
+                delegateView.get(),
+                delegateView.get(),
+                delegateView.get(),
+                delegateView.get(),
+                delegateView.get(),
+                delegateView.get(),
+                delegateView.get(),
+                NavigationHelper.isSupported(delegateView.requireActivity()),
             )
         }
     }

@@ -22,7 +22,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import databinding.LoginBinding
-import dialogs.AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBuilder
 import app.ui.helpers.ErrorClearingWatcher
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
@@ -32,10 +32,10 @@ import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.showDialog
 import app.ui.helpers.showSheet
 import moxy.presenter.InjectPresenter
-import navargs.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.ui.screen.BaseFragment
-import viewbinding.ViewBindingRoot
+import androidx.viewbinding.ViewBinding as ViewBindingRoot
 import app.paging.ViewFinder as ViewLookup
 
 /**
@@ -208,11 +208,11 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
         navigateSlide(ActionIdDirections(2131363924))
     }
 
-    override fun openNextScreen() {
+    fun openNextScreen() {
         navigateIfExists(ActionIdDirections(2131364010))
     }
 
-    override fun showRequestFailedDialog() {
+    fun showRequestFailedDialog() {
         AlertBuilder(requireActivity(), R.style.AlertDialogTheme).apply {
             setTitle(getString(R.string.error_login_request_failed))
             setMessage(getString(R.string.error_login_request_description))

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.screen.BaseFragment
-import card.CardDetails
+import payment.card.CardDetails2 as CardDetails
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
@@ -28,8 +28,8 @@ import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.GlitchTextView
 import com.qualeto.core.ui.widget.HiceToolbar
 import app.flow.CardDataFragmentBinding
-import app.ui.helpers.DrawableTarget
-import app.ui.helpers.TextViewHelpers.makeTextSelectable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.ui.helpers.setGone
 import app.ui.helpers.setPressLift
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
@@ -42,7 +42,8 @@ class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {
     /**
      * The nullable cast makes calls that arrive while no binding is present do nothing.
      */
-    private val binding get() = vb as CardDataFragmentBinding?
+    @get:JvmName("getCardBinding")
+    private val binding get() = viewBinding as CardDataFragmentBinding?
 
     var animationController: CopyDigitsActionCallback? = null
 
@@ -175,6 +176,23 @@ class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {
     }
 
     /**
+     * Makes the field selectable with a single "copy" action; onStart receives the action mode
+     * callback while a selection is open, onFinish runs when it is closed.
+     */
+    private fun makeTextSelectable(
+        onStart: (CopyDigitsActionCallback) -> Unit,
+        onFinish: () -> Unit,
+        textView: TextView,
+        digitsOnly: Boolean
+    ) {
+        textView.setTextIsSelectable(true)
+        val callback = CopyDigitsActionCallback(getString(R.string.copy), textView, digitsOnly)
+        textView.customSelectionActionModeCallback = callback
+        textView.setOnLongClickListener { onStart(callback); false }
+        textView.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) onFinish() }
+    }
+
+    /**
      * Entries are null when there is no binding. Callers must handle that.
      */
     fun getTextViews(): List<TextView?> {
@@ -192,15 +210,16 @@ class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {
             // the third callback, so they appear whether or not a background drawable is set.
             Glide.with(requireContext())
                 .load(design?.back ?: "")
-                .into(
-                    DrawableTarget(
-                        { drawable: Drawable ->
-                            cardView.background = drawable
-                            bindCardDetails(card, design)
-                        },
-                        { },
-                        { bindCardDetails(card, design) }
-                    ))
+                .into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
+                        cardView.background = drawable
+                        bindCardDetails(card, design)
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) { }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) { bindCardDetails(card, design) }
+                })
         }
     }
 
@@ -288,7 +307,7 @@ class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {
         binding?.failedToLoadPage?.setFadeVisible(visible)
     }
 
-    override fun showErrorView() {
+    fun showErrorView() {
         binding?.failedToLoadPage?.setVisibleProgressBar(true)
     }
 

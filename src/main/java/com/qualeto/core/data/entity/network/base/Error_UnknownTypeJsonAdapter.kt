@@ -52,7 +52,7 @@ class Error_UnknownTypeJsonAdapter(
             }
         }
         reader.endObject()
-        return Error.UnknownType(title, message).apply {
+        return Error.UnknownType(title ?: throw Util.missingProperty("title", "title", reader), message ?: throw Util.missingProperty("message", "message", reader)).apply {
             statusCode?.let { this.statusCode = it }
         }
     }

@@ -1,6 +1,7 @@
 package com.qualeto.core.data.entity.network.base
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -52,7 +53,7 @@ class Error_ValidationError_ItemJsonAdapter(
         }
         reader.endObject()
         // Keys that never appeared stay null in the Item.
-        return Error.ValidationError.Item(title, message, failedField)
+        return Error.ValidationError.Item(title ?: throw Util.missingProperty("title", "title", reader), message ?: throw Util.missingProperty("message", "message", reader), failedField)
     }
 
     @Throws(IOException::class)

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so absent or null keys decode without error.
  */
 @JsonClass(generateAdapter = true)
-internal data class RegisterOrderBody(
+data class RegisterOrderBody(
     @Json(name = "bin") val bin: String?,
     @Json(name = "amount") val amount: Double?,
     @Json(name = "currency") val currency: String?

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * CreateOrUpdatePaymentBody's except intent_id and payment_type.
  */
 @JsonClass(generateAdapter = true)
-internal data class ValidationBody(
+data class ValidationBody(
     @Json(name = "src_account")
     val srcAccount: String?,
     @Json(name = "dst_inn")

@@ -6,7 +6,7 @@ import app.events.model.CheckPaymentRestriction
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)
-internal data class CheckPaymentRestrictionResponse(
+data class CheckPaymentRestrictionResponse(
         @Json(name = "result_code")
         val resultCode: String?,
         @Json(name = "commission")

@@ -8,7 +8,7 @@ import app.events.model.PaymentOperation
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)
-internal class CreatePaymentsFromParsedFileResponse(
+class CreatePaymentsFromParsedFileResponse(
         @Json(name = "payment_details")
         val paymentsToSign: List<DetailResponse>,
         @Json(name = "result_code")

@@ -1,5 +1,6 @@
 package com.qualeto.android.data.network.response.payment.requisites
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -56,7 +57,7 @@ data class CounterParty(
             dest.writeInt(banks.size)
             for (bank in banks) {
                 // Each bank is written inline, and the reader rebuilds exactly size entries with
-                // Bank.CREATOR.
+                // parcelableCreator<Bank>().
                 bank.writeToParcel(dest, flags)
             }
         }
@@ -81,7 +82,7 @@ data class CounterParty(
                     val size = parcel.readInt()
                     banks = java.util.ArrayList(size)
                     for (i in 0 until size) {
-                        banks.add(Bank.CREATOR.createFromParcel(parcel))
+                        banks.add(parcelableCreator<Bank>().createFromParcel(parcel))
                     }
                 }
                 return CounterParty(

@@ -1,5 +1,6 @@
 package com.qualeto.android.data.network.response.sbp.global
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.bank.PreConfirmData
@@ -68,7 +69,7 @@ data class PreConfirmDataResponse(
             if (parcel.readInt() == 0) null else CountryResponse.CREATOR.createFromParcel(parcel),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else PaymentCategoryCodeResponse.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<PaymentCategoryCodeResponse>().createFromParcel(parcel),
             parcel.readString())
 
     /**

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.sbp.transfer
 
-import bankdetails.BankInfo
+import app.bankdetails.BankDetails as BankInfo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer

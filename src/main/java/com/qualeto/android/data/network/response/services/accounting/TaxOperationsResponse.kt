@@ -1,5 +1,6 @@
 package com.qualeto.android.data.network.response.services.accounting
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.qualeto.android.data.network.response.operation.OperationResponse
@@ -66,7 +67,7 @@ data class TaxOperationsResponse(
                     // reaches size. A size of 0 reads nothing.
                     while (index != size) {
                         index = ParcelListReader.readIntoList(
-                            OperationResponse.CREATOR, src, list, index, 1
+                            parcelableCreator<OperationResponse>(), src, list, index, 1
                         )
                     }
                     operationsList = list

@@ -31,17 +31,17 @@ abstract class BaseOtpBindingFragment : BaseOtpFragment<PinLayoutBinding>() {
         get() = binding?.pinView
     override val toolbar: HiceToolbar?
         get() = binding?.toolbar
-    override fun cancelButton(): ButtonBar? = binding?.buttonPin
+    override fun cancelButton(): ButtonBar? = binding?.buttonBar
     override val successAnimationView: LottieAnimationView?
-        get() = binding?.successAnimation
+        get() = binding?.lottieView
     override val timerTextView: MaterialTextView?
-        get() = binding?.pinMessage
+        get() = binding?.messageView
     override val resendTextView: MaterialTextView?
-        get() = binding?.pinSubtitle
+        get() = binding?.subtitleView
     override val phoneTextView: MaterialTextView?
-        get() = binding?.pinTitle
+        get() = binding?.titleView
 
-    override fun setNavIcon(type: NavType) {
+    fun setNavIcon(type: NavType) {
         binding?.toolbar?.setNavIcon(type)
     }
 
@@ -64,17 +64,17 @@ abstract class BaseOtpBindingFragment : BaseOtpFragment<PinLayoutBinding>() {
         binding?.apply {
             val closeButton = toolbar
 
-            closeButton.setOnNavClickListener { navigateTo(NavType.BACK) }
+            closeButton.setOnNavClickListener { navigateUp() }
             ViewHelper.applyTopInsets(closeButton)
-            ViewHelper.applyBottomInsets(buttonPin)
-            pinTitle.setOnClickListener { otpPresenter.changePhone() }
-            pinSubtitle.setOnClickListener { otpPresenter.sendPin() }
+            ViewHelper.applyBottomInsets(buttonBar)
+            titleView.setOnClickListener { otpPresenter.changePhone() }
+            subtitleView.setOnClickListener { otpPresenter.sendPin() }
             // Confirm is enabled exactly while the PIN view reports itself filled.
-            pinView.setOnFilled { filled -> buttonPin.setSecondButtonEnabled(filled) }
+            pinView.setOnFilled { filled -> buttonBar.setSecondButtonEnabled(filled) }
             // Typing the full code and tapping confirm both reach onCodeComplete; only the tap
             // goes through submitCode, which first disables confirm.
             pinView.setOnCompleteListener(otpPresenter::onCodeComplete)
-            buttonPin.setOnSecondClickListener {
+            buttonBar.setOnSecondClickListener {
                 submitCode(pinView.text.toString(), otpPresenter::onCodeComplete)
             }
         }

@@ -17,7 +17,7 @@ import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceToolbar
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.postStartDestinationCommand as selectRootTab
@@ -68,11 +68,11 @@ abstract class BaseOtpFragment<T : ViewBinding> : BaseFragment<T>(), OtpView {
     }
 
     override fun showPhoneTitle(countryCode: Int, phone: String?) {
-        toolbar?.title = getString(
+        toolbar?.setTitle(getString(
             R.string.otp_enter_phone_hint,
             countryCode,
             phone?.let { TextHelpers.applyInputMask(it, "+7 [000] [000]-[00]-[00]") },
-        )
+        ))
     }
 
     override fun showCodeSent(countryCode: Int, phone: String?, timeout: Long) {
@@ -90,7 +90,7 @@ abstract class BaseOtpFragment<T : ViewBinding> : BaseFragment<T>(), OtpView {
     }
 
     override fun showErrorMessage(message: Int) {
-        selectRootTab(this, message)
+        selectRootTab(message)
     }
 
     override fun startResendTimer(timeout: Long) {
@@ -123,12 +123,12 @@ abstract class BaseOtpFragment<T : ViewBinding> : BaseFragment<T>(), OtpView {
 
         pinView?.setText(text)
         setButtonBarVisible(visible = true)
-        container?.let { ViewHelper.fadeOut(view = it) }
+        container?.let { ViewHelper.fadeOut(it) }
     }
 
     override fun setPinInputType(inputType: Int) {
         pinView?.let {
-            ViewHelper.findEditTexts(it.binding.fieldsContainer).forEach { editText ->
+            ViewHelper.findEditTexts(it.binding.container).forEach { editText ->
                 editText.inputType = inputType
             }
         }
@@ -136,7 +136,7 @@ abstract class BaseOtpFragment<T : ViewBinding> : BaseFragment<T>(), OtpView {
 
     override fun showPinInput() {
         setInputsEnabled(activeInputs = false)
-        container?.let { ViewHelper.fadeOut(view = it) }
+        container?.let { ViewHelper.fadeOut(it) }
     }
 
     override fun hideForm() {
@@ -212,7 +212,7 @@ abstract class BaseOtpFragment<T : ViewBinding> : BaseFragment<T>(), OtpView {
         // Confirm stays disabled until setConfirmEnabled(true) or the PIN view's fill callback
         // enables it again.
         setConfirmEnabled(false)
-        pinView?.runWhenReady { onSubmit(code) }
+        pinView?.completeWhenIdle { onSubmit(code) }
     }
 
     fun showCancelDialog() {
@@ -221,9 +221,18 @@ abstract class BaseOtpFragment<T : ViewBinding> : BaseFragment<T>(), OtpView {
         dialogBuilder.setMessage(getString(R.string.otp_exit_warning_message))
         dialogBuilder.setNegativeButton(getString(R.string.no)) { dialog, _ -> dialog.dismiss() }
         dialogBuilder.setPositiveButton(getString(R.string.yes)) { _, _ ->
-            navigateTo(NavType.BACK)
+            navigateUp()
         }
         dialogBuilder.show()
+    }
+
+    /** Plays the PIN view's success or error feedback, then clears the fields for a new code. */
+    private fun flashPinAndResetFields(pin: HicePinView, successful: Boolean) {
+        if (successful) {
+            pin.showCompleteAnimation { HicePinView.resetPin(pin, false) }
+        } else {
+            HicePinView.showError(pin, true)
+        }
     }
 
     fun setInputsEnabled(activeInputs: Boolean) {
@@ -316,7 +325,7 @@ abstract class BaseOtpFragment<T : ViewBinding> : BaseFragment<T>(), OtpView {
                 val displayedTime = timeToExpire.toString()
 
                 // Under 1000 ms every part is zero, so the text is empty and the label is gone.
-                ViewHelper.setVisibleOrGone(view = this, isVisible = displayedTime.isNotEmpty())
+                ViewHelper.setVisibleOrGone(this, displayedTime.isNotEmpty())
                 text = this.context.getString(R.string.otp_code_expires, displayedTime)
             }
         }

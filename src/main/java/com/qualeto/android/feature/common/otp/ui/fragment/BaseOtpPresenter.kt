@@ -10,11 +10,11 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import notification.interactor.NotificationInteractor
 import org.koin.core.component.inject
 import analytics.payments.PaymentsAnalyticsEvents
 import app.crypto.result.Result
-import text.prependTo
 import analytics2.DependencyHolder
 import analytics2.ScenarioAnalytics
 
@@ -48,15 +48,12 @@ abstract class BaseOtpPresenter<View : OtpView>(
     // populate code request data, restored or requested
     if (confirmationData == null) requestNewCode() else confirmationData.applyTimer()
 
-    // subscribe to code store to populate received code
-    confirmationStore.applyListener { code -> viewState?.setCode(code) }
     // smsId is set at this point only when confirmationData was restored; after a fresh request it
     // may still be null.
-    confirmationStore.getCode(smsId)?.let { viewState?.setCode(it) }
+    smsId?.let { confirmationStore.findCode(it) }?.let { viewState?.setPinText(it) }
   }
 
   override fun onDestroy() {
-    release()
     super.onDestroy()
   }
 
@@ -66,11 +63,9 @@ abstract class BaseOtpPresenter<View : OtpView>(
     // The timer call runs even without a scenario; only the logged events need one.
     val scenario = scenario ?: return
 
-    tracker.analytics.logEvent(AnalyticsEvent.MiscEvents.Confirmation("code.confirmed").apply {
-      params = mapOf(type, phoneAttr, scenarioAttr(scenario), accountCurrencyAttr(scenario))
+    tracker.analytics.trackEvent(AnalyticsEvent.GeneralEvents.GeneralEvent1("code.confirmed").apply {
+      attributes = mapOf(type, phoneAttr, scenarioAttr(scenario), accountCurrencyAttr(scenario))
     })
-
-    analytics.dependency.trackConfirm(phoneNumber)
   }
 
   /**
@@ -82,25 +77,39 @@ abstract class BaseOtpPresenter<View : OtpView>(
   private fun trackCodeRequested() {
     // Without a scenario no event is logged and sentCount is left unchanged.
     val scenario = scenario ?: return
-    tracker.analytics.logEvent(AnalyticsEvent.MiscEvents.Request("code.requested").apply {
-      params = mapOf(phoneAttr, scenarioAttr(scenario), sentCountAttr(++sentCount), accountCurrencyAttr(scenario))
+    tracker.analytics.trackEvent(AnalyticsEvent.GeneralEvents.GeneralEvent2("code.requested").apply {
+      attributes = mapOf(phoneAttr, scenarioAttr(scenario), sentCountAttr(++sentCount), accountCurrencyAttr(scenario))
     })
   }
 
   /** Получение кода по сообщению */
   open fun onSmsReceived(sms: String) = Unit
 
+  /** The screen's check of an entered code; each confirmation screen supplies its own. */
+  open fun onConfirm(code: String) = Unit
+
+  /** The PIN view is filled, or confirm was tapped: the code goes to the screen's check. */
+  fun onCodeComplete(code: String) = onConfirm(code)
+
+  /** The resend label: a new code is requested. */
+  fun sendPin() = requestNewCode()
+
+  /** The phone title: back to the screen the phone came from. */
+  fun changePhone() {
+    viewState?.closeScreen()
+  }
+
   protected suspend fun fetchClientEmail() = clientDetailsUseCase.getClientDetails()?.email
 
   /** Запрос нового кода с сервера */
   protected open fun requestNewCode() {
     trackCodeRequested()
-    viewState?.showLoading()
+    viewState?.showPinInput()
 
     presenterScope.launch {
       // A null result ends the request without any view update.
       val response = fetchConfirmation() ?: return@launch
-      z_2.o { viewState?.onCodeResent() }
+      z_2.o { viewState?.hideForm() }
       when (response) {
         is Result.Success -> {
           val data = response.data
@@ -110,16 +119,16 @@ abstract class BaseOtpPresenter<View : OtpView>(
             z_2.o { data.applyTimer() }
           }
           smsId = data.smsId.toString()
-          z_2.o { viewState?.showResendTimer(data.smsId, phoneNumber, data.timerInMillis) }
+          z_2.o { viewState?.showCodeSent(data.smsId, phoneNumber, data.timerInMillis) }
         }
         is Result.Failure -> when (val error = response.error) {
           is Error.PhoneInvalid -> sendMessage(error.description)
           is Error.Restrictions -> z_2.o {
-            viewState?.showDialog(positiveButtonRes = 2132017884, title = error.title, message = error.message)
+            viewState?.showInfoDialog(positiveButtonText = 2132017884, title = error.title, messageText = error.message)
           }
-          else -> response.handleServerError(null)
+          else -> handleServerError(response, null)
         }
-        else -> response.handleServerError(null)
+        else -> handleServerError(response, null)
       }
     }
   }
@@ -130,11 +139,11 @@ abstract class BaseOtpPresenter<View : OtpView>(
     // Kept so a code already in the store can be looked up by smsId.
     this@BaseOtpPresenter.smsId = this.smsId.toString()
     // Falls back to the presenter's phoneNumber when the data carries none.
-    viewState?.showCodeSent(this.smsId, this.phoneNumber ?: this@BaseOtpPresenter.phoneNumber)
-    viewState?.startTimer(this.timerInMillis)
+    viewState?.showPhoneTitle(this.smsId, this.phoneNumber ?: this@BaseOtpPresenter.phoneNumber)
+    viewState?.startResendTimer(this.timerInMillis)
     // Lengths of 4 or less are not passed to the view.
-    if (this.codeLength > 4) viewState?.setCodeLength(this.codeLength)
-    if (this.codeType == com.qualeto.android.domain.entity.otp.CodeType.ALPHABETICAL) viewState?.setInputType(1)
+    if (this.codeLength > 4) viewState?.setPinLength(this.codeLength)
+    if (this.codeType == com.qualeto.android.domain.entity.otp.CodeType.ALPHABETICAL) viewState?.setPinInputType(1)
   }
 
   override fun attachView(view: View) {
@@ -143,14 +152,14 @@ abstract class BaseOtpPresenter<View : OtpView>(
     confirmationStore.setMuted(true)
   }
 
-  override fun detachView(view: View) {
+  override fun detachView(view: View?) {
     super.detachView(view)
     confirmationStore.setMuted(false)
   }
 
   // region Payload
 
-  private val phoneAttr get() = "phone" to "+".prependTo(phoneNumber)
+  private val phoneAttr get() = "phone" to "+$phoneNumber"
   private fun scenarioAttr(scenario: OtpScenario) = "scenario" to scenario.value
   private fun accountCurrencyAttr(scenario: OtpScenario) = when (scenario) {
     OtpScenario.CLOSE_ACCOUNT, OtpScenario.ADD_ACCOUNT -> "account_currency" to null

@@ -53,7 +53,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * to replay.
      */
     @Override
-    public void setTitle(int titleRes, String title) {
+    public void showPhoneTitle(int titleRes, String title) {
         SetTitleCommand command = new SetTitleCommand(titleRes, title);
         this.viewCommands.beforeApply(command);
 
@@ -62,7 +62,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.setTitle(titleRes, title);
+            view.showPhoneTitle(titleRes, title);
         }
         this.viewCommands.afterApply(command);
     }
@@ -83,7 +83,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void sendCode(int destination, String result, long why) {
+    public void showCodeSent(int destination, String result, long why) {
         CodeSendCommand command = new CodeSendCommand(destination, result, why);
         this.viewCommands.beforeApply(command);
 
@@ -92,13 +92,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.sendCode(destination, result, why);
+            view.showCodeSent(destination, result, why);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCodeCheckingInProgress() {
+    public void hideSuccessAnimation() {
         CodeCheckingInProgressCommand command = new CodeCheckingInProgressCommand();
         this.viewCommands.beforeApply(command);
 
@@ -107,7 +107,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.showCodeCheckingInProgress();
+            view.hideSuccessAnimation();
         }
         this.viewCommands.afterApply(command);
     }
@@ -158,7 +158,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void showCodeSendingFailed() {
+    public void hideTimer() {
         CodeSendingFailedCommand command = new CodeSendingFailedCommand();
         this.viewCommands.beforeApply(command);
 
@@ -167,13 +167,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.showCodeSendingFailed();
+            view.hideTimer();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onSuccessfulConfirmation() {
+    public void flashPinSuccess() {
         OnSuccessfulConfirmationCommand command = new OnSuccessfulConfirmationCommand();
         this.viewCommands.beforeApply(command);
 
@@ -182,7 +182,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.onSuccessfulConfirmation();
+            view.flashPinSuccess();
         }
         this.viewCommands.afterApply(command);
     }
@@ -243,7 +243,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void showCodeSendingInProgress() {
+    public void showPinInput() {
         CodeSendingInProgressCommand command = new CodeSendingInProgressCommand();
         this.viewCommands.beforeApply(command);
 
@@ -252,7 +252,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.showCodeSendingInProgress();
+            view.showPinInput();
         }
         this.viewCommands.afterApply(command);
     }
@@ -276,7 +276,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * One-shot, so the visibility is not restored on a view that attaches after delivery.
      */
     @Override
-    public void changeConfirmVisibility(boolean visibility) {
+    public void setButtonBarVisible(boolean visibility) {
         ChangeConfirmVisibilityCommand command = new ChangeConfirmVisibilityCommand(visibility);
         this.viewCommands.beforeApply(command);
 
@@ -285,7 +285,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.changeConfirmVisibility(visibility);
+            view.setButtonBarVisible(visibility);
         }
         this.viewCommands.afterApply(command);
     }
@@ -296,7 +296,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * reduced by the time spent detached.
      */
     @Override
-    public void startTimer(long duration) {
+    public void startResendTimer(long duration) {
         StartTimerCommand command = new StartTimerCommand(duration);
         this.viewCommands.beforeApply(command);
 
@@ -305,7 +305,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.startTimer(duration);
+            view.startResendTimer(duration);
         }
         this.viewCommands.afterApply(command);
     }
@@ -326,7 +326,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void onOtpVerificationCompleted() {
+    public void showSuccessAnimation() {
         OnOtpVerificationCompletedCommand command = new OnOtpVerificationCompletedCommand();
         this.viewCommands.beforeApply(command);
 
@@ -335,7 +335,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.onOtpVerificationCompleted();
+            view.showSuccessAnimation();
         }
         this.viewCommands.afterApply(command);
     }
@@ -345,7 +345,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * get the last availability value again.
      */
     @Override
-    public void setConfirmAvailability(boolean confirmAvailability) {
+    public void setConfirmEnabled(boolean confirmAvailability) {
         OnConfirmAvailabilityCommand command = new OnConfirmAvailabilityCommand(confirmAvailability);
         this.viewCommands.beforeApply(command);
 
@@ -354,7 +354,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.setConfirmAvailability(confirmAvailability);
+            view.setConfirmEnabled(confirmAvailability);
         }
         this.viewCommands.afterApply(command);
     }
@@ -364,7 +364,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * detached leaves a single command, so the next view gets 6 only.
      */
     @Override
-    public void setCodeLength(int length) {
+    public void setPinLength(int length) {
         SetCodeLengthCommand command = new SetCodeLengthCommand(length);
         this.viewCommands.beforeApply(command);
 
@@ -373,7 +373,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.setCodeLength(length);
+            view.setPinLength(length);
         }
         this.viewCommands.afterApply(command);
     }
@@ -457,7 +457,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * attaches, and earlier values are discarded.
      */
     @Override
-    public void setInputType(int inputType) {
+    public void setPinInputType(int inputType) {
         SetInputTypeCommand command = new SetInputTypeCommand(inputType);
         this.viewCommands.beforeApply(command);
 
@@ -466,7 +466,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.setInputType(inputType);
+            view.setPinInputType(inputType);
         }
         this.viewCommands.afterApply(command);
     }
@@ -532,7 +532,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void onFinishCodeSending() {
+    public void hideForm() {
         OnFinishCodeSendingCommand command = new OnFinishCodeSendingCommand();
         this.viewCommands.beforeApply(command);
 
@@ -541,7 +541,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.onFinishCodeSending();
+            view.hideForm();
         }
         this.viewCommands.afterApply(command);
     }
@@ -550,7 +550,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * The code string stays in the queue until a view receives it, then afterApply removes it.
      */
     @Override
-    public void onCodeRetrieved(String code) {
+    public void setPinText(String code) {
         OnCodeRetrievedCommand command = new OnCodeRetrievedCommand(code);
         this.viewCommands.beforeApply(command);
 
@@ -559,7 +559,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.onCodeRetrieved(code);
+            view.setPinText(code);
         }
         this.viewCommands.afterApply(command);
     }
@@ -569,7 +569,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
      * three onWrongCode calls on the next attach, in call order.
      */
     @Override
-    public void onWrongCode() {
+    public void shakePin() {
         OnWrongCodeCommand command = new OnWrongCodeCommand();
         this.viewCommands.beforeApply(command);
 
@@ -578,13 +578,13 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.onWrongCode();
+            view.shakePin();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onPopBackStackRoot(int idRes) {
+    public void showErrorMessage(int idRes) {
         OnPopBackStackRootCommand command = new OnPopBackStackRootCommand(idRes);
         this.viewCommands.beforeApply(command);
 
@@ -593,7 +593,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.onPopBackStackRoot(idRes);
+            view.showErrorMessage(idRes);
         }
         this.viewCommands.afterApply(command);
     }
@@ -669,7 +669,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
     }
 
     @Override
-    public void onWrongCodeExceeded() {
+    public void shakePinError() {
         OnWrongCodeExceededCommand command = new OnWrongCodeExceededCommand();
         this.viewCommands.beforeApply(command);
 
@@ -678,7 +678,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
         }
 
         for (OtpView view : this.views) {
-            view.onWrongCodeExceeded();
+            view.shakePinError();
         }
         this.viewCommands.afterApply(command);
     }
@@ -702,7 +702,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
          */
         @Override
         public void apply(OtpView viewV) {
-            viewV.setTitle(titleRes,title);
+            viewV.showPhoneTitle(titleRes,title);
         }
     }
 
@@ -719,7 +719,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.onCodeRetrieved(v);
+            viewV.setPinText(v);
         }
     }
 
@@ -736,7 +736,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.setCodeLength(v);
+            viewV.setPinLength(v);
         }
     }
 
@@ -753,7 +753,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.setInputType(inputType);
+            viewV.setPinInputType(inputType);
         }
     }
 
@@ -770,7 +770,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.startTimer(duration);
+            viewV.startResendTimer(duration);
         }
     }
 
@@ -781,7 +781,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.showCodeSendingInProgress();
+            viewV.showPinInput();
         }
     }
 
@@ -792,7 +792,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.onFinishCodeSending();
+            viewV.hideForm();
         }
     }
 
@@ -814,7 +814,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.sendCode(destination, result, why);
+            viewV.showCodeSent(destination, result, why);
         }
     }
 
@@ -825,7 +825,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.showCodeSendingFailed();
+            viewV.hideTimer();
         }
     }
 
@@ -836,7 +836,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.showCodeCheckingInProgress();
+            viewV.hideSuccessAnimation();
         }
     }
 
@@ -847,7 +847,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.onOtpVerificationCompleted();
+            viewV.showSuccessAnimation();
         }
     }
 
@@ -858,7 +858,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.onWrongCode();
+            viewV.shakePin();
         }
     }
 
@@ -880,7 +880,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.onWrongCodeExceeded();
+            viewV.shakePinError();
         }
     }
 
@@ -898,7 +898,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.setConfirmAvailability(confirmAvailability);
+            viewV.setConfirmEnabled(confirmAvailability);
         }
     }
 
@@ -912,7 +912,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.changeConfirmVisibility(visibility);
+            viewV.setButtonBarVisible(visibility);
         }
     }
 
@@ -923,7 +923,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.onSuccessfulConfirmation();
+            viewV.flashPinSuccess();
         }
     }
 
@@ -938,7 +938,7 @@ public class OtpViewState extends MvpViewState<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView viewV) {
-            viewV.onPopBackStackRoot(idRes);
+            viewV.showErrorMessage(idRes);
         }
     }
 

@@ -27,7 +27,8 @@ import app.analytics.events.InvoiceEventsListener
 import moxy.ktx.moxyPresenter
 import requisites.RequisitesPagerAdapter
 import app.payment.usecase.AttachmentUploader
-import usecase.CompletePaymentUseCase
+import app.payment.usecase.Runnable as CompletePaymentUseCase
+import org.koin.android.ext.android.get
 import app.payment.usecase.StateProvider
 
 class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequisitesView {
@@ -40,13 +41,13 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
         ByRequisitesPresenter(
             args = navArgs,
             context = requireContext(),
-            tabRepository = lookup<AttachmentUploader>(),
-            eventsRepository = lookup<EventsInteractor>(),
-            paymentsRepository = lookup<ScreenFactory>(),
-            stateFlowProvider = lookup<StateProvider>(),
-            onCompleted = lookup<CompletePaymentUseCase>(),
-            flagsProvider = lookup<InvoiceEventsListener>(),
-            analytics = lookup<PaymentsAnalyticsEvents>(),
+            dataStore = get<AttachmentUploader>(),
+            config = get<EventsInteractor>(),
+            paymentsRepository = get<ScreenFactory>(),
+            stateFlowProvider = get<StateProvider>(),
+            onCompleted = get<CompletePaymentUseCase>(),
+            flagsProvider = get<InvoiceEventsListener>(),
+            analytics = get<PaymentsAnalyticsEvents>(),
         )
     }
 
@@ -54,10 +55,7 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
         binding?.run {
             tabProgress.setupPager(
                 childFragmentManager = childFragmentManager,
-                pagerAdapter = RequisitesPagerAdapter(
-                    childFragmentManager = childFragmentManager,
-                    lifecycle = lifecycle,
-                ),
+                pagerAdapter = RequisitesPagerAdapter(childFragmentManager, lifecycle),
                 titleRes = titleRes,
             )
         }

@@ -10,19 +10,19 @@ import app.analytics.events.InvoiceEventsListener
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.payment.usecase.AttachmentUploader
-import usecase.CompletePaymentUseCase
+import app.payment.usecase.Runnable as CompletePaymentUseCase
 import app.payment.usecase.StateProvider
 
-internal class ByRequisitesPresenter(
+class ByRequisitesPresenter(
     val args: ByRequisitesFragmentArgs,
     private val context: Context,
 
-    private val tabRepository: AttachmentUploader,
-    private val eventsRepository: EventsInteractor,
+    val dataStore: AttachmentUploader,
+    val config: EventsInteractor,
     val paymentsRepository: ScreenFactory,
 
     val stateFlowProvider: StateProvider,
-    private val onCompleted: CompletePaymentUseCase,
+    val onCompleted: CompletePaymentUseCase,
 
     val flagsProvider: InvoiceEventsListener,
     private val analytics: PaymentsAnalyticsEvents,
@@ -40,8 +40,8 @@ internal class ByRequisitesPresenter(
         val analyticsEvent = "REQUISITES"
 
         analytics.onAction(
-            action = analyticsEvent.lowercase(),
-            label = context.getString(R.string.analytics_copy)
+            analyticsEvent.lowercase(),
+            context.getString(R.string.analytics_copy)
         )
         // Repeat is checked before edit, so a request flagged as both starts on page 2.
         val request = stateFlowProvider.invoke().value.sending

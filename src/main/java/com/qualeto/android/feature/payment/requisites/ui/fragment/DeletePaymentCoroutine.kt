@@ -18,13 +18,13 @@ class DeletePaymentCoroutine(
             val payment = presenter.stateFlowProvider.invoke().value.sending.payment
             // onCompleted runs only when the deleted id matches the payment in the current sending
             // state.
-            if (payment?.paymentId == paymentId) {
+            if (payment?.id == paymentId) {
                 presenter.onCompleted()
             }
             z_2.o(DeletePaymentShowSuccess(presenter))
         } else {
             // Any result other than Success is handed to handleError.
-            presenter.handleError(result, null)
+            presenter.handleError(result)
         }
     }
 }

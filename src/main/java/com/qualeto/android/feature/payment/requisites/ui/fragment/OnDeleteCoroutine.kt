@@ -14,7 +14,7 @@ class OnDeleteCoroutine(private val presenter: ByRequisitesPresenter) :
             // Without an id in the arguments the payment from the current state is deleted
             val payment = presenter.stateFlowProvider.invoke().value.sending.payment
             if (payment != null) {
-                val currentPaymentId = payment.paymentId
+                val currentPaymentId = payment.id
                 // With no id in the current state, nothing is deleted and no loading is shown.
                 if (currentPaymentId != null) {
                     presenter.viewState.showLoading(true)

@@ -14,10 +14,10 @@ internal class PaymentStateCollector(
     override suspend fun emit(paymentData: PaymentData) {
         // Index of the first page whose state is not valid, -1 if all are valid
         val result = listOf(
-            paymentData.receiver.isStateValid,
-            paymentData.bank.isStateValid,
-            paymentData.sum.isStateValid,
-            paymentData.sending.isValid
+            paymentData.receiver.isEnabled,
+            paymentData.bank.isEnabled,
+            paymentData.sum.isEnabled,
+            paymentData.sending.isEnabled
         ).indexOfFirst { !it }
 
         z_2.o {

@@ -39,7 +39,7 @@ class CardBlockUnblockPresenter(
      * message is the entered OTP; it is passed as the code for the card state change.
      */
     override fun onConfirm(message: String) {
-        viewState?.showCodeCheckingInProgress()
+        viewState?.hideSuccessAnimation()
         scope.launch {
             val response = repository.setCardState(code = message, request.cardState)
             when (response) {
@@ -47,58 +47,58 @@ class CardBlockUnblockPresenter(
                     // Order on success: mark the code confirmed, store the new card state, then
                     // notify the view.
                     onCodeConfirmed()
-                    useCase.updateCardState(request.cardState)
+                    useCase.setCardState(request.cardState)
                     z_2.o {
-                        viewState.onSuccessfulConfirmation()
+                        viewState.flashPinSuccess()
                     }
                 }
 
                 is Result.InternetConnectionError -> z_2.o {
-                    viewState?.onWrongCode()
-                    viewState?.onOtpVerificationCompleted()
+                    viewState?.shakePin()
+                    viewState?.showSuccessAnimation()
                 }
 
                 is Result.Failure -> z_2.o {
                     when (response.error) {
                         is Error.WrongCode,
-                        is Error.CodeNotRequested -> viewState?.onWrongCode()
+                        is Error.CodeNotRequested -> viewState?.shakePin()
                         is Error.CodeExpired -> {
                             viewState?.onCodeExpired()
                             showSnack(R.string.dialog_blocking_unblocking_code_is_expired)
                         }
                         is Error.WrongCodeExceeded -> {
-                            viewState?.onWrongCodeExceeded()
+                            viewState?.shakePinError()
                             showSnack(R.string.dialog_blocking_unblocking_code_is_expired)
                         }
-                        is Error.AmlBlocked -> viewState?.showDialog(
-                            R.string.common_error_title,
-                            R.string.main_aml_error_dialog_description,
-                            R.string.main_update,
+                        is Error.AmlBlocked -> viewState?.showInfoDialog(
+                            titleRes = R.string.common_error_title,
+                            messageRes = R.string.main_aml_error_dialog_description,
+                            positiveButtonText = R.string.main_update,
                         )
 
                         else -> {
                             // Unrecognised failure errors go to the shared server error handling,
                             // and the code is still marked wrong.
                             handleServerError(response, null)
-                            z_2.o { viewState?.onWrongCode() }
+                            z_2.o { viewState?.shakePin() }
                         }
                     }
-                    viewState?.onOtpVerificationCompleted()
+                    viewState?.showSuccessAnimation()
                 }
 
                 else -> {
                     handleServerError(response, null)
                     z_2.o {
-                        viewState?.onButtonConfirmAvailability(true)
-                        viewState?.onOtpVerificationCompleted()
+                        viewState?.setConfirmEnabled(true)
+                        viewState?.showSuccessAnimation()
                     }
                 }
             }
             // Runs after every branch, success included, so the confirm button is always
             // re-enabled and verification always marked complete once the response is handled.
             z_2.o {
-                viewState?.onButtonConfirmAvailability(true)
-                viewState?.onOtpVerificationCompleted()
+                viewState?.setConfirmEnabled(true)
+                viewState?.showSuccessAnimation()
             }
         }
     }

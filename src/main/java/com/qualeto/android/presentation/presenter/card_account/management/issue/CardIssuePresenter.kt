@@ -51,7 +51,7 @@ internal class CardIssuePresenter(
             // singletonMap accepts a null value, so a missing reason is still tracked as
             // reason=null.
             event.params = Collections.singletonMap("reason", reason?.value)
-            tracker.track(event)
+            tracker.trackEvent(event)
         }
     }
 

@@ -38,6 +38,6 @@ class CreateStatementsPresenter(
         // entry and cannot be changed afterwards.
         val event: AnalyticsEvent = AnalyticsEvent.Action.Custom("Card.docs.choice")
         event.params = Collections.singletonMap("doc_type", docType.value)
-        analyticsTracker.tracker.track(event)
+        analyticsTracker.tracker.trackEvent(event)
     }
 }

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType
 interface LinkUnavailableView : BaseMvpView {
     fun showLoading()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     @StateStrategyType(AddToEndSingleTagStrategy::class)
     fun setRetryVisible(

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType
 interface SendEmailView : BaseMvpView {
     fun showLoading()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun onSuccess()
 

@@ -19,7 +19,7 @@ import com.qualeto.android.ui.fragment.card_payment.sbp.payment.SbpPaymentFragme
 import com.qualeto.android.ui.fragment.profile.new_password_confirmation.LockScreenFragment
 import com.qualeto.android.ui.fragment.services.accounting.activation.application.confirmation.AccountingActivationOtpFragment
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.model.event.Ui as UiEvent
 import analytics.AnalyticsEvent
 import events.EventKind
 import extensions.callSupport

@@ -34,6 +34,7 @@ class CardBlockUnblockFragment : BaseOtpBindingFragment(), BlocUnblockOtpView {
      * The base OTP fragment drives its flow through this presenter, so it must return the injected
      * instance.
      */
-    override fun getOtpPresenter(): BaseOtpPresenter = presenter
+    override val otpPresenter: BaseOtpPresenter<*>
+        get() = presenter
 
 }

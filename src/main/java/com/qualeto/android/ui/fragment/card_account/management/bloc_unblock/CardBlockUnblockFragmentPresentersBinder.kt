@@ -4,7 +4,7 @@ import com.qualeto.android.presentation.presenter.card_account.management.bloc_u
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import org.koin.core.component.get
+import org.koin.android.ext.android.get
 
 // Generated
 open class `CardBlockUnblockFragment$$PresentersBinder` : PresenterBinder<CardBlockUnblockFragment>() {
@@ -16,7 +16,7 @@ open class `CardBlockUnblockFragment$$PresentersBinder` : PresenterBinder<CardBl
         add(CardBlockUnblockPresenterField("presenter", null, CardBlockUnblockPresenter::class.java))
     }
 
-    inner class CardBlockUnblockPresenterField(tag: String?, tagSuffix: String?, presenterClass: Class<*>?)
+    inner class CardBlockUnblockPresenterField(tag: String?, tagSuffix: String?, presenterClass: Class<out MvpPresenter<*>>?)
         : PresenterField<CardBlockUnblockFragment>(tag, tagSuffix, presenterClass) {
 
         override fun bind(view: CardBlockUnblockFragment, delegated: MvpPresenter<*>) {

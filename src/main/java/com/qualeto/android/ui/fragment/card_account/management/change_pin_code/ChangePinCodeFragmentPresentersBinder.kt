@@ -4,7 +4,7 @@ import com.qualeto.android.presentation.presenter.card_account.management.change
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import org.koin.core.component.get
+import org.koin.android.ext.android.get
 
 // Generated
 open class `ChangePinCodeFragment$$PresentersBinder` : PresenterBinder<ChangePinCodeFragment>() {
@@ -14,7 +14,7 @@ open class `ChangePinCodeFragment$$PresentersBinder` : PresenterBinder<ChangePin
     }
 
     inner class ChangePinCodePresenterField(tag: String?, tagSuffix: String?,
-        presenterClass: Class<*>?) : PresenterField<ChangePinCodeFragment>(tag, tagSuffix, presenterClass){
+        presenterClass: Class<out MvpPresenter<*>>?) : PresenterField<ChangePinCodeFragment>(tag, tagSuffix, presenterClass){
 
         override fun bind(view: ChangePinCodeFragment, delegated: MvpPresenter<*>) {
             // Moxy passes the presenter from providePresenter, so the cast matches the field type.

@@ -10,6 +10,6 @@ import com.qualeto.android.domain.entity.payment.common.RepeatOperation
  */
 fun Operation.toRepeatOperation() = RepeatOperation(
     amount = amount ?: amountObject?.value,
-    accountNumber = accountNumber,
+    srcAccount = accountNumber,
     phoneNumber = phoneNumber ?: partnerPhone
 )

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.bank
 
+import org.koin.android.ext.android.get
 import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,11 +20,11 @@ import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import moxy.ktx.moxyPresenter
 
-internal class BankFragment : BaseFragment<FormInputBinding>(), BankView, TabProgressGroup.NavigationListener {
+class BankFragment : BaseFragment<FormInputBinding>(), BankView, TabProgressGroup.NavigationListener {
 
     private var maskWatcher: MaskTextWatcher? = null
 
-    private val presenter by moxyPresenter { scope.getInstance(BankPresenter::class.java) }
+    private val presenter by moxyPresenter { get<BankPresenter>() }
 
     override fun setTitle(@StringRes titleRes: Int) {
         binding?.apply {

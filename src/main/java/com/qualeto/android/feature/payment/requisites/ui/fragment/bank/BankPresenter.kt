@@ -1,5 +1,8 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.bank
 
+import com.qualeto.core.data.entity.network.base.Error
+import app.payment.toRequest
+import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.R
 import app.factory4.ScreenFactory
 import app.payment.PaymentData
@@ -14,11 +17,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 
-internal class BankPresenter(
+class BankPresenter(
     private val stateProvider: StateProvider,
     private val budgetStateProvider: BudgetStateProvider,
-    private val currentAccountProvider: CurrentAccountProvider,
-    private val validationErrorFinder: ValidationErrorFinder,
+    val currentAccountProvider: CurrentAccountProvider,
+    val validationErrorFinder: ValidationErrorFinder,
     private val screenFactory: ScreenFactory,
 ) : BaseMvpPresenter<BankView>() {
 
@@ -41,7 +44,7 @@ internal class BankPresenter(
         }
     }
 
-    private fun checkAccountNumber() {
+    fun checkAccountNumber() {
         bank?.let {
             // The check runs only on a full 20-digit account with a known BIC. Shorter input is
             // handled by onBankAccountChanged.
@@ -68,10 +71,10 @@ internal class BankPresenter(
 
                     val stateFlow = stateProvider.invoke()
                     val state = stateFlow.value
-                    val ui = stateFlow.value.ui
+                    val ui = stateFlow.value.sum
                     stateFlow.value = state.copy(
-                        ui = ui.copy(
-                            isNextEnabled = when (isValid) {
+                        sum = ui.copy(
+                            isEnabled = when (isValid) {
                                 // A valid checksum enables Next only once the bank name is known.
                                 true -> bank?.name != null
                                 false -> false
@@ -106,7 +109,7 @@ internal class BankPresenter(
         val stateFlow = stateProvider.invoke()
         val bank = stateFlow.value.bank.copy(
             account = account,
-            hasChanges = stateFlow.value.bank.hasChanges || stateFlow.value.bank.account != account
+            isChanged = stateFlow.value.bank.isChanged || stateFlow.value.bank.account != account
         )
         this.bank = bank
         stateFlow.value = stateFlow.value.copy(bank = bank)
@@ -114,13 +117,13 @@ internal class BankPresenter(
 
     fun setNextEnabledFalse() {
         scope.launch {
-            stateProvider.invoke().update { it.copy(ui = it.ui.copy(isNextEnabled = false)) }
+            stateProvider.invoke().update { it.copy(sum = it.sum.copy(isEnabled = false)) }
         }
     }
 
     fun onNextClicked() {
-        if (stateProvider.invoke().value.hasChanges) {
-            presenterScope.launch { ContractsSyncCoroutine(this@BankPresenter) }
+        if (stateProvider.invoke().value.hasChanges()) {
+            presenterScope.launch(block = OnPageSelectedCoroutine(this@BankPresenter))
         } else {
             viewState.setLoading(false)
             validationErrorFinder.findFirstErrorBelow(1)?.let {
@@ -129,16 +132,29 @@ internal class BankPresenter(
         }
     }
 
-    private fun showValidationError(validationError: ValidationError) {
+    fun showValidationError(validationError: ValidationError) {
         // Only errors whose group index is below 1 are shown. The dialog action moves to that
         // group's page.
         if (validationError.shortGroupIndex < 1) {
-            viewState.showDialog(
-                title = validationError.title,
-                message = validationError.message,
-                onAction = { viewState.showMessage(validationError.shortGroupIndex) }
+            viewState.showInfoDialog(
+                title = validationError.code,
+                messageText = validationError.message,
+                positiveButtonAction = { viewState.showMessage(validationError.shortGroupIndex) }
             )
         }
+    }
+
+    /**
+     * The user agreed to pay the treasury account as a budget payment: the form moves to the budget
+     * payment with the partner type the server named (by enum name; OTHER when it named none or an
+     * unknown one), and that screen opens.
+     */
+    fun openTreasuryAccount(account: Error.TreasuryAccount) {
+        val partnerType = account.partnerType?.let { type ->
+            PartnerType.values().firstOrNull { it.name == type.name } ?: PartnerType.OTHER
+        } ?: PartnerType.OTHER
+        budgetStateProvider().value = stateProvider().value.toRequest(partnerType)
+        viewState.showScreen(2131363374, true, false, screenFactory.createPaymentScreen(partnerType))
     }
 
     companion object {

@@ -25,5 +25,5 @@ interface BankView : BaseMvpView {
     fun showMessage(@StringRes messageRes: Int)
 
     @OneExecution
-    fun showAccountDetails(bankName: String, bic: String, correspondentAccount: String, bankId: String)
+    fun showAccountDetails(bankName: String?, bic: String?, correspondentAccount: String?, bankId: String?)
 }

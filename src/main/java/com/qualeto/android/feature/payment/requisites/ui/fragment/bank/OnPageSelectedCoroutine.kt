@@ -14,11 +14,11 @@ class OnPageSelectedCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.viewState.setBlocked(true)
-        val result = presenter.accountInteractor.loadCurrentAccount()
+        val result = presenter.currentAccountProvider.loadCurrentAccount()
         if (result is Result.Success) {
             val data = result.data
             presenter.viewState.setLoading(false)
-            val error = presenter.validationErrorMapper.findFirstValidationError(1, data.errors)
+            val error = presenter.validationErrorFinder.findFirstValidationError(1, data.errors)
             if (error != null) {
                 presenter.showValidationError(error)
             }
@@ -32,14 +32,14 @@ class OnPageSelectedCoroutine(
                 // Treasury accounts are handled by a dedicated dialog instead of the generic error handling
                 errors.add(response)
                 presenter.viewState.showMessage(0)
-                presenter.viewState.showDialog(
-                    2132017921,
-                    2132017920,
-                    2132017918,
-                    2132017919,
-                    onPositiveClick = { presenter.openTreasuryAccount(response) }
+                presenter.viewState.showInfoDialog(
+                    titleRes = 2132017921,
+                    messageRes = 2132017920,
+                    positiveButtonText = 2132017919,
+                    negativeButtonText = 2132017918,
+                    positiveButtonAction = { presenter.openTreasuryAccount(response) }
                 )
-                presenter.checkNextEnabled()
+                presenter.checkAccountNumber()
             }
 
             // Any other failure, whose error list does not already hold the response, goes through
@@ -47,14 +47,14 @@ class OnPageSelectedCoroutine(
             if (!errors.contains(response)) {
                 presenter.handleServerError(result, null)
                 presenter.viewState.setLoading(true)
-                presenter.checkNextEnabled()
+                presenter.checkAccountNumber()
             }
         }
         // Result variants other than Success and Failure get the same generic handling.
         if (result !is Result.Success && result !is Result.Failure) {
             presenter.handleServerError(result, null)
             presenter.viewState.setLoading(true)
-            presenter.checkNextEnabled()
+            presenter.checkAccountNumber()
         }
     }
 }

@@ -22,7 +22,8 @@ import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import kotlinx.coroutines.launch
 import mask.MaskTextWatcher
 import moxy.ktx.moxyPresenter
-import result.ApiResult
+import app.crypto.result.Result as ApiResult
+import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.ViewHelper
@@ -34,7 +35,7 @@ import app.ui.helpers.showSnackbarWithDefaults
 class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgressGroup.OnPageListener {
 
     val presenter by moxyPresenter {
-        RecipientPresenter()
+        RecipientPresenter(get())
     }
 
     var bankWatcher: MaskTextWatcher? = null
@@ -85,53 +86,53 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
             val state = presenter.stateProvider().value
             // Validation runs only when the recipient has data. The state is read once, so later
             // steps see it as it was before validation.
-            if (state.hasRecipientData()) {
-                val result = presenter.validateRecipientUseCase.execute()
+            if (!state.receiver.name.isNullOrEmpty() || !state.receiver.inn.isNullOrEmpty()) {
+                val result = presenter.currentAccountProvider.loadCurrentAccount()
                 if (result is ApiResult.Success) {
                     val validationData: ValidationData = result.data
                     val validationError: ValidationError? =
-                        presenter.validationErrorFinder.find(0, validationData.errors)
+                        presenter.validationErrorFinder.findFirstValidationError(0, validationData.errors)
                     // The dialog needs an error of level 0 and presenter.validate() returning
                     // true. Validation data with no matching error shows nothing.
-                    if (validationError != null && validationError.level == 0 && presenter.validate()) {
+                    if (validationError != null && validationError.shortGroupIndex == 0 && presenter.checkValidity()) {
                         presenter.viewState.showInfoDialog(
-                            messageRes = 2132019461,
-                            titleText = validationError.title,
+                            positiveButtonText = 2132019461,
+                            title = validationError.code,
                             messageText = validationError.message
                         )
                     }
                 }
                 if (result is ApiResult.Failure) {
                     val networkError = result.error
-                    val consumedErrors = networkError.consumedErrors
+                    val consumedErrors = networkError.errors
                     if (networkError is Error.TreasuryAccount) {
                         // The error is marked as consumed here so the generic handler below skips
                         // it. The dialog button passes the same error back to the presenter.
                         consumedErrors.add(networkError)
                         val account = networkError
                         presenter.viewState.showInfoDialog(
-                            iconRes = 2132017921,
-                            titleRes = 2132017920,
-                            messageRes = 2132017918,
-                            buttonRes = 2132017919,
-                            onButtonClick = { presenter.onTreasuryAccountConfirmed(account) }
+                            titleRes = 2132017921,
+                            messageRes = 2132017920,
+                            positiveButtonText = 2132017919,
+                            negativeButtonText = 2132017918,
+                            positiveButtonAction = { presenter.onTreasuryAccountConfirmed(account) }
                         )
                     }
                     // Any failure not consumed above falls through to the generic handler.
                     if (!consumedErrors.contains(networkError)) {
-                        presenter.handleResult(result, null)
+                        presenter.handleServerError(result, null)
                     }
                 }
                 // Results that are neither Success nor Failure still go through the generic
                 // handler.
                 if (result !is ApiResult.Success && result !is ApiResult.Failure) {
-                    presenter.handleResult(result, null)
+                    presenter.handleServerError(result, null)
                 }
             }
             // This runs whether or not the recipient had data.
-            if (state.recipient.isCheckRequired) {
+            if (state.receiver.isCounterpartyVerificationRequired) {
                 z_2.o {
-                    presenter.refreshCounterpartyState()
+                    presenter.verifyInnIfReady()
                 }
             }
         }
@@ -139,11 +140,11 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
 
     override fun onPageOpened() {
         val presenter = presenter
-        val recipient = presenter.stateProvider().value.recipient
+        val recipient = presenter.stateProvider().value.receiver
         val inn = recipient.inn
         // An INN has 10 digits for companies and 12 for individuals
-        if (inn != null && (inn.length == 10 || inn.length == 12) && recipient.isCheckRequired) {
-            presenter.checkCounterparty(inn)
+        if (inn != null && (inn.length == 10 || inn.length == 12) && recipient.isCounterpartyVerificationRequired) {
+            presenter.verifyCounterparty(inn)
         }
     }
 
@@ -184,26 +185,26 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
                     }
                     // An empty INN counts as valid. For example, 11 digits is invalid, while 10 or
                     // 12 digits is valid.
-                    presenter.isInnValid = extracted.length == 10 || extracted.length == 12 || extracted.isEmpty()
+                    presenter.isInnEdited = extracted.length == 10 || extracted.length == 12 || extracted.isEmpty()
                     val presenter = presenter
                     val inn = TextHelpers.normalize(extracted)
                     val state = presenter.stateProvider()
-                    val recipient = state.value.recipient.copy(
+                    val recipient = state.value.receiver.copy(
                         inn = inn,
-                        isChanged = state.value.recipient.isChanged || inn != state.value.recipient.inn
+                        isChanged = state.value.receiver.isChanged || inn != state.value.receiver.inn
                     )
                     // The presenter copy and the state flow get the same recipient, so both always
                     // agree.
-                    presenter.currentRecipient = recipient
-                    state.value = state.value.copy(recipient = recipient)
+                    presenter.receiver = recipient
+                    state.value = state.value.copy(receiver = recipient)
                     // An invalid INN drops any earlier check result, cancels the check in progress
                     // and resets the checking view.
-                    if (!presenter.isInnValid) {
-                        presenter.isCounterpartyChecked = false
-                        presenter.checkJob?.cancel(null)
+                    if (!presenter.isInnEdited) {
+                        presenter.isReadyToVerify = false
+                        presenter.job?.cancel(null)
                         presenter.viewState.showCheckingState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
                     }
-                    presenter.validate()
+                    presenter.checkValidity()
                 }
             }
         ).also {
@@ -213,7 +214,7 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
         }
         // The error appears only on focus loss. It is cleared above only once the field is empty.
         editText.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus && !presenter.isInnValid) {
+            if (!hasFocus && !presenter.isInnEdited) {
                 firstLayout.error = getString(R.string.counter_party_inn_error)
             }
         }
@@ -240,18 +241,18 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
                     }
                     lastLayout.placeholderText = accountWatcher?.placeholderText()
                     // An account is valid when the mask is complete or the field is empty.
-                    presenter.isAccountValid = complete || extracted.isEmpty()
+                    presenter.isKppEdited = complete || extracted.isEmpty()
                     val presenter = presenter
                     val kpp = TextHelpers.normalize(extracted)
                     val state = presenter.stateProvider()
-                    val recipient = state.value.recipient.copy(
+                    val recipient = state.value.receiver.copy(
                         kpp = kpp,
-                        isChanged = state.value.recipient.isChanged || kpp != state.value.recipient.kpp
+                        isChanged = state.value.receiver.isChanged || kpp != state.value.receiver.kpp
                     )
                     // As with the INN, the presenter copy and the state flow are updated together.
-                    presenter.currentRecipient = recipient
-                    state.value = state.value.copy(recipient = recipient)
-                    presenter.validate()
+                    presenter.receiver = recipient
+                    state.value = state.value.copy(receiver = recipient)
+                    presenter.checkValidity()
                 }
             }
         ).also {
@@ -259,13 +260,13 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
             lastField.onFocusChangeListener = it
         }
         editText.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus && !presenter.isAccountValid) {
+            if (!hasFocus && !presenter.isKppEdited) {
                 lastLayout.error = getString(R.string.counter_party_account_error)
             }
         }
     }
 
-    override fun fillFields(text: String, companyName: String, comment: String) {
+    override fun fillFields(text: String?, companyName: String?, comment: String?) {
         (binding as CounterPartyFormBinding?)?.apply {
             thirdInput.setText(text)
             firstInput.setText(companyName)
@@ -276,7 +277,7 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
     override fun setLoading(isLoading: Boolean) {
         (parentFragment as? ByRequisitesFragment)?.setSecondaryButtonState(
             titleRes = R.string.payment_requisites_button_next_title,
-            isEnabled = isLoading
+            isVisible = isLoading
         )
     }
 

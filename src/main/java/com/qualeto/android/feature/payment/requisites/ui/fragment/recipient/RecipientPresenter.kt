@@ -1,5 +1,7 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.recipient
 
+import app.payment.toRequest
+import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.receiver.ResultCode
@@ -18,20 +20,20 @@ import app.payment.usecase.DocumentLoader
 import app.payment.usecase.StateProvider
 import app.payment.usecase.ValidationErrorFinder
 
-internal class RecipientPresenter(
+class RecipientPresenter(
     val stateProvider: StateProvider,
 ) : BaseMvpPresenter<RecipientView>() {
 
-    private var job: Job? = null
-    private var receiver: PaymentData.Receiver? = null
-    private var isInnEdited = false
-    private var isKppEdited = false
-    private val currentAccountProvider: CurrentAccountProvider by inject()
-    private val validationErrorFinder: ValidationErrorFinder by inject()
+    var job: Job? = null
+    var receiver: PaymentData.Receiver? = null
+    var isInnEdited = false
+    var isKppEdited = false
+    val currentAccountProvider: CurrentAccountProvider by inject()
+    val validationErrorFinder: ValidationErrorFinder by inject()
     private val documentLoader: DocumentLoader by inject()
     private val budgetStateProvider: BudgetStateProvider by inject()
     val screenFactory: ScreenFactory by inject()
-    private var isReadyToVerify = true
+    var isReadyToVerify = true
     fun checkValidity(): Boolean {
         // The INN passes when it is empty, or when it was edited and no counterparty check is in
         // progress. The KPP only needs to be empty or edited.
@@ -39,7 +41,7 @@ internal class RecipientPresenter(
         val isKppReadyForSave: Boolean = receiver?.kpp.isNullOrEmpty() || isKppEdited
         val isReadyForSave = isInnReadyForSave && isKppReadyForSave
         // The result is returned at once, while the view update runs in the presenter scope.
-        scope.launch { viewState.setSaveEnabled(isReadyForSave)
+        scope.launch { viewState.setLoading(isReadyForSave)
         }
         return isReadyForSave
     }
@@ -64,7 +66,7 @@ internal class RecipientPresenter(
                     // caused by this presenter's own writes below and in setReceiver.
                     if(receiver == it.receiver) return@collect
                     receiver = it.receiver
-                    val isUserEntereddData = it.receiver.isEdited
+                    val isUserEntereddData = it.receiver.isCounterpartyVerificationRequired
                     if(isUserEntereddData) z_2.o { verifyInnIfReady() }
                     it.receiver.name?.let {
                         // Names longer than 160 characters are cut in the shared state
@@ -88,7 +90,7 @@ internal class RecipientPresenter(
         }
     }
 
-    private fun verifyCounterparty(inn: String) {
+    fun verifyCounterparty(inn: String) {
         viewState.setLoading(false)
         viewState.showCheckingState(CounterPartyCheckingView.CheckingState.CHECKING, false)
         // Blocks saving while the check runs; the next call pushes the disabled save state to the
@@ -128,7 +130,7 @@ internal class RecipientPresenter(
                         z_2.o {
                             setReceiver(isChanged = false)
                             viewState.showCheckingState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
-                            viewState.showAlert(null, null, 2132019461, null, null, error.title, error.message)
+                            viewState.showInfoDialog(positiveButtonText = 2132019461, title = error.title, messageText = error.message)
                         }
                     }
                     // Bad-receiver and validation errors add themselves to their own list above,
@@ -154,6 +156,22 @@ internal class RecipientPresenter(
                 }
             }
         }
+    }
+
+    /**
+     * The user agreed to pay a treasury account as a budget payment: the form moves to the budget
+     * payment, with the partner type the server named (by enum name; OTHER when it named none or an
+     * unknown one), and that screen opens.
+     */
+    fun onTreasuryAccountConfirmed(account: Error.TreasuryAccount) {
+        val partnerType = account.partnerType
+        val type = if (partnerType != null) {
+            PartnerType.values().firstOrNull { it.name == partnerType.name } ?: PartnerType.OTHER
+        } else {
+            PartnerType.OTHER
+        }
+        budgetStateProvider().value = stateProvider().value.toRequest(type)
+        viewState.showScreen(2131363374, true, false, screenFactory.createPaymentScreen(type))
     }
 
     /**

@@ -15,7 +15,7 @@ interface RecipientView : BaseMvpView {
      * This runs once and is not replayed, so fields are not refilled over user edits.
      */
     @OneExecution
-    fun fillFields(text: String, companyName: String, comment: String)
+    fun fillFields(text: String?, companyName: String?, comment: String?)
     fun setLoading(isLoading: Boolean)
     fun showCheckingState(state: CounterPartyCheckingView.CheckingState, animate: Boolean)
     @OneExecution

@@ -1,14 +1,14 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.sum
 
+import app.payment.toRequest
+import com.qualeto.android.domain.entity.payment.PartnerType
 import bank.repository.BankAccountRepository
 import android.content.Context
 import app.payment.flow.BudgetStateProvider
-import ui.adapters.CallbackAction
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import dialogs.DialogCallback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -44,7 +44,7 @@ class SumPresenter(
             if (presenter.inputState != value.sum) {
                 presenter.inputState = value.sum
                 z_2.o {
-                    presenter.viewState.showAmount(value.sum.amount, value.sum.purpose ?: "")
+                    ViewStateInitializer(value, presenter).initialize()
                 }
             }
         }
@@ -62,7 +62,7 @@ class SumPresenter(
                 // Validation reloads only when the source account changes; repeated emissions with
                 // the same account are dropped.
                 stateSupplier()
-                    .map { it.srcAccount }
+                    .map { it.sum.accountNumber }
                     .distinctUntilChanged()
                     .collectLatest {
                         loadValidation()
@@ -105,7 +105,7 @@ class SumPresenter(
                 if (response is Result.Success2) {
                     val value1 = response.data
                     viewState.showProgress(false)
-                    val validationError = errorMapper.findErrorBelow(2, value1.errors)
+                    val validationError = errorMapper.findFirstValidationError(2, value1.errors)
                     if (validationError != null) {
                         showValidationError(validationError)
                     }
@@ -116,12 +116,12 @@ class SumPresenter(
                     if (error is Error.TreasuryAccount) {
                         errors.add(error)
                         viewState.showMessage(1)
-                        viewState.showDialog(
-                            2132017921,
-                            2132017920,
-                            2132017919,
-                            2132017918,
-                            onPositiveClick = CallbackAction(6, error, this@SumPresenter)
+                        viewState.showInfoDialog(
+                            titleRes = 2132017921,
+                            messageRes = 2132017920,
+                            positiveButtonText = 2132017919,
+                            negativeButtonText = 2132017918,
+                            positiveButtonAction = { openTreasuryAccount(error) }
                         )
                         setLoading(false)
                     }
@@ -143,7 +143,7 @@ class SumPresenter(
             return
         }
         viewState.showProgress(false)
-        val error = errorMapper.findSavedErrorBelow(2)
+        val error = errorMapper.findFirstErrorBelow(2)
         if (error != null) {
             showValidationError(error)
         }
@@ -152,12 +152,24 @@ class SumPresenter(
     fun showValidationError(error: ValidationError) {
         // Only errors with shortGroupIndex 0 or 1 open a dialog; all others are dropped silently.
         if (error.shortGroupIndex < 2) {
-            viewState.showDialog(
-                title = error.message,
-                message = error.description,
-                onDismiss = DialogCallback(6, this, error)
+            viewState.showInfoDialog(
+                title = error.code,
+                messageText = error.message
             )
         }
+    }
+
+    /**
+     * The user agreed to pay the treasury account as a budget payment: the form moves to the budget
+     * payment with the partner type the server named (OTHER when it named none or an unknown one),
+     * and that screen opens.
+     */
+    fun openTreasuryAccount(account: Error.TreasuryAccount) {
+        val partnerType = account.partnerType?.let { type ->
+            PartnerType.values().firstOrNull { it.name == type.name } ?: PartnerType.OTHER
+        } ?: PartnerType.OTHER
+        budgetStateProvider().value = stateSupplier().value.toRequest(partnerType)
+        viewState.showScreen(2131363374, true, false, screenFactory.createPaymentScreen(partnerType))
     }
 
     /**

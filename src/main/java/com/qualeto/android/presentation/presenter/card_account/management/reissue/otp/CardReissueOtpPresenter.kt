@@ -35,8 +35,8 @@ class CardReissueOtpPresenter(
     override fun onConfirm(code: String) {
         // Confirm is disabled before the request starts, so the same code cannot be sent twice
         // while blockCard is pending.
-        viewState?.setConfirmAvailability(false)
-        viewState?.showCodeCheckingInProgress()
+        viewState?.setConfirmEnabled(false)
+        viewState?.hideSuccessAnimation()
         scope.launch {
             when (val result = otpRepository.blockCard(code, reissueArgs.cardId)) {
                 is Result.Success -> {
@@ -46,7 +46,7 @@ class CardReissueOtpPresenter(
                     // response can still end in the wrong-code state.
                     when (result.data.first) {
                         CreateDigitalCardResultCode.SUCCESS -> z_2.o {
-                            viewState.onSuccessfulConfirmation()
+                            viewState.flashPinSuccess()
                         }
 
                         CreateDigitalCardResultCode.IN_PROCESS -> z_2.o {
@@ -55,22 +55,22 @@ class CardReissueOtpPresenter(
 
                         else -> {
                             z_2.o {
-                                viewState?.onWrongCode()
-                                viewState?.onOtpVerificationCompleted()
+                                viewState?.shakePin()
+                                viewState?.showSuccessAnimation()
                             }
                         }
                     }
                 }
 
                 is Result.InternetConnectionError -> z_2.o {
-                    viewState?.onWrongCode()
-                    viewState?.setConfirmAvailability(true)
-                    viewState?.onOtpVerificationCompleted()
+                    viewState?.shakePin()
+                    viewState?.setConfirmEnabled(true)
+                    viewState?.showSuccessAnimation()
                 }
 
                 is Result.Failure -> z_2.o {
                     when (result.error) {
-                        is Error.WrongCode, is Error.CodeNotRequested -> viewState?.onWrongCode()
+                        is Error.WrongCode, is Error.CodeNotRequested -> viewState?.shakePin()
 
                         is Error.CodeExpired -> {
                             viewState?.onCodeExpired()
@@ -80,7 +80,7 @@ class CardReissueOtpPresenter(
                         }
 
                         is Error.WrongCodeExceeded -> {
-                            viewState?.onWrongCodeExceeded()
+                            viewState?.shakePinError()
                             showSnack(R.string.error_wrong_otp_code)
                         }
 
@@ -106,7 +106,7 @@ class CardReissueOtpPresenter(
                         }
 
                         else -> {
-                            z_2.o { viewState.onWrongCode() }
+                            z_2.o { viewState.shakePin() }
                             // Unlisted errors show the wrong-code state and then go to the shared
                             // server error handling.
                             handleServerError(result, null)
@@ -114,15 +114,15 @@ class CardReissueOtpPresenter(
                     }
                     // Runs after every Failure branch, so the confirm button is enabled again and
                     // checking ends whatever the error was.
-                    viewState?.setConfirmAvailability(true)
-                    viewState?.onOtpVerificationCompleted()
+                    viewState?.setConfirmEnabled(true)
+                    viewState?.showSuccessAnimation()
                 }
 
                 is Result.Exclusion -> {
                     z_2.o {
-                        viewState.onWrongCode()
-                        viewState?.setConfirmAvailability(true)
-                        viewState?.onOtpVerificationCompleted()
+                        viewState.shakePin()
+                        viewState?.setConfirmEnabled(true)
+                        viewState?.showSuccessAnimation()
                     }
                     handleServerError(result, null)
                 }

@@ -5,7 +5,7 @@ import app.navigation.bankselection.BankSelectionFragmentArgs
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.UiEvent
+import com.qualeto.core.model.event.Ui as UiEvent
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.sbp.facade.SbpGlobalFacade
 import kotlinx.coroutines.Dispatchers

@@ -28,7 +28,7 @@ class CardReissueOtpFragment : BaseOtpBindingFragment(), ReissueOtpView {
 
     override fun openPinCode() = navigateSlideTop(PinCodeRequestEvent(PinCodeMode.REISSUE))
 
-    override val otpPresenter: BaseOtpPresenter
+    override val otpPresenter: BaseOtpPresenter<*>
         get() = presenter
 
     override fun onStop() {

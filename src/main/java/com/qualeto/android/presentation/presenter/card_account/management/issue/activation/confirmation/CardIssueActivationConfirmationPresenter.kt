@@ -33,27 +33,27 @@ internal class CardIssueActivationConfirmationPresenter(
     override fun onSmsReceived(smsCode: String) {
         // The button stays disabled while the code is checked, so the same code can't be sent
         // twice. Every non-success branch below turns it back on. Success leaves it off.
-        viewState?.confirmButtonAvailability(false)
-        viewState?.codeCheckingInProgress()
+        viewState?.setConfirmEnabled(false)
+        viewState?.hideSuccessAnimation()
         scope.launch {
             when (val result = cardRepository.checkEligibility(smsCode)) {
                 is Result.Success -> {
                     onCodeConfirmed()
                     eventSender.submitEvent(EventType.PLASTIC_DELIVERY)
                     z_2.o {
-                        viewState.successfulConfirmation()
+                        viewState.flashPinSuccess()
                     }
                 }
 
                 is Result.Failure -> z_2.o {
                     when (val error = result.error) {
-                        is Error.WrongCode, is Error.CodeNotRequested -> viewState?.wrongCode()
+                        is Error.WrongCode, is Error.CodeNotRequested -> viewState?.shakePin()
                         is Error.CodeExpired -> {
-                            viewState?.codeExpired()
+                            viewState?.onCodeExpired()
                             showSnack(R.string.cl_error)
                         }
                         is Error.WrongCodeExceeded -> {
-                            viewState?.wrongCodeExceeded()
+                            viewState?.shakePinError()
                             showSnack(R.string.cl_error)
                         }
                         is Error.CardIsBlocked -> z_2.o {
@@ -75,7 +75,7 @@ internal class CardIssueActivationConfirmationPresenter(
                         }
                         else -> {
                             z_2.o {
-                                viewState.wrongCode()
+                                viewState.shakePin()
                             }
                             // Unlisted errors still mark the code as wrong, and then
                             // handleServerError gets the result.
@@ -86,21 +86,21 @@ internal class CardIssueActivationConfirmationPresenter(
                     // This runs after every Failure branch, including the blocked-card dialog and
                     // already-activated cases. The button always comes back and verification
                     // always ends.
-                    viewState?.confirmButtonAvailability(true)
-                    viewState?.otpVerificationCompleted()
+                    viewState?.setConfirmEnabled(true)
+                    viewState?.showSuccessAnimation()
                 }
 
                 is Result.InternetConnectionError -> z_2.o {
-                    viewState?.wrongCode()
-                    viewState?.confirmButtonAvailability(true)
-                    viewState?.otpVerificationCompleted()
+                    viewState?.shakePin()
+                    viewState?.setConfirmEnabled(true)
+                    viewState?.showSuccessAnimation()
                 }
 
                 is Result.Exclusion -> {
                     z_2.o {
-                        viewState.wrongCode()
-                        viewState?.confirmButtonAvailability(true)
-                        viewState?.otpVerificationCompleted()
+                        viewState.shakePin()
+                        viewState?.setConfirmEnabled(true)
+                        viewState?.showSuccessAnimation()
                     }
                     // Unlike a lost connection, this case also passes the result to
                     // handleServerError.

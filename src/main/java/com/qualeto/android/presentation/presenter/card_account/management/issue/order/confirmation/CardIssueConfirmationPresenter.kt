@@ -77,11 +77,7 @@ class CardIssueConfirmationPresenter(
                             }
                             is Error.AmlBlocked -> {
                                 z_2.o {
-                                    viewState?.showDialog(
-                                        R.string.title_refused,
-                                        R.string.description_issuance_aml,
-                                        R.string.text_found
-                                    )
+                                    viewState?.showInfoDialog(titleRes = R.string.title_refused, messageRes = R.string.description_issuance_aml, positiveButtonText = R.string.text_found)
                                 }
                             }
                             is Error.Denied -> {
@@ -93,10 +89,7 @@ class CardIssueConfirmationPresenter(
                             }
                             is Error.PlasticDisabled -> {
                                 z_2.o {
-                                    viewState?.showDialog(
-                                        R.string.title_plastic_card_suspend,
-                                        R.string.description_plastic_card_suspend,
-                                        R.string.text_found)
+                                    viewState?.showInfoDialog(titleRes = R.string.title_plastic_card_suspend, messageRes = R.string.description_plastic_card_suspend, positiveButtonText = R.string.text_found)
                                 }
                             }
                             else -> {

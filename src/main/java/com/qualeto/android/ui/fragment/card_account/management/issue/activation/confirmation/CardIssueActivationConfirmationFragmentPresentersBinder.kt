@@ -4,7 +4,7 @@ import com.qualeto.android.presentation.presenter.card_account.management.issue.
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import org.koin.core.component.get
+import org.koin.android.ext.android.get
 import app.util4.AppUtils
 
 // Generated
@@ -18,7 +18,7 @@ open class `CardIssueActivationConfirmationFragment$$PresentersBinder` :
     }
 
     inner class CardIssueActivationConfirmationPresenterField(tag: String?, tagSuffix: String?,
-        presenterClass: Class<*>?) : PresenterField<CardIssueActivationConfirmationFragment>(tag, tagSuffix,
+        presenterClass: Class<out MvpPresenter<*>>?) : PresenterField<CardIssueActivationConfirmationFragment>(tag, tagSuffix,
         presenterClass) {
 
         override fun bind(screen: CardIssueActivationConfirmationFragment,
