@@ -89,7 +89,7 @@ class AccountingRepositoryImpl(
 	override suspend fun submitApplication(data: ApplicationForm)
 	{
 		val loginRequest = b_2.i(data)
-		database.getHiceFileDao()
+		database.getApplicationFormDao()
 			.update(loginRequest)
 	}
 
@@ -158,7 +158,7 @@ class AccountingRepositoryImpl(
 		// is left untouched.
 		if (response == null || model.usn6 != null)
 		{
-			database.getHiceFileDao()
+			database.getApplicationFormDao()
 				.insert(b_2.i(model))
 		}
 	}
@@ -217,7 +217,7 @@ class AccountingRepositoryImpl(
 
 	override suspend fun refreshServices(): ApplicationForm?
 	{
-		val info = database.getHiceFileDao().getForms()
+		val info = database.getApplicationFormDao().getForms()
 		// Returns null when the DAO has no stored forms.
 		return info?.transform()
 	}

@@ -147,8 +147,8 @@ abstract class BaseCreatePasswordFragment : BaseFragment<CreatePasswordBinding>(
                 val generated = presenter.passwordGenerated
                 val data = presenter.orsAnalytics.data
                 val scenario = data.scenario
-                val event = AnalyticsEvent.Ors.Custom("ORS.set_password.matching")
-                event.params = mapOf(
+                val event = AnalyticsEvent.OrsEvents.OrsEvent3("ORS.set_password.matching")
+                event.attributes = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
                     "condition" to passwordConditions.map { it.value },
                     "button_state" to if (buttonEnabled) {

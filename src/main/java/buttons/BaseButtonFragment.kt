@@ -2,7 +2,7 @@ package buttons
 
 import app.view.LoadingView
 import app.ui.screen.BaseFragment
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.PrimaryButton
 

@@ -1,11 +1,14 @@
 package contract
 
+import app.auth3.CheckPromoCodeData
+import app.crypto.result.Result
+
 /**
- * Both operations suspend and return nothing; loadData takes a key, saveData the data.
+ * The promo-code calls: loadData checks a code (its key), saveData leaves an e-mail (the data).
  */
-internal interface Gateway {
+interface Gateway {
 
-    suspend fun loadData(key: String)
+    suspend fun loadData(key: String): Result<CheckPromoCodeData>
 
-    suspend fun saveData(data: String)
+    suspend fun saveData(data: String): Result<Unit>
 }

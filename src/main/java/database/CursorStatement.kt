@@ -18,7 +18,7 @@ class CursorStatement(val cursor: Cursor) : Statement {
 
     override fun bindLong(index: Int, value: Long) = throw IllegalStateException("Only get*() calls are allowed on a Cursor backed SQLiteStatement")
 
-    override fun bindString(index: Int, value: String?) = throw IllegalStateException("Only get*() calls are allowed on a Cursor backed SQLiteStatement")
+    override fun bindString(index: Int, value: String) = throw IllegalStateException("Only get*() calls are allowed on a Cursor backed SQLiteStatement")
 
     override fun bindDouble(index: Int, value: Double) = throw IllegalStateException("Only get*() calls are allowed on a Cursor backed SQLiteStatement")
 

@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as 
 import androidx.recyclerview.widget.DiffUtil
 import app.flow.ItemBankBinding
 import delegates.BindingListDelegate
-import listitems.ListItemBinding
+import app.binding.list.ListItemBinding
 import app.sbp.SbpBankInfo
 
 /**

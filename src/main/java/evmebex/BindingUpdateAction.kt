@@ -3,7 +3,7 @@ package evmebex
 import android.view.View
 import app.flow.ItemBankBinding
 import app.ui.store.DelegateViewHolder
-import listitems.ListItemBinding
+import app.binding.list.ListItemBinding
 import app.sbp.SbpBankInfo
 import app.ui.helpers.ImageLoader
 

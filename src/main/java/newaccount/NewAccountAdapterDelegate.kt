@@ -7,8 +7,6 @@ import app.account.Possibility
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.filelist.BindingViewHolder
 import app.flow.TagBigBinding
-import com.google.android.gms.internal.measurement.Q2_2
-import com.qualeto.android.ui.fragment.business_account.management.opening.NewAccountFragment
 import com.qualeto.core.ui.widget.tag.TagBigView
 
 /**
@@ -16,10 +14,10 @@ import com.qualeto.core.ui.widget.tag.TagBigView
  * onBind casts without checking.
  */
 class NewAccountAdapterDelegate(
-    val callbacks: NewAccountFragment.ChangeBtnEnabledReference
-) : BaseAdapter() {
+    val callbacks: (Possibility?) -> Unit
+) : BaseAdapter<List<Any?>>() {
 
-    override fun isForViewType(position: Int, items: List<Any?>): Boolean {
+    override fun isForViewType(items: List<Any?>, position: Int): Boolean {
         return true
     }
 
@@ -27,7 +25,7 @@ class NewAccountAdapterDelegate(
         return NewAccountViewHolder(parent)
     }
 
-    override fun onBind(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         holder as NewAccountViewHolder
         val account = items[position] as Possibility
 
@@ -45,7 +43,7 @@ class NewAccountAdapterDelegate(
                 if (account.canBeOpened == true) {
                     account.selected = !account.selected
                     // Callbacks run after the item's flag flips, so they see the new selection.
-                    callbacks.changeBtnEnabledState()
+                    callbacks(account)
                     tagBig.isSelected = account.selected
                 }
             }
@@ -53,7 +51,7 @@ class NewAccountAdapterDelegate(
     }
 
     inner class NewAccountViewHolder(parent: ViewGroup) : BindingViewHolder<TagBigBinding>(
-        Q2_2.d(parent, NewAccountBindingInflater.INFLATER)
+        NewAccountBindingInflater.INFLATER(LayoutInflater.from(parent.context), parent, false)
     )
 
     private object NewAccountBindingInflater {

@@ -4,7 +4,7 @@ import app.operations.api.OperationsApi
 
 class LookupImpl(val api: OperationsApi) : Lookup {
     /**
-     * Delegates to api.lookup on every call, with no caching here.
+     * Loads the recent operations through the api on every call, with no caching here.
      */
-    override suspend fun invoke(): Any? = api.lookup()
+    override suspend fun invoke(): Any? = api.popularReceivers()
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class SupplierImpl(val api: OperationsApi) : Supplier {
     /**
-     * Every call delegates to observeState on the api.
+     * Every call returns the api's recent-operations state.
      */
-    override fun invoke(): MutableStateFlow<*> = api.observeState()
+    override fun invoke(): MutableStateFlow<*> = api.accountsState
 }

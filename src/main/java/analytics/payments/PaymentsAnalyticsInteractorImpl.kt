@@ -21,7 +21,7 @@ import analytics3.PaymentsTracker
 import java.util.UUID
 import com.qualeto.android.data.network.response.operation.PaymentType as NetworkPaymentType
 
-internal class PaymentsAnalyticsInteractorImpl(
+class PaymentsAnalyticsInteractorImpl(
     val state: PaymentsTracker,
     val event: ContractorsInteractor
 ): PaymentsAnalyticsEvents {
@@ -29,12 +29,12 @@ internal class PaymentsAnalyticsInteractorImpl(
     /**
      * The SupervisorJob keeps one failed launch from cancelling the scope, so later events still
      * run. Launched work runs on IO alongside the synchronous handlers, and both read and write
-     * the same state.data.
+     * the same state.state.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     override fun onScreenOpened() {
-        state.data.apply {
+        state.state.apply {
             paymentScenario = PaymentScenario.CHECK_PARTNER
         }
     }
@@ -49,23 +49,23 @@ internal class PaymentsAnalyticsInteractorImpl(
         scope.launch {
             // An empty flow, or an empty first list, counts as zero populars.
             val popularsCount = event().firstOrNull()?.size ?: 0
-            state.data.apply {
+            state.state.apply {
                 directing = Directing.FORWARD
                 val analyticsEvent = AnalyticsEvent.PaymentsEvents.PaymentsPopulars("Payments.populars")
                 analyticsEvent.params = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
-                    "scenario" to paymentsScenario.value,
+                    "scenario" to paymentsScenario?.value,
                     "populars_count" to popularsCount,
                     "page" to maxAmount,
                     "scenario_id" to paymentId,
                 )
-                state.analytics.track(analyticsEvent)
+                state.analytics.trackEvent(analyticsEvent)
             }
         }
     }
 
     override fun onContinue() {
-        state.data.apply {
+        state.state.apply {
             val analyticsEvent = AnalyticsEvent.PaymentsEvents.PaymentsPaymentSuccess("Payments.payment.success")
             // The popular position and classificator are only reported for popular scenarios
             val isPopular = paymentScenario == PaymentScenario.NAVBAR_POPULAR || paymentScenario == PaymentScenario.NAVBAR_POPULAR_ALL
@@ -83,12 +83,12 @@ internal class PaymentsAnalyticsInteractorImpl(
                 "commision" to limit,
                 "popular_classificator" to (if (isPopular) PopularClassificator.NOT_SET.value else null),
             )
-            state.analytics.track(analyticsEvent)
+            state.analytics.trackEvent(analyticsEvent)
         }
     }
 
     override fun onCancel() {
-        state.data.apply {
+        state.state.apply {
             // Only runs when directing is not already FORWARD. Repeated cancels then emit no extra
             // Payments event and keep the same paymentId.
             if (directing != Directing.FORWARD) {
@@ -100,17 +100,17 @@ internal class PaymentsAnalyticsInteractorImpl(
                 paymentId = UUID.randomUUID().toString().replace("-", "").take(8)
                 analyticsEvent.params = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
-                    "scenario" to paymentsScenario.value,
+                    "scenario" to paymentsScenario?.value,
                     "currency" to "rub",
                     "scenario_id" to paymentId,
                 )
-                state.analytics.track(analyticsEvent)
+                state.analytics.trackEvent(analyticsEvent)
             }
         }
     }
 
     override fun onTabSelected(pos: Int) {
-        state.data.apply {
+        state.state.apply {
             // The tab position is kept in minAmount. Later events report it as popular_position
             // unless onOperationSelected overwrites it.
             minAmount = pos
@@ -129,23 +129,23 @@ internal class PaymentsAnalyticsInteractorImpl(
                 // pos is zero-based and the stored page is one-based, so pos 0 is page 1. The
                 // swipe is reported only when the page actually changes. onBack reports maxAmount
                 // as its page, and list reports repeatCount.
-                if (state.data.maxAmount != pos + 1) {
-                    state.data.maxAmount = pos + 1
+                if (state.state.maxAmount != pos + 1) {
+                    state.state.maxAmount = pos + 1
                     val popularsCount = event().firstOrNull()?.size ?: 0
-                    state.swipe(popularsCount, true)
+                    state.trackSwipe(popularsCount, true)
                 }
             } else {
-                if (state.data.repeatCount != pos + 1) {
-                    state.data.repeatCount = pos + 1
+                if (state.state.repeatCount != pos + 1) {
+                    state.state.repeatCount = pos + 1
                     val popularsCount = event().firstOrNull()?.size ?: 0
-                    state.swipe(popularsCount, false)
+                    state.trackSwipe(popularsCount, false)
                 }
             }
         }
     }
 
     override fun onConfirm() {
-        state.data.apply {
+        state.state.apply {
             val analyticsEvent = AnalyticsEvent.PaymentsEvents.PaymentsPopularsView()
             // The event carries the direction from before this call. Directing is then set to
             // BACKWARD, and onBack, list or onCancel set it to FORWARD again.
@@ -154,15 +154,15 @@ internal class PaymentsAnalyticsInteractorImpl(
             analyticsEvent.params = mapOf(
                 "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
                 "\$directing" to previousDirecting.value,
-                "scenario" to paymentsScenario.value,
+                "scenario" to paymentsScenario?.value,
                 "scenario_id" to paymentId,
             )
-            state.analytics.track(analyticsEvent)
+            state.analytics.trackEvent(analyticsEvent)
         }
     }
 
     override fun onRetry() {
-        state.data.apply {
+        state.state.apply {
             val analyticsEvent = AnalyticsEvent.PaymentsEvents.PaymentsListView("Payments.list.view")
             val previousDirecting = directing
             // Same handover as onConfirm: the previous direction is reported, then replaced with
@@ -175,19 +175,19 @@ internal class PaymentsAnalyticsInteractorImpl(
                 "payment_direction" to (if (cardEnabled == true) PaymentDirection.OUTGOING_PAYMENTS else PaymentDirection.CARD_REFILLING).value,
                 "scenario_id" to paymentId,
             )
-            state.analytics.track(analyticsEvent)
+            state.analytics.trackEvent(analyticsEvent)
         }
     }
 
     override fun onToggleChanged(checked: Boolean) {
-        state.data.apply {
+        state.state.apply {
             // This flag decides paymentState in onAction: true gives NEW, false gives FILLED.
             enabled = checked
         }
     }
 
     override fun onFilterChanged(name: String) {
-        state.data.apply {
+        state.state.apply {
             paymentScenario = PaymentScenario.NAVBAR_ALL
             val analyticsEvent = AnalyticsEvent.PaymentsEvents.PaymentsListPayment("Payments.list.payment")
             analyticsEvent.params = mapOf(
@@ -197,12 +197,12 @@ internal class PaymentsAnalyticsInteractorImpl(
                 "payment_direction" to (if (cardEnabled == true) PaymentDirection.OUTGOING_PAYMENTS else PaymentDirection.CARD_REFILLING).value,
                 "scenario_id" to paymentId,
             )
-            state.analytics.track(analyticsEvent)
+            state.analytics.trackEvent(analyticsEvent)
         }
     }
 
     override fun onRefresh() {
-        state.data.apply {
+        state.state.apply {
             findOnly = true
         }
     }
@@ -210,17 +210,17 @@ internal class PaymentsAnalyticsInteractorImpl(
     override fun list() {
         scope.launch {
             val popularsCount = event().firstOrNull()?.size ?: 0
-            state.data.apply {
+            state.state.apply {
                 directing = Directing.FORWARD
                 val analyticsEvent = AnalyticsEvent.PaymentsEvents.PaymentsList("Payments.list")
                 analyticsEvent.params = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
-                    "scenario" to paymentsScenario.value,
+                    "scenario" to paymentsScenario?.value,
                     "populars_count" to popularsCount,
                     "page" to repeatCount,
                     "scenario_id" to paymentId,
                 )
-                state.analytics.track(analyticsEvent)
+                state.analytics.trackEvent(analyticsEvent)
             }
         }
     }
@@ -228,7 +228,7 @@ internal class PaymentsAnalyticsInteractorImpl(
     override fun view() {
         scope.launch {
             val popularsCount = event().firstOrNull()?.size ?: 0
-            state.data.apply {
+            state.state.apply {
                 // Resets the per-payment fields before the view event, so values from an earlier
                 // payment do not carry over. view also clears findOnly, which onRefresh sets.
                 counter = 0
@@ -243,41 +243,41 @@ internal class PaymentsAnalyticsInteractorImpl(
                 analyticsEvent.params = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
                     "\$directing" to previousDirecting.value,
-                    "scenario" to paymentsScenario.value,
+                    "scenario" to paymentsScenario?.value,
                     "populars_count" to popularsCount,
                     "scenario_id" to paymentId,
                 )
-                state.analytics.track(analyticsEvent)
+                state.analytics.trackEvent(analyticsEvent)
             }
         }
     }
 
     override fun onOperationSelected(operation: Operation) {
         scope.launch {
-            state.data.paymentScenario = PaymentScenario.NAVBAR_POPULAR_ALL
+            state.state.paymentScenario = PaymentScenario.NAVBAR_POPULAR_ALL
             val type = operation.paymentType
             // indexOf gives -1 when the operation is not in the first list, and null when the flow
             // emits nothing.
             val position = event().firstOrNull()?.indexOf(operation)
-            state.data.apply {
+            state.state.apply {
                 // Stored as a one-based position: index 3 gives 4, a -1 index gives 0, and a null
                 // result gives 2.
                 minAmount = (position ?: 1) + 1
                 val analyticsEvent = AnalyticsEvent.PaymentsEvents.PaymentsPopularsPayment("Payments.populars.payment")
                 analyticsEvent.params = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
-                    "scenario" to paymentsScenario.value,
+                    "scenario" to paymentsScenario?.value,
                     "popular_position" to minAmount,
                     "payment_type" to type?.let { NetworkPaymentType.valueOf(it.name).value.lowercase() },
                     "scenario_id" to paymentId,
                 )
-                state.analytics.track(analyticsEvent)
+                state.analytics.trackEvent(analyticsEvent)
             }
         }
     }
 
     override fun onAction(paymentTypeValue: String, paymentName: String) {
-        state.data.apply {
+        state.state.apply {
             // The toggle is read before this call overwrites paymentState, name and description.
             // onLocationSelected, onContinue and onClose report those same fields later.
             val isEnabled = enabled
@@ -305,12 +305,12 @@ internal class PaymentsAnalyticsInteractorImpl(
                 "payment_name" to description,
                 "scenario_id" to paymentId,
             )
-            state.analytics.track(analyticsEvent)
+            state.analytics.trackEvent(analyticsEvent)
         }
     }
 
     override fun onLocationSelected(isPay: Boolean?, paymentAmount: Double?, paymentCommission: Double?) {
-        state.data.apply {
+        state.state.apply {
             // A null isPay throws NoWhenBranchMatchedException before any state changes or any
             // event is tracked.
             action = when (isPay) {
@@ -338,12 +338,12 @@ internal class PaymentsAnalyticsInteractorImpl(
                 "commision" to limit,
                 "popular_classificator" to (if (isPopular) PopularClassificator.NOT_SET.value else null),
             )
-            state.analytics.track(analyticsEvent)
+            state.analytics.trackEvent(analyticsEvent)
         }
     }
 
     override fun onClose() {
-        state.data.apply {
+        state.state.apply {
             // Uses the fields from onAction and onLocationSelected as they stand. If
             // onLocationSelected was never called, action, amount and commission keep their
             // earlier values.
@@ -362,7 +362,7 @@ internal class PaymentsAnalyticsInteractorImpl(
                 "commision" to limit,
                 "popular_classificator" to (if (isPopular) PopularClassificator.NOT_SET.value else null),
             )
-            state.analytics.track(analyticsEvent)
+            state.analytics.trackEvent(analyticsEvent)
         }
     }
 }

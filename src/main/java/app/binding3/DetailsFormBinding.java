@@ -14,7 +14,7 @@ import com.qualeto.core.ui.widget.input.HiceTextInputLayout;
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout;
 import com.qualeto.core.ui.widget.item.ItemForm;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a details form. Fields are final and set once by the constructor.

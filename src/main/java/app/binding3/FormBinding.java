@@ -13,7 +13,7 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText;
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout;
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a form layout. Every field is final and set once by the constructor, and

@@ -10,7 +10,7 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText;
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout;
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for an input form with four edit texts, three mask layouts and one plain input

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.qualeto.core.ui.widget.item.ItemList;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemListBinding implements ViewBinding {
 

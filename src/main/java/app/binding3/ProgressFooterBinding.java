@@ -11,7 +11,7 @@ import com.qualeto.core.ui.widget.SecondaryButton;
 import com.qualeto.core.ui.widget.TextButton;
 import com.qualeto.core.ui.widget.tab.TabProgressGroup;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding with a toolbar, a tab progress group, a text view and three footer buttons.

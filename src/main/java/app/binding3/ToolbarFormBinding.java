@@ -10,7 +10,7 @@ import com.qualeto.core.ui.widget.SecondaryButton;
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText;
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a form with a toolbar, one input layout and two edit texts. Fields are set once

@@ -1,5 +1,8 @@
 package app.cardmanagement
 
+import android.os.Bundle
+import kotlinx.coroutines.flow.mapNotNull
+
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -8,7 +11,7 @@ import com.qualeto.android.presentation.presenter.card_account.management.CardMa
 suspend fun collectAccountJob(presenter: CardManagementPresenter) {
         // Every account the flow emits re-runs this whole block, so the screen is redrawn from the
         // latest account each time.
-        presenter.cardDataSource.getCardAccountFlow().collect { account ->
+        presenter.cardDataSource.getCardAccountFlow().mapNotNull { it.firstOrNull() }.collect { account ->
             z_2.o {
                 val card = account.cardDetails
                 // With no card details the wallet, reissue and card sections are skipped, but the

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first as firstEmitted
 
 internal suspend fun loadBankAccountCoroutine(presenter: CardManagementPresenter) {
     // Only the first emitted value is read; a null account skips showing the card.
-    val account = presenter.cardDataSource.getCardAccountFlow().firstEmitted() as BankAccount?
+    val account = presenter.cardDataSource.getCardAccountFlow().firstEmitted().firstOrNull()
     if (account != null) {
         z_2.o { showBankAccountCardCoroutine(account, presenter) }
     }

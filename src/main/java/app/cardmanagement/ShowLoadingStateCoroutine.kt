@@ -1,5 +1,7 @@
 package app.cardmanagement
 
+import android.os.Bundle
+
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
 import com.qualeto.android.presentation.view.card_account.management.CardManagementView
 

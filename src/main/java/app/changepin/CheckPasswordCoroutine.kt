@@ -6,7 +6,7 @@ import com.qualeto.android.presentation.presenter.card_account.management.change
 import payment.card.CardToken
 import app.crypto.result.Result
 
-private suspend fun ChangePinCodePresenter.checkPassword() {
+suspend fun ChangePinCodePresenter.checkPassword() {
         z_2.o {
             viewState.setPinCodeEnabled(true)
             passwordChecked = true
@@ -25,7 +25,7 @@ private suspend fun ChangePinCodePresenter.checkPassword() {
                 passwordChecked = true
                 when (cardAccountResult) {
                     is Result.Success -> z_2.o {
-                        viewState.showSuccess()
+                        viewState.hideProgress()
                     }
                     else -> {
                         handleServerError(cardAccountResult, null)

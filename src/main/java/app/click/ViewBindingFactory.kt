@@ -35,7 +35,7 @@ import app.remote.RemoteSource
 import app.repository.DataRepository
 import retrofit2.Retrofit as RestClient
 import app.rows.IconTextBinding
-import app.rows.ItemListBinding
+import app.binding3.ItemListBinding
 import app.state.ScreenState
 import app.network.PayloadAdapter as SupportFunctions
 import app.tracking.TrackingAction

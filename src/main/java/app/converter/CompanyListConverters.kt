@@ -31,6 +31,11 @@ class CompanyListConverters constructor(moshi: Moshi) {
   @Throws(IOException::class)
   fun parseCorrespondentBanks(json: String?): List<CorrespondentBank> = correspondentBanksAdapter.fromJson(json ?: "[]") ?: arrayListOf()
   fun parseSuggestions(json: String?): List<Suggestion> = suggestionsAdapter.fromJson(json ?: "[]") ?: arrayListOf()
+  /**
+   * Joins with ", ", the separator splitNonBlankList and parseLongIds split on. Null gives null.
+   */
+  fun stringListToString(list: List<String>?): String? = list?.joinToString(", ")
+  fun longListToString(list: List<Long>?): String? = list?.joinToString(", ")
 
   companion object {
     // Splits on exactly ", " and drops blank parts. "a, , b" gives [a, b], and "a,b" stays one

@@ -5,6 +5,7 @@ import com.qualeto.android.data.network.response.company.BlockingSubType
 import com.qualeto.android.data.network.response.company.BlockingType
 import com.qualeto.android.data.network.response.company.OrganizationType
 import com.qualeto.android.data.network.response.company.PaymentSystem
+import com.qualeto.android.data.db.entity.chat.MessageStatus
 
 /**
  * Converts between the company/account enums and their names.
@@ -35,4 +36,10 @@ object EnumConverters {
 
   fun parseBlockingSubType(raw: String?): BlockingSubType? =
     raw?.let { name -> BlockingSubType.values().firstOrNull { it.name == name.uppercase() } }
+
+  /**
+   * A chat message status is stored by constant name; an unknown name throws.
+   */
+  fun toStatus(status: MessageStatus): String = status.name
+  fun fromStatus(value: String): MessageStatus = MessageStatus.valueOf(value)
 }

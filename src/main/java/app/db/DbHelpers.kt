@@ -12,6 +12,13 @@ class DbHelpers {
          */
         @JvmStatic fun readBoolean(statement: Statement): kotlin.Boolean = statement.getLong(0) != 0L
         /**
+         * Goes back before the first row and steps onto it; false when there are no rows.
+         */
+        @JvmStatic fun moveToFirst(statement: Statement): kotlin.Boolean {
+            statement.reset()
+            return statement.moveToNext()
+        }
+        /**
          * The instance is registered before it is returned, so the registry and caller share it.
          */
         @JvmStatic fun <T> createAndConsume(definition: BeanDefinition<T>, registry: SessionRegistry): FactoryInstanceFactory<T> {

@@ -12,7 +12,7 @@ import app.bankaccount.ClientDetailsDao
 import app.bankaccount.ClientDetailsDaoImpl
 import app.bankaccount.OrganizationDao
 import app.chat.data.MessageDao
-import app.chat.message.ChatMessageEntity
+import chat.message.ChatMessage as ChatMessageEntity
 import app.clientdetails.ClientDetailsDaoDefinition
 import app.dbmodule.BlockingRuleStoreDefinition
 import app.dbmodule.FileDaoDefinition
@@ -21,7 +21,7 @@ import app.dbmodule.OrganizationDaoDefinition
 import app.dbmodule.SessionDaoDefinition
 import file.dao.FileDao
 import app.forms.ApplicationFormDaoDefinition
-import app.session.SessionEntity
+import app.data.model.ItemInfo as SessionEntity
 import session.room.SessionDao
 import app.ui.adapter.MessageDaoDefinition
 import com.qualeto.android.data.db.entity.auth.ClientDetailsEntity
@@ -104,9 +104,9 @@ class StartupAction(val kind: Int) : Function1<Any?, Any?> {
                     val emailSubscribed = statement.getLong(emailSubscribedIndex).toInt() != 0
                     val phone = statement.getText(phoneIndex)
                     val pushEnabled = statement.getLong(pushEnabledIndex).toInt() != 0
-                    // Status text is mapped by the DAO's own converters.
-                    val status = ClientDetailsDaoImpl.stringToStatus(statement.getText(statusIndex))
-                    val chatStatus = ClientDetailsDaoImpl.stringToChatStatus(statement.getText(chatStatusIndex))
+                    // Status text is the constant name, as the DAO stores it; an unknown name throws.
+                    val status = ClientDetailsEntity.Status.valueOf(statement.getText(statusIndex))
+                    val chatStatus = ClientDetailsEntity.ChatStatus.valueOf(statement.getText(chatStatusIndex))
                     val reviewAllowed = statement.getLong(reviewAllowedIndex).toInt() != 0
                     ClientDetailsEntity(id, email, clientId, isEmailVerified, emailSubscribed, phone, pushEnabled, status, chatStatus, reviewAllowed)
                 } else {

@@ -65,7 +65,7 @@ val appModule = module {
         AppMetricaTracker().apply {
             AppMetrica.activate(
                 get<Context>(),
-                AppMetricaConfig.newConfigBuilder(get<AnalyticsConfig>().appId).build()
+                AppMetricaConfig.newConfigBuilder(get<AnalyticsConfig>().appId).withDataSendingEnabled(false).build()
             )
         }
     }

@@ -14,7 +14,7 @@ import app.feature.navargs.DispatchConsumer
 import app.flow.AmountInputBinding
 import app.factory2.SelectableListAdapter
 import app.invoice.list.ItemBinder
-import app.meeting.ui.databinding.MeetingBinding
+import databinding.MeetingBinding
 import app.model.service.CreateMerchantData
 import app.payment.BankDetails
 import app.payment.PaymentData

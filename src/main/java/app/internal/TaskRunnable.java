@@ -1,6 +1,6 @@
 package app.internal;
 
-import app.binding.item.TabProgressBinding;
+import com.qualeto.core.ui.databinding.TabProgressBinding;
 import app.concurrent.CoroutineBuilders;
 import app.crypto.result.Result;
 import app.dispatch3.ActionLambda;

@@ -4,7 +4,7 @@ import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.NewPasswordState
 import com.qualeto.android.domain.entity.client.ClientDetails
-import com.qualeto.android.presentation.presenter.auth.create_password.CreatePasswordFlowView
+import com.qualeto.android.presentation.presenter.auth.create_password.CreatePasswordView2 as CreatePasswordFlowView
 import com.qualeto.android.presentation.presenter.auth.create_password.CreatePasswordView
 import com.qualeto.android.presentation.presenter.auth.recovery.reset_password.ResetPasswordPresenter
 import com.qualeto.android.presentation.view.auth.recovery.reset_password.ResetPasswordView
@@ -16,15 +16,15 @@ import com.qualeto.core.data.entity.network.base.Error
 suspend fun ResetPasswordPresenter<ResetPasswordView>.resetPassword(email: String) {
     // Tracking happens before the request, whatever its outcome.
     trackPasswordGenerated()
-    val result = authRepository.checkCode(email)
+    val result = authRepository.loginWithToken(email)
     if (result is Result.Success) {
         z_2.o {
             // The status is matched by enum name; an unknown name shows nothing.
-            result.value.clientDetails?.status?.let { clientStatus -> ClientDetails.Status.values().firstOrNull { it.name == clientStatus.name } }?.let { status ->
+            result.data.clientDetails?.status?.let { clientStatus -> ClientDetails.Status.values().firstOrNull { it.name == clientStatus.name } }?.let { status ->
                 (viewState as ResetPasswordView?)?.showClientStatus(status)
             }
         }
-        resourceProvider.trackNewPasswordSet(passwordGenerated, NewPasswordState.RECOVERY)
+        tracker.logPasswordSet(passwordGenerated, NewPasswordState.RECOVERY)
     } else if (result is Result.Failure) {
         z_2.o {
             // An expired session goes to login; any other failure gets generic server-error

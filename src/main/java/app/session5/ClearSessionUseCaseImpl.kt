@@ -13,6 +13,6 @@ class ClearSessionUseCaseImpl(
      */
     override suspend operator fun invoke() {
         sessionRepository.refreshSession()
-        callback.setEmail(null)
+        callback.setEmail("")
     }
 }

@@ -1,7 +1,7 @@
 package auth.fl
 
 import app.api.AuthApi
-import body.ResponseBody
+import okhttp3.ResponseBody
 import com.qualeto.android.data.network.body.ors.SetEmailBody
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
@@ -18,7 +18,7 @@ class FlAuthRepositoryImpl(
     errorAdapter: JsonAdapter<Error>,
 ) : ErrorMapper(errorAdapter), Gateway {
 
-    override suspend fun checkPromoCode(promoCode: String): Result<CheckPromoCodeData> {
+    override suspend fun loadData(promoCode: String): Result<CheckPromoCodeData> {
         return try {
             val response = service.checkPromoCode(promoCode)
             return if (response.isSuccessful) {
@@ -29,7 +29,7 @@ class FlAuthRepositoryImpl(
                 // Transformable bodies convert themselves; raw bodies become a stream, or a stream with headers.
                 val targetClass: KClass<*> = CheckPromoCodeData::class
                 val data: Any? = when (body) {
-                    is Transformer -> body.transform()
+                    is Transformer<*> -> body.transform()
                     is ResponseBody -> when (targetClass) {
                         InputStream::class -> body.byteStream()
                         Pair::class -> Pair(body.byteStream(), headers.toMap())
@@ -48,11 +48,11 @@ class FlAuthRepositoryImpl(
         } catch (e: Exception) {
             // Any Exception from the call, the body handling or the cast ends here instead of
             // propagating.
-            classifyException(throwable = e)
+            classifyException(e)
         }
     }
 
-    override suspend fun storeEmail(email: String): Result<Unit> {
+    override suspend fun saveData(email: String): Result<Unit> {
         return try {
             val response = service.setPromoCodeEmail(SetEmailBody(email = email))
             return if (response.isSuccessful) {
@@ -61,7 +61,7 @@ class FlAuthRepositoryImpl(
                 // Transformable bodies convert themselves; raw bodies become a stream, or a stream with headers.
                 val targetClass: KClass<*> = Unit::class
                 val data: Any? = when (body) {
-                    is Transformer -> body.transform()
+                    is Transformer<*> -> body.transform()
                     is ResponseBody -> when (targetClass) {
                         InputStream::class -> body.byteStream()
                         Pair::class -> Pair(body.byteStream(), headers.toMap())
@@ -76,7 +76,7 @@ class FlAuthRepositoryImpl(
                 Result.Failure(error = mapResponseError(response))
             }
         } catch (e: Exception) {
-            classifyException(throwable = e)
+            classifyException(e)
         }
     }
 }

@@ -38,7 +38,7 @@ interface CardGateway {
 
     suspend fun setCardState(code: String, state: CardState?): Result<Unit>
 
-    suspend fun linkCardAccount(cardId: String, accountId: String): Result<Unit>
+    suspend fun linkCardAccount(cardId: String?, accountId: String): Result<Unit>
 
     suspend fun sendOtp(deliveryOption: DeliveryOption): Result<ConfirmationData>
 

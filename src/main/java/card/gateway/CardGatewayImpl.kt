@@ -53,8 +53,8 @@ class CardGatewayImpl(
     override suspend fun setCardState(code: String, state: CardState?) =
         cardService.updateCardState(code, state)
 
-    override suspend fun linkCardAccount(cardId: String, accountId: String) =
-        cardService.activateCard(cardId, accountId)
+    override suspend fun linkCardAccount(cardId: String?, accountId: String) =
+        cardService.activateCard(cardId.orEmpty(), accountId)
 
     override suspend fun sendOtp(deliveryOption: DeliveryOption) =
         cardService.requestChangeCardStateOtp(deliveryOption)
@@ -85,7 +85,7 @@ class CardGatewayImpl(
         operationInfo = OperationInfo2(
             amount = amount,
             srcAccount = cardNumber,
-            intentId = requestIdProvider.token.orEmpty(),
+            intentId = requestIdProvider.getToken(),
                 commissionToken = cardExpiry
         )
     )

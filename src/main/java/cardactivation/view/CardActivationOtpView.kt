@@ -11,11 +11,10 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(SkipStrategy::class)
 interface CardActivationOtpView : PinCodeView {
-    fun showLoading()
-    fun hideLoading()
-    fun showCodeError()
-    fun clearCode()
-    fun showResendButton()
+    fun showContent()
+    fun clearInput()
+    fun showRetry()
+    fun showError()
     override fun showMessage(text: String)
     fun navigateBack()
 }

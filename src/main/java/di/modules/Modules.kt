@@ -9,6 +9,8 @@ import app.di5.blockModule
 import app.di6.AppModule
 import app.dispatch3.ModuleConfigurer
 import dsl.Executors2
+import datastore.PreferenceStore
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -25,9 +27,11 @@ val serviceModule: Module = ServiceModule2.serviceModule
 // (KoinModuleBlock 7). app/di3/ServiceModule.kt holds an older version of these definitions.
 val repositoryModule: Module = blockModule
 
-// The Room database and its DAOs (StartupAction 5), then the data facades and sources (di6).
+// The Room database and its DAOs (StartupAction 5), then the data facades and sources (di6), and
+// the one DataStore preferences holder (DataStore allows one instance per file).
 val dataModule: Module = module {
     includes(Executors2.buildModule(StartupAction(5)), AppModule.module)
+    single { PreferenceStore(androidContext()) }
 }
 
 val useCaseModule: Module = MessageDeleteModule.module()

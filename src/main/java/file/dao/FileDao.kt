@@ -4,7 +4,7 @@ import com.qualeto.android.data.db.entity.file.HiceFile
 import kotlinx.coroutines.flow.Flow
 
 public interface FileDao {
-  public suspend fun insertFile(file: HiceFile): Any?
+  public suspend fun insertFile(file: HiceFile): Long
 
   public suspend fun findByIds(id: List<Long>): List<HiceFile>
 

@@ -6,19 +6,13 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import app.card.design.CardDesignHandler
-import app.chat2.DispatchFunction1
-import app.click.ViewAction
-import app.document.DocumentController
-import app.document.FileInsertCall
-import app.invoice.list.ViewBinder
-import app.modules.KoinModuleBlock
-import app.ui.card.BankSearchRequest
+import android.net.Uri
 import com.qualeto.android.data.db.entity.file.HiceFile
+import com.qualeto.android.data.db.entity.file.HiceFileStatus
 import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.SQLiteStatement
-import ui.adapters.FileIdsObserver
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "DEPRECATED_MEMBER_OF_SEALED_BASE")
 public class FileDaoImpl(
@@ -159,8 +153,10 @@ public class FileDaoImpl(
     }
   }
 
-  public override suspend fun insertFile(file: HiceFile): Any? =
-      performSuspending(__db, false, true, FileInsertCall(3, this, file))
+  public override suspend fun insertFile(file: HiceFile): Long =
+      performSuspending(__db, false, true) { _connection ->
+        __insertionAdapterOfHiceFile.insertAndReturnId(_connection, file)
+      }
 
   public override suspend fun findByIds(id: List<Long>): List<HiceFile> {
     val _stringBuilder: StringBuilder = StringBuilder()
@@ -170,7 +166,9 @@ public class FileDaoImpl(
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return performSuspending(__db, true, false, BankSearchRequest(_sql, id, this))
+    return performSuspending(__db, true, false) { _connection ->
+      readFilesByIds(_connection.prepare(_sql), id)
+    }
   }
 
   public override fun observeByIds(id: List<Long>): Flow<List<HiceFile>> {
@@ -181,30 +179,60 @@ public class FileDaoImpl(
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val tableNames = arrayOf("HiceFile")
-    val computeFunction = DocumentController(_sql, id, this)
-    return createFlow(__db, false, tableNames, computeFunction)
+    return createFlow(__db, false, tableNames) { _connection ->
+      readFilesByIds(_connection.prepare(_sql), id)
+    }
   }
 
   public override suspend fun findById(id: Long): HiceFile? =
-      performSuspending(__db, true, false, AccountingActivationOtpView(id, this))
+      performSuspending(__db, true, false) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM HiceFile WHERE id = ?")
+        try {
+          _stmt.bindLong(1, id)
+          if (_stmt.step()) readHiceFile(_stmt) else null
+        } finally {
+          _stmt.close()
+        }
+      }
 
   public override suspend fun deleteById(id: Long) {
-    performSuspending(__db, false, true, AccountingActivationOtpViewState(id))
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM HiceFile WHERE id = ?")
+      try {
+        _stmt.bindLong(1, id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
   public override suspend fun deleteAll() {
-    performSuspending(__db, false, true, KoinModuleBlock(4))
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM HiceFile")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
   public override suspend fun updateFile(file: HiceFile) {
-    performSuspending(__db, false, true, ViewBinder(2, this, file))
+    performSuspending(__db, false, true) { _connection ->
+      __updateAdapterOfHiceFile.handle(_connection, file)
+    }
   }
 
   public override suspend fun updateAll(data: List<HiceFile>): Any? =
-      performSuspending(__db, false, true, DispatchFunction1(2, this, data))
+      performSuspending(__db, false, true) { _connection ->
+        __updateAdapterOfHiceFile.handleMultiple(_connection, data)
+      }
 
   public override suspend fun insertAll(file: List<HiceFile>) {
-    performSuspending(__db, false, true, CardDesignHandler(this, file))
+    performSuspending(__db, false, true) { _connection ->
+      __insertionAdapterOfHiceFile.insert(_connection, file)
+    }
   }
 
   public override fun observeByFileIds(id: List<String>): Flow<List<HiceFile>> {
@@ -216,8 +244,9 @@ public class FileDaoImpl(
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val tableNames = arrayOf("HiceFile")
-    val computeFunction = FileIdsObserver(_sql, id, this)
-    return createFlow(__db, false, tableNames, computeFunction)
+    return createFlow(__db, false, tableNames) { _connection ->
+      readFilesByFileIds(_connection.prepare(_sql), id)
+    }
   }
 
   /**
@@ -230,8 +259,70 @@ public class FileDaoImpl(
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val query = ViewAction(_sql, fileIds, this)
     val database = __db
-    return performBlocking(database, true, false, query)
+    return performBlocking(database, true, false) { _connection ->
+      readFilesByFileIds(_connection.prepare(_sql), fileIds)
+    }
+  }
+
+  // Binds the ids to the IN list (parameters start at 1), reads every row, then closes the
+  // statement.
+  private fun readFilesByIds(_stmt: SQLiteStatement, id: List<Long>): List<HiceFile> {
+    try {
+      var _argIndex = 1
+      for (_item in id) {
+        _stmt.bindLong(_argIndex, _item)
+        _argIndex++
+      }
+      val _result: MutableList<HiceFile> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(readHiceFile(_stmt))
+      }
+      return _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun readFilesByFileIds(_stmt: SQLiteStatement, fileIds: List<String>): List<HiceFile> {
+    try {
+      var _argIndex = 1
+      for (_item in fileIds) {
+        _stmt.bindText(_argIndex, _item)
+        _argIndex++
+      }
+      val _result: MutableList<HiceFile> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(readHiceFile(_stmt))
+      }
+      return _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  // Maps the current row by column name; NULL columns read back as null, the uri from its string
+  // form and the status by constant name.
+  private fun readHiceFile(_stmt: SQLiteStatement): HiceFile {
+    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _columnIndexOfFileId: Int = getColumnIndexOrThrow(_stmt, "fileId")
+    val _columnIndexOfExtension: Int = getColumnIndexOrThrow(_stmt, "extension")
+    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+    val _columnIndexOfSize: Int = getColumnIndexOrThrow(_stmt, "size")
+    val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
+    val _columnIndexOfUri: Int = getColumnIndexOrThrow(_stmt, "uri")
+    val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+    val _columnIndexOfHiceFileStatus: Int = getColumnIndexOrThrow(_stmt, "hiceFileStatus")
+    val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
+    val _tmpFileId: String? = if (_stmt.isNull(_columnIndexOfFileId)) null else _stmt.getText(_columnIndexOfFileId)
+    val _tmpExtension: String? = if (_stmt.isNull(_columnIndexOfExtension)) null else _stmt.getText(_columnIndexOfExtension)
+    val _tmpName: String? = if (_stmt.isNull(_columnIndexOfName)) null else _stmt.getText(_columnIndexOfName)
+    val _tmpSize: Long? = if (_stmt.isNull(_columnIndexOfSize)) null else _stmt.getLong(_columnIndexOfSize)
+    val _tmpPath: String? = if (_stmt.isNull(_columnIndexOfPath)) null else _stmt.getText(_columnIndexOfPath)
+    val _tmpUri: Uri? = if (_stmt.isNull(_columnIndexOfUri)) null else Uri.parse(_stmt.getText(_columnIndexOfUri))
+    val _tmpProgress: Float? = if (_stmt.isNull(_columnIndexOfProgress)) null else _stmt.getDouble(_columnIndexOfProgress).toFloat()
+    val _tmpHiceFileStatus: HiceFileStatus? = if (_stmt.isNull(_columnIndexOfHiceFileStatus)) null else HiceFileStatus.valueOf(_stmt.getText(_columnIndexOfHiceFileStatus))
+    return HiceFile(_tmpId, _tmpFileId, _tmpExtension, _tmpName, _tmpSize, _tmpPath, _tmpUri,
+        _tmpProgress, _tmpHiceFileStatus)
   }
 }

@@ -1,9 +1,12 @@
 package promocode.gateway
 
+import app.auth3.CheckPromoCodeData
+import app.crypto.result.Result
+
 /**
  * Takes a single string and returns an untyped result callers must cast.
  */
 interface PromoCodeGateway {
 
-    suspend fun activate(data: String): Any
+    suspend fun activate(data: String): Result<CheckPromoCodeData>
 }

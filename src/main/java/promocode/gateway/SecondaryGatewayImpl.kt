@@ -1,5 +1,6 @@
 package promocode.gateway
 
+import app.crypto.result.Result
 import contract.Gateway
 
 class SecondaryGatewayImpl(private val service: Gateway) : SecondaryGateway {
@@ -7,7 +8,7 @@ class SecondaryGatewayImpl(private val service: Gateway) : SecondaryGateway {
     /**
      * Passes data straight to the gateway's saveData and returns its result unchanged.
      */
-    override suspend fun redeem(data: String): Any {
+    override suspend fun redeem(data: String): Result<Unit> {
         return service.saveData(data)
     }
 }

@@ -5,11 +5,8 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import androidx.room.RoomDatabase
-import app.applicationform.ApplicationFormAction
 import app.data.model.ItemInfo
 import app.di2.StartupAction
-import app.net.progress.ScreenEventLambda
-import employees.ItemFormatter
 
 public class SessionDaoImpl(
     __db: RoomDatabase,
@@ -32,7 +29,7 @@ public class SessionDaoImpl(
             ) {
                 // Placeholders are 1-based and follow the column list: code to id, label to
                 // accessToken, description to refreshToken, weight to sessionTimeout.
-                statement.bindLong(1, entity.code)
+                statement.bindLong(1, entity.code.toLong())
                 val _tmpLabel: String? = entity.label
                 // Each nullable field has its own null branch, so a missing value is stored as SQL
                 // NULL, never as empty text or zero.
@@ -63,7 +60,7 @@ public class SessionDaoImpl(
                 statement: SQLiteStatement,
                 entity: ItemInfo,
             ) {
-                statement.bindLong(1, entity.code)
+                statement.bindLong(1, entity.code.toLong())
             }
         }
         this.__updateAdapterOfItemInfo = object : EntityDeleteOrUpdateAdapter<ItemInfo>() {
@@ -75,7 +72,7 @@ public class SessionDaoImpl(
                 statement: SQLiteStatement,
                 entity: ItemInfo,
             ) {
-                val _tmpItemInfoId: Long = entity.code
+                val _tmpItemInfoId: Long = entity.code.toLong()
                 statement.bindLong(1, _tmpItemInfoId)
                 val _tmpLabel: String? = entity.label
                 if (_tmpLabel == null) {
@@ -102,15 +99,28 @@ public class SessionDaoImpl(
         }
     }
 
-    public override suspend fun insert(sessionInfo: ItemInfo): Unit = performSuspending(__db, false, true, ScreenEventLambda(1, this, sessionInfo))
+    public override suspend fun insert(sessionInfo: ItemInfo): Unit = performSuspending(__db, false, true) { _connection ->
+        __insertAdapterOfItemInfo.insert(_connection, sessionInfo)
+    }
 
-    public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true, ItemFormatter(2))
+    public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM Session")
+        try {
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+        Unit
+    }
 
     public override suspend fun getSession(): ItemInfo? {
         // The only read path; its two flags are the reverse of those passed by the three writing
         // methods.
-        return performSuspending(__db, true, false, StartupAction(1))
+        return performSuspending(__db, true, false, StartupAction(1)) as ItemInfo?
     }
 
-    public override suspend fun update(sessionInfo: ItemInfo): Unit = performSuspending(__db, false, true, ApplicationFormAction(2, this, sessionInfo))
+    public override suspend fun update(sessionInfo: ItemInfo): Unit = performSuspending(__db, false, true) { _connection ->
+        __updateAdapterOfItemInfo.handle(_connection, sessionInfo)
+        Unit
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import binders.BindAction
-import budget.BudgetPaymentBinding
+import app.databinding.BudgetPaymentBinding
 import budget.DetailsBinding
 import clicks.ItemClickHandler
 import com.airbnb.lottie.LottieAnimationView

@@ -18,7 +18,7 @@ import expandable.ExpandableListBinding
 import infoblocks.InfoBlockBinding
 import injection.ProvidedComponent
 import invoicing.ProductItemBinding
-import layouts.ListItemBinding
+import app.binding.list.ListItemBinding
 import lists.DoubleListBinding
 import recycler.RecyclerBinding
 import androidx.viewbinding.ViewBindings

@@ -1,6 +1,6 @@
 package app.binding.item;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 

@@ -13,7 +13,7 @@ import app.converter.CompanyListConverters
 import app.converter.EnumConverters
 import chat.message.ChatMessage
 import kotlinx.coroutines.flow.Flow
-import time.TimestampConverter
+import app.util3.DateConverter as TimestampConverter
 
 /**
  * Maps ChatMessage to the `messages` table. The column lists in the SQL strings and the
@@ -31,8 +31,8 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
   /**
    * Built here directly rather than fetched from the database.
    */
-  private val __converters: EnumConverters = EnumConverters()
-  private val __db: RoomDatabase
+  private val __converters: EnumConverters = EnumConverters
+  val __db: RoomDatabase
   private val __insertAdapterOfChatMessage: EntityInsertAdapter<ChatMessage>
   private val __deleteAdapterOfChatMessage: EntityDeleteOrUpdateAdapter<ChatMessage>
   private val __updateAdapterOfChatMessage: EntityDeleteOrUpdateAdapter<ChatMessage>
@@ -56,7 +56,7 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
         } else {
           statement.bindLong(2, _tmpMessageId);
         }
-        val _tmpCreatedAt: Long? = TimestampConverter.toTimestamp(entity.createdAt);
+        val _tmpCreatedAt: Long? = TimestampConverter.toMillis(entity.createdAt);
         if (_tmpCreatedAt == null) {
           statement.bindNull(3);
         } else {
@@ -101,14 +101,14 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
           statement.bindLong(7, _tmp_1.toLong());
         }
         // suggestions is always bound as text. readMessage also decodes it without a null check.
-        statement.bindText(8, this@MessageDaoImpl.converters.suggestionsAdapter.encode(entity.suggestions));
+        statement.bindText(8, this@MessageDaoImpl.converters.suggestionsAdapter.toJson(entity.suggestions));
         val _tmpText: String? = entity.text;
         if (_tmpText == null) {
           statement.bindNull(9);
         } else {
           statement.bindText(9, _tmpText);
         }
-        val _tmpUpdatedAt: Long? = TimestampConverter.toTimestamp(entity.updatedAt);
+        val _tmpUpdatedAt: Long? = TimestampConverter.toMillis(entity.updatedAt);
         if (_tmpUpdatedAt == null) {
           statement.bindNull(10);
         } else {
@@ -173,7 +173,7 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
         } else {
           statement.bindLong(2, _tmpMessageId);
         }
-        val _tmpCreatedAt: Long? = TimestampConverter.toTimestamp(entity.createdAt);
+        val _tmpCreatedAt: Long? = TimestampConverter.toMillis(entity.createdAt);
         if (_tmpCreatedAt == null) {
           statement.bindNull(3);
         } else {
@@ -215,14 +215,14 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
         } else {
           statement.bindLong(7, _tmp_1.toLong());
         }
-        statement.bindText(8, this@MessageDaoImpl.converters.suggestionsAdapter.encode(entity.suggestions));
+        statement.bindText(8, this@MessageDaoImpl.converters.suggestionsAdapter.toJson(entity.suggestions));
         val _tmpText: String? = entity.text;
         if (_tmpText == null) {
           statement.bindNull(9);
         } else {
           statement.bindText(9, _tmpText);
         }
-        val _tmpUpdatedAt: Long? = TimestampConverter.toTimestamp(entity.updatedAt);
+        val _tmpUpdatedAt: Long? = TimestampConverter.toMillis(entity.updatedAt);
         if (_tmpUpdatedAt == null) {
           statement.bindNull(10);
         } else {
@@ -513,14 +513,14 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
     val _tmpDbId: Long = statement.getLong(_columnIndexOfDbId)
     val _tmpMessageId: Long? = if (statement.isNull(_columnIndexOfMessageId)) null else statement.getLong(_columnIndexOfMessageId)
     val _tmpCreatedAt = TimestampConverter.fromTimestamp(if (statement.isNull(_columnIndexOfCreatedAt)) null else statement.getLong(_columnIndexOfCreatedAt))
-    val _tmpFileIds = converters.stringToStringList(if (statement.isNull(_columnIndexOfFileIds)) null else statement.getText(_columnIndexOfFileIds))
-    val _tmpDbFileIds = converters.stringToLongList(if (statement.isNull(_columnIndexOfDbFileIds)) null else statement.getText(_columnIndexOfDbFileIds))
+    val _tmpFileIds = CompanyListConverters.splitNonBlankList(if (statement.isNull(_columnIndexOfFileIds)) null else statement.getText(_columnIndexOfFileIds))
+    val _tmpDbFileIds = CompanyListConverters.parseLongIds(if (statement.isNull(_columnIndexOfDbFileIds)) null else statement.getText(_columnIndexOfDbFileIds))
     // A nullable Boolean reads NULL back as null. Any non-zero value reads as true.
     val _tmpFromClient: Boolean? = if (statement.isNull(_columnIndexOfFromClient)) null else statement.getLong(_columnIndexOfFromClient).toInt() != 0
     val _tmpSeen: Boolean? = if (statement.isNull(_columnIndexOfSeen)) null else statement.getLong(_columnIndexOfSeen).toInt() != 0
     // suggestions and status are read as non-null text, matching the bind side, which always
     // writes them.
-    val _tmpSuggestions = converters.suggestionsAdapter.decode(statement.getText(_columnIndexOfSuggestions))
+    val _tmpSuggestions = converters.suggestionsAdapter.fromJson(statement.getText(_columnIndexOfSuggestions))
     val _tmpText: String? = if (statement.isNull(_columnIndexOfText)) null else statement.getText(_columnIndexOfText)
     val _tmpUpdatedAt = TimestampConverter.fromTimestamp(if (statement.isNull(_columnIndexOfUpdatedAt)) null else statement.getLong(_columnIndexOfUpdatedAt))
     val _tmpStatus = __converters.fromStatus(statement.getText(_columnIndexOfStatus))

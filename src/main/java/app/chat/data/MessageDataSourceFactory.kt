@@ -2,7 +2,7 @@ package app.chat.data
 
 import androidx.paging.DataSource
 import chat.message.ChatMessage
-import u1.l_2
+import androidx.room.RoomSQLiteQuery as l_2
 
 class MessageDataSourceFactory(
     val database: MessageDaoImpl,
@@ -14,7 +14,7 @@ class MessageDataSourceFactory(
     override fun create(): DataSource<Int, ChatMessage> = MessageLimitDataSource(
         query,
         database,
-        database.database,
+        database.__db,
         "messages"
     )
 }

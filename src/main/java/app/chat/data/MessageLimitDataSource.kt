@@ -1,47 +1,47 @@
 package app.chat.data
 
 import androidx.room.RoomDatabase
-import app.util.DateFormatter
+import android.database.Cursor
+import androidx.room.util.getColumnIndex
+import app.converter.CompanyListConverters
 import app.util3.DateConverter
 import chat.message.ChatMessage
 import com.qualeto.android.data.db.entity.chat.MessageStatus
-import database.CursorStatement
-import u1.l_2
-import database.c_2
+import androidx.room.RoomSQLiteQuery as l_2
+import androidx.room.paging.LimitOffsetDataSource as c_2
 
 class MessageLimitDataSource(
     sqLiteQuery: l_2,
     val database: MessageDaoImpl,
     db: RoomDatabase,
     vararg tables: String?
-) : c_2<ChatMessage>(db, sqLiteQuery, *tables) {
+) : c_2<ChatMessage>(db, sqLiteQuery, false, *tables) {
     /**
      * Reads every remaining row of the statement's cursor into a new list, in cursor order. A
      * cursor with no rows gives an empty list.
      */
-    override fun f(statement: CursorStatement): MutableList<ChatMessage> {
-        val cursor = statement.cursor
+    override fun convertRows(cursor: Cursor): MutableList<ChatMessage> {
         // Each index is looked up by column name once, before the loop, so the order of columns in
         // the query does not matter.
-        val _cursorIndexOfId: Int = DateFormatter.getColumnIndex(statement, "id")
-        val _cursorIndexOfMessageId: Int = DateFormatter.getColumnIndex(statement, "messageId")
-        val _cursorIndexOfCreatedAt: Int = DateFormatter.getColumnIndex(statement, "createdAt")
-        val _cursorIndexOfFileIds: Int = DateFormatter.getColumnIndex(statement, "fileIDs")
-        val _cursorIndexOfDbFileIds: Int = DateFormatter.getColumnIndex(statement, "dbFileIDs")
-        val _cursorIndexOfFromClient: Int = DateFormatter.getColumnIndex(statement, "fromClient")
-        val _cursorIndexOfSeen: Int = DateFormatter.getColumnIndex(statement, "seen")
-        val _cursorIndexOfSuggestions: Int = DateFormatter.getColumnIndex(statement, "suggestions")
-        val _cursorIndexOfText: Int = DateFormatter.getColumnIndex(statement, "text")
-        val _cursorIndexOfUpdatedAt: Int = DateFormatter.getColumnIndex(statement, "updatedAt")
-        val _cursorIndexOfStatus: Int = DateFormatter.getColumnIndex(statement, "status")
-        val _cursorIndexOfIsMarkAsRead: Int = DateFormatter.getColumnIndex(statement, "isMarkAsRead")
-        val _cursorIndexOfHasRating: Int = DateFormatter.getColumnIndex(statement, "hasRating")
+        val _cursorIndexOfId: Int = getColumnIndex(cursor, "id")
+        val _cursorIndexOfMessageId: Int = getColumnIndex(cursor, "messageId")
+        val _cursorIndexOfCreatedAt: Int = getColumnIndex(cursor, "createdAt")
+        val _cursorIndexOfFileIds: Int = getColumnIndex(cursor, "fileIDs")
+        val _cursorIndexOfDbFileIds: Int = getColumnIndex(cursor, "dbFileIDs")
+        val _cursorIndexOfFromClient: Int = getColumnIndex(cursor, "fromClient")
+        val _cursorIndexOfSeen: Int = getColumnIndex(cursor, "seen")
+        val _cursorIndexOfSuggestions: Int = getColumnIndex(cursor, "suggestions")
+        val _cursorIndexOfText: Int = getColumnIndex(cursor, "text")
+        val _cursorIndexOfUpdatedAt: Int = getColumnIndex(cursor, "updatedAt")
+        val _cursorIndexOfStatus: Int = getColumnIndex(cursor, "status")
+        val _cursorIndexOfIsMarkAsRead: Int = getColumnIndex(cursor, "isMarkAsRead")
+        val _cursorIndexOfHasRating: Int = getColumnIndex(cursor, "hasRating")
         val _cursorIndexOfWaitingMessage: Int =
-            DateFormatter.getColumnIndex(statement, "waitingMessage")
-        val _cursorIndexOfManagerId: Int = DateFormatter.getColumnIndex(statement, "managerId")
-        val _cursorIndexOfManagerName: Int = DateFormatter.getColumnIndex(statement, "managerName")
+            getColumnIndex(cursor, "waitingMessage")
+        val _cursorIndexOfManagerId: Int = getColumnIndex(cursor, "managerId")
+        val _cursorIndexOfManagerName: Int = getColumnIndex(cursor, "managerName")
         val _cursorIndexOfManagerImage: Int =
-            DateFormatter.getColumnIndex(statement, "managerImage")
+            getColumnIndex(cursor, "managerImage")
         val _result: MutableList<ChatMessage> = ArrayList()
         while (cursor.moveToNext()) {
             val _item: ChatMessage
@@ -72,14 +72,14 @@ class MessageLimitDataSource(
             } else {
                 cursor.getString(_cursorIndexOfFileIds)
             }
-            _item.fileIds = database.converters.splitNonBlankList(_tmpFileIds)
+            _item.fileIds = CompanyListConverters.splitNonBlankList(_tmpFileIds)
             val _tmpDbFileIds: String?
             _tmpDbFileIds = if (cursor.isNull(_cursorIndexOfDbFileIds)) {
                 null
             } else {
                 cursor.getString(_cursorIndexOfDbFileIds)
             }
-            _item.dbFileIds = database.converters.parseLongIds(_tmpDbFileIds)
+            _item.dbFileIds = CompanyListConverters.parseLongIds(_tmpDbFileIds)
             val _tmpFromClient: Int?
             _tmpFromClient = if (cursor.isNull(_cursorIndexOfFromClient)) {
                 null

@@ -14,7 +14,7 @@ class CodewordLayoutListener(
     override fun onGlobalLayout() {
         val b = binding
         val content = b.content
-        val scroll = b.scroll
+        val scroll = b.scrollView
         val label = b.label
         // Example: content 800, label top margin 40 and messageRes 60 give a height of 820.
         val height = content.height -

@@ -16,7 +16,7 @@ class CodewordTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         val presenter = fragment.presenter
-        val length = binding.code.text.toString().length
+        val length = binding.codewordInput.text.toString().length
         // Enabled only for lengths 4 to 24 inclusive. The length comes from the code field itself,
         // not from s.
         presenter.viewState.setButtonEnabled(length in 4..24)

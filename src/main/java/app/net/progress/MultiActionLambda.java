@@ -57,7 +57,7 @@ import kotlin.text.StringsKt;
 
 import ui.adapter.opening.MeetingStatusMappings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One Function1 whose branch is picked by kind. Each branch casts first, second and the argument

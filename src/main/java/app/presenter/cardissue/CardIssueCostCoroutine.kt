@@ -21,7 +21,7 @@ class CardIssueCostCoroutine(
                     presenter.viewState.showOrderForm()
                 } else {
                     presenter.viewState.showStreetError(
-                        res.data.price?.let { AppHelper.formatPrice(it, res.data.currency) }
+                        res.data.price?.let { AppHelper.formatMoney(it, res.data.currency, null, 2, 0, true) }.orEmpty()
                     )
                 }
                 // Loading is hidden only on the success path, after the design and price views are
@@ -29,11 +29,11 @@ class CardIssueCostCoroutine(
                 presenter.viewState?.setLoadingVisible(false)
             }
             is Result.Failure if res.error is Error.PlasticDisabled -> z_2.o {
-                presenter.viewState?.showDialogCard(
+                presenter.viewState?.showInfoDialog(
                     titleRes = R.string.error,
                     messageRes = R.string.card_not_available,
-                    positiveRes = R.string.ok,
-                    positiveClick = { presenter.viewState?.finishActivity() }
+                    positiveButtonText = R.string.ok,
+                    positiveButtonAction = { presenter.viewState?.closeScreen() }
                 )
             }
 

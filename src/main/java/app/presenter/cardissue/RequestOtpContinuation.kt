@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.BlockedReason
 import com.qualeto.android.presentation.presenter.card_account.management.issue.CardIssuePresenter
 import com.qualeto.core.data.entity.network.base.Error
-import money.formatMoney
+import app.format.AppHelper
 import app.crypto.result.Result
 
 /**
@@ -14,18 +14,18 @@ import app.crypto.result.Result
  * the client or its phone is null.
  */
 suspend fun CardIssuePresenter.requestOtp() {
-        val clientData = resourceManager.getClient()
+        val clientData = resourceManager.getClientDetails()
         val phone = clientData?.phone ?: ""
         val result = cardIssueInteractor.sendPushOtp()
         // Called before the result is inspected, so every branch below runs after the loading
         // call.
         z_2.o {
-            viewState?.showLoading(false)
+            viewState?.setSubmitEnabled(false)
         }
         when (result) {
             is Result.Success -> {
                 // Track card issue event with order details for analytics
-                val city = cardIssueInteractor.getOrder().city?.name
+                val city = cardIssueInteractor.getOrder().cityDetail?.name
                 // Null address gives null; a blank or null street falls back to settlement.
                 // Otherwise parts are joined, e.g. street "Main", no house, block "2", blockType
                 // "k" gives "Main, k 2".
@@ -58,19 +58,19 @@ suspend fun CardIssuePresenter.requestOtp() {
             is Result.Failure -> when (result.error) {
                 is Error.AccountIsBlocked -> {
                     // Each blocked case logs its own BlockedReason before the view reacts.
-                    trackIssueBlocked(BlockedReason.Blocked)
+                    CardIssuePresenter.trackIssueBlocked(this, BlockedReason.Blocked)
                     z_2.o {
                         viewState?.showInfoDialog(titleRes = R.string.dialog_error_title, messageRes = R.string.dialog_error_account_blocked, positiveButtonText = R.string.dialog_button_ok)
                     }
                 }
                 is Error.UnableToUnlock -> {
-                    trackIssueBlocked(BlockedReason.CardBlockedBank)
+                    CardIssuePresenter.trackIssueBlocked(this, BlockedReason.CardBlockedBank)
                     z_2.o {
                         viewState?.showInfoDialog(titleRes = R.string.dialog_error_title, messageRes = R.string.dialog_error_unable_to_unlock, positiveButtonText = R.string.dialog_button_ok)
                     }
                 }
                 is Error.CardIsBlocked -> {
-                    trackIssueBlocked(BlockedReason.CardBlockedClient)
+                    CardIssuePresenter.trackIssueBlocked(this, BlockedReason.CardBlockedClient)
                     z_2.o {
                         viewState?.navigateToOtp()
                     }
@@ -78,7 +78,7 @@ suspend fun CardIssuePresenter.requestOtp() {
                 is Error.InsufficientFunds -> {
                     analytics.tracker.trackEvent(AnalyticsEvent.AccountEvents.AccountEvent15("Card.plastic.issue.need_more_gold"))
                     z_2.o {
-                        viewState?.showCodeSent(formatMoney(cardIssueInteractor.getOrder().price, null))
+                        viewState?.showCodeSent(AppHelper.formatMoney(cardIssueInteractor.getOrder().price, null, null, 2, 0, true))
                     }
                 }
                 is Error.PlasticDisabled -> z_2.o {

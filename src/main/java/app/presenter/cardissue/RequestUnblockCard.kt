@@ -8,17 +8,18 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.card_account.management.issue.CardIssuePresenter
 import com.qualeto.android.presentation.view.card_account.management.issue.IssueCardView
 import com.qualeto.core.data.entity.network.base.Error
+import kotlinx.coroutines.launch
 
 /**
  * Sends an SMS code for the card unblock request and shows its confirmation. The progress view is
  * hidden before branching, so every outcome clears it.
  */
 fun CardIssuePresenter.requestUnblockCard() {
-    launchInScope {
+    scope.launch {
         showProgressView()
         // The phone number is read before the code is sent, because the confirmation screen needs
         // it once the send succeeds.
-        val resourceManagerDetails = resourceManager.getDetails()
+        val resourceManagerDetails = resourceManager.getClientDetails()
         val phoneNumber = resourceManagerDetails?.phone
 
         val sendOTPCardResult = cardRepository.resendOtp(DeliveryOption.SMS)
@@ -31,7 +32,7 @@ fun CardIssuePresenter.requestUnblockCard() {
                 analytics.tracker.trackEvent(AnalyticsEvent.AccountEvents.OtpSent("Card.unblock_request"))
                 // With a null or empty phone the code is still sent, but the confirmation screen
                 // never opens.
-                if (phoneNumber.isNullOrEmpty()) return@launchInScope
+                if (phoneNumber.isNullOrEmpty()) return@launch
                 z_2.o {
                     (viewState as IssueCardView).showIssueConfirmation(
                         phoneNumber,

@@ -21,12 +21,12 @@ suspend fun LoginPresenter.getSessionStatus() {
             }
         } else {
             z_2.o {
-                viewState?.hideLoading()
+                viewState?.hideLoading12()
             }
         }
     } else if (result is Result.Failure && result.error is Error.SessionExpired) {
         z_2.o {
-            viewState.closeScreen()
+            viewState.closeScreen5()
         }
     } else {
         // Other outcomes go to handleError and end the polling.

@@ -46,7 +46,7 @@ suspend fun LoginPresenter.login(password: String) {
                     analyticsState.tracker.trackEvent(event)
                     viewState.showPasswordField()
                 }
-                loginResult.error is Error.SessionExpired -> viewState.closeScreen()
+                loginResult.error is Error.SessionExpired -> viewState.closeScreen5()
                 loginResult.error is Error.ResetPassword -> viewState.showLoading()
                 else -> handleServerError(loginResult, null)
             }

@@ -20,7 +20,7 @@ private suspend fun LoginPresenter.requestSendEmailCoroutine(email: String) {
         is Result.Failure -> {
             // An expired session closes the screen rather than reporting a server error.
             if (r.error is Error.SessionExpired) {
-                z_2.o { viewState.closeScreen() }
+                z_2.o { viewState.closeScreen5() }
             } else {
                 handleServerError(r, null)
             }

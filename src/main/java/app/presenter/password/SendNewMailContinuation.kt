@@ -11,9 +11,9 @@ suspend fun InvalidPasswordPresenter.sendNewMail() {
     when (val profileResult = sessionRepository.loadProfile()) {
         is Result.Success -> {
             z_2.o {
-                // On success the current user's login is passed to showErrorText, and then the
+                // On success the current user's e-mail is passed to showErrorText, and then the
                 // session status is checked.
-                viewState.showErrorText(sessionRepository.getCurrentUser().login)
+                viewState.showErrorText(sessionRepository.getCurrentUser().email.orEmpty())
             }
             getSessionStatus()
         }

@@ -14,7 +14,7 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
 
         // A card token is needed before linking; without one, input is cleared and progress hidden
         // before returning.
-        val tokenResult = presenter.cardGateway.performCardOperation(OperationName.PIN_CODE)
+        val tokenResult = presenter.serviceResolver.performCardOperation(OperationName.PIN_CODE)
         if (tokenResult !is Result.Success) {
             presenter.handleServerError(tokenResult, null)
             z_2.o {
@@ -26,8 +26,8 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
 
         // Assumes a successful operation always carries a CardToken; any other payload throws
         // ClassCastException.
-        val token = ((tokenResult as Result.Success).data as CardToken).value
-        val linkResult = presenter.cardGateway.linkCardAccount(token, presenter.pinInput)
+        val token = ((tokenResult as Result.Success).data as CardToken).token
+        val linkResult = presenter.serviceResolver.linkCardAccount(token, presenter.pinInput)
 
         z_2.o {
             (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(false)
@@ -43,7 +43,7 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
                 // A failed link leaves confirm mode.
                 presenter.confirmMode = false
                 presenter.clearInput()
-                (presenter.viewState as ActivationPinCodeView).showErrorMessage(presenter.pinInput)
+                (presenter.viewState as ActivationPinCodeView).showMessage(presenter.pinInput)
                 (presenter.viewState as ActivationPinCodeView).hideProgress()
             }
         }

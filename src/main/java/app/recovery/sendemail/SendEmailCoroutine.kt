@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.crypto.result.Result
 
 internal suspend fun SendEmailPresenter.sendEmailCoroutine(email: String) {
-    BaseMvpPresenter.launchInScope(this)
+    showProgressView()
     val result = this.authRepository.requestOtp(email)
     // The progress view is hidden before branching, so every outcome, including errors, clears it.
     this.hideProgressView()
@@ -24,7 +24,7 @@ internal suspend fun SendEmailPresenter.sendEmailCoroutine(email: String) {
         // Replace any running job with a fresh one after a successful send.
         this.validationJob?.cancel()
         this.validationJob = this.scope.launch {
-            this@sendEmailCoroutine.runValidation()
+            this@sendEmailCoroutine.getSessionStatus()
         }
         // Returning here keeps a success from reaching handleServerError.
         return
@@ -41,7 +41,7 @@ internal suspend fun SendEmailPresenter.sendEmailCoroutine(email: String) {
         }
         if (error is Error.SessionExpired) {
             z_2.o {
-                (this@sendEmailCoroutine.viewState as SendEmailView).closeScreen()
+                (this@sendEmailCoroutine.viewState as SendEmailView).closeScreen7()
             }
             return
         }

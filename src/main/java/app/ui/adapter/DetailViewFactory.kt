@@ -17,7 +17,7 @@ import app.data.source.LocalSource
 import app.data.source.RemoteSource
 import app.device.DeviceInfo
 import app.flow.CheckBoxItemBinding
-import app.rows.RowBinding
+import app.binding.payments.RowBinding
 import app.samsungpay.SamsungPayManager
 import app.wallet.WalletSettings
 import app.wallet.WalletTokenStorage

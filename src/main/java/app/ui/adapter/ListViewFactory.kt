@@ -30,7 +30,7 @@ import com.qualeto.core.ui.widget.item.ItemList
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 import ui.binding.ItemListTertiaryBinding
-import ui.binding.ListItemBinding
+import app.binding.list.ListItemBinding
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext

@@ -44,7 +44,7 @@ import app.feature.navargs.DispatchConsumer
 import pagercallbacks.PageSelectedAction
 import bg.BaseCreatePasswordFragment
 import productbinding.FragmentProductBinding
-import productbinding.ItemProductBinding
+import binding.ItemProductBinding
 import qringbinding.ItemPaymentServicesBinding
 import app.net.progress.DispatchFunction2
 import app.advisor.QualityObject
@@ -57,7 +57,7 @@ import app.callbacks2.ViewActionHandler
 import app.ui.helpers.showSnackbar
 import viewextensions.withLabel
 import walletbinding.FragmentAddWalletBinding
-import walletbinding.ItemCoinBinding
+import databinding.ItemCoinBinding
 import walletvalidation.WalletSymbolValidator
 
 /** One-argument callback shared by several screens; [kind] selects the action. */

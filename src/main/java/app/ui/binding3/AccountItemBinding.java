@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.qualeto.core.ui.widget.account.AccountItem;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The item view is itself the root; no other view is held.

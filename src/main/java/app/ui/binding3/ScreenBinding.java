@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.core.ui.view.ExpandableLayout;
 import com.qualeto.core.ui.widget.TextButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a screen layout.

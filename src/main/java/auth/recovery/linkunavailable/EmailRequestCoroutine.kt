@@ -7,7 +7,7 @@ import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable
 import com.qualeto.core.data.entity.network.base.Error
 
 suspend fun LinkUnavailablePresenter.emailRequest(email: String) {
-    launchInScope()
+    showProgressView()
 
     val response = authRepository.requestOtp(email)
 
@@ -25,7 +25,7 @@ suspend fun LinkUnavailablePresenter.emailRequest(email: String) {
                 viewState.showToastMessage(R.string.password_recovery_mail_sent_text, null)
             }
             // The toast is requested before relaunchJob runs.
-            relaunchJob()
+            LinkUnavailablePresenter.relaunchJob(this)
             return
         }
 

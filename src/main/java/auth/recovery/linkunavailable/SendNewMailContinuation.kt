@@ -12,7 +12,7 @@ public suspend fun LinkUnavailablePresenter.sendNewMail() {
                 viewState.showToastMessage(2132019233, 2131231394)
             }
             // Runs only after a successful profile load, once the toast is queued.
-            relaunchJob()
+            LinkUnavailablePresenter.relaunchJob(this)
         }
         is Result.Failure -> {
             // An expired session closes the screen instead of reporting an error; every other

@@ -23,9 +23,9 @@ suspend fun LinkUnavailablePresenter.getSessionStatus() {
 
             // Only true hides loading; any other value relaunches the job, including null if the
             // field allows it.
-            true -> z_2.o { viewState?.hideLoading() }
+            true -> z_2.o { viewState?.goToCodeSent() }
 
-            else -> relaunchJob()
+            else -> LinkUnavailablePresenter.relaunchJob(this)
         }
 
         is Result.Failure -> {

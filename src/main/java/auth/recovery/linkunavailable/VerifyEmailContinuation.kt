@@ -6,17 +6,17 @@ import com.qualeto.android.domain.entity.common.Scenario
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
 
 public suspend fun LinkUnavailablePresenter.verifyEmail() {
-    // Null details give a null name, which is still passed to fetchScenario.
-    val name = navigator.getDetails()?.name
-    when (val result = linkRepository.fetchScenario(name, Scenario.RESEND)) {
-        is Result.Success2 -> {
+    // Null details give an empty address, which is still passed to fetchScenario.
+    val name = navigator.getClientDetails()?.email
+    when (val result = linkRepository.fetchScenario(name.orEmpty(), Scenario.RESEND)) {
+        is Result.Success<*> -> {
             z_2.o {
                 viewState.showToastMessage(2132019233, null)
                 viewState.hideProgress()
             }
         }
         else -> {
-            handleServerError(result, null)
+            (result as? Result<*>)?.let { handleServerError(it, null) }
             // Progress is hidden on both paths: here after error handling, and inside the block on
             // success.
             hideProgressView()

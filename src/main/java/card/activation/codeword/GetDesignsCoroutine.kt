@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
 
 suspend fun getDesignsCoroutine(presenter: CodewordPresenter) {
-    val result: app.crypto.result.Result<app.order.CardDesigns> = (presenter.cardService.value as CardGateway).fetchWalletInfo()
+    val result: app.crypto.result.Result<app.order.CardDesigns> = presenter.accountService.value.fetchWalletInfo()
     if (result is Result.Success) {
         val info: CardDesigns = result.data
         val list = info.designs

@@ -12,12 +12,12 @@ import com.qualeto.core.data.entity.network.base.Error
 
 suspend fun requestOtpCoroutine(presenter: CodewordPresenter) {
     // The phone is read before the OTP is sent, so it is ready for the confirmation screen.
-    val details: ClientDetails? = (presenter.clientRepository.value as ClientRepository).getClientDetails()
+    val details: ClientDetails? = presenter.cardService.value.getClientDetails()
     val phone = details?.phone
 
-    val result: Result<ConfirmationData> = (presenter.cardService.value as CardGateway).sendOtp(DeliveryOption.SMS)
+    val result: Result<ConfirmationData> = presenter.accountService.value.sendOtp(DeliveryOption.SMS)
     // This runs before the result is examined, so it happens on success and failure alike.
-    presenter.awaitCodewordInput()
+    presenter.hideProgressView()
 
     when (result) {
         is Result.Success -> {

@@ -7,7 +7,7 @@ import com.qualeto.android.presentation.presenter.card_account.activation.Codewo
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
 
-internal suspend fun CodewordPresenter.saveCodeword(secretWord: String, confirmedSecretWord: String) {
+suspend fun CodewordPresenter.saveCodeword(secretWord: String, confirmedSecretWord: String) {
     val result = accountService.value.setCardSecretWord(secretWord, confirmedSecretWord)
     // Progress is hidden before branching, so every outcome, success or error, clears it.
     hideProgressView()
@@ -15,16 +15,16 @@ internal suspend fun CodewordPresenter.saveCodeword(secretWord: String, confirme
         is Result.Success -> {
             analytics.value.tracker.trackEvent(AnalyticsEvent.AccountEvents.NamedEvent("Card.activation.secretword"))
             z_2.o {
-                presenterScope.launch {
-                    requestOtpCoroutine()
+                scope.launch {
+                    requestOtpCoroutine(this@saveCodeword)
                 }
             }
         }
         is Result.Failure -> {
             when (result.error) {
                 is Error.SecretAlreadySet -> z_2.o {
-                    presenterScope.launch {
-                        requestOtpCoroutine()
+                    scope.launch {
+                        requestOtpCoroutine(this@saveCodeword)
                     }
                 }
 

@@ -1,10 +1,8 @@
 package card.address.selection
 
-import app.concurrent.CoroutineBuilders
 import app.flow.AddressSelectionBinding
 import app.order.SuggestionAddress
 import com.qualeto.android.ui.fragment.card_account.management.issue.order.address.AddressSelectionFragment
-import presenter.address.SelectAddressCoroutine
 
 /**
  * Handles a tapped suggestion together with the query that produced it.
@@ -33,9 +31,6 @@ class AddressSearchHandler(
         if (!isSelected) return
 
         val presenter = fragment.presenter
-        CoroutineBuilders.launch(presenter.scope, block = SelectAddressCoroutine(
-            presenter = presenter,
-            address = suggestion,
-        ))
+        presenter.onAddressSelected(suggestion)
     }
 }

@@ -6,7 +6,7 @@ import app.crypto.result.Result
 
 class GetDesignsCoroutine(private val presenter: CardReissuePresenter) {
     suspend fun run() {
-        val result = presenter.accountStore.fetchWalletInfo()
+        val result = presenter.dependencyResolver.fetchWalletInfo()
         // On any non-success result, the presenter handles the error and the method returns before
         // designs, selection or plastic status are touched.
         if (result !is Result.Success) {
@@ -21,7 +21,7 @@ class GetDesignsCoroutine(private val presenter: CardReissuePresenter) {
         // A null or empty design list leaves selectedDesign null.
         presenter.selectedDesign = info.designs?.firstOrNull()
         // A missing plasticAvailable flag counts as unavailable.
-        CardReissuePresenter.plasticStatus(presenter, info.plasticAvailable ?: false)
+        PlasticStatusViewUpdate(presenter, info.plasticAvailable ?: false).update()
         val list = presenter.designs
         // The design picker is only shown when there is more than one design
         if ((list?.size ?: 0) > 1 && list?.firstOrNull() != null) {

@@ -9,15 +9,15 @@ import com.qualeto.android.presentation.presenter.card_account.management.reissu
 import com.qualeto.core.data.entity.network.base.Error
 
 suspend fun CardReissuePresenter.requestReissueContinuation() {
-    val details = clientRepository.getClientDetails()
+    val details = cardStatusRepository.getClientDetails()
     val phone = details?.phone
     
-    val result = accountStore.sendOtpToDevice(DeliveryOption.SMS)
+    val result = dependencyResolver.sendOtpToDevice(DeliveryOption.SMS)
     
     when (result) {
         is Result.Success -> {
             // Tracked as soon as the code is sent, before the phone is checked.
-            analytics.tracker.trackEvent(
+            featureFlags.tracker.trackEvent(
                 AnalyticsEvent.AccountEvents.NamedEvent("Card.rerelease_request")
             )
 
@@ -30,17 +30,17 @@ suspend fun CardReissuePresenter.requestReissueContinuation() {
             }
             
             z_2.o {
-                viewState.showConfirmation(result.data, phone, selectedDesign?.name)
+                viewState.showConfirmation(result.data, phone, selectedDesign?.name.orEmpty())
             }
         }
         is Result.Failure -> {
             when (val error = result.error) {
                 is Error.AmlBlocked -> {
                     z_2.o {
-                        viewState?.showErrorDialog(
-                            R.string.card_reissue_preview_aml_blocked_error_title,
-                            R.string.card_reissue_preview_aml_blocked_error_message,
-                            R.string.card_issue_status_go_main_menu_button
+                        viewState?.showInfoDialog(
+                            titleRes = R.string.card_reissue_preview_aml_blocked_error_title,
+                            messageRes = R.string.card_reissue_preview_aml_blocked_error_message,
+                            positiveButtonText = R.string.card_issue_status_go_main_menu_button
                         )
                     }
                 }
@@ -56,11 +56,11 @@ suspend fun CardReissuePresenter.requestReissueContinuation() {
                 is Error.RequestLimitExceeded -> {
                     // Only this dialog closes the flow from its primary button.
                     z_2.o {
-                        viewState?.showErrorDialog(
-                            R.string.card_reissue_preview_request_limit_exceeded_error_title,
-                            R.string.card_reissue_preview_request_limit_exceeded_error,
-                            R.string.card_issue_status_go_main_menu_button,
-                            onPrimaryClickListener = { onClose() }
+                        viewState?.showInfoDialog(
+                            titleRes = R.string.card_reissue_preview_request_limit_exceeded_error_title,
+                            messageRes = R.string.card_reissue_preview_request_limit_exceeded_error,
+                            positiveButtonText = R.string.card_issue_status_go_main_menu_button,
+                            positiveButtonAction = { onClose() }
                         )
                     }
                 }

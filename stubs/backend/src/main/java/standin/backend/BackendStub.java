@@ -47,6 +47,8 @@ public final class BackendStub {
         AuthEndpoints.register(router, store);
         AuthFlowEndpoints.register(router, store);
         HomeEndpoints.register(router, store);
+        CardsEndpoints.register(router, store);
+        PaymentsEndpoints.register(router, store);
         router.get("_stub/sms", this::smsInbox);
         // The app's sockets: notifications, currency exchange, crypto rates and wallets. Area work
         // pushes its messages with ws().broadcast(path, json).

@@ -1,7 +1,8 @@
 // Stand-in for the bank's back end (test and local-run helper, not part of the app): the home
 // endpoints of app/api/ClientApi (client_operations/{account_number}, client_companies/, showcase,
 // events, files upload and download, popular-receivers, generate-payment-document) and of
-// app/api/LandaRixApi (safe-environment and its operations). GET client is in AuthEndpoints.
+// app/api/LandaRixApi (safe-environment and its operations), and the operation by id of PaymentsApi
+// (client_operations/get-operation). GET client is in AuthEndpoints.
 package standin.backend;
 
 import java.math.BigDecimal;
@@ -46,6 +47,8 @@ public final class HomeEndpoints {
     public static void register(Router router, Store store) {
         HomeEndpoints e = new HomeEndpoints(store);
         e.seed();
+        // Before client_operations/{account_number}, which would otherwise take "get-operation" for an account.
+        router.get(V + "client_operations/get-operation", e::operation);
         router.get(V + "client_operations/{account_number}", e::operations);
         router.get(V + "client_companies/", e::companies);
         router.get(V + "showcase", e::showcase);
@@ -161,6 +164,20 @@ public final class HomeEndpoints {
         }
     }
 
+    // GET client_operations/get-operation?payment_id= -> OperationResponse (PaymentsApi.getOperation)
+    private Reply operation(Request request) {
+        String paymentId = request.query("payment_id");
+        synchronized (store) {
+            Store.Client client = store.requireClient(request);
+            for (Store.Account account : store.accountsOf(client.id)) {
+                for (Map<String, Object> op : history(account)) {
+                    if (String.valueOf(op.get("id")).equals(paymentId)) return Reply.ok(op);
+                }
+            }
+            return Reply.error(404, "payment_not_found", "No operation " + paymentId);
+        }
+    }
+
     // GET client_companies/ -> CompaniesResponse {companies, payments_forms}
     private Reply companies(Request request) {
         synchronized (store) {
@@ -197,7 +214,7 @@ public final class HomeEndpoints {
                 (isFuture ? future : available).add(item);
             }
             if (type != null) {
-                return Reply.error(404, "service_not_found", "No service of type " + type);
+                return Reply.error(404, "not_found", "No service of type " + type);
             }
             String status = store.accountsOf(client.id).isEmpty() ? "account_not_opened" : "available";
             return Reply.ok(Json.obj("available_services", available, "future_services", future, "status", status));
@@ -220,7 +237,7 @@ public final class HomeEndpoints {
             for (Map<String, Object> event : store.events.getOrDefault(client.id, new ArrayList<>())) {
                 if (id.equals(String.valueOf(event.get("id")))) return Reply.ok(event);
             }
-            return Reply.error(404, "event_not_found", "No event " + id);
+            return Reply.error(404, "not_found", "No event " + id);
         }
     }
 
@@ -407,7 +424,8 @@ public final class HomeEndpoints {
                 "currency_sign", sign(account.currency),
                 "name", account.name,
                 "saldo", account.balance,
-                "status", account.status);
+                "status", account.status,
+                "card_details", CardsEndpoints.cardDetails(store, account.number));
     }
 
     /** Every payment form offers the client's rouble accounts and recommends the first one. */

@@ -147,6 +147,72 @@ public final class Store {
     }
     // ---- end of areas 03, 04, 27
 
+    // ---- Area 09 (cards: card data, block/unblock, PIN, codeword, digital and plastic card,
+    // reissue, delivery). Filled and read by CardsEndpoints, which also seeds the demo client's
+    // card account.
+    /** A card of a client, held by its card account number. */
+    public static final class Card {
+        public String accountNumber;
+        public String clientId;
+        public String pan;
+        /** MMYY. */
+        public String expDate;
+        public String holder;
+        public String cvc;
+        /** active, blocked or closed (CardStatus). */
+        public String status = "active";
+        /** no_plastic, ordered or active (PlasticStatus). */
+        public String plasticStatus = "no_plastic";
+        /** The design name (one of cardDesigns). */
+        public String design;
+        public String pinCode;
+        public String secretWord;
+        public String secretQuestion;
+        /** The delivery status text of the ordered plastic; null before an order. */
+        public String deliveryStatus;
+        /** The delivery address of the ordered plastic, as the order sent it (CardIssueAddress). */
+        public Map<String, Object> deliveryAddress;
+        public int reissues;
+    }
+
+    /** A card code sent to a client and not used yet: what it confirms and what it carries. */
+    public static final class CardCode {
+        public String clientId;
+        public String code;
+        /** card, change_state, reboot, issue, activation. */
+        public String purpose;
+        /** For an issue code: the address the code was asked for. */
+        public Map<String, Object> address;
+        public long expiresAt;
+        public int wrongAttempts;
+    }
+
+    /** Cards by card account number. */
+    public final Map<String, Card> cardsByAccount = new LinkedHashMap<>();
+    /** One-time card operation tokens (get-card-token): token -> card account number. */
+    public final Map<String, String> cardTokens = new LinkedHashMap<>();
+    /** The pending card code of each client, by client id. */
+    public final Map<String, CardCode> cardCodes = new LinkedHashMap<>();
+    /** The card designs offered, Design-shaped (name, front, back, pay_system, requisites_color). */
+    public final List<Map<String, Object>> cardDesigns = new ArrayList<>();
+    /** Cities plastic cards are delivered to, CityDetail-shaped (city_id, name, kladr_id, region, remote_suitable). */
+    public final List<Map<String, Object>> deliveryCities = new ArrayList<>();
+    /** Streets offered as address suggestions, by city kladr_id. */
+    public final Map<String, List<String>> deliveryStreets = new LinkedHashMap<>();
+    /** The price of a plastic card in roubles; 0 means free. */
+    public BigDecimal plasticPrice = BigDecimal.ZERO;
+    /** Whether plastic cards can be ordered at all (false answers plastic_disabled). */
+    public boolean plasticAvailable = true;
+
+    /** The first card of a client, or null. */
+    public synchronized Card cardOf(String clientId) {
+        for (Card card : cardsByAccount.values()) {
+            if (card.clientId.equals(clientId)) return card;
+        }
+        return null;
+    }
+    // ---- end of area 09
+
     // ---- Area 02 (sign-in, registration, password recovery). Filled and read by AuthFlowEndpoints.
     /** A letter the stand-in "sent": the recovery link or the promo-code request. */
     public static final class Mail {

@@ -3,5 +3,5 @@ package com.qualeto.android.payments.ui
 @Suppress("FunctionName")
 suspend fun CollectDataSuspend(presenter: PaymentsPresenter) {
     // Suspends for as long as the account flow keeps emitting.
-    presenter.operationsRepository.observeCurrentAccount().collect(AccountCollector(presenter))
+    presenter.bankAccountRepository.getBusinessAccountFlow().collect(AccountCollector(presenter))
 }

@@ -1,8 +1,12 @@
 package com.qualeto.android.payments.ui
 
 import analytics.payments.PaymentsAnalyticsEvents
-import client.ClientDetailsInteractor
-import client.ClientInteractor
+import app.data2.ClientDetailsRepository as ClientDetailsInteractor
+import provider.Lookup
+import provider.Supplier
+import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.payments.ui.enums.Forms
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.payments.ui.popular.RepeatPaymentPresenter
@@ -16,13 +20,13 @@ import bank.repository.ClientRepository
  * receivers. The view can reach pagerController directly to report pager events.
  */
 class PaymentsPresenter(
-    val operationsRepository: BankAccountRepository,
+    val operationsRepository: Supplier,
     private val clientDetailsRepository: ClientRepository,
     private val sessionManager: ScreenFactory,
     private val clientDetailsInteractor: ClientDetailsInteractor,
     val pagerController: PaymentsAnalyticsEvents,
-    private val clientInteractor: ClientInteractor,
-) : RepeatPaymentPresenter() {
+    val clientSource: Lookup,
+) : RepeatPaymentPresenter<PaymentsView>() {
 
     var isFirstAttach = true
 
@@ -41,7 +45,7 @@ class PaymentsPresenter(
         ioScope.launch {
             clientDetailsInteractor.observeClientDetails().collect {
                 // A blocked client is sent to the matching blocking screen
-                when (it.status) {
+                when (it?.status) {
                     // Only these two statuses navigate away. Any other status is ignored.
                     ClientDetails.Status.BLOCKED -> z_2.o { viewState?.showNoReceivers() }
                     ClientDetails.Status.IMSI_BLOCKED -> z_2.o { viewState?.hideForms() }
@@ -51,7 +55,11 @@ class PaymentsPresenter(
         }
 
         scope.launch {
-            operationsRepository.invoke().collect { operations ->
+            operationsRepository.invoke().collect { emitted ->
+                // The recent operations come as one list; a page of the grid holds two columns of
+                // four.
+                @Suppress("UNCHECKED_CAST")
+                val operations = (emitted as List<Operation>?)?.chunked(8)
                 if (operations != null) {
                     // Shows at most six pages, so ten pages become six. A null emission is skipped
                     // and the previous list stays on screen.
@@ -63,5 +71,46 @@ class PaymentsPresenter(
         // Separate coroutines, so neither load waits for the other.
         scope.launch { loadData() }
         scope.launch { loadReceivers() }
+    }
+
+    private suspend fun loadData() = CollectDataSuspend(this)
+
+    private suspend fun loadReceivers() = LoadReceiversSuspend(this)
+
+    /** The failed view's button loads the recent operations again. */
+    fun onRetryClick() {
+        scope.launch { loadReceivers() }
+    }
+
+    /** A recent operation is offered for repeating. */
+    fun onOperationClick(operation: Operation) {
+        pagerController.onOperationSelected(operation)
+        repeatPayment(operation)
+    }
+
+    fun onAllOperationsClick() {
+        pagerController.list()
+        viewState.showBottomSheet(sessionManager.createHistoryScreen())
+    }
+
+    fun onAllFormsClick() {
+        viewState.showBottomSheet(sessionManager.createTransferScreen())
+    }
+
+    /**
+     * The form is tracked before navigating, so forms without a screen here are tracked even though
+     * nothing opens.
+     */
+    fun onFormClick(form: Forms) {
+        pagerController.onAction(form.name.lowercase(), form.name)
+        when (form) {
+            Forms.REQUISITES -> viewState.showBottomSheet(sessionManager.createRequisitesScreen())
+            // Each tap starts with a fresh default BetweenAccountsArgs.
+            Forms.BETWEEN_ACCOUNTS -> viewState.showBottomSheet(sessionManager.createBetweenAccountsScreen(BetweenAccountsArgs()))
+            Forms.CARD_NUMBER -> viewState.showBottomSheet(sessionManager.createCardScreen())
+            Forms.FROM_FILE_1C -> viewState.showBottomSheet(sessionManager.createCardDetailsScreen())
+            Forms.PHONE2PHONE -> viewState.showBottomSheet(sessionManager.createContactsScreen())
+            else -> Unit
+        }
     }
 }

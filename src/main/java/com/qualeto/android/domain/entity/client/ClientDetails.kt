@@ -3,15 +3,15 @@ package com.qualeto.android.domain.entity.client
 import androidx.annotation.Keep
 
 class ClientDetails(
-    val name: String?,
     val email: String?,
-    val isResident: Boolean,
-    val isVerified: Boolean,
-    val phone: String?,
-    val isPhoneConfirmed: Boolean,
-    val status: Status?,
-    val chatStatus: ChatStatus?,
-    val isChatEnabled: Boolean
+    val clientId: String,
+    val isEmailVerified: Boolean,
+    val emailSubscribed: Boolean,
+    val phone: String,
+    val pushEnabled: Boolean,
+    val status: Status,
+    val chatStatus: ChatStatus,
+    val reviewAllowed: Boolean
 ) {
     enum class ChatStatus {
         UNAVAILABLE,

@@ -15,7 +15,7 @@ import com.qualeto.core.ui.widget.ZoomableImageView
 import delegates.DelegatesManager
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.ViewHelper
-import layouts.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import pager.PagingCallback
 import app.docviewer.BitmapDiffCallback
 import app.docviewer.ZoomableImageAdapter

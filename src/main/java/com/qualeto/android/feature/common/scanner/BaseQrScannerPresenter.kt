@@ -5,7 +5,7 @@ import W3.a_2
 import android.content.Context
 import android.net.Uri
 import app.callback.CallbackAdapter
-import app.geometry.ViewBounds
+import com.google.mlkit.vision.barcode.common.Barcode as ViewBounds
 import com.google.mlkit.vision.common.InputImage
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import phonebook2.MultiCallback

@@ -25,6 +25,6 @@ suspend fun CheckCounterpartyPresenter.onCreatePayment() {
         ),
     )
     z_2.o {
-        viewState.showBottomSheet(resourceProvider.createPaymentSheet())
+        viewState.showBottomSheet(resourceProvider.createRequisitesScreen())
     }
 }

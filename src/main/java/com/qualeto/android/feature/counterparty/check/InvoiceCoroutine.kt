@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.counterparty.check
 
+import com.qualeto.android.feature.invoicing.ui.fragment.invoices.ToCreateInvoice
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 
@@ -14,6 +15,6 @@ suspend fun CheckCounterpartyPresenter.onInvoice() {
         partnerKpp = kpp
     )
     z_2.o {
-        viewState.showBottomSheet(resourceProvider.createInvoiceSheet())
+        viewState.showBottomSheet(ToCreateInvoice())
     }
 }

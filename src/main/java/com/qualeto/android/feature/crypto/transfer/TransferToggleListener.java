@@ -19,7 +19,7 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditTextSelector;
 
 import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.binding.InputFieldHolder;
 

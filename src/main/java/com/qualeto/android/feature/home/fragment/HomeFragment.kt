@@ -380,7 +380,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
                         viewState?.setOptionsVisible(false)
                         buttonEnabled = false
                         setBtnEnabled(true)
-                        fragment.showLoadError()
+                        fragment.showAccountAmountAnimation()
                     }
                 }
             }

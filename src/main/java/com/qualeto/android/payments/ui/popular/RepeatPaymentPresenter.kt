@@ -2,7 +2,7 @@ package com.qualeto.android.payments.ui.popular
 
 import bank.repository.BankAccountRepository
 import android.content.Context
-import budget.PaymentData
+import app.payment.model.PaymentData
 import app.payment.model.StringPairParcel
 import app.payment.flow.BudgetStateProvider
 import com.google.android.gms.internal.mlkit_common.z_2
@@ -24,7 +24,8 @@ import moxy.presenterScope
 import app.factory4.ScreenFactory
 import org.koin.core.component.inject
 import app.payment.usecase.StateProvider
-import requisites.PaymentData as PaymentFormData
+import app.payment.PaymentData as PaymentFormData
+import kotlinx.coroutines.flow.first
 
 /**
  * Base presenter that turns a past Operation into the bottom sheet that repeats it, chosen by
@@ -46,12 +47,12 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                 // directions need a phone number, and without one nothing is shown.
                 if (operation.direction == 0) {
                     viewState?.showBottomSheet(router.createMe2MeBankScreen(
-                        bankForPayToTransfer = Me2MeBank(
-                            logoUrl = operation.displayedIcon,
-                            memberId = operation.sbpBankId,
-                            bankName = operation.partnerBankName,
+                        bank = Me2MeBank(
+                            icon = operation.displayedIcon,
+                            id = operation.sbpBankId,
+                            name = operation.partnerBankName,
                         ),
-                        protoRequest = operation.toRepeatOperation()
+                        repeatOperation = operation.toRepeatOperation()
                     ))
                 } else if (operation.phoneNumber != null) {
                     viewState.showBottomSheet(
@@ -98,7 +99,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                             purpose = operation.purpose,
                             accountNumber = operation.accountNumber,
                             amount = operation.amountObject?.value,
-                            vatId = operation.typeOfIncome,
+                            incomeTypeCodeKey = operation.typeOfIncome,
                             isChanged = true,
                             isEnabled = true
                         ),
@@ -106,7 +107,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                     )
 
                     viewState.showBottomSheet(
-                        router.createRepeatOperationScreen(operation)
+                        router.createRecurringScreen(operation)
                     )
                 }
             }
@@ -115,7 +116,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
             PaymentType.TAXES -> {
                 presenterScope.launch {
                     val paymentState = paymentStateProvider()
-                    val details = bankAccountRepository.getOrganization()?.details
+                    val details = bankAccountRepository.getOrganizationInfo()?.details
                     // Both partner types are mapped by enum constant name, and the result is null
                     // when the other enum has no constant with that name. The payer is built from
                     // the organization details. With no organization, srcInn is null and srcName
@@ -156,7 +157,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                             isChanged = false,
                             isEnabled = true
                         ),
-                        details2 = PaymentData.Details2(
+                        details = PaymentData.Details(
                             partnerType = operation.partnerType?.let {
                                 PartnerType.values().find { it.name == operation.partnerType?.name }
                             },
@@ -182,11 +183,11 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                     // or null partner type falls back to PartnerType.OTHER, because the screen
                     // needs a non-null type.
                     viewState.showBottomSheet(
-                        router.createPartnerOperationScreen(
+                        router.createPaymentScreen(
                             partnerType = operation.partnerType?.let {
                                 PartnerType.values().find { it.name == operation.partnerType?.name }
                             } ?: PartnerType.OTHER,
-                            protoRequest = operation
+                            operation = operation
                         )
                     )
                 }
@@ -200,9 +201,9 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                             z_2.o {
                                 viewState?.showBottomSheet(router.createBetweenAccountsScreen(
                                     BetweenAccountsArgs(
-                                        defaultAmount = operation.amount,
-                                        fromAccountNumber = operation.accountNumber,
-                                        toAccountNumber = operation.partnerAccNum,
+                                        amount = operation.amount,
+                                        srcAccount = operation.accountNumber,
+                                        dstAccount = operation.partnerAccNum,
                                     )
                                 ))
                             }
@@ -211,9 +212,9 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                             z_2.o {
                                 viewState?.showBottomSheet(router.createBetweenAccountsScreen(
                                     BetweenAccountsArgs(
-                                        defaultAmount = operation.amount,
-                                        fromAccountNumber = operation.accountNumber,
-                                        toAccountNumber = operation.partnerAccNum,
+                                        amount = operation.amount,
+                                        srcAccount = operation.accountNumber,
+                                        dstAccount = operation.partnerAccNum,
                                     )
                                 ))
                             }
@@ -226,7 +227,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                 scope.launch {
                     // A null main account also counts as switching currency, unless the
                     // operation's currency is null as well, since null equals null.
-                    val isSwitchingCurrency = operation.currency != bankAccountRepository.getAccount()?.currency?.code
+                    val isSwitchingCurrency = operation.currency != bankAccountRepository.getRkoAccount()?.currencyCode
                     if (isSwitchingCurrency) {
                         z_2.o {
                             // Direction 1 keeps the original source, destination and amount. Any
@@ -236,13 +237,13 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                                 viewState?.showBottomSheet(
                                     router.createBetweenAccountsScreen(
                                         BetweenAccountsArgs(
-                                            defaultAmount = operation.amount,
+                                            amount = operation.amount,
                                             currency = Rate.Currency(
                                                 code = operation.amountObject?.currency?.code,
                                                 symbol = operation.amountObject?.currency?.symbol
                                             ),
-                                            fromAccountNumber = operation.accountNumber,
-                                            toAccountNumber = operation.partnerAccNum
+                                            srcAccount = operation.accountNumber,
+                                            dstAccount = operation.partnerAccNum
                                         )
                                     )
                                 )
@@ -250,13 +251,13 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                                 viewState?.showBottomSheet(
                                     router.createBetweenAccountsScreen(
                                         BetweenAccountsArgs(
-                                            defaultAmount = operation.exchangedAmount,
+                                            amount = operation.exchangedAmount,
                                             currency = Rate.Currency(
                                                 code = operation.amountObject?.currency?.code,
                                                 symbol = operation.amountObject?.currency?.symbol
                                             ),
-                                            fromAccountNumber = operation.partnerAccNum,
-                                            toAccountNumber = operation.accountNumber
+                                            srcAccount = operation.partnerAccNum,
+                                            dstAccount = operation.accountNumber
                                         )
                                     )
                                 )
@@ -266,7 +267,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                         // On the same-currency path the destination must be one of the user's
                         // accounts. If the list is null or no account number matches
                         // partnerAccNum, no sheet is shown at all.
-                        bankAccountRepository.getAccountsList()?.find { account ->
+                        bankAccountRepository.getAccounts().first()?.find { account ->
                             account.accNumber == operation.partnerAccNum
                         }?.let { toAccount ->
                             z_2.o {
@@ -276,25 +277,25 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                                 if (operation.direction == 1) {
                                     viewState?.showBottomSheet(router.createBetweenAccountsScreen(
                                         BetweenAccountsArgs(
-                                            defaultAmount = operation.amount,
+                                            amount = operation.amount,
                                             currency = Rate.Currency(
-                                                code = toAccount.currency.code,
+                                                code = toAccount.currencyCode,
                                                 symbol = toAccount.currencySign
                                             ),
-                                            fromAccountNumber = operation.accountNumber,
-                                            toAccountNumber = operation.partnerAccNum
+                                            srcAccount = operation.accountNumber,
+                                            dstAccount = operation.partnerAccNum
                                         )
                                     ))
                                 } else {
                                     viewState?.showBottomSheet(router.createBetweenAccountsScreen(
                                         BetweenAccountsArgs(
-                                            defaultAmount = operation.exchangedAmount,
+                                            amount = operation.exchangedAmount,
                                             currency = Rate.Currency(
-                                                code = toAccount.currency.code,
+                                                code = toAccount.currencyCode,
                                                 symbol = toAccount.currencySign
                                             ),
-                                            fromAccountNumber = operation.partnerAccNum,
-                                            toAccountNumber = operation.accountNumber
+                                            srcAccount = operation.partnerAccNum,
+                                            dstAccount = operation.accountNumber
                                         )
                                     ))
                                 }
@@ -307,23 +308,23 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                 // The recorded amountObject is used when its currency code equals
                 // inputCurrencyCode, ignoring case. Otherwise partnerAmount is used. If both codes
                 // are null, they compare equal and amountObject is passed.
-                viewState?.showBottomSheet(router.createPaymentArgsScreen(
+                viewState?.showBottomSheet(router.createPaymentBySbpGlobalScreen(
                     paymentArgs = PaymentArgs(
-                        cardNumber = operation.accountNumber,
-                        phone = operation.phoneNumber ?: operation.partnerPhone,
-                        bank = operation.sbpBankId,
+                        srcAccount = operation.accountNumber,
+                        partnerPhone = operation.phoneNumber ?: operation.partnerPhone,
+                        partnerBankId = operation.sbpBankId,
                         amount = if (operation.amountObject?.currency?.code.equals(
                                 operation.inputCurrencyCode,
                                 true
                             )
                         ) operation.amountObject else operation.partnerAmount,
                         purpose = operation.purpose,
-                        kr = operation.paymentCategoryCode?.kvvo,
+                        kvvo = operation.paymentCategoryCode?.kvvo,
                         currencyCode = operation.inputCurrencyCode,
-                        isTransfer = true,
-                        imageUrl = operation.displayedIcon,
-                        bankName = operation.partnerBankName,
-                        countryCode = operation.partnerCountryCode
+                        isRepeat = true,
+                        partnerBankIcon = operation.displayedIcon,
+                        partnerBankName = operation.partnerBankName,
+                        partnerCountryCode = operation.partnerCountryCode
                     )
                 ))
             }
@@ -336,10 +337,10 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                 // takes non-null values here.
                 viewState.showBottomSheet(router.createA2cScreen(
                     recipient = Recipient(
-                        pan = operation.panTail ?: operation.partnerCardPan?.takeLast(4) ?: "",
-                        cardId = operation.partnerCardId ?: "",
+                        panTail = operation.panTail ?: operation.partnerCardPan?.takeLast(4) ?: "",
+                        partnerCardId = operation.partnerCardId ?: "",
                         partnerBank = Recipient.PartnerBank(
-                            logoUrl = operation.displayedIcon,
+                            icon = operation.displayedIcon,
                             name = null
                         ),
                         paymentSystemAlias = operation.paymentSystemAlias
@@ -356,7 +357,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
      * null and accountNumber is null too, the comparison is still true.
      */
     private suspend fun resolveOrganizationType(operation: Operation): OrganizationType {
-        return if (operation.accountNumber == bankAccountRepository.getAccount()?.accNumber) {
+        return if (operation.accountNumber == bankAccountRepository.getRkoAccount()?.accNumber) {
             OrganizationType.INDIVIDUAL
         } else {
             OrganizationType.PERSONAL

@@ -32,7 +32,7 @@ class ProfilePresenter(
                     else -> Unit
                 }
                 // Runs on every emission, whatever the status.
-                z_2.o { viewState?.setCardVisible(clientDetails.isChatEnabled) }
+                z_2.o { viewState?.setCardVisible(clientDetails.reviewAllowed) }
             }
         }
         scope.launch {

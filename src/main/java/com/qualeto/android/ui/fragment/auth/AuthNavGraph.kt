@@ -84,9 +84,10 @@ object AuthNavGraph {
         otpScreen.putAction(2131363925, NavAction(login))
 
         val loginScreen: NavDestination = graph.findNode(login) ?: error("No login screen $login")
-        // LoginFragment: showLoading (reset_password: recovery by e-mail) and openNextScreen.
+        // LoginFragment: showLoading (reset_password: recovery by e-mail) and hideLoading12 (the
+        // recovery link was opened: a new password).
         loginScreen.putAction(2131363924, NavAction(sendEmail))
-        loginScreen.putAction(2131364010, NavAction(sendEmail))
+        loginScreen.putAction(2131364010, NavAction(resetPassword))
 
         // Recovery: the letter is sent, the link is waited for, then the new password.
         sendEmailScreen.putAction(R.id.to_next_step, NavAction(linkUnavailable))

@@ -21,7 +21,7 @@ import app.ui.helpers.ViewHelper
 import app.crypto.model.CryptoServiceInfo
 import nav.ActionDispatcher
 import app.ui.screen.BaseFragment
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.paging.ViewFinder
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.view.FailedToLoadPageView

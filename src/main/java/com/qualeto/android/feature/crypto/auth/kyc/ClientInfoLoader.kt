@@ -18,13 +18,13 @@ class ClientInfoLoader(
                 // A null name gives DEFAULT regardless of residency; assigned first because the
                 // calls below read it.
                 presenter.identityState = when {
-                    details.name != null && details.isResident -> KycState.DONE
-                    details.name != null && details.isResident.not() -> KycState.IN_PROCESS
+                    details.email != null && details.isEmailVerified -> KycState.DONE
+                    details.email != null && details.isEmailVerified.not() -> KycState.IN_PROCESS
                     else -> KycState.DEFAULT
                 }
                 presenter.viewState.showKycState(
                     state = presenter.identityState,
-                    mainTitle = details.name,
+                    mainTitle = details.email,
                     identityDescription = clientId
                 )
                 presenter.checkAllCompleted()

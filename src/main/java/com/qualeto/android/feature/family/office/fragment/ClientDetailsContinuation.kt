@@ -8,6 +8,6 @@ internal suspend fun SylaVelPresenter.ClientDetailsContinuation(
 ) {
     z_2.o {
         // Only the chat flag is passed on; other ClientDetails fields are unused here.
-        setData(details.isChatEnabled)
+        setData(details.reviewAllowed)
     }
 }

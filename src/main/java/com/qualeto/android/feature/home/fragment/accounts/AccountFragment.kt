@@ -27,6 +27,7 @@ import com.qualeto.core.ui.widget.GlitchTextView
 import databinding.AccountsFragmentBinding
 import formatting.toMoneyString
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 import app.ui.helpers.cancelAnimations
 import app.ui.helpers.createPulseAnimator
@@ -40,7 +41,13 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
     companion object
 
     val accountPresenter: AccountPresenter by moxyPresenter {
-        AccountPresenter(requireArguments())
+        AccountPresenter(
+            requireContext(),
+            requireArguments().getInt("POSITION"),
+            requireArguments().getBoolean("SKELETON"),
+            get(),
+            get()
+        )
     }
 
     override fun setLoading(loading: Boolean) = accountPresenter.refreshButtons(loading)
@@ -131,13 +138,13 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
         }
     }
 
-    override fun showBalanceText(text: String) {
+    override fun showAccountName(text: String) {
         binding?.apply {
             balanceText.text = text
         }
     }
 
-    override fun showOrganizationType(type: OrganizationType) {
+    override fun showOrganizationType(type: OrganizationType?) {
         binding?.apply {
             balanceText.setOnClickListener { accountPresenter.onOrganizationClick(type) }
         }
@@ -161,7 +168,7 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
             if (fraction >= 0.99f) {
                 balanceText.setTextColor(endColor)
                 // The title follows the balance color only when the presenter allows it.
-                if (accountPresenter.isTitleColored(true)) {
+                if (accountPresenter.isActionAllowed(true)) {
                     titleText.setTextColor(endColor)
                 }
             } else {
@@ -171,7 +178,7 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
                 animator.setCurrentFraction(fraction)
                 (animator.animatedValue as? Int)?.let { color ->
                     balanceText.setTextColor(color)
-                    if (accountPresenter.isTitleColored(true)) {
+                    if (accountPresenter.isActionAllowed(true)) {
                         titleText.setTextColor(color)
                     }
                 }
@@ -188,8 +195,8 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
         // Only a visible state with accent enabled keeps the first pair. Otherwise the pair is
         // swapped when accent is enabled; without accent both ends get the same color, so every
         // fraction gives one flat color.
-        if (!visible || !root.isAccentEnabled(visible)) {
-            if (root.isAccentEnabled(true)) {
+        if (!visible || !root.isActionAllowed(visible)) {
+            if (root.isActionAllowed(true)) {
                 endColor    = 2131099692
                 startColor  = 2131100853
             } else {
@@ -340,8 +347,8 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
     override fun showTitleRes(resId: Int, title: String) {
         // The parent must be a HomeFragment; any other parent makes this cast throw.
         val fragment = parentFragment as HomeFragment
-        fragment.getPresenter().accountTitle = title
-        fragment.binding?.tabs.apply {
+        fragment.presenter.pageKey = title
+        fragment.binding?.accountTabs.apply {
             // resId is used as the tab index.
             this?.getTabAt(resId)?.customView?.findViewById<TextView>(R.id.account_title)?.apply {
                 text = title
@@ -349,7 +356,7 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
         }
     }
 
-    override fun showLoadError() {
+    override fun showAccountAmountAnimation() {
         binding?.apply {
             balanceText.runGlitch()
         }

@@ -4,20 +4,17 @@ import android.content.Context
 import app.factory4.ScreenFactory
 import app.format.AppHelper
 import app.main.MainView
-import app.model.Currency
 import app.organization.Organization
 import app.ui.helpers.AccountUiUtils
 import features.FeatureToggles
-import analytics2.AccountAnalyticsInteractor
-import analytics2.CardAnalytics
-import analytics2.ScenarioAnalytics
 import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationDetails
 import com.qualeto.android.domain.entity.organization.OrganizationType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import invoice.view.InvoiceView
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.R
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 
@@ -27,13 +24,7 @@ class AccountPresenter(
     val accountKind: Int,
     private val restoring: Boolean,
     val bankAccountRepository: BankAccountRepository,
-    private val cardsRepository: MainView,
-    private val balanceInteractor: AccountAnalyticsInteractor,
-    private val detailsInteractor: CardAnalytics,
-    private val accountsInteractor: ScenarioAnalytics,
-    private val notificationsInteractor: FeatureToggles,
-    private val cardStatusInteractor: InvoiceView,
-    private val analyticsTracker: ScreenFactory
+    val featureToggles: FeatureToggles
 ) : BaseMvpPresenter<AccountView>() {
 
     /**
@@ -68,10 +59,10 @@ class AccountPresenter(
                 else -> 2131231370
             }
         )
-        scope.launch { bankAccountRepository.collectAccount(accountKind) { onAccountLoaded(it) } }
+        scope.launch { collectAccountLambda() }
         // organizationInfo updates without refreshing the buttons. The new details take effect on
         // the next account emission or attach.
-        ioScope.launch { bankAccountRepository.collectAccountDetails(accountKind) { organizationInfo = it } }
+        ioScope.launch { collectAccountDetailsLambda(this) }
     }
 
     override fun onRefreshRequired() {}
@@ -88,11 +79,10 @@ class AccountPresenter(
         }
     }
 
-    private fun formatBalance(): String {
-        // With no account yet, zero is formatted in a default Currency.
+    fun formatBalance(): String {
+        // With no account yet, zero is formatted in roubles.
         val saldo = bankAccount?.saldo ?: 0.0
-        val currency = bankAccount?.let { Currency(it.currencyCode, it.currencySign) } ?: Currency()
-        return AppHelper.formatWithCurrency(saldo, currency)
+        return AppHelper.formatWithCodes(saldo, bankAccount?.currencyCode ?: "RUB", bankAccount?.currencySign, 2, 0)
     }
 
     fun onAccountLoaded(it: BankAccount?) {
@@ -104,12 +94,12 @@ class AccountPresenter(
             // emission. The change is announced only when the account number stayed the same.
             if (it.saldo != bankAccount?.saldo) {
                 if (bankAccount?.accNumber == it.accNumber) {
-                    viewState?.showBalanceChanged()
+                    viewState?.showAccountAmountAnimation()
                 }
             }
 
             if (kind == 0) {
-                viewState?.showTitleRes(kind, it.name)
+                viewState?.showTitleRes(kind, it.name.orEmpty())
                 // ADDITIONAL accounts hide the balance and disable swipe.
                 viewState?.setBalanceVisible(it.accType != AccountType.ADDITIONAL)
                 viewState?.setSwipeEnabled(it.accType != AccountType.ADDITIONAL)
@@ -133,11 +123,17 @@ class AccountPresenter(
         scope.launch { checkBlocking() }
     }
 
-    private fun checkBlocking() {
+    private suspend fun checkBlocking() {
         // With no account or no card details, no dialog is shown.
         val card = bankAccount?.cardDetails ?: return
         if (card.status == BankAccount.CardStatus.BLOCKED) {
-            CardBlockedDialog.show(context)
+            z_2.o {
+                viewState?.showInfoDialog(
+                    titleRes = R.string.cl_card_blocked_title,
+                    messageRes = R.string.cl_card_blocked_body,
+                    positiveButtonText = R.string.ok
+                )
+            }
         }
     }
 
@@ -177,7 +173,7 @@ class AccountPresenter(
      * RESERVED or CLOSED account, or no account yet all deny. Otherwise: no account or CLOSED
      * denies, then the deferred-opening rule below applies.
      */
-    private fun isActionAllowed(enabled: Boolean): Boolean {
+    fun isActionAllowed(enabled: Boolean): Boolean {
         var allowed = enabled
         if (organizationType == OrganizationType.PERSONAL) {
             if (organizationInfo?.details?.status == OrganizationDetails.Status.RESTRICTIONS) {
@@ -186,6 +182,7 @@ class AccountPresenter(
                 BankAccount.BankAccountStatus.RESERVED -> allowed = false
                 BankAccount.BankAccountStatus.CLOSED -> allowed = false
                 null -> allowed = false
+                else -> {}
             }
         } else {
             when (bankAccount?.status) {
@@ -202,6 +199,7 @@ class AccountPresenter(
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -237,5 +235,32 @@ class AccountPresenter(
                 else -> viewState.setProgressVisible(false)
             }
         }
+    }
+
+    /** The add-account item: opening an additional account. */
+    fun onAddAccountClick() {
+        viewState.showDialog(accountStore.createAccountScreen())
+    }
+
+    /** The personal page without a card account: opening one. */
+    fun onOpenAccountClick() {
+        viewState.showDialog(accountStore.createCardScreen())
+    }
+
+    /** Top up: the requisites to pay into this account. */
+    fun onTopUpClick() {
+        viewState.showDialog(accountStore.createRequisitesScreen())
+    }
+
+    fun onTransferClick() {
+        viewState.showDialog(accountStore.createTransferScreen())
+    }
+
+    /**
+     * The balance was tapped: the incoming payments of this account the bank still holds.
+     */
+    fun onOrganizationClick(type: OrganizationType?) {
+        val accountId = bankAccount?.id ?: return
+        viewState.showDialog(accountStore.createDocumentScreen(accountId))
     }
 }

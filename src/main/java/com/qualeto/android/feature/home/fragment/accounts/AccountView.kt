@@ -18,7 +18,7 @@ interface AccountView : BaseMvpView {
     fun showAccountActions(hasBalance: Boolean, isBlocked: Boolean, type: OrganizationType)
 
     fun showEmptyState()
-    fun showOrganizationType(type: OrganizationType)
+    fun showOrganizationType(type: OrganizationType?)
     fun showOrganizationName(name: String)
     fun showTitle(title: String)
     fun showTitleRes(titleRes: Int, args: String)
@@ -32,11 +32,9 @@ interface AccountView : BaseMvpView {
     fun showMessageRes(labelRes: Int)
 
     /**
-     * Delivered once and not replayed, so a recreated view does not show the same load error
-     * again.
+     * The balance changed while the same account stayed shown.
      */
-    @OneExecution
-    fun showLoadError()
+    fun showAccountAmountAnimation()
 
     fun setLoading(loading: Boolean)
     fun setRefreshing(refreshing: Boolean)

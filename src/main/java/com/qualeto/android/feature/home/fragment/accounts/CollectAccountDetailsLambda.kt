@@ -9,7 +9,7 @@ internal suspend fun AccountPresenter.collectAccountDetailsLambda(scope: Corouti
     // Returns as soon as collection starts; collection then runs until the given scope is
     // cancelled.
     scope.launch {
-        bankAccountRepository.organizationFlow(organizationType).collect { organization ->
+        bankAccountRepository.getOrganizationFlow(organizationType).collect { organization ->
             z_2.o {
                 // Stored even when null or when no AccountView is attached.
                 organizationInfo = organization

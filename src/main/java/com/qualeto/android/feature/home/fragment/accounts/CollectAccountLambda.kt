@@ -12,9 +12,9 @@ internal suspend fun AccountPresenter.collectAccountLambda() {
         val presenter = this@collectAccountLambda
         // An accountKind of 0 selects individual accounts; any other value selects legal accounts.
         val flow = if (accountKind == 0) {
-            bankAccountRepository.individualAccounts()
+            bankAccountRepository.getBusinessAccountFlow()
         } else {
-            bankAccountRepository.legalAccounts()
+            bankAccountRepository.getPersonalAccountFlow()
         }
 
         flow.collect { account ->

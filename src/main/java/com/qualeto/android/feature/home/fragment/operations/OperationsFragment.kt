@@ -24,8 +24,8 @@ import app.ui.helpers.fadeOut
 import app.ui.helpers.ViewHelper.fadeOut
 import app.ui.helpers.TextViewHelpers.setOptionalText
 import insets.InsetsCompatInstance
-import layoutbinding.LayoutBinding
-import layouts.ItemOperationBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import com.qualeto.android.feature.home.databinding.ItemOperationBinding
 import layouts.OperationsBinding
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get

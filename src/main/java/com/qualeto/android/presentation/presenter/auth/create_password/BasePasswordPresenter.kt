@@ -30,10 +30,10 @@ abstract class BasePasswordPresenter<V: CreatePasswordView>(
 
     fun trackSetPasswordError(state: NewPasswordState, reason: String?) {
         session.stateHolder.apply {
-            val event = AnalyticsEvent.Ors.SetPasswordError("ORS.set_password.error")
+            val event = AnalyticsEvent.OrsEvents.OrsEvent4("ORS.set_password.error")
             // The counter is read but not incremented here. A generate counter of 0 is sent as
             // null rather than 0.
-            event.params = mapOf(
+            event.attributes = mapOf(
                 "password_generated" to this@BasePasswordPresenter.passwordGenerated,
                 "\$event_trigger" to EventTrigger.FAILED_REQUEST.value,
                 "counter" to tracker.counter,
@@ -48,8 +48,8 @@ abstract class BasePasswordPresenter<V: CreatePasswordView>(
 
     fun trackPasswordGenerated() {
         session.stateHolder.apply {
-            val event = AnalyticsEvent.Ors.NewPasswordCreate("ORS.new_password_create")
-            event.params = mapOf(
+            val event = AnalyticsEvent.OrsEvents.OrsEvent5("ORS.new_password_create")
+            event.attributes = mapOf(
                 "password_generated" to passwordGenerated,
                 "\$event_trigger" to EventTrigger.INTERACTION.value,
                 "counter" to tracker.counter,
@@ -67,10 +67,10 @@ abstract class BasePasswordPresenter<V: CreatePasswordView>(
 
         val conditionToTrack = conditions.mapConditions()
         session.stateHolder.apply {
-            val event = AnalyticsEvent.Ors.SetPasswordSelect("ORS.set_password.select")
+            val event = AnalyticsEvent.OrsEvents.OrsEvent6("ORS.set_password.select")
             // The counter is incremented before it is sent, so the first select after a reset to 0
             // reports 1.
-            event.params = mapOf(
+            event.attributes = mapOf(
                 "\$event_trigger" to EventTrigger.INTERACTION.value,
                 "action" to action.value,
                 "condition" to conditionToTrack.map { it.value },

@@ -10,11 +10,11 @@ import bg.CreatePasswordFragmentArgs
 import analytics2.OrsAnalytics
 
 @InjectViewState
-open class CreatePasswordPresenter<V : NewPasswordView>(
+open class CreatePasswordPresenter<V : CreatePasswordView2>(
     val passwordChecker: CreatePasswordFragmentArgs,
     val navigator: AuthApi,
     private val passwordStore: StringSource,
-    private val session: OrsAnalytics,
+    val session: OrsAnalytics,
 ) : BasePasswordPresenter<V>(passwordStore, session) {
 
     /**
@@ -34,8 +34,8 @@ open class CreatePasswordPresenter<V : NewPasswordView>(
         super.onFirstViewAttach()
         val startState = EventTrigger.SUCCESS_OPEN
         session.stateHolder.apply {
-            val event = AnalyticsEvent.Ors.SetPassword("ORS.set_password")
-            event.params = mapOf(
+            val event = AnalyticsEvent.OrsEvents.OrsEvent7("ORS.set_password")
+            event.attributes = mapOf(
                 "\$event_trigger" to startState.value,
                 "scenario" to tracker.startScenario?.value,
                 "state" to initialState.value,

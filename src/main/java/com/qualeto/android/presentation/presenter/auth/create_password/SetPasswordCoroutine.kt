@@ -12,7 +12,7 @@ internal suspend fun CreatePasswordPresenter<CreatePasswordView2>.setPasswordCor
         viewState.showLoadingIndicator(false)
     }
     trackPasswordGenerated()
-    val result = navigator.changePassword(password, passwordChecker.value)
+    val result = navigator.verifyPassword(password, passwordChecker.promoCode)
     when (result) {
         is Result.Success -> {
             z_2.o {
@@ -28,7 +28,7 @@ internal suspend fun CreatePasswordPresenter<CreatePasswordView2>.setPasswordCor
                     }
                 }
             }
-            session.track(passwordGenerated, NewPasswordState.NEW)
+            session.logPasswordSet(passwordGenerated, NewPasswordState.NEW)
         }
         is Result.Failure -> {
             z_2.o {

@@ -34,7 +34,7 @@ class InvalidPasswordPresenter(
             delay(3000)
             when(val result = sessionRepository.loadUser()) {
                 is Result.Success -> {
-                    val loginPassword = result.data.isPasswordChangeEligible
+                    val loginPassword = result.data.passwordChangeEligible
                     if(loginPassword == true) {
                         z_2.o { viewState?.hideLoading() }
                     } else getSessionStatus()
@@ -57,7 +57,7 @@ class InvalidPasswordPresenter(
         super.onFirstViewAttach()
         with(sessionRepository.getCurrentUser()){
             // When isCanSetEmail is true, only retry is shown and no polling starts.
-            if(isCanSetEmail == true) {
+            if(canSetEmail == true) {
                 viewState.showRetry()
                 return@with
             }

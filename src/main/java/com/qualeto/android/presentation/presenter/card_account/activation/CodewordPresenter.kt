@@ -1,6 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_account.activation
 
-import card.activation.codeword.GetDesignsCoroutine
+import card.activation.codeword.getDesignsCoroutine
+import card.activation.codeword.saveCodeword
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.view.card_account.activation.ActivationView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -14,10 +15,10 @@ import analytics2.CardAnalytics
 
 @InjectViewState
 class CodewordPresenter : BaseMvpPresenter<ActivationView>() {
-    val accountService by inject<CardGateway>()
-    val cardService by inject<ClientRepository>()
-    val analytics by inject<CardAnalytics>()
-    var codewords: ArrayList<BankAccount.CodeWord>? = null
+    val accountService = inject<CardGateway>()
+    val cardService = inject<ClientRepository>()
+    val analytics = inject<CardAnalytics>()
+    var codewords: ArrayList<BankAccount.Design>? = null
     var design: BankAccount.Design? = null
     var codeword: String? = null
     var ready = true
@@ -28,7 +29,19 @@ class CodewordPresenter : BaseMvpPresenter<ActivationView>() {
         // once per presenter, not on every re-attach. The coroutine receives this presenter
         // itself.
         scope.launch {
-            GetDesignsCoroutine(this@CodewordPresenter)()
+            getDesignsCoroutine(this@CodewordPresenter)
+        }
+    }
+
+    /**
+     * The card codeword (secret word) and its confirmation as typed; the OTP for the digital card
+     * is requested once the codeword is stored.
+     */
+    fun onSaveClick(codeword: String, additional: String) {
+        this.codeword = codeword
+        scope.launch {
+            showProgressView()
+            saveCodeword(codeword, additional)
         }
     }
 }

@@ -8,6 +8,7 @@ import com.qualeto.android.presentation.presenter.common.account.BaseRequisitesP
 import com.qualeto.android.presentation.view.card_account.requisites.CardRequisitesView
 
 import kotlinx.coroutines.launch
+import app.requisites.presenter.loadAccountData
 
 import moxy.InjectViewState
 

@@ -48,7 +48,7 @@ internal class OperationDetailsPresenter(
     }
 
     fun loadOperation(operationId: String) {
-        viewState.showLoading()
+        viewState.showLoadingIndicator(true)
 
         scope.launch {
             val result = operationRepository.getOperation(operationId)

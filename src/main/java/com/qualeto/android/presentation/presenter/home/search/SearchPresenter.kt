@@ -16,6 +16,8 @@ import moxy.InjectViewState
 import navigation.args.SearchFragmentArgs
 import app.crypto.result.Result
 import kotlin.coroutines.CoroutineContext
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.state.DataSourceState
 
 @InjectViewState
 internal class SearchPresenter(
@@ -25,8 +27,8 @@ internal class SearchPresenter(
 ) : BaseMvpPresenter<SearchView>() {
 
     private var searchCoroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
-    private val results = ArrayList<Any>()
-    private var query: String? = null
+    private val results = ArrayList<Operation>()
+    var query: String? = null
     private var searchJob: Job? = null
 
     fun search(query: String) {
@@ -54,31 +56,34 @@ internal class SearchPresenter(
                 // Blank input, including whitespace only, resets the list and re-enables the
                 // search field without querying.
                 if (query.isNotBlank()) {
-                    viewState?.showLoading()
+                    viewState?.showLoadingIndicator(true)
                     viewState?.setSearchEnabled(false)
                     viewState?.setEmptyVisible(false)
 
                     val account = accountProvider.account
 
                     viewState?.showOperations(
-                        searchHelper.searchOperations(
+                        searchHelper.getPagedOperations(
                             CoroutineScope(searchCoroutineContext),
                             results,
-                            account = account.accNumber,
-                            query = query,
-                            onSuccess = { isEmpty: Boolean ->
-                                viewState?.setEmptyVisible(isEmpty)
+                            account.accNumber.orEmpty(),
+                            query,
+                            { state: DataSourceState ->
+                                if (state == DataSourceState.INITIAL_EMPTY || state == DataSourceState.INITIAL_NOT_EMPTY) {
+                                    viewState?.hideLoading()
+                                    viewState?.setEmptyVisible(state == DataSourceState.INITIAL_EMPTY)
+                                }
                             },
-                            onFailure = { result: Result<Any> ->
+                            { result: Result<*> ->
                                 scope.launch {
                                     handleError(result)
                                 }
                             },
-                            onSettled = {}
+                            {}
                         )
                     )
                 } else {
-                    viewState?.onHideLoading()
+                    viewState?.hideLoading()
                     viewState?.showOperations(null)
                     viewState?.setSearchEnabled(true)
                     viewState?.setEmptyVisible(false)

@@ -48,14 +48,14 @@ class EmailConfirmationPresenter(
                 clientName = details.email
                 // The flag is cleared before the view call, so this branch runs once per time the
                 // flag is set to true.
-                if (showVerifiedMessage == true && details.isResident) {
+                if (showVerifiedMessage == true && details.isEmailVerified) {
                     showVerifiedMessage = false
                     z_2.o { viewState?.showResendTimer() }
                 }
                 // Falls back to the provider's current value when the details carry no e-mail
                 val resolvedEmail = details.email ?: clientInfoProvider.invoke().value
                 email = resolvedEmail
-                emailVerified = details.isResident
+                emailVerified = details.isEmailVerified
                 z_2.o { viewState?.showEmail(resolvedEmail) }
             }
         }

@@ -17,6 +17,12 @@ interface LoginView : BaseMvpView {
 
     override fun closeScreen()
 
+    /** The recovery link was opened: on to setting a new password. */
+    fun hideLoading12()
+
+    /** The sign-in session has run out. */
+    fun closeScreen5()
+
     fun showPasswordField()
 
     fun showLogin(

@@ -53,7 +53,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void setTitle(int resId, String title) {
+    public void showPhoneTitle(int resId, String title) {
         SetTitleCommand command;
         // SetTitleCommand uses AddToEndSingleStrategy. A new title replaces any earlier queued
         // title, and the latest one is re-applied whenever a view attaches.
@@ -87,7 +87,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void sendCode(int resId, String code, long startTimer) {
+    public void showCodeSent(int resId, String code, long startTimer) {
         CodeSendCommand command;
         // The code string stays inside the queued command until a view receives it. If no view is
         // attached, it waits in the queue until one attaches.
@@ -104,7 +104,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void showCodeCheckingInProgress() {
+    public void hideSuccessAnimation() {
         CodeCheckingInProgressCommand command;
         command = new CodeCheckingInProgressCommand();
         viewCommands.beforeApply(command);
@@ -168,7 +168,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void showCodeSendingFailed() {
+    public void hideTimer() {
         CodeSendingFailedCommand command;
         command = new CodeSendingFailedCommand();
         viewCommands.beforeApply(command);
@@ -183,7 +183,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void onSuccessfulConfirmation() {
+    public void flashPinSuccess() {
         SuccessfulConfirmationCommand command;
         command = new SuccessfulConfirmationCommand();
         viewCommands.beforeApply(command);
@@ -232,7 +232,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void showCodeSendingInProgress() {
+    public void showPinInput() {
         CodeSendingInProgressCommand command;
         command = new CodeSendingInProgressCommand();
         viewCommands.beforeApply(command);
@@ -262,7 +262,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void changeConfirmVisibility(boolean resId) {
+    public void setButtonBarVisible(boolean resId) {
         ChangeConfirmVisibilityCommand command;
         // The boolean is called resId but holds a flag. It is delivered once, so a view attaching
         // after delivery does not get this visibility state.
@@ -279,7 +279,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void startTimer(long second) {
+    public void startResendTimer(long second) {
         StartTimerCommand command;
         // The start is one-shot. A view attached after delivery gets no timer call, and a view
         // attaching before delivery gets the queued value of second.
@@ -312,7 +312,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void onOtpVerificationCompleted() {
+    public void showSuccessAnimation() {
         OtpVerificationCompletedCommand command;
         command = new OtpVerificationCompletedCommand();
         viewCommands.beforeApply(command);
@@ -327,7 +327,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void onButtonConfirmAvailability(boolean resId) {
+    public void setConfirmEnabled(boolean resId) {
         ButtonConfirmAvailabilityCommand command;
         // Delivered once. Unlike the AddToEndSingleStrategy commands, the last availability flag
         // is not replayed on a later attach.
@@ -344,7 +344,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void setCodeLength(int resId) {
+    public void setPinLength(int resId) {
         SetCodeLengthCommand command;
         // AddToEndSingleStrategy keeps only the most recent length. That value is re-applied on
         // each attach until another call replaces it.
@@ -393,7 +393,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void setInputType(int resId) {
+    public void setPinInputType(int resId) {
         SetInputTypeCommand command;
         // AddToEndSingleStrategy keeps only the most recent input type, which is re-applied on
         // each attach.
@@ -476,7 +476,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void onFinishCodeSending() {
+    public void hideForm() {
         FinishCodeSendingCommand command;
         command = new FinishCodeSendingCommand();
         viewCommands.beforeApply(command);
@@ -491,7 +491,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void onCodeRetrieved(String code) {
+    public void setPinText(String code) {
         CodeRetrievedCommand command;
         command = new CodeRetrievedCommand(code);
         viewCommands.beforeApply(command);
@@ -506,7 +506,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void onWrongCode() {
+    public void shakePin() {
         WrongCodeCommand command;
         command = new WrongCodeCommand();
         viewCommands.beforeApply(command);
@@ -521,7 +521,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void onPopBackStackRoot(int resId) {
+    public void showErrorMessage(int resId) {
         PopBackStackRootCommand command;
         command = new PopBackStackRootCommand(resId);
         viewCommands.beforeApply(command);
@@ -618,7 +618,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
     }
 
     @Override
-    public void onWrongCodeExceeded() {
+    public void shakePinError() {
         WrongCodeExceededCommand command;
         command = new WrongCodeExceededCommand();
         viewCommands.beforeApply(command);

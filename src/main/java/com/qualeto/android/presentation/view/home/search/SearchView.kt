@@ -17,7 +17,7 @@ interface SearchView : BaseMvpView {
     @OneExecution
     fun showSearchResults(count: Int)
 
-    fun showOperations(operations: LiveData<PagedList<Operation>>)
+    fun showOperations(operations: LiveData<PagedList<Operation>>?)
 
     fun setSearchEnabled(enabled: Boolean)
 

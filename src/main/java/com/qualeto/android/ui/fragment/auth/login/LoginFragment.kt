@@ -208,11 +208,11 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
         navigateSlide(ActionIdDirections(2131363924))
     }
 
-    fun openNextScreen() {
+    override fun hideLoading12() {
         navigateIfExists(ActionIdDirections(2131364010))
     }
 
-    fun showRequestFailedDialog() {
+    override fun closeScreen5() {
         AlertBuilder(requireActivity(), R.style.AlertDialogTheme).apply {
             setTitle(getString(R.string.error_login_request_failed))
             setMessage(getString(R.string.error_login_request_description))

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import basefragment.RequisitesFragment2
 import bindingdelegation.ViewBindingAdapterDelegate
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ShareScenario

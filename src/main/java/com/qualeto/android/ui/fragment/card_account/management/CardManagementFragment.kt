@@ -8,7 +8,7 @@ import app.ui.helpers.gone
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.otp.setBottomScrollListener
 import app.ui.helpers.setPressLift
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.paging.ViewFinder as ViewLookup
 import app.wallet.fragment.WalletBaseFragment
 import android.os.Bundle

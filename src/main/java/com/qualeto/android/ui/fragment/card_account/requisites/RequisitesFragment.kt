@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation4.FragmentAction
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.dispatch3.RequisitesDelegateFactory
 import app.feature.navargs.DispatchConsumer
 import app.flow.RequisitesBinding

@@ -46,7 +46,9 @@ class OperationDetailsFragment : BaseFragment<OperationDetailsBinding>(), Operat
         val binding = binding ?: return
         binding.toolbar.setPressLift()
         binding.toolbar.setOnNavClickListener { findNavController().popBackStack() }
+        binding.shareButton.setText(R.string.share_receipt)
         binding.shareButton.setOnClickListener { presenter.shareReceipt() }
+        binding.repeatButton.setText(R.string.repeat_payment)
         binding.repeatButton.setOnClickListener { presenter.operation?.let { presenter.repeatPayment(it) } }
         binding.failedToLoad.setOnClickListener { args.operationId?.let { presenter.loadOperation(it) } }
         listOf(
@@ -70,7 +72,7 @@ class OperationDetailsFragment : BaseFragment<OperationDetailsBinding>(), Operat
         val value = text?.toString().orEmpty()
         if (value.isEmpty()) return
         requireContext().copyToClipboard(value)
-        Snackbar.make(requireView(), getString(R.string.copied_to_clipboard, title ?: ""), Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(requireView(), listOfNotNull(title?.toString()?.takeIf { it.isNotEmpty() }, getString(R.string.copied)).joinToString(": "), Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showOperation(operation: Operation) {

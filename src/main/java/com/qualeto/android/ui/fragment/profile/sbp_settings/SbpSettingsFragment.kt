@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.screen.BaseFragment
-import bindings.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.sbp.c2b.Binding
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.SbpSettingsPresenter

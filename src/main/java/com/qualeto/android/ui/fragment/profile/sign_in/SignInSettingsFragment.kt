@@ -115,8 +115,8 @@ class SignInSettingsFragment : BaseFragment<ViewBinding>(), SignInView {
             it.phoneItem.mainDescription = clientDetails.phone?.applyInputMask("+7 [000] [000]-[00]-[00]")
             // Non-resident names go through the two_spaces_before format. A null name shows
             // error_name, whatever the residency.
-            it.nameItem.mainDescription = clientDetails.name?.let {
-                if (!clientDetails.isResident) {
+            it.nameItem.mainDescription = clientDetails.email?.let {
+                if (!clientDetails.isEmailVerified) {
                     getString(R.string.two_spaces_before, it)
                 } else {
                     it

@@ -6,7 +6,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
-import text.ReportHelper
 
 /**
  * Only five fields go through the constructor. The two flags are set on the built object
@@ -90,7 +89,8 @@ class CounterPartyJsonAdapter(moshi: Moshi) : JsonAdapter<CounterParty>() {
     writer.name("banks")
     banksAdapter.toJson(writer, value_.banks)
     writer.name("isLastRecipient")
-    ReportHelper.writeJsonField(value_.isLastRecipient, booleanAdapter, writer, "isNeedShowKpp")
+    booleanAdapter.toJson(writer, value_.isLastRecipient)
+    writer.name("isNeedShowKpp")
     booleanAdapter.toJson(writer, value_.isNeedShowKpp)
     writer.endObject()
   }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton

@@ -1,7 +1,8 @@
 package com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable
 
 import app.auth.api.AuthApi
-import auth.recovery.linkunavailable.SessionStatusCoroutine
+import auth.recovery.linkunavailable.getSessionStatus
+import auth.recovery.linkunavailable.sendNewMail
 import bank.repository.ClientRepository
 import com.qualeto.android.presentation.view.auth.recovery.link_unavailable.LinkUnavailableView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -28,13 +29,18 @@ class LinkUnavailablePresenter(
      */
     private var retryJob: Job? = null
 
+    /** The button asks for a new letter with the recovery link. */
+    fun onButtonClick() {
+        scope.launch { sendNewMail() }
+    }
+
     companion object{
         // Cancels the previous run before starting a new one
         @JvmStatic
         fun relaunchJob(presenter: LinkUnavailablePresenter): Unit {
             presenter.retryJob?.cancel()
             // The run is launched in the presenter's scope, so cancelling that scope also ends it.
-            presenter.retryJob = presenter.scope.launch(block = SessionStatusCoroutine(presenter, null))
+            presenter.retryJob = presenter.scope.launch { presenter.getSessionStatus() }
         }
     }
 }

@@ -12,12 +12,12 @@ import password.StringSource
 class ResetPasswordPresenter<View : ResetPasswordView>(
     val authRepository: AuthApi,
     storage: StringSource,
-    private val tracker: OrsAnalytics
+    val tracker: OrsAnalytics
 ) : BasePasswordPresenter<View>(storage, tracker) {
     /**
      * The recovery flow turns the password conditions on and passes RECOVERY to the base presenter
      * as its state.
      */
     override val isConditionsEnabled = true
-    override val currentState = NewPasswordState.RECOVERY
+    override fun currentState() = NewPasswordState.RECOVERY
 }

@@ -1,6 +1,7 @@
 package com.qualeto.android.presentation.presenter.auth.recovery.send_email
 
 import app.auth.api.AuthApi
+import app.recovery.sendemail.sendEmailCoroutine
 import app.ui.helpers.TextHelpers.isValidEmail
 import com.qualeto.android.presentation.view.auth.recovery.send_email.SendEmailView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -11,7 +12,10 @@ import moxy.InjectViewState
 class SendEmailPresenter(val authRepository: AuthApi) : BaseMvpPresenter<SendEmailView>() {
 
     var lastEmail: String? = null
-    private var job: Job? = null
+    var validationJob: Job? = null
+
+    /** Sends the recovery link to the address and waits for the user to open it. */
+    suspend fun onSendClick(email: String) = sendEmailCoroutine(email)
 
     fun onEmailChanged(email: String) {
         // String resource ids: the second one is shown when the email matches the last one sent

@@ -6,7 +6,7 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 // Moxy looks this class up by the presenter's name plus "$$ViewStateProvider".
-internal class `CardActivePresenter$$ViewStateProvider` : ViewStateProvider() {
+class `CardActivePresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * The returned state must implement ActiveActivationView, since Moxy uses it as this
      * presenter's viewState.

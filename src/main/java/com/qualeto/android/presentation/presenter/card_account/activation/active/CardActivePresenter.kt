@@ -14,7 +14,7 @@ import wallet.WalletCardManager
 import walletcard.WalletCardSource
 
 @InjectViewState
-internal class CardActivePresenter(
+class CardActivePresenter(
     val navigator: WalletCardManager,
     analytics: CardAnalytics,
     val cardRepository: FeatureToggles,

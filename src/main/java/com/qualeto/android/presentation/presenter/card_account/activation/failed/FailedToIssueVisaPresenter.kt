@@ -8,4 +8,4 @@ import moxy.InjectViewState
  * Has no logic of its own. It lets Moxy bind ActivationFailedView.
  */
 @InjectViewState
-internal class FailedToIssueVisaPresenter : BaseMvpPresenter<ActivationFailedView>()
+class FailedToIssueVisaPresenter : BaseMvpPresenter<ActivationFailedView>()

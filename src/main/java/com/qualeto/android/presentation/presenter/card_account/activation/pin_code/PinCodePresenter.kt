@@ -5,6 +5,10 @@ import com.qualeto.android.presentation.view.card_account.activation.pin_code.Ac
 import card.gateway.CardGateway
 import moxy.InjectViewState
 import org.koin.core.component.inject
+import android.view.View
+import android.widget.TextView
+import app.presenter.pincode.checkPassword
+import kotlinx.coroutines.launch
 
 @InjectViewState
 class PinCodePresenter : BasePinCodePresenter<ActivationPinCodeView>() {
@@ -16,4 +20,33 @@ class PinCodePresenter : BasePinCodePresenter<ActivationPinCodeView>() {
         viewState.showMessage(pinInput)
     }
 
+    val isConfirmMode get() = confirmMode
+
+    fun digitClick(key: View?) = addDigit((key as TextView).text.toString())
+
+    fun onBackspace() = deleteLastDigit()
+
+    /**
+     * Four digits entered: a weak PIN is refused, otherwise the same PIN is asked again; once the
+     * repeat matches, the PIN is set on the new card.
+     */
+    fun onCodeEntered() {
+        if (!confirmMode && pinInput.length == 4) {
+            if (sequentialPinPattern.matches(pinInput)) {
+                clearInput()
+                viewState.showError()
+            } else {
+                confirmMode = true
+                viewState.showMessage(confirmPinInput)
+            }
+        } else if (confirmMode && confirmPinInput.length == 4) {
+            if (pinInput == confirmPinInput) {
+                scope.launch { checkPassword(this@PinCodePresenter) }
+            } else {
+                confirmMode = false
+                clearInput()
+                viewState.clearInput()
+            }
+        }
+    }
 }

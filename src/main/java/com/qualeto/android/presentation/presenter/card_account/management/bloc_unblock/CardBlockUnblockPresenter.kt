@@ -47,7 +47,7 @@ class CardBlockUnblockPresenter(
                     // Order on success: mark the code confirmed, store the new card state, then
                     // notify the view.
                     onCodeConfirmed()
-                    useCase.setCardState(request.cardState)
+                    useCase.syncCardState(request.cardState)
                     z_2.o {
                         viewState.flashPinSuccess()
                     }

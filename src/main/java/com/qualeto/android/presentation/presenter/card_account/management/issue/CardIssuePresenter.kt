@@ -13,20 +13,25 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import java.util.Collections
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import androidx.navigation.ActionOnlyNavDirections
+import app.nav.card.ToAddressDirections
+import app.order.CityDetail
+import app.order.SuggestionAddress
+import com.qualeto.android.R
 
 @InjectViewState
-internal class CardIssuePresenter(
+class CardIssuePresenter(
     val cardIssueInteractor: CardIssueRepository,
     val cardRepository: CardGateway,
     val resourceManager: ClientRepository,
-    private val analytics: CardAnalytics,
+    val analytics: CardAnalytics,
     val context: Context
 ) : BaseMvpPresenter<IssueCardView>() {
 
     fun updateCardView() {
-        val data = cardIssueInteractor.order
+        val data = cardIssueInteractor.getOrder()
         viewState?.showCityAndAddress(data.cityDetail, data.address)
-        viewState?.showIssueError(data.comment)
+        viewState?.showIssueError(data.comment.orEmpty())
         // Enabled only with a city and either an address or a non-blank comment; a city with no
         // address and a comment of " " leaves the fields disabled.
         viewState?.setFieldsEnabled(
@@ -40,8 +45,56 @@ internal class CardIssuePresenter(
         updateCardView()
         // The cost loader receives the presenter itself and runs in the presenter's scope, so it
         // stops with the presenter.
-        scope.launch { CardIssueCostCoroutine(presenter = this@CardIssuePresenter) }
+        scope.launch { CardIssueCostCoroutine(presenter = this@CardIssuePresenter).load() }
     }
+
+    /** The scope the screen's requests run in. */
+    val viewScope get() = scope
+
+    override fun attachView(view: IssueCardView?) {
+        super.attachView(view)
+        // Back from the city or address screen: they write into the shared order.
+        updateCardView()
+    }
+
+    fun setCity(city: CityDetail) {
+        val order = cardIssueInteractor.getOrder()
+        // Another city makes the address invalid.
+        if (order.cityDetail?.cityId != city.cityId) order.address = null
+        order.cityDetail = city
+        updateCardView()
+    }
+
+    fun setAddress(address: SuggestionAddress) {
+        cardIssueInteractor.getOrder().address = address
+        updateCardView()
+    }
+
+    fun onCityClicked() {
+        viewState?.showScreen(0, false, false, ActionOnlyNavDirections(R.id.toCitySelection))
+    }
+
+    /** The address search starts from the address shown, within the chosen city. */
+    fun onAddressClicked(city: String, address: String) {
+        if (cardIssueInteractor.getOrder().cityDetail == null) return
+        viewState?.showScreen(0, false, false, ToAddressDirections(address.ifEmpty { null }))
+    }
+
+    /** Asks to confirm the order (navigateToOtp); confirming requests the code. */
+    fun onSubmitClicked() {
+        viewState?.navigateToOtp()
+    }
+
+    /** A pasted text goes into the comment for the courier. */
+    fun pasteAddress(text: String) {
+        cardIssueInteractor.getOrder().comment = text
+        updateCardView()
+    }
+
+    fun updateSubmitState() = updateCardView()
+
+    /** Loads the price and design again after a failed load. */
+    suspend fun requestOtpCardIssue() = CardIssueCostCoroutine(presenter = this).load()
 
     companion object {
 

@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(OneExecutionStateStrategy::class)
 interface LinkUnavailableView : BaseMvpView {
-    fun showLoading()
+    fun goToCodeSent()
 
     override fun hideLoading()
 

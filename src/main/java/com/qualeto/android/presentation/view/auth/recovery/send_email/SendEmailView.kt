@@ -11,9 +11,9 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(OneExecutionStateStrategy::class)
 interface SendEmailView : BaseMvpView {
-    fun showLoading()
+    fun hideLoading15()
 
-    override fun hideLoading()
+    fun closeScreen7()
 
     fun onSuccess()
 

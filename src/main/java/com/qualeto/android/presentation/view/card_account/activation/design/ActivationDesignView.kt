@@ -10,5 +10,5 @@ import moxy.viewstate.strategy.alias.OneExecution
  */
 @OneExecution
 interface ActivationDesignView : BaseMvpView {
-    fun showDesignList(designs: List<BankAccount.Design>)
+    fun showDesignList(designs: List<BankAccount.Design>?)
 }

@@ -690,7 +690,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
      * later view also gets this title.
      */
     @Override
-    public void setTitle(int i, String str) {
+    public void showPhoneTitle(int i, String str) {
         SetTitleCommand setTitleCommand = new SetTitleCommand(i, str);
         this.viewCommands.beforeApply(setTitleCommand);
         if (!hasNotView()) {
@@ -718,7 +718,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
      * once.
      */
     @Override
-    public void sendCode(int i, String str, long j) {
+    public void showCodeSent(int i, String str, long j) {
         CodeSendCommand codeSendCommand = new CodeSendCommand(i, str, j);
         this.viewCommands.beforeApply(codeSendCommand);
         if (!hasNotView()) {
@@ -730,7 +730,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void showCodeCheckingInProgress() {
+    public void hideSuccessAnimation() {
         CodeCheckingInProgressCommand codeCheckingInProgressCommand = new CodeCheckingInProgressCommand();
         this.viewCommands.beforeApply(codeCheckingInProgressCommand);
         if (!hasNotView()) {
@@ -778,7 +778,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void showCodeSendingFailed() {
+    public void hideTimer() {
         CodeSendingFailedCommand codeSendingFailedCommand = new CodeSendingFailedCommand();
         this.viewCommands.beforeApply(codeSendingFailedCommand);
         if (!hasNotView()) {
@@ -790,7 +790,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void onSuccessfulConfirmation() {
+    public void flashPinSuccess() {
         SuccessfulConfirmationCommand successfulConfirmationCommand = new SuccessfulConfirmationCommand();
         this.viewCommands.beforeApply(successfulConfirmationCommand);
         if (!hasNotView()) {
@@ -826,7 +826,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void showCodeSendingInProgress() {
+    public void showPinInput() {
         CodeSendingInProgressCommand codeSendingInProgressCommand = new CodeSendingInProgressCommand();
         this.viewCommands.beforeApply(codeSendingInProgressCommand);
         if (!hasNotView()) {
@@ -850,7 +850,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void changeConfirmVisibility(boolean z) {
+    public void setButtonBarVisible(boolean z) {
         ChangeConfirmVisibilityCommand changeConfirmVisibilityCommand = new ChangeConfirmVisibilityCommand(z);
         this.viewCommands.beforeApply(changeConfirmVisibilityCommand);
         if (!hasNotView()) {
@@ -866,7 +866,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
      * view.
      */
     @Override
-    public void startTimer(long j) {
+    public void startResendTimer(long j) {
         StartTimerCommand startTimerCommand = new StartTimerCommand(j);
         this.viewCommands.beforeApply(startTimerCommand);
         if (!hasNotView()) {
@@ -894,7 +894,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void onOtpVerificationCompleted() {
+    public void showSuccessAnimation() {
         OtpVerificationCompletedCommand otpVerificationCompletedCommand = new OtpVerificationCompletedCommand();
         this.viewCommands.beforeApply(otpVerificationCompletedCommand);
         if (!hasNotView()) {
@@ -906,7 +906,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void onButtonConfirmAvailability(boolean z) {
+    public void setConfirmEnabled(boolean z) {
         ButtonConfirmAvailabilityCommand buttonConfirmAvailabilityCommand = new ButtonConfirmAvailabilityCommand(z);
         this.viewCommands.beforeApply(buttonConfirmAvailabilityCommand);
         if (!hasNotView()) {
@@ -918,7 +918,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void setCodeLength(int i) {
+    public void setPinLength(int i) {
         SetCodeLengthCommand setCodeLengthCommand = new SetCodeLengthCommand(i);
         this.viewCommands.beforeApply(setCodeLengthCommand);
         if (!hasNotView()) {
@@ -958,7 +958,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void setInputType(int i) {
+    public void setPinInputType(int i) {
         SetInputTypeCommand setInputTypeCommand = new SetInputTypeCommand(i);
         this.viewCommands.beforeApply(setInputTypeCommand);
         if (!hasNotView()) {
@@ -1018,7 +1018,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void onFinishCodeSending() {
+    public void hideForm() {
         FinishCodeSendingCommand finishCodeSendingCommand = new FinishCodeSendingCommand();
         this.viewCommands.beforeApply(finishCodeSendingCommand);
         if (!hasNotView()) {
@@ -1030,7 +1030,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void onCodeRetrieved(String str) {
+    public void setPinText(String str) {
         CodeRetrievedCommand codeRetrievedCommand = new CodeRetrievedCommand(str);
         this.viewCommands.beforeApply(codeRetrievedCommand);
         if (!hasNotView()) {
@@ -1042,7 +1042,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void onWrongCode() {
+    public void shakePin() {
         WrongCodeCommand wrongCodeCommand = new WrongCodeCommand();
         this.viewCommands.beforeApply(wrongCodeCommand);
         if (!hasNotView()) {
@@ -1054,7 +1054,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void popBackStackRoot(int i) {
+    public void showErrorMessage(int i) {
         PopBackStackRootCommand popBackStackRootCommand = new PopBackStackRootCommand(i);
         this.viewCommands.beforeApply(popBackStackRootCommand);
         if (!hasNotView()) {
@@ -1120,7 +1120,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
     }
 
     @Override
-    public void onWrongCodeExceeded() {
+    public void shakePinError() {
         WrongCodeExceededCommand wrongCodeExceededCommand = new WrongCodeExceededCommand();
         this.viewCommands.beforeApply(wrongCodeExceededCommand);
         if (!hasNotView()) {

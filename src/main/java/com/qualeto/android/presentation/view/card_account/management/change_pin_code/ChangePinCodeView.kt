@@ -11,4 +11,6 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(SkipStrategy::class)
 interface ChangePinCodeView : CardActivationOtpView {
     fun setPinCodeEnabled(enabled: Boolean)
+
+    fun showFailure()
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
 import com.qualeto.android.presentation.view.auth.recovery.link_unavailable.LinkUnavailableView
@@ -84,7 +84,7 @@ class LinkUnavailableFragment : BaseFragment<androidx.viewbinding.ViewBinding>()
      * This only toggles the button. Passing false keeps it unpressable until a later call passes
      * true.
      */
-    override fun hideLoading(enabled: Boolean) {
+    override fun setRetryVisible(enabled: Boolean) {
         (binding as LinkUnavailableBinding?)?.button?.isEnabled = enabled
     }
 

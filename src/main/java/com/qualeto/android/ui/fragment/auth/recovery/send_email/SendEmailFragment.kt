@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.auth.recovery.send_email.SendEmailPresenter
@@ -210,11 +210,11 @@ class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Send
         }
     }
 
-    override fun goToCodeSent() {
+    override fun hideLoading15() {
         navigateIfExists(ActionIdDirections(R.id.to_next_step))
     }
 
-    override fun closeScreen() {
+    override fun closeScreen7() {
         showDialog(
             title = R.string.dialog_title_warning,
             message = R.string.dialog_message_warning,

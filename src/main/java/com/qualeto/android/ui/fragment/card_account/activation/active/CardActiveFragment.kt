@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.ui.args.PinCodeFragmentArgs
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.google.android.material.button.MaterialButton
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_account.activation.active.CardActivePresenter

@@ -15,6 +15,8 @@ import app.binding.PinLayoutBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get
+import com.qualeto.core.data.entity.ui.enums.PinCodeMode
+import reissueotpnav.PinCodeRequestEvent
 
 class CardActivationOtpFragment :
     BaseOtpBindingFragment(),
@@ -33,14 +35,20 @@ class CardActivationOtpFragment :
      * attached to a parent here.
      */
     override fun inflateBinding(
-        inflater: LayoutInflater,
-        container: ViewGroup?
-    ) = PinLayoutBinding.inflate(inflater)
+        inflater: LayoutInflater
+    ) = PinLayoutBinding.inflate(inflater, null)
 
-    override fun createBinding(inflater: LayoutInflater) =
-        PinLayoutBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        PinLayoutBinding.inflate(inflater, null)
 
-    override fun getOtpPresenter(): BaseOtpPresenter = presenter
+    override val otpPresenter: BaseOtpPresenter<*>
+        get() = presenter
+
+    /** The card is created: its PIN is set next. */
+    override fun flashPinSuccess() {
+        super.flashPinSuccess()
+        navigateTo(PinCodeRequestEvent(PinCodeMode.DEFAULT))
+    }
 
     override fun showResendOtp() {
         // Navigation waits until the pin view finishes while idle. If pinView is null, nothing
@@ -50,7 +58,7 @@ class CardActivationOtpFragment :
         }
     }
 
-    override fun showLoading2() {
+    fun showLoading2() {
         navigateTo(CardActivationOtpFragmentDirections.actionCardOtpToLoadingFragment())
     }
 

@@ -29,7 +29,8 @@ class PinCodeFragment : BaseFragment<ViewBinding>(), ActivationPinCodeView {
      * The nullable cast makes every callback below a no-op while no binding is present, instead of
      * a crash.
      */
-    private val binding get() = vb as PinBinding?
+    @get:JvmName("getPinBinding")
+    private val binding get() = viewBinding as PinBinding?
 
     @InjectPresenter
     lateinit var presenter: PinCodePresenter
@@ -92,9 +93,7 @@ class PinCodeFragment : BaseFragment<ViewBinding>(), ActivationPinCodeView {
         binding?.apply {
             // The text goes to the PIN widget, not the hint. Digits the widget reports are
             // forwarded to the presenter.
-            pin.setCode(text) { d, input, result ->
-                presenter.addDigit(d, input, result)
-            }
+            pin.setCode(text) { presenter.onCodeEntered() }
             // Backspace is shown only while something has been typed.
             include.action.setVisibleOrGone(presenter.hasInput())
             if (presenter.isConfirmMode) showMessage2(getString(R.string.pin_confirm)) else showMessage2(getString(R.string.activation_pin_hint))
@@ -145,7 +144,7 @@ class PinCodeFragment : BaseFragment<ViewBinding>(), ActivationPinCodeView {
 
     override fun showContent() {
         // The mode received in this screen's arguments is passed on unchanged.
-        navigateSlideTop(ToCardActive(navArgs.mode))
+        navigateSlideTop(ToCardActive(navArgs.pinCodeType))
     }
 
     fun showMessage2(message: String) {

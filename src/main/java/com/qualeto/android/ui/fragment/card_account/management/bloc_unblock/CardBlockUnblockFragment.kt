@@ -30,6 +30,12 @@ class CardBlockUnblockFragment : BaseOtpBindingFragment(), BlocUnblockOtpView {
         navigateUp()
     }
 
+    /** The card's new state is shown on the card screen, so it goes back there. */
+    override fun flashPinSuccess() {
+        super.flashPinSuccess()
+        showLoading()
+    }
+
     /**
      * The base OTP fragment drives its flow through this presenter, so it must return the injected
      * instance.

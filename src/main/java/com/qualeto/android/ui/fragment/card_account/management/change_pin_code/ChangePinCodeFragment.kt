@@ -35,14 +35,16 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
 
     override fun clearInput() {
         (binding as PinBinding?)?.apply {
-            showMessage(getString(2132018766))
+            showPrompt(getString(2132018766))
             // onClear runs only after the clear animation finishes, so the presenter resets once
             // the digits are gone from the screen.
             pin.animateClear { presenter.onClear() }
         }
     }
 
-    override fun showCode(code: String) {
+    override fun showMessage(text: String) = showCode(text)
+
+    fun showCode(code: String) {
         (binding as PinBinding?)?.apply {
             // onCodeEntered fires from the pin view's callback after the code is set.
             pin.setCode(code) { presenter.onCodeEntered() }
@@ -51,13 +53,13 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
             when {
                 // The prompt depends on whether the presenter is waiting for the first entry or
                 // for its confirmation.
-                presenter.confirmMode -> showMessage(getString(2132018783))
-                else -> showMessage(getString(2132018760))
+                presenter.confirmMode -> showPrompt(getString(2132018783))
+                else -> showPrompt(getString(2132018760))
             }
         }
     }
 
-    fun showMessage(message: String) {
+    fun showPrompt(message: String) {
         (binding as PinBinding?)?.apply {
             text.setVisible(true)
             text.text = message
@@ -66,7 +68,7 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
 
     override fun showError() {
         (binding as PinBinding?)?.apply {
-            showMessage(getString(2132018763))
+            showPrompt(getString(2132018763))
             // onErrorShown follows the clear animation, not the error message itself.
             pin.animateClear { presenter.onErrorShown() }
         }
@@ -138,7 +140,11 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
         }
     }
 
-    override fun hideMessage() {
+    override fun showFailure() = showError()
+
+    override fun navigateBack() = hideMessage()
+
+    fun hideMessage() {
         (binding as PinBinding?)?.text?.visibility = View.INVISIBLE
     }
 

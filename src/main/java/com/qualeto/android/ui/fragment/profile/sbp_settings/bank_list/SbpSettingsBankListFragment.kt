@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import evmebex.BankEditorAdapter
 import evmebex.BankEditorListAdapter
 import app.ui.screen.BaseFragment
-import bindings.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list.SbpSettingsBankListPresenter

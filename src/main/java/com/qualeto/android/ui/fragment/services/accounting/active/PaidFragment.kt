@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.services.accounting.active
 
-import binding.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingData
 import app.accounting.OperationDateDelegate

@@ -13,14 +13,14 @@ import com.qualeto.android.presentation.view.card_account.management.reissue.otp
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import navigation.OtpNavArgs
+import reissueotpnav.RalsaTroArgs
 
 /**
  * Confirms a card reissue with an OTP; the card id and phone come from the navigation arguments.
  */
 @InjectViewState
 class CardReissueOtpPresenter(
-    private val reissueArgs: OtpNavArgs,
+    private val reissueArgs: RalsaTroArgs,
     private val otpRepository: CardGateway,
 ) : BaseOtpPresenter<ReissueOtpView>() {
     override val scenario = OtpScenario.CARD_REISSUE
@@ -86,21 +86,21 @@ class CardReissueOtpPresenter(
 
                         is Error.AmlBlocked -> z_2.o {
                             viewState?.let {
-                                it.showErrorDialog(
-                                    R.string.error_services_unavailable_title,
-                                    R.string.error_services_unavailable_desc,
-                                    R.string.called_support_short,
+                                it.showInfoDialog(
+                                    titleRes = R.string.error_services_unavailable_title,
+                                    messageRes = R.string.error_services_unavailable_desc,
+                                    positiveButtonText = R.string.called_support_short,
                                 )
                             }
                         }
 
                         is Error.RequestLimitExceeded -> z_2.o {
                             viewState?.let {
-                                it.showErrorDialog(
-                                    R.string.error_reissue_try_later_title,
-                                    R.string.error_reissue_try_later_desc,
-                                    R.string.called_support_short,
-                                    onButtonClick = { onBackPressed() },
+                                it.showInfoDialog(
+                                    titleRes = R.string.error_reissue_try_later_title,
+                                    messageRes = R.string.error_reissue_try_later_desc,
+                                    positiveButtonText = R.string.called_support_short,
+                                    positiveButtonAction = { it.closeScreen() },
                                 )
                             }
                         }

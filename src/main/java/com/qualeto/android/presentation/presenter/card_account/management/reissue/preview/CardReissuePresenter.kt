@@ -17,6 +17,7 @@ import moxy.InjectViewState
 import org.koin.core.component.inject
 
 import card.reissue.preview.GetDesignsCoroutine
+import card.reissue.preview.requestReissueContinuation
 
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
@@ -39,7 +40,7 @@ class CardReissuePresenter : BaseMvpPresenter<ReissuePreviewView>() {
             screenPreviouslySetupProperly: Boolean,
         ) {
             // Nothing to show without an account or its card details
-            val cardDetails = presenter.cardRepository.getAccount()?.cardDetails ?: return
+            val cardDetails = presenter.cardRepository.cardAccount()?.cardDetails ?: return
             when (cardDetails.plasticStatus) {
                 BankAccount.PlasticStatus.NO_PLASTIC -> {
                     z_2.o {
@@ -51,10 +52,10 @@ class CardReissuePresenter : BaseMvpPresenter<ReissuePreviewView>() {
                 else -> {
                     z_2.o {
                         presenter.run {
-                            viewState.showPlasticOptions()
+                            viewState.showReissueSuccess()
                             // The caller's screenPreviouslySetupProperly flag becomes
                             // initialDesign.
-                            viewState.showBillingOptions(initialDesign = screenPreviouslySetupProperly)
+                            viewState.setConfirmEnabled(screenPreviouslySetupProperly)
                             initialized = true
                         }
                     }
@@ -66,10 +67,10 @@ class CardReissuePresenter : BaseMvpPresenter<ReissuePreviewView>() {
     /**
      * Koin resolves these lazily, on first access, not when the presenter is built.
      */
-    private val cardRepository: BankAccountRepository by inject()
-    private val cardStatusRepository: ClientRepository by inject()
-    private val featureFlags: CardAnalytics by inject()
-    private val dependencyResolver: CardGateway by inject()
+    val cardRepository: BankAccountRepository by inject()
+    val cardStatusRepository: ClientRepository by inject()
+    val featureFlags: CardAnalytics by inject()
+    val dependencyResolver: CardGateway by inject()
 
     var designs: List<BankAccount.Design>? = null
     var selectedDesign: BankAccount.Design? = null
@@ -81,7 +82,21 @@ class CardReissuePresenter : BaseMvpPresenter<ReissuePreviewView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Design loading starts once per presenter and is tied to presenterScope.
-        presenterScope.launch(block = GetDesignsCoroutine(this, null))
+        scope.launch { GetDesignsCoroutine(this@CardReissuePresenter).run() }
+    }
+
+    fun onDesignSelected(design: BankAccount.Design) {
+        selectedDesign = design
+        selectedDesignName = design.name
+    }
+
+    /** Requests the SMS code for the reissue; the code screen then reissues the card. */
+    fun onConfirmClick() {
+        scope.launch { requestReissueContinuation() }
+    }
+
+    fun onClose() {
+        viewState?.closeScreen()
     }
     // endregion
 }

@@ -7,7 +7,7 @@ import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrSc
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.ui.common.presentation.BaseMvpView
-import app.geometry.ViewBounds
+import com.google.mlkit.vision.barcode.common.Barcode as ViewBounds
 import kotlinx.coroutines.CoroutineScope
 import app.payment.navigation.InactiveCashLinkAction
 
@@ -30,7 +30,7 @@ suspend fun CoroutineScope.AccountQrInfoCoroutine(
             InactiveCashLinkAction(
                 account?.accNumber,
                 C2BQrInfo(
-                    qrImage = bounds.firstOrNull()?.host?.bytes()?.copyOf()
+                    qrImage = bounds.firstOrNull()?.rawBytes?.copyOf()
                         ?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
                 )
             )
@@ -44,7 +44,7 @@ suspend fun CoroutineScope.AccountQrInfoCoroutine(
             viewState.showQrInfo(
                 C2BQrInfo(
                     error = error,
-                    qrImage = bounds.firstOrNull()?.host?.bytes()?.copyOf()
+                    qrImage = bounds.firstOrNull()?.rawBytes?.copyOf()
                         ?.let { Base64.encodeToString(it, Base64.NO_WRAP) },
                 )
             )

@@ -4,7 +4,7 @@ import com.qualeto.android.R
 import com.qualeto.android.feature.payment.signature.ui.fragment.preview.MessageConverters
 import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrScannerView
 import com.qualeto.core.data.entity.network.base.Error
-import app.geometry.ViewBounds
+import com.google.mlkit.vision.barcode.common.Barcode as ViewBounds
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.ApiError
 
@@ -16,10 +16,10 @@ suspend fun CoroutineScope.UrlErrorCoroutine(
     error: ApiError,
 ): Any? {
     // Only the first entry is checked. An empty list or a null url takes the dialog branch.
-    val url = bounds.firstOrNull()?.host?.url
+    val url = bounds.firstOrNull()?.url
     if (url != null) {
         // The label is optional. onScanFinished still runs when a URL has no label.
-        bounds.firstOrNull()?.host?.url?.label?.let { label ->
+        bounds.firstOrNull()?.url?.url?.let { label ->
             (presenter.viewState as C2bQrScannerView).showScanError(label)
         }
         val viewState = presenter.viewState as C2bQrScannerView? ?: return null

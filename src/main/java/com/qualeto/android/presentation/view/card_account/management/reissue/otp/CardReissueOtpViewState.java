@@ -54,7 +54,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void setTitle(int titleResId, String title) {
+    public void showPhoneTitle(int titleResId, String title) {
         CardReissueOtpViewState.SetTitleCommand command = new CardReissueOtpViewState.SetTitleCommand(titleResId, title);
         viewCommands.beforeApply(command);
 
@@ -63,7 +63,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.setTitle(titleResId, title);
+            view.showPhoneTitle(titleResId, title);
         }
 
         viewCommands.afterApply(command);
@@ -86,7 +86,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void sendCode(int cardId, String maskedPhone, long timeoutMillis) {
+    public void showCodeSent(int cardId, String maskedPhone, long timeoutMillis) {
         CardReissueOtpViewState.CodeSendCommand command = new CardReissueOtpViewState.CodeSendCommand(cardId, maskedPhone, timeoutMillis);
         viewCommands.beforeApply(command);
 
@@ -95,14 +95,14 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.sendCode(cardId, maskedPhone, timeoutMillis);
+            view.showCodeSent(cardId, maskedPhone, timeoutMillis);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCodeCheckingInProgress() {
+    public void hideSuccessAnimation() {
         CardReissueOtpViewState.CodeCheckingInProgressCommand command = new CardReissueOtpViewState.CodeCheckingInProgressCommand();
         viewCommands.beforeApply(command);
 
@@ -111,7 +111,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.showCodeCheckingInProgress();
+            view.hideSuccessAnimation();
         }
 
         viewCommands.afterApply(command);
@@ -170,7 +170,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void showCodeSendingFailed() {
+    public void hideTimer() {
         CardReissueOtpViewState.CodeSendingFailedCommand command = new CardReissueOtpViewState.CodeSendingFailedCommand();
         viewCommands.beforeApply(command);
 
@@ -179,14 +179,14 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.showCodeSendingFailed();
+            view.hideTimer();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onSuccessfulConfirmation() {
+    public void flashPinSuccess() {
         CardReissueOtpViewState.OnSuccessfulConfirmationCommand command = new CardReissueOtpViewState.OnSuccessfulConfirmationCommand();
         viewCommands.beforeApply(command);
 
@@ -195,7 +195,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.onSuccessfulConfirmation();
+            view.flashPinSuccess();
         }
 
         viewCommands.afterApply(command);
@@ -234,7 +234,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void showCodeSendingInProgress() {
+    public void showPinInput() {
         CardReissueOtpViewState.CodeSendingInProgressCommand command = new CardReissueOtpViewState.CodeSendingInProgressCommand();
         viewCommands.beforeApply(command);
 
@@ -243,7 +243,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.showCodeSendingInProgress();
+            view.showPinInput();
         }
 
         viewCommands.afterApply(command);
@@ -266,7 +266,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void changeConfirmVisibility(boolean visible) {
+    public void setButtonBarVisible(boolean visible) {
         CardReissueOtpViewState.ChangeConfirmVisibilityCommand command = new CardReissueOtpViewState.ChangeConfirmVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -275,7 +275,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.changeConfirmVisibility(visible);
+            view.setButtonBarVisible(visible);
         }
 
         viewCommands.afterApply(command);
@@ -285,7 +285,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
      * The duration passes through as it is; zero or negative values are not filtered here.
      */
     @Override
-    public void startTimer(long timerDuration) {
+    public void startResendTimer(long timerDuration) {
         CardReissueOtpViewState.StartTimerCommand command = new CardReissueOtpViewState.StartTimerCommand(timerDuration);
         viewCommands.beforeApply(command);
 
@@ -294,7 +294,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.startTimer(timerDuration);
+            view.startResendTimer(timerDuration);
         }
 
         viewCommands.afterApply(command);
@@ -320,7 +320,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void onOtpVerificationCompleted() {
+    public void showSuccessAnimation() {
         CardReissueOtpViewState.OnOtpVerificationCompletedCommand command = new CardReissueOtpViewState.OnOtpVerificationCompletedCommand();
         viewCommands.beforeApply(command);
 
@@ -329,14 +329,14 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.onOtpVerificationCompleted();
+            view.showSuccessAnimation();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setConfirmAvailability(boolean enabled) {
+    public void setConfirmEnabled(boolean enabled) {
         CardReissueOtpViewState.SetConfirmAvailabilityCommand command = new CardReissueOtpViewState.SetConfirmAvailabilityCommand(enabled);
         viewCommands.beforeApply(command);
 
@@ -345,7 +345,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.setConfirmAvailability(enabled);
+            view.setConfirmEnabled(enabled);
         }
 
         viewCommands.afterApply(command);
@@ -355,7 +355,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
      * No range check is done here. The view receives whatever length the presenter passes.
      */
     @Override
-    public void setCodeLength(int codeLength) {
+    public void setPinLength(int codeLength) {
         CardReissueOtpViewState.SetCodeLengthCommand command = new CardReissueOtpViewState.SetCodeLengthCommand(codeLength);
         viewCommands.beforeApply(command);
 
@@ -364,7 +364,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.setCodeLength(codeLength);
+            view.setPinLength(codeLength);
         }
 
         viewCommands.afterApply(command);
@@ -403,7 +403,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void setInputType(int inputType) {
+    public void setPinInputType(int inputType) {
         CardReissueOtpViewState.SetInputTypeCommand command = new CardReissueOtpViewState.SetInputTypeCommand(inputType);
         viewCommands.beforeApply(command);
 
@@ -412,7 +412,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.setInputType(inputType);
+            view.setPinInputType(inputType);
         }
 
         viewCommands.afterApply(command);
@@ -483,7 +483,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void onCodeSendingFinished() {
+    public void hideForm() {
         CardReissueOtpViewState.OnFinishCodeSendingCommand command = new CardReissueOtpViewState.OnFinishCodeSendingCommand();
         viewCommands.beforeApply(command);
 
@@ -492,7 +492,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.onCodeSendingFinished();
+            view.hideForm();
         }
 
         viewCommands.afterApply(command);
@@ -502,7 +502,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
      * The code passes through unchanged; nothing here checks it for null, empty or length.
      */
     @Override
-    public void onCodeRetrieved(String code) {
+    public void setPinText(String code) {
         CardReissueOtpViewState.OnCodeRetrievedCommand command = new CardReissueOtpViewState.OnCodeRetrievedCommand(code);
         viewCommands.beforeApply(command);
 
@@ -511,14 +511,14 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.onCodeRetrieved(code);
+            view.setPinText(code);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onWrongCode() {
+    public void shakePin() {
         CardReissueOtpViewState.OnWrongCodeCommand command = new CardReissueOtpViewState.OnWrongCodeCommand();
         viewCommands.beforeApply(command);
 
@@ -527,7 +527,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.onWrongCode();
+            view.shakePin();
         }
 
         viewCommands.afterApply(command);
@@ -537,7 +537,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
      * Delivered once. If no view is attached, the pop waits for the next attach.
      */
     @Override
-    public void onPopBackStackRoot(int rootId) {
+    public void showErrorMessage(int rootId) {
         CardReissueOtpViewState.OnPopBackStackRootCommand command = new
                 CardReissueOtpViewState.OnPopBackStackRootCommand(rootId);
         viewCommands.beforeApply(command);
@@ -547,7 +547,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.onPopBackStackRoot(rootId);
+            view.showErrorMessage(rootId);
         }
 
         viewCommands.afterApply(command);
@@ -644,7 +644,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
     }
 
     @Override
-    public void onWrongCodeExceeded() {
+    public void shakePinError() {
         CardReissueOtpViewState.OnWrongCodeExceededCommand command = new CardReissueOtpViewState.OnWrongCodeExceededCommand();
         viewCommands.beforeApply(command);
 
@@ -653,7 +653,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
         }
 
         for (ReissueOtpView view : views) {
-            view.onWrongCodeExceeded();
+            view.shakePinError();
         }
 
         viewCommands.afterApply(command);
@@ -689,7 +689,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.setTitle(titleResId, title);
+            view.showPhoneTitle(titleResId, title);
         }
     }
 
@@ -705,7 +705,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.onCodeRetrieved(code);
+            view.setPinText(code);
         }
     }
 
@@ -722,7 +722,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.setCodeLength(codeLength);
+            view.setPinLength(codeLength);
         }
     }
 
@@ -738,7 +738,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.setInputType(inputType);
+            view.setPinInputType(inputType);
         }
     }
 
@@ -755,7 +755,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.startTimer(timerDuration);
+            view.startResendTimer(timerDuration);
         }
     }
 
@@ -770,7 +770,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.showCodeSendingInProgress();
+            view.showPinInput();
         }
     }
 
@@ -785,7 +785,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.onCodeSendingFinished();
+            view.hideForm();
         }
     }
 
@@ -807,7 +807,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.sendCode(cardId, maskedPhone, timeoutMillis);
+            view.showCodeSent(cardId, maskedPhone, timeoutMillis);
         }
     }
 
@@ -818,7 +818,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.showCodeSendingFailed();
+            view.hideTimer();
         }
     }
 
@@ -832,7 +832,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.showCodeCheckingInProgress();
+            view.hideSuccessAnimation();
         }
     }
 
@@ -846,7 +846,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.onOtpVerificationCompleted();
+            view.showSuccessAnimation();
         }
     }
 
@@ -861,7 +861,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.onWrongCode();
+            view.shakePin();
         }
     }
 
@@ -889,7 +889,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.onWrongCodeExceeded();
+            view.shakePinError();
         }
     }
 
@@ -906,7 +906,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.setConfirmAvailability(enabled);
+            view.setConfirmEnabled(enabled);
         }
     }
 
@@ -922,7 +922,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.changeConfirmVisibility(visible);
+            view.setButtonBarVisible(visible);
         }
     }
 
@@ -936,7 +936,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.onSuccessfulConfirmation();
+            view.flashPinSuccess();
         }
     }
 
@@ -953,7 +953,7 @@ public class CardReissueOtpViewState extends MvpViewState<ReissueOtpView> implem
 
         @Override
         public void apply(ReissueOtpView view) {
-            view.onPopBackStackRoot(rootId);
+            view.showErrorMessage(rootId);
         }
     }
 

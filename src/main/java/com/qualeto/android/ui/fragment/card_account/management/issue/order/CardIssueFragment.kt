@@ -44,8 +44,9 @@ import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setDefaultBackground as setPressBackground
 import app.ui.helpers.trimmedText
-import formatting.formatAddress
+import app.packageinfo.AppUtils.Companion.formatAddress
 import kotlinx.coroutines.launch
+import app.presenter.cardissue.requestOtp
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 
@@ -251,17 +252,16 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
     /**
      * Hides the keyboard before the dialog. Done closes this screen.
      */
-    override fun showOrderSuccess(message: String) {
+    fun showOrderSuccess(message: String) {
         hideKeyboard()
 
         val description = getString(R.string.description_dialog_success_order, message)
 
-        showMessageDialog(
-            title = R.string.title_support_card_issue_dialog,
-            primaryButtonRes = R.string.action_done_order_success,
-            closeButtonRes = 2132017401,
+        showInfoDialog(
+            titleRes = R.string.title_support_card_issue_dialog,
+            positiveButtonText = R.string.action_done_order_success,
             messageText = description,
-            onPrimaryClick = { onBackPressed() }
+            positiveButtonAction = { onBackPressed() }
         )
     }
 
@@ -338,16 +338,15 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
     override fun navigateToOtp() {
         hideKeyboard()
 
-        showMessageDialog(
-            title = R.string.kotlin_data_class_copy_confirm_creation,
-            message = R.string.kotlin_data_class_copy_please_creation,
-            primaryButtonRes = R.string.kotlin_data_class_copy_issue_card,
-            secondaryButtonRes = R.string.back,
-            closeButtonRes = 2132017401,
-            onPrimaryClick = {
-                presenter.requestOtp()
+        showInfoDialog(
+            titleRes = R.string.kotlin_data_class_copy_confirm_creation,
+            messageRes = R.string.kotlin_data_class_copy_please_creation,
+            positiveButtonText = R.string.kotlin_data_class_copy_issue_card,
+            negativeButtonText = R.string.back,
+            positiveButtonAction = {
+                presenter.viewScope.launch { presenter.requestOtp() }
             },
-            onSecondaryClick = {
+            negativeButtonAction = {
                 onBackPressed()
             }
         )
@@ -397,11 +396,11 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
             // Null when there is no editable. Trimming means edits that only add or remove outer
             // whitespace leave the description unchanged.
             val description = editable?.trim()?.toString()
-            val repository = presenter.cardIssueRepository
+            val repository = presenter.cardIssueInteractor.getOrder()
             // The repository is written and submit state recomputed only on a real change. For
             // example, typing a trailing space triggers neither.
-            if (repository.issueForm.description != description) {
-                repository.issueForm.description = description
+            if (repository.comment != description) {
+                repository.comment = description
                 presenter.updateSubmitState()
             }
         }

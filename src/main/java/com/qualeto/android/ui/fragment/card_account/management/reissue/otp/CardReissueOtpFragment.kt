@@ -26,7 +26,13 @@ class CardReissueOtpFragment : BaseOtpBindingFragment(), ReissueOtpView {
      */
     val navArgs by navArgs<RalsaTroArgs>()
 
-    override fun openPinCode() = navigateSlideTop(PinCodeRequestEvent(PinCodeMode.REISSUE))
+    fun openPinCode() = navigateSlideTop(PinCodeRequestEvent(PinCodeMode.REISSUE))
+
+    /** After the success feedback the new card's PIN is set. */
+    override fun flashPinSuccess() {
+        super.flashPinSuccess()
+        openPinCode()
+    }
 
     override val otpPresenter: BaseOtpPresenter<*>
         get() = presenter

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.cardaccount.ui.CardClickListener
 import app.feature.navargs.DispatchConsumer
 import app.flow.CurrencyRepository

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import bindings.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.core.analytics.IntegrationScenario
 import com.qualeto.android.core.navigation.entity.NavType

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import com.qualeto.android.domain.entity.services.integration.Settings
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.status.DirectBankStatusPresenter
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.status.DirectBankStatusView

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient
 
-import budgetbinding.BudgetPaymentBinding
+import app.databinding.BudgetPaymentBinding
 import app.binding3.InputFormBinding
 import app.dispatch5.CallbackAdapter
 import app.click.UiEventHandler

@@ -7,7 +7,7 @@ import app.list.items.ItemAdapter
 import app.list.items.MixedItemDiffCallback
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
-import itembinding.ItemBankBinding
+import app.flow.ItemBankBinding
 import itembinding.ItemBankHintBinding
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get

@@ -12,11 +12,11 @@ import com.qualeto.core.data.entity.network.base.Error
 import events.EventsInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import navigation.ActivationConfirmationArgs
+import activation.CardIssueActivationConfirmationFragmentArgs as ActivationConfirmationArgs
 import app.crypto.result.Result
 
 @InjectViewState
-internal class CardIssueActivationConfirmationPresenter(
+class CardIssueActivationConfirmationPresenter(
     args: ActivationConfirmationArgs,
     private val cardRepository: CardIssueRepository,
     private val eventSender: EventsInteractor
@@ -29,6 +29,9 @@ internal class CardIssueActivationConfirmationPresenter(
     override suspend fun fetchConfirmation(): Result<ConfirmationData> {
         return cardRepository.verifyPushOtp()
     }
+
+    /** A code typed in is checked the same way as one read from the SMS. */
+    override fun onConfirm(code: String) = onSmsReceived(code)
 
     override fun onSmsReceived(smsCode: String) {
         // The button stays disabled while the code is checked, so the same code can't be sent
@@ -57,10 +60,10 @@ internal class CardIssueActivationConfirmationPresenter(
                             showSnack(R.string.cl_error)
                         }
                         is Error.CardIsBlocked -> z_2.o {
-                            viewState?.dialogError(
+                            viewState?.showInfoDialog(
                                 titleRes = R.string.cl_card_blocked_title,
                                 messageRes = R.string.cl_card_blocked_body,
-                                2132019461 // string resource id
+                                positiveButtonText = 2132019461 // string resource id
                             )
                             viewState?.hideProgress()
                         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 
 @InjectViewState
-internal class CardIssueActivationStatusPresenter(
+class CardIssueActivationStatusPresenter(
     private val activationState: CardIssueActivationStatusFragmentArgs,
     val cardRepository: CardIssueRepository,
     private val eventRepository: EventsInteractor,
@@ -27,7 +27,7 @@ internal class CardIssueActivationStatusPresenter(
         when (activationState.alreadyActivated) {
             true -> viewState.setRetryEnabled(true)
             else -> {
-                viewState?.showProgressDialog()
+                viewState?.setProgressVisible(true)
                 viewState?.setRetryEnabled(false)
                 scope.launch {
 

@@ -4,6 +4,11 @@ import card.address.selection.AddressSelectionFragmentArgs
 import com.qualeto.android.presentation.view.card_account.management.issue.order.address.OrderAddressView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.crypto.result.Result
+import app.order.SuggestionAddress
+import com.google.android.gms.internal.mlkit_common.z_2
 import moxy.InjectViewState
 import app.cardissue2.CardIssueRepository
 
@@ -22,8 +27,43 @@ class AddressSelectionPresenter(
         // Runs only when an address argument was passed; without one the view is left untouched on
         // first attach.
         arguments.address?.let { address ->
-            viewState?.setLoadingVisible()
+            viewState?.setLoadingVisible(false)
             viewState?.showPostalCodeError(address)
+            onSearchTextChanged(address)
         }
+    }
+
+    private var query = ""
+
+    /** Address suggestions within the order's city, 200 ms after the last keystroke. */
+    fun onSearchTextChanged(text: String) {
+        query = text
+        pendingJob?.cancel()
+        pendingJob = scope.launch {
+            delay(200L)
+            when (val result = repository.sendOtpCode(text)) {
+                is Result.Success -> z_2.o {
+                    viewState?.setLoadingVisible(false)
+                    // Suggestions with no street are kept only when both city name and house are
+                    // present.
+                    viewState?.showAddresses(result.data.suggestions
+                        ?.filterNot { it.street == null && (it.cityName == null || it.house == null) }
+                        .orEmpty(), text)
+                }
+                else -> {
+                    handleError(result)
+                    z_2.o { viewState?.setLoadingVisible(true) }
+                }
+            }
+        }
+    }
+
+    /** Retry after a failed search. */
+    fun loadAddresses() = onSearchTextChanged(query)
+
+    /** The chosen address goes into the order; the order screen shows it on return. */
+    fun onAddressSelected(address: SuggestionAddress) {
+        repository.getOrder().address = address
+        viewState?.showSelectedAddress(address)
     }
 }

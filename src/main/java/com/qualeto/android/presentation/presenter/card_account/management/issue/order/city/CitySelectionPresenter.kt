@@ -9,12 +9,14 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.cardissue2.CardIssueRepository
 import app.crypto.result.Result
+import app.order.CityDetail
+import com.qualeto.android.domain.entity.state.DataSourceState
 
 @InjectViewState
 class CitySelectionPresenter(
     private val cityRepository: CardIssueRepository,
 ) : BaseMvpPresenter<OrderCityView>() {
-    private val cities = ArrayList<City>()
+    private val cities = ArrayList<CityDetail>()
     var query: String? = ""
     private var searchJob: Job? = null
     fun searchCities(query: String?, force: Boolean) {
@@ -41,20 +43,44 @@ class CitySelectionPresenter(
                         query = query,
                         actionDispatcher = this@CitySelectionPresenter::onAction,
                     ) { result ->
-                        handleError(result)
-                        when (result) {
-                            is Result.Exclusion -> {
-                                // a cancelled search is not reported to the view
-                                if (result.exception is java.util.concurrent.CancellationException) return@createCityPager
-                                z_2.o { viewState?.setCitiesLoading(true) }
-                            }
+                        scope.launch {
+                            handleError(result)
+                            when (result) {
+                                is Result.Exclusion -> {
+                                    // a cancelled search is not reported to the view
+                                    if (result.exception is java.util.concurrent.CancellationException) return@launch
+                                    z_2.o { viewState?.setCitiesLoading(true) }
+                                }
 
-                            else -> z_2.o { viewState?.setCitiesLoading(true) }
+                                else -> z_2.o { viewState?.setCitiesLoading(true) }
+                            }
                         }
                     }
                 )
             }
         }
+    }
+
+    /** Paging states of the city list: an empty first page shows the empty text. */
+    fun onAction(state: DataSourceState) {
+        when (state) {
+            DataSourceState.INITIAL_EMPTY -> viewState?.setEmptyVisible(true)
+            DataSourceState.LOADING -> viewState?.setCitiesLoading(false)
+            else -> Unit
+        }
+    }
+
+    fun delayedSearch(text: String) = searchCities(text, false)
+
+    /** Retry after a failed page: the same query again. */
+    fun loadCities() = searchCities(query, true)
+
+    /** The chosen city goes into the order; the order screen shows it on return. */
+    fun onCitySelected(city: CityDetail) {
+        val order = cityRepository.getOrder()
+        if (order.cityDetail?.cityId != city.cityId) order.address = null
+        order.cityDetail = city
+        viewState?.closeScreen()
     }
 
     override fun onFirstViewAttach() {

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_account.management.issue.order.confirmation
 
-import args.CardIssueConfirmationArgs
+import navargs.CardIssueConfirmationArgs
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
@@ -22,13 +22,9 @@ class CardIssueConfirmationPresenter(
      * The scenario is fixed to plastic card issue and reaches the base presenter only through
      * getScenario().
      */
-    private val scenario = OtpScenario.CARD_ISSUE_PLASTIC
-    private val confirmationData = args.confirmationData
-    private val phoneNumber = args.phoneNumber
-
-    override fun getConfirmationData() = confirmationData
-    override fun getScenario() = scenario
-    override fun getPhoneNumber() = phoneNumber
+    override val scenario = OtpScenario.CARD_ISSUE_PLASTIC
+    override val confirmationData = args.confirmationData
+    override val phoneNumber = args.phoneNumber
 
     override suspend fun fetchConfirmation(): Result<ConfirmationData> {
         return useCase.requestConfirmation()
@@ -37,8 +33,8 @@ class CardIssueConfirmationPresenter(
     override fun onConfirm(code: String) {
         // Input is locked before the request starts, so no second code can be sent while one is
         // pending. Every non-success branch unlocks it again; success leaves it locked.
-        viewState?.setInputEnabled(false)
-        viewState?.showLoading()
+        viewState?.setConfirmEnabled(false)
+        viewState?.hideSuccessAnimation()
 
         scope.launch {
             when (val result = useCase.submitOrder(code)) {
@@ -46,14 +42,14 @@ class CardIssueConfirmationPresenter(
                     // onCodeConfirmed() runs before the success screen is shown.
                     onCodeConfirmed()
                     z_2.o {
-                        viewState.showSuccess()
+                        viewState.flashPinSuccess()
                     }
                 }
                 is Result.InternetConnectionError -> {
                     z_2.o {
                         viewState?.hideLoading()
-                        viewState?.setInputEnabled(true)
-                        viewState?.resetInput()
+                        viewState?.setConfirmEnabled(true)
+                        viewState?.setPinText("")
                     }
                 }
                 is Result.Failure -> {
@@ -68,11 +64,11 @@ class CardIssueConfirmationPresenter(
                             is Error.CodeExpired -> {
                                 // Expired code and too many wrong attempts show the same snack
                                 // message.
-                                viewState?.showCodeExpired()
+                                viewState?.onCodeExpired()
                                 showSnack(R.string.message_limit_exceeded)
                             }
                             is Error.WrongCodeExceeded -> {
-                                viewState?.showAttemptsExceeded()
+                                viewState?.shakePinError()
                                 showSnack(R.string.message_limit_exceeded)
                             }
                             is Error.AmlBlocked -> {
@@ -84,7 +80,7 @@ class CardIssueConfirmationPresenter(
                                 z_2.o {
                                     // The denial message uses the last digits of the order
                                     // currently held by the repository, formatted by AppHelper.
-                                    viewState?.showDenied(AppHelper.format(useCase.getOrder().lastDigits))
+                                    viewState?.showInfoDialog(messageText = AppHelper.formatMoney(useCase.getOrder().price, null, null, 2, 0, true))
                                 }
                             }
                             is Error.PlasticDisabled -> {
@@ -101,15 +97,15 @@ class CardIssueConfirmationPresenter(
                                 handleServerError(result, null)
                             }
                         }
-                        viewState?.setInputEnabled(true)
-                        viewState?.resetInput()
+                        viewState?.setConfirmEnabled(true)
+                        viewState?.setPinText("")
                     }
                 }
                 is Result.Exclusion -> {
                     z_2.o {
                         viewState.hideLoading()
-                        viewState?.setInputEnabled(true)
-                        viewState?.resetInput()
+                        viewState?.setConfirmEnabled(true)
+                        viewState?.setPinText("")
                     }
                     // Unlike Failure, the error handling here runs after the z_2.o block, not
                     // inside it.

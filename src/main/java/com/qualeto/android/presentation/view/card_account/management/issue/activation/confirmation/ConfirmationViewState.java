@@ -30,7 +30,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * recreated.
      */
     @Override
-    public void setTitle(int titleId, String card) {
+    public void showPhoneTitle(int titleId, String card) {
         SetTitleCommand command = new SetTitleCommand(titleId, card);
         // beforeApply must run before the view check. It places the command in the queue according
         // to its strategy; AddToEndSingleStrategy first drops any queued command with the same
@@ -50,7 +50,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.setTitle(titleId, card);
+            view.showPhoneTitle(titleId, card);
         }
 
         // afterApply runs only after all views have received the call. For
@@ -66,7 +66,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * not shown again.
      */
     @Override
-    public void onInternetConnectionError() {
+    public void closeScreen() {
         InternetConnectionErrorCommand command = new InternetConnectionErrorCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -77,7 +77,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onInternetConnectionError();
+            view.closeScreen();
         }
 
         this.viewCommands.afterApply(command);
@@ -88,7 +88,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * and is not delivered again.
      */
     @Override
-    public void onCodeRetrieved(String s) {
+    public void setPinText(String s) {
         CodeRetrievedCommand command = new CodeRetrievedCommand(s);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -99,7 +99,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onCodeRetrieved(s);
+            view.setPinText(s);
         }
 
         this.viewCommands.afterApply(command);
@@ -110,7 +110,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * 6 queued, and that is what a newly attached view receives.
      */
     @Override
-    public void setCodeLength(int length) {
+    public void setPinLength(int length) {
         SetCodeLengthCommand command = new SetCodeLengthCommand(length);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -121,7 +121,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.setCodeLength(length);
+            view.setPinLength(length);
         }
 
         this.viewCommands.afterApply(command);
@@ -131,7 +131,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * Kept like the code length: only the latest type is queued and replayed on attach.
      */
     @Override
-    public void setInputType(int type) {
+    public void setPinInputType(int type) {
         SetInputTypeCommand command = new SetInputTypeCommand(type);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -142,7 +142,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.setInputType(type);
+            view.setPinInputType(type);
         }
 
         this.viewCommands.afterApply(command);
@@ -154,7 +154,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * startTimer from this queue.
      */
     @Override
-    public void startTimer(long l) {
+    public void startResendTimer(long l) {
         StartTimerCommand command = new StartTimerCommand(l);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -165,7 +165,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.startTimer(l);
+            view.startResendTimer(l);
         }
 
         this.viewCommands.afterApply(command);
@@ -177,7 +177,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * detached.
      */
     @Override
-    public void codeSendingInProgress() {
+    public void showPinInput() {
         CodeSendingInProgressCommand command = new CodeSendingInProgressCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -188,14 +188,14 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.codeSendingInProgress();
+            view.showPinInput();
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void finishCodeSending() {
+    public void hideForm() {
         FinishCodeSendingCommand command = new FinishCodeSendingCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -206,7 +206,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.finishCodeSending();
+            view.hideForm();
         }
 
         this.viewCommands.afterApply(command);
@@ -217,7 +217,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * one-execution.
      */
     @Override
-    public void codeSend(int i, String s, long l) {
+    public void showCodeSent(int i, String s, long l) {
         CodeSendCommand command = new CodeSendCommand(i, s, l);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -228,14 +228,14 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.codeSend(i, s, l);
+            view.showCodeSent(i, s, l);
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void codeSendingFailed() {
+    public void hideTimer() {
         CodeSendingFailedCommand command = new CodeSendingFailedCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -246,7 +246,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.codeSendingFailed();
+            view.hideTimer();
         }
 
         this.viewCommands.afterApply(command);
@@ -256,7 +256,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * One-execution, like the other code-checking results that follow.
      */
     @Override
-    public void codeCheckingInProgress() {
+    public void hideSuccessAnimation() {
         CodeCheckingInProgressCommand command = new CodeCheckingInProgressCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -267,14 +267,14 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.codeCheckingInProgress();
+            view.hideSuccessAnimation();
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void otpVerificationCompleted() {
+    public void showSuccessAnimation() {
         OtpVerificationCompletedCommand command = new OtpVerificationCompletedCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -285,14 +285,14 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.otpVerificationCompleted();
+            view.showSuccessAnimation();
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void successfulConfirmation() {
+    public void flashPinSuccess() {
         SuccessfulConfirmationCommand command = new SuccessfulConfirmationCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -303,7 +303,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.successfulConfirmation();
+            view.flashPinSuccess();
         }
 
         this.viewCommands.afterApply(command);
@@ -313,7 +313,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * One-execution. Each wrong code queued while detached is delivered separately, in order.
      */
     @Override
-    public void wrongCode() {
+    public void shakePin() {
         WrongCodeCommand command = new WrongCodeCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -324,14 +324,14 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.wrongCode();
+            view.shakePin();
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void wrongCodeExceeded() {
+    public void shakePinError() {
         WrongCodeExceededCommand command = new WrongCodeExceededCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -342,14 +342,14 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.wrongCodeExceeded();
+            view.shakePinError();
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void codeExpired() {
+    public void onCodeExpired() {
         CodeExpiredCommand command = new CodeExpiredCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -360,7 +360,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.codeExpired();
+            view.onCodeExpired();
         }
 
         this.viewCommands.afterApply(command);
@@ -371,7 +371,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * command has been applied does not receive the button state from here.
      */
     @Override
-    public void confirmButtonAvailability(boolean b) {
+    public void setConfirmEnabled(boolean b) {
         ConfirmButtonAvailabilityCommand command = new ConfirmButtonAvailabilityCommand(b);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -382,7 +382,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.confirmButtonAvailability(b);
+            view.setConfirmEnabled(b);
         }
 
         this.viewCommands.afterApply(command);
@@ -392,7 +392,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * One-execution as well, so the visibility flag is not replayed to views that attach later.
      */
     @Override
-    public void changeConfirmVisibility(boolean b) {
+    public void setButtonBarVisible(boolean b) {
         ChangeConfirmVisibilityCommand command = new ChangeConfirmVisibilityCommand(b);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -403,14 +403,14 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.changeConfirmVisibility(b);
+            view.setButtonBarVisible(b);
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void onAlreadyActivated() {
+    public void showConfirmationCompleted() {
         AlreadyActivatedCommand command = new AlreadyActivatedCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -421,7 +421,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onAlreadyActivated();
+            view.showConfirmationCompleted();
         }
 
         this.viewCommands.afterApply(command);
@@ -431,7 +431,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * One-execution. The NavType is delivered once and is not restored to views attached later.
      */
     @Override
-    public void onNavType(NavType type) {
+    public void navigateTo(NavType type) {
         NavTypeCommand command = new NavTypeCommand(type);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -442,7 +442,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onNavType(type);
+            view.navigateTo(type);
         }
 
         this.viewCommands.afterApply(command);
@@ -453,7 +453,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * and is not replayed after that.
      */
     @Override
-    public void onFirstAttach() {
+    public void dismissDialog() {
         FirstAttachCommand command = new FirstAttachCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -464,7 +464,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onFirstAttach();
+            view.dismissDialog();
         }
 
         this.viewCommands.afterApply(command);
@@ -474,7 +474,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * One-execution. A pop requested while detached is performed once by the next view to attach.
      */
     @Override
-    public void popBackStackRoot(int i) {
+    public void showErrorMessage(int i) {
         PopBackStackRootCommand command = new PopBackStackRootCommand(i);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -485,7 +485,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.popBackStackRoot(i);
+            view.showErrorMessage(i);
         }
 
         this.viewCommands.afterApply(command);
@@ -496,7 +496,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * queued without a view, the command keeps a reference to it.
      */
     @Override
-    public void onPopBackStack(int i, boolean b, Function1<? super Boolean, Unit> function) {
+    public void showToggle(int i, boolean b, Function1<? super Boolean, Unit> function) {
         PopBackStackCommand command = new PopBackStackCommand(i, b, function);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -507,7 +507,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onPopBackStack(i, b, function);
+            view.showToggle(i, b, function);
         }
 
         this.viewCommands.afterApply(command);
@@ -519,7 +519,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * call order on attach.
      */
     @Override
-    public void onNavigate(int i, boolean b, boolean b2, androidx.navigation.NavDirections navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean b, boolean b2, androidx.navigation.NavDirections navDirections) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(i, b, b2, navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -530,7 +530,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onNavigate(i, b, b2, navDirections);
+            view.showBottomSheetWithArgs(i, b, b2, navDirections);
         }
 
         this.viewCommands.afterApply(command);
@@ -541,7 +541,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * separately and applied in order.
      */
     @Override
-    public void onNavigateSlideTop(int i, boolean b, boolean b2, androidx.navigation.NavDirections navDirections) {
+    public void showScreen(int i, boolean b, boolean b2, androidx.navigation.NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(i, b, b2, navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -552,7 +552,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onNavigateSlideTop(i, b, b2, navDirections);
+            view.showScreen(i, b, b2, navDirections);
         }
 
         this.viewCommands.afterApply(command);
@@ -563,7 +563,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * attach, then dropped, so it is not repeated after recreation.
      */
     @Override
-    public void onNavigate(androidx.navigation.NavDirections navDirections) {
+    public void showDialog(androidx.navigation.NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -574,7 +574,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onNavigate(navDirections);
+            view.showDialog(navDirections);
         }
 
         this.viewCommands.afterApply(command);
@@ -584,7 +584,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * Same tag as the four-argument overload. Both are queued and applied in call order.
      */
     @Override
-    public void onNavigateSlideTop(androidx.navigation.NavDirections navDirections) {
+    public void showBottomSheet(androidx.navigation.NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -595,7 +595,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onNavigateSlideTop(navDirections);
+            view.showBottomSheet(navDirections);
         }
 
         this.viewCommands.afterApply(command);
@@ -605,7 +605,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * One-execution like the other navigation commands.
      */
     @Override
-    public void onNavigateSlide(androidx.navigation.NavDirections navDirections) {
+    public void showAlert(androidx.navigation.NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -616,7 +616,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onNavigateSlide(navDirections);
+            view.showAlert(navDirections);
         }
 
         this.viewCommands.afterApply(command);
@@ -716,7 +716,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * view to attach and is not shown again after recreation.
      */
     @Override
-    public void showAlertDialog(Integer integer, Integer integer2, int i, Integer integer3, Integer integer4, String s, String s2, Function0<Unit> function, Function0<Unit> function2, Function0<Unit> function3, Function0<Unit> function4, Function0<Unit> function5, boolean b) {
+    public void showInfoDialog(Integer integer, Integer integer2, int i, Integer integer3, Integer integer4, String s, String s2, Function0<Unit> function, Function0<Unit> function2, Function0<Unit> function3, Function0<Unit> function4, Function0<Unit> function5, boolean b) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(integer, integer2, i, integer3, integer4, s, s2, function, function2, function3, function4, function5, b);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -727,7 +727,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.showAlertDialog(integer, integer2, i, integer3, integer4, s, s2, function, function2, function3, function4, function5, b);
+            view.showInfoDialog(integer, integer2, i, integer3, integer4, s, s2, function, function2, function3, function4, function5, b);
         }
 
         this.viewCommands.afterApply(command);
@@ -738,7 +738,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * only the last flag is replayed to each newly attached view.
      */
     @Override
-    public void onUiAvailability(boolean b) {
+    public void showLoadingIndicator(boolean b) {
         UiAvailabilityCommand command = new UiAvailabilityCommand(b);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -749,7 +749,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onUiAvailability(b);
+            view.showLoadingIndicator(b);
         }
 
         this.viewCommands.afterApply(command);
@@ -783,7 +783,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * because the two have different tags and neither strategy replaces across tags.
      */
     @Override
-    public void hideProgressView() {
+    public void hideLoading() {
         HideProgressCommand command = new HideProgressCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -794,7 +794,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.hideProgressView();
+            view.hideLoading();
         }
 
         this.viewCommands.afterApply(command);
@@ -804,7 +804,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * One-execution. An up-navigation issued while detached is performed once on the next attach.
      */
     @Override
-    public void onNavControllerUp() {
+    public void hideProgress() {
         NavControllerUpCommand command = new NavControllerUpCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -815,7 +815,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.onNavControllerUp();
+            view.hideProgress();
         }
 
         this.viewCommands.afterApply(command);
@@ -831,7 +831,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onAlreadyActivated();
+            view.showConfirmationCompleted();
         }
     }
 
@@ -851,7 +851,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.setTitle(titleId, card);
+            view.showPhoneTitle(titleId, card);
         }
     }
 
@@ -865,7 +865,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onCodeRetrieved(s);
+            view.setPinText(s);
         }
     }
 
@@ -882,7 +882,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.setCodeLength(i);
+            view.setPinLength(i);
         }
     }
 
@@ -896,7 +896,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.setInputType(i);
+            view.setPinInputType(i);
         }
     }
 
@@ -913,7 +913,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.startTimer(l);
+            view.startResendTimer(l);
         }
     }
 
@@ -924,7 +924,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.codeSendingInProgress();
+            view.showPinInput();
         }
     }
 
@@ -939,7 +939,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.finishCodeSending();
+            view.hideForm();
         }
     }
 
@@ -957,7 +957,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.codeSend(i, s, l);
+            view.showCodeSent(i, s, l);
         }
     }
 
@@ -968,7 +968,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.codeSendingFailed();
+            view.hideTimer();
         }
     }
 
@@ -979,7 +979,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.codeCheckingInProgress();
+            view.hideSuccessAnimation();
         }
     }
 
@@ -990,7 +990,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.otpVerificationCompleted();
+            view.showSuccessAnimation();
         }
     }
 
@@ -1001,7 +1001,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.wrongCode();
+            view.shakePin();
         }
     }
 
@@ -1012,7 +1012,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.codeExpired();
+            view.onCodeExpired();
         }
     }
 
@@ -1023,7 +1023,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.wrongCodeExceeded();
+            view.shakePinError();
         }
     }
 
@@ -1041,7 +1041,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.confirmButtonAvailability(b);
+            view.setConfirmEnabled(b);
         }
     }
 
@@ -1055,7 +1055,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.changeConfirmVisibility(b);
+            view.setButtonBarVisible(b);
         }
     }
 
@@ -1066,7 +1066,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.successfulConfirmation();
+            view.flashPinSuccess();
         }
     }
 
@@ -1080,7 +1080,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.popBackStackRoot(i);
+            view.showErrorMessage(i);
         }
     }
 
@@ -1092,7 +1092,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onFirstAttach();
+            view.dismissDialog();
         }
     }
 
@@ -1106,7 +1106,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onNavType(type);
+            view.navigateTo(type);
         }
     }
 
@@ -1209,7 +1209,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onUiAvailability(b);
+            view.showLoadingIndicator(b);
         }
     }
 
@@ -1256,7 +1256,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.hideProgressView();
+            view.hideLoading();
         }
     }
 
@@ -1314,7 +1314,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.showAlertDialog(
+            view.showInfoDialog(
                     titleResId,
                     messageResId,
                     iconResId,
@@ -1339,7 +1339,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onNavControllerUp();
+            view.hideProgress();
         }
     }
 
@@ -1365,7 +1365,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onPopBackStack(
+            view.showToggle(
                     this.destinationId,
                     this.inclusive,
                     this.onResult
@@ -1380,7 +1380,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onInternetConnectionError();
+            view.closeScreen();
         }
     }
 
@@ -1394,7 +1394,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onNavigate(navDirection);
+            view.showDialog(navDirection);
         }
     }
 
@@ -1423,7 +1423,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onNavigate(
+            view.showBottomSheetWithArgs(
                     this.destinationId,
                     this.clearStack,
                     this.singleTop,
@@ -1442,7 +1442,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onNavigateSlide(navDirection);
+            view.showAlert(navDirection);
         }
     }
 
@@ -1456,7 +1456,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onNavigateSlideTop(navDirection);
+            view.showBottomSheet(navDirection);
         }
     }
 
@@ -1485,7 +1485,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.onNavigateSlideTop(
+            view.showScreen(
                     this.destinationId,
                     this.clearStack,
                     this.singleTop,

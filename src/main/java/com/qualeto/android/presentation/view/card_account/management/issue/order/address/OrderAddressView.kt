@@ -11,14 +11,14 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface OrderAddressView : BaseMvpView {
     fun setLoadingVisible(visible: Boolean)
 
-    fun showAddresses(addresses: List<SuggestionAddress>, cityName: String)
+    fun showAddresses(addresses: List<SuggestionAddress>?, cityName: String)
 
     @OneExecution
-    fun showSelectedAddress(address: SuggestionAddress)
+    fun showSelectedAddress(address: SuggestionAddress?)
 
     /**
      * Shown once; unlike the address list, not restored on reattach.
      */
     @OneExecution
-    fun showPostalCodeError(message: String)
+    fun showPostalCodeError(message: String?)
 }

@@ -79,7 +79,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void sendCode(int codeLength, String phoneNumber, long timeoutMillis) {
+    public void showCodeSent(int codeLength, String phoneNumber, long timeoutMillis) {
         // This runs once. A view that reattaches after delivery does not get sendCode again with
         // this phoneNumber and timeoutMillis.
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new CodeSendCommand(codeLength, phoneNumber, timeoutMillis);
@@ -90,14 +90,14 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.sendCode(codeLength, phoneNumber, timeoutMillis);
+            view.showCodeSent(codeLength, phoneNumber, timeoutMillis);
         }
 
         viewCommands.afterApply(viewCommand);
     }
 
     @Override
-    public void codeCheckingInProgress() {
+    public void hideSuccessAnimation() {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new CodeCheckingInProgressCommand();
         viewCommands.beforeApply(viewCommand);
 
@@ -106,7 +106,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.codeCheckingInProgress();
+            view.hideSuccessAnimation();
         }
 
         viewCommands.afterApply(viewCommand);
@@ -162,7 +162,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void codeSendingFailed() {
+    public void hideTimer() {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new CodeSendingFailedCommand();
         viewCommands.beforeApply(viewCommand);
 
@@ -171,14 +171,14 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.codeSendingFailed();
+            view.hideTimer();
         }
 
         viewCommands.afterApply(viewCommand);
     }
 
     @Override
-    public void onSuccessfulConfirmation() {
+    public void flashPinSuccess() {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new OnSuccessfulConfirmationCommand();
         viewCommands.beforeApply(viewCommand);
 
@@ -187,7 +187,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.onSuccessfulConfirmation();
+            view.flashPinSuccess();
         }
 
         viewCommands.afterApply(viewCommand);
@@ -229,7 +229,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void codeSendingInProgress() {
+    public void showPinInput() {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new CodeSendingInProgressCommand();
         viewCommands.beforeApply(viewCommand);
 
@@ -238,7 +238,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.codeSendingInProgress();
+            view.showPinInput();
         }
 
         viewCommands.afterApply(viewCommand);
@@ -262,7 +262,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void changeConfirmVisibility(boolean visible) {
+    public void setButtonBarVisible(boolean visible) {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new ChangeConfirmVisibilityCommand(visible);
         viewCommands.beforeApply(viewCommand);
 
@@ -271,14 +271,14 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.changeConfirmVisibility(visible);
+            view.setButtonBarVisible(visible);
         }
 
         viewCommands.afterApply(viewCommand);
     }
 
     @Override
-    public void startTimer(long millis) {
+    public void startResendTimer(long millis) {
         // The millis value is fixed when this is called and is not reduced by time spent in the
         // queue. For example, startTimer(60000) made with no view attached still gives 60000 to a
         // view that attaches 5000 ms later.
@@ -290,7 +290,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.startTimer(millis);
+            view.startResendTimer(millis);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -313,7 +313,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void onOtpVerificationCompleted() {
+    public void showSuccessAnimation() {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new OnOtpVerificationCompletedCommand();
         viewCommands.beforeApply(viewCommand);
 
@@ -322,14 +322,14 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.onOtpVerificationCompleted();
+            view.showSuccessAnimation();
         }
 
         viewCommands.afterApply(viewCommand);
     }
 
     @Override
-    public void setButtonConfirmAvailability(boolean enabled) {
+    public void setConfirmEnabled(boolean enabled) {
         // This uses a one-execution command, unlike setCodeLength. A view that attaches after
         // delivery does not get the last enabled value again.
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new SetButtonConfirmAvailabilityCommand(enabled);
@@ -340,14 +340,14 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.setButtonConfirmAvailability(enabled);
+            view.setConfirmEnabled(enabled);
         }
 
         viewCommands.afterApply(viewCommand);
     }
 
     @Override
-    public void setCodeLength(int length) {
+    public void setPinLength(int length) {
         // AddToEndSingleStrategy keeps only the newest SetCodeLengthCommand and never drops it
         // after delivery. After setCodeLength(4) and then setCodeLength(6), only 6 stays queued
         // and every newly attached view gets 6.
@@ -359,7 +359,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.setCodeLength(length);
+            view.setPinLength(length);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -400,7 +400,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void setInputType(int inputType) {
+    public void setPinInputType(int inputType) {
         // Like setCodeLength, the latest input type replaces any earlier one and is given again to
         // each newly attached view.
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new SetInputTypeCommand(inputType);
@@ -411,7 +411,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.setInputType(inputType);
+            view.setPinInputType(inputType);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -482,7 +482,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void onFinishCodeSending() {
+    public void hideForm() {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new OnFinishCodeSendingCommand();
         viewCommands.beforeApply(viewCommand);
 
@@ -491,14 +491,14 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.onFinishCodeSending();
+            view.hideForm();
         }
 
         viewCommands.afterApply(viewCommand);
     }
 
     @Override
-    public void onCodeRetrieved(String code) {
+    public void setPinText(String code) {
         // The retrieved code is delivered once. A view that attaches after delivery does not
         // receive it.
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new CodeRetrievedCommand(code);
@@ -509,14 +509,14 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.onCodeRetrieved(code);
+            view.setPinText(code);
         }
 
         viewCommands.afterApply(viewCommand);
     }
 
     @Override
-    public void onWrongCode() {
+    public void shakePin() {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new OnWrongCodeCommand();
         viewCommands.beforeApply(viewCommand);
 
@@ -525,14 +525,14 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.onWrongCode();
+            view.shakePin();
         }
 
         viewCommands.afterApply(viewCommand);
     }
 
     @Override
-    public void onPopBackStackRoot(int destinationId) {
+    public void showErrorMessage(int destinationId) {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new OnPopBackStackRootCommand(destinationId);
         viewCommands.beforeApply(viewCommand);
 
@@ -541,7 +541,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.onPopBackStackRoot(destinationId);
+            view.showErrorMessage(destinationId);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -616,7 +616,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void onWrongCodeExceeded() {
+    public void shakePinError() {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new OnWrongCodeExceededCommand();
         viewCommands.beforeApply(viewCommand);
 
@@ -625,7 +625,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.onWrongCodeExceeded();
+            view.shakePinError();
         }
 
         viewCommands.afterApply(viewCommand);
@@ -652,7 +652,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
          */
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.onCodeRetrieved(code);
+            mvpView.setPinText(code);
         }
     }
 
@@ -673,7 +673,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.setCodeLength(length);
+            mvpView.setPinLength(length);
         }
     }
 
@@ -693,7 +693,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.setInputType(inputType);
+            mvpView.setPinInputType(inputType);
         }
     }
 
@@ -713,7 +713,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.startTimer(millis);
+            mvpView.startResendTimer(millis);
         }
     }
 
@@ -726,7 +726,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.codeSendingInProgress();
+            mvpView.showPinInput();
         }
     }
 
@@ -739,7 +739,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.onFinishCodeSending();
+            mvpView.hideForm();
         }
     }
 
@@ -762,7 +762,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.sendCode(codeLength, phoneNumber, timeoutMillis);
+            mvpView.showCodeSent(codeLength, phoneNumber, timeoutMillis);
         }
     }
 
@@ -774,7 +774,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.codeSendingFailed();
+            mvpView.hideTimer();
         }
     }
 
@@ -786,7 +786,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.codeCheckingInProgress();
+            mvpView.hideSuccessAnimation();
         }
     }
 
@@ -799,7 +799,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.onOtpVerificationCompleted();
+            mvpView.showSuccessAnimation();
         }
     }
 
@@ -811,7 +811,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.onWrongCode();
+            mvpView.shakePin();
         }
     }
 
@@ -835,7 +835,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.onWrongCodeExceeded();
+            mvpView.shakePinError();
         }
     }
 
@@ -851,7 +851,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.setButtonConfirmAvailability(enabled);
+            mvpView.setConfirmEnabled(enabled);
         }
     }
 
@@ -867,7 +867,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.changeConfirmVisibility(visible);
+            mvpView.setButtonBarVisible(visible);
         }
     }
 
@@ -880,7 +880,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.onSuccessfulConfirmation();
+            mvpView.flashPinSuccess();
         }
     }
 
@@ -896,7 +896,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.onPopBackStackRoot(destinationId);
+            mvpView.showErrorMessage(destinationId);
         }
     }
 
@@ -1055,7 +1055,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void setTitle(int titleRes, String title) {
+    public void showPhoneTitle(int titleRes, String title) {
         // The title set here is kept and given again to each newly attached view. A later setTitle
         // call replaces it.
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new PresenterEmitAction(titleRes, title);
@@ -1066,7 +1066,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.setTitle(titleRes, title);
+            view.showPhoneTitle(titleRes, title);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -1132,7 +1132,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.setTitle(titleRes, title);
+            mvpView.showPhoneTitle(titleRes, title);
         }
     }
 

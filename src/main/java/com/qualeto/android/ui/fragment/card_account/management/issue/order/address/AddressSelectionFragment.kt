@@ -115,7 +115,7 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionBinding>(), OrderA
         }
     }
 
-    override fun showAddresses(addresses: MutableList<SuggestionAddress>?, text: String) {
+    override fun showAddresses(addresses: List<SuggestionAddress>?, text: String) {
         adapter?.run {
             // The list is copied, so later changes to the presenter's list do not alter the shown
             // items. Null clears the list.

@@ -1,0 +1,80 @@
+package app.ors.rows;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
+import com.qualeto.android.R;
+
+public final class InvoiceRowBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialTextView address;
+
+    @NonNull
+    public final MaterialTextView title;
+
+    /** The root view, as a field for callers that read it directly. */
+    @NonNull
+    public final ConstraintLayout root;
+
+    private InvoiceRowBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView address, @NonNull MaterialTextView title) {
+        this.rootView = rootView;
+        this.root = rootView;
+        this.address = address;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static InvoiceRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static InvoiceRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.invoice_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static InvoiceRowBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.address;
+            MaterialTextView address = ViewBindings.findChildViewById(rootView, id);
+            if (address == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new InvoiceRowBinding((ConstraintLayout) rootView, address, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

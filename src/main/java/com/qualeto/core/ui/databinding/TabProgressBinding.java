@@ -1,0 +1,98 @@
+package com.qualeto.core.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.qualeto.android.R;
+import com.qualeto.core.ui.widget.ButtonBar;
+
+public final class TabProgressBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialTextView btnDone;
+
+    @NonNull
+    public final ButtonBar buttonBar;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    private TabProgressBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView btnDone, @NonNull ButtonBar buttonBar, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.btnDone = btnDone;
+        this.buttonBar = buttonBar;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TabProgressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TabProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tab_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TabProgressBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.btnDone;
+            MaterialTextView btnDone = ViewBindings.findChildViewById(rootView, id);
+            if (btnDone == null) {
+                break missingId;
+            }
+
+            id = R.id.buttonBar;
+            ButtonBar buttonBar = ViewBindings.findChildViewById(rootView, id);
+            if (buttonBar == null) {
+                break missingId;
+            }
+
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.viewPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            return new TabProgressBinding((ConstraintLayout) rootView, btnDone, buttonBar, tabLayout, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,98 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+import com.qualeto.android.R;
+import com.qualeto.core.ui.view.FailedToLoadView;
+import com.qualeto.core.ui.widget.HiceToolbar;
+
+public final class AppointmentDateBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final FailedToLoadView failedToLoadView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextInputEditText setAdapter;
+
+    @NonNull
+    public final HiceToolbar toolbar;
+
+    private AppointmentDateBinding(@NonNull ConstraintLayout rootView, @NonNull FailedToLoadView failedToLoadView, @NonNull RecyclerView recyclerView, @NonNull TextInputEditText setAdapter, @NonNull HiceToolbar toolbar) {
+        this.rootView = rootView;
+        this.failedToLoadView = failedToLoadView;
+        this.recyclerView = recyclerView;
+        this.setAdapter = setAdapter;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AppointmentDateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AppointmentDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.appointment_date, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AppointmentDateBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.failedToLoadView;
+            FailedToLoadView failedToLoadView = ViewBindings.findChildViewById(rootView, id);
+            if (failedToLoadView == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.setAdapter;
+            TextInputEditText setAdapter = ViewBindings.findChildViewById(rootView, id);
+            if (setAdapter == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new AppointmentDateBinding((ConstraintLayout) rootView, failedToLoadView, recyclerView, setAdapter, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,87 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
+import com.qualeto.android.R;
+import com.qualeto.core.ui.view.FailedToLoadPageView;
+
+public final class CitySelectionBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialTextView emptyText;
+
+    @NonNull
+    public final FailedToLoadPageView errorLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private CitySelectionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView emptyText, @NonNull FailedToLoadPageView errorLayout, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.emptyText = emptyText;
+        this.errorLayout = errorLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CitySelectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CitySelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.city_selection, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CitySelectionBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.emptyText;
+            MaterialTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            id = R.id.errorLayout;
+            FailedToLoadPageView errorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (errorLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new CitySelectionBinding((ConstraintLayout) rootView, emptyText, errorLayout, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
