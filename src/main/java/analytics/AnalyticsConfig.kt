@@ -9,7 +9,9 @@ sealed class AnalyticsConfig {
         override fun appId(): String = appId
         override fun apiKey(): String = apiKey
         override fun environment(): String = environment
-        val appId = "YOUR_APP_ID"
+        // A placeholder in the key format AppMetrica accepts (any other text fails its check);
+        // this build sends nothing.
+        val appId = "00000000-0000-0000-0000-000000000000"
         val apiKey = "YOUR_API_KEY"
         /**
          * The only environment value this config gives.

@@ -3,7 +3,7 @@ package analytics2
 import analytics.DeviceTag
 import app.analytics3.AnalyticsTracker
 
-internal class ProfileAnalytics(
+class ProfileAnalytics(
     val tracker: AnalyticsTracker
 ) {
     /**

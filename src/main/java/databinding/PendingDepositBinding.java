@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.view.FailedToLoadPageView;
+import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.account.AccountItem;
+import com.qualeto.core.ui.widget.item.ItemList;
 
 public final class PendingDepositBinding implements ViewBinding {
 
@@ -23,7 +26,13 @@ public final class PendingDepositBinding implements ViewBinding {
     public final AccountItem accountItem;
 
     @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
     public final FailedToLoadPageView failedToLoad;
+
+    @NonNull
+    public final ItemList itemList;
 
     @NonNull
     public final RecyclerView operationsList;
@@ -31,9 +40,15 @@ public final class PendingDepositBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView titleView;
 
-    private PendingDepositBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull FailedToLoadPageView failedToLoad, @NonNull RecyclerView operationsList, @NonNull MaterialTextView titleView) {
+    @NonNull
+    public final HiceToolbar toolbar;
+
+    private PendingDepositBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull LinearLayout contentLayout, @NonNull FailedToLoadPageView failedToLoad, @NonNull ItemList itemList, @NonNull RecyclerView operationsList, @NonNull MaterialTextView titleView, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.accountItem = accountItem;
+        this.contentLayout = contentLayout;
+        this.itemList = itemList;
+        this.toolbar = toolbar;
         this.failedToLoad = failedToLoad;
         this.operationsList = operationsList;
         this.titleView = titleView;
@@ -72,6 +87,24 @@ public final class PendingDepositBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.itemList;
+            ItemList itemList = ViewBindings.findChildViewById(rootView, id);
+            if (itemList == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
             id = R.id.failedToLoad;
             FailedToLoadPageView failedToLoad = ViewBindings.findChildViewById(rootView, id);
             if (failedToLoad == null) {
@@ -90,7 +123,7 @@ public final class PendingDepositBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PendingDepositBinding((ConstraintLayout) rootView, accountItem, failedToLoad, operationsList, titleView);
+            return new PendingDepositBinding((ConstraintLayout) rootView, accountItem, contentLayout, failedToLoad, itemList, operationsList, titleView, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

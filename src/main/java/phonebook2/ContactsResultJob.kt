@@ -24,7 +24,7 @@ suspend fun onResult(
         query: String?,
         valid: Boolean) {
     // A contact the user already picked is never replaced by the client's own phone.
-    if (presenter.isSearchMode() && presenter.selectedContact == null) {
+    if (presenter.isSearchMode && presenter.selectedContact == null) {
         // Если контакт не был явно выбран, пытаемся использовать телефон клиента
         presenter.settingsLazy.value.getClientDetails()?.phone?.let { phone ->
             val name = context?.getString(R.string.initial_phone_label) ?: ""

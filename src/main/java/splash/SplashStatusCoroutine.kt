@@ -2,8 +2,6 @@ package splash
 
 import app.auth3.AuthData
 import app.crypto.result.Result
-import app.dispatch2.ActionDispatcher3
-import app.dispatch2.ActionDispatcher4
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.splash.SplashPresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -51,7 +49,7 @@ class SplashStatusCoroutine(val presenter: SplashPresenter) {
                 titleRes = 2132018238,
                 messageRes = 2132018239,
                 positiveButtonText = 2132019456,
-                positiveButtonAction = { ActionDispatcher3(6, presenter).invoke() }
+                positiveButtonAction = { presenter.retry() }
             )
         } else if (loadResult is Result.Exclusion) {
             presenter.viewState?.showUpdate()
@@ -62,7 +60,7 @@ class SplashStatusCoroutine(val presenter: SplashPresenter) {
                     titleRes = 2132017889,
                     messageRes = 2132017887,
                     positiveButtonText = 2132019456,
-                    positiveButtonAction = { ActionDispatcher4(1, presenter).invoke() }
+                    positiveButtonAction = { presenter.retry() }
                 )
             } else {
                 presenter.handleError(null)

@@ -10,13 +10,8 @@ data class Possibility(
     val description: String?,
 ) : Parcelable {
 
-    private var _selected: Boolean = false
-
-    fun getSelected(): Boolean = _selected
-
-    fun setSelected(selected: Boolean) {
-        _selected = selected
-    }
+    /** Chosen in the currency list; not part of equality and not parcelled. */
+    var selected: Boolean = false
 
     override fun describeContents(): Int {
         return 0

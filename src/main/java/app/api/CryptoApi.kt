@@ -152,7 +152,7 @@ interface CryptoApi {
      */
     @GET("api/v1/digital-currency/wallet")
     suspend fun getWallet(
-        @Query("wallet_id") walletId: String
+        @Query("wallet_id") walletId: String?
     ): Response<WalletResponse>
 
     @POST("api/v1/digital-currency/buy/restrictions")
@@ -211,8 +211,8 @@ interface CryptoApi {
      */
     @GET("api/v1/digital-currency/exchange/currencies")
     suspend fun getExchangeCurrencies(
-        @Query("currency") currency: String,
-        @Query("list_type") listType: CoinsListType
+        @Query("currency") currency: String?,
+        @Query("list_type") listType: CoinsListType?
     ): Response<CryptoCoinsResponse>
 
     /**

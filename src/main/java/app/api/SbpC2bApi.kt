@@ -32,7 +32,7 @@ interface SbpC2bApi {
      * BindingBody type.
      */
     @PATCH("api/v1.38/payment/sbp/c2b/binding/{binding_id}")
-    suspend fun updateC2bBinding(@Path("binding_id") bindingId: String, @Body body: BindingBody): Response<BindingResponse>
+    suspend fun updateC2bBinding(@Path("binding_id") bindingId: String?, @Body body: BindingBody): Response<BindingResponse>
 
     @POST("api/v1.38/payment/sbp/c2b/info")
     suspend fun postC2bInfo(@Body body: C2bInfoBody): Response<C2bInfoResponse>

@@ -21,14 +21,14 @@ interface SbpV2PaymentApi {
      */
     @GET("api/v1.38/payment/sbp-v2/banks")
     suspend fun getSbpBanks(
-        @Query("phone_number") phoneNumber: String,
-        @Query("src_account") srcAccount: String,
+        @Query("phone_number") phoneNumber: String?,
+        @Query("src_account") srcAccount: String?,
     ): Response<FpsReceiversResponse>
 
     @GET("api/v1.38/payment/sbp-v2/receiver-banks")
     suspend fun getSbpReceiverBanks(
-        @Query("phone_number") phoneNumber: String,
-        @Query("src_account") srcAccount: String,
+        @Query("phone_number") phoneNumber: String?,
+        @Query("src_account") srcAccount: String?,
     ): Response<FpsReceiversResponse>
 
     /**

@@ -17,6 +17,12 @@ data class BankDetails(
         val minAmount: Double?
 ) : Parcelable {
 
+    /** The names the SBP transfer screens read the bank by. */
+    val bankId: String?
+        get() = id
+    val bankName: String?
+        get() = name
+
     override fun describeContents(): Int {
         return 0
     }

@@ -1,6 +1,9 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.WalletInfo
+
 /**
- * Suspending call that takes one string; callers must cast the Any result.
+ * Looks up the wallet at an address, for adding it.
  */
-interface AddWalletCall { suspend operator fun invoke(t: String): Any }
+interface AddWalletCall { suspend fun addWallet(address: String): Result<WalletInfo> }

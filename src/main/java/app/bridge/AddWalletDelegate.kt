@@ -1,10 +1,12 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.WalletInfo
 import app.network2.ApiService
 
 /**
  * Passes the string unchanged to ApiService.getAccountDetails and adds no other logic.
  */
 class AddWalletDelegate(private val useCase: ApiService) : AddWalletCall {
-    override suspend fun invoke(t: String): Any = useCase.getAccountDetails(t)
+    override suspend fun addWallet(address: String): Result<WalletInfo> = useCase.getAccountDetails(address)
 }

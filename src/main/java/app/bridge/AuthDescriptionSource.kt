@@ -1,8 +1,11 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.CryptoServiceInfo
+
 interface AuthDescriptionSource {
     /**
-     * Takes no arguments. The untyped result leaves interpretation to the caller.
+     * The texts of the service description shown before onboarding.
      */
-    suspend fun loadAuthDescription(): Any
+    suspend fun loadAuthDescription(): Result<CryptoServiceInfo>
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.CryptoServiceInfo
 import app.network2.ApiService
 
 class AuthDescriptionSourceImpl(
@@ -9,6 +11,6 @@ class AuthDescriptionSourceImpl(
     /**
      * Delegates straight to loadSettings. Service errors propagate to the caller unchanged.
      */
-    override suspend fun loadAuthDescription(): Any = service.loadSettings()
+    override suspend fun loadAuthDescription(): Result<CryptoServiceInfo> = service.loadSettings()
 
 }

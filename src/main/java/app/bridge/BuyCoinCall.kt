@@ -1,6 +1,9 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.CryptoAssetDetails
+
 /**
- * Takes a string and a flag; the result is typed only as Any.
+ * The coins a currency can be exchanged from (isFrom) or to.
  */
-interface BuyCoinCall { suspend operator fun invoke(t: String, u: Boolean): Any }
+interface BuyCoinCall { suspend fun buyCoin(coin: String, isFrom: Boolean): Result<List<CryptoAssetDetails>> }

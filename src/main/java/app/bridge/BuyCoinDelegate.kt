@@ -1,10 +1,12 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.CryptoAssetDetails
 import app.network2.ApiService
 
 /**
  * Passes both arguments, in the same order, to ApiService.setBiometricEnabled.
  */
 class BuyCoinDelegate(private val useCase: ApiService) : BuyCoinCall {
-    override suspend fun invoke(t: String, u: Boolean): Any = useCase.setBiometricEnabled(t, u)
+    override suspend fun buyCoin(coin: String, isFrom: Boolean): Result<List<CryptoAssetDetails>> = useCase.clearConversation(coin, isFrom)
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.BuyCryptoInfo
 import app.network2.ApiService
 import app.payment.api2.PaymentSession
 import com.qualeto.android.domain.entity.crypto.PartnerType
@@ -10,18 +12,18 @@ class BuyingOrderSourceImpl(
 ) : BuyingOrderSource {
 
     override suspend fun buyOrder(
-        currencyCode: String, walletId: String, targetWalletId: String, comment: String, amount: Double, partnerType: PartnerType
-    ): Any {
+        currency: String, address: String?, walletId: String?, network: String, amount: Double, partnerType: PartnerType
+    ): Result<BuyCryptoInfo> {
         // The token comes from the session at call time, so callers never pass it.
         val token = userIdProvider.getToken()
         // Named arguments keep the four String parameters from being swapped if the service
         // signature is reordered.
         return service.createCryptoOrder(
-            token = token,
-            currencyCode = currencyCode,
-            walletId = walletId,
-            targetWalletId = targetWalletId,
-            comment = comment,
+            intentId = token,
+            receiverCurrency = currency,
+            receiverAddress = address,
+            receiverWalletId = walletId,
+            receiverNetwork = network,
             amount = amount,
             partnerType = partnerType
         )

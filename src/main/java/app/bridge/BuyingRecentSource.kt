@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.crypto.RecentWallet
 import app.network2.ApiService
 import com.qualeto.android.domain.entity.crypto.Mode
 
@@ -11,10 +13,10 @@ class BuyingRecentSource(
      * The when covers every Mode, so a new Mode value forces a branch here. TRANSFER and EXCHANGE
      * yield null.
      */
-    override suspend fun loadRecent(value: String, mode: Mode): Any? = when (mode) {
-        Mode.BUYING -> service.getRecentBuying(value)
+    override suspend fun loadRecent(value: String, mode: Mode): Result<List<RecentWallet>>? = when (mode) {
+        Mode.BUYING -> service.changePassword(value)
         Mode.TRANSFER -> null
-        Mode.WITHDRAW -> service.getRecentWithdraw(value)
+        Mode.WITHDRAW -> service.checkEmail(value)
         Mode.EXCHANGE -> null
     }
 

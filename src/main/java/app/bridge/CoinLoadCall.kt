@@ -1,6 +1,9 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.CryptoAssetDetails
+
 /**
- * Suspending call with no arguments; callers must cast the Any result.
+ * All coins of the service.
  */
-interface CoinLoadCall { suspend operator fun invoke(): Any }
+interface CoinLoadCall { suspend fun loadCoin(): Result<List<CryptoAssetDetails>> }

@@ -1,8 +1,12 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.CryptoPrice
+
 interface ExchangeOrderSource {
     /**
-     * Same signature as ExchangeRateSource. Latitude and longitude may be null.
+     * Checks an exchange: the rate and the amount received. Same signature as ExchangeRateSource;
+     * one of the two amounts is given.
      */
-    suspend fun exchangeOrder(latitude: Double?, longitude: Double?, city: String, region: String): Any
+    suspend fun exchangeOrder(fromAmount: Double?, toAmount: Double?, fromCurrency: String, toCurrency: String): Result<CryptoPrice>
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.CryptoPrice
 import app.network2.ApiService
 import app.payment.api2.PaymentSession
 
@@ -8,9 +10,9 @@ class ExchangeOrderSourceImpl(
     private val userIdProvider: PaymentSession
 ) : ExchangeOrderSource {
 
-    override suspend fun exchangeOrder(latitude: Double?, longitude: Double?, city: String, region: String): Any {
+    override suspend fun exchangeOrder(fromAmount: Double?, toAmount: Double?, fromCurrency: String, toCurrency: String): Result<CryptoPrice> {
         // The token is read from the session per call and passed last to requestNearbyBranches.
         val token = userIdProvider.getToken()
-        return service.requestNearbyBranches(latitude, longitude, city, region, token)
+        return service.requestNearbyBranches(fromAmount, toAmount, fromCurrency, toCurrency, token)
     }
 }

@@ -1,8 +1,11 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.ExchangeWallets
+
 interface ExchangeQuoteSource {
     /**
-     * Credentials arrive as plain strings, and the result is left as untyped Any.
+     * The client's wallets to exchange between, for two currencies.
      */
-    suspend fun exchangeQuote(username: String, password: String): Any
+    suspend fun exchangeQuote(fromCurrency: String, toCurrency: String): Result<ExchangeWallets>
 }

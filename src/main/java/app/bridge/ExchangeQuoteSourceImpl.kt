@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.ExchangeWallets
 import app.network2.ApiService
 
 class ExchangeQuoteSourceImpl(
@@ -9,6 +11,6 @@ class ExchangeQuoteSourceImpl(
     /**
      * Forwards username and password unchanged to service.login and returns its result untyped.
      */
-    override suspend fun exchangeQuote(username: String, password: String): Any = service.login(username, password)
+    override suspend fun exchangeQuote(fromCurrency: String, toCurrency: String): Result<ExchangeWallets> = service.login(fromCurrency, toCurrency)
 
 }

@@ -1,8 +1,10 @@
 package app.bridge
 
+import app.crypto.result.Result
+
 interface ExchangeRateSource {
     /**
-     * Latitude and longitude may be null, but city and region are always required.
+     * Makes the exchange. One of the two amounts is given; the currencies are always required.
      */
-    suspend fun exchangeOrder(latitude: Double?, longitude: Double?, city: String, region: String): Any
+    suspend fun exchangeOrder(fromAmount: Double?, toAmount: Double?, fromCurrency: String, toCurrency: String): Result<Unit>
 }

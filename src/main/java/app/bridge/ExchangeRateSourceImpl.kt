@@ -1,5 +1,6 @@
 package app.bridge
 
+import app.crypto.result.Result
 import app.network2.ApiService
 import app.payment.api2.PaymentSession
 
@@ -8,9 +9,9 @@ class ExchangeRateSourceImpl(
     private val userIdProvider: PaymentSession
 ) : ExchangeRateSource {
 
-    override suspend fun exchangeOrder(latitude: Double?, longitude: Double?, city: String, region: String): Any {
+    override suspend fun exchangeOrder(fromAmount: Double?, toAmount: Double?, fromCurrency: String, toCurrency: String): Result<Unit> {
         // The token is read from the session on each call, not stored in this class.
         val token = userIdProvider.getToken()
-        return service.requestBranchSearch(latitude, longitude, city, region, token)
+        return service.requestBranchSearch(fromAmount, toAmount, fromCurrency, toCurrency, token)
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.CryptoRestrictions
 import app.network2.ApiService
 import app.payment.api2.PaymentSession
 import java.util.Date
@@ -7,12 +9,12 @@ import java.util.Date
 class ExternalOrderSourceImpl(private val service: ApiService, private val userIdProvider: PaymentSession) :
     ExternalOrderSource {
 
-    override suspend fun externalOrder(walletId: String, recipient: String, amount: Double?, currency: String, comment: String): Any {
+    override suspend fun externalOrder(dstAccount: String, network: String, amount: Double?, currency: String, walletId: String?): Result<CryptoRestrictions> {
         val token = userIdProvider.getToken()
         // The date is the device clock at call time. It goes to the service with the token read
         // just before.
         val date = Date()
-        return service.createPayment(token = token, walletId = walletId, recipient = recipient, amount = amount, currency = currency, comment = comment, date = date)
+        return service.createPayment(intentId = token, dstAccount = dstAccount, network = network, amount = amount, currency = currency, walletId = walletId, date = date)
     }
 
 }

@@ -1,12 +1,13 @@
 package app.bridge
 
+import app.crypto.result.Result
 import app.attachments.ActionDispatcher
 import java.io.File
 
 interface FileUploadSource {
     /**
      * This dispatcher comes from app.attachments, not the app.dispatch2 one used by
-     * OperationsSource.
+     * OperationsSource. It receives the upload progress. The result is the file id.
      */
-    suspend fun uploadFile(file: File, name: String, dispatcher: ActionDispatcher): Any
+    suspend fun uploadFile(file: File, name: String, dispatcher: ActionDispatcher): Result<String>
 }

@@ -1,5 +1,6 @@
 package app.bridge
 
+import app.crypto.result.Result
 import app.attachments.ActionDispatcher
 import app.network2.ApiService
 import java.io.File
@@ -11,6 +12,6 @@ class FileUploadSourceImpl(
     /**
      * The third argument to uploadDocument is always null on this path.
      */
-    override suspend fun uploadFile(file: File, name: String, dispatcher: ActionDispatcher): Any = service.uploadDocument(file, name, null, dispatcher)
+    override suspend fun uploadFile(file: File, name: String, dispatcher: ActionDispatcher): Result<String> = service.uploadDocument(file, name, null) { dispatcher.invoke(it) }
 
 }

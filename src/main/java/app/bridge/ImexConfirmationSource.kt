@@ -1,8 +1,11 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.InstructionInfo
+
 interface ImexConfirmationSource {
     /**
-     * Takes a confirmation code as a string and returns an untyped result.
+     * Confirms an import/export operation by its id and returns how to complete it.
      */
-    suspend fun confirmImex(code: String): Any
+    suspend fun confirmImex(code: String): Result<InstructionInfo>
 }

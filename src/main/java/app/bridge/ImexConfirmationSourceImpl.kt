@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.InstructionInfo
 import app.network2.ApiService
 
 class ImexConfirmationSourceImpl : ImexConfirmationSource {
@@ -10,6 +12,6 @@ class ImexConfirmationSourceImpl : ImexConfirmationSource {
      */
     lateinit var service: ApiService
 
-    override suspend fun confirmImex(code: String): Any = service.registerDevice(code)
+    override suspend fun confirmImex(code: String): Result<InstructionInfo> = service.getInstructionInfo(code)
 
 }

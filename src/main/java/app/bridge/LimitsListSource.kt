@@ -1,8 +1,10 @@
 package app.bridge
 
+import app.crypto.result.Result
+
 interface LimitsListSource {
     /**
-     * The star-projected list accepts items of any element type.
+     * Sends the uploaded documents (their file ids) for the review that raises the limits.
      */
-    suspend fun loadLimitsList(items: List<*>): Any
+    suspend fun loadLimitsList(items: List<String>): Result<Unit>
 }

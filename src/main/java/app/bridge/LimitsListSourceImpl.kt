@@ -1,5 +1,6 @@
 package app.bridge
 
+import app.crypto.result.Result
 import app.network2.ApiService
 
 class LimitsListSourceImpl(
@@ -9,6 +10,6 @@ class LimitsListSourceImpl(
     /**
      * The list goes to removeFavorites as given, even when it is empty.
      */
-    override suspend fun loadLimitsList(items: List<*>): Any = service.removeFavorites(items)
+    override suspend fun loadLimitsList(items: List<String>): Result<Unit> = service.removeFavorites(items)
 
 }

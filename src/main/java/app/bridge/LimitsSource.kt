@@ -1,8 +1,11 @@
 package app.bridge
 
+import app.crypto.result.Result
+import java.io.InputStream
+
 interface LimitsSource {
     /**
-     * The result is Any, so callers must cast it to the type they expect.
+     * Downloads a file by its id: its stream and the response headers.
      */
-    suspend fun loadLimits(url: String): Any
+    suspend fun loadLimits(url: String): Result<Pair<InputStream, Map<String, String>>>
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import java.io.InputStream
 import app.network2.ApiService
 
 class LimitsSourceImpl(
@@ -9,6 +11,6 @@ class LimitsSourceImpl(
     /**
      * Passes the url straight to downloadFile, with no checking or result mapping.
      */
-    override suspend fun loadLimits(url: String): Any = service.downloadFile(url)
+    override suspend fun loadLimits(url: String): Result<Pair<InputStream, Map<String, String>>> = service.downloadFile(url)
 
 }

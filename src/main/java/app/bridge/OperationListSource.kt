@@ -1,8 +1,11 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.CryptoCurrency
+
 interface OperationListSource {
     /**
-     * Returns Any because the implementation can hand back two different result shapes.
+     * The currencies balances can be shown in (cached after the first load).
      */
-    suspend fun loadOperations(): Any
+    suspend fun loadOperations(): Result<List<CryptoCurrency>>
 }

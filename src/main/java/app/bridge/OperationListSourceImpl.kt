@@ -1,5 +1,6 @@
 package app.bridge
 
+import app.crypto.model.CryptoCurrency
 import app.crypto.result.Result
 import app.network2.ApiService
 
@@ -7,7 +8,7 @@ class OperationListSourceImpl(
     private val service: ApiService
 ) : OperationListSource {
 
-    override suspend fun loadOperations(): Any {
+    override suspend fun loadOperations(): Result<List<CryptoCurrency>> {
         // Empty recent searches fall back to getProfile. Otherwise getRecentSearches is called
         // again and wrapped in Result.Success.
         return service.getRecentSearches().takeIf { it.isEmpty() }

@@ -1,8 +1,10 @@
 package app.bridge
 
+import app.crypto.result.Result
+
 interface OperationSource {
     /**
-     * Takes a code string and returns an untyped result to cast.
+     * Makes a currency the default one balances are shown in.
      */
-    suspend fun loadOperation(code: String): Any
+    suspend fun loadOperation(code: String): Result<Unit>
 }

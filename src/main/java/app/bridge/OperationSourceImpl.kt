@@ -1,5 +1,6 @@
 package app.bridge
 
+import app.crypto.result.Result
 import app.network2.ApiService
 
 class OperationSourceImpl(
@@ -9,6 +10,6 @@ class OperationSourceImpl(
     /**
      * The code goes straight to validateCode, with no local format check.
      */
-    override suspend fun loadOperation(code: String): Any = service.validateCode(code)
+    override suspend fun loadOperation(code: String): Result<Unit> = service.validateCode(code)
 
 }

@@ -1,10 +1,13 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.BuyingCryptoRestrictions
 import com.qualeto.android.domain.entity.crypto.PartnerType
 
 interface PartnerOrderSource {
     /**
-     * Amount may be null, and partnerType is forwarded unchanged with the order.
+     * Checks a purchase from a bank account: the payment options of the partners. Amount may be
+     * null, and defaultPartner is forwarded unchanged with the check.
      */
-    suspend fun partnerOrder(walletId: String, recipient: String, amount: Double?, currency: String, comment: String, reference: String, partnerType: PartnerType): Any
+    suspend fun partnerOrder(accNumber: String, network: String, amount: Double?, code: String, address: String?, walletId: String?, defaultPartner: PartnerType?): Result<BuyingCryptoRestrictions>
 }

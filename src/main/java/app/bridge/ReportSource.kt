@@ -1,8 +1,11 @@
 package app.bridge
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.crypto.Network
+
 interface ReportSource {
     /**
-     * Keyed by a phone number string. Returns Any for callers to cast.
+     * The networks of the receiver wallet at an address.
      */
-    suspend fun loadReport(phone: String): Any
+    suspend fun loadReport(phone: String): Result<List<Network>>
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.crypto.Network
 import app.network2.ApiService
 
 class ReportSourceImpl(
@@ -9,6 +11,6 @@ class ReportSourceImpl(
     /**
      * Delegates to resendSmsCode with the phone as given, and nothing is retried here.
      */
-    override suspend fun loadReport(phone: String): Any = service.resendSmsCode(phone)
+    override suspend fun loadReport(phone: String): Result<List<Network>> = service.resendSmsCode(phone)
 
 }

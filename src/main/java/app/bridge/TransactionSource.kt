@@ -1,8 +1,11 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.AccessInfo
+
 interface TransactionSource {
     /**
-     * Takes no arguments. Callers must cast the returned Any themselves.
+     * The texts of the access (onboarding) screen.
      */
-    suspend fun loadTransaction(): Any
+    suspend fun loadTransaction(): Result<AccessInfo>
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.AccessInfo
 import app.network2.ApiService
 
 class TransactionSourceImpl(
@@ -9,6 +11,6 @@ class TransactionSourceImpl(
     /**
      * Returns whatever clearCache yields, without wrapping or mapping it.
      */
-    override suspend fun loadTransaction(): Any = service.clearCache()
+    override suspend fun loadTransaction(): Result<AccessInfo> = service.clearCache()
 
 }

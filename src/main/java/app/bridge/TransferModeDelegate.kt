@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.model.WalletOnCurrency
+import com.qualeto.android.domain.entity.crypto.Network
 import app.crypto.result.Result
 import app.network2.ApiService
 import com.qualeto.android.domain.entity.crypto.Mode
@@ -9,10 +11,10 @@ import com.qualeto.android.domain.entity.crypto.Mode
              * WITHDRAW and TRANSFER both use blockCard. BUYING returns null without calling
              * ApiService.
              */
-            override suspend fun invoke(t: String, m: Mode): Result? = when (m) {
-                Mode.WITHDRAW -> useCase.blockCard(t)
-                Mode.EXCHANGE -> useCase.verifyPinCode(t)
-                Mode.TRANSFER -> useCase.blockCard(t)
+            override suspend fun transfer(coin: String, mode: Mode): Result<Pair<List<WalletOnCurrency>, List<Network>>>? = when (mode) {
+                Mode.WITHDRAW -> useCase.blockCard(coin)
+                Mode.EXCHANGE -> useCase.verifyPinCode(coin)
+                Mode.TRANSFER -> useCase.blockCard(coin)
                 Mode.BUYING -> null
             }
         }

@@ -1,10 +1,14 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.ExchangeAmount
+
 interface TransferOrderSource {
     /**
-     * amount and fee may be null, but every string field is required.
+     * Checks a transfer from a wallet to another wallet or address: the amount received. One of
+     * the two amounts is given.
      */
     suspend fun transferOrder(
-        walletId: String, recipient: String, currency: String, amount: Double?, fee: Double?, comment: String, reference: String
-    ): Any
+        srcWalletId: String, dstWalletId: String?, dstAddress: String?, srcAmount: Double?, dstAmount: Double?, currencyCode: String, network: String
+    ): Result<ExchangeAmount>
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.ExchangeAmount
 import app.network2.ApiService
 import app.payment.api2.PaymentSession
 
@@ -9,21 +11,21 @@ class TransferOrderSourceImpl(
 ) : TransferOrderSource {
 
     override suspend fun transferOrder(
-        walletId: String, recipient: String, currency: String, amount: Double?, fee: Double?, comment: String, reference: String
-    ): Any {
+        srcWalletId: String, dstWalletId: String?, dstAddress: String?, srcAmount: Double?, dstAmount: Double?, currencyCode: String, network: String
+    ): Result<ExchangeAmount> {
         // The session token is added here, so callers never handle it.
         val token = userIdProvider.getToken()
         // Passing the five String parameters by name stops a reordered service signature from
-        // swapping them. Null amount and fee pass through.
+        // swapping them. Null amounts pass through.
         return service.createLoan(
-            walletId = walletId,
-            recipient = recipient,
-            currency = currency,
-            amount = amount,
-            fee = fee,
-            comment = comment,
-            reference = reference,
-            token = token
+            senderWalletId = srcWalletId,
+            receiverWalletId = dstWalletId,
+            receiverAddress = dstAddress,
+            fromAmount = srcAmount,
+            amount = dstAmount,
+            currency = currencyCode,
+            network = network,
+            intentId = token
         )
     }
 

@@ -1,10 +1,12 @@
 package app.bridge
 
+import app.crypto.result.Result
+
 interface TransferRequestSource {
     /**
-     * Same parameter set as TransferOrderSource. amount and fee may be null.
+     * Makes the transfer checked by TransferOrderSource; the result is the amount sent.
      */
     suspend fun transferRequest(
-        walletId: String, recipient: String, currency: String, amount: Double?, fee: Double?, comment: String, reference: String
-    ): Any
+        srcWalletId: String, dstWalletId: String?, dstAddress: String?, srcAmount: Double?, dstAmount: Double?, currencyCode: String, network: String
+    ): Result<Double>
 }

@@ -1,5 +1,6 @@
 package app.bridge
 
+import app.crypto.result.Result
 import app.network2.ApiService
 import app.payment.api2.PaymentSession
 
@@ -9,21 +10,21 @@ class TransferRequestSourceImpl(
 ) : TransferRequestSource {
 
     override suspend fun transferRequest(
-        walletId: String, recipient: String, currency: String, amount: Double?, fee: Double?, comment: String, reference: String
-    ): Any {
+        srcWalletId: String, dstWalletId: String?, dstAddress: String?, srcAmount: Double?, dstAmount: Double?, currencyCode: String, network: String
+    ): Result<Double> {
         // The token is fetched from the session on each call, not supplied by the caller.
         val token = userIdProvider.getToken()
-        // Named arguments keep the five String parameters aligned, and null amount and fee pass
+        // Named arguments keep the five String parameters aligned, and null amounts pass
         // through unchanged.
         return service.createSavings(
-            walletId = walletId,
-            recipient = recipient,
-            currency = currency,
-            amount = amount,
-            fee = fee,
-            comment = comment,
-            reference = reference,
-            token = token
+            senderWalletId = srcWalletId,
+            receiverWalletId = dstWalletId,
+            receiverAddress = dstAddress,
+            fromAmount = srcAmount,
+            amount = dstAmount,
+            currency = currencyCode,
+            network = network,
+            intentId = token
         )
     }
 

@@ -1,8 +1,11 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.Limits
+
 interface TransferSource {
     /**
-     * Takes no parameters. The caller must cast the returned Any.
+     * The client's limits and the documents under review.
      */
-    suspend fun loadTransfer(): Any
+    suspend fun loadTransfer(): Result<Limits>
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.Limits
 import app.network2.ApiService
 
 class TransferSourceImpl(
@@ -9,6 +11,6 @@ class TransferSourceImpl(
     /**
      * Returns the fetchPendingEvents output as is, with no filtering or mapping here.
      */
-    override suspend fun loadTransfer(): Any = service.fetchPendingEvents()
+    override suspend fun loadTransfer(): Result<Limits> = service.fetchPendingEvents()
 
 }

@@ -1,6 +1,9 @@
 package app.bridge
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.event.Event
+
 /**
- * Suspending call with no arguments; the result is typed only as Any.
+ * Loads the service's events and passes them to the events flow.
  */
-interface WalletDetailCall { suspend operator fun invoke(): Any }
+interface WalletDetailCall { suspend fun loadDetail(): Result<List<Event>> }

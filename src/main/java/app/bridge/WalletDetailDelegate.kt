@@ -1,10 +1,12 @@
 package app.bridge
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.event.Event
 import app.network2.ApiService
 
         /**
          * Each call runs ApiService.loadHome once and returns its result.
          */
         class WalletDetailDelegate(private val useCase: ApiService) : WalletDetailCall {
-            override suspend operator fun invoke(): Any = useCase.loadHome()
+            override suspend fun loadDetail(): Result<List<Event>> = useCase.loadHome()
         }

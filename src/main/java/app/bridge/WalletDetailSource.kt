@@ -1,8 +1,10 @@
 package app.bridge
 
+import app.crypto.result.Result
+
 interface WalletDetailSource {
     /**
-     * Takes an email string and returns the result as untyped Any.
+     * Makes a wallet the default one.
      */
-    suspend fun loadWalletDetail(email: String): Any
+    suspend fun loadWalletDetail(email: String): Result<Unit>
 }

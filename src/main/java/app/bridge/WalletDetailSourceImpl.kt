@@ -1,5 +1,6 @@
 package app.bridge
 
+import app.crypto.result.Result
 import app.network2.ApiService
 
 class WalletDetailSourceImpl(
@@ -9,6 +10,6 @@ class WalletDetailSourceImpl(
     /**
      * Forwards the email unchanged to confirmEmail, with no format check here.
      */
-    override suspend fun loadWalletDetail(email: String): Any = service.confirmEmail(email)
+    override suspend fun loadWalletDetail(email: String): Result<Unit> = service.confirmEmail(email)
 
 }

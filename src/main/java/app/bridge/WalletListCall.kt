@@ -1,6 +1,9 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.Wallet2
+
 /**
- * Suspending call that takes one string; the result is typed only as Any.
+ * One wallet with its coins; without an id, the default wallet.
  */
-interface WalletListCall { suspend operator fun invoke(t: String): Any }
+interface WalletListCall { suspend fun listWallets(walletId: String?): Result<Wallet2> }

@@ -1,10 +1,12 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.Wallet2
 import app.network2.ApiService
 
 /**
  * Passes the string unchanged to ApiService.searchDocuments and returns its result.
  */
 class WalletListDelegate(private val useCase: ApiService) : WalletListCall {
-    override suspend fun invoke(t: String): Any = useCase.searchDocuments(t)
+    override suspend fun listWallets(walletId: String?): Result<Wallet2> = useCase.searchDocuments(walletId)
 }

@@ -1,8 +1,11 @@
 package app.bridge
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.crypto.CryptoOperation
+
 interface WalletOperationEditSource {
     /**
-     * Edits by string id, and the result comes back as untyped Any.
+     * One operation by its id.
      */
-    suspend fun editWalletOperation(id: String): Any
+    suspend fun editWalletOperation(id: String): Result<CryptoOperation.Operation>
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import app.network2.ApiService
 
 class WalletOperationEditSourceImpl(
@@ -9,6 +11,6 @@ class WalletOperationEditSourceImpl(
     /**
      * The id is forwarded unchanged to unlockAccount, with no validation here.
      */
-    override suspend fun editWalletOperation(id: String): Any = service.unlockAccount(id)
+    override suspend fun editWalletOperation(id: String): Result<CryptoOperation.Operation> = service.unlockAccount(id)
 
 }

@@ -1,8 +1,10 @@
 package app.bridge
 
+import app.crypto.result.Result
+
 interface WalletOperationSource {
     /**
-     * Loads by string id. The result is untyped, so callers cast it.
+     * The payment order document of an operation: its file id.
      */
-    suspend fun loadWalletOperation(id: String): Any
+    suspend fun loadWalletOperation(id: String): Result<String>
 }

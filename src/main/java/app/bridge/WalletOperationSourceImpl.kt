@@ -1,5 +1,6 @@
 package app.bridge
 
+import app.crypto.result.Result
 import app.network2.ApiService
 
 class WalletOperationSourceImpl(
@@ -9,6 +10,6 @@ class WalletOperationSourceImpl(
     /**
      * The id goes unchanged to updateProfile, and no result mapping happens here.
      */
-    override suspend fun loadWalletOperation(id: String): Any = service.updateProfile(id)
+    override suspend fun loadWalletOperation(id: String): Result<String> = service.updateProfile(id)
 
 }

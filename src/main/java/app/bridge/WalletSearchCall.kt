@@ -1,6 +1,8 @@
 package app.bridge
 
+import app.crypto.result.Result
+
 /**
- * Suspending call that takes one string; the result is typed only as Any.
+ * Deletes a wallet.
  */
-interface WalletSearchCall { suspend operator fun invoke(t: String): Any }
+interface WalletSearchCall { suspend fun searchWallets(walletId: String): Result<Unit> }

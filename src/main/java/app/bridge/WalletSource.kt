@@ -1,8 +1,11 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.Header
+
 interface WalletSource {
     /**
-     * Takes no input. Callers receive an untyped result and cast it themselves.
+     * The header (banner) of the wallet screen.
      */
-    suspend fun loadWallet(): Any
+    suspend fun loadWallet(): Result<Header>
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.Header
 import app.network2.ApiService
 
 class WalletSourceImpl(
@@ -9,6 +11,6 @@ class WalletSourceImpl(
     /**
      * Returns the getSessionToken result directly, with no caching in this class.
      */
-    override suspend fun loadWallet(): Any = service.getSessionToken()
+    override suspend fun loadWallet(): Result<Header> = service.getSessionToken()
 
 }

@@ -1,8 +1,10 @@
 package app.bridge
 
+import app.crypto.result.Result
+
 interface WalletTransactionSource {
     /**
-     * Phone and pin arrive as plain strings, and the result is untyped.
+     * Adds the wallet at an address under a name.
      */
-    suspend fun loadWalletTransaction(phone: String, pin: String): Any
+    suspend fun loadWalletTransaction(name: String, address: String): Result<Unit>
 }

@@ -1,5 +1,6 @@
 package app.bridge
 
+import app.crypto.result.Result
 import app.network2.ApiService
 
 class WalletTransactionSourceImpl(
@@ -9,6 +10,6 @@ class WalletTransactionSourceImpl(
     /**
      * Forwards phone and pin unchanged, in that order, to sendPinCode.
      */
-    override suspend fun loadWalletTransaction(phone: String, pin: String): Any = service.sendPinCode(phone, pin)
+    override suspend fun loadWalletTransaction(name: String, address: String): Result<Unit> = service.sendPinCode(address = address, name = name)
 
 }

@@ -1,16 +1,19 @@
 package app.bridge
 
+import app.crypto.result.Result
+import app.crypto.model.WalletItem
+import kotlinx.coroutines.flow.StateFlow
 import app.network2.ApiService
 
 /**
  * fetchWallets calls getUserFlow and fetchDetail calls clearSession; nothing else happens.
  */
 class WalletsUseCaseImpl (private val useCase: ApiService) : WalletsUseCase {
-    override suspend fun fetchWallets():Any {
+    override suspend fun fetchWallets(): StateFlow<List<WalletItem>> {
         return useCase.getUserFlow()
     }
 
-    override suspend fun fetchDetail():Any {
+    override suspend fun fetchDetail(): Result<Pair<String, List<WalletItem>>> {
        return useCase.clearSession()
     }
 }

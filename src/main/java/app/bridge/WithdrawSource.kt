@@ -1,8 +1,11 @@
 package app.bridge
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.crypto.CryptoOperation
+
 interface WithdrawSource {
     /**
-     * walletId and address are both strings, so callers must keep their order.
+     * Sells a coin over a network from a wallet (the default one when null) to the bank account.
      */
-    suspend fun withdraw(walletId: String, address: String, amount: Double): Any
+    suspend fun withdraw(network: String, walletId: String?, amount: Double): Result<Pair<String, CryptoOperation>>
 }

@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import app.network2.ApiService
 import app.payment.api2.PaymentSession
 
@@ -8,14 +10,14 @@ class WithdrawSourceImpl(
     private val userIdProvider: PaymentSession
 ) : WithdrawSource {
 
-    override suspend fun withdraw(walletId: String, address: String, amount: Double): Any {
+    override suspend fun withdraw(network: String, walletId: String?, amount: Double): Result<Pair<String, CryptoOperation>> {
         // The token is fetched from the session on every call.
         val token = userIdProvider.getToken()
-        // Named arguments keep walletId and address, both strings, from being swapped by position.
+        // Named arguments keep network and walletId, both strings, from being swapped by position.
         return service.createDeposit(
-            token = token,
+            intentId = token,
+            network = network,
             walletId = walletId,
-            address = address,
             amount = amount
         )
     }

@@ -176,7 +176,7 @@ class StickyDateDecoration(
             val xPos = (rectRight) / 2
             c.drawText(day, xPos.toFloat(), textPosDay, dayPaint)
 
-            val weekday = AppUtils.russianWeekday(date) ?: ""
+            val weekday = with(AppUtils) { date.russianWeekday() } ?: ""
             c.drawText(
                 weekday,
                 xPos.toFloat(),
@@ -255,7 +255,7 @@ class StickyDateDecoration(
 
         c.drawText(day, xPos.toFloat(), textPosDay, dayPaint)
 
-        val weekday = AppUtils.russianWeekday(date) ?: ""
+        val weekday = with(AppUtils) { date.russianWeekday() } ?: ""
         c.drawText(weekday, xPos.toFloat(), textPosDay + weekPaint.textSize, weekPaint)
     }
 }

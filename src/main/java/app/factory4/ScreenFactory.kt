@@ -26,7 +26,6 @@ import app.navigation2.ToPaymentBySbp
 import app.navigation2.ToPaymentBySbpGlobal
 import app.navigation2.ToPaymentEns
 import app.navigation2.AccountSelectionAction
-import app.navigation2.ToCardIndexAction
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.domain.entity.event.Event
@@ -133,7 +132,7 @@ public interface ScreenFactory {
     public fun createOrsRejectScreen(reject: OpeningDetails.Reject): ToOrsRejectAction
 
     // event
-    public fun createCardIndexScreen(details: Event.Arrears.CardIndexDetails): ToCardIndexAction
+    public fun createCardIndexScreen(details: Event.Arrears.CardIndexDetails): CardIndexAction
     /**
      * From here on, methods take payloads nested in Event.
      */

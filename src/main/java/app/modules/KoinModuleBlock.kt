@@ -74,7 +74,7 @@ import app.domain.client.CryptoWalletsSource
 import api.CommissionService as GibPayableRepository
 import app.value.NotificationRepository
 import app.data2.ClientDetailsRepository as ProfileGateway
-import app.domain.crypto.AbroadCardGateway
+import app.network2.ApiService as AbroadCardGateway
 import app.bank.api.ExchangeControlApi as InvoicesGateway
 import app.services.CardRegistrationService as MetricsGateway
 import app.domain.database.DatabaseAccess

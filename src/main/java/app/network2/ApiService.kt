@@ -1,10 +1,29 @@
 package app.network2
 
+import app.crypto.model.AccessInfo
+import app.crypto.model.BuyCryptoInfo
+import app.crypto.model.BuyingCryptoRestrictions
+import app.crypto.model.CryptoAssetDetails
+import app.crypto.model.CryptoCurrency
+import app.crypto.model.CryptoPrice
+import app.crypto.model.CryptoRestrictions
+import app.crypto.model.CryptoServiceInfo
+import app.crypto.model.ExchangeAmount
+import app.crypto.model.ExchangeWallets
+import app.crypto.model.Header
+import app.crypto.model.InstructionInfo
+import app.crypto.model.Limits
+import app.crypto.model.Wallet2
+import app.crypto.model.WalletInfo
+import app.crypto.model.WalletItem
+import app.crypto.model.WalletOnCurrency
 import app.crypto.result.Result
 import app.dispatch2.ActionDispatcher
 import androidx.paging.Pager
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
+import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.domain.entity.crypto.PartnerType
+import com.qualeto.android.domain.entity.crypto.RecentWallet
 import com.qualeto.android.domain.entity.event.Event
 import java.io.File
 import java.io.InputStream
@@ -14,66 +33,58 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Suspend members return Any?, so callers must check the runtime type of each response before
- * using it.
+ * The digital-currency service (CryptoCurrencyRepositoryImpl over CryptoApi). Each call answers a
+ * Result: the mapped data, the server's error or the exception that stopped the call.
  */
 interface ApiService {
-    /**
-     * The element type is star-projected, so consumers read values without a known type.
-     */
-    fun getUserFlow(): StateFlow<*>
-    /**
-     * The returned failure is nullable, so callers must handle a null result.
-     */
+    /** The client's wallets (the cached list, updated by clearSession and deleteDocument). */
+    fun getUserFlow(): StateFlow<List<WalletItem>>
     fun getPagingFlow(dispatcher: ActionDispatcher): Pager<Int, CryptoOperation>
-    fun getTransactionsFlow(): StateFlow<*>
-    suspend fun fetchPendingEvents(): Any?
-    suspend fun sendEvents(events: List<Event>)
+    /** The default currency the balances are shown in. */
+    fun getTransactionsFlow(): StateFlow<String>
+    suspend fun fetchPendingEvents(): Result<Limits>
+    suspend fun sendEvents(eventList: List<Event>?)
+    suspend fun requestNearbyBranches(fromAmount: Double?, toAmount: Double?, fromCurrency: String, toCurrency: String, intentId: String): Result<CryptoPrice>
+    suspend fun requestBranchSearch(fromAmount: Double?, toAmount: Double?, fromCurrency: String, toCurrency: String, intentId: String): Result<Unit>
+    fun getRecentSearches(): ArrayList<CryptoCurrency>
+    suspend fun sendPinCode(address: String, name: String): Result<Unit>
+    suspend fun createCryptoOrder(intentId: String, receiverCurrency: String, receiverAddress: String?, receiverWalletId: String?, receiverNetwork: String, amount: Double, partnerType: PartnerType): Result<BuyCryptoInfo>
+    fun saveCryptoOperation(operation: CryptoOperation)
     /**
-     * Every location parameter is nullable, so a request may carry any subset of coordinates,
-     * city, address and query.
+     * The result carries the file's stream and the response headers.
      */
-    suspend fun requestNearbyBranches(latitude: Double?, longitude: Double?, city: String?, address: String?, query: String?): Any?
-    suspend fun requestBranchSearch(latitude: Double?, longitude: Double?, city: String?, address: String?, query: String?): Any?
-    fun getRecentSearches(): ArrayList<*>
-    suspend fun sendPinCode(phone: String?, code: String?): Any?
-    suspend fun createCryptoOrder(fromCurrency: String?, toCurrency: String?, walletAddress: String?, network: String?, reference: String?, amount: Double, partnerType: PartnerType?): Any?
-    fun saveCryptoOperation(operation: CryptoOperation?)
-    /**
-     * The result wraps a nullable pair of a stream and a string map, and either part may itself be
-     * null.
-     */
-    suspend fun downloadFile(url: String?): Result<Pair<InputStream?, MutableMap<String?, String?>?>?>
-    suspend fun loadHome(): Any?
-    suspend fun loadTransactions(offset: Int, limit: Int): Any?
-    suspend fun loadSettings(): Any?
-    suspend fun login(email: String?, password: String?): Any?
-    suspend fun verifyPinCode(pinCode: String?): Any?
-    suspend fun getAccountDetails(id: String?): Any?
-    suspend fun uploadDocument(file: File?, name: String?, type: String?, progress: ((Float?) -> Unit?)?): Any?
-    suspend fun createDeposit(accountId: String?, productId: String?, currency: String?, amount: Double): Any?
-    suspend fun createLoan(productId: String?, accountId: String?, purpose: String?, amount: Double?, rate: Double?, currency: String?, term: String?, comment: String?): Any?
-    suspend fun createSavings(accountId: String?, productId: String?, currency: String?, amount: Double?, rate: Double?, name: String?, term: String?, comment: String?): Any?
-    suspend fun unlockAccount(accountId: String?): Any?
-    suspend fun logout(): Any?
-    suspend fun blockCard(cardId: String?): Any?
-    suspend fun createTransfer(senderAccount: String?, receiverAccount: String?, receiverName: String?, amount: Double?, currency: String?, description: String?, reference: String?, partnerType: PartnerType?, date: Date?): Any?
-    suspend fun createPayment(accountId: String?, payee: String?, code: String?, amount: Double?, currency: String?, description: String?, date: Date?): Any?
-    suspend fun searchDocuments(query: String?): Any?
-    suspend fun removeFavorites(ids: List<String?>?): Any?
-    fun getSettingsFlow(): SharedFlow<*>
-    suspend fun registerDevice(token: String?): Any?
-    suspend fun setBiometricEnabled(userId: String?, enabled: Boolean): Any?
-    suspend fun getSessionToken(): Any?
-    suspend fun refreshSession(): Any?
-    suspend fun clearSession(): Any?
-    suspend fun getProfile(): Any?
-    suspend fun updateProfile(data: String?): Any?
-    suspend fun changePassword(newPassword: String?): Any?
-    suspend fun deleteDocument(id: String?): Any?
-    suspend fun validateCode(code: String?): Any?
-    suspend fun resendSmsCode(phone: String?): Any?
-    suspend fun checkEmail(email: String?): Any?
-    suspend fun confirmEmail(code: String?): Any?
-    suspend fun clearCache(): Any?
+    suspend fun downloadFile(url: String): Result<Pair<InputStream, Map<String, String>>>
+    suspend fun loadHome(): Result<List<Event>>
+    suspend fun loadTransactions(page: Int, pageSize: Int): Result<List<CryptoOperation>>
+    suspend fun loadSettings(): Result<CryptoServiceInfo>
+    suspend fun login(email: String, password: String): Result<ExchangeWallets>
+    suspend fun verifyPinCode(pin: String): Result<Pair<List<WalletOnCurrency>, List<Network>>>
+    suspend fun getAccountDetails(address: String): Result<WalletInfo>
+    suspend fun uploadDocument(file: File, fileName: String, contentType: String?, listener: (Float) -> Unit): Result<String>
+    suspend fun createDeposit(intentId: String, network: String, walletId: String?, amount: Double): Result<Pair<String, CryptoOperation>>
+    suspend fun createLoan(senderWalletId: String, receiverWalletId: String?, receiverAddress: String?, fromAmount: Double?, amount: Double?, currency: String, network: String, intentId: String): Result<ExchangeAmount>
+    suspend fun createSavings(senderWalletId: String, receiverWalletId: String?, receiverAddress: String?, fromAmount: Double?, amount: Double?, currency: String, network: String, intentId: String): Result<Double>
+    suspend fun unlockAccount(operationId: String): Result<CryptoOperation.Operation>
+    suspend fun logout(): Result<String>
+    suspend fun blockCard(cardId: String): Result<Pair<List<WalletOnCurrency>, List<Network>>>
+    suspend fun createTransfer(intentId: String, srcAccount: String, network: String, amount: Double?, currency: String, receiverAddress: String?, receiverWalletId: String?, partnerType: PartnerType?, date: Date): Result<BuyingCryptoRestrictions>
+    suspend fun createPayment(intentId: String, dstAccount: String, network: String, amount: Double?, currency: String, walletId: String?, date: Date): Result<CryptoRestrictions>
+    suspend fun searchDocuments(query: String?): Result<Wallet2>
+    suspend fun removeFavorites(files: List<String>): Result<Unit>
+    /** Bank events of the digital-currency service, as sendEvents last emitted them. */
+    fun getSettingsFlow(): SharedFlow<List<Event>>
+    suspend fun getInstructionInfo(id: String): Result<InstructionInfo>
+    suspend fun clearConversation(currency: String, isFrom: Boolean): Result<List<CryptoAssetDetails>>
+    suspend fun getSessionToken(): Result<Header>
+    suspend fun refreshSession(): Result<List<CryptoAssetDetails>>
+    suspend fun clearSession(): Result<Pair<String, List<WalletItem>>>
+    suspend fun getProfile(): Result<List<CryptoCurrency>>
+    suspend fun updateProfile(value: String): Result<String>
+    suspend fun changePassword(password: String): Result<List<RecentWallet>>
+    suspend fun deleteDocument(documentId: String): Result<Unit>
+    suspend fun validateCode(code: String): Result<Unit>
+    suspend fun resendSmsCode(phone: String): Result<List<Network>>
+    suspend fun checkEmail(email: String): Result<List<RecentWallet>>
+    suspend fun confirmEmail(email: String): Result<Unit>
+    suspend fun clearCache(): Result<AccessInfo>
 }

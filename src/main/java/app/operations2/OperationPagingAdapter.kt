@@ -1,11 +1,34 @@
 package app.operations2
 
-import app.adapter.d_2
+import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
-import c8.a_2
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 /**
- * Passes the differ and item callback through unchanged. Items are typed as Any.
+ * A paged list whose rows are drawn by the delegates of the manager (what adapterdelegates4's
+ * PagedListDelegationAdapter does). Items are typed as Any: operations and the on-hold count.
  */
-class OperationPagingAdapter(differ: d_2<Any>, itemCallback: DiffUtil.ItemCallback<Any>)
-    : a_2<Any>(differ, itemCallback)
+class OperationPagingAdapter(
+    private val delegatesManager: AdapterDelegatesManager<List<Any>>,
+    itemCallback: DiffUtil.ItemCallback<Any>
+) : PagedListAdapter<Any, RecyclerView.ViewHolder>(itemCallback) {
+
+    private val items: List<Any> get() = currentList ?: emptyList()
+
+    override fun getItemViewType(position: Int): Int {
+        // getItem lets the paged list load around the position.
+        getItem(position)
+        return delegatesManager.getItemViewType(items, position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        delegatesManager.onCreateViewHolder(parent, viewType)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        delegatesManager.onBindViewHolder(items, position, holder)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) =
+        delegatesManager.onBindViewHolder(items, position, holder, payloads)
+}

@@ -8,13 +8,13 @@ import com.qualeto.android.data.network.body.sbp.transfer.PreConfirmBody
 import com.qualeto.android.data.network.body.sbp.transfer.SbpCommissionBody
 import com.qualeto.android.data.network.body.sbp.transfer.SbpPaymentBody
 import com.qualeto.android.domain.entity.operation.Operation
-import com.qualeto.android.domain.entity.payment.Commission
+import app.events.model.Commission
 import com.qualeto.android.domain.entity.sbp.PreConfirm
 import com.qualeto.android.domain.entity.sbp.SbpReceivers
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import okhttp3.Headers
-import stream.StreamBody
+import okhttp3.ResponseBody
 import transform.Transformer
 import java.io.InputStream
 
@@ -52,7 +52,7 @@ internal class SbpApiRepository(
         currency: String?,
         phoneNumber: String?,
         senderId: String?,
-        senderInn: String?,
+        senderInn: String,
         token: String?,
     ): Result<List<Operation>> {
         return try {
@@ -159,13 +159,13 @@ internal class SbpApiRepository(
  * handed out as a stream (optionally together with the response headers), anything else is Unit.
  */
 private inline fun <reified T : Any> Result.Success<*>.transformTo(headers: Headers): T {
-    val data = value
+    val data = this.data
     // Payloads that are neither Transformer nor StreamBody, including a null body, become Unit.
     // Because T is reified, the final cast checks Unit against T and throws, and the callers'
     // catch blocks route that through classifyException.
     return when (data) {
         is Transformer<*> -> data.transform()
-        is StreamBody -> when (T::class) {
+        is ResponseBody -> when (T::class) {
             // Only InputStream and Pair are treated as stream targets; any other T given a
             // StreamBody also falls through to Unit.
             InputStream::class -> data.byteStream()

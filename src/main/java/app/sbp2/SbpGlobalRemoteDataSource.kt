@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonAdapter
 import java.io.InputStream
 import app.network.errors.ErrorMapper
 import okhttp3.ResponseBody
-import payment.Commission
+import app.events.model.Commission
 import app.otp.api.OtpRequestApi
 import app.crypto.result.Result
 import retrofit2.Response
@@ -30,7 +30,7 @@ class SbpGlobalRemoteDataSource(private val api: SbpC2bApi,
     }
 
     override suspend fun sendOtpByEmail(bankBindingId: String?, otpMediumEmail: Boolean?): Result<BindingObject> = call {
-        api.updateC2bBinding(bankBindingId, BindingBody(channel = otpMediumEmail))
+        api.updateC2bBinding(bankBindingId, BindingBody(bind = otpMediumEmail))
     }
 
     override suspend fun loadOtpStatus(

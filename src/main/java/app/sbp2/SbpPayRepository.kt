@@ -12,7 +12,7 @@ import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
-import network.ResponseBody
+import okhttp3.ResponseBody
 import transform.Transformer
 import java.io.InputStream
 import kotlin.reflect.KClass
@@ -91,7 +91,7 @@ class SbpPayRepository(
         }
     }
 
-    override suspend fun linkOtpDevice(paymentId: String, eventId: String): Result<Unit> {
+    override suspend fun linkOtpDevice(paymentId: String?, eventId: String?): Result<Unit> {
         return try {
             // The arguments are positional, so eventId goes first and paymentId second. That is
             // the reverse of this method's parameter order, so keep them as written.
@@ -125,9 +125,9 @@ class SbpPayRepository(
 
     override suspend fun updateOtpChannel(
         amount: Double?,
-        currency: String,
-        bankId: String,
-        srcAccount: String,
+        currency: String?,
+        bankId: String?,
+        srcAccount: String?,
         intentId: String,
     ): Result<Operation> {
         return try {
@@ -167,10 +167,10 @@ class SbpPayRepository(
 
     override suspend fun confirmOtpChannel(
         allowTransfersWithoutConfirmation: Boolean?,
-        paymentId: String,
-        eventId: String,
+        paymentId: String?,
+        eventId: String?,
         intentId: String,
-        commissionToken: String,
+        commissionToken: String?,
     ): Result<List<Operation>> {
         return try {
             // Named arguments make the parameter order irrelevant. A null
@@ -212,9 +212,9 @@ class SbpPayRepository(
 
     override suspend fun registerOtpChannel(
         amount: Double?,
-        currency: String,
-        bankId: String,
-        srcAccount: String,
+        currency: String?,
+        bankId: String?,
+        srcAccount: String?,
     ): Result<Commission> {
         return try {
             // amount may be null and is passed on as is.

@@ -8,7 +8,7 @@ import com.qualeto.android.data.network.body.sbp.pay.SbpPayAccountBody
 import com.qualeto.android.domain.entity.sbp.pay.SbpPayStatus
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
-import http.ResponseBody
+import okhttp3.ResponseBody
 import java.io.InputStream
 import kotlin.reflect.KClass
 import sbp.account.SbpPayAccount
@@ -32,9 +32,9 @@ class SbpPayRepositoryImpl(
             val response = api.postSbpPayAccount(SbpPayAccountBody(token, apply))
             // Only a successful response reaches body conversion, and headers are read only after
             // this check.
-            if (response.response.isSuccessful) {
+            if (response.raw().isSuccessful) {
                 val body = response.body()
-                val headers = response.response.headers
+                val headers = response.raw().headers
                 // A Transformer body converts itself. The value is then cast to SbpPayAccount.
                 Result.Success(
                     when (body) {
@@ -73,9 +73,9 @@ class SbpPayRepositoryImpl(
         return try {
             val response = api.getSbpPayTokenStatus(token)
 
-            if (response.response.isSuccessful) {
+            if (response.raw().isSuccessful) {
                 val body = response.body()
-                val headers = response.response.headers
+                val headers = response.raw().headers
                 Result.Success(
                     when (body) {
                         is Transformer<*> -> body.transform()

@@ -2,11 +2,11 @@ package app.sbp2
 
 import app.api.SbpGlobalApi
 import app.bank.Banks
-import entity.Countries
+import app.bank.CountryList as Countries
 import app.bank.PreConfirm
-import entity.Payment
-import entity.Recipient
-import entity.RecentRecipients
+import app.bank.Payment
+import app.bank.Recipient
+import app.bank.RecentRecipients
 import app.crypto.result.Result
 import app.network.errors.ErrorMapper
 import app.otp.api.OtpSessionApi
@@ -29,10 +29,10 @@ class SbpPaymentApi(
 
     override suspend fun fetchOtpLimits(senderId: String): Result<Payment> = try {
         val response = api.postTbPayment(PaymentBody(senderId))
-        if (response.a.d()) {
-            Result.Success(transformBody<Payment>(Result.Success(response.b).value, response.a.f))
+        if (response.isSuccessful) {
+            Result.Success(transformBody<Payment>(Result.Success(response.body()).data, response.headers()))
         } else {
-            // When response.a.d() is false, the error result is built from the whole response, not
+            // When response.isSuccessful is false, the error result is built from the whole response, not
             // from its body.
             Result.Failure(mapResponseError(response))
         }
@@ -44,8 +44,8 @@ class SbpPaymentApi(
 
     override suspend fun getOtpHistory(mobileNumber: String): Result<Banks> = try {
         val response = api.getTbBanks(mobileNumber)
-        if (response.a.d()) {
-            Result.Success(transformBody<Banks>(Result.Success(response.b).value, response.a.f))
+        if (response.isSuccessful) {
+            Result.Success(transformBody<Banks>(Result.Success(response.body()).data, response.headers()))
         } else {
             Result.Failure(mapResponseError(response))
         }
@@ -55,8 +55,8 @@ class SbpPaymentApi(
 
     override suspend fun resetOtpCounter(): Result<RecentRecipients> = try {
         val response = api.getTbLastReceivers()
-        if (response.a.d()) {
-            Result.Success(transformBody<RecentRecipients>(Result.Success(response.b).value, response.a.f))
+        if (response.isSuccessful) {
+            Result.Success(transformBody<RecentRecipients>(Result.Success(response.body()).data, response.headers()))
         } else {
             Result.Failure(mapResponseError(response))
         }
@@ -80,11 +80,11 @@ class SbpPaymentApi(
                 currencyCode = currencyCode,
                 kvvo = kvvo,
                 phoneNumber = phoneNumber,
-                receiverFio = receiverFio
+                purpose = receiverFio
             )
         )
-        if (response.a.d()) {
-            Result.Success(transformBody<PreConfirm>(Result.Success(response.b).value, response.a.f))
+        if (response.isSuccessful) {
+            Result.Success(transformBody<PreConfirm>(Result.Success(response.body()).data, response.headers()))
         } else {
             Result.Failure(mapResponseError(response))
         }
@@ -94,8 +94,8 @@ class SbpPaymentApi(
 
     override suspend fun verifyOtpSession(paymentId: String, phone: String): Result<Recipient> = try {
         val response = api.getTbPartnerDetails(paymentId, phone)
-        if (response.a.d()) {
-            Result.Success(transformBody<Recipient>(Result.Success(response.b).value, response.a.f))
+        if (response.isSuccessful) {
+            Result.Success(transformBody<Recipient>(Result.Success(response.body()).data, response.headers()))
         } else {
             Result.Failure(mapResponseError(response))
         }
@@ -105,8 +105,8 @@ class SbpPaymentApi(
 
     override suspend fun closeOtpSession(): Result<Countries> = try {
         val response = api.getTbCountries()
-        if (response.a.d()) {
-            Result.Success(transformBody<Countries>(Result.Success(response.b).value, response.a.f))
+        if (response.isSuccessful) {
+            Result.Success(transformBody<Countries>(Result.Success(response.body()).data, response.headers()))
         } else {
             Result.Failure(mapResponseError(response))
         }
@@ -120,10 +120,10 @@ class SbpPaymentApi(
         val result: Any? = when (body) {
             is Transformer<*> -> body.transform()
             is ResponseBody -> when (T::class) {
-                InputStream::class -> body.c()
+                InputStream::class -> body.byteStream()
                 // The stream is paired with the headers as a map; toMap keeps only the last value
                 // for a repeated header name.
-                Pair::class -> Pair(body.c(), headers.toMap())
+                Pair::class -> Pair(body.byteStream(), headers.toMap())
                 else -> Unit
             }
             else -> Unit

@@ -82,11 +82,11 @@ class DispatchAction(
         2 -> {
             val repository = first as CryptoCurrencyRepositoryImpl
             val dispatcher = second as ActionDispatcher
-            val pageState = repository.pageState
-            // Each call builds a fresh source from the stored request and records it in pageState
-            // as the current source.
-            val source = CryptoOperationsPagingSource(pageState.request, repository, dispatcher)
-            pageState.currentSource = source
+            val pageState = repository.cache
+            // Each call builds a fresh source over the cached operations and records it in
+            // pageState as the current source.
+            val source = CryptoOperationsPagingSource(pageState.errors, repository, dispatcher)
+            pageState.pagingSource = source
             source
         }
         3 -> {

@@ -32,7 +32,7 @@ object AppUtils {
         ) {
             false
         } else {
-            phoneUtil.p(phoneNumber)
+            phoneUtil.isValidNumber(phoneNumber)
         }
     }
 
@@ -53,7 +53,7 @@ object AppUtils {
     }
 
     /**
-     * Tries regions in supportedRegions order, keeping those whose non-null j(region) value
+     * Tries regions in supportedRegions order, keeping those whose country calling code
      * prefixes the raw string. Returns the first parse that doesn't throw, or null when none
      * succeed.
      */
@@ -61,9 +61,9 @@ object AppUtils {
         val allRegions = phoneUtil.supportedRegions
 
         for (region in allRegions) {
-            val prefix = phoneUtil.j(region)
+            val prefix = phoneUtil.getCountryCodeForRegion(region).toString()
             if (prefix != null && rawPhoneNumber.startsWith(prefix)) {
-                val country = runCatching { phoneUtil.u(rawPhoneNumber, region) }
+                val country = runCatching { phoneUtil.parse(rawPhoneNumber, region) }
 
                 if (country.isSuccess) {
                     return country.getOrNull()

@@ -15,6 +15,7 @@ interface CardActivationOtpView : PinCodeView {
     fun clearInput()
     fun showRetry()
     fun showError()
+    fun showFailure()
     override fun showMessage(text: String)
     fun navigateBack()
 }

@@ -14,31 +14,17 @@ import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.core.ui.widget.IconButton;
 
 /**
- * Two layouts share this binding: variant 1 comes from the IconButton constructor and variant 0
- * from the ConstraintLayout one.
+ * Binding of ItemSwitch's layout (variant 0). IconButton, which once shared it as variant 1, has
+ * its own IconButtonBinding.
  */
 public final class ProfileBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout root;
     public final AppCompatImageView icon;
-    /**
-     * content and toggle are typed View because the two variants use different view classes, so
-     * check variant before casting them.
-     */
-    public final View content;
-    public final View toggle;
+    public final ConstraintLayout content;
+    public final SwitchMaterial toggle;
     public final MaterialTextView title;
     public final MaterialTextView subtitle;
-
-    public ProfileBinding(IconButton root, ImageView content, LottieAnimationView icon, LottieAnimationView toggle, MaterialTextView title, MaterialTextView subtitle) {
-        this.variant = 1;
-        this.root = root;
-        this.content = content;
-        this.icon = icon;
-        this.toggle = toggle;
-        this.title = title;
-        this.subtitle = subtitle;
-    }
 
     @Override
     public final View getRoot() {

@@ -21,7 +21,7 @@ public final class ServiceItemViewBinding implements ViewBinding {
     public final AppCompatImageView icon;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout footer;
 
     @NonNull
     public final View divider;
@@ -41,10 +41,10 @@ public final class ServiceItemViewBinding implements ViewBinding {
     @NonNull
     public final View highlight;
 
-    public ServiceItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull ConstraintLayout container, @NonNull View divider, @NonNull MaterialTextView category, @NonNull MaterialTextView description, @NonNull MaterialTextView sum, @NonNull MaterialTextView title, @NonNull View highlight) {
+    public ServiceItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull ConstraintLayout footer, @NonNull View divider, @NonNull MaterialTextView category, @NonNull MaterialTextView description, @NonNull MaterialTextView sum, @NonNull MaterialTextView title, @NonNull View highlight) {
         this.rootView = rootView;
         this.icon = icon;
-        this.container = container;
+        this.footer = footer;
         this.divider = divider;
         this.category = category;
         this.description = description;

@@ -1,7 +1,9 @@
 package app.crypto.model
 
+import com.qualeto.android.domain.entity.common.Text
+
 /**
- * offerText is a mutable ArrayList, so equals and hashCode follow its current contents.
+ * offerText is a list of text blocks (plain text, links, bullets), shown with its links clickable.
  */
 data class CryptoServiceInfo(
     val navigationTitle: String,
@@ -14,6 +16,6 @@ data class CryptoServiceInfo(
     val secondSectionFirstText: String,
     val secondSectionSecondText: String,
     val offerTitle: String,
-    val offerText: ArrayList<String>,
+    val offerText: List<Text>,
     val buttonText: String
 )

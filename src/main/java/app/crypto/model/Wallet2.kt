@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * A wallet's total balance alongside a per-coin breakdown held in coins.
  */
-data class Wallet(
+data class Wallet2(
         val walletId: String, val iconUrl: String, val balance: Double, val name: String, val currency: String,
         val coins: ArrayList<Coin>
 ) {

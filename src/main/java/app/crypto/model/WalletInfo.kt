@@ -7,4 +7,4 @@ import java.util.ArrayList
  */
 data class WalletInfo(
         val suggestedName: String, val network: String, val currency: String, val balance: Double, val iconUrl: String,
-        val coins: ArrayList<Wallet.Coin>)
+        val coins: List<String>)

@@ -1,5 +1,6 @@
 package app.crypto.model
 
+import com.qualeto.android.domain.entity.crypto.Network
 import java.util.ArrayList
 
 /**
@@ -7,4 +8,4 @@ import java.util.ArrayList
  */
 data class WalletOnCurrency(
         val walletId: String, val name: String, val balance: Double, val currency: String, val iconUrl: String,
-        val networks: ArrayList<Network>)
+        val networks: List<Network>)

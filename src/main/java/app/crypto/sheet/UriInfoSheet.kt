@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
-import app.support.formatByteSize
+import app.support.FileSizeFormatter
 import app.ui.helpers.ContextUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.qualeto.android.databinding.SheetUriInfoBinding
@@ -33,9 +33,9 @@ class UriInfoSheet : BottomSheetDialogFragment() {
         // Inflated with no parent view; the returned root becomes the sheet's content.
         val binding = SheetUriInfoBinding.inflate(LayoutInflater.from(requireContext()))
 
-        binding.tvFileName.text = ContextUtils.getFileName(requireContext(), uri)
+        binding.tvFileName.text = ContextUtils.getFileName(requireContext(), uri!!)
         binding.tvFileSize.text =
-            ContextUtils.getFileSize(requireContext(), uri).formatByteSize(requireContext())
+            FileSizeFormatter.formatByteSize(ContextUtils.getFileSize(requireContext(), uri!!), requireContext())
 
         binding.btnShare.setOnClickListener {
             // The request key and the bundle key are both "UriAction", and listeners must use that

@@ -1,6 +1,6 @@
 package app.deeplink.preload
 
-import c2b.C2bSessionBinding
+import com.qualeto.android.domain.entity.sbp.c2b.C2bInfo as C2bSessionBinding
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.client.ClientDetails

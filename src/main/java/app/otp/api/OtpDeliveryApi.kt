@@ -3,19 +3,20 @@ package app.otp.api
 import app.crypto.result.Result
 import app.sbp.ConfirmationRequest
 import com.qualeto.android.domain.entity.otp.DeliveryOption
+import app.sbp.SbpBankInfo
 
 /**
- * Only selectDeliveryOption returns a typed Result of ConfirmationRequest; the rest return Any?.
+ * Each call returns the Result the SBP settings repository builds.
  */
 interface OtpDeliveryApi {
     suspend fun resendOtp(
-        email: String,
-        receiveEmailByCard: String,
-    ): Any?
+        email: String?,
+        receiveEmailByCard: String?,
+    ): Result<Unit>
 
-    suspend fun loadDeliveryOptions(): Any?
+    suspend fun loadDeliveryOptions(): Result<Boolean>
 
-    suspend fun getDefaultDelivery(): Any?
+    suspend fun getDefaultDelivery(): Result<List<SbpBankInfo>>
 
     suspend fun selectDeliveryOption(
         option: DeliveryOption,
@@ -26,5 +27,5 @@ interface OtpDeliveryApi {
      */
     suspend fun filterDeliveryOptions(
         options: List<*>,
-    ): Any?
+    ): Result<List<SbpBankInfo>>
 }

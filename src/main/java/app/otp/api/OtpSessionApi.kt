@@ -1,18 +1,26 @@
 package app.otp.api
 
+import app.bank.Banks
+import app.bank.CountryList
+import app.bank.Payment
+import app.bank.PreConfirm
+import app.bank.RecentRecipients
+import app.bank.Recipient
+import app.crypto.result.Result
+
 /**
- * Results are untyped Any?; amount is the only nullable parameter and may be passed as null.
+ * Results are those of the SBP Global repository; amount is the only nullable parameter.
  */
 interface OtpSessionApi {
     suspend fun fetchOtpLimits(
         sessionId: String,
-    ): Any?
+    ): Result<Payment>
 
     suspend fun getOtpHistory(
         sessionId: String,
-    ): Any?
+    ): Result<Banks>
 
-    suspend fun resetOtpCounter(): Any?
+    suspend fun resetOtpCounter(): Result<RecentRecipients>
 
     suspend fun createOtpSession(
         amount: Double?,
@@ -21,12 +29,12 @@ interface OtpSessionApi {
         channel: String,
         currency: String,
         sessionId: String,
-    ): Any?
+    ): Result<PreConfirm>
 
     suspend fun verifyOtpSession(
         sessionId: String,
         code: String,
-    ): Any?
+    ): Result<Recipient>
 
-    suspend fun closeOtpSession(): Any?
+    suspend fun closeOtpSession(): Result<CountryList>
 }

@@ -1,5 +1,9 @@
 package app.otp.api
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.sbp.pay.SbpPayStatus
+import sbp.account.SbpPayAccount
+
 /**
  * Here timeout is a required Boolean, whereas getOtpLength takes a nullable Int.
  */
@@ -7,9 +11,9 @@ interface OtpSettingsApi {
     suspend fun setOtpAttempts(
         key: String,
         timeout: Boolean,
-    ): Any?
+    ): Result<SbpPayAccount>
 
     suspend fun getOtpTimeout(
         personalize: String,
-    ): Any?
+    ): Result<SbpPayStatus>
 }

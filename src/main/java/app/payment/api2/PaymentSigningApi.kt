@@ -1,5 +1,7 @@
 package app.payment.api2
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.operation.PaymentType
 import com.qualeto.android.domain.entity.payment.PaymentChannel
 import com.qualeto.android.domain.entity.payment.SignPayment
@@ -36,6 +38,9 @@ interface PaymentSigningApi {
     suspend fun signWithPaymentType(amount: Double?, recipient: String?, paymentType: String?, details: String?): Any?
 
     suspend fun resendSignCode(): Any?
+
+    /** One operation of the history by its id (operation details). */
+    suspend fun getOperation(operationId: String): Result<Operation>
 
     suspend fun signMultiplePayments(orderId: String?, signPayment: SignPayment?, paymentsData: List<Any?>?): Any?
 

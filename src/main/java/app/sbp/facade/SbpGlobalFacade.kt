@@ -1,25 +1,33 @@
 package app.sbp.facade
 
+import app.bank.Banks
+import app.bank.CountryList
+import app.bank.Payment
+import app.bank.PreConfirm
+import app.bank.RecentRecipients
+import app.bank.Recipient
+import app.crypto.result.Result
+
 /**
- * Most calls may return null. Only confirmPayment and submitTransfer return a non-null value.
+ * SBP Global transfers abroad; every call returns the repository's Result.
  */
 interface SbpGlobalFacade {
-    suspend fun searchBanks(authToken: String, query: String): Any?
+    suspend fun searchBanks(authToken: String, partnerPhone: String): Result<Recipient>
 
-    suspend fun loadRecipients(deviceId: String): Any?
+    suspend fun getBanks(countryCode: String): Result<Banks>
 
-    suspend fun loadRecentRecipients(): Any?
+    suspend fun loadRecentRecipients(): Result<RecentRecipients>
 
-    suspend fun loadCountries(): Any?
+    suspend fun loadCountries(): Result<CountryList>
 
-    suspend fun confirmPayment(accountNumber: String): Any
+    suspend fun confirmPayment(accountNumber: String): Result<Payment>
 
     suspend fun submitTransfer(
         amount: Double?,
-        accountNumber: String,
         bankId: String,
-        destination: String,
-        fromCurrency: String,
-        toCurrency: String,
-    ): Any
+        currency: String,
+        kvvo: String,
+        phone: String,
+        purpose: String,
+    ): Result<PreConfirm>
 }

@@ -1,40 +1,46 @@
 package app.sbp.facade
 
+import app.crypto.result.Result
+import app.events.model.Commission
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
+
 /**
- * loadAccount, confirmTransfer and calculateFee return Any, while the others may return null.
+ * Me2me transfers between the client's own accounts in SBP banks; every call returns the
+ * repository's Result.
  */
 interface SbpMe2MeFacade {
-    suspend fun loadAccount(orderId: String, currency: String): Any?
+    suspend fun loadAccount(paymentId: String?, eventId: String?): Result<Unit>
 
-    suspend fun loadCardData(): Any?
+    suspend fun loadCardData(): Result<List<Me2MeBank>>
 
     suspend fun commission(
         amount: Double?,
-        fromCurrency: String,
-        toCurrency: String,
-        currency: String,
-    ): Any?
+        bankId: String?,
+        currency: String?,
+        receiverPhoneNumber: String?,
+    ): Result<Commission>
 
     suspend fun transferToCard(
         amount: Double?,
-        fromCurrency: String,
-        toCurrency: String,
-        orderNumber: String,
-    ): Any?
+        currency: String?,
+        bankId: String?,
+        accNumber: String?,
+    ): Result<Operation>
 
     suspend fun confirmTransfer(
-        confirmed: Boolean?,
-        routingNumber: String,
-        orderId: String,
-        currency: String,
-    ): Any
+        confirm: Boolean?,
+        paymentId: String?,
+        eventId: String?,
+        commissionToken: String?,
+    ): Result<List<Operation>>
 
-    suspend fun loadOperation(): Any?
+    suspend fun loadOperation(): Result<List<Me2MeBank>>
 
     suspend fun calculateFee(
         amount: Double?,
-        accountNumber: String,
-        billType: String,
-        token: String,
-    ): Any
+        currency: String?,
+        bankId: String?,
+        accNumber: String?,
+    ): Result<Commission>
 }

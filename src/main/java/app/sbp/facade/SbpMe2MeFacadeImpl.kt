@@ -1,10 +1,14 @@
 package app.sbp.facade
 
+import app.crypto.result.Result
+import app.events.model.Commission
 import app.gateway2.AccountGateway
 import app.otp.api.OtpChannelApi
 import app.otp.api.OtpFlowApi
 import app.payment.api2.PaymentSession
+import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 
 /**
  * Uses orgGateway for most calls. gateway is used only by commission, and accountTypeGateway
@@ -20,49 +24,49 @@ class SbpMe2MeFacadeImpl(
     /**
      * Narrows the interface's Any? to non-null Any, which Kotlin allows in an override.
      */
-    override suspend fun loadAccount(orderId: String, currency: String): Any {
-        return orgGateway.linkOtpDevice(orderId, currency)
+    override suspend fun loadAccount(paymentId: String?, eventId: String?): Result<Unit> {
+        return orgGateway.linkOtpDevice(paymentId, eventId)
     }
 
-    override suspend fun loadCardData(): Any? {
+    override suspend fun loadCardData(): Result<List<Me2MeBank>> {
         return orgGateway.finishOtpFlow()
     }
 
-    override suspend fun commission(amount: Double?, fromCurrency: String, toCurrency: String, currency: String): Any? {
+    override suspend fun commission(amount: Double?, bankId: String?, currency: String?, receiverPhoneNumber: String?): Result<Commission> {
         // Unlike calculateCommission in SbpPaymentFacadeImpl, code comes from the CARD account
         // lookup and not from the caller.
         val code = accountTypeGateway.fetchAccountByType(AccountType.CARD)
         val token = clientInfo.getToken()
-        return gateway.saveOtpPreferences(amount, fromCurrency, toCurrency, currency, code, token)
+        return gateway.saveOtpPreferences(amount, bankId, currency, receiverPhoneNumber, code, token)
     }
 
-    override suspend fun transferToCard(amount: Double?, fromCurrency: String, toCurrency: String, orderNumber: String): Any? {
+    override suspend fun transferToCard(amount: Double?, currency: String?, bankId: String?, accNumber: String?): Result<Operation> {
         val token = clientInfo.getToken()
-        return orgGateway.updateOtpChannel(amount, fromCurrency, toCurrency, orderNumber, token)
+        return orgGateway.updateOtpChannel(amount, currency, bankId, accNumber, token)
     }
 
     override suspend fun confirmTransfer(
-        confirmed: Boolean?,
-        routingNumber: String,
-        orderId: String,
-        currency: String,
-    ): Any {
+        confirm: Boolean?,
+        paymentId: String?,
+        eventId: String?,
+        commissionToken: String?,
+    ): Result<List<Operation>> {
         val token = clientInfo.getToken()
-        // The session token goes fourth, between orderId and currency.
-        return orgGateway.confirmOtpChannel(confirmed, routingNumber, orderId, token, currency)
+        // The session token goes fourth, between eventId and commissionToken.
+        return orgGateway.confirmOtpChannel(confirm, paymentId, eventId, token, commissionToken)
     }
 
-    override suspend fun loadOperation(): Any? {
+    override suspend fun loadOperation(): Result<List<Me2MeBank>> {
         return orgGateway.startOtpFlow()
     }
 
     override suspend fun calculateFee(
         amount: Double?,
-        accountNumber: String,
-        billType: String,
-        token: String,
-    ): Any {
-        // Uses the caller's token, not clientInfo.getToken().
-        return orgGateway.registerOtpChannel(amount, accountNumber, billType, token)
+        currency: String?,
+        bankId: String?,
+        accNumber: String?,
+    ): Result<Commission> {
+        // Sends no token, unlike the calls above.
+        return orgGateway.registerOtpChannel(amount, currency, bankId, accNumber)
     }
 }

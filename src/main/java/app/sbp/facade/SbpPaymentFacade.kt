@@ -1,34 +1,40 @@
 package app.sbp.facade
 
+import app.crypto.result.Result
+import app.events.model.Commission
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.sbp.PreConfirm
+import com.qualeto.android.domain.entity.sbp.SbpReceivers
+
 /**
- * Every result is nullable. vendorCode and code are passed together in most calls.
+ * Transfers by phone over SBP. phone and srcAccount are passed together in most calls.
  */
 interface SbpPaymentFacade {
     /**
-     * vendorCode comes before code, the same order the implementation forwards.
+     * phone comes before srcAccount, the same order the implementation forwards.
      */
-    suspend fun searchBanks(vendorCode: String, code: String): Any?
+    suspend fun searchBanks(phone: String?, srcAccount: String?): Result<SbpReceivers>
 
-    suspend fun loadBankList(): Any?
+    suspend fun loadBankList(): Result<SbpReceivers>
 
     suspend fun sendPayment(
         amount: Double?,
-        vendorCode: String,
-        comment: String,
-        fromCurrency: String,
-        toCurrency: String,
-        code: String,
-    ): Any?
+        bankId: String?,
+        currency: String?,
+        phone: String?,
+        srcAccount: String?,
+        commissionToken: String?,
+    ): Result<List<Operation>>
 
-    suspend fun loadBankDetails(bankId: String, vendorCode: String, code: String): Any?
+    suspend fun loadBankDetails(bankId: String?, phone: String?, srcAccount: String?): Result<PreConfirm>
 
-    suspend fun checkStatus(vendorCode: String, fromCurrency: String): Any?
+    suspend fun checkStatus(phone: String?, srcAccount: String?): Result<SbpReceivers>
 
     suspend fun calculateCommission(
-        amount: Double?,
-        comment: String,
-        fromCurrency: String,
-        toCurrency: String,
-        code: String,
-    ): Any?
+        receiverSum: Double?,
+        bankId: String?,
+        currencyCode: String?,
+        receiverPhone: String?,
+        senderAccount: String?,
+    ): Result<Commission>
 }

@@ -1,6 +1,11 @@
 package app.sbp.facade
 
+import app.crypto.result.Result
+import app.events.model.Commission
 import app.otp.api.OtpChannelApi
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.sbp.PreConfirm
+import com.qualeto.android.domain.entity.sbp.SbpReceivers
 import app.payment.api2.PaymentSession
 
 class SbpPaymentFacadeImpl(
@@ -8,47 +13,48 @@ class SbpPaymentFacadeImpl(
     private val clientInfo: PaymentSession,
 ) : SbpPaymentFacade {
 
-    override suspend fun searchBanks(vendorCode: String, code: String): Any? {
-        return gateway.enableOtp(vendorCode, code)
+    override suspend fun searchBanks(phone: String?, srcAccount: String?): Result<SbpReceivers> {
+        return gateway.enableOtp(phone, srcAccount)
     }
 
     /**
      * The fixed arguments 10 and 0 are sent on every call, and callers cannot change them.
      */
-    override suspend fun loadBankList(): Any? = gateway.getOtpLength(10, 0)
+    override suspend fun loadBankList(): Result<SbpReceivers> = gateway.getOtpLength(10, 0)
 
     override suspend fun sendPayment(
         amount: Double?,
-        vendorCode: String,
-        comment: String,
-        fromCurrency: String,
-        toCurrency: String,
-        code: String,
-    ): Any? {
+        bankId: String?,
+        currency: String?,
+        phone: String?,
+        srcAccount: String?,
+        commissionToken: String?,
+    ): Result<List<Operation>> {
         val deviceId = clientInfo.getToken()
-        // comment goes before vendorCode, the reverse of this method's parameter order. The token
-        // goes before code.
-        return gateway.submitOtpAnswer(amount, comment, vendorCode, fromCurrency, toCurrency, deviceId, code)
+        // currency goes before bankId, the reverse of this method's parameter order (the gateway
+        // swaps them back). The token goes before commissionToken.
+        return gateway.submitOtpAnswer(amount, currency, bankId, phone, srcAccount, deviceId, commissionToken)
     }
 
-    override suspend fun loadBankDetails(bankId: String, vendorCode: String, code: String): Any? {
-        return gateway.lookupOtpRecipient(bankId, vendorCode, code)
+    override suspend fun loadBankDetails(bankId: String?, phone: String?, srcAccount: String?): Result<PreConfirm> {
+        return gateway.lookupOtpRecipient(bankId, phone, srcAccount)
     }
 
-    override suspend fun checkStatus(vendorCode: String, fromCurrency: String): Any? {
-        return gateway.disableOtp(vendorCode, fromCurrency)
+    override suspend fun checkStatus(phone: String?, srcAccount: String?): Result<SbpReceivers> {
+        return gateway.disableOtp(phone, srcAccount)
     }
 
     override suspend fun calculateCommission(
-        amount: Double?,
-        comment: String,
-        fromCurrency: String,
-        toCurrency: String,
-        code: String,
-    ): Any? {
+        receiverSum: Double?,
+        bankId: String?,
+        currencyCode: String?,
+        receiverPhone: String?,
+        senderAccount: String?,
+    ): Result<Commission> {
         val deviceId = clientInfo.getToken()
 
-        // The token goes last, after code, while submitOtpAnswer takes it before code.
-        return gateway.saveOtpPreferences(amount, comment, fromCurrency, toCurrency, code, deviceId)
+        // The token goes last, after senderAccount, while submitOtpAnswer takes it before the
+        // commission token.
+        return gateway.saveOtpPreferences(receiverSum, bankId, currencyCode, receiverPhone, senderAccount, deviceId)
     }
 }

@@ -1,18 +1,21 @@
 package app.sbp.facade
 
 import com.qualeto.android.domain.entity.otp.DeliveryOption
+import app.crypto.result.Result
+import app.sbp.ConfirmationRequest
+import app.sbp.SbpBankInfo
 
 /**
- * Every result is nullable. selectDelivery takes one option, while saveOptions takes a list.
+ * SBP settings. selectDelivery takes one option, while saveOptions takes the changed banks.
  */
 interface SbpSettingsFacade {
-    suspend fun selectDelivery(type: DeliveryOption): Any?
+    suspend fun selectDelivery(type: DeliveryOption): Result<ConfirmationRequest>
 
-    suspend fun saveOptions(otpDelivery: List<DeliveryOption>): Any?
+    suspend fun saveOptions(otpDelivery: List<SbpBankInfo>): Result<List<SbpBankInfo>>
 
-    suspend fun loadDeliveryOptions(): Any?
+    suspend fun loadDeliveryOptions(): Result<List<SbpBankInfo>>
 
-    suspend fun saveMainBank(): Any?
+    suspend fun saveMainBank(): Result<Boolean>
 
-    suspend fun verifyCode(bank: String, phone: String): Any?
+    suspend fun verifyCode(bank: String?, phone: String?): Result<Unit>
 }

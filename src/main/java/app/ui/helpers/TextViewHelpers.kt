@@ -95,6 +95,13 @@ object TextViewHelpers {
         this.text = text
     }
 
+    // The two above for callers that pass the view as the first argument
+    @JvmName("showSpannedTextOf")
+    fun showSpannedText(view: TextView, text: SpannableStringBuilder?) = view.showSpannedText(text)
+
+    @JvmName("showNonEmptyTextOf")
+    fun showNonEmptyText(view: TextView, text: String?) = view.showNonEmptyText(text)
+
     fun AppCompatTextView.showCharSequence(text: CharSequence?) {
         setVisible(text.isNullOrEmpty().not())
         this.text = text

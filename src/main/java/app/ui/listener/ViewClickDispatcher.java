@@ -136,7 +136,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 2:
                 ProfileBinding ownerObj2 = (ProfileBinding) this.target;
                 int i2 = ItemSwitch.DEFAULT_VALUE;
-                SwitchMaterial itemSwitch = (SwitchMaterial) ownerObj2.itemSwitch;
+                SwitchMaterial itemSwitch = (SwitchMaterial) ownerObj2.toggle;
                 // Flips the switch to the opposite of its current state on every click.
                 itemSwitch.setChecked(!itemSwitch.isChecked());
                 return;

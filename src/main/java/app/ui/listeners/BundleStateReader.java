@@ -8,7 +8,7 @@ public final class BundleStateReader {
     /**
      * The bundle must be non-null; a missing "state" entry yields null.
      */
-    public static Object readState(Bundle savedInstanceState) {
+    public static Parcelable readState(Bundle savedInstanceState) {
         return savedInstanceState.getParcelable("state", Parcelable.class);
     }
 }

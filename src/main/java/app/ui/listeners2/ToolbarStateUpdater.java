@@ -6,37 +6,37 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.qualeto.core.ui.widget.HiceToolbar;
 
-import app.binding.item.ToolbarProgressBinding;
+import bindings.ToolbarBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Switches the toolbar between progress and idle states based on a Boolean argument.
  */
-public final class ToolbarStateUpdater implements Function1 {
-    public final ToolbarProgressBinding binding;
+public final class ToolbarStateUpdater implements Function1<Boolean, Unit> {
+    public final ToolbarBinding binding;
     public final boolean showIcon;
 
-    public ToolbarStateUpdater(ToolbarProgressBinding binding, boolean showIcon) {
+    public ToolbarStateUpdater(ToolbarBinding binding, boolean showIcon) {
         this.binding = binding;
         this.showIcon = showIcon;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         int defaultMode = HiceToolbar.defaultMode;
         boolean progress = ((Boolean) obj).booleanValue();
-        ToolbarProgressBinding binding = this.binding;
+        ToolbarBinding binding = this.binding;
         // During progress the container is invisible (4) rather than gone, so it keeps its space.
         if (progress) {
-            binding.icon.setVisibility(0);
-            binding.iconContainer.setVisibility(4);
+            binding.leadingIcon.setVisibility(0);
+            binding.navIcon.setVisibility(4);
         } else {
-            AppCompatImageView icon = binding.icon;
+            AppCompatImageView icon = binding.leadingIcon;
             // When idle, exactly one of the icon and the container shows, chosen by showIcon.
             boolean show = !this.showIcon;
             ViewHelper.setVisibleOrGone(icon, show);
-            binding.iconContainer.setVisibility(this.showIcon ? 0 : 4);
+            binding.navIcon.setVisibility(this.showIcon ? 0 : 4);
         }
         return Unit.INSTANCE;
     }

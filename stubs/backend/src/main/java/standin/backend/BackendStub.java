@@ -49,6 +49,8 @@ public final class BackendStub {
         HomeEndpoints.register(router, store);
         CardsEndpoints.register(router, store);
         PaymentsEndpoints.register(router, store);
+        CryptoEndpoints.register(router, store);
+        SbpEndpoints.register(router, store);
         router.get("_stub/sms", this::smsInbox);
         // The app's sockets: notifications, currency exchange, crypto rates and wallets. Area work
         // pushes its messages with ws().broadcast(path, json).
@@ -171,6 +173,7 @@ public final class BackendStub {
 
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        PaymentsEndpoints.seedDemoAccounts(store());
         System.out.println("[backend stand-in] HTTP on " + baseUrl(port) + ", WebSocket on ws://127.0.0.1:" + wsPort() + "/");
         System.out.println("[backend stand-in] demo client: phone " + Store.DEMO_PHONE + ", password " + Store.DEMO_PASSWORD);
         Thread.currentThread().join();

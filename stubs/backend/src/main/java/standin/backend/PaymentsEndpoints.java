@@ -42,6 +42,9 @@ public final class PaymentsEndpoints {
     static final String OWN_BIC = "044525999";
     private static final BigDecimal MIN_FEE = new BigDecimal("25.00");
     private static final BigDecimal MAX_FEE = new BigDecimal("1500.00");
+    /** The demo client's extra accounts that seedDemoAccounts opens. */
+    public static final String RESERVE_ACCOUNT = "40702810900000000002";
+    public static final String DOLLAR_ACCOUNT = "40702840500000000003";
     private static final int[] WEIGHTS = {7, 1, 3, 7, 1, 3, 7, 1, 3, 7, 1, 3, 7, 1, 3, 7, 1, 3, 7, 1, 3, 7, 1};
 
     private final Store store;
@@ -90,8 +93,7 @@ public final class PaymentsEndpoints {
         router.post(V + "receiver/search", e::searchPartners);
     }
 
-    // Companies and banks the stand-in knows, and the demo client's second rouble account and its
-    // dollar account (for transfers between own accounts and the foreign-currency payment).
+    // Companies and banks the stand-in knows.
     private void seed() {
         synchronized (store) {
             bank("044525999", "Demo Bank", "30101810400000000999");
@@ -103,10 +105,21 @@ public final class PaymentsEndpoints {
             counterparty("7812345678", "LLC Harbor Trade", "781201001", "suspicious_receiver", true, "40702810800000004321", "044030653");
             counterparty("501234567890", "IE Petrov", null, "unknown_receiver", false, "40802810200000009876", "044525225");
             counterparty("7700000666", "LLC Shell Company", "770001001", "bad_receiver", true, "40702810400000000666", "044525000");
+        }
+    }
+
+    /**
+     * Opens the demo client's second rouble account and its dollar account, for transfers between
+     * own accounts and the foreign-currency payment. BackendStub.main does it for a user's run; a
+     * test that needs the accounts calls it (the demo client otherwise has the one account).
+     */
+    public static void seedDemoAccounts(Store store) {
+        synchronized (store) {
             Store.Client demo = store.clientByPhone(Store.DEMO_PHONE);
             if (demo == null) return;
-            addAccount(demo, "40702810900000000002", "RUB", "30000.00", "Reserve account");
-            addAccount(demo, "40702840500000000003", "USD", "2500.00", "Dollar account");
+            PaymentsEndpoints e = new PaymentsEndpoints(store);
+            e.addAccount(demo, RESERVE_ACCOUNT, "RUB", "30000.00", "Reserve account");
+            e.addAccount(demo, DOLLAR_ACCOUNT, "USD", "2500.00", "Dollar account");
         }
     }
 
@@ -648,19 +661,25 @@ public final class PaymentsEndpoints {
             Store.Client client = store.requireClient(request);
             List<Map<String, String>> documents = store.parsedFiles.remove(request.required("parsed_file_id"));
             if (documents == null) return Reply.error(404, "file_not_found", "The file is not parsed or its payments are made");
-            List<Map<String, Object>> created = new ArrayList<>();
+            // The new payments, one detail per source account (the DetailResponse shape).
+            Map<String, List<Map<String, Object>>> byAccount = new LinkedHashMap<>();
             for (Map<String, String> doc : documents) {
                 Map<String, Object> fields = fromOneC(doc);
-                Store.Account account = store.accounts.get(str(fields.get("src_account")));
+                Store.Account account = store.accounts.get(digits(str(fields.get("src_account"))));
                 if (account == null || !client.id.equals(account.clientId)) continue;
                 String id = store.nextId();
                 Map<String, Object> draft = draft(client, account, id, fields);
                 store.paymentDrafts.put(id, draft);
-                created.add(publicDraft(draft));
+                byAccount.computeIfAbsent(account.number, k -> new ArrayList<>()).add(publicDraft(draft));
             }
             refreshPaymentsToSign(client);
-            if (created.isEmpty()) return Reply.error(400, "wrong_file", "None of the file's payments is from the client's accounts");
-            return Reply.ok(Json.obj("result_code", "success", "payment_details", created));
+            if (byAccount.isEmpty()) return Reply.error(400, "wrong_file", "None of the file's payments is from the client's accounts");
+            List<Map<String, Object>> details = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : byAccount.entrySet()) {
+                details.add(Json.obj("payments", e.getValue(), "account_name", store.accounts.get(e.getKey()).name,
+                        "account_number", e.getKey(), "commission_from_same_account", true));
+            }
+            return Reply.ok(Json.obj("result_code", "success", "payment_details", details));
         }
     }
 

@@ -294,6 +294,80 @@ public final class Store {
     public final Map<String, Map<String, Object>> banks = new LinkedHashMap<>();
     // ---- end of area 12
 
+    // ---- Area 15 (SBP: transfers by phone, C2B QR, me2me, SBP Global, SBPay, SBP settings).
+    // Filled and read by SbpEndpoints, which also seeds the demo client's part.
+    /** SBP member banks by bank id: "id", "name", "icon", "disabled" (true: the bank takes no transfers now). */
+    public final Map<String, Map<String, Object>> sbpBanks = new LinkedHashMap<>();
+    /**
+     * People reachable by phone over SBP, by phone (digits): "pam" (the name shown), "banks" (ids
+     * of the banks where the phone has an account) and "default_bank" (the bank chosen for
+     * incoming transfers, or null).
+     */
+    public final Map<String, Map<String, Object>> sbpPeople = new LinkedHashMap<>();
+    /** Non-acceptance policy by client id: bank id -> whether pulls from that bank need no confirmation. */
+    public final Map<String, Map<String, Boolean>> sbpAcceptance = new LinkedHashMap<>();
+    /** C2B QR codes by QR id, Qr-shaped (amount, binding_purpose, currency, id, merchant_name, purpose, type, redirect_url) plus "link". */
+    public final Map<String, Map<String, Object>> sbpQrs = new LinkedHashMap<>();
+    /** C2B bindings (merchant subscriptions) by client id, Binding-shaped (bound, icon, id, legal_name, name) plus "merchant". */
+    public final Map<String, List<Map<String, Object>>> sbpBindings = new LinkedHashMap<>();
+    /**
+     * SBP Global countries by code: "code", "name", "icon", "currency" (code), "rate" (units of the
+     * currency per rouble) and "banks" (bank maps: "id", "name", "icon").
+     */
+    public final Map<String, Map<String, Object>> sbpCountries = new LinkedHashMap<>();
+    /** People abroad by phone (digits): "pam", "country", "bank_id". */
+    public final Map<String, Map<String, Object>> sbpAbroad = new LinkedHashMap<>();
+    /** SBP Global transfers checked by pre-confirm and not sent yet, by stan. */
+    public final Map<String, Map<String, Object>> sbpStans = new LinkedHashMap<>();
+    /** SBPay tokens by token: "status" (active or invalid), "client_id", "account" once applied. */
+    public final Map<String, Map<String, Object>> sbpPayTokens = new LinkedHashMap<>();
+    // ---- end of area 15
+
+    // ---- Area 20 (digital-currency wallet: wallets, buying, selling, transfers, exchange, limits).
+    // Filled and read by CryptoEndpoints, which also seeds the demo client's wallets.
+    /** A digital-currency wallet of a client: the coins it holds, by coin code. */
+    public static final class CryptoWallet {
+        public String id;
+        public String clientId;
+        public String name;
+        public String address;
+        /** local (the client's own) or added (an outside wallet the client added). */
+        public String group;
+        public boolean isDefault;
+        public boolean deletable = true;
+        public final Map<String, BigDecimal> balances = new LinkedHashMap<>();
+    }
+
+    /** An outside wallet the stand-in knows by its address (it can be added, and receives transfers). */
+    public static final class CryptoAddress {
+        public String address;
+        public String network;
+        public String name;
+        public final Map<String, BigDecimal> balances = new LinkedHashMap<>();
+    }
+
+    /** Wallets by id. */
+    public final Map<String, CryptoWallet> cryptoWallets = new LinkedHashMap<>();
+    /** Outside wallets by address. */
+    public final Map<String, CryptoAddress> cryptoAddresses = new LinkedHashMap<>();
+    /** Coins by code: "name", "long_name", "icon_url", "networks" (network, full_name, time_to_receive, commission) and "rate" (RUB per coin). */
+    public final Map<String, Map<String, Object>> cryptoCoins = new LinkedHashMap<>();
+    /** Currencies balances can be shown in, with their rate (RUB per unit). */
+    public final Map<String, BigDecimal> cryptoCurrencies = new LinkedHashMap<>();
+    /** The currency each client's balances are shown in (RUB when not set). */
+    public final Map<String, String> cryptoDefaultCurrency = new LinkedHashMap<>();
+    /** Operations, OperationResponse-shaped plus "client_id", "wallet_id", "time", "rub_amount" and "created_operation". */
+    public final List<Map<String, Object>> cryptoOperations = new ArrayList<>();
+    /** Outside addresses each client sent to lately, newest first. */
+    public final Map<String, List<String>> cryptoRecent = new LinkedHashMap<>();
+    /** The monthly purchase limit of each client in RUB. */
+    public final Map<String, BigDecimal> cryptoLimits = new LinkedHashMap<>();
+    /** File ids of the income documents each client sent for review. */
+    public final Map<String, List<String>> cryptoReview = new LinkedHashMap<>();
+    /** Intent ids already used by an order. */
+    public final java.util.Set<String> cryptoIntents = new java.util.HashSet<>();
+    // ---- end of area 20
+
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong ids = new AtomicLong(100000);
 

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
+import com.qualeto.core.ui.view.FailedToLoadView;
 import com.qualeto.core.ui.widget.ButtonBar;
 
 public final class TabProgressBinding implements ViewBinding {
@@ -23,7 +24,13 @@ public final class TabProgressBinding implements ViewBinding {
     public final MaterialTextView btnDone;
 
     @NonNull
+    public final MaterialTextView btnNext;
+
+    @NonNull
     public final ButtonBar buttonBar;
+
+    @NonNull
+    public final FailedToLoadView failedToLoad;
 
     @NonNull
     public final TabLayout tabLayout;
@@ -31,10 +38,12 @@ public final class TabProgressBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    private TabProgressBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView btnDone, @NonNull ButtonBar buttonBar, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    private TabProgressBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView btnDone, @NonNull MaterialTextView btnNext, @NonNull ButtonBar buttonBar, @NonNull FailedToLoadView failedToLoad, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.btnDone = btnDone;
+        this.btnNext = btnNext;
         this.buttonBar = buttonBar;
+        this.failedToLoad = failedToLoad;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
@@ -72,9 +81,21 @@ public final class TabProgressBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.btnNext;
+            MaterialTextView btnNext = ViewBindings.findChildViewById(rootView, id);
+            if (btnNext == null) {
+                break missingId;
+            }
+
             id = R.id.buttonBar;
             ButtonBar buttonBar = ViewBindings.findChildViewById(rootView, id);
             if (buttonBar == null) {
+                break missingId;
+            }
+
+            id = R.id.failedToLoad;
+            FailedToLoadView failedToLoad = ViewBindings.findChildViewById(rootView, id);
+            if (failedToLoad == null) {
                 break missingId;
             }
 
@@ -90,7 +111,7 @@ public final class TabProgressBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TabProgressBinding((ConstraintLayout) rootView, btnDone, buttonBar, tabLayout, viewPager);
+            return new TabProgressBinding((ConstraintLayout) rootView, btnDone, btnNext, buttonBar, failedToLoad, tabLayout, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,15 +7,42 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
+import com.qualeto.core.ui.widget.ButtonBar;
 
 public final class TabProgressGroupBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
 
-    private TabProgressGroupBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final MaterialTextView btnNext;
+
+    @NonNull
+    public final ButtonBar buttonBar;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final View viewDivider;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    private TabProgressGroupBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView btnNext,
+            @NonNull ButtonBar buttonBar, @NonNull TabLayout tabLayout, @NonNull View viewDivider,
+            @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
+        this.btnNext = btnNext;
+        this.buttonBar = buttonBar;
+        this.tabLayout = tabLayout;
+        this.viewDivider = viewDivider;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -41,9 +68,44 @@ public final class TabProgressGroupBinding implements ViewBinding {
 
     @NonNull
     public static TabProgressGroupBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.btnNext;
+            MaterialTextView btnNext = ViewBindings.findChildViewById(rootView, id);
+            if (btnNext == null) {
+                break missingId;
+            }
+
+            id = R.id.buttonBar;
+            ButtonBar buttonBar = ViewBindings.findChildViewById(rootView, id);
+            if (buttonBar == null) {
+                break missingId;
+            }
+
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.viewDivider;
+            View viewDivider = ViewBindings.findChildViewById(rootView, id);
+            if (viewDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.viewPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            return new TabProgressGroupBinding((ConstraintLayout) rootView, btnNext, buttonBar, tabLayout,
+                    viewDivider, viewPager);
         }
-        return new TabProgressGroupBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -30,13 +30,13 @@ class FailedToLoadPageView(context: Context, attrs: AttributeSet) :
      * These getters read binding, which is assigned only in the init block below, so they cannot
      * work before it runs.
      */
-    override fun getBtnTryAgain(): View = binding.btnTryAgain
+    override val btnTryAgain: View get() = binding.btnTryAgain
 
-    override fun getGroupError(): Group = binding.ivError
+    override val groupError: Group get() = binding.ivError
 
-    override fun getTvErrorTitle(): TextView = binding.tvErrorDescription
+    override val tvErrorTitle: TextView get() = binding.tvErrorDescription
 
-    override fun getViewProgressTryAgain(): View = binding.lvProgressBar
+    override val viewProgressTryAgain: View get() = binding.lvProgressBar
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_failed_to_load_page, this, false)

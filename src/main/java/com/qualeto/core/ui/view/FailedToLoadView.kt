@@ -61,15 +61,15 @@ class FailedToLoadView @JvmOverloads constructor(
         applyAttributes(attrs)
     }
 
-    override fun getBtnTryAgain(): View = binding.button as TextButton
+    override val btnTryAgain: View get() = binding.button as TextButton
 
-    override fun getGroupError(): Group = binding.group as Group
+    override val groupError: Group get() = binding.group as Group
 
-    override fun getViewProgressTryAgain(): View = binding.progress as LottieAnimationView
+    override val viewProgressTryAgain: View get() = binding.progress as LottieAnimationView
 
     override fun setButtonText(text: String) {
         (binding.button as TextButton).setTextUnderlined(text, false)
     }
 
-    override fun getTvErrorTitle(): TextView = binding.title
+    override val tvErrorTitle: TextView get() = binding.title
 }

@@ -38,6 +38,15 @@ class StatusPageView @JvmOverloads constructor(
     val tvDescription: TextView
         get() = binding.description
 
+    // Call forms of the two setters above, as most callers use them
+    fun setTitle(title: String) {
+        this.title = title
+    }
+
+    fun setDescription(description: String) {
+        this.description = description
+    }
+
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.status_page, this, false).also(
             ::addView

@@ -13,8 +13,8 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ButtonBarBinding
-import bundles.bundleOf
-import colors.ColorResources
+import androidx.core.os.bundleOf
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import app.ui.helpers.setGone

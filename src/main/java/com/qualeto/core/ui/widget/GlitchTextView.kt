@@ -37,7 +37,7 @@ class GlitchTextView(context: Context, attrs: AttributeSet) :
      * One mirror per entry of colors, in the same order. Mirrors are added before the main view,
      * so the main view is the last child and draws on top.
      */
-    private val mirrorViews = ArrayList<TextView>()
+    val mirrorViews = ArrayList<TextView>()
     /**
      * computeOffset mode 0 indexes this by cycle, which runs from glitchSteps down to 1, so it
      * needs at least glitchSteps + 1 entries.
@@ -373,7 +373,7 @@ class GlitchTextView(context: Context, attrs: AttributeSet) :
      * @param text Texto a medir
      * @return Tamaño de texto recomendado o null si no puede medirse
      */
-    private fun measureFittingTextSize(text: String?): Float? {
+    fun measureFittingTextSize(text: String?): Float? {
         // Returns null while this view is unmeasured or the text is null.
         if (measuredWidth == 0 || text == null) return null
 

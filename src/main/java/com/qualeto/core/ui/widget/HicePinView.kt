@@ -52,7 +52,12 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
     var onCompleteListener: ((pin: String) -> Unit)? = null
     var onFilled: ((success: Boolean) -> Unit)? = null
+    @set:JvmName("assignOnBackListener")
     var onBackListener: (() -> Unit) = { }
+
+    fun setOnBackListener(listener: () -> Unit) {
+        onBackListener = listener
+    }
 
     private val keyListener = PinKeyListener(this)
 

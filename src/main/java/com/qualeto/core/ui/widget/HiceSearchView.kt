@@ -23,7 +23,8 @@ class HiceSearchView(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
     val focusChangeListener: View.OnFocusChangeListener = SearchFocusListener(1, this)
 
-    private val binding: ToggleBinding
+    @JvmField
+    val binding: ToggleBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(2131559005, this, false)

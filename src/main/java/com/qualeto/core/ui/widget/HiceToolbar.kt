@@ -18,21 +18,21 @@ import android.widget.Space
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Barrier
 import bindings.ToolbarBinding
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
-import helpers.applyAutoSizeWithDefaults
-import helpers.loadImageFromUrl
+import app.ui.helpers.TextViewHelpers.applyAutoSize
+import app.ui.helpers.loadImage
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.setVisibleOrGone as setStateVisible
 import app.ui.helpers.trimmedText
 import app.ui.listeners2.ToolbarStateUpdater
 import styles.AttachmentStyles
-import textstyle.TextStyler
+import androidx.core.widget.TextViewCompat
 import app.paging.ViewFinder
 
 class HiceToolbar : FrameLayout {
@@ -128,8 +128,8 @@ class HiceToolbar : FrameLayout {
             // icon shows only when the nav icon is hidden.
             if (isSearchEnable) {
                 binding?.run {
-                    searchView.onFocusChangeListener =
-                        ToolbarStateUpdater(this, isNavIconVisible)
+                    searchView.setOnFocusChangeListener(
+                        ToolbarStateUpdater(this, isNavIconVisible))
                     leadingIcon.setStateVisible(!isNavIconVisible)
                     // INVISIBLE rather than GONE keeps the nav icon's space in the layout while it
                     // is hidden.
@@ -162,15 +162,15 @@ class HiceToolbar : FrameLayout {
      * Places the caret after the last character, or at 0 when there is no text.
      */
     fun moveCursorToEnd() {
-        binding?.searchView?.binding?.editText?.setSelection(
-            binding?.searchView?.binding?.editText?.text?.length ?: 0
+        binding?.searchView?.editText?.setSelection(
+            binding?.searchView?.editText?.text?.length ?: 0
         )
     }
 
     fun resetSearchInput() {
         binding?.run {
-            searchView.binding?.run {
-                editText.requestFocusAndShow()
+            searchView.run {
+                editText?.requestFocusAndShow()
             }
         }
     }
@@ -187,6 +187,24 @@ class HiceToolbar : FrameLayout {
     fun getSearchText(): String = getEditSearch()?.trimmedText() ?: ""
 
     fun getToolbar(): MaterialToolbar? = binding?.root
+
+    // Property forms of the accessors and setters here, as most callers use them
+    val editSearch: EditText?
+        @JvmName("editSearch") get() = getEditSearch()
+
+    val searchText: String
+        @JvmName("searchText") get() = getSearchText()
+
+    val searchEditText: HiceTextInputEditText?
+        @JvmName("searchEditText") get() = getSearchEditText()
+
+    var isOptionVisible: Boolean
+        get() = binding?.optionText?.visibility == View.VISIBLE
+        @JvmName("optionVisible") set(value) = setOptionVisible(value)
+
+    var isVisibleLoader: Boolean
+        get() = binding?.loader?.visibility == View.VISIBLE
+        @JvmName("visibleLoader") set(value) = setVisibleLoader(value)
 
     /**
      * Unwraps the Bundle written by onSaveInstanceState; any other state is passed through
@@ -205,7 +223,7 @@ class HiceToolbar : FrameLayout {
      * key.
      */
     override fun onSaveInstanceState(): Parcelable? =
-        BundleBuilder.build(Pair("SAVED_STATE", super.onSaveInstanceState()))
+        bundleOf(Pair("SAVED_STATE", super.onSaveInstanceState()))
 
     /**
      * A null drawable falls back to the default nav icon instead of clearing it.
@@ -232,7 +250,7 @@ class HiceToolbar : FrameLayout {
     }
 
     fun setNavIcon(imageUrl: String?) {
-        binding?.navIcon?.loadImageFromUrl(imageUrl, placeholderRes = 2131231605)
+        binding?.navIcon?.loadImage(imageUrl, placeholderResId = 2131231605)
     }
 
     fun setNavIconVisibility(isVisible: Boolean) {
@@ -329,14 +347,14 @@ class HiceToolbar : FrameLayout {
                 val layoutParams = layoutParams
                 layoutParams.height = resources.getDimensionPixelOffset(2131166154)
                 maxLines = 1
-                applyAutoSizeWithDefaults(maxTextSize = 16)
+                applyAutoSize(autoSizeMax = 16)
                 // Layout params are reassigned so the height change triggers a new layout.
                 setLayoutParams(layoutParams)
             } else {
                 val layoutParams = layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 maxLines = Int.MAX_VALUE
-                TextStyler.setAutoSizeMode(this, 0)
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(this, 0)
                 setLayoutParams(layoutParams)
             }
         }

@@ -13,14 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.item.ProfileBinding
-import bundle.BundleBuilder
-import colors.ColorResolver
+import app.binding.item.IconButtonBinding
+import androidx.core.os.bundleOf
+import androidx.core.content.res.ResourcesCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import app.ui.helpers.setGone
 import styles.AttachmentStyles
-import textstyle.TextStyler
+import androidx.core.widget.TextViewCompat
 import app.paging.ViewFinder
 
 /**
@@ -29,7 +29,7 @@ import app.paging.ViewFinder
  */
 class IconButton : ConstraintLayout {
 
-    val binding: ProfileBinding
+    val binding: IconButtonBinding
 
     private var layoutMode = 1
     private var defaultPadding = 0
@@ -49,7 +49,7 @@ class IconButton : ConstraintLayout {
         val secondLoader = requireChild(2131363167) as LottieAnimationView
         val subtitle = requireChild(2131364160) as MaterialTextView
         val content = requireChild(2131364564) as MaterialTextView
-        binding = ProfileBinding(this, icon, loader, secondLoader, subtitle, content)
+        binding = IconButtonBinding(this, icon, loader, secondLoader, subtitle, content)
 
         val attrs = context.theme.obtainStyledAttributes(set, AttachmentStyles.iconButtonAttrs, 0, 0)
         // Must be read before setTitle, which consults it to decide on underlining.
@@ -69,8 +69,8 @@ class IconButton : ConstraintLayout {
         // drawable tint.
         if (colorRes != 0) {
             binding.content.apply {
-                setTextColor(ColorResolver.color(colorRes, context.theme, context.resources))
-                TextStyler.setTint(this, ColorResolver.color(colorRes, context.theme, context.resources))
+                setTextColor(ResourcesCompat.getColorStateList(context.resources, colorRes, context.theme))
+                TextViewCompat.setCompoundDrawableTintList(this, ResourcesCompat.getColorStateList(context.resources, colorRes, context.theme))
             }
         }
 
@@ -194,7 +194,7 @@ class IconButton : ConstraintLayout {
      * key.
      */
     override fun onSaveInstanceState(): Parcelable =
-        BundleBuilder.build(Pair("SAVED_STATE", super.onSaveInstanceState()))
+        bundleOf(Pair("SAVED_STATE", super.onSaveInstanceState()))
 
     /**
      * Null hides the subtitle, while an empty string shows it with no text.

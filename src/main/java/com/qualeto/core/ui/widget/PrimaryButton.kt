@@ -34,7 +34,8 @@ class PrimaryButton @JvmOverloads constructor(
   attrs: AttributeSet
 ) : ConstraintLayout(context, attrs, 0) {
 
-  private val binding: PrimaryButtonBinding
+  @JvmField
+  val binding: PrimaryButtonBinding
 
   /**
    * DEFAULT_STATE hides the click loader once its animation ends. Any other value leaves it
@@ -73,7 +74,7 @@ class PrimaryButton @JvmOverloads constructor(
       binding.text.gravity = getInt(R.styleable.PrimaryButton_android_gravity, Gravity.CENTER)
       // The container takes the background this view already got from the same attribute
       getDrawable(R.styleable.PrimaryButton_android_background)?.apply {
-        binding.container.background = background
+        binding.container.background = this@PrimaryButton.background
       }
       getColorStateList(R.styleable.PrimaryButton_buttonTextColor)?.run {
         // A list whose default color is fully transparent counts as unset, so the text keeps the
@@ -185,7 +186,7 @@ class PrimaryButton @JvmOverloads constructor(
 
   fun runAnimation(scope: Boolean, onAnimationFinished: () -> Unit) {
     binding.loader.run {
-      c()
+      cancelAnimation()
       visibility = View.VISIBLE
       ViewHelper.setGone(binding.progress)
       // CONFIRM exists from API 30 (R). Older versions fall back to LONG_PRESS.

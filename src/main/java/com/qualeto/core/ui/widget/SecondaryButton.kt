@@ -24,7 +24,7 @@ class SecondaryButton @JvmOverloads constructor(
   attrs: AttributeSet
 ) : ConstraintLayout(context, attrs, 0) {
 
-  private val binding: SecondaryButtonBinding
+  val binding: SecondaryButtonBinding
 
   var text: CharSequence?
     get() = binding.text.text

@@ -55,7 +55,7 @@ class TextButton @JvmOverloads constructor(
         post(
           ButtonHeightRunnable(
             button = this@TextButton,
-            layoutHeight = getLayoutDimension(R.styleable.TextButton_android_layout_height, ViewGroup.LayoutParams.WRAP_CONTENT)
+            height = getLayoutDimension(R.styleable.TextButton_android_layout_height, ViewGroup.LayoutParams.WRAP_CONTENT)
           )
         )
 

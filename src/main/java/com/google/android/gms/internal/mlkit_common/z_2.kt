@@ -1,15 +1,16 @@
 package com.google.android.gms.internal.mlkit_common
 
 import android.content.res.Resources
-import app.util4.AppUtils
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** The app's own helpers that its presenters and views call under this name. */
 object z_2 {
     /** Runs [block] on the main thread (view-state updates from presenter coroutines) and returns its result. */
     @JvmStatic
-    suspend fun <T> o(block: suspend CoroutineScope.() -> T): T = AppUtils.withMainContext(block)
+    suspend fun <T> o(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.Main, block)
 
     /** [dp] density-independent pixels in pixels of [resources], plus [extra] pixels. */
     @JvmStatic

@@ -45,7 +45,7 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
 
     val paymentForms: PaymentsAnalyticsEvents by inject()
 
-    abstract suspend fun requestCommission(amount: Double?): Result<Commission>
+    abstract suspend fun requestCommission(amount: Double?): Result<Commission>?
 
     open fun updateSelectionState() {
         viewState.setButtonEnabled(selectedAccount != null)

@@ -42,11 +42,11 @@ abstract class BasePhonebookPresenter<View : PhonebookView>(
         }
     }
 
-    abstract fun isSearchMode(): Boolean
+    abstract val isSearchMode: Boolean
 
-    abstract fun hasNextPage(): Boolean
+    abstract val hasNextPage: Boolean
 
-    open fun onContact(contact: Contact) {
+    open fun onContactSelected(contact: Contact) {
         var paging = pagingData
         if (paging != null) {
             // Shows the progress bar on the item of the chosen contact
@@ -57,7 +57,7 @@ abstract class BasePhonebookPresenter<View : PhonebookView>(
         }
     }
 
-    abstract fun filterContacts(query: String)
+    abstract fun filterContacts(query: String?)
 
     fun loadContacts(ctx: Context) {
 

@@ -44,7 +44,7 @@ class SendCryptoCoroutine(
                     isWallet = presenter.walletParams.wallet != null
                 )
                 // Posted on every successful order, whether or not a confirmation link came back.
-                EventBus.post(UiEvent.CryptoMain(R.id.menuOrders))
+                EventBus.post(UiEvent.CryptoMain(2131363213))
 
                 z_2.o {
                     presenter.viewState.setLoading(false)

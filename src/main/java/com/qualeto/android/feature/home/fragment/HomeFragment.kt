@@ -323,7 +323,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
     }
 
     override fun closeScreen() {
-        showSnackbarWithDefaults(title = R.string.something_wrong, iconRes = R.drawable.ic_info, snackBarView = binding?.accountTabs)
+        showSnackbarWithDefaults(messageRes = R.string.something_wrong, iconRes = R.drawable.ic_info, anchorView = binding?.accountTabs)
     }
 
     override fun showNoEvents() {
@@ -393,7 +393,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
             accountsAdapter.fragmentCache[accountsAdapter.lastPosition]?.let { accountFragment ->
                 accountFragment.binding?.root?.post { accountFragment.view?.requestLayout() }
             }
-            presenter.viewState.showProgress()
+            presenter.viewState.showProgress(0, isAlpha = false)
             presenter.run {
                 // HandleExtras is posted before HandleDeepLinking, and both are posted before the
                 // refresh is launched.
@@ -476,7 +476,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
         val binding = binding ?: return
         val loading = binding.lottieLoading
         val progress = binding.lottieProgress
-        progress.c()
+        progress.cancelAnimation()
         progress.visibility = View.VISIBLE
         loading.setTag(R.id.tag_animation, null)
         val onAnimationEnd = {
@@ -541,7 +541,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
     }
 
     override fun openLink(uri: Uri) {
-        openUri(uri) {}
+        requireContext().openUri(uri)
     }
 
     override fun onAttach(context: Context) {
@@ -553,7 +553,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
     }
 
     override fun onDestroyView() {
-        configBottomBar = false
         binding?.apply {
             // The page listeners reference this fragment's callbacks and the other pager, so they
             // are removed before the view is torn down.
@@ -625,7 +624,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
 
         binding.viewRefresh.setOnRefreshListener { presenter.updateOperations() }
 
-        binding.selectSuggestView.setOnStateListener { state -> presenter.showSyncState(state) }
+        binding.selectSuggestView.onStateListener = { state -> presenter.showSyncState(state) }
 
         binding.btnAction.apply {
             // The button is enabled only after its first layout with a non-zero size.

@@ -182,7 +182,7 @@ class HomePresenter(
      */
     fun openCyneNix(isAvailable: Boolean, data: CyneNixData) {
         when (isAvailable) {
-            true -> if (data.isActivated) {
+            true -> if (data.checkStatus == CyneNixData.Status.SUCCESS) {
                 viewState.showDialog(resourceProvider.createCardScreen())
             } else {
                 viewState.showDialog(resourceProvider.createServicesScreen())

@@ -4,7 +4,7 @@ import analytics.payments.PaymentsAnalyticsEvents
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import interactor.PaymentsInteractor
+import interactor.PaymentInteractor as PaymentsInteractor
 import kotlinx.coroutines.launch
 import bank.repository.BankAccountRepository
 
@@ -24,7 +24,7 @@ class AllPaymentsPresenter(
         refresher.onRetry()
 
         scope.launch {
-            accountsSource.accountsFlow().collect { account ->
+            accountsSource.getBusinessAccountFlow().collect { account ->
                 z_2.o {
                     viewState.setContentVisible(
                         account?.status == BankAccount.BankAccountStatus.ACTIVE

@@ -1,5 +1,7 @@
 package com.qualeto.android.payments.ui.popular
 
+import com.qualeto.android.domain.entity.operation.Operation
+import kotlinx.coroutines.flow.first
 import analytics.payments.PaymentsAnalyticsEvents
 import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.launch
@@ -27,7 +29,8 @@ internal class PopularPaymentsPresenter(
                 .collect { operations ->
                     operations?.let {
                         z_2.o {
-                            viewState.showOperations(it)
+                            @Suppress("UNCHECKED_CAST")
+                            viewState.showOperations(it as List<Operation>)
                         }
                     }
                 }

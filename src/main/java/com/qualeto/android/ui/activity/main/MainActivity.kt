@@ -13,7 +13,6 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.crypto.sheet.UriInfoSheet
-import app.debt.FragmentActionHandler
 import app.navigation.lockscreen.ToLockScreen
 import app.navigation2.PreloadAction
 import app.ui.screen.BaseActivity
@@ -23,6 +22,7 @@ import com.qualeto.android.common.notification.DeepLinks
 import com.qualeto.android.common.notification.TargetPage
 import com.qualeto.android.presentation.presenter.main.MainPresenter
 import com.qualeto.android.presentation.view.main.MainView
+import com.qualeto.android.ui.fragment.auth.AuthNavGraph
 import com.qualeto.core.data.entity.ui.enums.ThemeMode
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui
@@ -64,7 +64,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), MainView {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.extras?.let { FragmentActionHandler(5, this).invoke(it) }
+        intent.extras?.let { mMainPresenter.intent?.putExtras(it) }
     }
 
     /**
@@ -125,7 +125,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), MainView {
     override fun shareExtension(uri: Uri) {
         val key = UriInfoSheet.UriAction::class.java.simpleName
         supportFragmentManager.setFragmentResultListener(key, this) { _, result ->
-            FragmentActionHandler(5, this).invoke(bundleOf("action" to result.getSerializable(key)))
+            mMainPresenter.intent?.putExtras(bundleOf("action" to result.getSerializable(key)))
         }
         UriInfoSheet().apply { arguments = bundleOf("uri" to uri) }
             .show(supportFragmentManager, UriInfoSheet::class.java.simpleName)
@@ -230,9 +230,8 @@ class MainActivity : BaseActivity(R.layout.activity_main), MainView {
         // SplashFragment: openNext and showStatus
         splash.putAction(2131363812, NavAction(start.id, clearAll))
         splash.putAction(R.id.to_lockScreen, NavAction(lock.id, clearAll))
-        // StartScreenFragment: toLogin; LoginFragment: ToLockScreenAction; PinCodeFragment: ToAuthAction
+        // StartScreenFragment: toLogin; PinCodeFragment: ToAuthAction (AuthNavGraph adds the rest)
         start.putAction(R.id.toLogin, NavAction(login.id))
-        login.putAction(R.id.to_lock_action, NavAction(lock.id, clearAll))
         lock.putAction(R.id.toAuth, NavAction(start.id, clearAll))
         // Session timeout on the tabs
         root.putAction(R.id.to_lockScreen, NavAction(lock.id, clearAll))
@@ -241,6 +240,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), MainView {
         graph.putAction(2131363990, NavAction(start.id, clearAll))
 
         graph.addDestinations(splash, start, login, lock, root)
+        AuthNavGraph.addTo(graph, navController, start.id, login.id, lock.id, root.id)
         graph.setStartDestination(splash.id)
         return graph
     }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.binding.item.AttachmentBinding
 import extensions.applyText
 import extensions.remove
-import styleable.AttachmentStyles
+import styles.AttachmentStyles
 
 /**
  * Draws a text and an extension label inside a clickable container, and can swap the text for a

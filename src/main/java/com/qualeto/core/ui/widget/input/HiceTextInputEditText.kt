@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputEditText
 open class HiceTextInputEditText : TextInputEditText {
 
     var onDispatchSetPressed: ((Boolean) -> Unit)? = null
+    @set:JvmName("assignOnBackListener")
     var onBackListener: (() -> Unit)? = null
     var onPaste: ((CharSequence) -> Unit)? = null
 
@@ -24,6 +25,10 @@ open class HiceTextInputEditText : TextInputEditText {
         attr,
         defStyle
     )
+
+    fun setOnBackListener(listener: (() -> Unit)?) {
+        onBackListener = listener
+    }
 
     override fun dispatchSetPressed(pressed: Boolean) {
         super.dispatchSetPressed(pressed)

@@ -5,7 +5,6 @@ import binding.ItemBinding
 import app.ui.helpers.ImageLoader
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.ViewHelper
-import images.ImageCallback
 import app.ui.listeners.BundleStateReader
 
 import android.content.Context
@@ -143,8 +142,8 @@ class ItemList(
             ImageLoader.load(
                 binding.leftImage,
                 url,
-                placeholder = resId,
-                onResourceReady = ImageCallback(),
+                placeholderResId = resId,
+                listener = {},
             )
         }
         updateMargins()
@@ -165,7 +164,7 @@ class ItemList(
             ImageLoader.load(
                 binding.rightImage,
                 url ?: resId,
-                onResourceReady = ImageCallback(),
+                listener = {},
             )
         }
         updateMargins()

@@ -15,10 +15,10 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.domain.entity.services.Service
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.binding.item.ServiceItemViewBinding
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.ViewHelper
@@ -253,7 +253,7 @@ class ServiceItemView : FrameLayout {
      * Superclass state is nested under "state" and unwrapped in onRestoreInstanceState.
      */
     override fun onSaveInstanceState(): Parcelable? {
-        return BundleBuilder.bundleOf(
+        return bundleOf(
                 Pair2("state", super.onSaveInstanceState()),
                 Pair2(NEED_FORCE_UPDATE, needForceUpdate),
                 Pair2(MODE, role.name),

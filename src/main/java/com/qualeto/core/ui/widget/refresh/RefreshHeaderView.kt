@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.item.RefreshBinding
 import app.format.AppHelper
 import app.ui.helpers.LottieUtils
-import styleables.AttachmentStyles
+import styles.AttachmentStyles
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.appbar.AppBarLayout
@@ -37,9 +37,9 @@ class RefreshHeaderView(context: Context, attrs: AttributeSet) :
         }
 
     // Internal state
-    private var refreshBehavior: RefreshHeaderCallback? = null
+    var refreshBehavior: RefreshHeaderCallback? = null
     private var refreshListener: () -> Unit = {}
-    private val binding: RefreshBinding
+    val binding: RefreshBinding
     private var translateOnProgress = false
 
     private var refreshing = false

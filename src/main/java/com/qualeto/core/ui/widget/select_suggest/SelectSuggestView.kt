@@ -2,7 +2,7 @@ package com.qualeto.core.ui.widget.select_suggest
 
 import app.binding.item.ToggleBinding
 import app.callbacks2.SwitchFunction0
-import app.styles.AttachmentStyles
+import styles.AttachmentStyles
 import home.HomeAction
 import app.ui.adapter.EventHandler
 import app.ui.adapter.ViewCallbackAction

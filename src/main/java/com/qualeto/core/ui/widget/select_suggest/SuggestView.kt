@@ -3,7 +3,7 @@ package com.qualeto.core.ui.widget.select_suggest
 import app.binding.item.SuggestViewBinding
 import app.debt.UnitInvoker
 import app.dispatch2.ClickDispatcher
-import app.styles.AttachmentStyles
+import styles.AttachmentStyles
 import app.suggest.DeselectAnimatorListener
 import app.suggest.NoOpCallback
 import app.suggest.OffsetUpdateListener

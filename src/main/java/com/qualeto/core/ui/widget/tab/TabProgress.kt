@@ -100,8 +100,8 @@ class TabProgress : ConstraintLayout {
             views.btnDone.text = getString(R.styleable.TabProgress_doneButtonTitle)
 
             ViewHelper.observeImeVisibility(
-                rootView = this@TabProgress,
-                onKeyboardVisibilityChange = { imeVisible -> views.buttonBar.isVisible = imeVisible }
+                view = this@TabProgress,
+                onChanged = { imeVisible -> views.buttonBar.isVisible = imeVisible }
             )
 
             setWindowInsetsListener(this@TabProgress) { insets ->

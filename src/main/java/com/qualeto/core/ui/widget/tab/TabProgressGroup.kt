@@ -64,8 +64,8 @@ class TabProgressGroup : ConstraintLayout {
             }
 
             ViewHelper.observeImeVisibility(
-                rootView = this@TabProgressGroup,
-                onKeyboardVisibilityChange = { imeVisible ->
+                view = this@TabProgressGroup,
+                onChanged = { imeVisible ->
                     canShowButtonBar = imeVisible
                     setButtonBarVisible(buttonBarVisible)
                 }

@@ -20,7 +20,7 @@ class CheckSellRestrictionsBody(
     @Json(name = "currency")
     val currency: String,
     @Json(name = "wallet_id")
-    val walletId: String,
+    val walletId: String?,
     @Json(name = "created_at")
     val createdAt: String,
 )

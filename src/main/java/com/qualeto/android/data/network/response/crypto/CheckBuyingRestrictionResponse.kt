@@ -21,7 +21,7 @@ class CheckBuyingRestrictionResponse(
     override fun transform(): BuyingCryptoRestrictions {
         // Options keep their list order. An empty list passes through as empty, and resultCode is
         // not passed on.
-        return BuyingCryptoRestrictions(paymentOptions.map { it.transform() })
+        return BuyingCryptoRestrictions(ArrayList(paymentOptions.map { it.transform() }))
     }
 
 }

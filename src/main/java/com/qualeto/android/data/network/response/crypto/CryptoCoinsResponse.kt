@@ -25,13 +25,13 @@ data class CryptoCoinsResponse(
     ) : Transformer<CryptoAssetDetails> {
 
         /**
-         * The names are crossed: JSON name becomes ticker, and long_name becomes name.
+         * JSON name (the ticker) becomes the title, long_name the subtitle and the icon the text.
          */
         override fun transform(): CryptoAssetDetails = CryptoAssetDetails(
-                ticker = name,
-                name = longName,
-                iconUrl = iconUrl,
-                networks = networks.map { it.transform() }
+                title = name,
+                subtitle = longName,
+                text = iconUrl,
+                list = ArrayList(networks.map { it.network })
         )
     }
 }

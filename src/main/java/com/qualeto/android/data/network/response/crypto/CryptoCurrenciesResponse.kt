@@ -47,7 +47,7 @@ data class CryptoCurrenciesResponse(
                 code = code,
                 icon = icon,
                 name = name,
-                text = text
+                symbol = text
             )
         }
     }

@@ -22,7 +22,10 @@ data class CryptoServiceInfoResponse(
         @Json(name = "offer_title") val offerTitle: String,
         @Json(name = "offer_text") val offerText: CommonText,
         @Json(name = "button_text") val buttonText: String
-) : Transformer {
+) : Transformer<CryptoServiceInfo> {
+    // The offer text is the common text block, which CryptoServiceInfoResponse_CommonTextJsonAdapter names this way.
+    typealias CommonText = com.qualeto.android.data.network.response.common.CommonText
+
 
     /**
      * resultCode is not carried into the model, and offerText is converted through its own

@@ -12,7 +12,7 @@ import transform.Transformer
 data class DealLimitResponse(
         @Json(name = "title") val title: String,
         @Json(name = "subtitle") val subtitle: String
-) : Transformer {
+) : Transformer<DealLimit> {
 
     override fun transform(): DealLimit {
         return DealLimit(

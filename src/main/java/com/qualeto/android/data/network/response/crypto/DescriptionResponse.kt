@@ -12,7 +12,7 @@ import transform.Transformer
 class DescriptionResponse(
         @Json(name = "title") val title: String,
         @Json(name = "description") val description: String
-) : Transformer {
+) : Transformer<Description> {
 
     override fun transform(): Description {
         return Description(

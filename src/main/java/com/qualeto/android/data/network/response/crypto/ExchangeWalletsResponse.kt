@@ -16,7 +16,7 @@ data class ExchangeWalletsResponse(
         @Json(name = "debit_wallet") val debitWallet: WalletsOnCurrencyResponse.WalletOnCurrencyResponse,
         @Json(name = "credit_wallet") val creditWallet: WalletsOnCurrencyResponse.WalletOnCurrencyResponse,
         @Json(name = "can_swap_wallets") val canSwapWallets: Boolean
-) : Transformer {
+) : Transformer<ExchangeWallets> {
 
     /**
      * resultCode is dropped. Debit and credit wallets go through their own transform(), and their

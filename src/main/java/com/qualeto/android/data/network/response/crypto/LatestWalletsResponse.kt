@@ -3,7 +3,7 @@ package com.qualeto.android.data.network.response.crypto
 import com.qualeto.android.domain.entity.crypto.WalletType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.Wallet
+import com.qualeto.android.domain.entity.crypto.RecentWallet as Wallet
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

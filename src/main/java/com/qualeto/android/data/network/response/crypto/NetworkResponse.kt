@@ -25,7 +25,7 @@ data class NetworkResponse(
     override fun transform() = Network(
         network = network,
         fullName = fullName,
-        timeToReceive = timeToReceive,
+        durationInMin = timeToReceive,
         commission = commission.transform()
     )
 }

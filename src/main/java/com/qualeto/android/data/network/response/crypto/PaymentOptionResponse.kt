@@ -36,7 +36,7 @@ class PaymentOptionResponse(
         title = title,
         description = Description(
             title = description.title,
-            text = description.description
+            description = description.description
         ),
         isSelected = false
     )

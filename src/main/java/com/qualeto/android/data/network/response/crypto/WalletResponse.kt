@@ -41,11 +41,11 @@ data class WalletResponse(
      */
     override fun transform(): Wallet2 = Wallet2(
         balance = balance,
-        id = walletId,
+        walletId = walletId,
         iconUrl = iconUrl,
         name = name,
         currency = currency,
-        coins = coins.map {
+        coins = ArrayList(coins.map {
             // Each Wallet2.Coin is built inline with the same field mapping as Coin.transform, so
             // a change to one must be mirrored in the other.
             Wallet2.Coin(
@@ -55,6 +55,6 @@ data class WalletResponse(
                 iconUrl = it.iconUrl,
                 name = it.name
             )
-        }
+        })
     )
 }

@@ -14,7 +14,7 @@ data class WalletsResponse(
     val equivalentCurrency: String,
     @Json(name = "wallets")
     val wallets: List<WalletResponse>
-): Transformer {
+): Transformer<Pair<String, List<WalletItem>>> {
 
     @JsonClass(generateAdapter = true)
     data class WalletResponse(
@@ -34,7 +34,7 @@ data class WalletsResponse(
         val groupName: String,
         @Json(name = "deletable")
         val deletable: Boolean
-    ): Transformer {
+    ): Transformer<WalletItem> {
         /**
          * Copies every field one-to-one. A field added here must also be added to the adapter's
          * options and its when branches, or parsing never fills it.

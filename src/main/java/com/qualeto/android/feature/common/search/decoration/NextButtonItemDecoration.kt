@@ -61,11 +61,11 @@ class NextButtonItemDecoration(
      */
     init {
         val touchListener = NextButtonTouchListener(view, this, onClick)
-        view.r.add(touchListener)
+        view.addOnItemTouchListener(touchListener)
     }
 
     /**
-     * Only the item at position state.b() - 1 gets bottom space of buttonHeight + 2*padding. Every
+     * Only the item at position state.itemCount - 1 gets bottom space of buttonHeight + 2*padding. Every
      * other item, and every item while hidden, gets 0.
      */
     override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -74,13 +74,13 @@ class NextButtonItemDecoration(
             return
         }
 
-        val itemPosition: Int = RecyclerView.O(view)
+        val itemPosition: Int = parent.getChildAdapterPosition(view)
         // For NO_POSITION the rect is left as it was passed in.
         if (itemPosition == RecyclerView.NO_POSITION) {
             return // Важно проверить, что индекс элемента действителен
         }
 
-        if (itemPosition == state.b() - 1) {
+        if (itemPosition == state.itemCount - 1) {
             rect.bottom = (buttonHeight + padding * 2).toInt()  // Просто резервируем место под кнопку
         } else {
             rect.bottom = 0
@@ -94,12 +94,12 @@ class NextButtonItemDecoration(
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val index = RecyclerView.O(child)
+            val index = parent.getChildAdapterPosition(child)
             // This returns rather than skipping, so a child without a position stops drawing for
             // all remaining children in this pass.
             if (index == RecyclerView.NO_POSITION) return // guard clause
 
-            if (index == state.b() - 1) {  // Рисуем кнопку только для последнего элемента
+            if (index == state.itemCount - 1) {  // Рисуем кнопку только для последнего элемента
                 // Stored so the touch listener can compare the touch y with this child's bottom.
                 this.lastItemView = child
                 when (this.state) {

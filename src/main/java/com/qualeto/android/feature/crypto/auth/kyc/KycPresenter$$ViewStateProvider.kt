@@ -6,9 +6,9 @@ import moxy.viewstate.MvpViewState
 open class `KycPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
-     * Gives Moxy a new KycViewState, which relays commands to KycView.
+     * Gives Moxy a new MessageConverters, the view state that relays commands to KycView.
      */
     override fun getViewState(): MvpViewState<KycView> {
-        return KycViewState()
+        return MessageConverters()
     }
 }

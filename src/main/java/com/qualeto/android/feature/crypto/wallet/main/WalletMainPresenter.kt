@@ -19,11 +19,11 @@ class WalletMainPresenter(
 
         // Lets other screens switch the tab by sending Ui.CryptoMain.
         EventBus.subscribe("WalletMainPresenter", Dispatchers.Main, Ui.CryptoMain::class.java) {
-            viewState?.selectTab(it.tabId)
+            viewState?.selectTab(it.itemRes)
         }
 
         scope.launch {
-            val account = accountRepository.getAccount()
+            val account = accountRepository.getRkoAccount()
 
             z_2.o {
                 // Only an ACTIVE account hides the secondary tabs; a null account or any other

@@ -25,7 +25,7 @@ import com.qualeto.android.domain.entity.organization.OrganizationType
 import com.qualeto.android.feature.home.fragment.HomeFragment
 import com.qualeto.core.ui.widget.GlitchTextView
 import databinding.AccountsFragmentBinding
-import formatting.toMoneyString
+import app.format.AppHelper
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
@@ -77,7 +77,7 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
 
     override fun showAccount(account: BankAccount) {
         binding?.apply {
-            balanceText.text = account.saldo?.toMoneyString(account.currencyCode, account.currencySign).toString()
+            balanceText.setText(AppHelper.formatWithCodes(account.saldo ?: 0.0, account.currencyCode ?: "RUB", account.currencySign, 2, 0))
         }
     }
 
@@ -140,7 +140,7 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
 
     override fun showAccountName(text: String) {
         binding?.apply {
-            balanceText.text = text
+            balanceText.setText(text)
         }
     }
 
@@ -358,7 +358,7 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
 
     override fun showAccountAmountAnimation() {
         binding?.apply {
-            balanceText.runGlitch()
+            balanceText.glitchAll()
         }
     }
 
@@ -403,10 +403,10 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
 
                 // TextView ignores setTextSize while auto-sizing is on, so auto-size is switched
                 // off first; each mirror gets the same size so all copies match the primary text.
-                balanceText.primaryTextView?.let {
+                balanceText.getTextView()?.let {
                     TextViewCompat.setAutoSizeTextTypeWithDefaults(it, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
                 }
-                balanceText.primaryTextView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, newH)
+                balanceText.getTextView()?.setTextSize(TypedValue.COMPLEX_UNIT_PX, newH)
                 balanceText.mirrorViews.forEach { mirror ->
                     TextViewCompat.setAutoSizeTextTypeWithDefaults(mirror, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
                     mirror.setTextSize(TypedValue.COMPLEX_UNIT_PX, newH)

@@ -23,7 +23,7 @@ interface AccountView : BaseMvpView {
     fun showTitle(title: String)
     fun showTitleRes(titleRes: Int, args: String)
 
-    fun showHint(labelRes: Int, hint: String)
+    fun showHint(labelRes: Int, hint: String?)
 
     fun showBalanceDetails(total: String, reserved: String, ratio: Float)
     fun showBalanceBar(targetPercentage: Float, red: Int, green: Int, animate: Boolean)

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.home.fragment.operations
 
-import adapter.DelegatesManager
-import adapterdsl.BindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,17 +23,18 @@ import app.ui.helpers.ViewHelper.fadeInDefault
 import app.ui.helpers.fadeOut
 import app.ui.helpers.ViewHelper.fadeOut
 import app.ui.helpers.TextViewHelpers.setOptionalText
-import insets.InsetsCompatInstance
+import androidx.core.view.WindowInsetsCompat
+import androidx.appcompat.widget.AppCompatImageView
+import com.airbnb.lottie.LottieAnimationView
+import com.qualeto.android.feature.home.R
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.qualeto.android.feature.home.databinding.ItemOperationBinding
 import layouts.OperationsBinding
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.operations2.OperationAdapterDelegate
-import operationlist.OperationBinder
 import app.operations2.OperationDiffCallback
 import app.operations2.OperationPagingAdapter
-import operationlist.OperationTypeMatcher
 import app.operations2.ViewGroupInflaterProvider
 import app.paging.ViewFinder as ViewLookup
 
@@ -70,10 +71,10 @@ class OperationsFragment :
                     val titleView = ViewLookup.findChildView(view, 2131364369) as MaterialTextView?
                     if (titleView != null) {
                         id = 2131364592
-                        val progressView = ViewLookup.findChildView(view, 2131364592)
+                        val progressView = ViewLookup.findChildView(view, 2131364592) as LottieAnimationView?
                         if (progressView != null) {
                             id = 2131364595
-                            val dividerView = ViewLookup.findChildView(view, 2131364595)
+                            val dividerView = ViewLookup.findChildView(view, 2131364595) as AppCompatImageView?
                             if (dividerView != null) {
                                 id = 2131364634
                                 val placeholder = ViewLookup.findChildView(view, 2131364634) as OperationViewPlaceholder?
@@ -122,7 +123,7 @@ class OperationsFragment :
                     val decorView = activity?.window?.decorView
                     val rootWindowInsets = activity?.window?.decorView?.rootWindowInsets
                     if (decorView != null && rootWindowInsets != null) {
-                        val insets = InsetsCompatInstance.of(decorView, rootWindowInsets).impl.getInsets(519)
+                        val insets = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, decorView).getInsets(WindowInsetsCompat.Type.systemBars())
                         // display height without status bar and nav bar
                         val displayHeight = resources.displayMetrics.heightPixels
                         displayHeight - insets.bottom - insets.top
@@ -156,17 +157,23 @@ class OperationsFragment :
 
     override fun showOperations(pagingLiveData: LiveData<PagedList<Any>>) {
         // A new adapter is built on every call and replaces the previous one on the list.
-        val delegatesManager = DelegatesManager<List<Any>>()
-        delegatesManager.addDelegate(OperationAdapterDelegate(true) { presenter.loadOperations() })
+        val delegatesManager = AdapterDelegatesManager<List<Any>>()
+        delegatesManager.addDelegate(OperationAdapterDelegate(true) { presenter.onOperationClick(it) })
+        // The count of operations on hold heads the list; a tap opens the safe environment screen.
         delegatesManager.addDelegate(
-            BindingAdapterDelegate(
-                { inflater: LayoutInflater, parent: ViewGroup ->
-                    ItemOperationBinding.inflate(inflater, parent, false)
-                },
-                OperationTypeMatcher(),
-                OperationBinder(0) { presenter.onOperationClick(it) },
-                ViewGroupInflaterProvider
-            )
+            adapterDelegateViewBinding<Int, Any, ItemOperationBinding>(
+                { inflater, parent -> ItemOperationBinding.inflate(inflater, parent, false) },
+                layoutInflater = ViewGroupInflaterProvider
+            ) {
+                bind {
+                    binding.title.text = getString(R.string.operations_on_hold, item)
+                    binding.amount.text = null
+                    binding.purpose.isVisible = false
+                    binding.date.isVisible = false
+                    binding.statusIcon.setImageResource(R.drawable.ic_status_pending)
+                    itemView.setOnClickListener { presenter.onOperationsOnHoldClick() }
+                }
+            }
         )
         val adapter = OperationPagingAdapter(delegatesManager, OperationDiffCallback())
         // Scroll state is restored only once the adapter has items, so a paged list that arrives
@@ -191,14 +198,14 @@ class OperationsFragment :
     }
 
     override fun showContent() {
-        operationsBinding?.recyclerView?.q0(0)
+        operationsBinding?.recyclerView?.smoothScrollToPosition(0)
     }
 
     override fun hideProgress() {
         val recyclerView = operationsBinding?.recyclerView ?: return
         // canScrollVertically(-1) is true only when the list is not at its top.
         if (recyclerView.canScrollVertically(-1)) {
-            recyclerView.n0(0)
+            recyclerView.scrollToPosition(0)
         }
     }
 

@@ -294,6 +294,11 @@ class OperationsPresenter(
         viewState?.showDialog(ToOperationDetailsAction(operation))
     }
 
+    /** The count of operations on hold heading the list: the safe environment screen. */
+    fun onOperationsOnHoldClick() {
+        viewState?.showBottomSheet(androidx.navigation.ActionOnlyNavDirections(2131364013))
+    }
+
     /**
      * The account-opening button of a tab whose organisation has no account yet.
      */

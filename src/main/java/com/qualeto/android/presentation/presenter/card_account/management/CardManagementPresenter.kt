@@ -9,6 +9,8 @@ import app.cardmanagement.requestBlockCardCoroutine
 import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card.CardState
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.WalletScenario
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
 import com.qualeto.android.presentation.view.card_account.management.CardManagementView
@@ -27,13 +29,13 @@ import walletcard.WalletCardSource
 @InjectViewState
 class CardManagementPresenter(
     val cardRepository: CardGateway,
-    val cardSettings: ClientRepository,
-    val navigator: WalletCardManager,
     val cardDataSource: BankAccountRepository,
+    val navigator: WalletCardManager,
+    val cardSettings: ClientRepository,
     val walletRepository: FeatureToggles,
-    val analytics: CardAnalytics,
-    val context: Context,
     val issueProvider: SuspendCall,
+    val context: Context,
+    val analytics: CardAnalytics,
     val walletSource: WalletCardSource
 
 ) : WalletBaseMvpPresenter<CardManagementView>(navigator, analytics, context, walletSource) {
@@ -89,10 +91,13 @@ class CardManagementPresenter(
     /** The card statement for a period. */
     fun onStatusClick() = open(R.id.toCardStatements)
 
-    /** Ordering a plastic card. */
+    /** Ordering a plastic card, or the delivery status of the one ordered. */
     fun onActionClick() {
-        trackIssueStatus(false)
-        open(R.id.toCardIssue)
+        scope.launch {
+            val ordered = cardDataSource.cardAccount()?.cardDetails?.plasticStatus == BankAccount.PlasticStatus.ORDERED
+            trackIssueStatus(ordered)
+            z_2.o { open(if (ordered) R.id.toCardIssueActivationStatus else R.id.toCardIssue) }
+        }
     }
 
     fun onReissueClick() = open(R.id.toCardReissue)

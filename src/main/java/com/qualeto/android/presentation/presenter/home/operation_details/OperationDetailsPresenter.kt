@@ -19,7 +19,7 @@ import java.io.File
 import app.crypto.result.Result
 
 @InjectViewState
-internal class OperationDetailsPresenter(
+class OperationDetailsPresenter(
     private val arguments: OperationDetailsArgs,
     private val operationRepository: PaymentSigningApi,
     private val mapper: BankAccountRepository,
@@ -44,7 +44,7 @@ internal class OperationDetailsPresenter(
             return
         }
 
-        loadOperation(arguments.operationId)
+        arguments.operationId?.let { loadOperation(it) }
     }
 
     fun loadOperation(operationId: String) {

@@ -25,7 +25,7 @@ internal class SbpSettingsPresenter(
         if (featureToggles.isDisabled(DisabledFeatures.ME2ME)) {
             viewState?.showFeatureUnavailable()
         }
-        analytics.tracker.track(UpdateTag("Profile.sbp"))
+        analytics.tracker.trackEvent(UpdateTag("Profile.sbp"))
     }
 
     /**

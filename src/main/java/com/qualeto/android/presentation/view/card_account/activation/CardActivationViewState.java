@@ -64,7 +64,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().setTitle(resId, title);
+            iterator.next().showPhoneTitle(resId, title);
         }
         viewCommands.afterApply(command);
     }
@@ -98,7 +98,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().sendCode(resId, code, startTimer);
+            iterator.next().showCodeSent(resId, code, startTimer);
         }
         viewCommands.afterApply(command);
     }
@@ -113,7 +113,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().showCodeCheckingInProgress();
+            iterator.next().hideSuccessAnimation();
         }
         viewCommands.afterApply(command);
     }
@@ -177,7 +177,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().showCodeSendingFailed();
+            iterator.next().hideTimer();
         }
         viewCommands.afterApply(command);
     }
@@ -192,7 +192,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onSuccessfulConfirmation();
+            iterator.next().flashPinSuccess();
         }
         viewCommands.afterApply(command);
     }
@@ -241,7 +241,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().showCodeSendingInProgress();
+            iterator.next().showPinInput();
         }
         viewCommands.afterApply(command);
     }
@@ -273,7 +273,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().changeConfirmVisibility(resId);
+            iterator.next().setButtonBarVisible(resId);
         }
         viewCommands.afterApply(command);
     }
@@ -290,7 +290,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().startTimer(second);
+            iterator.next().startResendTimer(second);
         }
         viewCommands.afterApply(command);
     }
@@ -321,7 +321,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onOtpVerificationCompleted();
+            iterator.next().showSuccessAnimation();
         }
         viewCommands.afterApply(command);
     }
@@ -338,7 +338,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onButtonConfirmAvailability(resId);
+            iterator.next().setConfirmEnabled(resId);
         }
         viewCommands.afterApply(command);
     }
@@ -355,7 +355,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().setCodeLength(resId);
+            iterator.next().setPinLength(resId);
         }
         viewCommands.afterApply(command);
     }
@@ -404,7 +404,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().setInputType(resId);
+            iterator.next().setPinInputType(resId);
         }
         viewCommands.afterApply(command);
     }
@@ -485,7 +485,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onFinishCodeSending();
+            iterator.next().hideForm();
         }
         viewCommands.afterApply(command);
     }
@@ -500,7 +500,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onCodeRetrieved(code);
+            iterator.next().setPinText(code);
         }
         viewCommands.afterApply(command);
     }
@@ -515,7 +515,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onWrongCode();
+            iterator.next().shakePin();
         }
         viewCommands.afterApply(command);
     }
@@ -530,7 +530,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onPopBackStackRoot(resId);
+            iterator.next().showErrorMessage(resId);
         }
         viewCommands.afterApply(command);
     }
@@ -627,7 +627,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
         }
         Iterator<ActivationOtpView> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onWrongCodeExceeded();
+            iterator.next().shakePinError();
         }
         viewCommands.afterApply(command);
     }
@@ -677,7 +677,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.onCodeRetrieved(code);
+            viewContract.setPinText(code);
         }
     }
 
@@ -689,7 +689,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.showCodeCheckingInProgress();
+            viewContract.hideSuccessAnimation();
         }
     }
 
@@ -704,7 +704,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.startTimer(second);
+            viewContract.startResendTimer(second);
         }
     }
 
@@ -724,7 +724,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.setInputType(resId);
+            viewContract.setPinInputType(resId);
         }
     }
 
@@ -742,7 +742,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.setCodeLength(resId);
+            viewContract.setPinLength(resId);
         }
     }
 
@@ -760,7 +760,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.onButtonConfirmAvailability(resId);
+            viewContract.setConfirmEnabled(resId);
         }
     }
 
@@ -772,7 +772,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.onOtpVerificationCompleted();
+            viewContract.showSuccessAnimation();
         }
     }
 
@@ -787,7 +787,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.changeConfirmVisibility(resId);
+            viewContract.setButtonBarVisible(resId);
         }
     }
 
@@ -893,7 +893,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.showCodeSendingInProgress();
+            viewContract.showPinInput();
         }
     }
 
@@ -928,7 +928,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.onFinishCodeSending();
+            viewContract.hideForm();
         }
     }
 
@@ -940,7 +940,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.showCodeSendingFailed();
+            viewContract.hideTimer();
         }
     }
 
@@ -960,7 +960,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.setTitle(resId, title);
+            viewContract.showPhoneTitle(resId, title);
         }
     }
 
@@ -1087,7 +1087,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.onSuccessfulConfirmation();
+            viewContract.flashPinSuccess();
         }
     }
 
@@ -1133,7 +1133,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.onWrongCode();
+            viewContract.shakePin();
         }
     }
 
@@ -1145,7 +1145,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.onWrongCodeExceeded();
+            viewContract.shakePinError();
         }
     }
 
@@ -1169,7 +1169,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.sendCode(resId, code, startTimer);
+            viewContract.showCodeSent(resId, code, startTimer);
         }
     }
 
@@ -1268,7 +1268,7 @@ public class CardActivationViewState extends MvpViewState<ActivationOtpView> imp
 
         @Override
         public void apply(ActivationOtpView viewContract) {
-            viewContract.onPopBackStackRoot(resId);
+            viewContract.showErrorMessage(resId);
         }
     }
 

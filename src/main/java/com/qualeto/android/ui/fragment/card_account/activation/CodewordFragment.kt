@@ -9,7 +9,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.setFragmentResultListener
 import app.flow.CodewordBinding
 import app.internal.callbacks.CodewordLayoutListener
-import app.internal.callbacks.CodewordResultHandler
 import app.internal.callbacks.CodewordScrollListener
 import app.internal.callbacks.CodewordScrollTask
 import app.internal.callbacks.CodewordTextWatcher
@@ -66,9 +65,14 @@ class CodewordFragment : BaseFragment<CodewordBinding>(), ActivationView {
             REPLACEMENTS.forEach { (from, to) -> codeword = codeword.replace(from, to) }
             presenter.onSaveClick(codeword, b.additionalInput.text.toString())
         }
-        // The design screen returns the chosen design under SELECTED_DESIGN.
-        val onDesign = CodewordResultHandler(this, 0)
-        setFragmentResultListener(DESIGN_REQUEST) { key, result -> onDesign(key, result) }
+        // The design screen returns the chosen design under SELECTED_DESIGN; without one the
+        // current design stays.
+        setFragmentResultListener(DESIGN_REQUEST) { _, result ->
+            result.getParcelable<BankAccount.Design>(DESIGN_REQUEST)?.let { design ->
+                presenter.design = design
+                presenter.viewState?.showDesigns(presenter.codewords ?: emptyList())
+            }
+        }
     }
 
     /** The shadow under the header while the content is scrolled under it. */

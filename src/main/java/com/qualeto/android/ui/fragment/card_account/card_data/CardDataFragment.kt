@@ -153,7 +153,7 @@ class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {
             }
             // Returning false leaves the touch unconsumed, so children still get it. The only
             // effect is closing an open text selection.
-            cardContainer.setOnTouchListener { _, _ ->
+            root.setOnTouchListener { _, _ ->
                 animationController?.finishActionMode()
                 false
             }
@@ -196,9 +196,9 @@ class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {
      * Entries are null when there is no binding. Callers must handle that.
      */
     fun getTextViews(): List<TextView?> {
-        val numberField = binding?.panGlitch?.textView
-        val textExpDate = binding?.expDateGlitch?.textView
-        val textName = binding?.nameGlitch?.textView
+        val numberField = binding?.panGlitch?.getTextView()
+        val textExpDate = binding?.expDateGlitch?.getTextView()
+        val textName = binding?.nameGlitch?.getTextView()
         return listOf(numberField, textExpDate, textName)
     }
 
@@ -255,11 +255,11 @@ class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {
                 nameField.setTextColor(color)
                 // The number is split into groups of four and the trailing space is dropped, e.g.
                 // "1111222233334444" becomes "1111 2222 3333 4444". An empty pan stays "".
-                showNonEmptyText(numberField, card?.pan?.let { Pattern.compile("....").matcher(it).replaceAll("\$0 ").dropLast(1) })
+                numberField.showNonEmptyText(card?.pan?.let { Pattern.compile("....").matcher(it).replaceAll("\$0 ").dropLast(1) })
                 // The date is split into pairs and the trailing slash is dropped, e.g. "1225"
                 // becomes "12/25".
-                showNonEmptyText(textExpDate, card?.expDate?.let { Pattern.compile("..").matcher(it).replaceAll("\$0/").dropLast(1) })
-                showNonEmptyText(nameField, card?.name)
+                textExpDate.showNonEmptyText(card?.expDate?.let { Pattern.compile("..").matcher(it).replaceAll("\$0/").dropLast(1) })
+                nameField.showNonEmptyText(card?.name)
             } else {
                 (textNameGlitch.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     bottomMargin = resources.getDimensionPixelSize(R.dimen.card_data_card_field_size)
@@ -273,11 +273,11 @@ class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {
                 textExpDateGlitch.visibility = View.VISIBLE
                 textNameGlitch.visibility = View.VISIBLE
                 numberFieldGlitch.setText(card?.pan?.let { Pattern.compile("....").matcher(it).replaceAll("\$0 ").dropLast(1) })
-                numberFieldGlitch.runGlitch()
+                numberFieldGlitch.glitchAll()
                 textExpDateGlitch.setText(card?.expDate?.let { Pattern.compile("..").matcher(it).replaceAll("\$0/").dropLast(1) })
-                textExpDateGlitch.runGlitch()
+                textExpDateGlitch.glitchAll()
                 textNameGlitch.setText(card?.name)
-                textNameGlitch.runGlitch()
+                textNameGlitch.glitchAll()
             }
         }
     }

@@ -174,13 +174,14 @@ class CardManagementFragment : WalletBaseFragment<androidx.viewbinding.ViewBindi
             val saldo = account.saldo
             // The text is set to null when saldo is null, so a balance from an earlier call is not
             // left on screen.
-            balanceView.text = if (saldo != null) AppHelper.formatMoney(
+            balanceView.setText(if (saldo != null) AppHelper.formatMoney(
                 saldo,
                 account.currencyCode,
                 account.currencySign,
                 2,
-                56
-            ) else null
+                56,
+                false
+            ) else null)
             limitItem.setOnClickListener {
                 presenter?.onLimitClick()
             }
@@ -233,7 +234,7 @@ class CardManagementFragment : WalletBaseFragment<androidx.viewbinding.ViewBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as CardManagementBinding?)?.apply {
-            rootView.setPressLift()
+            root.setPressLift()
             toolbar.setOnNavClickListener {
                 presenter?.onBackClick()
             }
@@ -270,7 +271,7 @@ class CardManagementFragment : WalletBaseFragment<androidx.viewbinding.ViewBindi
     ) {
         // The phone number, target card state and OTP data are passed unchanged to the next
         // screen.
-        navigateSlideTop(ToCardBlockAction(phoneNumber, cardState, otpData))
+        navigateSlideTop(ToCardBlockAction(cardState = cardState, phoneNumber = phoneNumber, otpData = otpData))
     }
 
     /**

@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.domain.entity.sbp.Detail
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.ktx.moxyPresenter
-import org.koin.core.component.get
+import org.koin.android.ext.android.get
 import ui.base.ViewBindingScreen
 
 class SbpFragment : ViewBindingScreen(), SbpView {
@@ -16,13 +16,13 @@ class SbpFragment : ViewBindingScreen(), SbpView {
 		SbpPresenter(get(), get())
 	}
 
-	override fun getTitleRes(): Int? = 2132017465
+	override val titleRes: Int? get() = 2132017465
 
 	@DrawableRes
-	override fun getDividerIcon(): Int? = 2131231608
+	override val dividerIcon: Int? get() = 2131231608
 
 	override fun onDataReset(data: Any?) {
-		presenter.dividerController.stopLoading(false)
+		presenter.dividerController.onToggleChanged(false)
 		if (data is Detail) {
 			// Going through viewState applies the OneExecution strategy, so this navigation is not
 			// replayed when a view reattaches. A missing phone number becomes an empty string.
@@ -34,7 +34,7 @@ class SbpFragment : ViewBindingScreen(), SbpView {
 	 * Stops loading with true, unlike onDataReset, then opens the SBP info banner.
 	 */
 	override fun onEmptyState() {
-		presenter.dividerController.stopLoading(true)
+		presenter.dividerController.onToggleChanged(true)
 		navigateSlideTop(ActionOnlyNavDirections(R.id.toBannerSbpInfo))
 	}
 
@@ -46,7 +46,7 @@ class SbpFragment : ViewBindingScreen(), SbpView {
 		navigateSlideTop(
 			ToPaymentDirections(
 			operation = RepeatOperation(
-				phone = account
+				phoneNumber = account
 			),
 			bankDetails = bankDetails,
 			details = operations

@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp
 
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import divider.DividerController
+import analytics.payments.PaymentsAnalyticsEvents as DividerController
 import app.sbp.facade.SbpPaymentFacade
 import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui2.ParcelableItem
@@ -28,7 +28,7 @@ class SbpPresenter constructor(
 		scope.launch {
 			val result = recipientsRepository.loadBankList()
 			if (result is Result.Success) {
-				val listResult = result.value
+				val listResult = result.data
 				coroutineScope {
 					viewState?.setContentFade(false)
 					// The hint text shows when details is null or empty. showItems is skipped for
@@ -37,9 +37,9 @@ class SbpPresenter constructor(
 					listResult.details?.let { items ->
 						viewState?.showItems(items.map { detail ->
 							ParcelableItem(
-								title = detail.title,
-								description = detail.bankDetails?.phoneNumber?.formatPhoneNumber(),
-								icon = detail.imageUrl, tag = detail
+								label = detail.title.orEmpty(),
+								subtitle = detail.bankDetails?.phoneNumber?.formatPhoneNumber().orEmpty(),
+								key = detail.imageUrl.orEmpty(), payload = detail
 							)
 						})
 					}
@@ -47,7 +47,7 @@ class SbpPresenter constructor(
 			}
 			// Errors are handled only when loading did not succeed
 			if (result !is Result.Success) {
-				result.handleError()
+				handleError(result)
 				coroutineScope {
 					// The content fade is set to true on failure and to false on success.
 					viewState?.setContentFade(true)

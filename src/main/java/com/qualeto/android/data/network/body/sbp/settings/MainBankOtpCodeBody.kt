@@ -8,11 +8,11 @@ import transform.Transformer
 class MainBankOtpCodeBody(
   @Json(name = "code") val code: String?,
   @Json(name = "stan") val stan: String?,
-) : Transformer {
+) : Transformer<MainBankOtpCodeBody> {
   /**
    * The copy has the same fields but is never == to this instance.
    */
-  override fun transform(): Any {
+  override fun transform(): MainBankOtpCodeBody {
     return MainBankOtpCodeBody(
         code = code,
         stan = stan,

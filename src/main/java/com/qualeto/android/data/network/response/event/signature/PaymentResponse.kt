@@ -51,7 +51,7 @@ sealed class PaymentResponse : Transformer<PaymentOperation>, Parcelable {
             // A missing payment_token becomes an empty string, because the domain field takes a
             // non-null value. The other nullable fields pass through unchanged.
             return PaymentOperation.RequisitesPayment(
-                    amount = amount,
+                    amountObject = amount,
                     dateTime = dateTime,
                     dstAccount = dstAccount,
                     dstBankCs = dstBankCs,
@@ -62,7 +62,7 @@ sealed class PaymentResponse : Transformer<PaymentOperation>, Parcelable {
                     dstName = dstName,
                     id = id,
                     incomeTypeCode = incomeTypeCode,
-                    logoLink = partnerBankIcon,
+                    partnerBankIcon = partnerBankIcon,
                     paymentToken = paymentToken ?: "",
                     purpose = purpose,
                     srcInn = srcInn,
@@ -175,7 +175,7 @@ sealed class PaymentResponse : Transformer<PaymentOperation>, Parcelable {
             }
 
             return PaymentOperation.TaxesPayment(
-                    amount = amount,
+                    amountObject = amount,
                     dateTime = dateTime,
                     dstAccount = dstAccount,
                     dstBankCs = dstBankCs,
@@ -186,7 +186,7 @@ sealed class PaymentResponse : Transformer<PaymentOperation>, Parcelable {
                     dstName = dstName,
                     id = id,
                     kbk = kbk,
-                    logoLink = partnerBankIcon,
+                    partnerBankIcon = partnerBankIcon,
                     paymentToken = paymentToken ?: "",
                     purpose = purpose,
                     srcInn = srcInn,
@@ -337,14 +337,14 @@ sealed class PaymentResponse : Transformer<PaymentOperation>, Parcelable {
             val amount = amountObject.transform()
             val amountInAccountCurrencyTransformed = amountInAccountCurrency?.transform()
             return PaymentOperation.NonResidentPayment(
-                    amount = amount,
+                    amountObject = amount,
                     dateTime = dateTime,
                     dstAccount = dstAccount,
                     dstBankName = dstBankName,
                     dstBankSwift = dstBankSwift,
                     dstName = dstName,
                     id = id,
-                    logoLink = partnerBankIcon,
+                    partnerBankIcon = partnerBankIcon,
                     paymentToken = paymentToken,
                     purpose = purpose,
                     srcInn = srcInn,

@@ -5,7 +5,7 @@ import com.qualeto.core.data.entity.network.base.ResultCode
 import kotlin.Pair as Pair2
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import sbp.c2b.binding.AccountingActivationOtpViewState
+import com.qualeto.android.domain.entity.sbp.c2b.C2bInfo as AccountingActivationOtpViewState
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.sbp.global
 
-import bank.Code as BankCode
+import app.bank.Code as BankCode
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer

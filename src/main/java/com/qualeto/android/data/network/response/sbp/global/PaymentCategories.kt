@@ -10,16 +10,16 @@ data class PaymentCategories(
     @Json(name = "description") val description : String?,
     @Json(name = "group") val group : String?,
     @Json(name = "title") val title : String?
-) : Transformer<bank.PaymentCategories> {
+) : Transformer<app.bank.PaymentCategories> {
     /**
      * Arguments are positional, in description, group, title, codes order; null codes stays null
      * rather than becoming empty.
      */
-    override fun transform() = bank.PaymentCategories(
-        description,
-        group,
-        title,
-        codes?.map {
+    override fun transform() = app.bank.PaymentCategories(
+        description = description,
+        group = group,
+        title = title,
+        codes = codes?.map {
             app.bank.Code(it.kvvo, it.title)
         }
     )

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.sbp.global
 
-import bank.ChatFileInteractorImpl
+import app.bank.Payment as ChatFileInteractorImpl
 import com.qualeto.android.data.network.response.operation.OperationResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

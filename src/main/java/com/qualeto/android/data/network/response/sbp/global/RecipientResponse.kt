@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.qualeto.core.data.entity.ui.interfaces.item.ItemList6
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.bank.Recipient2
+import app.bank.Recipient as Recipient2
 import transform.Transformer
 
 /**

@@ -34,7 +34,7 @@ data class EvmeBexBankListResponse(
         override fun transform() = SbpBankInfo(
             active = active,
             icon = icon,
-            id = id,
+            bankId = id,
             name = name
         )
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.sbp.transfer
 
-import app.bankdetails.BankListResponse
+import com.qualeto.android.domain.entity.sbp.SbpReceivers as BankListResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer

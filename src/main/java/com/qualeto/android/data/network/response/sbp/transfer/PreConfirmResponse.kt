@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.sbp.transfer
 
-import bankdetails.RecipientPamRequest
+import com.qualeto.android.domain.entity.sbp.PreConfirm as RecipientPamRequest
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer

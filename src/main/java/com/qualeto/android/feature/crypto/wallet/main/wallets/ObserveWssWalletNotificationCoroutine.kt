@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
 import app.crypto.model.CryptoWalletInfo
-import app.crypto.model.Wallet
+import app.crypto.model.Wallet2
 import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -45,7 +45,7 @@ class ObserveWssWalletNotificationCoroutine(
                 currentWallet.currency.find { currencyItem ->
                     currencyItem.originalBalance.currency?.code == item.currency
                 }?.let { currencyItem ->
-                    Wallet.Coin(
+                    Wallet2.Coin(
                         currency = item.currency,
                         balance = currencyItem.originalBalance.value ?: 0.0,
                         equivalent = currencyItem.equivalentBalance,

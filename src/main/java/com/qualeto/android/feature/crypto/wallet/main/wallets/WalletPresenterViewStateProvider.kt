@@ -5,8 +5,8 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 /**
- * Gives Moxy a new WalletView$$State, which holds view commands while no view is attached.
+ * Gives Moxy a new WalletsViewState, which holds view commands while no view is attached.
  */
 class `WalletPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = `WalletView$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = WalletsViewState()
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank
 
-import analytics.AnalyticsEvent
+import analytics.DeviceTag
 import analytics2.ProfileAnalytics
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
-import ralsatro.OtpArguments
+import ralsatro.BankOtpArgs as OtpArguments
 import app.crypto.result.Result
 
 /**
@@ -27,11 +27,11 @@ class MainBankOtpPresenter(
     private val otpApi: SbpSettingsFacade,
     private val preferencesProvider: InstallIdStore,
     private val router: ProfileAnalytics
-) : BaseOtpPresenter<MainBankView>() {
+) : BaseOtpPresenter<MainBankOtpView>() {
 
     override val scenario = OtpScenario.SBP
-    override val phoneNumber = arguments.phone
-    override val confirmationData = arguments.confirmationData
+    override val phoneNumber = arguments.phoneNumber
+    override val confirmationData = arguments.data
 
     /**
      * Nothing is fetched here because the confirmation data is already supplied by the arguments.
@@ -48,14 +48,14 @@ class MainBankOtpPresenter(
                 is Result.Success -> {
                     // The code is stored only when present; otherwise any earlier stored value
                     // stays and is sent with the next verifyCode.
-                    result.data.code?.let { code ->
+                    result.data.stan?.let { code ->
                         preferencesProvider.getPreferences()
                             .edit()
                             .putString(OTP_STAN, code)
                             .apply()
                     }
 
-                    result.data.confirmation?.let {
+                    result.data.confirmationData?.let {
                         // smsId is kept as a string before the view is told the code was sent.
                         smsId = it.smsId.toString()
                         withContext(Main) { viewState?.onCodeSent(it.smsId, phoneNumber, it.timerInMillis) }
@@ -99,7 +99,7 @@ class MainBankOtpPresenter(
                 is Result.Success -> {
                     onCodeConfirmed()
                     withContext(Main) { viewState.showLoading2() }
-                    router.analytics.track(AnalyticsEvent("Profile.sbp.default_bank.success"))
+                    router.tracker.trackEvent(DeviceTag("Profile.sbp.default_bank.success"))
                 }
                 is Result.Failure -> {
                     // Wrong or unrequested codes only mark the input; expired or exhausted codes

@@ -10,5 +10,15 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(OneExecutionStateStrategy::class)
 interface MainBankOtpView : OtpView {
     fun showLoading2()
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
+    fun showResendProgress()
+    fun hideResendProgress()
+    fun onCodeSent(smsId: Int, phoneNumber: String, timerInMillis: Long)
+    fun popBackStackTo(destinationId: Int)
+    fun showConfirmationProgress()
+    fun showCodeError()
+    fun showCodeExpired()
+    fun showAttemptsExceeded()
+    fun setInputEnabled(enabled: Boolean)
+    fun resetCodeInput()
 }

@@ -64,7 +64,7 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
     }
 
     @Override
-    public void hideProgress3() {
+    public void showFailure() {
         // This command uses SkipStrategy, so nothing is stored. If no view is attached, the call
         // is dropped and never replayed.
         FailureCommand failureCommand = new FailureCommand();
@@ -72,7 +72,7 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
 
         if (hasNotView()) return;
         for (ActivationPinCodeView view : views) {
-            view.hideProgress3();
+            view.showFailure();
         }
 
         PinCodeViewState.this.viewCommands.afterApply(failureCommand);
@@ -469,7 +469,7 @@ public class PinCodeViewState extends MvpViewState<ActivationPinCodeView> implem
 
         @Override
         public void apply(@NonNull ActivationPinCodeView view) {
-            view.hideProgress3();
+            view.showFailure();
         }
     }
 

@@ -40,7 +40,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.setTitle(this.titleResId, this.title);
+            blocUnblockOtpView.showPhoneTitle(this.titleResId, this.title);
         }
     }
 
@@ -58,7 +58,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.onCodeRetrieved(this.code);
+            blocUnblockOtpView.setPinText(this.code);
         }
     }
 
@@ -76,7 +76,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.setCodeLength(this.length);
+            blocUnblockOtpView.setPinLength(this.length);
         }
     }
 
@@ -94,7 +94,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.setInputType(this.inputType);
+            blocUnblockOtpView.setPinInputType(this.inputType);
         }
     }
 
@@ -112,7 +112,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.startTimer(this.durationMillies);
+            blocUnblockOtpView.startResendTimer(this.durationMillies);
         }
     }
 
@@ -123,7 +123,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.showCodeSendingInProgress();
+            blocUnblockOtpView.showPinInput();
         }
     }
 
@@ -134,7 +134,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.onFinishCodeSending();
+            blocUnblockOtpView.hideForm();
         }
     }
 
@@ -155,7 +155,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.sendCode(this.inputType, this.phone, this.timeoutMillis);
+            blocUnblockOtpView.showCodeSent(this.inputType, this.phone, this.timeoutMillis);
         }
     }
 
@@ -166,7 +166,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.showCodeSendingFailed();
+            blocUnblockOtpView.hideTimer();
         }
     }
 
@@ -177,7 +177,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.showCodeCheckingInProgress();
+            blocUnblockOtpView.hideSuccessAnimation();
         }
     }
 
@@ -188,7 +188,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.onOtpVerificationCompleted();
+            blocUnblockOtpView.showSuccessAnimation();
         }
     }
 
@@ -199,7 +199,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.onWrongCode();
+            blocUnblockOtpView.shakePin();
         }
     }
 
@@ -221,7 +221,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.onWrongCodeExceeded();
+            blocUnblockOtpView.shakePinError();
         }
     }
 
@@ -239,7 +239,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.onButtonConfirmAvailability(this.available);
+            blocUnblockOtpView.setConfirmEnabled(this.available);
         }
     }
 
@@ -257,7 +257,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.changeConfirmVisibility(this.isVisible);
+            blocUnblockOtpView.setButtonBarVisible(this.isVisible);
         }
     }
 
@@ -268,7 +268,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.onSuccessfulConfirmation();
+            blocUnblockOtpView.flashPinSuccess();
         }
     }
 
@@ -282,7 +282,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
 
         @Override
         public void apply(BlocUnblockOtpView blocUnblockOtpView) {
-            blocUnblockOtpView.popBackStackRoot(this.containerId);
+            blocUnblockOtpView.showErrorMessage(this.containerId);
         }
     }
 
@@ -695,7 +695,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(setTitleCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView title : this.views) {
-                title.setTitle(i, str);
+                title.showPhoneTitle(i, str);
             }
             this.viewCommands.afterApply(setTitleCommand);
         }
@@ -723,7 +723,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(codeSendCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView sendCode : this.views) {
-                sendCode.sendCode(i, str, j);
+                sendCode.showCodeSent(i, str, j);
             }
             this.viewCommands.afterApply(codeSendCommand);
         }
@@ -735,7 +735,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(codeCheckingInProgressCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView showCodeCheckingInProgress : this.views) {
-                showCodeCheckingInProgress.showCodeCheckingInProgress();
+                showCodeCheckingInProgress.hideSuccessAnimation();
             }
             this.viewCommands.afterApply(codeCheckingInProgressCommand);
         }
@@ -783,7 +783,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(codeSendingFailedCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView showCodeSendingFailed : this.views) {
-                showCodeSendingFailed.showCodeSendingFailed();
+                showCodeSendingFailed.hideTimer();
             }
             this.viewCommands.afterApply(codeSendingFailedCommand);
         }
@@ -795,7 +795,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(successfulConfirmationCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView onSuccessfulConfirmation : this.views) {
-                onSuccessfulConfirmation.onSuccessfulConfirmation();
+                onSuccessfulConfirmation.flashPinSuccess();
             }
             this.viewCommands.afterApply(successfulConfirmationCommand);
         }
@@ -831,7 +831,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(codeSendingInProgressCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView showCodeSendingInProgress : this.views) {
-                showCodeSendingInProgress.showCodeSendingInProgress();
+                showCodeSendingInProgress.showPinInput();
             }
             this.viewCommands.afterApply(codeSendingInProgressCommand);
         }
@@ -855,7 +855,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(changeConfirmVisibilityCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView changeConfirmVisibility : this.views) {
-                changeConfirmVisibility.changeConfirmVisibility(z);
+                changeConfirmVisibility.setButtonBarVisible(z);
             }
             this.viewCommands.afterApply(changeConfirmVisibilityCommand);
         }
@@ -871,7 +871,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(startTimerCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView startTimer : this.views) {
-                startTimer.startTimer(j);
+                startTimer.startResendTimer(j);
             }
             this.viewCommands.afterApply(startTimerCommand);
         }
@@ -899,7 +899,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(otpVerificationCompletedCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView onOtpVerificationCompleted : this.views) {
-                onOtpVerificationCompleted.onOtpVerificationCompleted();
+                onOtpVerificationCompleted.showSuccessAnimation();
             }
             this.viewCommands.afterApply(otpVerificationCompletedCommand);
         }
@@ -911,7 +911,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(buttonConfirmAvailabilityCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView onButtonConfirmAvailability : this.views) {
-                onButtonConfirmAvailability.onButtonConfirmAvailability(z);
+                onButtonConfirmAvailability.setConfirmEnabled(z);
             }
             this.viewCommands.afterApply(buttonConfirmAvailabilityCommand);
         }
@@ -923,7 +923,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(setCodeLengthCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView codeLength : this.views) {
-                codeLength.setCodeLength(i);
+                codeLength.setPinLength(i);
             }
             this.viewCommands.afterApply(setCodeLengthCommand);
         }
@@ -963,7 +963,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(setInputTypeCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView inputType : this.views) {
-                inputType.setInputType(i);
+                inputType.setPinInputType(i);
             }
             this.viewCommands.afterApply(setInputTypeCommand);
         }
@@ -1023,7 +1023,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(finishCodeSendingCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView onFinishCodeSending : this.views) {
-                onFinishCodeSending.onFinishCodeSending();
+                onFinishCodeSending.hideForm();
             }
             this.viewCommands.afterApply(finishCodeSendingCommand);
         }
@@ -1035,7 +1035,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(codeRetrievedCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView onCodeRetrieved : this.views) {
-                onCodeRetrieved.onCodeRetrieved(str);
+                onCodeRetrieved.setPinText(str);
             }
             this.viewCommands.afterApply(codeRetrievedCommand);
         }
@@ -1047,7 +1047,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(wrongCodeCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView onWrongCode : this.views) {
-                onWrongCode.onWrongCode();
+                onWrongCode.shakePin();
             }
             this.viewCommands.afterApply(wrongCodeCommand);
         }
@@ -1059,7 +1059,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(popBackStackRootCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView popBackStackRoot : this.views) {
-                popBackStackRoot.popBackStackRoot(i);
+                popBackStackRoot.showErrorMessage(i);
             }
             this.viewCommands.afterApply(popBackStackRootCommand);
         }
@@ -1125,7 +1125,7 @@ public class CardUnblockViewState extends MvpViewState<BlocUnblockOtpView> imple
         this.viewCommands.beforeApply(wrongCodeExceededCommand);
         if (!hasNotView()) {
             for (BlocUnblockOtpView onWrongCodeExceeded : this.views) {
-                onWrongCodeExceeded.onWrongCodeExceeded();
+                onWrongCodeExceeded.shakePinError();
             }
             this.viewCommands.afterApply(wrongCodeExceededCommand);
         }

@@ -11,6 +11,4 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(SkipStrategy::class)
 interface ChangePinCodeView : CardActivationOtpView {
     fun setPinCodeEnabled(enabled: Boolean)
-
-    fun showFailure()
 }

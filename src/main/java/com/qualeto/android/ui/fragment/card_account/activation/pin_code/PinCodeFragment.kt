@@ -73,7 +73,7 @@ class PinCodeFragment : BaseFragment<ViewBinding>(), ActivationPinCodeView {
             content.setRippleWithListener()
             // Every key in the group gets the same handler, and the presenter tells the digits
             // apart by the clicked View. Ids not found under content are skipped.
-            include.group.referencedIds.forEach {
+            include.upSticker.referencedIds.forEach {
                 content.findViewById<View>(it)?.setOnClickListener { b: View? ->
                     presenter.digitClick(b)
                 }
@@ -93,7 +93,7 @@ class PinCodeFragment : BaseFragment<ViewBinding>(), ActivationPinCodeView {
         binding?.apply {
             // The text goes to the PIN widget, not the hint. Digits the widget reports are
             // forwarded to the presenter.
-            pin.setCode(text) { presenter.onCodeEntered() }
+            pin.updateCode(text) { presenter.onCodeEntered() }
             // Backspace is shown only while something has been typed.
             include.action.setVisibleOrGone(presenter.hasInput())
             if (presenter.isConfirmMode) showMessage2(getString(R.string.pin_confirm)) else showMessage2(getString(R.string.activation_pin_hint))
@@ -105,7 +105,7 @@ class PinCodeFragment : BaseFragment<ViewBinding>(), ActivationPinCodeView {
             showMessage2(getString(R.string.activation_wrong_pin))
             // Input is re-enabled only after the reset animation ends, so keys pressed during it
             // are ignored.
-            pin.animateReset {
+            pin.playErrorAnimation {
                 setPinCodeEnabled(true)
             }
         }
@@ -113,16 +113,18 @@ class PinCodeFragment : BaseFragment<ViewBinding>(), ActivationPinCodeView {
 
     override fun showRetry() {
         binding?.apply {
-            pin.animateComplete {
+            pin.reveal {
                 setPinCodeEnabled(true)
             }
         }
     }
 
+    override fun showFailure() = showError()
+
     override fun showError() {
         binding?.apply {
             showMessage2(getString(R.string.activation_pin_error_message))
-            pin.animateReset {
+            pin.playErrorAnimation {
                 setPinCodeEnabled(true)
             }
         }
@@ -130,7 +132,7 @@ class PinCodeFragment : BaseFragment<ViewBinding>(), ActivationPinCodeView {
 
     override fun hideProgress() {
         binding?.apply {
-            pin.animateReset {
+            pin.playErrorAnimation {
                 setPinCodeEnabled(true)
             }
         }
@@ -138,7 +140,7 @@ class PinCodeFragment : BaseFragment<ViewBinding>(), ActivationPinCodeView {
 
     override fun setPinCodeEnabled(value: Boolean) {
         binding?.apply {
-            pin.setInputEnabled(value)
+            pin.isEnabled = value
         }
     }
 

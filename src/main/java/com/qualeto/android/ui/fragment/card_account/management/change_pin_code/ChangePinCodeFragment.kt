@@ -38,7 +38,7 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
             showPrompt(getString(2132018766))
             // onClear runs only after the clear animation finishes, so the presenter resets once
             // the digits are gone from the screen.
-            pin.animateClear { presenter.onClear() }
+            pin.playErrorAnimation { presenter.onClear() }
         }
     }
 
@@ -47,7 +47,7 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
     fun showCode(code: String) {
         (binding as PinBinding?)?.apply {
             // onCodeEntered fires from the pin view's callback after the code is set.
-            pin.setCode(code) { presenter.onCodeEntered() }
+            pin.updateCode(code) { presenter.onCodeEntered() }
             // Backspace is shown only while there is input to delete.
             include.action.setVisible(presenter.hasInput())
             when {
@@ -70,20 +70,20 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
         (binding as PinBinding?)?.apply {
             showPrompt(getString(2132018763))
             // onErrorShown follows the clear animation, not the error message itself.
-            pin.animateClear { presenter.onErrorShown() }
+            pin.playErrorAnimation { presenter.onErrorShown() }
         }
     }
 
     override fun setPinCodeEnabled(enabled: Boolean) {
-        (binding as PinBinding?)?.pin?.setInputEnabled(enabled)
+        (binding as PinBinding?)?.pin?.isEnabled = enabled
     }
 
     override fun showRetry() {
-        (binding as PinBinding?)?.apply { pin.animateClear { presenter.onRetry() } }
+        (binding as PinBinding?)?.apply { pin.playErrorAnimation { presenter.onRetry() } }
     }
 
     override fun hideProgress() {
-        (binding as PinBinding?)?.apply { pin.animateSuccess { presenter.onSuccessShown() } }
+        (binding as PinBinding?)?.apply { pin.reveal { presenter.onSuccessShown() } }
     }
 
     override fun showContent() {
@@ -127,7 +127,7 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
                     rippleWithListener()
                     // Every view in the keypad group must be a TextView, because its text is sent
                     // to the presenter as the pressed key.
-                    group.referencedIds.forEach { id ->
+                    upSticker.referencedIds.forEach { id ->
                         findViewById<View>(id)?.setOnClickListener {
                             presenter.onKeyClicked((it as TextView).text.toString())
                         }

@@ -7,7 +7,7 @@ import app.crypto.result.Result
 
 private class LoadAllBanksData(private val presenter: SbpBankSearchPresenter) {
     suspend operator fun invoke() {
-        when (val banksResult = presenter.useCaseLazy.value.searchBanks(
+        when (val banksResult = presenter.useCase.searchBanks(
             presenter.args.phoneNumber,
             presenter.args.srcAccount
         )) {

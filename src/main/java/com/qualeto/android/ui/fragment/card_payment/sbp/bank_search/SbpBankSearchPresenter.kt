@@ -10,6 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import org.koin.core.component.inject
+import moxy.presenterScope
 import app.crypto.result.Result
 
 /**
@@ -21,7 +22,7 @@ class SbpBankSearchPresenter(
     val args: SbpBankSearchFragmentArgs
 ) : BaseMvpPresenter<SbpBankSearchView>() {
 
-    private val useCase: SbpPaymentFacade by inject()
+    val useCase: SbpPaymentFacade by inject()
 
     /**
      * Unfiltered source for search. It stays null until loading succeeds, and also after a failed
@@ -36,12 +37,12 @@ class SbpBankSearchPresenter(
         super.onFirstViewAttach()
         viewState?.showError()
         presenterScope.launch {
-            val result = useCase.getBanks()
+            val result = useCase.searchBanks(args.phoneNumber, args.srcAccount)
             if (result is Result.Success) {
                 // The copy is kept for search filtering, while the view receives result.data
                 // directly.
-                banks = ArrayList(result.data)
-                viewState?.showBanks(result.data)
+                banks = ArrayList(result.data.details.orEmpty())
+                viewState?.showBanks(result.data.details.orEmpty())
             } else {
                 handleServerError(result, null)
             }
@@ -54,7 +55,7 @@ class SbpBankSearchPresenter(
     // Returns true when the bank accepts the transfer; any failure is shown to the user.
     suspend fun checkBank(bank: Detail): Boolean {
         // bankId is null when bankDetails is absent, and it is passed on as is.
-        val result = useCase.checkRecipientBank(
+        val result = useCase.loadBankDetails(
             bank.bankDetails?.bankId,
             args.phoneNumber,
             args.srcAccount
@@ -63,44 +64,44 @@ class SbpBankSearchPresenter(
             is Result.Success -> {
                 // The PAM is stored on the bank object itself, so the instance the fragment
                 // returns carries it.
-                bank.setRecipientPam(result.data.pam)
+                bank.recipientPam = result.data.pam
                 return true
             }
             is Result.Failure -> {
                 // Each known error gets its own dialog. Unlisted errors go to handleServerError.
                 when (val error = result.error) {
                     is Error.InvalidBank -> coroutineScope {
-                        viewState?.showDialog(titleRes = 2132017907, messageRes = 2132017906)
+                        viewState?.showInfoDialog(titleRes = 2132017907, messageRes = 2132017906)
                     }
                     is Error.BadBank -> coroutineScope {
-                        viewState?.showDialog(titleRes = 2132017903, messageRes = 2132017902)
+                        viewState?.showInfoDialog(titleRes = 2132017903, messageRes = 2132017902)
                     }
                     is Error.TechnicalError -> coroutineScope {
-                        viewState?.showDialog(titleRes = 2132018087, messageRes = 2132018086)
+                        viewState?.showInfoDialog(titleRes = 2132018087, messageRes = 2132018086)
                     }
                     is Error.RequestLimitExceeded -> coroutineScope {
-                        viewState?.showDialog(messageRes = R.string.error_quantity_requests_exceeded)
+                        viewState?.showInfoDialog(messageRes = R.string.error_quantity_requests_exceeded)
                     }
                     is Error.SelectRecipientAccount -> coroutineScope {
-                        viewState?.showDialog(
+                        viewState?.showInfoDialog(
                             titleRes = R.string.payment_sbp_error_select_recipient_title,
                             messageRes = R.string.payment_sbp_error_select_recipient_msg
                         )
                     }
                     is Error.NspkError -> coroutineScope {
-                        viewState?.showDialog(messageRes = R.string.payment_sbp_error_nspk)
+                        viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_nspk)
                     }
                     is Error.DisabledBank -> coroutineScope {
-                        viewState?.showDialog(messageRes = R.string.payment_sbp_error_disabled_bank)
+                        viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_disabled_bank)
                     }
                     is Error.InvalidFormat -> coroutineScope {
-                        viewState?.showDialog(messageRes = R.string.payment_sbp_error_invalid_format)
+                        viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_invalid_format)
                     }
                     is Error.Restrictions -> {
-                        viewState?.showDialog(
-                            buttonTextRes = 2132019461,
+                        viewState?.showInfoDialog(
+                            positiveButtonText = 2132019461,
                             title = error.title,
-                            message = error.message
+                            messageText = error.message
                         )
                     }
                     else -> handleServerError(result, null)

@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.sbp.Detail
 
 suspend fun SbpBankSearchPresenter.selectBank(detail: Detail) {
     // An unavailable bank is ignored and the view receives no result.
-    if (isBankAvailable(detail)) {
+    if (checkBank(detail)) {
         z_2.o {
             viewState.returnSelectedBank(detail)
         }

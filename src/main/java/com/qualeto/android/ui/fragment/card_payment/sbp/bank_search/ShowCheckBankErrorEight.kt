@@ -5,10 +5,10 @@ import com.qualeto.android.R
 private class ShowCheckBankErrorEight(private val presenter: SbpBankSearchPresenter) {
     operator fun invoke() {
         // Client-limit dialog; nothing is shown while viewState is null.
-        presenter.viewState?.showDialog(
+        presenter.viewState?.showInfoDialog(
             R.string.error_title_client_limit,
             R.string.error_message_client_limit,
-            R.string.btn_understand
+            positiveButtonText = R.string.btn_understand
         )
     }
 }

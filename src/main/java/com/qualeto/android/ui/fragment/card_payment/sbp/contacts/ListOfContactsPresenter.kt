@@ -35,7 +35,7 @@ class ListOfContactsPresenter(
         val phoneNumber = contact.number.replace("[^\\d]".toRegex(), "")
         // Cancel the earlier lookup so that only the latest number's result reaches the view.
         searchJob?.cancel()
-        searchJob = coroutineScope.launch { getBanksForPhoneNumber(phoneNumber) }
+        searchJob = scope.launch { getBanksForPhoneNumber(phoneNumber) }
     }
 
     override fun filterContacts(text: String?) {
@@ -44,7 +44,7 @@ class ListOfContactsPresenter(
             val formattedNumber = it.replace("[^\\d]".toRegex(), "")
             viewState.setListEnabled(true)
             searchJob?.cancel()
-            searchJob = coroutineScope.launch { getBanksForPhoneNumber(formattedNumber) }
+            searchJob = scope.launch { getBanksForPhoneNumber(formattedNumber) }
         }
     }
 
@@ -52,12 +52,12 @@ class ListOfContactsPresenter(
         // The sender account is the one recommended for phone-to-phone payments. Its number may be
         // null.
         val accountId = paymentFormsRepository.getRecommendedSrcAccount(PaymentForms.Type.PHONE2PHONE)?.accountId
-        val senderAccount = accountRepository.getAccountFlow(accountId).first()
+        val senderAccount = accountRepository.observeAccount(accountId).first()
         val result = sbpRepository.checkStatus(phoneNumber, senderAccount?.accNumber)
         when (result) {
             is Result.Success -> {
                 z_2.o {
-                    viewState.showContacts(phoneNumber, result.data.banks?.toTypedArray())
+                    viewState.showContacts(phoneNumber, result.data.details?.toTypedArray())
                 }
             }
             is Result.Failure -> {
@@ -66,8 +66,8 @@ class ListOfContactsPresenter(
                     // Registering the error in its own list keeps the generic handler below from processing it
                     error.errors.add(error)
                     z_2.o {
-                        viewState?.showDialog(titleResId = R.string.restrictions_on_account,
-                                title = error.title, message = error.message)
+                        viewState?.showInfoDialog(titleRes = R.string.restrictions_on_account,
+                                title = error.title, messageText = error.message)
                     }
                 }
                 if (!error.errors.contains(error)) {

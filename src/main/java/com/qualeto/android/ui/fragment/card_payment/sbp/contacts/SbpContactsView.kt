@@ -15,6 +15,6 @@ interface SbpContactsView : PhonebookView {
     @OneExecution
     fun showContacts(
         phoneNumber: String,
-        contacts: Array<Detail>
+        contacts: Array<Detail>?
     )
 }

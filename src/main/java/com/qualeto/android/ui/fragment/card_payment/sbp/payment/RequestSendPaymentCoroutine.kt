@@ -6,7 +6,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
-import result.RequestResult
+import app.crypto.result.Result
 
 /**
  * Sends the SBP payment for [amount] and reacts to the result on the view:
@@ -15,17 +15,17 @@ import result.RequestResult
 internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
     // Null account or bank fields are passed through unchanged, so the interactor receives
     // whatever selection is current, including none.
-    val result = sbpInteractor.sendPayment(
+    val result = facade.sendPayment(
         amount,
         selectedDetail?.bankDetails?.bankId,
         selectedAccount?.currencyCode,
-        userStorage.user.phoneNumber,
+        args.operation.phoneNumber,
         selectedAccount?.accNumber,
         commissionToken
     )
     when (result) {
-        is RequestResult.Success -> {
-            analytics.onContinue()
+        is Result.Success -> {
+            paymentForms.onContinue()
             val transactions = result.data
             // A success without data posts no events and shows no success screen.
             if (transactions != null) {
@@ -39,20 +39,19 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
                 }
                 EventBus.post(HomePage(homeTab))
                 z_2.o {
-                    viewState.showPaymentSuccess(transactions.firstOrNull())
+                    transactions.firstOrNull()?.let { viewState.showOperation(it) }
                 }
             }
         }
-        is RequestResult.Failure -> {
+        is Result.Failure -> {
             z_2.o {
                 viewState?.hideLoading()
             }
             when (val error = result.error) {
                 is Error.InvalidCommissionToken, is Error.IntentCommissionMismatch, is Error.IntentUsed -> z_2.o {
                     viewState?.hideLoading()
-                    viewState.showAlert(
-                        2132017835, 2132017834, 2132019461,
-                        onPositiveClick = { close() }
+                    viewState.showInfoDialog(2132017835, 2132017834, positiveButtonText = 2132019461,
+                        positiveButtonAction = { viewState?.closeForm() }
                     )
                     // Only IntentUsed carries an operation. The other two errors in this branch
                     // just show the alert.
@@ -65,19 +64,17 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
                     viewState?.hideLoading()
                     // Confirming repeats the request with the same amount. launchRetryPayment
                     // starts a new coroutine because the click callback is not suspending.
-                    viewState.showAlert(
-                        2132017815, 2132017814, 2132019461,
-                        onPositiveClick = { launchRetryPayment(amount) }
+                    viewState.showInfoDialog(2132017815, 2132017814, positiveButtonText = 2132019461,
+                        positiveButtonAction = { launchRetryPayment(amount) }
                     )
                 }
                 is Error.InvalidBank -> z_2.o {
-                    viewState?.showAlert(
-                        2132017907, 2132017906,
-                        onPositiveClick = { changeBank(amount) }
+                    viewState?.showInfoDialog(2132017907, 2132017906,
+                        positiveButtonAction = { ResetPaymentWithAmount(this@sendPayment, amount).invoke() }
                     )
                 }
                 is Error.AbsDecline -> z_2.o {
-                    viewState?.showAlert(2132018000, 2132017999, 2132019461)
+                    viewState?.showInfoDialog(2132018000, 2132017999, positiveButtonText = 2132019461)
                 }
                 is Error.Restrictions -> {
                     // onRestrictionAlert runs directly, outside the z_2.o block that the other
@@ -88,37 +85,36 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
                     }
                 }
                 is Error.TechnicalError -> z_2.o {
-                    viewState?.showAlert(2132018087, 2132018086)
+                    viewState?.showInfoDialog(2132018087, 2132018086)
                 }
                 is Error.RequestLimitExceeded -> z_2.o {
-                    viewState?.showAlert(2132017897, 2132017896, 2132019461)
+                    viewState?.showInfoDialog(2132017897, 2132017896, positiveButtonText = 2132019461)
                 }
                 is Error.SelectRecipientAccount -> z_2.o {
-                    viewState?.showAlert(2132017911, 2132017910, 2132018136)
+                    viewState?.showInfoDialog(2132017911, 2132017910, positiveButtonText = 2132018136)
                 }
                 is Error.NspkError -> z_2.o {
-                    viewState?.showAlert(2132018075, 2132018074, 2132019461)
+                    viewState?.showInfoDialog(2132018075, 2132018074, positiveButtonText = 2132019461)
                 }
                 is Error.BadBank -> z_2.o {
-                    viewState?.showAlert(2132017903, 2132017902)
+                    viewState?.showInfoDialog(2132017903, 2132017902)
                 }
                 is Error.NoConsentFromRecipient -> z_2.o {
-                    viewState?.showAlert(2132017909, 2132017908, 2132019461)
+                    viewState?.showInfoDialog(2132017909, 2132017908, positiveButtonText = 2132019461)
                 }
                 is Error.DisabledBank -> z_2.o {
-                    viewState?.showAlert(
-                        2132017810, 2132017809, 2132017808,
-                        onNegativeClick = { close() },
-                        onPositiveClick = { changeBank(amount) }
+                    viewState?.showInfoDialog(2132017810, 2132017809, positiveButtonText = 2132017808,
+                        negativeButtonAction = { viewState?.closeForm() },
+                        positiveButtonAction = { ResetPaymentWithAmount(this@sendPayment, amount).invoke() }
                     )
                 }
                 is Error.PaymentDeclined -> z_2.o {
                     // A declined payment is still posted as an operation before the alert appears.
                     EventBus.post(Operations(error.toOperations()))
-                    viewState?.showAlert(2132018000, 2132017999, 2132019461)
+                    viewState?.showInfoDialog(2132018000, 2132017999, positiveButtonText = 2132019461)
                 }
                 is Error.InvalidFormat -> z_2.o {
-                    viewState?.showAlert(2132017903, 2132017811, 2132019461)
+                    viewState?.showInfoDialog(2132017903, 2132017811, positiveButtonText = 2132019461)
                 }
                 else -> handleServerError(result, null)
             }

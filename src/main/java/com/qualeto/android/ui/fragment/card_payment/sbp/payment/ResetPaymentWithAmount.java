@@ -25,9 +25,9 @@ public final class ResetPaymentWithAmount implements Function0 {
         // Same recipient removal as SetAmountAndBankDetails, but here it happens before the
         // payment is restarted.
         if (selectedDetail != null && (bankDetails = selectedDetail.getBankDetails()) != null) {
-            SbpPaymentPresenter.removeRecipient(sbpPaymentPresenter, bankDetails);
+            sbpPaymentPresenter.removeRecipient(bankDetails);
         }
-        SbpPaymentPresenter.startPayment$default(sbpPaymentPresenter, false, null, 6);
+        sbpPaymentPresenter.processPayment(false, true, null);
         // Assigned last, so startPayment$default runs while pendingAmount still holds its earlier
         // value. SetAmountAndBankDetails assigns first, so moving this line changes what that call
         // can see.

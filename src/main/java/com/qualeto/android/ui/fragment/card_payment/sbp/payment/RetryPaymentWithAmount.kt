@@ -7,6 +7,6 @@ import moxy.presenterScope
 internal fun SbpPaymentPresenter.launchRetryPayment(amount: Double) {
     // Bound to presenterScope, so the retry ends when the presenter's scope is cancelled.
     presenterScope.launch {
-        retryPaymentWithAmount(amount)
+        sendPayment(amount)
     }
 }

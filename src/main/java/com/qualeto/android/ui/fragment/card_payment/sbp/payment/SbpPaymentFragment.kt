@@ -24,6 +24,7 @@ import app.ui.helpers.setRippleWithAlpha
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.sbp.Detail
 import com.qualeto.android.feature.common.payment.BasePaymentPresenter
+import com.qualeto.core.data.entity.ui.enums.ThemeMode
 import com.qualeto.core.ui.widget.account.AccountItem
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import databinding.FragmentSbpBinding
@@ -40,7 +41,7 @@ class SbpPaymentFragment :
     /**
      * Read here and again in the presenter binder when it builds the presenter.
      */
-    val args: BankSearchRequest by navArgs()
+    val args: SbpPaymentFragmentArgs by navArgs()
 
     override val paymentPresenter: BasePaymentPresenter<*>
         get() {
@@ -172,7 +173,7 @@ class SbpPaymentFragment :
 
     override fun onBackPressed() {
         val binding = this.binding as FragmentSbpBinding?
-        if (binding != null && binding.accountItem.visibility == View.VISIBLE && args.initialDetail == null) {
+        if (binding != null && binding.accountItem.visibility == View.VISIBLE && args.bankDetails == null) {
             presenter.processPayment(false)
             (this.binding as FragmentSbpBinding?)
                 ?.toolbar
@@ -187,7 +188,7 @@ class SbpPaymentFragment :
     }
 
     override fun openBankSearch() {
-        presenter.viewState.showBankSearch(presenter.transferUseCase.bankSearchScreen(null, null))
+        navigateTo(ToSearchBankDirections(args.operation.phoneNumber.orEmpty(), presenter.selectedAccount?.accNumber.orEmpty()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -229,6 +230,35 @@ class SbpPaymentFragment :
                 openBankSearch()
             }
         }
+    }
+
+    override fun closeForm() {
+        navigateUp()
+    }
+
+    override fun showDetails(title: String, message: String) {
+        showInfoDialog(title = title, messageText = message)
+    }
+
+    override fun showConfirmation(
+        transactionType: Boolean,
+        templateName: String,
+        templatesAvailable: Boolean,
+        onConfirm: () -> Unit,
+    ) {
+        onConfirm()
+    }
+
+    override fun showError(error: String?) {
+        error?.let { showSnack(it, ThemeMode.DARK) }
+    }
+
+    override fun setLoading(load: Boolean) {
+        showProgress(load)
+    }
+
+    override fun onPaymentRestricted() {
+        hideLoading()
     }
 
     override fun showRecipients(recipients: List<Detail>) {

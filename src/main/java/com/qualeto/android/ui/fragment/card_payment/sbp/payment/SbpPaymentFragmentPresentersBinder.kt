@@ -5,7 +5,7 @@ import app.sbp.facade.SbpPaymentFacade
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import org.koin.core.component.get
+import org.koin.android.ext.android.get
 
 /**
  * Moxy binder: declares the single presenter field, creates the presenter from Koin dependencies
@@ -43,7 +43,7 @@ class `SbpPaymentFragment$$PresentersBinder` : PresenterBinder<SbpPaymentFragmen
 				context,
 				target.args,
 				target.args.details?.toList(),
-				target.args.initialDetail
+				target.args.bankDetails
 			)
 		}
 	}

@@ -1,33 +1,35 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.payment
 
 import android.content.Context
-import app.bankdetails.BankDetailsHolder
-import app.commission.AmountBottom
+import app.bankdetails.BankDetails as BankDetailsHolder
+import app.crypto.result.Result
+import app.events.model.Commission
 import app.sbp.facade.SbpPaymentFacade
-import app.usecase.SbpTransferUseCase
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.domain.entity.sbp.Detail
 import com.qualeto.android.feature.common.payment.BasePaymentPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import org.koin.core.component.inject
 
 @InjectViewState
 class SbpPaymentPresenter(
-    private val facade: SbpPaymentFacade,
+    val facade: SbpPaymentFacade,
     private val context: Context,
-    private val args: BankSearchRequest,
+    val args: SbpPaymentFragmentArgs,
     private val initialDetails: List<Detail>?,
     private val initialDetail: Detail?
 ) : BasePaymentPresenter<SbpPaymentView>() {
 
-    val transferUseCase by inject<SbpTransferUseCase>()
     var isInitialized = false
     private var isSending: Boolean = false
     var selectedDetail: Detail? = null
     var recipients: ArrayList<Detail> = arrayListOf()
     var pendingAmount: Double? = null
+
+    /** The commission token of the last commission answer (the base presenter keeps it in currency). */
+    val commissionToken: String?
+        get() = currency
 
     /**
      * Matches by bankId and removes only the first match. With no match the list is re-sent
@@ -48,7 +50,7 @@ class SbpPaymentPresenter(
         viewState.setButtonEnabled(selectedDetail != null)
 
         if (selectedAccount != null) {
-            coroutineScope.launch {
+            scope.launch {
                 requestCommission(null)
             }
         }
@@ -88,10 +90,10 @@ class SbpPaymentPresenter(
         }
     }
 
-    override suspend fun requestCommission(value: Double?): AmountBottom? {
+    override suspend fun requestCommission(value: Double?): Result<Commission>? {
         // With no selected bank, no request is made and null is returned.
         val bankId = selectedDetail?.bankDetails?.bankId ?: return null
-        return facade.sendPayment(
+        return facade.calculateCommission(
             receiverSum = value,
             bankId = bankId,
             currencyCode = selectedAccount?.currencyCode,
@@ -108,9 +110,9 @@ class SbpPaymentPresenter(
         recipients.add(Detail(null, null, null))
     }
 
-    override fun getRepeatOperation(): RepeatOperation = args.operation
+    override val repeatOperation: RepeatOperation get() = args.operation
 
-    override fun getPaymentFormType() = PaymentForms.Type.PHONE2PHONE
+    override val paymentFormType get() = PaymentForms.Type.PHONE2PHONE
 
     fun updateRecipientView() {
         val view = viewState
@@ -142,14 +144,14 @@ class SbpPaymentPresenter(
         view.initRecipientName(recipientPam, args.operation.phoneNumber)
     }
 
-    override fun detachView(view: SbpPaymentView) {
+    override fun detachView(view: SbpPaymentView?) {
         // Cleared so a transition cut short by detaching does not block later calls.
         isSending = false
         super.detachView(view)
     }
 
     override fun onFirstViewAttach() {
-        reload(context.getString(2132018109))
+        trackPaymentEvent(context.getString(2132018109))
         super.onFirstViewAttach()
 
         val detail = initialDetail

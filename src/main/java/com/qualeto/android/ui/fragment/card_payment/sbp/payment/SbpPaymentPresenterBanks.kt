@@ -10,10 +10,10 @@ import app.crypto.result.Result
 internal fun SbpPaymentPresenter.getAllBanks() {
 	presenterScope.launch {
 		// With no account selected the account number is passed as null.
-		when (val allBanks = transferUseCase.checkStatus(args.operation.phoneNumber, selectedAccount?.accNumber)) {
+		when (val allBanks = facade.checkStatus(args.operation.phoneNumber, selectedAccount?.accNumber)) {
 			is Result.Success -> {
 				z_2.o {
-					initRecipients(allBanks.data.banks)
+					initRecipients(allBanks.data.details)
 					isInitialized = false
 					viewState.setLoading(false)
 					viewState.showRecipients(recipients)
@@ -26,10 +26,10 @@ internal fun SbpPaymentPresenter.getAllBanks() {
 					z_2.o {
 						isInitialized = false
 						viewState?.setLoading(false)
-						viewState?.showDialog(
+						viewState?.showInfoDialog(
 							title = error.title,
-							message = error.message,
-							positiveButton = R.string.ok
+							messageText = error.message,
+							positiveButtonText = R.string.ok
 						)
 					}
 				}

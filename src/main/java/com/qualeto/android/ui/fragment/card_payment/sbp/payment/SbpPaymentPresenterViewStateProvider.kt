@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class `SbpPaymentPresenter$$ViewStateProvider` : ViewStateProvider() {
     public override fun getViewState(): MvpViewState<out MvpView> {
-        return SbpPaymentPresenterViewState()
+        return SbpPaymentViewState()
     }
 }

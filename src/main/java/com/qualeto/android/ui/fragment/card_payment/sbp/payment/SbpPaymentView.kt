@@ -35,4 +35,30 @@ interface SbpPaymentView : TransactionView {
 	fun setLoading(load: Boolean)
 
 	fun showRecipients(recipients: List<Detail>)
+
+	fun initRecipientName(recipientPam: String?, phoneNumber: String?)
+
+	fun setContentState(visible: Boolean, iconSrc: String?, animated: Boolean, onAnimationEnd: () -> Unit)
+
+	fun setCommissionLimits(commission: Double, minAmount: Double?, maxAmount: Double?)
+
+	@OneExecution
+	fun openConfirmation(value: String)
+
+	@OneExecution
+	fun showAccountSelection()
+
+	fun showProgress(show: Boolean)
+
+	@OneExecution
+	fun openBankSearch()
+
+	fun clearAmount()
+
+	/**
+	 * The bank refused the transfer on account restrictions (already shown by the restriction
+	 * alert); the form becomes usable again.
+	 */
+	@OneExecution
+	fun onPaymentRestricted()
 }

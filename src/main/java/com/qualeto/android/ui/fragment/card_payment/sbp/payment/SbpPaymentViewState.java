@@ -424,7 +424,6 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		viewCommands.afterApply(commissionCommand);
 	}
 
-	@Override
 	public void showState(boolean isVisible, String message, boolean showButton, Function0<Unit> action) {
 		// action stays referenced for as long as this command remains queued.
 		ShowStateCommand showStateCommand = new ShowStateCommand(isVisible, message, showButton, action);
@@ -460,7 +459,6 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		viewCommands.afterApply(showProgressCommand);
 	}
 
-	@Override
 	public void openSearchBank(String phone) {
 		// This is one-shot, so the search screen is opened once per call.
 		OpenSearchBankCommand openSearchBankCommand = new OpenSearchBankCommand(phone);
@@ -533,7 +531,6 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		viewCommands.afterApply(replenishmentVisibilityCommand);
 	}
 
-	@Override
 	public void showFailedToLoadVisibility(boolean visible) {
 		// Only the latest flag is kept for replay.
 		FailedToLoadVisibilityCommand failedToLoadVisibilityCommand = new FailedToLoadVisibilityCommand(visible);
@@ -768,7 +765,6 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		viewCommands.afterApply(internetConnectionErrorCommand);
 	}
 
-	@Override
 	public void updateRv(List<Detail> list) {
 		// The caller's list reference is stored as is. Changes made to that list before replay are
 		// seen by the view. A newer call replaces the queued list.
@@ -1487,4 +1483,379 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 			mvpView.showScreen(this.destinationId, this.inclusive, this.saveState, this.directions);
 		}
 	}
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void closeForm() {
+        CloseFormCommand command = new CloseFormCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.closeForm();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDetails(String title, String message) {
+        ShowDetailsCommand command = new ShowDetailsCommand(title, message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.showDetails(title, message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showConfirmation(boolean transactionType, String templateName, boolean templatesAvailable, Function0<Unit> onConfirm) {
+        ShowConfirmationCommand command = new ShowConfirmationCommand(transactionType, templateName, templatesAvailable, onConfirm);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.showConfirmation(transactionType, templateName, templatesAvailable, onConfirm);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showError(String error) {
+        ShowErrorCommand command = new ShowErrorCommand(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setLoading(boolean load) {
+        SetLoadingCommand command = new SetLoadingCommand(load);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.setLoading(load);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showRecipients(List<? extends Detail> recipients) {
+        ShowRecipientsCommand command = new ShowRecipientsCommand(recipients);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.showRecipients(recipients);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setContentState(boolean visible, String iconSrc, boolean animated, Function0<Unit> onAnimationEnd) {
+        SetContentStateCommand command = new SetContentStateCommand(visible, iconSrc, animated, onAnimationEnd);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.setContentState(visible, iconSrc, animated, onAnimationEnd);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setCommissionLimits(double commission, Double minAmount, Double maxAmount) {
+        SetCommissionLimitsCommand command = new SetCommissionLimitsCommand(commission, minAmount, maxAmount);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.setCommissionLimits(commission, minAmount, maxAmount);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void openConfirmation(String value) {
+        OpenConfirmationCommand command = new OpenConfirmationCommand(value);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.openConfirmation(value);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAccountSelection() {
+        ShowAccountSelectionCommand command = new ShowAccountSelectionCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.showAccountSelection();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(boolean show) {
+        ShowProgress2Command command = new ShowProgress2Command(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.showProgress(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void openBankSearch() {
+        OpenBankSearchCommand command = new OpenBankSearchCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.openBankSearch();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void onPaymentRestricted() {
+        OnPaymentRestrictedCommand command = new OnPaymentRestrictedCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SbpPaymentView view : views) {
+            view.onPaymentRestricted();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class CloseFormCommand extends ViewCommand<SbpPaymentView> {
+
+        CloseFormCommand() {
+            super("closeForm", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.closeForm();
+        }
+    }
+
+    public class ShowDetailsCommand extends ViewCommand<SbpPaymentView> {
+        public final String title;
+        public final String message;
+
+        ShowDetailsCommand(String title, String message) {
+            super("showDetails", AddToEndSingleStrategy.class);
+            this.title = title;
+            this.message = message;
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.showDetails(title, message);
+        }
+    }
+
+    public class ShowConfirmationCommand extends ViewCommand<SbpPaymentView> {
+        public final boolean transactionType;
+        public final String templateName;
+        public final boolean templatesAvailable;
+        public final Function0<Unit> onConfirm;
+
+        ShowConfirmationCommand(boolean transactionType, String templateName, boolean templatesAvailable, Function0<Unit> onConfirm) {
+            super("showConfirmation", AddToEndSingleStrategy.class);
+            this.transactionType = transactionType;
+            this.templateName = templateName;
+            this.templatesAvailable = templatesAvailable;
+            this.onConfirm = onConfirm;
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.showConfirmation(transactionType, templateName, templatesAvailable, onConfirm);
+        }
+    }
+
+    public class ShowErrorCommand extends ViewCommand<SbpPaymentView> {
+        public final String error;
+
+        ShowErrorCommand(String error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    public class SetLoadingCommand extends ViewCommand<SbpPaymentView> {
+        public final boolean load;
+
+        SetLoadingCommand(boolean load) {
+            super("setLoading", AddToEndSingleStrategy.class);
+            this.load = load;
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.setLoading(load);
+        }
+    }
+
+    public class ShowRecipientsCommand extends ViewCommand<SbpPaymentView> {
+        public final List<? extends Detail> recipients;
+
+        ShowRecipientsCommand(List<? extends Detail> recipients) {
+            super("showRecipients", AddToEndSingleStrategy.class);
+            this.recipients = recipients;
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.showRecipients(recipients);
+        }
+    }
+
+    public class SetContentStateCommand extends ViewCommand<SbpPaymentView> {
+        public final boolean visible;
+        public final String iconSrc;
+        public final boolean animated;
+        public final Function0<Unit> onAnimationEnd;
+
+        SetContentStateCommand(boolean visible, String iconSrc, boolean animated, Function0<Unit> onAnimationEnd) {
+            super("setContentState", AddToEndSingleStrategy.class);
+            this.visible = visible;
+            this.iconSrc = iconSrc;
+            this.animated = animated;
+            this.onAnimationEnd = onAnimationEnd;
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.setContentState(visible, iconSrc, animated, onAnimationEnd);
+        }
+    }
+
+    public class SetCommissionLimitsCommand extends ViewCommand<SbpPaymentView> {
+        public final double commission;
+        public final Double minAmount;
+        public final Double maxAmount;
+
+        SetCommissionLimitsCommand(double commission, Double minAmount, Double maxAmount) {
+            super("setCommissionLimits", AddToEndSingleStrategy.class);
+            this.commission = commission;
+            this.minAmount = minAmount;
+            this.maxAmount = maxAmount;
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.setCommissionLimits(commission, minAmount, maxAmount);
+        }
+    }
+
+    public class OpenConfirmationCommand extends ViewCommand<SbpPaymentView> {
+        public final String value;
+
+        OpenConfirmationCommand(String value) {
+            super("openConfirmation", OneExecutionStateStrategy.class);
+            this.value = value;
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.openConfirmation(value);
+        }
+    }
+
+    public class ShowAccountSelectionCommand extends ViewCommand<SbpPaymentView> {
+
+        ShowAccountSelectionCommand() {
+            super("showAccountSelection", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.showAccountSelection();
+        }
+    }
+
+    public class ShowProgress2Command extends ViewCommand<SbpPaymentView> {
+        public final boolean show;
+
+        ShowProgress2Command(boolean show) {
+            super("showProgress", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.showProgress(show);
+        }
+    }
+
+    public class OpenBankSearchCommand extends ViewCommand<SbpPaymentView> {
+
+        OpenBankSearchCommand() {
+            super("openBankSearch", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.openBankSearch();
+        }
+    }
+
+    public class OnPaymentRestrictedCommand extends ViewCommand<SbpPaymentView> {
+
+        OnPaymentRestrictedCommand() {
+            super("onPaymentRestricted", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SbpPaymentView mvpView) {
+            mvpView.onPaymentRestricted();
+        }
+    }
 }

@@ -30,7 +30,7 @@ public final class SetAmountAndBankDetails implements Function0 {
         sbpPaymentPresenter.pendingAmount = Double.valueOf(amount);
         Detail selectedDetail = sbpPaymentPresenter.selectedDetail;
         if (selectedDetail != null && (bankDetails = selectedDetail.getBankDetails()) != null) {
-            SbpPaymentPresenter.removeRecipient(sbpPaymentPresenter, bankDetails);
+            sbpPaymentPresenter.removeRecipient(bankDetails);
         }
         return Unit.INSTANCE;
     }

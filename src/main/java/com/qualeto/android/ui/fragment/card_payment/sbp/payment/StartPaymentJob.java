@@ -21,7 +21,7 @@ public final class StartPaymentJob implements Function0 {
         SbpPaymentPresenter sbpPaymentPresenter = presenter;
         // Unlike the other two actions, this one changes no presenter field. The amount reaches
         // the presenter only through the new RetryPaymentWithAmount.
-        BuildersKt.launch(sbpPaymentPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryPaymentWithAmount(sbpPaymentPresenter, amount, null));
+        RetryPaymentWithAmountKt.launchRetryPayment(sbpPaymentPresenter, amount);
         return Unit.INSTANCE;
     }
 }

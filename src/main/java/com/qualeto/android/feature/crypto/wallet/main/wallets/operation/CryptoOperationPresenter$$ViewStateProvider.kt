@@ -5,11 +5,11 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 /**
- * Tells Moxy to use WalletOperationViewState for this presenter's view state.
+ * Tells Moxy to use DocumentController (the OperationView state) for this presenter's view state.
  */
 open class `CryptoOperationPresenter$$ViewStateProvider`: ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return WalletOperationViewState()
+        return DocumentController()
     }
 }

@@ -37,7 +37,7 @@ class RequisitesRecentRecipientPresenter(
                     // True only when the fetched list is empty.
                     viewState?.animateTextVisible(items.isEmpty())
                     // Items without banks pass null instead of the first bank's bankCs.
-                    viewState?.showItems(items.map { ParcelableItem(it.name, null, it.banks?.firstOrNull()?.bankCs, it) })
+                    viewState?.showItems(items.map { ParcelableItem(it.name.orEmpty(), "", it.banks?.firstOrNull()?.bankCs.orEmpty(), it) })
                 }
             }
             // Success is fully handled above; any other result goes to handleError, then
@@ -68,8 +68,8 @@ class RequisitesRecentRecipientPresenter(
             bank = formState.value.bank.copy(
                 name = item.banks?.firstOrNull()?.bankName,
                 bic = item.banks?.firstOrNull()?.bankBic,
-                correspondentAccount = item.banks?.firstOrNull()?.counterPartyCs,
-                referenceId = item.banks?.firstOrNull()?.bankCs,
+                account = item.banks?.firstOrNull()?.counterPartyCs,
+                code = item.banks?.firstOrNull()?.bankCs,
                 icon = item.banks?.firstOrNull()?.bankIcon,
                 recentBanks = item.banks,
                 isChanged = true
@@ -77,7 +77,6 @@ class RequisitesRecentRecipientPresenter(
             sum = formState.value.sum.copy(
                 accountId = srcAccount?.accountId,
                 accountNumber = srcAccount?.accountNumber,
-                hasRecentBank = item.banks?.firstOrNull() != null
             ),
             sending = formState.value.sending.copy(
                 isRepeatPayment = false

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.sum
 
+import kotlinx.coroutines.flow.first
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -30,7 +31,7 @@ class SrcAccountCollect(
     }
 
     private suspend fun SumPresenter.resolveAccountId(sum: PaymentData.Sum): String? {
-        val account = bankAccountRepository.getAccount(sum.accountNumber)
+        val account = bankAccountRepository.getAccounts().first()?.find { it.accNumber == sum.accountNumber }
         account?.id?.let {
             return it
         }

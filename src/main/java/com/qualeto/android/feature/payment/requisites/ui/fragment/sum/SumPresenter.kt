@@ -81,7 +81,7 @@ class SumPresenter(
 
     fun setComment(comment: String?) {
         // Blank comments are stored as null; isChanged stays true once set.
-        val newComment = TextHelpers.nullIfBlank(comment)
+        val newComment = comment?.takeIf { it.isNotBlank() }
         val s = stateSupplier()
         val s2 = s.value.sum.copy(
             purpose = newComment,

@@ -99,8 +99,8 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
                 // Sends the trimmed texts currently shown in both fields, so the presenter starts
                 // from what the user sees.
                 presenter.onAddressClicked(
-                    cityInput.trimmedText,
-                    addressInput.trimmedText
+                    cityInput.trimmedText(),
+                    addressInput.trimmedText()
                 )
             }
 
@@ -219,7 +219,7 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
             titleText.setText(R.string.kotlin_data_class_copy_issuecard_2)
             val text = getString(R.string.kotlin_data_class_copy_button_issue_card)
 
-            submitButton.text = text
+            submitButton.setText(text)
             buttonBar.setSecondButtonText(text)
         }
     }
@@ -240,7 +240,7 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
             titleText.setText(R.string.kotlin_data_class_copy_check_address_and_fix_error_if_necessary)
             val text = getString(R.string.kotlin_data_class_copy_save_changes)
 
-            submitButton.text = text
+            submitButton.setText(text)
             buttonBar.setSecondButtonText(text)
         }
     }
@@ -325,7 +325,7 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
      */
     override fun showIssueError(message: String) {
         (binding as CardIssueBinding?)?.run {
-            if (message != streetInput.trimmedText) {
+            if (message != streetInput.trimmedText()) {
                 streetInput.setText(message)
             }
         }
@@ -349,6 +349,14 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
             negativeButtonAction = {
                 onBackPressed()
             }
+        )
+    }
+
+    /** Not enough money on the card account for the plastic card: [code] is the price. */
+    override fun showCodeSent(code: String) {
+        showInfoDialog(
+            messageText = getString(R.string.card_issue_insufficient_funds, code),
+            positiveButtonText = R.string.ok,
         )
     }
 

@@ -20,7 +20,7 @@ class SearchBankPresenter(
      * Shows the cached bank list from state; an absent or empty list shows the hint instead.
      */
     fun loadInitialBanks() {
-        val banks = bankStateProvider().value.bank.banks ?: emptyList()
+        val banks = bankStateProvider().value.bank.recentBanks ?: emptyList()
 
         viewState.showResults(banks)
         when (banks.isEmpty()) {
@@ -84,7 +84,7 @@ class SearchBankPresenter(
                         viewState.showButtonProgress(false)
                         // An empty result shows the empty text and clears the list.
                         if (result.data.isEmpty()) {
-                            showEmptyResult()
+                            showResults()
                             viewState.showResults(ArrayList())
                         } else {
                             viewState.showResults(result.data)

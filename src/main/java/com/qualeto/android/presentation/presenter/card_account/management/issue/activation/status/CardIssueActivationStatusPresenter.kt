@@ -11,6 +11,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import cardactivation.requestOtp
 
 @InjectViewState
 class CardIssueActivationStatusPresenter(
@@ -59,4 +60,13 @@ class CardIssueActivationStatusPresenter(
         }
     }
 
+
+    /** Asks for the SMS code that activates the delivered card (requestOtp). */
+    fun onRetryClick() {
+        scope.launch { requestOtp() }
+    }
+
+    fun onCloseClick() {
+        viewState?.closeScreen()
+    }
 }

@@ -10,4 +10,9 @@ import moxy.InjectViewState
  * CardIssueStatusPresenter$$ViewStateProvider.
  */
 @InjectViewState
-class CardIssueStatusPresenter : BaseMvpPresenter<OrderStatusView>()
+class CardIssueStatusPresenter : BaseMvpPresenter<OrderStatusView>() {
+    /** Done with the order status: back to the card. */
+    fun onOrderStatusClick() {
+        viewState?.closeScreen()
+    }
+}

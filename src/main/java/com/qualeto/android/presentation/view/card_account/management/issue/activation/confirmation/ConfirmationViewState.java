@@ -649,7 +649,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * The callback travels inside ShowSnackThemeCommand to each view.
      */
     @Override
-    public void showSnack(int i, ThemeMode themeMode, Function0<Unit> function) {
+    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function) {
         ShowSnackThemeCommand command = new ShowSnackThemeCommand(i, themeMode, function);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -660,7 +660,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.showSnack(i, themeMode, function);
+            view.showThemedDialog(i, themeMode, function);
         }
 
         this.viewCommands.afterApply(command);
@@ -671,7 +671,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
      * inspection.
      */
     @Override
-    public void showSnack(int i, Integer integer) {
+    public void showToastMessage(int i, Integer integer) {
         ShowSnackIdCommand command = new ShowSnackIdCommand(i, integer);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -682,7 +682,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         while(iterator.hasNext()) {
             IssueActivationConfirmationView view = (IssueActivationConfirmationView)iterator.next();
-            view.showSnack(i, integer);
+            view.showToastMessage(i, integer);
         }
 
         this.viewCommands.afterApply(command);
@@ -1126,7 +1126,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.showSnack(i, i2);
+            view.showToastMessage(i, i2);
         }
     }
 
@@ -1144,7 +1144,7 @@ public class ConfirmationViewState extends MvpViewState<IssueActivationConfirmat
 
         @Override
         public void apply(IssueActivationConfirmationView view) {
-            view.showSnack(i, themeMode, function);
+            view.showThemedDialog(i, themeMode, function);
         }
     }
 

@@ -45,7 +45,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
     }
 
     @Override
-    public void onNavControllerUp() {
+    public void hideProgress() {
         moxy.viewstate.ViewCommand<OrderConfirmationView> viewCommand = new OnNavControllerUpCommand();
         viewCommands.beforeApply(viewCommand);
 
@@ -54,7 +54,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
         }
 
         for (OrderConfirmationView view : views) {
-            view.onNavControllerUp();
+            view.hideProgress();
         }
 
         viewCommands.afterApply(viewCommand);
@@ -1189,7 +1189,7 @@ public class OrderConfirmationViewState extends moxy.viewstate.MvpViewState<Orde
 
         @Override
         public void apply(OrderConfirmationView mvpView) {
-            mvpView.onNavControllerUp();
+            mvpView.hideProgress();
         }
     }
 

@@ -21,18 +21,27 @@ class CardIssueActivationConfirmationFragment : BaseOtpBindingFragment(), IssueA
     /**
      * The base OTP fragment routes code entry and checks through this presenter.
      */
-    override fun getOtpPresenter(): BaseOtpPresenter = presenter
+    override val otpPresenter: BaseOtpPresenter<*>
+        get() = presenter
+
+    /** The code is accepted: the activation is under way. */
+    override fun flashPinSuccess() {
+        super.flashPinSuccess()
+        navigateToActivationProcess()
+    }
+
+    override fun showConfirmationCompleted() = navigateToCardAlreadyActivated()
 
     /**
      * The presenter picks between this route and the already-activated one; both open with the
      * slide-from-top transition.
      */
-    override fun navigateToActivationProcess() {
-        navigateSlideTop(ToCardActivationProcess(0))
+    fun navigateToActivationProcess() {
+        navigateSlideTop(ToCardActivationProcess(true))
     }
 
-    override fun navigateToCardAlreadyActivated() {
-        navigateSlideTop(ToAlreadyActivated(0))
+    fun navigateToCardAlreadyActivated() {
+        navigateSlideTop(ToAlreadyActivated(true))
     }
 
 }

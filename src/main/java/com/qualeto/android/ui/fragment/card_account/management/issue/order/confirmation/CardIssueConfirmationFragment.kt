@@ -7,7 +7,6 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.confirmation.CardIssueConfirmationPresenter
 import com.qualeto.android.presentation.view.card_account.management.issue.order.confirmation.OrderConfirmationView
-import com.qualeto.core.ui.common.presentation.DialogHelper
 import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -28,19 +27,22 @@ class CardIssueConfirmationFragment : BaseOtpBindingFragment(), OrderConfirmatio
         return CardIssueConfirmationPresenter(args, get())
     }
 
-    override fun showCodeSent(phone: String?) {
-        // The phone is passed as the format argument unchanged, even when it is null.
-        val message = getString(R.string.card_issue_confirmation_alert_source, phone)
-        DialogHelper.showDialog(
-            this, R.string.card_issue_confirmation_alert_title, null,
-            R.string.card_issue_confirmation_alert_info, R.string.card_issue_confirmation_alert_confirm, R.string.cancel,
-            null, message,
-            { presenter.onConfirmationGranted() },
-            { presenter.onConfirmationDeclined() }
+    override fun showCodeSent(message: String) {
+        // The text is passed as the format argument unchanged.
+        showInfoDialog(
+            titleRes = R.string.card_issue_confirmation_alert_title,
+            positiveButtonText = R.string.card_issue_confirmation_alert_confirm,
+            messageText = getString(R.string.card_issue_confirmation_alert_source, message),
         )
     }
 
-    override fun navigateNext() {
+    /** The order is placed: its delivery status comes next. */
+    override fun flashPinSuccess() {
+        super.flashPinSuccess()
+        navigateNext()
+    }
+
+    fun navigateNext() {
         navigate(ActionOnlyNavDirections(R.id.action_cardIssueConfirmationFragment_to_cardIssueCreationFragment2))
     }
 
@@ -48,7 +50,6 @@ class CardIssueConfirmationFragment : BaseOtpBindingFragment(), OrderConfirmatio
      * Returns the injected presenter. Calling this before injection throws, because the field is
      * lateinit.
      */
-    override fun getOtpPresenter(): BaseOtpPresenter? {
-        return presenter
-    }
+    override val otpPresenter: BaseOtpPresenter<*>
+        get() = presenter
 }

@@ -1,0 +1,67 @@
+package com.qualeto.android.payments.di
+
+import api.CommissionService
+import app.gateway4.RequestHandler
+import app.gateway4.RequestHandlerImpl
+import app.payment.api2.PaymentSession
+import app.payment.api2.RequisitesRepository
+import app.payment.usecase.AttachmentUploader
+import app.payment.usecase.AttachmentUploaderImpl
+import app.payment.usecase.CreatePaymentUseCase
+import app.payment.usecase.CurrentAccountProvider
+import app.payment.usecase.DetailsLoader
+import app.payment.usecase.DetailsLoaderImpl
+import app.payment.usecase.DetailsSaver
+import app.payment.usecase.DetailsSaverImpl
+import app.payment.usecase.DocumentLoader
+import app.payment.usecase.DocumentLoaderImpl
+import app.payment.usecase.ItemFetcher
+import app.payment.usecase.ItemFetcherImpl
+import app.payment.usecase.PaymentCreator
+import app.payment.usecase.PaymentSubmitter
+import app.payment.usecase.PaymentSubmitterImpl
+import app.payment.usecase.PaymentWithDetailsCreator
+import app.payment.usecase.PaymentWithDetailsCreatorImpl
+import app.payment.usecase.Runnable
+import app.payment.usecase.SelectedAccountProvider
+import app.payment.usecase.SignatureSender
+import app.payment.usecase.SignatureSenderImpl
+import app.payment.usecase.StateProvider
+import app.payment.usecase.StateProviderImpl
+import app.payment.usecase.ValidationErrorFinder
+import app.payment.usecase.ValidationErrorFinderImpl
+import app.payment.usecase.ViewModelActionRunner
+import app.payment3.PaymentRequisitesRepository
+import app.payment3.RequestIdHolder
+import app.settings.store.CacheSettingsStore
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import receiver.repository.ReceiverRepositoryImpl
+
+/**
+ * The payments area's data: the form of the payment by requisites (its state and the repository
+ * behind it, one use case per call) and the counterparty check. The form state and the payment
+ * attempt's id are kept for the session. The screens' presenters are in paymentScreensModule.
+ */
+val paymentsModule: Module = module {
+    single { CacheSettingsStore() }
+    single { RequestIdHolder() } bind PaymentSession::class
+    single<RequisitesRepository> { PaymentRequisitesRepository(get(), get(), get()) }
+    single<CommissionService> { ReceiverRepositoryImpl(get(), get()) }
+    factory<RequestHandler> { RequestHandlerImpl(get()) }
+
+    factory<StateProvider> { StateProviderImpl(get()) }
+    factory<AttachmentUploader> { AttachmentUploaderImpl(get()) }
+    factory<PaymentCreator> { CreatePaymentUseCase(get(), get(), get()) }
+    factory<DetailsLoader> { DetailsLoaderImpl(get()) }
+    factory<DetailsSaver> { DetailsSaverImpl(get()) }
+    factory<DocumentLoader> { DocumentLoaderImpl(get()) }
+    factory<ItemFetcher> { ItemFetcherImpl(get()) }
+    factory<PaymentSubmitter> { PaymentSubmitterImpl(get(), get()) }
+    factory<PaymentWithDetailsCreator> { PaymentWithDetailsCreatorImpl(get(), get()) }
+    factory<CurrentAccountProvider> { SelectedAccountProvider(get()) }
+    factory<SignatureSender> { SignatureSenderImpl(get(), get()) }
+    factory<ValidationErrorFinder> { ValidationErrorFinderImpl(get()) }
+    factory<Runnable> { ViewModelActionRunner(get()) }
+}
