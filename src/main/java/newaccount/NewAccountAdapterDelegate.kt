@@ -62,7 +62,7 @@ class NewAccountAdapterDelegate(
                 }
             } ?: throw NullPointerException("rootView")) as TagBigView
 
-            TagBigBinding(root = root, tagBig = root)
+            TagBigBinding(root, root)
         }
     }
 }

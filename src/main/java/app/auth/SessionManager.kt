@@ -12,7 +12,6 @@ import app.constants.PhoneNumbers
 import app.crypto.result.Result
 import app.data2.ClientDetailsRepository
 import app.di3.NetworkModule
-import app.di3.ServiceModule2
 import app.session3.SessionRepository
 import features.FeatureToggles
 import app.visibility.VisibilityTracker
@@ -204,7 +203,7 @@ class SessionManager(
         // Listed codes switch the app to the test backend
         if (code in PhoneNumbers.PHONE_NUMBERS) {
             val apiModule = NetworkModule.apiModule
-            val serviceModule = ServiceModule2.serviceModule
+            val serviceModule = di.modules.serviceModule
             val featureModule = FeatureModule.featureModule
             loadKoinModules(listOf(apiModule, serviceModule, featureModule))
             baseUrlProvider.baseUrl = "https://test.bank.example/"

@@ -8,5 +8,5 @@ import app.network2.ApiService
  * Passes both arguments, in the same order, to ApiService.setBiometricEnabled.
  */
 class BuyCoinDelegate(private val useCase: ApiService) : BuyCoinCall {
-    override suspend fun buyCoin(coin: String, isFrom: Boolean): Result<List<CryptoAssetDetails>> = useCase.clearConversation(coin, isFrom)
+    override suspend fun buyCoin(coin: String?, isFrom: Boolean): Result<List<CryptoAssetDetails>> = useCase.clearConversation(coin, isFrom)
 }

@@ -10,6 +10,6 @@ class LimitsListSourceImpl(
     /**
      * The list goes to removeFavorites as given, even when it is empty.
      */
-    override suspend fun loadLimitsList(items: List<String>): Result<Unit> = service.removeFavorites(items)
+    override suspend fun loadLimitsList(ids: List<String>): Result<Unit> = service.removeFavorites(ids)
 
 }

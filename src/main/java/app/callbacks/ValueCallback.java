@@ -120,8 +120,7 @@ public final class ValueCallback implements Function3 {
                 int bindingPosition = (Integer) obj;
                 Binding binding = (Binding) obj2;
                 boolean enabled = (Boolean) obj3;
-                KProperty<Object>[] chargeProperties = ChargeManagementFragment.delegatedProperties;
-                ((ChargeManagementPresenter) chargeManagementFragment.presenterDelegate.getValue(chargeManagementFragment, ChargeManagementFragment.delegatedProperties[0])).onBindingSwitch(bindingPosition, binding, enabled);
+                chargeManagementFragment.getPresenter().onBindingSwitch(bindingPosition, binding, enabled);
                 return Unit.INSTANCE;
         }
     }

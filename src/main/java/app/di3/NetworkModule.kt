@@ -4,7 +4,7 @@ import android.content.Context
 import coil.Coil
 import com.qualeto.core.data.entity.common.Config
 import app.config.BaseUrlProvider
-import app.data.model.ItemInfo
+import retrofit2.Retrofit
 import org.koin.dsl.module
 import app.session4.SessionData
 
@@ -27,15 +27,16 @@ object NetworkModule {
         }
     }
     val apiModule = module {
-        // As a single, the base URL and image loader are fixed at first resolution.
+        // As a single, the base URL and image loader are fixed at first resolution. Images load
+        // through the app's HTTP client (the one Retrofit calls with), so they carry the session.
         single<SessionData> {
             val context = get<Context>()
-            val cardStore = get<ItemInfo>()
+            val retrofit = get<Retrofit>()
             val baseUrl = get<BaseUrlProvider>()
             SessionData(
-                base = baseUrl.base,
-                imageLoader = Coil.imageLoader(context).newBuilder().callFactory {
-                    cardStore.httpClient
+                token = baseUrl.base,
+                details = Coil.imageLoader(context).newBuilder().callFactory {
+                    retrofit.callFactory()
                 }.build(),
             )
         }

@@ -5,5 +5,5 @@ object DefaultActionFactory {
     /**
      * Every call builds a new instance, and nothing is cached between calls.
      */
-    fun create() = ToMandatoryForceUpdateAction(0)
+    fun create() = ToMandatoryForceUpdateAction()
 }

@@ -74,7 +74,7 @@ interface ApiService {
     /** Bank events of the digital-currency service, as sendEvents last emitted them. */
     fun getSettingsFlow(): SharedFlow<List<Event>>
     suspend fun getInstructionInfo(id: String): Result<InstructionInfo>
-    suspend fun clearConversation(currency: String, isFrom: Boolean): Result<List<CryptoAssetDetails>>
+    suspend fun clearConversation(currency: String?, isFrom: Boolean): Result<List<CryptoAssetDetails>>
     suspend fun getSessionToken(): Result<Header>
     suspend fun refreshSession(): Result<List<CryptoAssetDetails>>
     suspend fun clearSession(): Result<Pair<String, List<WalletItem>>>

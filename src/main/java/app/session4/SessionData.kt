@@ -1,6 +1,6 @@
 package app.session4
 
-import image.fetch.Credential
+import coil.ImageLoader as Credential
 
 /**
  * Pairs a session token with its Credential. Neither may be null.

@@ -6,7 +6,7 @@ import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 
 class CoinListAdapter : ListAdapter<CoinItem> {
 
-    constructor() : super(throw NullPointerException())
+    constructor() : super((throw NullPointerException()) as DiffUtil.ItemCallback<CoinItem>)
 
     /**
      * All diffing comes from the supplied callback, for example CoinItemDiffCallback.

@@ -1,18 +1,18 @@
 package di.core
 
 import app.click.ServiceRegistrar
-import app.di3.CoreModule
 import app.di3.ScopeModule
 import app.di3.SessionScopeModule
 import dsl.Executors2
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-// Formatters, validators, resource and device providers, then BaseUrlProvider and
-// InterceptorState (ServiceRegistrar 3). networkModule loads after this one, so its BaseUrlProvider
-// (the app's base-URL setting) is the one that stays.
+// BaseUrlProvider and InterceptorState (ServiceRegistrar 3). networkModule loads after this one, so
+// its BaseUrlProvider (the app's base-URL setting) is the one that stays.
+// app.di3.CoreModule is left out: its 15 formatters and validators and its two providers are
+// classes no file declares and nothing resolves.
 val coreModule: Module = module {
-    includes(CoreModule.coreModule, Executors2.buildModule(ServiceRegistrar(3)))
+    includes(Executors2.buildModule(ServiceRegistrar(3)))
 }
 
 val scopeModule: Module = ScopeModule.scopeModule

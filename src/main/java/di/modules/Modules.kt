@@ -1,13 +1,12 @@
 package di.modules
 
-import app.chat.data.MessageDeleteModule
 import app.di.modules.DiModule
 import app.di2.StartupAction
 import app.di3.NetworkModule
-import app.di3.ServiceModule2
 import app.di5.blockModule
 import app.di6.AppModule
 import app.dispatch3.ModuleConfigurer
+import app.session3.TransientSessionStore
 import dsl.Executors2
 import datastore.PreferenceStore
 import org.koin.android.ext.koin.androidContext
@@ -20,21 +19,25 @@ val networkModule: Module = module {
     includes(NetworkModule.configModule, NetworkModule.apiModule, Executors2.buildModule(ModuleConfigurer(2)))
 }
 
-// Operations, settings, avatar, profile and notifications interactors.
-val serviceModule: Module = ServiceModule2.serviceModule
+// Empty: app.di3.ServiceModule2's six interactors are classes no file declares and nothing resolves.
+val serviceModule: Module = module { }
 
 // The repository implementations bound to their gateways, SessionManager as AuthApi included
 // (KoinModuleBlock 7). app/di3/ServiceModule.kt holds an older version of these definitions.
 val repositoryModule: Module = blockModule
 
-// The Room database and its DAOs (StartupAction 5), then the data facades and sources (di6), and
-// the one DataStore preferences holder (DataStore allows one instance per file).
+// The Room database and its DAOs (StartupAction 5; the session's ItemInfo is a single there, shared
+// by SessionRepository and the HTTP client's AuthorizationInterceptor), then the data facades and
+// sources (di6), the one DataStore preferences holder (DataStore allows one instance per file) and
+// the sign-in's transient token, which SessionRepository keeps between the OTP steps.
 val dataModule: Module = module {
     includes(Executors2.buildModule(StartupAction(5)), AppModule.module)
     single { PreferenceStore(androidContext()) }
+    single { TransientSessionStore() }
 }
 
-val useCaseModule: Module = MessageDeleteModule.module()
+// Empty: app.chat.data.MessageDeleteModule binds 12 classes no file declares and nothing resolves.
+val useCaseModule: Module = module { }
 
 val interactorModule: Module = DiModule.module
 

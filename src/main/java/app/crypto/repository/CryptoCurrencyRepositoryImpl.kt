@@ -386,7 +386,7 @@ class CryptoCurrencyRepositoryImpl(
         classifyException(e)
     }
 
-    override suspend fun clearConversation(currency: String, isFrom: Boolean): Result<List<CryptoCoin>> = try {
+    override suspend fun clearConversation(currency: String?, isFrom: Boolean): Result<List<CryptoCoin>> = try {
         // isFrom picks the FROM or TO coin list for the given currency.
         val res = api.getExchangeCurrencies(currency, if (isFrom) CoinsListType.FROM else CoinsListType.TO)
         resolve<List<CryptoCoin>>(res)

@@ -12,7 +12,7 @@ class ActivateCoroutine(
 ) {
 
     suspend fun activate() {
-        val targetNumber = presenter.defaultTokenSource.number
+        val targetNumber = presenter.defaultTokenSource.token
         // The else branch covers every result that is neither Success nor Failure.
         when(val result = presenter.tokenRepository.updateSessionStatus(targetNumber, useSbp)) {
             is Result.Success -> {

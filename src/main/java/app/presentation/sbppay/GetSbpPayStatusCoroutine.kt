@@ -13,7 +13,7 @@ class GetSbpPayStatusCoroutine(
 
     fun getSbpPayStatus() {
         presenter.scope.launch {
-            val accessToken = presenter.defaultTokenSource.accessToken
+            val accessToken = presenter.defaultTokenSource.token
 
             val result = presenter.tokenRepository.loadSessionStatus(accessToken)
 
@@ -25,7 +25,7 @@ class GetSbpPayStatusCoroutine(
                 is Result.Success -> when (result.data) {
                     SbpPayStatus.ACTIVE -> z_2.o {
                         val viewState = presenter.viewState
-                        val account = presenter.activationUseCase.getAccount()
+                        val account = presenter.activationUseCase.getRkoAccount()
                         // Only the last four digits of the account number are shown
                         val accountNumber = account?.accNumber?.takeLast(4).orEmpty()
                         viewState.showSbpBankName(accountNumber)
@@ -40,7 +40,7 @@ class GetSbpPayStatusCoroutine(
                     else -> {
                         // Errors other than the two account states go to the shared handler first,
                         // and only then is the control enabled again.
-                        presenter.handleServerError(result, errorHandler = null)
+                        presenter.handleServerError(result, null)
                         z_2.o { presenter.viewState?.setSbpPayEnabled(true) }
                     }
                 }
@@ -48,7 +48,7 @@ class GetSbpPayStatusCoroutine(
                 else -> {
                     // A result that is neither Success nor Failure is handled like an unrecognised
                     // server error.
-                    presenter.handleServerError(result, errorHandler = null)
+                    presenter.handleServerError(result, null)
                     z_2.o { presenter.viewState?.setSbpPayEnabled(true) }
                 }
             }

@@ -44,7 +44,7 @@ import app.di4.StateHolderFactory
 import org.koin.core.definition.BeanDefinition as DefinitionEntry
 import org.koin.core.definition.KoinDefinition as ScopeBinding
 import app.dispatch3.RequisitesViewHolderFactory
-import app.events.EventAnalyticsInteractor
+import app.analytics.events.InvoiceEventsListener as EventAnalyticsInteractor
 import app.analytics.events.EventAnalyticsInteractorImpl
 import app.flags.FeatureFlags
 import analytics2.CardStateHolder

@@ -53,7 +53,7 @@ class NotificationWillDisplayHandler : INotificationLifecycleListener, KoinCompo
 
             // On the chat screen, only new-message notifications are dropped. Everything else is
             // shown without being stored.
-            storage.getId() == R.id.chat_show_page -> {
+            storage.getTargetId() == R.id.chat_show_page -> {
                 if (type == NotificationType.NEW_MESSAGE) {
                     event.preventDefault(true)
                 } else {
@@ -63,7 +63,7 @@ class NotificationWillDisplayHandler : INotificationLifecycleListener, KoinCompo
 
             // On the events screen, the listed types are dropped, and new messages are stored and
             // shown.
-            storage.getId() == R.id.events_page -> {
+            storage.getTargetId() == R.id.events_page -> {
                 when {
                     // Withdrawal notifications are suppressed on this screen
                     NotificationGroups.withdrawalTypes.contains(type) -> event.preventDefault(true)

@@ -3,7 +3,7 @@ package com.qualeto.android.di.provider.onesignal
 import app.auth.api.AuthApi
 import com.onesignal.user.subscriptions.IPushSubscriptionObserver
 import com.onesignal.user.subscriptions.PushSubscriptionChangedState
-import tink.fips.config.ChatDatabaseCalls
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -12,7 +12,7 @@ import payments.data.PaymentsRemoteSource
 class OneSignalPushSubscriptionListener : IPushSubscriptionObserver {
     override fun onPushSubscriptionChange(state: PushSubscriptionChangedState) {
         // Work runs in a new coroutine so the OneSignal callback returns at once.
-        CoroutineScope(ChatDatabaseCalls.coroutineContext()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val scope = GlobalContext.get()
             // The device is registered only while isLocked is true; otherwise the change is
             // ignored.

@@ -12,7 +12,7 @@ import java.io.Serializable
 /**
  * coin and network are required. wallet and externalWallet may be absent or null.
  */
-internal data class BuyingCryptoFragmentArgs(
+data class BuyingCryptoFragmentArgs(
     val coin: CoinItem,
     val network: Network,
     val wallet: InternalWallet?,

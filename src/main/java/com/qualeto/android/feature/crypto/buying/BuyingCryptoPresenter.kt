@@ -35,7 +35,7 @@ class BuyingCryptoPresenter(
     var amount: Double? = null
     var partners: List<PaymentOption> = emptyList()
 
-    private val service: TitleProvider by inject()
+    val serviceLazy: Lazy<TitleProvider> = inject()
 
 
     companion object {
@@ -108,7 +108,7 @@ class BuyingCryptoPresenter(
                         // treats a lone option as chosen. Otherwise, the option matching the
                         // previous type and index 0 are both flagged.
                         partners = restrictions.paymentOptions.mapIndexed { index, paymentOption ->
-                            paymentOption.withSelected(
+                            PaymentOption.withSelected(paymentOption, 
                                 restrictions.paymentOptions.size > 1 &&
                                         (paymentOption.partnerType == currentPartnerType || index == 0)
                             )
@@ -169,6 +169,16 @@ class BuyingCryptoPresenter(
         viewState.setButtonEnabled(isSelected && isAmountSelected)
     }
 
+    /**
+     * Places the buy order for the entered amount (again after an intent or commission error). No
+     * amount, no order.
+     */
+    fun sendOrder() {
+        val amount = amount ?: return
+        viewState.setLoading(true)
+        scope.launch { SendCryptoCoroutine(this@BuyingCryptoPresenter, amount).send() }
+    }
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val externalWallet = walletParams.externalWallet
@@ -177,7 +187,7 @@ class BuyingCryptoPresenter(
         // Also true when there is no wallet at all, because a null wallet type is not LOCAL.
         viewState.setConfirmEnabled(externalWallet != null || wallet?.type != WalletType.LOCAL)
 
-        scope.launch { ObserveWssWalletCoroutine(this@BuyingCryptoPresenter).invoke() }
+        scope.launch { observeWssWallet(this@BuyingCryptoPresenter) }
 
         wallet?.let { wallet ->
             if (wallet.type == WalletType.LOCAL) {
@@ -195,6 +205,6 @@ class BuyingCryptoPresenter(
 
         // Cancelling the old collector keeps two from running on the same presenter.
         walletJob?.cancel()
-        walletJob = scope.launch { CollectSrcAccountCoroutine(this@BuyingCryptoPresenter).invoke() }
+        walletJob = scope.launch { collectSrcAccount(this@BuyingCryptoPresenter) }
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun collectSrcAccount(presenter: BuyingCryptoPresenter) {
     // accountId is null when no digital-currency source account is recommended.
     presenter.walletRepository
-        .bankAccountFlow(
-            bankAccountId = presenter.partnerRepository.getRecommendedSrcAccount(
+        .observeAccount(
+            accountId = presenter.partnerRepository.getRecommendedSrcAccount(
                 type = PaymentForms.Type.DIGITAL_CURRENCY,
             )?.accountId,
         )

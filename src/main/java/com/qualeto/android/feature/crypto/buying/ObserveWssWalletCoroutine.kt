@@ -7,10 +7,10 @@ import com.qualeto.android.domain.entity.crypto.WalletType
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * If serviceLazy.value is not a TitleProvider, the cast throws ClassCastException.
+ * Follows the WebSocket wallets feed (serviceLazy, the TitleProvider) for the chosen wallet.
  */
 internal suspend fun observeWssWallet(presenter: BuyingCryptoPresenter) {
-    (presenter.serviceLazy.value as TitleProvider).getTitle().collect(WssWalletCollector(presenter))
+    presenter.serviceLazy.value.getTitle().collect(WssWalletCollector(presenter))
 }
 
 class WssWalletCollector(private val presenter: BuyingCryptoPresenter) :

@@ -38,31 +38,31 @@ class SendCryptoCoroutine(
             is Result.Success -> {
                 val data = result.data
                 presenter.resourceProvider.trackAmountSuccess(
-                    destination = presenter.walletParams.coin.code,
+                    currency = presenter.walletParams.coin.code,
                     amount = amount,
                     network = presenter.walletParams.network.network,
-                    isWallet = presenter.walletParams.wallet != null
+                    isLocalWallet = presenter.walletParams.wallet != null
                 )
                 // Posted on every successful order, whether or not a confirmation link came back.
                 EventBus.post(UiEvent.CryptoMain(2131363213))
 
                 z_2.o {
                     presenter.viewState.setLoading(false)
-                    // A non-empty url means the order needs confirmation. Absent fields become ""
-                    // or a zero delay.
-                    if (!data.url.isNullOrEmpty()) {
-                        val toConfirmAction = ToConfirmAction(
-                            id = data.operationId ?: "",
-                            address = data.receiverAddress ?: "",
-                            email = data.confirmationEmail ?: "",
-                            delayTime = data.timeToConfirm ?: 0,
-                            successLink = data.url,
-                            successUrl = data.successRedirectLink,
-                            failUrl = data.failRedirectLink
+                    // A non-empty transfer link means the order needs confirmation. Absent fields
+                    // become "" or a zero delay.
+                    if (!data.transferLink.isNullOrEmpty()) {
+                        val toConfirmAction = ToConfirm(
+                            operationId = data.operationId ?: "",
+                            receiverAddress = data.walletAddress ?: "",
+                            confirmationEmail = data.confirmationEmail ?: "",
+                            timeToConfirm = data.timeToConfirm ?: 0,
+                            url = data.transferLink,
+                            successRedirectLink = data.successRedirectLink,
+                            failRedirectLink = data.failRedirectLink
                         )
                         presenter.viewState.showBottomSheet(toConfirmAction)
                     } else {
-                        presenter.viewState.showSnack(R.string.transfer_sendinginfo, false)
+                        presenter.viewState.showToastMessage(R.string.transfer_sendinginfo, null)
                     }
                 }
             }
@@ -78,8 +78,8 @@ class SendCryptoCoroutine(
                     is Error.Restrictions -> {
                         errorError.errors.add(errorError)
                         z_2.o {
-                            presenter.viewState?.showDialog(
-                                message = errorError.message,
+                            presenter.viewState?.showInfoDialog(
+                                messageText = errorError.message,
                                 title = errorError.title,
                             )
                             // The same message is shown both in the dialog and as the error
@@ -93,11 +93,11 @@ class SendCryptoCoroutine(
                         z_2.o {
                             // Both intent errors share one dialog, and its close button calls
                             // presenter.sendOrder().
-                            presenter.viewState.showDialog(
+                            presenter.viewState.showInfoDialog(
                                 titleRes = R.string.dialog_crypto_buy_not_valid_commission,
                                 messageRes = R.string.dialog_crypto_buy_not_valid_descr,
-                                negativeBtnRes = R.string.common_close,
-                                negative = { presenter.sendOrder() },
+                                negativeButtonText = R.string.common_close,
+                                negativeButtonAction = { presenter.sendOrder() },
                             )
                         }
                     }
@@ -105,10 +105,10 @@ class SendCryptoCoroutine(
                     is Error.HasPendingOperation -> {
                         errorError.errors.add(errorError)
                         z_2.o {
-                            presenter.viewState?.showDialog(
+                            presenter.viewState?.showInfoDialog(
                                 titleRes = R.string.common_attention,
                                 messageRes = R.string.crypto_send_has_pending_error,
-                                negativeBtnRes = R.string.common_close
+                                negativeButtonText = R.string.common_close
                             )
                         }
                     }

@@ -5,6 +5,6 @@ package com.qualeto.android.feature.crypto.buying
  * differ per account.
  */
 internal suspend fun updateSrcAccount(presenter: BuyingCryptoPresenter) {
-    presenter.viewState.showBankAccount(presenter.bankAccount)
-    presenter.checkRestrictions(presenter.amount, isSrcAccount = true)
+    presenter.viewState.showBankAccount(presenter.bankAccount ?: return)
+    presenter.checkRestrictions(presenter.amount, isDelay = true)
 }

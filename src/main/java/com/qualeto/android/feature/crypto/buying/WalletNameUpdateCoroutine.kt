@@ -12,9 +12,9 @@ internal suspend fun walletNameUpdate(
     // The balance is formatted to 8 decimal places, and a null result is shown as an empty string.
     presenter.viewState.showAddress(
         wallet.walletName,
-        AppHelper.formatAmountObject(
+        AppHelper.formatAmount(
             amount = notification.overallBalance,
-            scale = 8,
+            fractionDigits = 8,
         ) ?: "",
     )
 }

@@ -36,7 +36,7 @@ import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 
-class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeView {
+class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCryptoView {
 
     /**
      * moxyPresenter keeps the presenter across configuration changes, so presenter state outlives

@@ -10,7 +10,7 @@ import app.crypto.result.Result
 suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
     // Exactly one amount is sent: the from-side amount when isFromSelected, otherwise the to-side
     // amount, with the other left null. A missing coin is sent as an empty code.
-    val result = this.getOrderUseCase.exchangeOrder(
+    val result = this.orderUseCase.exchangeOrder(
         amount.takeIf { isFromSelected },
         amount.takeIf { isFromSelected.not() },
         fromCoin?.code ?: "",
@@ -21,7 +21,7 @@ suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
         // Navigation destination id of the crypto main screen
         EventBus.post(UiEvent.CryptoMain(2131363213))
 
-        CoroutineBridge.withMain {
+        z_2.o {
             viewState.let { view ->
                 view.setConfirmEnabled(false)
                 view.onSuccess()
@@ -32,39 +32,39 @@ suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
     if (result is Result.Failure) {
         val error = result.error
 
-        CoroutineBridge.withMain {
+        z_2.o {
             viewState?.setProgressVisible(false)
             viewState?.setFormEnabled(false)
         }
 
         // Errors shown here are marked as handled so the generic handler skips them
         if (error is Error.Restrictions) {
-            error.handled.add(error)
-            CoroutineBridge.withMain {
-                viewState?.showDialog(
+            error.errors.add(error)
+            z_2.o {
+                viewState?.showInfoDialog(
                     title = error.title,
-                    message = error.message
+                    messageText = error.message
                 )
                 viewState?.showErrorMessage(error.message)
             }
         }
 
         if (error is Error.IntentCommissionMismatch || error is Error.IntentUsed) {
-            error.handled.add(error)
-            CoroutineBridge.withMain {
+            error.errors.add(error)
+            z_2.o {
                 // Accepting the dialog retries the order through repeatOrder().
-                viewState.showDialog(
+                viewState.showInfoDialog(
                     titleRes = R.string.dialog_order_recalculated_title,
                     messageRes = R.string.dialog_order_recalculated_message,
-                    positiveButtonRes = R.string.act,
-                    onPositive = { repeatOrder() }
+                    positiveButtonText = R.string.act,
+                    positiveButtonAction = { repeatOrder() }
                 )
             }
         }
 
         // Errors marked as handled above already showed their own dialog, so only the rest reach
         // the generic server error handler.
-        if (!error.handled.contains(error)) {
+        if (!error.errors.contains(error)) {
             handleServerError(result, null)
         }
     }
@@ -72,7 +72,7 @@ suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
     // Any result other than Success or Failure also goes to the generic handler.
     if (result !is Result.Success && result !is Result.Failure) {
         handleServerError(result, null)
-        CoroutineBridge.withMain {
+        z_2.o {
             viewState?.setProgressVisible(false)
             viewState.setFormEnabled(false)
         }

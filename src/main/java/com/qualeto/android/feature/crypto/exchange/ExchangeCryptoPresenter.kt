@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.exchange
 
+import moxy.presenterScope
 import app.bridge.ExchangeOrderSource
 import app.bridge.ExchangeQuoteSource
 import app.bridge.ExchangeRateSource
@@ -37,7 +38,7 @@ class ExchangeCryptoPresenter(
 
     var restrictionsJob: Job? = null
 
-    private val model: TitleProvider by inject()
+    val tracker: Lazy<TitleProvider> = inject()
 
     var isFromSelected = true
 
@@ -85,9 +86,9 @@ class ExchangeCryptoPresenter(
                         if (isFromSelected) {
                             // The value is shown in the opposite coin: toCoin when from is
                             // selected, fromCoin otherwise.
-                            viewState.showDialog(true, AppHelper.getCurrencyStringWithCode(exchangeOrder.value, toCoin?.code), exchangeOrder.code)
+                            viewState.showWarning(true, AppHelper.formatWithCodes(exchangeOrder.value, toCoin?.code, null, 8, 58), exchangeOrder.code)
                         } else {
-                            viewState.showDialog(false, AppHelper.getCurrencyStringWithCode(exchangeOrder.value, fromCoin?.code), exchangeOrder.code)
+                            viewState.showWarning(false, AppHelper.formatWithCodes(exchangeOrder.value, fromCoin?.code, null, 8, 58), exchangeOrder.code)
                         }
                         viewState.setCheckBoxChecked(exchangeOrder.value > 0)
                         viewState.showCoinName(exchangeOrder.message)
@@ -151,6 +152,12 @@ class ExchangeCryptoPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         presenterScope.launch { observeWssWalletNotification() }
+    }
+
+    /** Sends the exchange again (after its intent was used or its commission changed). */
+    fun repeatOrder() {
+        viewState.setProgressVisible(true)
+        presenterScope.launch { onExchangeCoroutine() }
     }
 
     fun updateSelectedCoin() {

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.exchange
 
 import app.crypto.result.Result
-import app.format.formatAmount
+import app.format.AppHelper
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.crypto.Mode
 
@@ -17,10 +17,10 @@ internal suspend fun ExchangeCryptoPresenter.loadWallet() {
                 // Only one side is filled, fromCoin first; an empty list sets its job to null.
                 if(fromCoin != null) {
                     fromCoinJob = result.data.first.firstOrNull()
-                    viewState.showMessage(fromCoin?.icon, fromCoinJob?.balance?.formatAmount(fromCoin?.code))
+                    viewState.showMessage(fromCoin?.icon, fromCoinJob?.balance?.let { AppHelper.formatWithCodes(it, fromCoin?.code, null, 8, 58) })
                 } else if (toCoin != null) {
                     toCoinJob = result.data.first.firstOrNull()
-                    viewState.showRate(toCoin?.icon, toCoinJob?.balance?.formatAmount(toCoin?.code))
+                    viewState.showRate(toCoin?.icon, toCoinJob?.balance?.let { AppHelper.formatWithCodes(it, toCoin?.code, null, 8, 58) })
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.exchange
 
 import app.crypto.result.Result
-import app.format.formatAmount
+import app.format.AppHelper
 import com.google.android.gms.internal.mlkit_common.z_2
 
 internal suspend fun ExchangeCryptoPresenter.loadWallets() {
@@ -20,8 +20,8 @@ internal suspend fun ExchangeCryptoPresenter.loadWallets() {
             z_2.o {
                 viewState.setSwapButtonVisible(data.canSwapWallets)
 
-                viewState.showRate(toCoin?.icon, toCoinJob?.balance?.formatAmount(toCoin?.code))
-                viewState.showMessage(fromCoin?.icon, fromCoinJob?.balance?.formatAmount(fromCoin?.code))
+                viewState.showRate(toCoin?.icon, toCoinJob?.balance?.let { AppHelper.formatWithCodes(it, toCoin?.code, null, 8, 58) })
+                viewState.showMessage(fromCoin?.icon, fromCoinJob?.balance?.let { AppHelper.formatWithCodes(it, fromCoin?.code, null, 8, 58) })
 
                 viewState.setRefreshing(false)
                 // Runs after both balances are shown and refreshing is switched off.

@@ -24,7 +24,7 @@ class WalletNotificationCollector(private val presenter: ExchangeCryptoPresenter
                 // A null overall balance is stored as 0.0; a null job stays null.
                 toCoinJob = toCoinJob?.copy(balance = (overallBalance.value ?: 0.0))
                 z_2.o {
-                    presenter.viewState.showMessage(toCoin?.icon, AppHelper.formatAmountObject(overallBalance, 8))
+                    presenter.viewState.showMessage(toCoin?.icon, AppHelper.formatAmount(overallBalance, 8))
                 }
             }
         }
@@ -34,7 +34,7 @@ class WalletNotificationCollector(private val presenter: ExchangeCryptoPresenter
             presenter.run {
                 fromCoinJob = fromCoinJob?.copy(balance = (overallBalance.value ?: 0.0))
                 z_2.o {
-                    presenter.viewState.showMessage(fromCoin?.icon, AppHelper.formatAmountObject(overallBalance, 8))
+                    presenter.viewState.showMessage(fromCoin?.icon, AppHelper.formatAmount(overallBalance, 8))
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.ui.helpers.FileUtils.copyUriToTempFile
 import app.ui.helpers.FileUtils.getFileExtension
 import app.ui.helpers.getFileName
 import app.ui.helpers.getFileSize
-import timing.TimingUtils
+import kotlin.random.Random
 
 /**
  * Runs once per selected file that exceeds the size limit, so several oversized files show several
@@ -37,8 +37,8 @@ internal suspend fun LimitsPresenter.addFilesCoroutine(bundle: Bundle) {
 
         // Files of 20 MB (20 * 1024 * 1024 bytes) or more are added with an error status
         if (fileSize < 20971520) {
-            val fileExtension = context.getFileExtension(uri)
-            val fileId = System.currentTimeMillis() + TimingUtils.randomDelay(5000)
+            val fileExtension = uri.getFileExtension(context)
+            val fileId = System.currentTimeMillis() + Random.nextLong(5000)
             // A nanosecond suffix goes before the extension, e.g. "scan.pdf" becomes
             // "scan81234567.pdf".
             val fileName = buildString {
@@ -49,34 +49,34 @@ internal suspend fun LimitsPresenter.addFilesCoroutine(bundle: Bundle) {
                 append(fileExtension)
             }
             val fileWeight = context.getFileSize(uri)
-            val path = context.copyUriToTempFile(uri)?.absolutePath
+            val path = uri.copyUriToTempFile(context)?.absolutePath
 
             // Inserting at index 1 needs files to hold at least one entry already; index 0 stays
             // first.
             files.add(
                 1, HiceFile(
-                    fileId = fileId,
+                    id = fileId,
                     extension = fileExtension,
                     name = fileName,
-                    weight = fileWeight,
+                    size = fileWeight,
                     path = path,
                     uri = uri
                 )
             )
         } else {
             // Oversized files keep their original name with no suffix.
-            val fileId = System.currentTimeMillis() + TimingUtils.randomDelay(5000)
+            val fileId = System.currentTimeMillis() + Random.nextLong(5000)
             val fileName = context.getFileName(uri)
-            val fileExtension = context.getFileExtension(uri)
+            val fileExtension = uri.getFileExtension(context)
             val fileWeight = context.getFileSize(uri)
-            val path = context.copyUriToTempFile(uri)?.absolutePath
+            val path = uri.copyUriToTempFile(context)?.absolutePath
 
             files.add(
                 1, HiceFile(
-                    fileId = fileId,
+                    id = fileId,
                     extension = fileExtension,
                     name = fileName,
-                    weight = fileWeight,
+                    size = fileWeight,
                     path = path,
                     uri = uri,
                     fileStatus = HiceFileStatus.ERROR

@@ -18,13 +18,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import usecase.DeleteFileUseCase
-import usecase.DownloadFileUseCase
-import usecase.GetLimitsUseCase
-import usecase.UploadFileUseCase
+import app.bridge.LimitsListSource as DeleteFileUseCase
+import app.bridge.LimitsSource as DownloadFileUseCase
+import app.bridge.TransferSource as GetLimitsUseCase
+import app.bridge.FileUploadSource as UploadFileUseCase
 import java.io.File
 
-internal class LimitsPresenter(
+class LimitsPresenter(
     val context: Context,
     private val args: LimitsFragmentArgs,
     val uploadUseCase: UploadFileUseCase,
@@ -35,7 +35,7 @@ internal class LimitsPresenter(
 
     val files = arrayListOf<HiceFile>()
     var limitsLoaded = false
-    var pageToken: ArrayList<*>? = null
+    var pageToken: List<*>? = null
     private lateinit var incomeDocument: IncomeDocumentExample
 
     val pendingUploads = mutableMapOf<String, Job>()
@@ -46,7 +46,7 @@ internal class LimitsPresenter(
         super.onFirstViewAttach()
         // Progress applies only to files still UPLOADING whose fileId equals the event id.
         EventBus.subscribe("LimitsPresenter", Dispatchers.Main, UiEvent.Progress::class.java) { event ->
-            files.filter { it.fileStatus == HiceFileStatus.UPLOADING && it.fileId == event.id }.forEach { file ->
+            files.filter { it.fileStatus == HiceFileStatus.UPLOADING && it.fileId == event.tag }.forEach { file ->
                 file.progress = event.progress
             }
         }
@@ -100,7 +100,7 @@ internal class LimitsPresenter(
         // Id of the placeholder entry kept at the top of the file list
         private const val FAKE_FILE_ID = 101L
 
-        private fun LimitsPresenter.addPlaceholderAndShow() {
+        fun LimitsPresenter.addPlaceholderAndShow() {
             // Inserted at index 0 only if absent, so repeated calls never duplicate the
             // placeholder.
             if (!files.any { it.id == FAKE_FILE_ID }) {
@@ -109,7 +109,7 @@ internal class LimitsPresenter(
             showFiles(files)
         }
 
-        private fun LimitsPresenter.updateItemById(id: Long, payload: Any? = null) {
+        fun LimitsPresenter.updateItemById(id: Long, payload: Any? = null) {
             (files.indexOfFirst { it.id == id }).takeIf { it != -1 }?.let { viewState?.showMessage(it, payload) }
             viewState?.setRefreshing(isReadyToSubmit())
         }
@@ -147,7 +147,7 @@ internal class LimitsPresenter(
         downloadJobs.remove(id)
 
         if (result !is Result.Success) {
-            processError(result, null)
+            handleServerError(result, null)
             file.fileStatus = HiceFileStatus.DOWNLOADING_FAILED
         } else {
             // Marked downloaded before the copy; the branch below reverts this when no cache file
@@ -157,9 +157,9 @@ internal class LimitsPresenter(
             val stream = result.data.first
             // A missing "file_name" key interpolates as the text "null"; a null copy result falls
             // into the failure branch below.
-            val tmpFile = cacheFileFor("${result.data.second["file_name"]}")?.let { FileUtils.copyStreamToFile(it, stream) }
+            val tmpFile = cacheFileFor("${result.data.second["file_name"]}")?.let { with(FileUtils) { stream.copyStreamToFile(it) } }
             if (tmpFile == null) {
-                processError(result, null)
+                handleServerError(result, null)
                 file.fileStatus = HiceFileStatus.DOWNLOADING_FAILED
             } else {
                 file.path = tmpFile.absolutePath
@@ -167,7 +167,7 @@ internal class LimitsPresenter(
                     FileProvider.getUriForFile(context, "com.qualeto.android.common.provider.HiceFileProvider", this).let { uri ->
                         if (uri != null) {
                             file.name = ContextUtils.getFileName(context, uri)
-                            file.extension = FileUtils.getFileExtension(context, uri)
+                            file.extension = with(FileUtils) { uri.getFileExtension(context) }
                             file.size = ContextUtils.getFileSize(context, uri)
                         }
                     }

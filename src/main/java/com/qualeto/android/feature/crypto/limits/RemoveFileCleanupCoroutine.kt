@@ -1,8 +1,7 @@
 package com.qualeto.android.feature.crypto.limits
 
 import com.qualeto.android.domain.entity.common.HiceFile
-import utils.deleteFile
-import utils.removeWhere
+import app.util4.AppUtils
 
 /**
  * Deletes the temp copy, then removes every entry with this fileId and redraws.
@@ -10,8 +9,8 @@ import utils.removeWhere
 @Suppress("ProtectedMemberInFinalClass")
 internal fun LimitsPresenter.removeFileCleanupCoroutine(file: HiceFile) {
     files.also { f ->
-        file.path?.let { path -> path.deleteFile() }
-        f.removeWhere { it.fileId == file.fileId }
+        file.path?.let { path -> AppUtils.deleteFile(path) }
+        f.removeAll { it.fileId == file.fileId }
         showFiles(f)
     }
 }

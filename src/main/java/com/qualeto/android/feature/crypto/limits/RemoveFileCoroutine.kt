@@ -5,8 +5,7 @@ import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import kotlinx.coroutines.delay
 import java.util.concurrent.CancellationException
-import utils.deleteFile
-import utils.removeWhere
+import app.util4.AppUtils
 
 /**
  * Jobs are cancelled before the check, so entries without an id or with an error still stop
@@ -29,8 +28,8 @@ internal suspend fun LimitsPresenter.removeFileCoroutine(file: HiceFile) {
         delay(300)
 
         f.firstOrNull { it.fileId == file.fileId }?.fileStatus = HiceFileStatus.DELETING
-        file.path?.let { path -> path.deleteFile() }
-        f.removeWhere { it.fileId == file.fileId }
+        file.path?.let { path -> AppUtils.deleteFile(path) }
+        f.removeAll { it.fileId == file.fileId }
 
         z_2.o {
             refreshAfterRemoveCoroutine()

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.limits
 
+import com.qualeto.android.feature.crypto.limits.LimitsPresenter.Companion.updateItemById
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.common.HiceFileState
@@ -21,13 +22,13 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
             if (error is Error.InvalidFiles) error.errors.add(error)
             if (error is Error.AlreadyProcessing) {
                 error.errors.add(error)
-                // AlreadyProcessing shows no dialog and instead reloads the list without the swipe
-                // flag.
-                loadLimits(isSwipe = false)
+                // AlreadyProcessing shows no dialog and instead reloads the list without the
+                // waiting view.
+                loadLimits(waitingViewShow = false)
             }
 
             if (error is Error.MaxFilesExceeded) {
-                z_2.o { viewState.showDialog(titleRes = 2132019461, title = error.title, message = error.message) }
+                z_2.o { viewState.showInfoDialog(titleRes = 2132019461, title = error.title, messageText = error.message) }
             }
             if (error is Error.InvalidFiles) {
                 // Each per-file entry is matched by fileId; entries with no matching file are
@@ -36,7 +37,7 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
                     files.firstOrNull { it.fileId == singleError.fileId }?.let { file ->
                         file.error = error
                         file.fileStatus = HiceFileStatus.ERROR
-                        z_2.o { updateItemByFileId(file = file, fileId = file.fileId) }
+                        z_2.o { updateItemById(file.id, file) }
                     }
                 }
                 z_2.o {
@@ -56,10 +57,10 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
                 limitsLoaded = true
                 files.forEach { file ->
                     file.hiceFileState = HiceFileState.PREVIEW
-                    updateItemById(id = file.id, state = file.hiceFileState)
+                    updateItemById(id = file.id, payload = file.hiceFileState)
                 }
                 // Files with errors are dropped after every file is set to PREVIEW.
-                files.removeAll { it.hasError }
+                files.removeAll { it.error != null }
                 showFiles(files)
             }
         }

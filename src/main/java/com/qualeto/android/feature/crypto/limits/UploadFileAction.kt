@@ -1,5 +1,7 @@
 package com.qualeto.android.feature.crypto.limits
 
+import com.qualeto.android.feature.crypto.limits.LimitsPresenter.Companion.addPlaceholderAndShow
+import com.qualeto.android.feature.crypto.limits.LimitsPresenter.Companion.updateItemById
 import com.qualeto.android.R
 import app.attachments.ActionDispatcher
 import kotlinx.coroutines.delay
@@ -81,7 +83,7 @@ class UploadFileAction(private val presenter: LimitsPresenter, private val file:
                                 fileStatus = HiceFileStatus.UPLOADING_FAILED
                             }
                         }
-                        is Result.Exception -> {
+                        is Result.Exclusion -> {
                             val exception = uploadResult.exception
                             error = Error.UnknownError()
                             // an upload cancelled on purpose is not reported as a failure

@@ -1,11 +1,12 @@
 package com.qualeto.android.feature.crypto.limits
 
+import com.qualeto.android.feature.crypto.limits.LimitsPresenter.Companion.updateItemById
 import com.qualeto.android.domain.entity.common.HiceFile
 
 /**
  * Passes an upload progress value for one file to the presenter by id.
  */
-class UploadProgressUpdate(
+internal class UploadProgressUpdate(
     private val presenter: LimitsPresenter,
     private val file: HiceFile,
     private val progress: Float,

@@ -5,11 +5,13 @@ import app.ui.helpers.navigateUp
 import moxy.ktx.moxyPresenter
 import qrscanner.QrScanFragment
 
-class QrScannerFragment : QrScanFragment(), QrScannerView {
+internal class QrScannerFragment : QrScanFragment(), QrScannerView {
 
-    override val presenter: QrScannerPresenter by moxyPresenter { QrScannerPresenter() }
+    val presenter: QrScannerPresenter by moxyPresenter { QrScannerPresenter() }
 
-    override fun getTitleResId(): Int = 2132018830
+    override fun createPresenter(): QrScannerPresenter = presenter
+
+    override val titleResId: Int = 2132018830
 
     /**
      * Puts the address under the ADDRESS key and passes it with ADDRESS_REQUEST_CODE to the parent
@@ -17,7 +19,7 @@ class QrScannerFragment : QrScanFragment(), QrScannerView {
      */
     override fun returnAddress(address: String) {
         val bundle = bundleOf(Pair("ADDRESS", address))
-        parentFragmentManager.g0(bundle, "ADDRESS_REQUEST_CODE")
+        parentFragmentManager.setFragmentResult("ADDRESS_REQUEST_CODE", bundle)
         navigateUp()
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.scanner
 
-import O7.a_2
+import com.google.mlkit.vision.barcode.common.Barcode as a_2
 import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter
 import moxy.InjectViewState
 
@@ -12,6 +12,6 @@ class QrScannerPresenter : BaseQrScannerPresenter<QrScannerView>() {
      * nothing.
      */
     override fun onBarcodesDetected(barcodes: List<a_2>) {
-        barcodes.firstOrNull()?.a?.b()?.let { viewState.returnAddress(it) }
+        barcodes.firstOrNull()?.rawValue?.let { viewState.returnAddress(it) }
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.scanner
 
 import moxy.viewstate.strategy.alias.OneExecution
-import qrscanner.QrScanView
+import qrscanner.QrScannerView as QrScanView
 
 /**
  * OneExecution delivers each address once and does not replay it on re-attach. That keeps the

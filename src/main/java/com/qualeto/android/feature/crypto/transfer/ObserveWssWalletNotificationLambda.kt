@@ -7,7 +7,7 @@ internal class ObserveWssWalletNotificationLambda(private val presenter: Transfe
 	suspend operator fun invoke() {
 		// Suspends for as long as the calling coroutine collects. Each emission pairs a wallet
 		// list with a coin code.
-		presenter.walletNotificationWsService.walletsByCode.collect { (map, code) ->
+		presenter.walletNotificationWsService.getTitle().collect { (map, code) ->
 			// Only notifications for the selected wallet of the current coin are relevant
 			val wallet: CryptoWalletInfo =
 				map.find {

@@ -40,7 +40,7 @@ class OnTransferCoroutine (
             if (error is Error.Restrictions) {
                 errors.add(error)
                 z_2.o {
-                    presenter.viewState?.showDialog(title = error.title, message = error.message)
+                    presenter.viewState?.showInfoDialog(title = error.title, messageText = error.message)
                     presenter.viewState?.showWarning(error.message)
                 }
             }
@@ -49,21 +49,21 @@ class OnTransferCoroutine (
                 z_2.o {
                     // The dialog button calls refreshFee, so the user can retry the transfer with
                     // a fresh fee.
-                    presenter.viewState.showDialog(
+                    presenter.viewState.showInfoDialog(
                         titleRes = R.string.intent_used_title,
                         messageRes = R.string.intent_used_description,
-                        buttonTextRes = R.string.button_default,
-                        onButtonClick = { presenter.refreshFee() }
+                        positiveButtonText = R.string.button_default,
+                        positiveButtonAction = { presenter.refreshFee() }
                     )
                 }
             }
             if (error is Error.HasPendingOperation) {
                 errors.add(error)
                 z_2.o {
-                    presenter.viewState?.showDialog(
+                    presenter.viewState?.showInfoDialog(
                         titleRes = R.string.pending_exist_title,
                         messageRes = R.string.pending_exist_description,
-                        buttonTextRes = R.string.button_default
+                        positiveButtonText = R.string.button_default
                     )
                 }
             }

@@ -8,21 +8,26 @@ import app.format.AppHelper
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import com.google.android.gms.internal.mlkit_common.z_2.o as withMainContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import app.contract.TitleProvider
 
-internal class TransferCryptoPresenter(
+class TransferCryptoPresenter(
     val args: TransferCryptoFragmentArgs,
     val walletUseCase: TransferModeCall,
     private val restrictionsUseCase: TransferOrderSource,
     val feeUseCase: TransferRequestSource,
 ) : BaseMvpPresenter<TransferCryptoView>() {
 
-    val wsNotificationsUseCase by inject<ObserveWssWalletNotificationLambda>()
+    /** The WebSocket wallets feed: balances of the chosen wallet while the screen is open. */
+    val walletNotificationWsService by inject<TitleProvider>()
 
     var amount: Double? = null
+    /** The coin's wallets to send from, once loaded (SelectSrcWalletLambda). */
+    var items: List<InternalWallet>? = null
     private var checkJob: Job? = null
 
     var selectedWallet: InternalWallet? = null
@@ -30,6 +35,16 @@ internal class TransferCryptoPresenter(
 
     // When set, the entered amount is sent as the source amount, otherwise as the destination amount
     var useAllFunds: Boolean = true
+
+    /** Checks the current amount again (after the intent was used or the fee changed). */
+    fun refreshFee() = checkRestrictions(amount, true)
+
+    /** Makes the checked transfer of the entered amount; no amount, no transfer. */
+    fun onTransfer() {
+        val amount = amount ?: return
+        viewState.setLoading(true)
+        scope.launch { OnTransferCoroutine(this@TransferCryptoPresenter, amount)(this) }
+    }
 
     fun checkRestrictions(
         newAmount: Double?,
@@ -87,11 +102,11 @@ internal class TransferCryptoPresenter(
                         val showConfirmation = (newAmount ?: 0.0) > 0.0
                         viewState?.showConfirmation(
                             if (showConfirmation)
-                                AppHelper.formatAmount(
+                                AppHelper.formatWithCodes(
                                     transferOrder.value,
-                                    args.coin.code
+                                    args.coin.code, null, 8, 58
                                 ) else null,
-                            AppHelper.formatAmountObject(transferOrder.amount),
+                            AppHelper.formatAmountAuto(transferOrder.amount),
                             useAllFunds,
                         )
                     }
@@ -141,7 +156,7 @@ internal class TransferCryptoPresenter(
         super.onFirstViewAttach()
 
         scope.launch {
-            wsNotificationsUseCase(this@TransferCryptoPresenter)
+            ObserveWssWalletNotificationLambda(this@TransferCryptoPresenter)()
         }
 
         args.srcWallet?.let {

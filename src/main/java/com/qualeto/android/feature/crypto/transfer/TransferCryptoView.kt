@@ -27,7 +27,7 @@ interface TransferCryptoView : BaseMvpView {
 
     fun showTransferDetails(amount: String, address: String?)
 
-    fun showConfirmation(transaction: String?, name: String, isEnough: Boolean)
+    fun showConfirmation(transaction: String?, name: String?, isEnough: Boolean)
 
     fun setButtonEnabled(enabled: Boolean)
 
@@ -35,9 +35,9 @@ interface TransferCryptoView : BaseMvpView {
 
     fun setRefreshing(isEnabled: Boolean)
 
-    fun showInfo(transaction: String)
+    fun showInfo(transaction: String?)
 
-    fun showWarning(message: String)
+    fun showWarning(message: String?)
 
-    fun showError(message: String)
+    fun showError(message: String?)
 }

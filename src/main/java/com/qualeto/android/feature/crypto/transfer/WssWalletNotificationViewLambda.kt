@@ -15,7 +15,7 @@ internal class WssWalletNotificationViewLambda(
 	operator fun invoke() {
 		presenter.viewState
 			.showTransferDetails(
-				wallet.walletName, AppHelper.formatAmountObject(walletNotification.overallBalance, 8) ?: "",
+				wallet.walletName, AppHelper.formatAmount(walletNotification.overallBalance, 8) ?: "",
 			)
 	}
 }

@@ -14,7 +14,7 @@ class CollectDstAccountContinuation(
         // used, and the id can still be null.
         val id = paymentFormId
             ?: presenter.coinRepository.getRecommendedSrcAccount(PaymentForms.Type.DIGITAL_CURRENCY)?.accountId
-        presenter.repository.observeBankAccount(id).collect(DstAccountCollector(presenter))
+        presenter.repository.observeAccount(id).collect(DstAccountCollector(presenter))
     }
 
     class DstAccountCollector(
@@ -26,7 +26,7 @@ class CollectDstAccountContinuation(
             presenter.bankAccount = value
             z_2.o {
                 presenter.viewState.showBankAccount(value)
-                presenter.checkRestrictions(presenter.amount, true)
+                presenter.onCheckRestrictions(presenter.amount, true)
             }
         }
     }

@@ -9,8 +9,8 @@ class ObserveWssWalletContinuation(
     private val presenter: WithdrawalPresenter
 ) {
     suspend fun observeWssWallet() {
-        val titleInfo = presenter.walletRepository.value.getTitle()
-        titleInfo.a.collect(WssWalletCollector(presenter))
+        val titleInfo = presenter.walletRepository.getTitle()
+        titleInfo.collect(WssWalletCollector(presenter))
     }
 
     class WssWalletCollector(
@@ -20,18 +20,18 @@ class ObserveWssWalletContinuation(
             val wallets = value.first
             val code = value.second
             // An emission counts only when the selected wallet's id matches and the emitted code
-            // equals the current mode's code; anything else is ignored.
-            val walletInfo = wallets.firstOrNull { it.walletId == presenter.selectedWallet?.walletId && code == presenter.args.mode.getCode() }
+            // equals the withdrawn coin's code; anything else is ignored.
+            val walletInfo = wallets.firstOrNull { it.walletId == presenter.selectedWallet?.walletId && code == presenter.args.coin.code }
                 ?: return
             val wallet = presenter.selectedWallet ?: return
-            val balance = walletInfo.overallBalance.getValue()
+            val balance = walletInfo.overallBalance.value
             // A missing overall balance is stored as 0.0.
             presenter.selectedWallet = wallet.copy(balance = balance ?: 0.0)
             z_2.o {
                 // A null formatted amount is shown as an empty string.
                 presenter.viewState.showMessage(
                     wallet.walletName,
-                    AppHelper.formatAmountObject(walletInfo.overallBalance, 8).orEmpty()
+                    AppHelper.formatAmount(walletInfo.overallBalance, 8).orEmpty()
                 )
             }
         }

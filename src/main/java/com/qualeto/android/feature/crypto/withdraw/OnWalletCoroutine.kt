@@ -17,11 +17,11 @@ internal suspend fun WithdrawalPresenter.onWalletCoroutine() {
         }
   return
  }
- val value = wallets.transfer(args.coin.code, Mode.WITHDRAW)
+ val value = callback.transfer(args.coin.code, Mode.WITHDRAW)
  // A null result shows nothing and reports no error.
  if (value != null) {
   when (value) {
-   is Result.Success2 -> {
+   is Result.Success -> {
     // Cached before the sheet opens, so the next call takes the early return above.
     coinsAndNetworks = value.data
     z_2.o {

@@ -8,7 +8,7 @@ import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 internal suspend fun WithdrawalPresenter.onWalletsBottomSheetCoroutine(walletsAndNetworks: Pair<List<WalletOnCurrency>, List<Network>>) {
  // Only the wallet list is mapped. The network list in second is not read here.
  val internalWallets = walletsAndNetworks.first.map { wallet ->
-  InternalWallet(wallet.id, wallet.name, wallet.amount, wallet.currency, wallet.networks, wallet.balance)
+  InternalWallet(wallet.walletId, wallet.name, wallet.currency, wallet.iconUrl, wallet.networks, wallet.balance)
  }
  viewState.showWallets(internalWallets)
 }

@@ -26,10 +26,10 @@ internal class SellCoroutine(
             is Result.Success -> {
                 val (operationId, sellOperation) = result.data
                 presenter.analytics.trackAmountSuccess(
-                    coinCode = presenter.args.coin.code,
+                    currency = presenter.args.coin.code,
                     amount = amount,
                     network = network,
-                    hasMemo = wallet != null,
+                    isLocalWallet = wallet != null,
                 )
                 // The operation must be stored before SellCreatedCoroutine runs, because that
                 // coroutine reads presenter.operation and shows a message instead of the bottom
@@ -94,12 +94,12 @@ internal class SellCoroutine(
             if (internalOperation != null) {
                 // The scenario is set before the bottom sheet opens, so events fired after this
                 // are tagged AFTER_CREATE.
-                presenter.analytics.state.scenario = CryptoIntentScenario.AFTER_CREATE
+                presenter.analytics.getState().cryptoIntentScenario = CryptoIntentScenario.AFTER_CREATE
                 presenter.viewState.showBottomSheet(
                     ExternalWithdrawalArgs(internalOperation, operationId),
                 )
             } else {
-                presenter.viewState.showMessage(2131364660)
+                presenter.viewState.showToastMessage(2131364660, null)
             }
         }
     }
@@ -109,7 +109,7 @@ internal class SellCoroutine(
         private val presenter: WithdrawalPresenter,
     ) {
         suspend fun run() {
-            presenter.viewState.setButtonEnabled(state = false)
+            presenter.viewState.setButtonEnabled(enabled = false)
         }
     }
 
@@ -119,7 +119,7 @@ internal class SellCoroutine(
         private val error: Error.Restrictions,
     ) {
         suspend fun run() {
-            presenter.viewState?.showErrorDialog(titleText = error.title, descriptionText = error.message)
+            presenter.viewState?.showInfoDialog(title = error.title, messageText = error.message)
             presenter.viewState.showError(error.message)
         }
     }
@@ -129,11 +129,11 @@ internal class SellCoroutine(
         private val presenter: WithdrawalPresenter,
     ) {
         suspend fun run() {
-            presenter.viewState.showErrorDialog(
-                title = 2132017835,
-                description = 2132017834,
-                actionText = 2132019461,
-                actionBlock = { presenter.onCommissionErrorClosed() },
+            presenter.viewState.showInfoDialog(
+                titleRes = 2132017835,
+                messageRes = 2132017834,
+                positiveButtonText = 2132019461,
+                positiveButtonAction = { presenter.onCommissionErrorClosed() },
             )
         }
     }
@@ -143,10 +143,10 @@ internal class SellCoroutine(
         private val presenter: WithdrawalPresenter,
     ) {
         suspend fun run() {
-            presenter.viewState?.showErrorDialog(
-                title = 2132018143,
-                description = 2132018142,
-                actionText = 2132019461,
+            presenter.viewState?.showInfoDialog(
+                titleRes = 2132018143,
+                messageRes = 2132018142,
+                positiveButtonText = 2132019461,
             )
         }
     }
@@ -162,7 +162,7 @@ internal class SellCoroutine(
         private val presenter: WithdrawalPresenter,
     ) {
         suspend fun run() {
-            presenter.viewState.setButtonEnabled(state = false)
+            presenter.viewState.setButtonEnabled(enabled = false)
         }
     }
 }

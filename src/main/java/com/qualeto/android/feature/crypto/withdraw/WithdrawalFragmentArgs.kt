@@ -7,7 +7,6 @@ import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import java.io.Serializable
-import navargs.hasArgument
 
 /**
  * wallet is the only optional argument; coin and network must be present and non-null.
@@ -26,9 +25,9 @@ data class WithdrawalFragmentArgs(
             // network is read.
             return WithdrawalFragmentArgs(
                 coin = when {
-                    // Presence of coin is checked through hasArgument, presence of network through
-                    // containsKey.
-                    hasArgument(bundle, WithdrawalFragmentArgs::class.java, "coin") -> when {
+                    // Presence of coin is checked after setting the bundle's class loader, presence
+                    // of network through containsKey alone.
+                    bundle.apply { classLoader = WithdrawalFragmentArgs::class.java.classLoader }.containsKey("coin") -> when {
                         // This holds only if CoinItem implements one of these interfaces;
                         // otherwise every call throws, whatever the bundle holds.
                         Parcelable::class.java.isAssignableFrom(CoinItem::class.java) ||

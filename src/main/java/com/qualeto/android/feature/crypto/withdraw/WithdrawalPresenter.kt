@@ -14,7 +14,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.crypto.model.WalletOnCurrency
 import app.util4.AppUtils
 import app.factory4.ScreenFactory
-import format.formatAmountDefault
+import app.format.AppHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import app.bridge.TransferModeCall
  */
 private const val RESTRICTION_UPDATE_WAITING = 300L
 
-internal class WithdrawalPresenter(
+class WithdrawalPresenter(
     val args: WithdrawalFragmentArgs,
     val useCase: ScreenFactory,
     val repository: BankAccountRepository,
@@ -41,7 +41,7 @@ internal class WithdrawalPresenter(
 
     val walletRepository by inject<TitleProvider>()
 
-    private val callback by AppUtils.getOrCreateScope(this).inject<TransferModeCall>()
+    val callback by inject<TransferModeCall>()
 
     var amount: Double? = null
     var operation: CryptoOperation? = null
@@ -92,7 +92,7 @@ internal class WithdrawalPresenter(
                         viewState?.showAddress(data.hint)
                         viewState?.setProgressVisible(doNext)
                         viewState?.showNetwork(
-                            if (doNext) data.receivedAmount.formatAmountDefault() else null,
+                            if (doNext) AppHelper.formatAmountAuto(data.receivedAmount) else null,
                             data.exchangeRateMessage
                         )
                     }
@@ -129,17 +129,20 @@ internal class WithdrawalPresenter(
         }
     }
 
+    /** Checks the amount again after the commission or intent dialog is closed. */
+    fun onCommissionErrorClosed() = onCheckRestrictions(amount, true)
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // The destination-account collection shares restrictionJob, so the first accepted
         // onCheckRestrictions call cancels it.
         restrictionJob?.cancel()
-        restrictionJob = scope.launch { collectDstAccount() }
+        restrictionJob = scope.launch { CollectDstAccountContinuation(this@WithdrawalPresenter, null).collectDstAccount() }
 
         // This job is held in no field and runs for the lifetime of scope.
-        scope.launch { observeWssWallet() }
+        scope.launch { ObserveWssWalletContinuation(this@WithdrawalPresenter).observeWssWallet() }
 
-        viewState.showCoinInfo(args.coin.code, args.coin.name, args.coin.icon, args.network.network)
+        viewState.showTransactionDetails(args.coin.code, args.coin.name, args.coin.icon, args.network.network)
         args.wallet?.let {
             selectedWallet = it
 

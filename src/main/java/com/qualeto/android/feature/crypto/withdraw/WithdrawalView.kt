@@ -12,9 +12,9 @@ import moxy.viewstate.strategy.alias.OneExecution
 @AddToEndSingle
 interface WithdrawalView : BaseMvpView {
 
-    fun showError(error: String)
+    fun showError(error: String?)
 
-    fun showAddress(address: String)
+    fun showAddress(address: String?)
 
     fun showTransactionDetails(currency: String, name: String, icon: String, description: String)
 
@@ -37,12 +37,12 @@ interface WithdrawalView : BaseMvpView {
     @OneExecution
     fun showBalance(amount: Double)
 
-    fun showNetwork(network: String, description: String)
+    fun showNetwork(network: String?, description: String?)
 
     fun showBankAccount(account: BankAccount)
 
     fun setWalletsVisible(visible: Boolean)
 
-    fun showMessage(title: String, message: String)
+    fun showMessage(title: String?, message: String?)
 
 }

@@ -6,10 +6,12 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavAction
+import androidx.navigation.NavArgument
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavOptions
+import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.crypto.sheet.UriInfoSheet
@@ -226,6 +228,11 @@ class MainActivity : BaseActivity(R.layout.activity_main), MainView {
         val login = fragment(R.id.login_fragment, "com.qualeto.android.ui.fragment.auth.login.LoginFragment")
         val lock = fragment(R.id.lock_screen_fragment, "com.qualeto.android.ui.fragment.auth.lock_screen.PinCodeFragment")
         val root = fragment(2131363482, "com.qualeto.android.ui.fragment.root.RootFragment")
+        // StartScreenFragmentArgs are required; reached from the splash they hold the default.
+        start.addArgument(
+            "isNeedRedirectToRequestOtp",
+            NavArgument.Builder().setType(NavType.BoolType).setDefaultValue(false).build()
+        )
 
         // SplashFragment: openNext and showStatus
         splash.putAction(2131363812, NavAction(start.id, clearAll))

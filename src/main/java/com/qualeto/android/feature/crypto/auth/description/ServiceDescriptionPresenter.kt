@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.auth.description
 
 import app.analytics2.CryptoAnalytics
 import app.bridge.AuthDescriptionSource
-import app.concurrent.CoroutineBuilders
+import kotlinx.coroutines.launch
 import app.crypto.model.CryptoServiceInfo
 import app.crypto.result.Result
 import app.util4.AppUtils
@@ -22,7 +22,7 @@ class ServiceDescriptionPresenter(
         super.onFirstViewAttach()
         analyticsTracker.trackRegistration()
         viewState.setProgressVisible(true)
-        CoroutineBuilders.launch(scope) {
+        scope.launch {
             val loadAuthDescription = descriptionRepository.loadAuthDescription()
             // Only Result.Success2 counts as success. Every other result fades the content and
             // goes to handleServerError.

@@ -1,14 +1,14 @@
 package com.qualeto.android.feature.crypto.auth.verification
 
 import com.qualeto.android.R
-import analytics.AnalyticsTracker
+import app.analytics2.CryptoAnalytics as AnalyticsTracker
 import android.content.Context
 import com.qualeto.android.core.analytics.CryptoKycStatus
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import coroutines.withMainContext
+import com.google.android.gms.internal.mlkit_common.z_2.o as withMainContext
 import kotlinx.coroutines.launch
-import usecase.GetDigitalCurrencyDataUseCase
+import app.bridge.CyneNixProvider as GetDigitalCurrencyDataUseCase
 
 internal class VerificationRequestPresenter(
     private val dataSource: GetDigitalCurrencyDataUseCase,
@@ -23,12 +23,12 @@ internal class VerificationRequestPresenter(
         super.onFirstViewAttach()
         scope.launch {
             val data = dataSource()
-            when (data?.status) {
+            when (data?.checkStatus) {
                 CyneNixData.Status.KYC_PROCESS -> {
                     withMainContext {
-                        analytics.trackCryptoKycStatus(CryptoKycStatus.IN_PROGRESS)
+                        analytics.trackKycOperation(CryptoKycStatus.IN_PROGRESS)
                         viewState.showStatus(
-                            data.status,
+                            data.checkStatus,
                             context.getString(R.string.text_reapply_crypto),
                             context.getString(R.string.text_reapply_kyc_description),
                             R.drawable.ic_file_check,
@@ -38,15 +38,15 @@ internal class VerificationRequestPresenter(
 
                 CyneNixData.Status.KYC_DECLINED -> {
                     withMainContext {
-                        // data.reason may be null. It is passed on as the description without a
+                        // kycDeclinedReason may be null. It is passed on as the description without a
                         // fallback.
                         viewState.showStatus(
-                            data.status,
+                            data.checkStatus,
                             context.getString(R.string.text_verification_failed),
-                            data.reason,
+                            data.kycDeclinedReason,
                             R.drawable.ic_file_x,
                         )
-                        analytics.trackCryptoKycStatus(CryptoKycStatus.RETRY)
+                        analytics.trackKycOperation(CryptoKycStatus.RETRY)
                     }
                 }
 
@@ -54,8 +54,8 @@ internal class VerificationRequestPresenter(
                 null,
                 CyneNixData.Status.PENDING,
                 -> {
-                    viewState.showStatus(data?.status, null, null, null)
-                    analytics.trackCryptoKycStatus(CryptoKycStatus.NOT_STARTED)
+                    viewState.showStatus(data?.checkStatus, null, null, null)
+                    analytics.trackKycOperation(CryptoKycStatus.NOT_STARTED)
                 }
 
                 else -> {

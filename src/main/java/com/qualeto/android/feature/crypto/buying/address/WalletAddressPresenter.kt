@@ -8,7 +8,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.crypto.result.Result
 import kotlinx.coroutines.launch
-import repository.CryptoRepository
+import app.bridge.ReportSource as CryptoRepository
 
 class WalletAddressPresenter(
     private val args: WalletAddressFragmentArgs,
@@ -21,6 +21,11 @@ class WalletAddressPresenter(
      * Each text change hides the loading and failed-page states. Identical text is ignored, so a
      * field error stays until the text actually changes.
      */
+    /** The copy button: the view confirms that the address was copied. */
+    fun onCopyButtonClicked() {
+        viewState.showCopiedMessage()
+    }
+
     fun setAddress(address: String) {
         viewState.setLoading(false)
         viewState.setProgressVisible(false)
@@ -34,15 +39,15 @@ class WalletAddressPresenter(
     }
 
     /**
-     * Input is locked and button progress is shown until the lookup finishes.
+     * Input is locked (loading shown) until the lookup finishes.
      */
     fun onClickPrimary() {
-        viewState.setInteractionEnabled(false)
+        viewState.setLoading(true)
         viewState.setEmptyState(true)
-        mainScope.launch {
+        scope.launch {
             val result = repository.loadReport(address)
             if (result is Result.Error) {
-                val error = result.exception as Error
+                val error = result.error
                 // Not-found and unsupported-network errors show a field error instead of the
                 // generic handling.
                 if (error is Error.NotFound) {
@@ -60,7 +65,7 @@ class WalletAddressPresenter(
 
             } else if (result is Result.Success) {
                 (result.data as List<Network>).also { coins ->
-                    z_2.o { viewState.navigate(ExternalWalletDirection(args.coin, ExternalWallet("", address, "", coins), args.mode)) }
+                    z_2.o { viewState.showBottomSheet(ToConfirmationDirections(args.coin, ExternalWallet("", address, "", coins), args.mode)) }
                 }
             } else {
                 handleServerError(result, null)
@@ -68,7 +73,7 @@ class WalletAddressPresenter(
             // This runs after every branch, so input is unlocked and progress hidden even after an
             // error.
             z_2.o {
-                viewState.setInteractionEnabled(true)
+                viewState.setLoading(false)
                 viewState.setEmptyState(false)
             }
         }

@@ -39,16 +39,6 @@ class CoinSelectionPresenter(
     }
 
     /**
-     * Replaces the whole list, then applies the last stored query again so a reload keeps the
-     * current filter.
-     */
-    private suspend fun loadData() {
-        coins = configRepository.coins(args.mode)
-        viewState.setProgressBarVisible(false)
-        updateClearButton(searchQuery)
-    }
-
-    /**
      * The query argument is not used; the reload filters with searchQuery.
      */
     override fun onSearch(query: String) {

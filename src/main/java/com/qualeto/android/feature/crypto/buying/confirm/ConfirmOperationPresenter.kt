@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class ConfirmOperationPresenter(
     val args: ConfirmOperationFragmentArgs,
     val operationInteractor: TransferModeCall,
-    private val resourceProvider: TitleProvider
+    val resourceProvider: TitleProvider
 ) : BaseMvpPresenter<ConfirmOperationView>() {
 
     /**
@@ -30,12 +30,10 @@ class ConfirmOperationPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // Every source-wallet emission replaces the address in listTwo while scope is active,
-        // including values set later in this method.
+        // Every wallet-feed emission for the chosen wallet refreshes its balance while scope is
+        // active, including a wallet set later in this method.
         scope.launch {
-            operationInteractor.observeSourceWallet().collect {
-                viewState.showCoinName(it.address.orEmpty())
-            }
+            WssWalletObserverJob(this@ConfirmOperationPresenter)
         }
 
         val mode = args.mode
@@ -77,7 +75,7 @@ class ConfirmOperationPresenter(
                 } else {
                     // The commission is formatted with 8 decimals; a null result is shown as an
                     // empty string.
-                    val commission = AppHelper.formatAmountObject(it.commission, 8)
+                    val commission = AppHelper.formatAmount(it.commission, 8)
                     viewState.showFeeDetails(it.network, it.durationInMin.toString(), commission.orEmpty())
                 }
             }

@@ -28,7 +28,7 @@ internal suspend fun ConfirmOperationPresenter.loadWallets() {
             viewState.showBottomSheet(
                 ToTransferCrypto(
                     coin = args.coin,
-                    network = selectedNetwork,
+                    network = selectedNetwork!!,
                     srcWallet = firstWallet,
                     dstWallet = selectedWallet,
                     dstExternalWallet = args.externalWallet,

@@ -8,24 +8,23 @@ import app.format.AppHelper
  * Applies each update from the title provider's flow to the open confirmation screen.
  */
 suspend fun WssWalletObserverJob(presenter: ConfirmOperationPresenter) {
-    val service = presenter.lazyService
-    val titleProvider = (service.value as TitleProvider)
+    val titleProvider: TitleProvider = presenter.resourceProvider
     val flow = titleProvider.getTitle()
-    flow.flow.collect {
+    flow.collect {
         val (wallets, code) = it
         // Matches only when the update's code equals the confirmed coin's code and the wallet id
         // equals the current internal wallet's. With no internal wallet, nothing is updated.
         val walletInfo = wallets.find { wallet ->
-            wallet.walletId == presenter.internalWallet
+            wallet.walletId == presenter.selectedWallet
                 ?.walletId && code == presenter.args.coin.code
         }
         walletInfo?.let { info ->
-            presenter.internalWallet?.let { current ->
-                presenter.internalWallet = current.copy(overallBalance = info.overallBalance.value ?: 0.0)
+            presenter.selectedWallet?.let { current ->
+                presenter.selectedWallet = current.copy(balance = info.overallBalance.value ?: 0.0)
                 z_2.o {
                     val precision = 8
                     // A null formatting result shows as an empty balance.
-                    presenter.viewState.showWalletName(current.walletName, AppHelper.formatAmountObject(info.overallBalance, precision) ?: "")
+                    presenter.viewState.showWalletName(current.walletName, AppHelper.formatAmount(info.overallBalance, precision) ?: "")
                 }
             }
         }

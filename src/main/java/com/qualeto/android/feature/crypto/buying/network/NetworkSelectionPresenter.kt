@@ -39,7 +39,7 @@ class NetworkSelectionPresenter(
                         R.string.automatically_transaction_network_ref,
                         it.fullName,
                         it.durationInMin.toString(),
-                        AppHelper.formatAmountObject(it.commission, 8)
+                        AppHelper.formatAmount(it.commission, 8)
                     ))
                 }
                 // Kept so updateClearButton can filter without rebuilding the descriptions.

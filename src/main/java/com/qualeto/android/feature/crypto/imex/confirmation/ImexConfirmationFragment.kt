@@ -110,7 +110,7 @@ class ImexConfirmationFragment : BaseFragment<ImexConfirmationFragmentBinding>()
             with(toolbar) {
                 setPressLift()
                 setOnNavClickListener {
-                    this@ImexConfirmationFragment.navigation.back()
+                    this@ImexConfirmationFragment.navigateUp()
                 }
             }
             with(button) {
@@ -118,7 +118,7 @@ class ImexConfirmationFragment : BaseFragment<ImexConfirmationFragmentBinding>()
                 setOnClickListener {
                     // The url and links are read at click time, so they are empty strings if
                     // nothing has loaded them yet.
-                    this@ImexConfirmationFragment.navigation.navigate(
+                    this@ImexConfirmationFragment.showBottomSheet(
                         ToImexWeb(
                             url = presenter.url,
                             successRedirectLink = presenter.successRedirectLink,
@@ -128,11 +128,11 @@ class ImexConfirmationFragment : BaseFragment<ImexConfirmationFragmentBinding>()
                 }
             }
             this.textButton.setOnClickListener {
-                this@ImexConfirmationFragment.navigation.back()
+                this@ImexConfirmationFragment.navigateUp()
             }
             // Tapping the retry layout navigates back; it does not reload.
             this.retryLayout.setOnClickListener {
-                this@ImexConfirmationFragment.navigation.back()
+                this@ImexConfirmationFragment.navigateUp()
             }
         }
     }
@@ -197,7 +197,7 @@ class ImexConfirmationFragment : BaseFragment<ImexConfirmationFragmentBinding>()
         )
         val errorMessage = getString(R.string.ImexCryptoScreen_confirmation_instruction_failed)
         showSnackbarWithDefaults(
-            errorMessage = errorMessage,
+            message = errorMessage,
             iconRes = R.drawable.ufk_ic_arrow_up_right,
             anchorView = binding?.toolbar
         )

@@ -2,8 +2,10 @@ package com.qualeto.android.feature.crypto.imex.confirmation
 
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.SourceProvider
-import coroutines.withMainContext
-import domain.ImexConfirmationInteractor
+import com.google.android.gms.internal.mlkit_common.z_2.o as withMainContext
+import app.bridge.ImexConfirmationSource as ImexConfirmationInteractor
+import app.crypto.result.Result
+import moxy.presenterScope
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import app.ui.model.DashboardItem
@@ -43,22 +45,24 @@ class ImexConfirmationPresenter(
             viewState.setSubmitEnabled(true)
             presenterScope.launch {
                 viewState.setProgressVisible(true)
-                interactor.getInstruction(args.operationId, receiverAddress)
-                    .onSuccess { result ->
+                when (val loaded = interactor.confirmImex(args.operationId)) {
+                    is Result.Success -> {
+                        val result = loaded.data
                         this@ImexConfirmationPresenter.url = result.url
                         this@ImexConfirmationPresenter.successRedirectLink =
                             result.successRedirectLink.orEmpty()
                         this@ImexConfirmationPresenter.failRedirectLink = result.failRedirectLink.orEmpty()
-                        viewState.showInstruction(
-                            confirmationEmail = args.confirmationEmail.orEmpty(),
-                            receiverAddress = result.receiverAddress,
-                            timeToConfirmMinutes = args.timeToConfirm
-                        )
-                        viewState.setSubmitEnabled(false)
+                        withMainContext {
+                            viewState.showInstruction(
+                                confirmationEmail = result.confirmationEmail,
+                                receiverAddress = result.receiverAddress,
+                                timeToConfirmMinutes = result.timeToConfirm
+                            )
+                            viewState.setSubmitEnabled(false)
+                        }
                     }
-                    .onFailure { error ->
-                        viewState.showError(error.message.orEmpty())
-                    }
+                    else -> handleServerError(loaded, null)
+                }
                 // This runs after either the success or the failure handler, so progress is always
                 // hidden.
                 viewState.setProgressVisible(false)
@@ -70,7 +74,7 @@ class ImexConfirmationPresenter(
                 // Collection lasts as long as presenterScope. Items for other operations are
                 // ignored, and every matching item overwrites the links and shows the footer
                 // again.
-                serviceProvider.items.filterIsInstance<DashboardItem.CyneNixImexOrderAccepted>()
+                serviceProvider.getItems().filterIsInstance<DashboardItem.CyneNixImexOrderAccepted>()
                     .collect {
                         if (args.operationId == it.operationId) {
                             url = it.link

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.imex.result
 
+import org.koin.android.ext.android.get
 import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import chatsupport.ChatScreenBottomSheetDataSource
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
@@ -25,7 +25,7 @@ class ImexResultFragment : BaseFragment<ViewBinding>(), ImexResultView {
   private val presenter: ImexResultPresenter by moxyPresenter {
     ImexResultPresenter(
       navArgs,
-      ChatScreenBottomSheetDataSource(),
+      get(),
       get(),
       get(),
       get()
@@ -70,14 +70,14 @@ class ImexResultFragment : BaseFragment<ViewBinding>(), ImexResultView {
       if (success) {
         statusPage.title = getString(R.string.imex_result_title_success)
         statusPage.description = getString(R.string.imex_result_description_success)
-        button.text = requireContext().getString(R.string.imex_result_button_title)
+        button.setText(requireContext().getString(R.string.imex_result_button_title))
         button.setOnClickListener {
           presenter.onButtonClick()
         }
       } else {
         statusPage.title = getString(R.string.imex_result_title_fail)
         statusPage.description = getString(R.string.imex_result_description_fail)
-        button.text = requireContext().getString(R.string.imex_result_answer)
+        button.setText(requireContext().getString(R.string.imex_result_answer))
         button.setOnClickListener {
           presenter.toChat()
         }

@@ -2,7 +2,6 @@ package com.qualeto.android.feature.crypto.imex.result
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import bundles.bundleContainsKey
 
 data class ImexResultFragmentArgs(
   val success: Boolean
@@ -12,7 +11,7 @@ data class ImexResultFragmentArgs(
     @JvmStatic
     fun fromBundle(bundle: Bundle): ImexResultFragmentArgs {
       val __success : Boolean
-      if (bundle.bundleContainsKey(ImexResultFragmentArgs::class.java, "success")) {
+      if (bundle.apply { classLoader = ImexResultFragmentArgs::class.java.classLoader }.containsKey("success")) {
         __success = bundle.getBoolean("success")
 
       } else {

@@ -3,7 +3,8 @@ package com.qualeto.android.feature.crypto.imex.result
 import com.qualeto.android.R
 import analytics2.ChatAnalytics
 import android.content.Context
-import chatsupport.ChatScreenBottomSheetDataSource
+import app.factory4.ScreenFactory as ChatScreenBottomSheetDataSource
+import kotlinx.coroutines.launch
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.chat3.MessageSender
@@ -28,7 +29,7 @@ class ImexResultPresenter(
    * The support message is created before the support bottom sheet is shown.
    */
   fun toChat() {
-    launch {
+    scope.launch {
       messageSender.createMessage(context.getString(R.string.imex_result_support_text))
       z_2.o {
         viewState.showBottomSheet(dataSource.createSupportScreen())
@@ -37,13 +38,13 @@ class ImexResultPresenter(
   }
 
   /**
-   * Uses finishChain, while the toolbar button uses exit.
+   * Closes the result screen, while the toolbar button goes back one step.
    */
   fun onButtonClick() {
-    router.finishChain()
+    viewState.closeScreen()
   }
 
   fun onToolbarNavClick() {
-    router.exit()
+    mainStore.navigateUp()
   }
 }

@@ -44,7 +44,7 @@ class ImexConfirmationWebFragment :
     override fun showConfirmationPage(url: String, successRedirectLink: String, failRedirectLink: String) {
         (binding as ImexConfirmationWebBinding?)?.run {
             // Feeds the page's loading state to the screen's loading indicator.
-            val loadingListener: (Boolean) -> Unit = { isLoading -> showLoading(isLoading) }
+            val loadingListener: (Boolean) -> Unit = { isLoading -> showLoadingIndicator(isLoading) }
             // Navigates to the result screen with true for the success link and false for the fail
             // link.
             val resultListener: (Boolean) -> Unit = { success ->
@@ -84,7 +84,7 @@ class ImexConfirmationWebFragment :
         (binding as ImexConfirmationWebBinding?)?.run {
             toolbar.apply {
                 setPressLift()
-                setOnNavClickListener(::popBackNav)
+                setOnNavClickListener { navigateUp() }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.limits.documentsexamples
 
+import app.ui.helpers.TextHelpers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,6 @@ import com.qualeto.android.domain.entity.crypto.IncomeDocumentExample
 import com.qualeto.core.ui.widget.HiceToolbar
 import databinding.FragmentDocumentsExamplesBinding
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.TextHelpers.buildLinkedText
 import app.ui.helpers.navigateUp
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
@@ -34,7 +34,7 @@ class DocumentsExamplesFragment : BaseFragment<ViewBinding>(), DocumentsExamples
      */
     override fun showExample(incomeDocumentExample: IncomeDocumentExample) {
         (binding as FragmentDocumentsExamplesBinding?)?.description?.text =
-            incomeDocumentExample.description.buildLinkedText { }
+            TextHelpers.buildLinkedText(incomeDocumentExample.description) { }
         (binding as FragmentDocumentsExamplesBinding?)?.title?.text = incomeDocumentExample.title
     }
 

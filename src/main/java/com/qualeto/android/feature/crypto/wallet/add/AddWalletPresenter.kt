@@ -104,6 +104,7 @@ class AddWalletPresenter(val walletUseCase: AddWalletCall,
                     handleServerError(result, null)
                     return@launch
                 }
+                else -> {}
             }
 
             // Reached only for results that are neither success nor error

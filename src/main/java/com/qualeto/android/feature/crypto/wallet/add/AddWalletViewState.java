@@ -19,7 +19,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * tag kept. OneExecutionStateStrategy commands are delivered once and then discarded. Every method
  * below follows the same three steps shown in onNavControllerUp.
  */
-public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> implements ContractsSyncCoroutine {
+public class AddWalletViewState extends MvpViewState<AddWalletView> implements AddWalletView {
 
     @Override
     public void onNavControllerUp() {
@@ -37,7 +37,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
 
         // Several views can be attached at once. Each one receives the call with the same
         // arguments, including the same callback objects.
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onNavControllerUp();
         }
 
@@ -47,7 +47,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
     }
 
 
-    public class OnNavControllerUpCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnNavControllerUpCommand extends ViewCommand<AddWalletView> {
         public OnNavControllerUpCommand() {
             // For one-execution commands the tag does not de-duplicate anything. Each instance is
             // added and later removed by itself, so several navigation calls made while detached
@@ -56,7 +56,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onNavControllerUp();
         }
     }
@@ -72,7 +72,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showThemedSnack(messageId, theme, onAction);
         }
 
@@ -89,13 +89,13 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.setAddress(address);
         }
 
         viewCommands.afterApply(command);
     }
-    public class SetAddressCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class SetAddressCommand extends ViewCommand<AddWalletView> {
         public final String address;
 
         public SetAddressCommand(String address) {
@@ -107,7 +107,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.setAddress(address);
         }
     }
@@ -122,7 +122,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onShackRemoved();
         }
 
@@ -139,7 +139,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onPopBackStack(i, animated, callback);
         }
 
@@ -156,7 +156,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onNavigateSlideTop(dir);
         }
 
@@ -172,7 +172,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onNavType(navType);
         }
 
@@ -189,7 +189,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showLoader(show);
         }
 
@@ -208,7 +208,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onNavigate(dir);
         }
 
@@ -229,7 +229,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showViewSnack(messageRes, messageText, actionStringRes, anchor, color, iconRes, duration, onAction);
         }
 
@@ -246,7 +246,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showProgressView(messageId, errors, success, autoHide);
         }
 
@@ -263,7 +263,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onFirstAttach();
         }
 
@@ -279,7 +279,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showFilledGroup(mode);
         }
 
@@ -295,7 +295,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.setBtnMode(by);
         }
 
@@ -311,7 +311,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.setBtnEnabled(by);
         }
 
@@ -327,7 +327,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.setWalletData(title, address, symbol, url);
         }
 
@@ -343,7 +343,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showAddressError(errorRes);
         }
 
@@ -364,7 +364,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showAlertDialog(titleRes, messageRes, iconRes, positiveTextRes, negativeTextRes, positiveText, negativeText, onPositive, onNegative, onDismiss, onNeutral, onCancel, pos);
         }
 
@@ -381,7 +381,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showProgress(by);
         }
 
@@ -397,7 +397,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onNavigateWithArgs(destinationId, animated, i, dir);
         }
 
@@ -413,7 +413,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showError(show);
         }
 
@@ -429,7 +429,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onNavigateSlideTopWithArgs(destinationId, i, animated, dir);
         }
 
@@ -445,7 +445,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onNavigateSlide(dir);
         }
 
@@ -463,7 +463,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showSnackById(messageRes, button);
         }
 
@@ -480,7 +480,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onUiAvailability(by);
         }
 
@@ -497,7 +497,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.hideProgressView();
         }
 
@@ -513,7 +513,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showTextSnack(text, snack);
         }
 
@@ -528,7 +528,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.showNameError(errorRes);
         }
 
@@ -544,7 +544,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.onInternetConnectionError();
         }
 
@@ -560,14 +560,14 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
             return;
         }
 
-        for (ContractsSyncCoroutine view : views) {
+        for (AddWalletView view : views) {
             view.setName(name);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class BtnEnabledCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class BtnEnabledCommand extends ViewCommand<AddWalletView> {
         public final boolean by;
 
         public BtnEnabledCommand(boolean by) {
@@ -579,13 +579,13 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.setBtnEnabled(by);
         }
     }
 
 
-    public class ShowErrorCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowErrorCommand extends ViewCommand<AddWalletView> {
         public final boolean show;
 
         public ShowErrorCommand(boolean show) {
@@ -597,12 +597,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showError(show);
         }
     }
 
-    public class ShowAddressErrorCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowAddressErrorCommand extends ViewCommand<AddWalletView> {
         public final Integer errorRes;
 
         public ShowAddressErrorCommand(Integer errorRes) {
@@ -613,11 +613,11 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showAddressError(errorRes);
         }
     }
-    public class ShowNameErrorCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowNameErrorCommand extends ViewCommand<AddWalletView> {
         public final Integer errorRes;
 
         public ShowNameErrorCommand(Integer errorRes) {
@@ -628,12 +628,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showNameError(errorRes);
         }
     }
 
-    public class ShowProgressCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowProgressCommand extends ViewCommand<AddWalletView> {
         public final boolean by;
 
         public ShowProgressCommand(boolean by) {
@@ -644,13 +644,13 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showProgress(by);
         }
     }
 
 
-    public class ShowSnackByIdCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowSnackByIdCommand extends ViewCommand<AddWalletView> {
 
         public final int messageRes;
         public final Integer button;
@@ -665,12 +665,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showSnackById(messageRes, button);
         }
     }
 
-    public class ShowThemedSnackCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowThemedSnackCommand extends ViewCommand<AddWalletView> {
 
         public final int messageRes;
         public final ThemeMode theme;
@@ -684,12 +684,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showThemedSnack(messageRes, theme, onAction);
         }
     }
 
-    public class SetBtnModeCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class SetBtnModeCommand extends ViewCommand<AddWalletView> {
 
         public final boolean by;
 
@@ -699,12 +699,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.setBtnMode(by);
         }
     }
 
-    public class ShowFilledGroupCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowFilledGroupCommand extends ViewCommand<AddWalletView> {
 
         public final boolean mode;
 
@@ -717,14 +717,14 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showFilledGroup(mode);
         }
     }
 
 
 
-    public class ShowProgressViewCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowProgressViewCommand extends ViewCommand<AddWalletView> {
 
 
         public final int messageId;
@@ -743,12 +743,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showProgressView(messageId, errors, success, autoHide);
         }
     }
 
-    public class SetNameCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class SetNameCommand extends ViewCommand<AddWalletView> {
         public final String name;
 
 
@@ -760,11 +760,11 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.setName(name);
         }
     }
-    public class OnInternetConnectionError extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnInternetConnectionError extends ViewCommand<AddWalletView> {
 
 
         public OnInternetConnectionError() {
@@ -774,13 +774,13 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onInternetConnectionError();
         }
     }
 
 
-    public class SetWalletDataCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class SetWalletDataCommand extends ViewCommand<AddWalletView> {
 
         public final String title;
         public final String address;
@@ -798,12 +798,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.setWalletData(title, address, symbol, url);
         }
     }
 
-    public class OnFirstAttachCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnFirstAttachCommand extends ViewCommand<AddWalletView> {
 
 
 
@@ -814,14 +814,14 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onFirstAttach();
         }
     }
 
 
 
-    public class ShowViewSnackCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowViewSnackCommand extends ViewCommand<AddWalletView> {
 
         public final Integer messageRes;
         public final String messageText;
@@ -847,12 +847,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showViewSnack(messageRes, messageText, actionStringRes, anchor, color, iconRes, duration, onAction);
         }
     }
 
-    public class ShowTextSnackCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowTextSnackCommand extends ViewCommand<AddWalletView> {
 
         public final String text;
         public final ThemeMode snack;
@@ -864,13 +864,13 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showTextSnack(text, snack);
         }
     }
 
 
-    public class ShowAlertDialogCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowAlertDialogCommand extends ViewCommand<AddWalletView> {
 
         public final Integer titleRes;
         public final Integer messageRes;
@@ -907,12 +907,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showAlertDialog(titleRes, messageRes, iconRes, positiveTextRes, negativeTextRes, positiveText, negativeText, onPositive, onNegative, onDismiss, onNeutral, onCancel, pos);
         }
     }
 
-    public class HideProgressViewCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class HideProgressViewCommand extends ViewCommand<AddWalletView> {
 
 
     public HideProgressViewCommand() {
@@ -922,12 +922,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
 }
 
     @Override
-    public void apply(ContractsSyncCoroutine mvpView) {
+    public void apply(AddWalletView mvpView) {
         mvpView.hideProgressView();
     }
 }
 
-    public class OnUiAvailabilityCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnUiAvailabilityCommand extends ViewCommand<AddWalletView> {
 
 
         public final boolean by;
@@ -940,11 +940,11 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onUiAvailability(by);
         }
     }
-    public class OnPopBackStackCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnPopBackStackCommand extends ViewCommand<AddWalletView> {
 
 
         public final int i;
@@ -959,7 +959,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onPopBackStack(i, animated, callback);
         }
     }
@@ -967,19 +967,19 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
 
 
 
-    public class OnShackRemovedCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnShackRemovedCommand extends ViewCommand<AddWalletView> {
 
         public OnShackRemovedCommand() {
             super("onShowShackRemoved", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onShackRemoved();
         }
     }
 
-    public class OnNavigateCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnNavigateCommand extends ViewCommand<AddWalletView> {
 
 
         public final NavDirections dir;
@@ -990,12 +990,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onNavigate(dir);
         }
     }
 
-    public class OnNavTypeCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnNavTypeCommand extends ViewCommand<AddWalletView> {
 
 
         public final NavType navType;
@@ -1006,12 +1006,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onNavType(navType);
         }
     }
 
-    public class OnNavigateSlideTopCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnNavigateSlideTopCommand extends ViewCommand<AddWalletView> {
 
 
         public final NavDirections dir;
@@ -1022,11 +1022,11 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onNavigateSlideTop(dir);
         }
     }
-    public class OnNavigateSlideCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnNavigateSlideCommand extends ViewCommand<AddWalletView> {
 
 
         public final NavDirections dir;
@@ -1037,12 +1037,12 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onNavigateSlide(dir);
         }
     }
 
-    public class OnNavigateWithArgsCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnNavigateWithArgsCommand extends ViewCommand<AddWalletView> {
 
         public final int destinationId;
         public final boolean animated;
@@ -1060,11 +1060,11 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onNavigateWithArgs(destinationId, animated, i, dir);
         }
     }
-    public class OnNavigateSlideTopWithArgsCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class OnNavigateSlideTopWithArgsCommand extends ViewCommand<AddWalletView> {
 
         public final int destinationId;
         public final boolean i;
@@ -1083,11 +1083,11 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.onNavigateSlideTopWithArgs(destinationId, i, animated, dir);
         }
     }
-    public class ShowLoaderCommand extends ViewCommand<ContractsSyncCoroutine> {
+    public class ShowLoaderCommand extends ViewCommand<AddWalletView> {
 
 
         public final boolean show;
@@ -1100,7 +1100,7 @@ public class AddWalletViewState extends MvpViewState<ContractsSyncCoroutine> imp
         }
 
         @Override
-        public void apply(ContractsSyncCoroutine mvpView) {
+        public void apply(AddWalletView mvpView) {
             mvpView.showLoader(show);
         }
     }

@@ -26,7 +26,7 @@ suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String
             presenter.viewState.showWalletInfo(
                 wallet.iconUrl,
                 wallet.network,
-                AppHelper.formatAmount(wallet.balance, wallet.currency, null, 8, 58),
+                AppHelper.formatWithCodes(wallet.balance, wallet.currency, null, 8, 58),
                 wallet.coins.joinToString()
             )
             presenter.wallet = wallet

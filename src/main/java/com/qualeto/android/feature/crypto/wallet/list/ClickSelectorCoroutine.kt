@@ -17,8 +17,8 @@ internal class ClickSelectorCoroutine(
                         return@map ItemModel(
                             title = it.code,
                             description = it.name,
-                            subtitle = it.icon,
-                            imageUrl = it.symbol,
+                            subtitle = it.icon.orEmpty(),
+                            imageUrl = it.symbol.orEmpty(),
                             enabled = it.code == presenter.filterText
                         )
                     }

@@ -20,20 +20,17 @@ internal class DeleteWalletCoroutine(
                 val updatedList = presenter.wallets.map { category ->
                     WalletCategory(
                         categoryName = category.categoryName,
-                        wallets = category.wallets.filterNot { it.id == walletId },
+                        wallets = ArrayList(category.wallets.filterNot { it.id == walletId }),
                     )
                 }
                 z_2.o {
                     // Compares the screen's wallet id with selectedWalletId, not with the deleted
                     // walletId.
-                    if (presenter.args.walletId == selectedWalletId) {
+                    if (presenter.args.currentName == selectedWalletId) {
                         presenter.viewState.clearSelection()
                     }
                     presenter.viewState.showWallets(updatedList)
-                    presenter.viewState.showToastMessage(
-                        titleId = R.string.screen_wallet_list_wallet_deleted,
-                        iconId = R.drawable.ic_toast_success,
-                    )
+                    presenter.viewState.showToastMessage(R.string.screen_wallet_list_wallet_deleted, null)
                 }
             }
 

@@ -205,9 +205,9 @@ class WalletListFragment :
         )
 
         parentFragmentManager
-            .g0(
-                bundle,
-                "WALLET_REQUEST_CODE"
+            .setFragmentResult(
+                "WALLET_REQUEST_CODE",
+                bundle
             )
     }
 
@@ -226,7 +226,7 @@ class WalletListFragment :
             ) { itemId ->
 
                 viewLifecycleOwner.lifecycleScope.launch {
-                    presenter.markSelected(itemId)
+                    ChangeCurrencyCoroutine(presenter, itemId)()
                 }
             }
     }

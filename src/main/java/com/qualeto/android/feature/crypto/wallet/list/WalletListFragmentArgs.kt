@@ -2,7 +2,6 @@ package com.qualeto.android.feature.crypto.wallet.list
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import navargs.containsArgument
 
 data class WalletListFragmentArgs(
     val currentName: String? = null
@@ -12,7 +11,7 @@ data class WalletListFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): WalletListFragmentArgs {
             return WalletListFragmentArgs(
-                currentName = if (containsArgument(bundle, WalletListFragmentArgs::class.java, "current_name")) {
+                currentName = if (bundle.apply { classLoader = WalletListFragmentArgs::class.java.classLoader }.containsKey("current_name")) {
                     bundle.getString("current_name")
                 } else {
                     null

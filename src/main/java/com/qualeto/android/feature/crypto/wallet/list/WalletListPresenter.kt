@@ -9,11 +9,13 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import org.koin.core.component.inject
 import app.wallet.list.WalletCategory
-import walletlist.WalletItem
+import app.wallet.list.WalletItem
 import app.bridge.NameProvider
-import wallets.WalletListUseCase
-import wallets.WalletUpdater
-import wallets.WalletsPreferences
+import app.bridge.OperationListSource as WalletListUseCase
+import app.bridge.OperationSource as WalletUpdater
+import app.bridge.WalletSearchCall as WalletsPreferences
+import app.crypto.result.Result
+import com.qualeto.core.data.entity.network.base.Error
 import app.bridge.WalletsUseCase
 
 /**
@@ -39,6 +41,8 @@ class WalletListPresenter(
     private var scope3: Job? = null
     var filterText: String = ""
     var wallets: List<WalletCategory> = emptyList()
+    /** The last error of a wallet action, cleared when the next one ends. */
+    var error: Error? = null
 
 
     // ---------------------------------------------------------------------------
@@ -72,17 +76,17 @@ class WalletListPresenter(
                         .map { (groupName, items) ->
                             WalletCategory(
                                 categoryName = groupName,
-                                wallets = items.map { w ->
+                                wallets = ArrayList(items.map { w ->
                                     WalletItem(
-                                        walletId = w.walletId,
-                                        iconUrl = w.iconUrl,
+                                        id = w.walletId,
+                                        icon = w.iconUrl,
                                         walletName = w.name,
                                         balance = w.balance,
                                         currency = w.currency,
                                         canDelete = w.deletable,
-                                        isSelected = false
+                                        isProgress = false
                                     )
-                                }
+                                })
                             )
                         }
 
@@ -104,11 +108,11 @@ class WalletListPresenter(
         scope.launch {
             val selectedWalletId =
                 args.currentName
-                    ?: preferences.getLast()
 
             selectedWallets[selectedWalletId.toString()] = true
 
-            val hasWallets = walletUpdater.update()
+            // The wallets are reloaded; the list is empty when none came back.
+            val hasWallets = walletSource.fetchDetail().let { it is Result.Success && it.data.second.isNotEmpty() }
 
             z_2.o {
                 // Clearing here drops any category toggles made during the update, then the
@@ -126,19 +130,19 @@ class WalletListPresenter(
     // HELPERS
     // ---------------------------------------------------------------------------
 
-    suspend fun markSelected(walletId: String) {
+    suspend fun markSelected(walletId: String?) {
 
         // Exactly the matching wallet becomes selected, and an unknown id clears all selections.
         // Before the first emission this sends an empty list.
         val updated = wallets.map { category ->
 
             category.copy(
-                wallets = category.wallets.map { wallet ->
+                wallets = ArrayList(category.wallets.map { wallet ->
 
                     wallet.copy(
-                        isSelected = wallet.walletId == walletId
+                        isProgress = wallet.id == walletId
                     )
-                }
+                })
             )
         }
 

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.withdraw.confirm
 import app.analytics2.CryptoAnalytics
 import app.bridge.TransferModeCall
 import app.crypto.model.WalletOnCurrency
-import app.format.formatAmount
+import app.format.AppHelper
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -42,7 +42,7 @@ class ConfirmWithdrawalPresenter(
                 viewState.showError(network.network)
                 val duration = network.durationInMin.toString()
                 // formatAmount is called with 8. A null result becomes an empty string.
-                val description = network.commission.formatAmount(8)
+                val description = AppHelper.formatAmount(network.commission, 8)
                 viewState.showWarning(duration, description.orEmpty())
             }
         }

@@ -17,7 +17,7 @@ public suspend fun ConfirmWithdrawalPresenter.onWalletCoroutine(): Unit {
     showWalletsWithNetworks(localWalletsWithNetwork)
     return
   }
-  val transferResponse = cryptoService.value.transfer(args.coin.code, Mode.WITHDRAW)
+  val transferResponse = cryptoService.transfer(args.coin.code, Mode.WITHDRAW)
   // A null response does nothing: no sheet and no error are shown.
   if (transferResponse != null) {
     if (transferResponse is Result.Success<*>) {

@@ -13,7 +13,7 @@ public suspend fun ConfirmWithdrawalPresenter.showWalletsWithNetworks(walletsWit
     // empty sheet list.
     val sourceWallets = ArrayList<InternalWallet>()
     for (x: WalletOnCurrency in walletsWithNetworks.first) {
-      sourceWallets.add(InternalWallet(id = x.walletId, title = x.name, code = x.currency, iconUrl =
+      sourceWallets.add(InternalWallet(walletId = x.walletId, walletName = x.name, currency = x.currency, icon =
           x.iconUrl, networks = x.networks, balance = x.balance))
     }
     viewState.showWalletsBottomSheet(sourceWallets, walletsWithNetworks.second)

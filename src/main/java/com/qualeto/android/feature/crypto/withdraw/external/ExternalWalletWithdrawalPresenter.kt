@@ -7,10 +7,9 @@ import android.os.CountDownTimer
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui as UiEvent
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import common.getOrCreateScope
-import common.withMainContext
-import events.OperationEvent
-import formatting.formatAmount
+import com.google.android.gms.internal.mlkit_common.z_2.o as withMainContext
+import app.ui.model.DashboardItem
+import app.format.AppHelper
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
@@ -27,7 +26,8 @@ class ExternalWalletWithdrawalPresenter(
 ) : BaseMvpPresenter<WithdrawalView>() {
 
     private val context by inject<Context>()
-    private val viewModel by getOrCreateScope().inject<SourceProvider>()
+    private val viewModel by inject<SourceProvider>()
+    val contextLazy: Lazy<Context> = inject()
     private var timer: CountDownTimer? = null
 
     override fun onDestroy() {
@@ -46,27 +46,27 @@ class ExternalWalletWithdrawalPresenter(
         interactor.trackIntentView()
 
         scope.launch {
-            viewModel.items.filterIsInstance<OperationEvent.CyneNixOperation>().collect { item ->
+            viewModel.getItems().filterIsInstance<DashboardItem.CyneNixOperation>().collect { item ->
                 if (args.operationId == item.operation.operationId) {
                     EventBus.post(UiEvent.CryptoMain(R.id.dashboard))
                     // The collector may run off the main thread, so the dialog is switched to it.
                     withMainContext {
-                        viewState.alertDialog(R.id.operation_completed_title)
+                        viewState.showInfoDialog(titleRes = R.string.operation_completed_title)
                     }
                 }
             }
         }
 
         viewState.showTransactionDetails(
-                address = args.cryptoCreatedOperation.receiverAddress,
+                id = args.operationId,
                 amount = args.cryptoCreatedOperation
                         .run {
-                            formatAmount(amount, currency)
+                            AppHelper.formatWithCodes(amount, currency, null, 8, 58)
                         },
-                qrCode = args.cryptoCreatedOperation.qrCode,
+                currency = args.cryptoCreatedOperation.currency,
+                address = args.cryptoCreatedOperation.receiverAddress,
                 network = args.cryptoCreatedOperation.network,
-                timeToReceive = args.cryptoCreatedOperation.timeToReceive.toString(),
-                isFromMain = args.isFromMain
+                isCreated = args.isFromMain
         )
 
         // This can be zero or negative if the operation has already expired. CountDownTimer then

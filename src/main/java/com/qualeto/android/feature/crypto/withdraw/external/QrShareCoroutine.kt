@@ -2,8 +2,8 @@ package com.qualeto.android.feature.crypto.withdraw.external
 
 import android.util.Base64
 import com.qualeto.android.R
-import coroutines.withMainContext
-import formatting.formatAmount
+import com.google.android.gms.internal.mlkit_common.z_2.o as withMainContext
+import app.format.AppHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
@@ -38,7 +38,7 @@ internal class QrShareCoroutine(
             val viewState = presenter.viewState
             val context = presenter.contextLazy.value
 
-            val amount = formatAmount(
+            val amount = AppHelper.formatWithCodes(
                 args.cryptoCreatedOperation.amount,
                 args.cryptoCreatedOperation.currency,
                 null,

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import moxy.presenterScope
 import fps.payment.request.PelleLiaOnRequestFragmentArgs
 import app.crypto.result.Result
 import app.sbp.facade.SbpMe2MeFacade
@@ -28,7 +29,7 @@ class PelleLiaOnRequestPresenter(
     val commissionUseCase: SbpMe2MeFacade,
     val settings: BankAccountRepository,
 ) : BaseMvpPresenter<CardMe2MeView>() {
-    private val scope: CoroutineScope by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val uiScope: CoroutineScope by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CoroutineScope(
             Dispatchers.Main +
                 CoroutineExceptionHandler { _, e -> Timber.e(e) } +
@@ -47,8 +48,8 @@ class PelleLiaOnRequestPresenter(
 
         // This runs apart from the commission load, so checkBalance may run before it finishes.
         // The balance then counts as 0.0.
-        presenterScope.launch { bankAccount = settings.bankAccount() }
-        viewState?.showLoading(messageRes = R.string.progress)
+        presenterScope.launch { bankAccount = settings.getRkoAccount() }
+        viewState?.showLoadingIndicator()
         val request = arguments.request
         // A request passed in the arguments is used at once. Otherwise it is looked up by id among
         // the events.

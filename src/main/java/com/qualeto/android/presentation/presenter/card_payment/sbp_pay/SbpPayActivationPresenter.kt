@@ -3,7 +3,8 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_pay
 import android.net.Uri
 import app.presentation.sbppay.GetSbpPayStatusCoroutine
 import app.sbp.facade.SbpSessionFacade
-import init.TokenSource
+import sbppay.SbpPayActivationFragmentArgs as TokenSource
+import app.presentation.sbppay.ActivateCoroutine
 import bank.repository.BankAccountRepository
 import com.qualeto.android.presentation.view.card_payment.sbp_pay.SbpPayView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -26,20 +27,33 @@ class SbpPayActivationPresenter(
     ) {
         // A null token falls back to defaultTokenSource. A null partnerCode goes into the URI as
         // the text "null".
-        val sbpToken = token ?: defaultTokenSource.getToken
+        val sbpToken = token ?: defaultTokenSource.token
 
         viewState?.openSbpPaymentPage(Uri.parse("sbpay://tokenIntent/$sbpToken/$partnerCode"))
         // Progress is hidden only after the payment page has been requested.
         viewState?.hideProgress()
     }
 
-    /**
-     * The cast to a suspend block is unchecked, so the warning is suppressed.
-     */
-    @Suppress("UNCHECKED_CAST")
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // The coroutine body is a prebuilt suspend lambda, launched as the block itself
-        presenterScope.launch(block = GetSbpPayStatusCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        GetSbpPayStatusCoroutine(this).getSbpPayStatus()
+    }
+
+    fun onRetryClicked() {
+        GetSbpPayStatusCoroutine(this).getSbpPayStatus()
+    }
+
+    /** Links the account to SBPay (the token's shop may then charge it). */
+    fun onActivateSbpClicked() {
+        scope.launch { ActivateCoroutine(this@SbpPayActivationPresenter, true).activate() }
+    }
+
+    /** SBPay is already active: back to the payment page with the link's token. */
+    fun openSbpPaymentPage() {
+        openTokenIntent(null, "success")
+    }
+
+    fun closePage() {
+        viewState?.closeSbpScreen()
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.common.deep_linking
 
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import analytics2.ChatAnalytics
 import analytics2.OrsAnalytics
 import analytics2.ProfileDependencies
@@ -35,7 +35,7 @@ import com.qualeto.core.model.event.Ui as UiEvent
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.analytics2.CryptoAnalytics
 import app.navigation2.BusinessAccountSignAction
-import directions.EmailConfirmedAction
+import app.navigation2.ToEmailConfirmationAction
 import directions.IncomeInvoiceConfirmationAction
 import directions.IncomeInvoiceTransferAction
 import directions.MirPayAvailability
@@ -50,9 +50,9 @@ import app.ui.helpers.getFileSize
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first as firstItem
 import kotlinx.coroutines.launch
-import mime.documentMimeTypes
-import mime.imageMimeTypes
-import mime.videoMimeTypes
+import app.dispatch.MiscUtils.documentMimeTypes
+import app.dispatch.MiscUtils.imageMimeTypes
+import app.dispatch.MiscUtils.videoMimeTypes
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import notification.interactor.NotificationInteractor
 import org.koin.core.component.inject
@@ -115,13 +115,13 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                     scope.launch {
                         fileUseCase.addFiles(
                             message,
-                            uris.toList().mapNotNull { uri ->
-                                if (!isSharedUriAllowed(context, uri)) return@mapNotNull null
+                            uris.mapNotNullTo(ArrayList()) { uri ->
+                                if (!isSharedUriAllowed(context, uri)) return@mapNotNullTo null
                                 if (context.getFileSize(uri) <= 20971520L && documentMimeTypes().containsKey(
-                                        context.getFileExtension(uri)
+                                        uri.getFileExtension(context)
                                     ) || imageMimeTypes().containsKey(
-                                        context.getFileExtension(uri)
-                                    ) || videoMimeTypes().containsKey(context.getFileExtension(uri))
+                                        uri.getFileExtension(context)
+                                    ) || videoMimeTypes().containsKey(uri.getFileExtension(context))
                                 ) {
                                     // A created file without a path is treated like a rejected
                                     // item.
@@ -180,7 +180,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             }
 
             30 -> {
-                viewState.showBottomSheet(BusinessAccountSignAction(null, data.getString("data")))
+                viewState.showBottomSheet(BusinessAccountSignAction(data.getString("data")))
             }
 
             23 -> {
@@ -219,10 +219,10 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                 // The screen view is logged only when accounting is enabled, so disabled pushes
                 // leave no analytics trace.
                 if (!featureToggles.isDisabled(DisabledFeatures.ACCOUNTING)) {
-                    val tracker = serviceAnalytics.tracker
+                    val tracker = serviceAnalytics.sender
                     val event: AnalyticsEvent = AnalyticsEvent.Screens.ScreenView("Services.taxes.view")
                     event.params = mapOf("input_point" to ServicesInputPoint.PUSH.value)
-                    tracker.track(event)
+                    tracker.trackScreen(event)
                     viewState?.navigateTo(targetPage, null)
                 }
             }
@@ -248,7 +248,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             }
 
             28 -> {
-                startAnalytics.session.params.startScenario = StartScenario.DEEPLINK
+                startAnalytics.data.startScenario = StartScenario.DEEPLINK
                 viewState?.navigateTo(targetPage, null)
             }
 
@@ -259,7 +259,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             }
 
             34 -> {
-                trustLevelAnalytics.session.params.trustLevelScenario = TrustLevelScenario.PUSH
+                trustLevelAnalytics.trustLevelScenario = TrustLevelScenario.PUSH
                 viewState?.showBottomSheet(ActionIdDirections(2131363931))
             }
 
@@ -276,7 +276,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             18 -> {
                 // Analytics fields are set before the sheet opens. A missing id is passed on as
                 // null.
-                val invoiceData = eventAnalytics.invoiceEventData()
+                val invoiceData = eventAnalytics.state
                 invoiceData.eventType = EventType.INCOME_INVOICE
                 invoiceData.action = IncomeInvoiceAction.CONFIRMATION
                 viewState?.showBottomSheet(
@@ -285,7 +285,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             }
 
             19 -> {
-                val invoiceData = eventAnalytics.invoiceEventData()
+                val invoiceData = eventAnalytics.state
                 invoiceData.eventType = EventType.INCOME_INVOICE
                 invoiceData.action = IncomeInvoiceAction.TRANSFER
                 viewState?.showBottomSheet(
@@ -301,28 +301,28 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             }
 
             35 -> {
-                val peltariaData = serviceAnalytics.peltariaSession.peltariaData
+                val peltariaData = serviceAnalytics.peltariaSession.state
                 // A fresh 8-character tag per push: a 36-character UUID minus its 4 hyphens leaves
                 // 32 hex digits, of which the first 8 are kept. Each peltaria push overwrites the
                 // shared session data.
                 peltariaData.merchantName = UUID.randomUUID().toString().replace("-", "").take(8)
-                peltariaData.bankType = PeltariaScenario.PUSH
+                peltariaData.peltariaScenario = PeltariaScenario.PUSH
                 peltariaData.merchant = PeltariaScenarioMerchant.PUSH
                 viewState?.showPeltariaMain()
             }
 
             37 -> {
-                val peltariaData = serviceAnalytics.peltariaSession.peltariaData
+                val peltariaData = serviceAnalytics.peltariaSession.state
                 peltariaData.merchantName = UUID.randomUUID().toString().replace("-", "").take(8)
-                peltariaData.bankType = PeltariaScenario.PUSH
+                peltariaData.peltariaScenario = PeltariaScenario.PUSH
                 peltariaData.merchant = PeltariaScenarioMerchant.PUSH
                 viewState?.showPeltariaMerchant()
             }
 
             36 -> {
-                val peltariaData = serviceAnalytics.peltariaSession.peltariaData
+                val peltariaData = serviceAnalytics.peltariaSession.state
                 peltariaData.merchantName = UUID.randomUUID().toString().replace("-", "").take(8)
-                peltariaData.bankType = PeltariaScenario.PUSH
+                peltariaData.peltariaScenario = PeltariaScenario.PUSH
                 peltariaData.merchant = PeltariaScenarioMerchant.PUSH
                 viewState?.showBottomSheet(
                     MirPayAvailability(
@@ -336,7 +336,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             }
 
             9 -> {
-                cryptoAnalytics.scenarioData().scenario = CryptoScenario.PUSH
+                cryptoAnalytics.getState().cryptoScenario = CryptoScenario.PUSH
                 viewState.showBottomSheet(ActionIdDirections(2131364032))
             }
 
@@ -358,7 +358,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             }
 
             8 -> {
-                viewState.showBottomSheet(ToCryptoLimitsAction(0))
+                viewState.showBottomSheet(ToCryptoLimitsAction())
             }
         }
     }
@@ -438,14 +438,14 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             DeepLinks.EMAIL_CONFIRMED -> {
                                 if (userSession.isLocked) {
                                     viewState?.showBottomSheet(
-                                        EmailConfirmedAction(true),
+                                        ToEmailConfirmationAction(true),
                                     )
                                 }
                             }
 
                             DeepLinks.CHANGE_PASSWORD -> {
                                 if (!userSession.isLocked && !userSession.getCurrentUser()?.email.isNullOrBlank()) {
-                                    startAnalytics.session.params.startScenario = StartScenario.DEEPLINK
+                                    startAnalytics.data.startScenario = StartScenario.DEEPLINK
                                     viewState?.showChangePassword()
                                 }
                             }
@@ -596,7 +596,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
 
     protected fun isTextFileAllowed(context: Context, uri: Uri): Boolean {
         // The cap is 268435456 bytes = 256 × 1024 × 1024, i.e. 256 MiB.
-        return context.getFileExtension(uri) == "txt" && context.getFileSize(uri) <= 268435456L
+        return uri.getFileExtension(context) == "txt" && context.getFileSize(uri) <= 268435456L
     }
 
     private fun receivingFile(context: Context, intent: Intent) {
@@ -627,7 +627,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                         scope.launch {
                             // Only the first emitted account is checked. An inactive account gets
                             // no payment sheet and no other feedback.
-                            val account = accountRepository.observeAccount().filterNotNull().firstItem()
+                            val account = accountRepository.observeAccount(null).filterNotNull().firstItem()
                             if (account.status == BankAccount.BankAccountStatus.ACTIVE) {
                                 z_2.o {
                                     viewState?.showBottomSheet(PaymentFromFileAction(uri))

@@ -21,7 +21,7 @@ internal suspend fun SbpSettingsPresenter.loadBindings() {
 
         else -> {
             // Any result other than Success goes to serverError, and no bindings are shown.
-            serverError(result, null)
+            handleServerError(result, null)
         }
     }
     // Runs after either result, so the loader is hidden.

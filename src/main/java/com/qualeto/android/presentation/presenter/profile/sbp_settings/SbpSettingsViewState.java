@@ -190,7 +190,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
      * earlier one of the same class, so a re-attached view gets only the latest value.
      */
     @Override
-    public void showBindingsProgress(boolean disabled) {
+    public void showLoading(boolean disabled) {
         BindingsProgressVisibilityCommand command = new BindingsProgressVisibilityCommand(disabled);
         viewCommands.beforeApply(command);
 
@@ -199,7 +199,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
         }
 
         for (SbpSettingsView v : views) {
-            v.showBindingsProgress(disabled);
+            v.showLoading(disabled);
         }
 
         viewCommands.afterApply(command);
@@ -463,7 +463,7 @@ public class SbpSettingsViewState extends MvpViewState<SbpSettingsView> implemen
 
         @Override
         public void apply(SbpSettingsView view) {
-            view.showBindingsProgress(disabled);
+            view.showLoading(disabled);
         }
     }
 

@@ -178,6 +178,12 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
     /**
      * Hides the secondary button's progress and sets the toolbar option text.
      */
+    override fun onCommissionLoaded() = showRecipientList()
+
+    override fun validateCompletion(balance: Double, currency: String) = showAmountHint(balance, currency)
+
+    override fun validateShowAmount() = showAmountError()
+
     override fun showEmptyState() {
         vb?.run {
             // The progress and clickability are changed only while the button is visible. This

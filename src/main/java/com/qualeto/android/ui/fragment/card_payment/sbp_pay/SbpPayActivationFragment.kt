@@ -29,6 +29,7 @@ import com.qualeto.core.ui.widget.TextButton
 import databinding.SbpPayActivationBinding
 import app.ui.helpers.applyTopInsets as applyTopInset
 import app.ui.helpers.gone
+import app.ui.helpers.openDialerScreen
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.openUri
@@ -115,7 +116,7 @@ class SbpPayActivationFragment : BaseFragment<ViewBinding>(), SbpPayView {
             toolbar.setOnNavClickListener { presenter.closePage() }
             // The whole content layout is the tap target for the support phone, not only the
             // number text.
-            contentLayout.setOnClickListener { presenter.onSupportPhoneClicked() }
+            contentLayout.setOnClickListener { openDialerScreen() }
             errorView.setOnClickListener { presenter.onRetryClicked() }
         }
     }

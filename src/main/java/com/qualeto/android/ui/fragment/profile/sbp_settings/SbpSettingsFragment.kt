@@ -16,8 +16,8 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.item.ItemList
 import databinding.SbpSettingsBinding
 import moxy.presenter.InjectPresenter
-import sbpbindings.SbpBindingsArgs
-import app.otp.Navigation
+import app.nav.binding.ToSbpChargeManagementAction
+import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.ViewHelper
 import app.paging.ViewFinder
 
@@ -83,12 +83,12 @@ class SbpSettingsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(),
             // showProgress drives the progress bar of the second item only, so that item spins for
             // this click too.
             views.firstItem.setOnClickListener {
-                showProgress(true)
+                showLoading(true)
                 presenter.onBindingsSectionClick()
             }
 
             views.secondItem.setOnClickListener {
-                showProgress(true)
+                showLoading(true)
                 presenter.onDeleteSbpClick()
             }
         }
@@ -96,7 +96,7 @@ class SbpSettingsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(),
 
     //endregion
 
-    override fun showProgress(visible: Boolean) {
+    override fun showLoading(visible: Boolean) {
         (binding as SbpSettingsBinding?)?.secondItem?.setVisibleProgressBar(visible)
     }
 
@@ -105,7 +105,7 @@ class SbpSettingsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(),
     override fun showBindings(
         bindings: Array<Binding>,
     ) {
-        Navigation.navigateSlide(this, SbpBindingsArgs(bindings))
+        navigateWithSlide(ToSbpChargeManagementAction(bindings))
     }
 
     /**

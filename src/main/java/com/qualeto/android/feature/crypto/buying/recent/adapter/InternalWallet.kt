@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.domain.entity.crypto.WalletType
-import format.formatAmount
+import app.format.AppHelper
 
 /**
  * Internal wallet with its balance
@@ -29,7 +29,7 @@ data class InternalWallet(
      * 8 fraction digits.
      */
     val amount: String
-        get() = balance.formatAmount(currency, fractionDigits = 8)
+        get() = AppHelper.formatWithCodes(balance, currency, null, 8, 58)
 
     /**
      * Order must mirror createFromParcel. address may be null and writeString accepts null, so it

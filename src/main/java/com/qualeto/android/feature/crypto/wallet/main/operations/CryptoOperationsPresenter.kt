@@ -1,5 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.main.operations
 
+import com.google.android.gms.internal.mlkit_common.z_2
+import app.crypto.result.Result
 import app.analytics2.CryptoAnalytics
 import android.content.Context
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -22,11 +24,20 @@ class CryptoOperationsPresenter(
         // cannot leave two collectors running.
         job?.cancel()
         job = scope.launch {
-            // Each emission is handed to the view as a whole; what the view does with it is up to
-            // the view.
-            operationsUseCase().collect { pagingData ->
-                viewState.submitData(pagingData)
-            }
+            // Each page of operations, with its date separators, is handed to the view as a
+            // whole (GetOperationsCoroutine).
+            GetOperationsCoroutine(this@CryptoOperationsPresenter, false)(this)
         }
     }
+
+    /**
+     * A page that failed to load (the paging source dispatches its result here, ActionDispatcher
+     * 10): the error is handled and the refresh indicator stops.
+     */
+    suspend fun getNewOperations(result: Result<*>) {
+        handleError(result)
+        z_2.o { viewState.showRefreshing(false) }
+    }
+
+    suspend fun refreshOperations(error: Result<Any>) = getNewOperations(error)
 }

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.operations
 
+import app.dispatch2.ActionDispatcher
 import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.cachedIn
@@ -7,7 +8,7 @@ import androidx.paging.insertSeparators
 import androidx.paging.map
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
-import format.DateFormatter
+import dateutils.DateFormatter
 import app.ui.actions2.HeaderItem
 import app.ui.actions2.OperationItem
 import kotlinx.coroutines.CoroutineScope
@@ -26,11 +27,8 @@ internal class GetOperationsCoroutine(
         z_2.o { SetLoadingCoroutine(presenter, refresh).invoke() }
 
         // Сначала получаем базовые операции
-        val pager = presenter.operationsUseCase.loadOperations { error ->
-            presenter.presenterScope.launch {
-                RefreshOperationsCoroutine(presenter, error).invoke()
-            }
-        }
+        // A failed page goes to the presenter through ActionDispatcher 10 (getNewOperations).
+        val pager = presenter.operationsUseCase.loadOperations(ActionDispatcher(10, presenter))
 
         pager.flow
             .map { pagingData ->
@@ -89,13 +87,7 @@ internal class GetOperationsCoroutine(
             // before is null, so the first dated item gets one.
             return if (pre != aft && after != null) {
                 after.operation?.date?.let { date ->
-                    HeaderItem(
-                        AppUtils.relativeDay(
-                            date,
-                            presenter.contextHolder.value
-                        ),
-                        1
-                    )
+                    HeaderItem(DateFormatter.format(date, "d MMMM yyyy"))
                 }
             } else {
                 null

@@ -132,3 +132,6 @@ class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
         }
     }
 }
+
+/** The rates page of the crypto wallet under the name the wallet's pager uses. */
+typealias ExchangeRatesFragment = ExchangeRatesFragment2

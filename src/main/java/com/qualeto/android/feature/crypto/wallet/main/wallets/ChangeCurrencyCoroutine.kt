@@ -20,7 +20,7 @@ class ChangeCurrencyCoroutine(
         
         // Only a failed load needs handling here.
         if (result !is Result.Success) {
-            presenter.handleError(result, null)
+            presenter.handleError(result)
         }
     }
 }

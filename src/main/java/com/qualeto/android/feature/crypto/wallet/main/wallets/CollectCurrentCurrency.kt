@@ -19,7 +19,7 @@ class CollectCurrentCurrency(
         override suspend fun emit(value: String) {
             // Only react when the currency differs from the one already selected
             if (value != presenter.selectedCurrency) {
-                z_2.o { RefreshWalletsCoroutine(presenter)() }
+                z_2.o { RefreshWalletsCoroutine(presenter)(this) }
             }
         }
     }

@@ -6,7 +6,7 @@ import app.crypto.result.Result
 suspend fun WalletPresenter.fragmentResultCoroutine(
     currency: String
 ) {
-    val result = interactor.loadWalletDetail(currency)
+    val result = walletInteractor.loadWalletDetail(currency)
     // Wallets for the currency are reloaded only on success; any other result goes to server-error
     // handling.
     if (result is Result.Success) {

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
  */
 class GetWalletCoroutine(
     private val presenter: WalletPresenter,
-    private val walletId: String
+    private val walletId: String?
 ) {
     suspend fun execute() {
         val result = presenter.walletsUseCase.listWallets(walletId)
@@ -25,9 +25,9 @@ class GetWalletCoroutine(
         
         val wallet = result.data
         
-        // The currency is saved before the view block, so it is stored even if no view is
+        // The currency view is tracked before the view block, so it is tracked even if no view is
         // attached.
-        presenter.walletSession.saveCurrency(wallet.currency)
+        presenter.walletSession.trackCryptoView(wallet.currency)
         
         z_2.o {
             presenter.viewState.let { view ->

@@ -13,11 +13,11 @@ suspend fun WalletPresenter.openCryptoSelectorCoroutine() {
             // the matching currency is ticked and none is ticked when nothing matches.
             val cryptoList = cryptoCurrencies.map { crypto ->
                 ItemModel(
-                    id = crypto.code,
-                    title = crypto.name,
-                    image = crypto.icon,
-                    isSelected = selectedCurrency == crypto.code,
-                    description = crypto.symbol
+                    title = crypto.code,
+                    subtitle = crypto.name,
+                    description = crypto.symbol.orEmpty(),
+                    enabled = selectedCurrency == crypto.code,
+                    imageUrl = crypto.icon.orEmpty()
                 )
             }
             viewState.showCryptoList(cryptoList)

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import amounts.toStandardArgName
+import app.format.AppHelper
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,14 +10,14 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import balanceactions.BalanceButtonAction
-import balanceactions.RestrictionClickListener
+import app.dispatch5.PresenterFactoryLambda as BalanceButtonAction
+import app.ui.args.ClickHandler as RestrictionClickListener
 import app.ui.screen.BaseFragment
-import bindings.findChildViewById
-import buttonactions.ActionButtonClickListener
-import buyactions.BuyClickListener
-import clicks.PromoClickListener
-import clicks.SellClickListener
+import app.paging.ViewFinder.findChildViewById
+import app.dispatch4.ClickDispatcher2 as ActionButtonClickListener
+import app.ui.clicks2.ClickRouter as BuyClickListener
+import app.listeners.ActionClickListener as PromoClickListener
+import app.listeners.SwitchClickListener as SellClickListener
 import com.google.android.material.textview.MaterialTextView
 import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.event.Event
@@ -28,24 +28,24 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.events.EventsView
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
-import currencymodels.CurrencyItem
-import currencypicker.CurrencyPickerSheet
+import app.ui.levels.ItemModel
+import app.ui.sheet.ItemListBottomSheet as CurrencyPickerSheet
 import databinding.FragmentWalletBinding
-import factories.PresenterFactory
+import app.navigation.actions.ViewAction as PresenterFactory
 import moxy.ktx.moxyPresenter
-import navactions.EventClickAction
-import navactions.ToolbarNavAction
-import refreshactions.RefreshAction
+import app.callbacks2.DispatchingCallback as EventClickAction
+import app.callbacks2.CallbackDispatcher as ToolbarNavAction
+import app.dispatch3.ActionLambda as RefreshAction
 import app.payment.requisites.Requisites
 import app.payment.requisites.RequisitesAdapter
-import retryactions.RetryClickListener
-import selectactions.CurrencySelectedAction
-import sendactions.SendClickListener
+import app.dispatch5.PresenterFactoryLambda as RetryClickListener
+import app.callbacks.ActionDispatcher as CurrencySelectedAction
+import app.ui.listener.DispatchingClickListener as SendClickListener
 import app.ui.helpers.applySystemInsets as applyWindowInsets
 import app.ui.helpers.hide
 import app.ui.helpers.ViewHelper.hide
 import app.ui.helpers.loadImage
-import walletdata.Promo
+import app.crypto.model.Header as Promo
 
 /**
  * Wallet screen view. Nearly all view access goes through binding?, so those calls do nothing
@@ -56,14 +56,14 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
     /**
      * The presenter comes from PresenterFactory, and Moxy keeps it across configuration changes.
      */
-    val presenter: WalletPresenter by moxyPresenter(PresenterFactory(15, this))
+    val presenter: WalletPresenter by moxyPresenter { PresenterFactory(15, this).invoke() as WalletPresenter }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The result listener is registered only when this fragment has a parent. Without one, no
         // listener is set.
         parentFragment?.let {
-            it.setFragmentResultListener("WALLET_REQUEST_CODE", WalletResultListener(this, 1))
+            it.setFragmentResultListener("WALLET_REQUEST_CODE") { key, bundle -> WalletResultListener(this, 1).invoke(key, bundle) }
         }
     }
 
@@ -72,8 +72,8 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
         // Listeners are set only when a binding exists, and each action object receives this
         // fragment.
         binding?.run {
-            toolbar.setOnNavClickListener(ToolbarNavAction(13, this@WalletFragment))
-            balance.setOnBtnClickListener(BalanceButtonAction(12, this@WalletFragment))
+            toolbar.setOnNavClickListener { ToolbarNavAction(13, this@WalletFragment).invoke(it) }
+            balance.onBtnClickListener = { BalanceButtonAction(12, this@WalletFragment).invoke() }
             restriction.setOnClickListener(RestrictionClickListener(6, this@WalletFragment))
             sellText.setOnClickListener(SellClickListener(4, this@WalletFragment))
             sendText.setOnClickListener(SendClickListener(5, this@WalletFragment))
@@ -82,10 +82,10 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
             // A new adapter is created for each view. showPaymentMethods casts it back to
             // RequisitesAdapter.
             rvRequisites.adapter = RequisitesAdapter()
-            applyWindowInsets(root)
+            root.applyWindowInsets()
             // Pull to refresh. showLoading stops the refresh animation.
-            swipe.setOnRefreshListener(RefreshAction(18, this@WalletFragment))
-            failedToLoad.setOnClickListener(RetryClickListener(12, this@WalletFragment))
+            swipe.setOnRefreshListener { RefreshAction(18, this@WalletFragment).invoke() }
+            failedToLoad.setOnClickListener { RetryClickListener(12, this@WalletFragment).invoke() }
         }
     }
 
@@ -108,7 +108,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
                     if (contentContainer != null) {
                         id = 2131362504
                         // This child must exist but is not kept in the binding.
-                        if (findChildViewById(view, 2131362504) != null) {
+                        if (findChildViewById<View>(view, 2131362504) != null) {
                             id = 2131362626
                             val events = findChildViewById(view, 2131362626) as EventsView?
                             if (events != null) {
@@ -210,7 +210,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
                 // Color.parseColor throws IllegalArgumentException for a color string it cannot
                 // parse.
                 promoContainer.setBackgroundColor(Color.parseColor(model.backgroundColor))
-                loadImage(promoIcon, model.iconUrl, null, 0, 0, null, null, 62)
+                promoIcon.loadImage(model.iconUrl)
             } else {
                 // The top padding removed in the branch above is not restored here.
                 hide(promoContainer)
@@ -220,9 +220,9 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
 
     override fun showEvents(model: List<Event>) {
         binding?.run {
-            events.setEvents(model)
+            events.events = model
             // The click handler is set again on every update.
-            events.setOnClick(EventClickAction(12, this@WalletFragment))
+            events.onClick = { EventClickAction(12, this@WalletFragment).invoke(it) }
         }
     }
 
@@ -236,16 +236,16 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
 
     override fun showAmount(amount: Double, currency: String, wallet: String) {
         binding?.balance?.run {
-            // Uses the same toStandardArgName(8, ...) call as the coin balances in the requisite
+            // Uses the same formatNumber(8, ...) call as the coin balances in the requisite
             // rows.
-            setAmount(toStandardArgName(8, amount))
+            setAmount(AppHelper.formatNumber(8, amount))
             setCurrency(currency)
             setWallet(wallet)
         }
     }
 
-    override fun showCryptoList(model: List<CurrencyItem>) {
-        CurrencyPickerSheet.show(childFragmentManager, model, CurrencySelectedAction(11, this))
+    override fun showCryptoList(model: List<ItemModel>) {
+        CurrencyPickerSheet.Factory.show(childFragmentManager, model) { CurrencySelectedAction(11, this).invoke(it) }
     }
 
     /**
@@ -265,23 +265,24 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
     }
 
     /**
-     * Text and icon always change enabled state together. The same holds for send and sell below.
+     * Buying (setRefreshing), sending (setEmptyVisible) and selling (setButtonsEnabled): text and
+     * icon always change enabled state together.
      */
-    override fun setBuyEnabled(enabled: Boolean) {
+    override fun setRefreshing(enabled: Boolean) {
         binding?.run {
             buyText.isEnabled = enabled
             buyIcon.isEnabled = enabled
         }
     }
 
-    override fun setSendEnabled(enabled: Boolean) {
+    override fun setEmptyVisible(enabled: Boolean) {
         binding?.run {
             sendText.isEnabled = enabled
             sendIcon.isEnabled = enabled
         }
     }
 
-    override fun setSellEnabled(enabled: Boolean) {
+    override fun setButtonsEnabled(enabled: Boolean) {
         binding?.run {
             sellText.isEnabled = enabled
             sellIcon.isEnabled = enabled

@@ -1,31 +1,27 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import amounts.formatAmountWithCurrency
-import amounts.toStandardArgName
+import app.analytics2.CryptoAnalytics as WalletSession
+import app.bridge.CyneNixProvider as CurrencyDataLoader
+import app.bridge.NameProvider as WalletsDataSource
+import app.bridge.OperationListSource as ConfigProvider
+import app.bridge.OperationSource as WalletListProvider
+import app.bridge.ProviderCall as WalletRepository
+import app.bridge.WalletDetailCall as CurrencyRepository
+import app.bridge.WalletDetailSource as WalletInteractor
+import app.bridge.WalletListCall as WalletsUseCase
+import app.bridge.WalletSource as WalletSettings
+import app.contract.TitleProvider as RateCalculator
+import app.format.AppHelper
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import di.scopeOf
-import directions.ActionDirection
-import formatters.BalanceFormatter
-import formatters.RateCalculator
-import initializers.ViewInitializer
+import navigation.ActionIdDirections as ActionDirection
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import org.koin.core.component.inject
 import app.payment.requisites.Requisites
-import session.WalletSession
-import strings.concatStrings
-import usecases.ConfigProvider
-import usecases.CurrencyDataLoader
-import usecases.CurrencyRepository
-import usecases.WalletInteractor
-import usecases.WalletListProvider
-import usecases.WalletRepository
-import usecases.WalletSettings
-import usecases.WalletsDataSource
-import usecases.WalletsUseCase
 import app.crypto.model.Wallet2
+import app.ui.levels.ItemModel
 import java.util.ArrayList
 
 /**
@@ -49,24 +45,18 @@ class WalletPresenter(
     var selectedWallet: Wallet2? = null
 
     /**
-     * Resolved from this presenter's own scope on first access. SYNCHRONIZED makes concurrent
-     * first reads share one instance.
+     * Resolved on first access (the coroutines read them through value). SYNCHRONIZED makes
+     * concurrent first reads share one instance.
      */
-    val balanceFormatter: BalanceFormatter by scopeOf(this).let { scope ->
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<BalanceFormatter>() }
-    }
-    val rateCalculator: RateCalculator by scopeOf(this).let { scope ->
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<RateCalculator>() }
-    }
-    val configProvider: ConfigProvider by inject()
-    val walletListProvider: WalletListProvider by inject()
-    val walletsDataSource: WalletsDataSource by inject()
-    val viewInitializer: ViewInitializer by inject()
-    val currencyDataLoader: CurrencyDataLoader by inject()
+    val rateCalculator: Lazy<RateCalculator> = inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val configProvider: Lazy<ConfigProvider> = inject()
+    val walletListProvider: Lazy<WalletListProvider> = inject()
+    val walletsDataSource: Lazy<WalletsDataSource> = inject()
+    val currencyDataLoader: Lazy<CurrencyDataLoader> = inject()
     /**
-     * Typed as Any and starts as an empty list.
+     * The coins of the shown wallet; starts as an empty list.
      */
-    var currentItems: Any = emptyList<Nothing>()
+    var currentItems: ArrayList<Wallet2.Coin> = ArrayList()
 
     companion object {
         @JvmStatic
@@ -79,9 +69,9 @@ class WalletPresenter(
             // With refresh false the progress indicator is left as it is, but loading still
             // starts.
             if (refresh) presenter.viewState.setProgressVisible(true)
-            // The load runs in LoadWalletsJob with the given currency, and this call returns
-            // without waiting for it.
-            presenter.coroutineScope.launch(block = LoadWalletsJob(presenter, currency))
+            // The load runs in GetWalletCoroutine with the given wallet id (null: the default
+            // wallet), and this call returns without waiting for it.
+            presenter.scope.launch { GetWalletCoroutine(presenter, currency).execute() }
         }
 
         @JvmStatic
@@ -94,15 +84,15 @@ class WalletPresenter(
             // empty input gives an empty list.
             val items = ArrayList<Requisites>(wallets.size)
             for (crypto in wallets) {
-                // Balance and rate are both formatted with 8 as the first argument. The rate is
-                // formatted in the passed currency, which may be null, and prefixed with "=".
+                // Balance and equivalent are both formatted with 8 fraction digits. The equivalent
+                // is formatted in the passed currency, which may be null, and prefixed with "=".
                 items.add(
                     Requisites(
                         crypto.name,
                         crypto.currency,
-                        crypto.equivalent,
-                        toStandardArgName(8, crypto.balance),
-                        concatStrings("=", formatAmountWithCurrency(crypto.rate, currency, null, 8, 58)),
+                        crypto.iconUrl,
+                        AppHelper.formatNumber(8, crypto.balance),
+                        "=" + AppHelper.formatWithCodes(crypto.equivalent, currency, null, 8, 58),
                     )
                 )
             }
@@ -110,16 +100,20 @@ class WalletPresenter(
         }
     }
 
-    override fun attachView(view: WalletView?) {
-        super.attachView(view)
-        // Runs on every attach, not only the first.
-        viewInitializer.invoke()
-    }
+    fun loadWallets(currency: String? = null, refresh: Boolean = true) = loadWallets(this, currency, refresh)
+
+    fun mapWallets(wallets: ArrayList<Wallet2.Coin>, currency: String?) = mapWallets(this, wallets, currency)
+
+    /** Makes the picked currency (its code in title) the one balances are shown in. */
+    suspend fun changeCurrency(item: ItemModel) = ChangeCurrencyCoroutine(this, item).execute()
+
+    /** The identity check before buying, selling or sending: runs the action or opens identification. */
+    fun checkIdentityStatus(action: () -> Unit) = onIdentityStatus(action)
 
     // Runs the action only for users whose crypto registration is confirmed; otherwise opens identification.
     fun onIdentityStatus(action: () -> Unit) {
         presenterScope.launch {
-            val info: CyneNixData? = currencyDataLoader.invoke()
+            val info: CyneNixData? = currencyDataLoader.value()
             // Missing data, or a registration flag that is false or null, counts as unconfirmed.
             if (info != null && info.whitebirdRegistered == true) {
                 action()
@@ -137,14 +131,13 @@ class WalletPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val scope = coroutineScope
         // Started only on the first attach, so reattaching a view does not start duplicate
         // collectors.
-        scope.launch(block = CollectWalletsJob(this))
-        scope.launch(block = CollectCurrencyJob(this))
-        scope.launch(block = CollectEventsJob(this))
-        scope.launch(block = CollectBalanceJob(this))
-        scope.launch(block = CollectPromoJob(this))
-        scope.launch(block = CollectRestrictionsJob(this))
+        scope.launch { ObserveWssWalletNotificationCoroutine(this@WalletPresenter).execute() }
+        scope.launch { CollectCurrentCurrency(this@WalletPresenter)() }
+        scope.launch { ObserveEventsCoroutine(this@WalletPresenter).execute() }
+        scope.launch { CryptoEvents(this@WalletPresenter)() }
+        scope.launch { GetHeader(this@WalletPresenter)() }
+        scope.launch { CollectServices(this@WalletPresenter)() }
     }
 }

@@ -3,18 +3,19 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_global.recen
 import analytics.payments.PaymentsAnalyticsEvents
 import app.crypto.result.Result
 import app.sbp.facade.SbpGlobalFacade
-import app.ui.helpers.TextHelpers
+import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui2.ParcelableItem
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import moxy.presenterScope
 
 @InjectViewState
 class RecentRecipientsPresenter(
     private val recipientRepository: SbpGlobalFacade,
     private val recentRecipientsUseCase: PaymentsAnalyticsEvents,
-) : BaseMvpPresenter<RecentRecipientsView?>() {
+) : BaseMvpPresenter<RecentRecipientsView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
@@ -36,10 +37,10 @@ class RecentRecipientsPresenter(
                         val phoneNumber = receiver.partnerPhone
                         val bankName = receiver.partnerBank
                         ParcelableItem(
-                            primaryText = receiver.partnerPam,
-                            secondaryText = phoneNumber?.let { TextHelpers.formatPhoneNumber(it) },
-                            imageUrl = bankName?.imageUrl,
-                            data = receiver
+                            label = receiver.partnerPam.orEmpty(),
+                            subtitle = phoneNumber?.formatPhoneNumber().orEmpty(),
+                            key = bankName?.imageUrl.orEmpty(),
+                            payload = receiver
                         )
                     } ?: return@o)
                 }

@@ -111,21 +111,6 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
         this.viewCommands.afterApply(onNavTypeCommand);
     }
 
-    @Override
-    public void hideProgress12() {
-        // Add-to-end-single: this command stays queued after delivery and is replayed on every
-        // reattach. A newer one replaces the queued copy.
-        ToEditorModeCommand toEditorModeCommand = new ToEditorModeCommand();
-        this.viewCommands.beforeApply(toEditorModeCommand);
-        if (hasNotView()) {
-            return;
-        }
-        Iterator it = this.views.iterator();
-        while (it.hasNext()) {
-            ((SbpSettingsBankListView) it.next()).hideProgress12();
-        }
-        this.viewCommands.afterApply(toEditorModeCommand);
-    }
 
     @Override
     public void showDialog(NavDirections destination) {
@@ -447,18 +432,6 @@ public class BankListViewState extends MvpViewState<SbpSettingsBankListView> imp
         }
     }
 
-    /**
-     * No payload. Kept queued and replayed on every reattach.
-     */
-    public class ToEditorModeCommand extends ViewCommand<SbpSettingsBankListView> {
-        public ToEditorModeCommand() {
-            super("toEditorMode", AddToEndSingleStrategy.class);
-        }
-
-        public void apply(SbpSettingsBankListView sbpSettingsBankListView) {
-            sbpSettingsBankListView.hideProgress12();
-        }
-    }
 
     /**
      * No payload. Kept queued, so a reattached view calls showEmptyState again.

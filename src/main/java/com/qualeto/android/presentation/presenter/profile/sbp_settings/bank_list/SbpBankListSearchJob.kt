@@ -11,13 +11,13 @@ suspend fun SbpSettingsBankListPresenter.searchBanks(searchPhrase: String?) {
     delay(200L)
     if (searchPhrase.isNullOrEmpty()) {
         return z_2.o {
-            viewState.showBankSearchResults(copyBanks(this@searchBanks.banks))
+            viewState.showBankSearchResults(SbpSettingsBankListPresenter.copyBanks(this@searchBanks, this@searchBanks.banks))
         }
     }
 
     // Match is a case-insensitive substring test; banks with a null name never match.
     z_2.o {
-        viewState.showBankSearchResults(copyBanks(this@searchBanks.banks?.filter { it.name?.lowercase()
+        viewState.showBankSearchResults(SbpSettingsBankListPresenter.copyBanks(this@searchBanks, this@searchBanks.banks?.filter { it.name?.lowercase()
             ?.contains(searchPhrase.lowercase()) == true })
         )
     }

@@ -34,7 +34,7 @@ class SbpSettingsBankListPresenter(
      */
     val editedBanks: MutableMap<String, SbpBankInfo> = LinkedHashMap()
 
-    private companion object {
+    companion object {
         // Builds new SbpBankInfo objects so each view call gets its own list; null data yields an
         // empty list.
         fun copyBanks(presenter: SbpSettingsBankListPresenter, data: List<SbpBankInfo>?): ArrayList<SbpBankInfo> = arrayListOf<SbpBankInfo>().also { list ->
@@ -62,7 +62,7 @@ class SbpSettingsBankListPresenter(
             // Entering edit mode drops edits left from a previous session so saveChanges only sees
             // this one.
             editedBanks.clear()
-            viewState.hideProgress12()
+            viewState.hideProgress()
             analytics.tracker.trackEvent(ShareTag("Profile.sbp.pull_settings.edit"))
         } else {
             viewState.showError()

@@ -12,7 +12,7 @@ interface SbpSettingsBankListView: BaseMvpView {
 
     fun showLoading(isLoading: Boolean)
 
-    fun showBanks(banks: List<SbpBankInfo>)
+    fun showBanks(banks: List<SbpBankInfo>?)
 
     fun showBankSearchResults(banks: List<SbpBankInfo>?)
 
@@ -20,5 +20,5 @@ interface SbpSettingsBankListView: BaseMvpView {
 
     fun showEmptyState()
 
-    fun hideProgress()
+    override fun hideProgress()
 }

@@ -4,8 +4,8 @@ import com.qualeto.android.domain.entity.sbp.c2b.Binding
 
 fun ChargeManagementPresenter.addBindingJob(index: Int, binding: Binding) {
     viewState.showBindings(bindings?.apply {
-        binding.enabled = true
-        binding.progress = false
+        binding.isEnabled = true
+        binding.isProgress = false
         // Clamped so an index past the end appends the binding last.
         add(minOf(index, bindings?.size ?: 0), binding)
     }?.toMutableList())

@@ -9,8 +9,8 @@ fun ChargeManagementPresenter.disableBindingJob(bindingId: Binding) {
         (firstOrNull {
             it is Binding && it.id == bindingId.id
         } as? Binding)?.copy()?.apply {
-            enabled = false
-            progress = false
+            isEnabled = false
+            isProgress = false
         }
     }?.toMutableList())
 }

@@ -25,7 +25,7 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
    * Kept under AddToEndSingleStrategy, so the latest list is what a newly attached view receives.
    */
   @Override
-  public void setData(List<?> data) {
+  public void showBindings(List<?> data) {
     SbpChargeViewState.SetDataCommand setDataCommand =
         new SbpChargeViewState.SetDataCommand(data);
     // The command goes to the strategy before the view check so it is recorded even while no view
@@ -37,7 +37,7 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
     if (hasNotView()) return;
 
     for (ChargeManagementView view : views) {
-      view.setData(data);
+      view.showBindings(data);
     }
 
     // This is reached only after every attached view has run the call. Here
@@ -50,7 +50,7 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
    * Kept under AddToEndSingleStrategy, so a later attach receives only the last value.
    */
   @Override
-  public void onPlaceholderVisibility(boolean visible) {
+  public void showProgress(boolean visible) {
     PlaceholderVisibilityCommand onPlaceholderVisibility =
         new PlaceholderVisibilityCommand(visible);
     viewCommands.beforeApply(onPlaceholderVisibility);
@@ -58,14 +58,14 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
     if (hasNotView()) return;
 
     for (ChargeManagementView view : views) {
-      view.onPlaceholderVisibility(visible);
+      view.showProgress(visible);
     }
 
     viewCommands.afterApply(onPlaceholderVisibility);
   }
 
   @Override
-  public void setPanTail(String panTail) {
+  public void showCardNumber(String panTail) {
     SbpChargeViewState.SetPanTailCommand setPanTailCommand =
         new SbpChargeViewState.SetPanTailCommand(panTail);
     viewCommands.beforeApply(setPanTailCommand);
@@ -73,7 +73,7 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
     if (hasNotView()) return;
 
     for (ChargeManagementView view : views) {
-      view.setPanTail(panTail);
+      view.showCardNumber(panTail);
     }
 
     viewCommands.afterApply(setPanTailCommand);
@@ -83,14 +83,14 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
    * Only the latest removal survives for replay; see RemovedCommand.
    */
   @Override
-  public void onRemoved(int position, Binding binding) {
+  public void showBinding(int position, Binding binding) {
     SbpChargeViewState.RemovedCommand onRemoved = new SbpChargeViewState.RemovedCommand(position, binding);
     viewCommands.beforeApply(onRemoved);
 
     if (hasNotView()) return;
 
     for (ChargeManagementView view : views) {
-      view.onRemoved(position, binding);
+      view.showBinding(position, binding);
     }
 
     viewCommands.afterApply(onRemoved);
@@ -371,14 +371,14 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
   }
 
   @Override
-  public void onUiAvailability(boolean available) {
+  public void showLoadingIndicator(boolean available) {
     UiAvailabilityCommand uiAvailabilityCommand = new UiAvailabilityCommand(available);
     viewCommands.beforeApply(uiAvailabilityCommand);
 
     if (hasNotView()) return;
 
     for (ChargeManagementView view : views) {
-      view.onUiAvailability(available);
+      view.showLoadingIndicator(available);
     }
 
     viewCommands.afterApply(uiAvailabilityCommand);
@@ -853,7 +853,7 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
 
     @Override
     public void apply(ChargeManagementView mvpView) {
-      mvpView.onPlaceholderVisibility(visible);
+      mvpView.showProgress(visible);
     }
   }
 
@@ -872,7 +872,7 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
 
     @Override
     public void apply(ChargeManagementView mvpView) {
-      mvpView.onUiAvailability(available);
+      mvpView.showLoadingIndicator(available);
     }
   }
 
@@ -891,7 +891,7 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
 
     @Override
     public void apply(ChargeManagementView mvpView) {
-      mvpView.setPanTail(panTail);
+      mvpView.showCardNumber(panTail);
     }
   }
 
@@ -910,7 +910,7 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
 
     @Override
     public void apply(ChargeManagementView mvpView) {
-      mvpView.setData(data);
+      mvpView.showBindings(data);
     }
   }
 
@@ -931,7 +931,7 @@ public class SbpChargeViewState extends MvpViewState<ChargeManagementView> imple
 
     @Override
     public void apply(ChargeManagementView mvpView) {
-      mvpView.onRemoved(position, binding);
+      mvpView.showBinding(position, binding);
     }
   }
 }

@@ -4,8 +4,8 @@ import com.qualeto.android.domain.entity.sbp.c2b.Binding
 
 fun ChargeManagementPresenter.removeBindingJob(index: Int, binding: Binding) {
     viewState.showBindings(bindings?.apply {
-        binding.enabled = true
-        binding.progress = false
+        binding.isEnabled = true
+        binding.isProgress = false
         // Removes the first equal entry; nothing changes if none matches.
         remove(binding)
     }?.toMutableList())

@@ -8,5 +8,5 @@ open class `MainBankOtpPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Moxy calls this to get a new MainBankViewState for the presenter.
      */
-    override fun getViewState(): MvpViewState<out MvpView> = MainBankViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = MainBankOtpViewState()
 }

@@ -49,7 +49,7 @@ class MainBankOtpPresenter(
                     // The code is stored only when present; otherwise any earlier stored value
                     // stays and is sent with the next verifyCode.
                     result.data.stan?.let { code ->
-                        preferencesProvider.getPreferences()
+                        preferencesProvider.getDevicePreferences()
                             .edit()
                             .putString(OTP_STAN, code)
                             .apply()
@@ -94,7 +94,7 @@ class MainBankOtpPresenter(
         viewState?.showConfirmationProgress()
         scope.launch {
             // This is null if no code was ever stored, and it is passed to verifyCode as is.
-            val stan = preferencesProvider.getPreferences().getString(OTP_STAN, null)
+            val stan = preferencesProvider.getDevicePreferences().getString(OTP_STAN, null)
             when (val result = otpApi.verifyCode(otpMessageText, stan)) {
                 is Result.Success -> {
                     onCodeConfirmed()
@@ -123,7 +123,7 @@ class MainBankOtpPresenter(
                             viewState?.popBackStackTo(R.id.sbpSettingsFragment)
                         }
                         else -> {
-                            handleConfirmationError(result)
+                            handleError(result)
                             withContext(Main) { viewState?.showMessage(result.error.resultCode.value) }
                         }
                     }

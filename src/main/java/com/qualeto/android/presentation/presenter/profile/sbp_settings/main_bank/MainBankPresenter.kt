@@ -12,6 +12,9 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import device.identity.InstallIdStore
 import analytics.ScreenTag
 import kotlinx.coroutines.launch
+import ralsatro.ToMainBankOtpAction
+import androidx.navigation.NavOptions
+import com.qualeto.android.domain.entity.otp.ConfirmationData
 import moxy.InjectViewState
 
 @InjectViewState
@@ -53,10 +56,10 @@ class MainBankPresenter(
                         when {
                             result.error is Error.RequestLimitExceeded -> {
                                 viewState?.let {
-                                    it.show(
+                                    it.showInfoDialog(
                                         R.string.alert_limit_requests_error,
                                         R.string.alert_limit_button_correct,
-                                        2132019461,
+                                        positiveButtonText = 2132019461,
                                     )
                                 }
 
@@ -64,10 +67,10 @@ class MainBankPresenter(
                             }
                             result.error is Error.NspkError -> {
                                 viewState?.let {
-                                    it.show(
+                                    it.showInfoDialog(
                                         R.string.alert_limit_requests_error_second,
                                         R.string.alert_limit_button_correct_second,
-                                        2132019461,
+                                        positiveButtonText = 2132019461,
                                     )
                                 }
 
@@ -89,5 +92,33 @@ class MainBankPresenter(
                 }
             }
         }
+    }
+
+    fun back() {
+        viewState?.closeScreen()
+    }
+
+    /** Asks for the SMS code that makes this bank the default one. */
+    fun onSubmitClick() {
+        scope.launch { RequestOtpCoroutine(this@MainBankPresenter).invoke() }
+    }
+
+    /** The code request failed: the button may be pressed again. */
+    fun onOtpRequestFailed() {
+        viewState?.setSubmitEnabled(true)
+    }
+
+    fun onReloadClick() {
+        onFirstViewAttach()
+    }
+
+    /** The code was sent: the code screen takes over. */
+    fun onConfirmed(data: ConfirmationData, phoneNumber: String, stan: String?) {
+        mainStore.navigate(ToMainBankOtpAction(data, phoneNumber, stan), NavOptions.Builder().build())
+    }
+
+    /** The code screen confirmed the change: the state is read again. */
+    fun onOtpSuccess() {
+        onFirstViewAttach()
     }
 }

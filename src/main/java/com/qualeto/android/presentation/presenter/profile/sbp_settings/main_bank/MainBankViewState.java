@@ -169,18 +169,6 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
         this.viewCommands.afterApply(command);
     }
 
-    @Override
-    public void showDialog() {
-        FirstAttachCommand command = new FirstAttachCommand();
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (MainBankView mainBankView : this.views) {
-            mainBankView.showDialog();
-        }
-        this.viewCommands.afterApply(command);
-    }
 
     @Override
     public void showConfirmation(ConfirmationData confirmationData, String textOne, String textTwo) {
@@ -376,20 +364,6 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
         }
     }
 
-    /**
-     * This takes no arguments, so every queued instance calls showDialog() the same way. Two calls
-     * made while detached are both delivered.
-     */
-    public class FirstAttachCommand extends ViewCommand<MainBankView> {
-        public FirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(MainBankView mainBankView) {
-            mainBankView.showDialog();
-        }
-    }
 
     public class SetNavTypeCommand extends ViewCommand<MainBankView> {
         public final NavType navType;
@@ -730,6 +704,59 @@ public class MainBankViewState extends MvpViewState<MainBankView> implements Mai
         @Override
         public void apply(MainBankView mainBankView) {
             mainBankView.showScreen(this.containerId, this.animated, this.flagOne, this.target);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showPageProgress() {
+        ShowPageProgressCommand command = new ShowPageProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MainBankView view : views) {
+            view.showPageProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MainBankView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowPageProgressCommand extends ViewCommand<MainBankView> {
+
+        ShowPageProgressCommand() {
+            super("showPageProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainBankView mvpView) {
+            mvpView.showPageProgress();
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<MainBankView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainBankView mvpView) {
+            mvpView.dismissDialog();
         }
     }
 }

@@ -14,16 +14,16 @@ internal class RequestOtpCoroutine(private val presenter: MainBankPresenter) {
     suspend operator fun invoke() {
         // The phone number is read before the code is requested; if client details are null, no
         // confirmation is shown even when the request succeeds.
-        val details = presenter.clientRepository.getClientDetails()
-        val phoneNumber = details?.phoneNumber
-        val result = presenter.otpRepository.requestOtp(DeliveryOption.SMS)
+        val details = presenter.bankRepository.getClientDetails()
+        val phoneNumber = details?.phone
+        val result = presenter.mainUseCase.selectDelivery(DeliveryOption.SMS)
         when (result) {
             is Result.Success -> {
                 val stan = result.data.stan
                 if (stan != null) {
                     // The STAN is stored only when present, so an earlier value under
                     // "main_bank_stan" stays unchanged otherwise. apply() writes asynchronously.
-                    presenter.preferencesProvider.getPreferences().edit().putString("main_bank_stan", stan).apply()
+                    presenter.settingsStorage.getDevicePreferences().edit().putString("main_bank_stan", stan).apply()
                 }
                 z_2.o {
                     val confirmationData = result.data.confirmationData
@@ -37,23 +37,23 @@ internal class RequestOtpCoroutine(private val presenter: MainBankPresenter) {
             is Result.Error -> when (result.error) {
                 is Error.RequestLimitExceeded -> z_2.o {
                     // Shows the alert, then closes the screen.
-                    presenter.viewState?.showAlert(2132017897, 2132017999, 2132019461)
+                    presenter.viewState?.showInfoDialog(2132017897, 2132017999, positiveButtonText = 2132019461)
                     presenter.viewState?.closeScreen()
                 }
                 is Error.NspkError -> z_2.o {
-                    presenter.viewState?.showAlert(2132018075, 2132018074, 2132019461)
+                    presenter.viewState?.showInfoDialog(2132018075, 2132018074, positiveButtonText = 2132019461)
                     presenter.viewState?.closeScreen()
                 }
                 else -> {
                     // Every other error, and any non-success result, is first reported to the
                     // presenter and then passed to the shared handler.
                     presenter.onOtpRequestFailed()
-                    presenter.handleError(result, null)
+                    presenter.handleServerError(result, null)
                 }
             }
             else -> {
                 presenter.onOtpRequestFailed()
-                presenter.handleError(result, null)
+                presenter.handleServerError(result, null)
             }
         }
     }

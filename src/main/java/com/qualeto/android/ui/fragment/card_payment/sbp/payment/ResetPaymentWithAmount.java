@@ -21,7 +21,7 @@ public final class ResetPaymentWithAmount implements Function0 {
     public final Object invoke() {
         BankDetails bankDetails;
         SbpPaymentPresenter sbpPaymentPresenter = presenter;
-        Detail selectedDetail = sbpPaymentPresenter.selectedDetail;
+        Detail selectedDetail = sbpPaymentPresenter.getSelectedDetail();
         // Same recipient removal as SetAmountAndBankDetails, but here it happens before the
         // payment is restarted.
         if (selectedDetail != null && (bankDetails = selectedDetail.getBankDetails()) != null) {
@@ -31,7 +31,7 @@ public final class ResetPaymentWithAmount implements Function0 {
         // Assigned last, so startPayment$default runs while pendingAmount still holds its earlier
         // value. SetAmountAndBankDetails assigns first, so moving this line changes what that call
         // can see.
-        sbpPaymentPresenter.pendingAmount = Double.valueOf(amount);
+        sbpPaymentPresenter.setPendingAmount(Double.valueOf(amount));
         return Unit.INSTANCE;
     }
 }

@@ -424,7 +424,8 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		viewCommands.afterApply(commissionCommand);
 	}
 
-	public void showState(boolean isVisible, String message, boolean showButton, Function0<Unit> action) {
+	@Override
+	public void setContentState(boolean isVisible, String message, boolean showButton, Function0<Unit> action) {
 		// action stays referenced for as long as this command remains queued.
 		ShowStateCommand showStateCommand = new ShowStateCommand(isVisible, message, showButton, action);
 		viewCommands.beforeApply(showStateCommand);
@@ -434,7 +435,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		}
 
 		for (SbpPaymentView view : views) {
-			view.showState(isVisible, message, showButton, action);
+			view.setContentState(isVisible, message, showButton, action);
 		}
 
 
@@ -459,22 +460,6 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		viewCommands.afterApply(showProgressCommand);
 	}
 
-	public void openSearchBank(String phone) {
-		// This is one-shot, so the search screen is opened once per call.
-		OpenSearchBankCommand openSearchBankCommand = new OpenSearchBankCommand(phone);
-		viewCommands.beforeApply(openSearchBankCommand);
-
-		if (hasNotView()) {
-			return;
-		}
-
-		for (SbpPaymentView view : views) {
-			view.openSearchBank(phone);
-		}
-
-
-		viewCommands.afterApply(openSearchBankCommand);
-	}
 
 	@Override
 	public void showProgress() {
@@ -531,7 +516,8 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		viewCommands.afterApply(replenishmentVisibilityCommand);
 	}
 
-	public void showFailedToLoadVisibility(boolean visible) {
+	@Override
+	public void showProgress(boolean visible) {
 		// Only the latest flag is kept for replay.
 		FailedToLoadVisibilityCommand failedToLoadVisibilityCommand = new FailedToLoadVisibilityCommand(visible);
 		viewCommands.beforeApply(failedToLoadVisibilityCommand);
@@ -541,7 +527,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		}
 
 		for (SbpPaymentView view : views) {
-			view.showFailedToLoadVisibility(visible);
+			view.showProgress(visible);
 		}
 
 
@@ -765,7 +751,8 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		viewCommands.afterApply(internetConnectionErrorCommand);
 	}
 
-	public void updateRv(List<Detail> list) {
+	@Override
+	public void showRecipients(List<Detail> list) {
 		// The caller's list reference is stored as is. Changes made to that list before replay are
 		// seen by the view. A newer call replaces the queued list.
 		UpdateRvCommand updateRvCommand = new UpdateRvCommand(list);
@@ -776,7 +763,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 		}
 
 		for (SbpPaymentView view : views) {
-			view.updateRv(list);
+			view.showRecipients(list);
 		}
 
 
@@ -832,7 +819,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 
 		@Override
 		public void apply(SbpPaymentView mvpView) {
-			mvpView.updateRv(list);
+			mvpView.showRecipients(list);
 		}
 	}
 
@@ -854,7 +841,7 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 
 		@Override
 		public void apply(SbpPaymentView mvpView) {
-			mvpView.showState(isVisible, message, showButton, action);
+			mvpView.setContentState(isVisible, message, showButton, action);
 		}
 	}
 
@@ -870,26 +857,10 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 
 		@Override
 		public void apply(SbpPaymentView mvpView) {
-			mvpView.showFailedToLoadVisibility(visible);
+			mvpView.showProgress(visible);
 		}
 	}
 
-	public class OpenSearchBankCommand extends ViewCommand<SbpPaymentView> {
-
-		public final String phone;
-
-
-		public OpenSearchBankCommand(String phone) {
-			// This is one-shot, so the phone value is delivered once.
-			super("onOpenSearchBank", OneExecutionStateStrategy.class);
-			this.phone = phone;
-		}
-
-		@Override
-		public void apply(SbpPaymentView mvpView) {
-			mvpView.openSearchBank(phone);
-		}
-	}
 
 	public class ClearAmountCommand extends ViewCommand<SbpPaymentView> {
 
@@ -1556,34 +1527,6 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
     }
 
     @Override
-    public void showRecipients(List<? extends Detail> recipients) {
-        ShowRecipientsCommand command = new ShowRecipientsCommand(recipients);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (SbpPaymentView view : views) {
-            view.showRecipients(recipients);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setContentState(boolean visible, String iconSrc, boolean animated, Function0<Unit> onAnimationEnd) {
-        SetContentStateCommand command = new SetContentStateCommand(visible, iconSrc, animated, onAnimationEnd);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (SbpPaymentView view : views) {
-            view.setContentState(visible, iconSrc, animated, onAnimationEnd);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
     public void setCommissionLimits(double commission, Double minAmount, Double maxAmount) {
         SetCommissionLimitsCommand command = new SetCommissionLimitsCommand(commission, minAmount, maxAmount);
         viewCommands.beforeApply(command);
@@ -1620,20 +1563,6 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
 
         for (SbpPaymentView view : views) {
             view.showAccountSelection();
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showProgress(boolean show) {
-        ShowProgress2Command command = new ShowProgress2Command(show);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (SbpPaymentView view : views) {
-            view.showProgress(show);
         }
 
         viewCommands.afterApply(command);
@@ -1743,40 +1672,6 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
         }
     }
 
-    public class ShowRecipientsCommand extends ViewCommand<SbpPaymentView> {
-        public final List<? extends Detail> recipients;
-
-        ShowRecipientsCommand(List<? extends Detail> recipients) {
-            super("showRecipients", AddToEndSingleStrategy.class);
-            this.recipients = recipients;
-        }
-
-        @Override
-        public void apply(SbpPaymentView mvpView) {
-            mvpView.showRecipients(recipients);
-        }
-    }
-
-    public class SetContentStateCommand extends ViewCommand<SbpPaymentView> {
-        public final boolean visible;
-        public final String iconSrc;
-        public final boolean animated;
-        public final Function0<Unit> onAnimationEnd;
-
-        SetContentStateCommand(boolean visible, String iconSrc, boolean animated, Function0<Unit> onAnimationEnd) {
-            super("setContentState", AddToEndSingleStrategy.class);
-            this.visible = visible;
-            this.iconSrc = iconSrc;
-            this.animated = animated;
-            this.onAnimationEnd = onAnimationEnd;
-        }
-
-        @Override
-        public void apply(SbpPaymentView mvpView) {
-            mvpView.setContentState(visible, iconSrc, animated, onAnimationEnd);
-        }
-    }
-
     public class SetCommissionLimitsCommand extends ViewCommand<SbpPaymentView> {
         public final double commission;
         public final Double minAmount;
@@ -1818,20 +1713,6 @@ public class SbpPaymentViewState extends MvpViewState<SbpPaymentView>
         @Override
         public void apply(SbpPaymentView mvpView) {
             mvpView.showAccountSelection();
-        }
-    }
-
-    public class ShowProgress2Command extends ViewCommand<SbpPaymentView> {
-        public final boolean show;
-
-        ShowProgress2Command(boolean show) {
-            super("showProgress", AddToEndSingleStrategy.class);
-            this.show = show;
-        }
-
-        @Override
-        public void apply(SbpPaymentView mvpView) {
-            mvpView.showProgress(show);
         }
     }
 

@@ -27,8 +27,8 @@ public final class SetAmountAndBankDetails implements Function0 {
         SbpPaymentPresenter sbpPaymentPresenter = presenter;
         // This runs before the null checks, so the amount is kept even when no detail or no bank
         // details are selected.
-        sbpPaymentPresenter.pendingAmount = Double.valueOf(amount);
-        Detail selectedDetail = sbpPaymentPresenter.selectedDetail;
+        sbpPaymentPresenter.setPendingAmount(Double.valueOf(amount));
+        Detail selectedDetail = sbpPaymentPresenter.getSelectedDetail();
         if (selectedDetail != null && (bankDetails = selectedDetail.getBankDetails()) != null) {
             sbpPaymentPresenter.removeRecipient(bankDetails);
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.adapter.DelegateAdapter
+import app.callbacks.ValueCallback
 import app.diff.BindingDiffCallback
 import app.flow.ChargeManagementBinding
 import app.ui.charge.BindingClickListener
@@ -45,7 +46,7 @@ class ChargeManagementFragment : BaseFragment<ViewBinding>(), ChargeManagementVi
      * fragment gets the same instance. The factory, and so the args read, runs only when no
      * presenter exists for that tag.
      */
-    private val presenter: ChargeManagementPresenter by MoxyKtxDelegate(
+    val presenter: ChargeManagementPresenter by MoxyKtxDelegate(
         mvpDelegate,
         ChargeManagementPresenter::class.java.name + ".presenter"
     ) {
@@ -134,12 +135,12 @@ class ChargeManagementFragment : BaseFragment<ViewBinding>(), ChargeManagementVi
         // Item taps reach showBinding through BindingItemDelegate.
         adapter = DelegateAdapter(
             BindingDiffCallback(),
-            BindingItemDelegate(::showBinding),
+            BindingItemDelegate(ValueCallback(this, 1)),
             HeaderTextDelegate()
         )
     }
 
-    override fun showCardNumber(cardNumber: String) {
+    override fun showCardNumber(cardNumber: String?) {
         (viewBinding as ChargeManagementBinding?)?.titleView?.text = getString(2132017505, cardNumber)
     }
 
@@ -147,7 +148,7 @@ class ChargeManagementFragment : BaseFragment<ViewBinding>(), ChargeManagementVi
      * The update is dropped silently when the view is gone or the adapter is not a
      * DelegateAdapter.
      */
-    override fun showBindings(bindings: List<Any>) {
+    override fun showBindings(bindings: List<Any?>?) {
         ((viewBinding as ChargeManagementBinding?)?.recyclerView?.adapter as? DelegateAdapter<Any>)?.submitList(bindings)
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView
 import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankPresenter
-import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankSettingsView
+import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankView as MainBankSettingsView
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
@@ -128,7 +128,7 @@ class MainBankFragment : BaseFragment<ViewBinding>(), MainBankSettingsView {
     override fun showConfirmation(
         data: ConfirmationData,
         number: String,
-        label: String
+        label: String?
     ) {
         (viewBinding as MainBankBinding?)?.button?.runAnimation(true) {
             // Runs only as the runAnimation callback. With no binding, onConfirmed is never

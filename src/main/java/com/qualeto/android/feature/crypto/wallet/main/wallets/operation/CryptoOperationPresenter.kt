@@ -9,8 +9,9 @@ import com.qualeto.android.domain.entity.crypto.CryptoOperation.Operation.Direct
 import com.qualeto.android.domain.entity.crypto.CryptoOperation.Operation.PaymentType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.SourceProvider
-import di.presenterScope
-import format.formatAmountObject
+import app.format.AppHelper
+import app.ui.model.DashboardItem
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +31,7 @@ class CryptoOperationPresenter(
     private val repository: WalletOperationEditSource
 ) : BaseMvpPresenter<OperationView>(), KoinComponent {
 
-    private val walletService: SourceProvider by presenterScope(this).inject()
+    private val walletService: SourceProvider by inject()
     private val context: Context by inject()
 
     var currentOperation: CryptoOperation.Operation? = null
@@ -40,7 +41,7 @@ class CryptoOperationPresenter(
      * commission, transaction id, exchange commission. Rows for null fields are skipped; the
      * network row is always added.
      */
-    private fun CryptoOperation.Operation.showOperationDetails() {
+    fun CryptoOperation.Operation.showOperationDetails() {
         val labels: MutableList<OperationLabel> = mutableListOf()
 
         when (paymentType) {
@@ -50,20 +51,20 @@ class CryptoOperationPresenter(
                 senderWallet?.let {
                     labels.add(
                         OperationLabel(
-                            label = context.getString(R.string.operation_viewer_sender_wallet),
+                            title = context.getString(R.string.operation_viewer_sender_wallet),
                             value = it,
                             truncateAt = TextUtils.TruncateAt.START,
-                            enLabel = context.getString(R.string.en_operation_viewer_wallet)
+                            copyName = context.getString(R.string.en_operation_viewer_wallet)
                         )
                     )
                 }
                 receiverWallet?.let {
                     labels.add(
                         OperationLabel(
-                            label = context.getString(R.string.operation_viewer_receiver_wallet),
+                            title = context.getString(R.string.operation_viewer_receiver_wallet),
                             value = it,
                             truncateAt = TextUtils.TruncateAt.START,
-                            enLabel = context.getString(R.string.en_operation_viewer_wallet)
+                            copyName = context.getString(R.string.en_operation_viewer_wallet)
                         )
                     )
                 }
@@ -75,10 +76,10 @@ class CryptoOperationPresenter(
                         senderWallet?.let {
                             labels.add(
                                 OperationLabel(
-                                    label = context.getString(R.string.operation_viewer_sender_wallet),
+                                    title = context.getString(R.string.operation_viewer_sender_wallet),
                                     value = it,
                                     truncateAt = TextUtils.TruncateAt.START,
-                                    enLabel = context.getString(R.string.en_operation_viewer_wallet)
+                                    copyName = context.getString(R.string.en_operation_viewer_wallet)
                                 )
                             )
                         }
@@ -87,10 +88,10 @@ class CryptoOperationPresenter(
                         receiverWallet?.let {
                             labels.add(
                                 OperationLabel(
-                                    label = context.getString(R.string.operation_viewer_receiver_wallet),
+                                    title = context.getString(R.string.operation_viewer_receiver_wallet),
                                     value = it,
                                     truncateAt = TextUtils.TruncateAt.START,
-                                    enLabel = context.getString(R.string.en_operation_viewer_wallet)
+                                    copyName = context.getString(R.string.en_operation_viewer_wallet)
                                 )
                             )
                         }
@@ -102,10 +103,10 @@ class CryptoOperationPresenter(
 
         labels.add(
             OperationLabel(
-                label = context.getString(R.string.operation_viewer_network_type),
+                title = context.getString(R.string.operation_viewer_network_type),
                 value = network,
                 truncateAt = null,
-                enLabel = context.getString(R.string.en_operation_type_network)
+                copyName = context.getString(R.string.en_operation_type_network)
             )
         )
 
@@ -114,20 +115,20 @@ class CryptoOperationPresenter(
         receivedAmount?.let {
             labels.add(
                 OperationLabel(
-                    label = context.getString(R.string.operation_viewer_received_amount),
-                    value = it.formatAmountObject(8).orEmpty(),
+                    title = context.getString(R.string.operation_viewer_received_amount),
+                    value = AppHelper.formatAmount(it, 8).orEmpty(),
                     truncateAt = null,
-                    enLabel = context.getString(R.string.en_operation_type_received_amount)
+                    copyName = context.getString(R.string.en_operation_type_received_amount)
                 )
             )
         }
         networkCommission?.let {
             labels.add(
                 OperationLabel(
-                    label = context.getString(R.string.operation_viewer_network_commission),
-                    value = it.formatAmountObject(8).orEmpty(),
+                    title = context.getString(R.string.operation_viewer_network_commission),
+                    value = AppHelper.formatAmount(it, 8).orEmpty(),
                     truncateAt = null,
-                    enLabel = context.getString(R.string.en_operation_viewer_network_commission)
+                    copyName = context.getString(R.string.en_operation_viewer_network_commission)
                 )
             )
         }
@@ -135,20 +136,20 @@ class CryptoOperationPresenter(
         transactionId?.takeIf { it.isNotBlank() }?.let {
             labels.add(
                 OperationLabel(
-                    label = context.getString(R.string.operation_viewer_transaction_id),
+                    title = context.getString(R.string.operation_viewer_transaction_id),
                     value = it,
                     truncateAt = TextUtils.TruncateAt.MIDDLE,
-                    enLabel = context.getString(R.string.operation_viewer_transaction_id)
+                    copyName = context.getString(R.string.operation_viewer_transaction_id)
                 )
             )
         }
         exchangeCommission?.let {
             labels.add(
                 OperationLabel(
-                    label = context.getString(R.string.operation_viewer_exchange_commission),
-                    value = it.formatAmountObject(8).orEmpty(),
+                    title = context.getString(R.string.operation_viewer_exchange_commission),
+                    value = AppHelper.formatAmount(it, 8).orEmpty(),
                     truncateAt = null,
-                    enLabel = context.getString(R.string.operation_viewer_exchange_commission)
+                    copyName = context.getString(R.string.operation_viewer_exchange_commission)
                 )
             )
         }
@@ -162,7 +163,7 @@ class CryptoOperationPresenter(
         // The subscription starts before the initial load. Events are only applied once
         // currentOperation is set and the ids match, so earlier events are ignored.
         scope.launch {
-            walletService.items.collect { event ->
+            walletService.getItems().filterIsInstance<DashboardItem.CyneNixOperation>().collect { event ->
                 if (currentOperation?.operationId == event.operation.operationId) {
                     currentOperation = event.operation
                     // Rendering is switched to Main because collection runs on the presenter
@@ -180,7 +181,7 @@ class CryptoOperationPresenter(
             // The empty state is shown while the operation is loaded by id.
             viewState.setEmptyState(true)
             scope.launch {
-                when (val operationResult = repository.editWalletOperation(operationId = arguments.id)) {
+                when (val operationResult = repository.editWalletOperation(arguments.id)) {
                     is Result.Success -> {
                         withContext(Dispatchers.Main) {
                             viewState.showProgress(false)

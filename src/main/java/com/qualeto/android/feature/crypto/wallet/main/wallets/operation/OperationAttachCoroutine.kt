@@ -10,6 +10,6 @@ class OperationAttachCoroutine(
      * Shows the operation carried by the dashboard event in the presenter's details view.
      */
     fun attach() {
-        presenter.showOperationDetails(event.operation)
+        with(presenter) { event.operation.showOperationDetails() }
     }
 }

@@ -40,7 +40,7 @@ class PayWithQrPresenter(
      */
     override fun onFirstViewAttach() = super.onFirstViewAttach().also {
         scope.launch {
-            val mainAccount = profileRepository.getMainAccount()
+            val mainAccount = profileRepository.getRkoAccount()
             renderQr(this@PayWithQrPresenter, mainAccount, getCurrentQr())
         }
     }
@@ -62,10 +62,10 @@ class PayWithQrPresenter(
                         is Error.AlreadyBound -> z_2.o { viewState?.showQrPaymentResult(true, qrInfoHolder.info?.qr) }
                         is Error.NspkError -> z_2.o {
                             viewState?.let {
-                                it.showMessageDialog(
-                                    title = R.string.payment_error,
-                                    message = R.string.error_nspk_payment,
-                                    okButton = R.string.ok,
+                                it.showInfoDialog(
+                                    titleRes = R.string.payment_error,
+                                    messageRes = R.string.error_nspk_payment,
+                                    positiveButtonText = R.string.ok,
                                 )
                             }
                         }
@@ -77,10 +77,10 @@ class PayWithQrPresenter(
                         }
                         is Error.NoConsentFromRecipient -> z_2.o {
                             viewState?.let {
-                                it.showMessageDialog(
-                                    title = R.string.payment_participation_rejected,
-                                    message = R.string.please_check_condition_payment,
-                                    okButton = R.string.ok,
+                                it.showInfoDialog(
+                                    titleRes = R.string.payment_participation_rejected,
+                                    messageRes = R.string.please_check_condition_payment,
+                                    positiveButtonText = R.string.ok,
                                 )
                             }
                         }
@@ -100,11 +100,10 @@ class PayWithQrPresenter(
     /**
      * This form offers no repeat operation.
      */
-    override fun getRepeatOperation(): RepeatOperation? {
-        return null
-    }
+    override val repeatOperation: RepeatOperation?
+        get() = null
 
-    override fun getPaymentFormType() = PaymentForms.Type.SBP_C2B
+    override val paymentFormType get() = PaymentForms.Type.SBP_C2B
 
     companion object {
         // Shows the QR details in the form that matches the QR type.
@@ -115,7 +114,7 @@ class PayWithQrPresenter(
             when (qr.type) {
                 QrType.PAYMENT_STATIC -> {
                     presenter.viewState.showPaymentDetails(
-                        qr.amount?.let { AppHelper.formatAmount(it, qr.currency) },
+                        qr.amount?.let { AppHelper.formatWithCodes(it, qr.currency, null, 2, 0) },
                         qr.merchantName,
                         qr.purpose,
                         mainAccount,
@@ -129,7 +128,7 @@ class PayWithQrPresenter(
                 // missing.
                 QrType.BINDING_AND_PAYMENT -> {
                     presenter.viewState.showPaymentDetails(
-                        qr.amount?.let { AppHelper.formatAmount(it, qr.currency) },
+                        qr.amount?.let { AppHelper.formatWithCodes(it, qr.currency, null, 2, 0) },
                         qr.merchantName,
                         qr.purpose,
                         mainAccount,

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.bank
 
-import bank.Bank
+import app.bank.Bank
 import app.navigation.bankselection.BankSelectionFragmentArgs
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.data.entity.network.base.Error
@@ -11,7 +11,7 @@ import app.sbp.facade.SbpGlobalFacade
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import result.RequestResult
+import app.crypto.result.Result as RequestResult
 
 @InjectViewState
 class BankSelectionPresenter(
@@ -52,9 +52,9 @@ class BankSelectionPresenter(
                     val data = result.data
                     // A null or empty list leaves the previous banks untouched and goes to the
                     // empty-result handler with loadBanks as its callback.
-                    if (!data.list.isNullOrEmpty()) {
-                        banks = data.list
-                        viewState.showBanks(data.list.orEmpty())
+                    if (!data.banks.isNullOrEmpty()) {
+                        banks = data.banks
+                        viewState.showBanks(data.banks.orEmpty())
                         viewState.notifyBanksChanged()
                         val country = data.country
                         // The picker is enabled only when the args had a country and the response
@@ -64,7 +64,7 @@ class BankSelectionPresenter(
                             viewState.showSelectedCountry(country)
                         }
                     } else {
-                        handleEmptyResult(result) { loadBanks() }
+                        handleServerError(result) { loadBanks() }
                     }
                 }
             } else if (result is RequestResult.Failure && result.error is Error.UnknownCountry) {

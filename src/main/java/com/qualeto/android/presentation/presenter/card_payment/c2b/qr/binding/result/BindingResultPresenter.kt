@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 import moxy.InjectViewState
 
-import sbp.SBPRepository
+import app.sbp.facade.SbpFacade as SBPRepository
 
 
 @InjectViewState
