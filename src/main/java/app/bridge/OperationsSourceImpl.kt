@@ -2,7 +2,6 @@ package app.bridge
 
 import androidx.paging.Pager
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
-import app.dispatch2.ActionDispatcher
 import app.network2.ApiService
 
 class OperationsSourceImpl(
@@ -12,6 +11,6 @@ class OperationsSourceImpl(
     /**
      * Returns the getPagingFlow output directly, passing the dispatcher through untouched.
      */
-    override suspend fun loadOperations(dispatcher: ActionDispatcher): Pager<Int, CryptoOperation> = service.getPagingFlow(dispatcher)
+    override suspend fun loadOperations(dispatcher: (Any?) -> Any?): Pager<Int, CryptoOperation> = service.getPagingFlow(dispatcher)
 
 }

@@ -3,7 +3,6 @@ package app.crypto
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.crypto.result.Result
-import app.dispatch2.ActionDispatcher
 import app.network2.ApiService
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 
@@ -14,7 +13,7 @@ import com.qualeto.android.domain.entity.crypto.CryptoOperation
 class CryptoOperationsPagingSource(
     private val operations: MutableList<CryptoOperation>,
     private val repository: ApiService,
-    private val onPageLoaded: ActionDispatcher,
+    private val onPageLoaded: (Any?) -> Any?,
 ) : PagingSource<Int, CryptoOperation>() {
     override fun getRefreshKey( state: PagingState<Int, CryptoOperation>,): Int? =
         state.anchorPosition?.let { anchorPosition ->

@@ -18,7 +18,6 @@ import app.crypto.model.WalletInfo
 import app.crypto.model.WalletItem
 import app.crypto.model.WalletOnCurrency
 import app.crypto.result.Result
-import app.dispatch2.ActionDispatcher
 import androidx.paging.Pager
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import com.qualeto.android.domain.entity.crypto.Network
@@ -39,7 +38,8 @@ import kotlinx.coroutines.flow.StateFlow
 interface ApiService {
     /** The client's wallets (the cached list, updated by clearSession and deleteDocument). */
     fun getUserFlow(): StateFlow<List<WalletItem>>
-    fun getPagingFlow(dispatcher: ActionDispatcher): Pager<Int, CryptoOperation>
+    /** The dispatcher (an ActionDispatcher) receives the result of a page that failed to load. */
+    fun getPagingFlow(dispatcher: (Any?) -> Any?): Pager<Int, CryptoOperation>
     /** The default currency the balances are shown in. */
     fun getTransactionsFlow(): StateFlow<String>
     suspend fun fetchPendingEvents(): Result<Limits>

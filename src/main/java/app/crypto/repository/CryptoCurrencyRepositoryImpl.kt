@@ -26,7 +26,6 @@ import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import dateutils.DateFormatter
-import app.dispatch2.ActionDispatcher
 import app.network2.ApiService
 import app.network.errors.ErrorMapper
 import java.io.File
@@ -64,7 +63,6 @@ import retrofit2.Response
 import app.crypto.EmptyState
 import app.crypto.PageState
 import transform.Transformer
-import app.ui.DispatchAction
 import app.crypto.CryptoOperationsPagingSource
 import app.net.upload.ProgressRequestBody
 
@@ -251,7 +249,7 @@ class CryptoCurrencyRepositoryImpl(
         classifyException(e)
     }
 
-    override fun getPagingFlow(dispatcher: ActionDispatcher): Pager<Int, CryptoOperation> {
+    override fun getPagingFlow(dispatcher: (Any?) -> Any?): Pager<Int, CryptoOperation> {
         // Operations saved locally by saveCryptoOperation are dropped whenever a new pager is
         // built.
         cache.errors.clear()
@@ -265,7 +263,9 @@ class CryptoCurrencyRepositoryImpl(
                 initialLoadSize = 20,
                 prefetchDistance = 50
             ),
-            pagingSourceFactory = { DispatchAction(2, this, dispatcher).invoke() as CryptoOperationsPagingSource }
+            // Each source serves the cached operations and is recorded as the current one, so
+            // saveCryptoOperation can invalidate it (what DispatchAction 2 builds).
+            pagingSourceFactory = { CryptoOperationsPagingSource(cache.errors, this, dispatcher).also { cache.pagingSource = it } }
         )
     }
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.imex.confirmation
 
-import coroutines.withMainContext
+import com.google.android.gms.internal.mlkit_common.z_2.o as withMainContext
 import app.crypto.result.Result
 
 class ImexConfirmationLoadInstruction(private val presenter: ImexConfirmationPresenter) {
@@ -10,16 +10,16 @@ class ImexConfirmationLoadInstruction(private val presenter: ImexConfirmationPre
         // are moved onto the main context.
         val result = presenter.interactor.confirmImex(presenter.args.operationId)
         when (result) {
-            is Result.Data -> {
+            is Result.Success -> {
                 withMainContext {
                     // Stored before the view is updated, so the presenter already holds the
                     // address the instruction shows.
                     presenter.receiverAddress = result.data.receiverAddress
 
                     presenter.viewState.showInstruction(
-                        result.data.instructionTitle,
+                        result.data.confirmationEmail,
                         result.data.receiverAddress,
-                        result.data.iconRes
+                        result.data.timeToConfirm
                     )
 
                     presenter.url = result.data.url
@@ -32,8 +32,8 @@ class ImexConfirmationLoadInstruction(private val presenter: ImexConfirmationPre
             }
             else -> {}
         }
-        if (result !is Result.Data) {
-            // Any result other than Data goes to the presenter's error handling before the view is
+        if (result !is Result.Success) {
+            // Any result other than Success goes to the presenter's error handling before the view is
             // touched.
             presenter.handleError(result)
 

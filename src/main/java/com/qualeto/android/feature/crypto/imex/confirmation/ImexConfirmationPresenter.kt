@@ -26,11 +26,8 @@ class ImexConfirmationPresenter(
      * These stay empty until loaded. The fragment reads them when the button is clicked.
      */
     var url: String = ""
-        private set
     var successRedirectLink: String = ""
-        private set
     var failRedirectLink: String = ""
-        private set
     var receiverAddress: String = ""
 
     override fun onFirstViewAttach() {
