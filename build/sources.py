@@ -19,8 +19,13 @@ if os.path.exists(path):
             excluded.append(entry)
 exact = set(e for e in excluded if not e.endswith('/'))
 folders = tuple(e for e in excluded if e.endswith('/'))
-if os.path.isdir(out):
-    shutil.rmtree(out)
+# classes of sources that are now excluded must not satisfy references: start from empty output folders
+for d in (out, os.path.join(target, 'classes'), os.path.join(target, 'test-classes')):
+    if os.path.isdir(d):
+        shutil.rmtree(d)
+stamp = os.path.join(target, 'android', '.stamp')  # android_res.py then fills the class folders again
+if os.path.exists(stamp):
+    os.remove(stamp)
 count = 0
 for root in ('src/main/java', 'stubs/src/main/java'):
     top = os.path.join(base, root)

@@ -31,7 +31,7 @@ interface SbpGlobalApi {
     ): Response<RecipientResponse>
 
     @GET("api/v1.38/payment/sbp/tb/banks")
-    suspend fun getTbBanks(@Query("country_code") countryCode: String): Response<BanksResponse>
+    suspend fun getTbBanks(@Query("country_code") countryCode: String?): Response<BanksResponse>
 
     @GET("api/v1.38/payment/sbp/tb/last-receivers")
     suspend fun getTbLastReceivers(): Response<RecentRecipientsResponse>

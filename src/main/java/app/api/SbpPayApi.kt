@@ -18,5 +18,5 @@ interface SbpPayApi {
      * body.
      */
     @GET("api/v1.38/sbp-pay/token-status")
-    suspend fun getSbpPayTokenStatus(@Query("token") token: String): Response<SbpPayTokenStatusResponse>
+    suspend fun getSbpPayTokenStatus(@Query("token") token: String?): Response<SbpPayTokenStatusResponse>
 }

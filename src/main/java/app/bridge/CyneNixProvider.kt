@@ -7,5 +7,5 @@ import com.qualeto.android.domain.entity.services.crypto.CyneNixData
  * provider().
  */
 fun interface CyneNixProvider {
-    operator fun invoke(): CyneNixData
+    operator fun invoke(): CyneNixData?
 }

@@ -6,5 +6,5 @@ interface LimitsListSource {
     /**
      * Sends the uploaded documents (their file ids) for the review that raises the limits.
      */
-    suspend fun loadLimitsList(items: List<String>): Result<Unit>
+    suspend fun loadLimitsList(ids: List<String>): Result<Unit>
 }

@@ -1,11 +1,13 @@
 package app.contract
 
+import app.crypto.model.CryptoWalletInfo
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Returns the title wrapped in Flow; the element type is unspecified.
+ * The crypto wallets' balances as the WebSocket profile feed pushes them: the wallets and the
+ * currency their balances are shown in.
  */
 interface TitleProvider {
 
-    fun getTitle(): Flow<*>
+    fun getTitle(): Flow<Pair<List<CryptoWalletInfo>, String>>
 }

@@ -27,7 +27,7 @@ class SbpPayRepositoryImpl(
      * Posts the token and apply flag. Callers always get a Result back: unsuccessful responses and
      * thrown exceptions both become failures instead of escaping.
      */
-    override suspend fun setOtpAttempts(token: String, apply: Boolean): Result<SbpPayAccount> {
+    override suspend fun setOtpAttempts(token: String?, apply: Boolean): Result<SbpPayAccount> {
         return try {
             val response = api.postSbpPayAccount(SbpPayAccountBody(token, apply))
             // Only a successful response reaches body conversion, and headers are read only after
@@ -69,7 +69,7 @@ class SbpPayRepositoryImpl(
      * Reads the status for a token. It follows the same success, error and exception handling as
      * setOtpAttempts.
      */
-    override suspend fun getOtpTimeout(token: String): Result<SbpPayStatus> {
+    override suspend fun getOtpTimeout(token: String?): Result<SbpPayStatus> {
         return try {
             val response = api.getSbpPayTokenStatus(token)
 

@@ -42,7 +42,7 @@ class SbpPaymentApi(
         classifyException(e)
     }
 
-    override suspend fun getOtpHistory(mobileNumber: String): Result<Banks> = try {
+    override suspend fun getOtpHistory(mobileNumber: String?): Result<Banks> = try {
         val response = api.getTbBanks(mobileNumber)
         if (response.isSuccessful) {
             Result.Success(transformBody<Banks>(Result.Success(response.body()).data, response.headers()))

@@ -6,7 +6,7 @@ import com.qualeto.android.R
 import com.qualeto.android.domain.entity.sbp.c2b.Binding
 import androidx.navigation.NavDirections
 
-internal class ToSbpChargeManagementAction(
+class ToSbpChargeManagementAction(
     private val data: Array<Binding>,
 ) : NavDirections {
 

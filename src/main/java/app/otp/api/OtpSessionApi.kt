@@ -17,7 +17,7 @@ interface OtpSessionApi {
     ): Result<Payment>
 
     suspend fun getOtpHistory(
-        sessionId: String,
+        sessionId: String?,
     ): Result<Banks>
 
     suspend fun resetOtpCounter(): Result<RecentRecipients>

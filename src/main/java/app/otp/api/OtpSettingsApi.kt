@@ -9,11 +9,11 @@ import sbp.account.SbpPayAccount
  */
 interface OtpSettingsApi {
     suspend fun setOtpAttempts(
-        key: String,
+        key: String?,
         timeout: Boolean,
     ): Result<SbpPayAccount>
 
     suspend fun getOtpTimeout(
-        personalize: String,
+        personalize: String?,
     ): Result<SbpPayStatus>
 }

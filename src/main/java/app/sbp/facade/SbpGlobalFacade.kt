@@ -14,7 +14,7 @@ import app.crypto.result.Result
 interface SbpGlobalFacade {
     suspend fun searchBanks(authToken: String, partnerPhone: String): Result<Recipient>
 
-    suspend fun getBanks(countryCode: String): Result<Banks>
+    suspend fun getBanks(countryCode: String?): Result<Banks>
 
     suspend fun loadRecentRecipients(): Result<RecentRecipients>
 

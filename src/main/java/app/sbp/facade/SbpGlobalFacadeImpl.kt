@@ -21,7 +21,7 @@ class SbpGlobalFacadeImpl(
         return gateway.verifyOtpSession(authToken, partnerPhone)
     }
 
-    override suspend fun getBanks(countryCode: String): Result<Banks> {
+    override suspend fun getBanks(countryCode: String?): Result<Banks> {
         return gateway.getOtpHistory(countryCode)
     }
 

@@ -9,7 +9,7 @@ import sbp.account.SbpPayAccount
  * repository's Result.
  */
 interface SbpSessionFacade {
-    suspend fun loadSessionStatus(status: String): Result<SbpPayStatus>
+    suspend fun loadSessionStatus(status: String?): Result<SbpPayStatus>
 
-    suspend fun updateSessionStatus(state: String, enabled: Boolean): Result<SbpPayAccount>
+    suspend fun updateSessionStatus(state: String?, enabled: Boolean): Result<SbpPayAccount>
 }

@@ -12,11 +12,11 @@ class SbpSessionFacadeImpl(
     /**
      * These are pass-throughs: arguments reach the gateway unchanged and in the same order.
      */
-    override suspend fun loadSessionStatus(status: String): Result<SbpPayStatus> {
+    override suspend fun loadSessionStatus(status: String?): Result<SbpPayStatus> {
         return gateway.getOtpTimeout(status)
     }
 
-    override suspend fun updateSessionStatus(state: String, enabled: Boolean): Result<SbpPayAccount> {
+    override suspend fun updateSessionStatus(state: String?, enabled: Boolean): Result<SbpPayAccount> {
         return gateway.setOtpAttempts(state, enabled)
     }
 }

@@ -7,5 +7,5 @@ import com.qualeto.android.domain.entity.crypto.CryptoOperation
  */
 class OperationItem(
     val operation: CryptoOperation.Operation,
-    val created: CryptoOperation.Created
+    val created: CryptoOperation.Created?
 )

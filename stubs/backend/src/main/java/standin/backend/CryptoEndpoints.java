@@ -8,12 +8,13 @@
 //   account, or from an outside wallet to an address the bank shows), transfer (to a wallet or an
 //   address, less the network commission) and exchange (between coins of the default wallet) move
 //   the balances and the account money, and each is recorded as an operation;
-// - a wallet can be added by an address the stand-in knows (Store.cryptoAddresses), renamed as the
+// - a wallet can be added by an address the stand-in knows (Store.cryptoAddresses), made the
 //   default or deleted; uploaded documents go under review and raise the monthly limit once sent.
 //
-// Seed: the demo client has the wallets "Main wallet" (default: 150.5 USDT, 0.0025 BTC, 0.1 ETH)
-// and "Savings" (20 USDT); the outside address TQexternalWallet0000000000000000001 (TRC20, 35 USDT)
-// can be added.
+// Seed: the demo client has the wallets "Main wallet" (default: 150.5 USDT, 0.0025 WBTC, 0.1 WETH)
+// and "Savings" (20 USDT); the coins have four-letter codes (USDT, USDC, WBTC, WETH), which the
+// app's amount formatting prints as they are; the outside address
+// TQexternalWallet0000000000000000001 (TRC20, 35 USDT) can be added.
 package standin.backend;
 
 import java.math.BigDecimal;
@@ -96,9 +97,9 @@ public final class CryptoEndpoints {
         synchronized (store) {
             if (store.cryptoCoins.isEmpty()) {
                 coin("USDT", "Tether", "90", network("TRC20", "Tron (TRC20)", 5, "1"), network("ERC20", "Ethereum (ERC20)", 10, "5"));
-                coin("BTC", "Bitcoin", "6000000", network("BTC", "Bitcoin", 60, "0.0001"));
-                coin("ETH", "Ethereum", "300000", network("ERC20", "Ethereum (ERC20)", 10, "0.002"));
-                coin("TON", "Toncoin", "500", network("TON", "The Open Network", 2, "0.05"));
+                coin("USDC", "USD Coin", "90", network("ERC20", "Ethereum (ERC20)", 10, "5"), network("TON", "The Open Network", 2, "0.1"));
+                coin("WBTC", "Wrapped Bitcoin", "6000000", network("ERC20", "Ethereum (ERC20)", 10, "0.0001"));
+                coin("WETH", "Wrapped Ether", "300000", network("ERC20", "Ethereum (ERC20)", 10, "0.002"));
                 store.cryptoCurrencies.put("RUB", new BigDecimal("1"));
                 store.cryptoCurrencies.put("USD", new BigDecimal("90"));
                 store.cryptoCurrencies.put("EUR", new BigDecimal("98"));
@@ -115,8 +116,8 @@ public final class CryptoEndpoints {
                 main.isDefault = true;
                 main.deletable = false;
                 main.balances.put("USDT", new BigDecimal("150.5"));
-                main.balances.put("BTC", new BigDecimal("0.0025"));
-                main.balances.put("ETH", new BigDecimal("0.1"));
+                main.balances.put("WBTC", new BigDecimal("0.0025"));
+                main.balances.put("WETH", new BigDecimal("0.1"));
                 Store.CryptoWallet savings = wallet(demo.id, "Savings", "TQsavingsWallet00000000000000000002", "local");
                 savings.balances.put("USDT", new BigDecimal("20"));
                 Map<String, Object> op = operationRecord(demo.id, "incoming", "digital", "USDT", new BigDecimal("150.5"), "TRC20", "Top-up of Main wallet", main.id);
@@ -908,7 +909,6 @@ public final class CryptoEndpoints {
     private static String networkOf(String address) {
         if (address.startsWith("T") && address.length() >= 30) return "TRC20";
         if (address.startsWith("0x") && address.length() == 42) return "ERC20";
-        if (address.startsWith("bc1") || address.startsWith("1") || address.startsWith("3")) return "BTC";
         if (address.startsWith("UQ") || address.startsWith("EQ")) return "TON";
         return null;
     }

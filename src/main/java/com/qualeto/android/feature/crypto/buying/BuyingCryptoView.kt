@@ -17,13 +17,13 @@ interface BuyingCryptoView : BaseMvpView {
 
     fun setButtonEnabled(textResId: Boolean)
 
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
 
     fun showBankAccount(account: BankAccount)
 
     fun setVisible(isVisible: Boolean)
 
-    fun showPartners(partners: List<PaymentOption>)
+    fun showPartners(partners: List<PaymentOption>?)
 
     fun setConfirmEnabled(enable: Boolean)
 

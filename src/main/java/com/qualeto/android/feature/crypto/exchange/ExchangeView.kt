@@ -8,13 +8,13 @@ import moxy.viewstate.strategy.alias.OneExecution
  * Moxy keeps only the latest call of each command and replays it when the view reattaches.
  */
 @AddToEndSingle
-interface ExchangeView : BaseMvpView {
+interface ExchangeCryptoView : BaseMvpView {
     fun showMessage(title: String?, message: String?)
     fun showErrorMessage(message: String?)
     fun setFormEnabled(enable: Boolean)
     fun setProgressVisible(visible: Boolean)
     fun showCoinName(name: String?)
-    fun showRate(fromCoin: String, toCoin: String)
+    fun showRate(fromCoin: String?, toCoin: String?)
     fun setSwapButtonVisible(visible: Boolean)
     fun showAmountError(error: String?)
     fun setButtonEnabled(enable: Boolean)

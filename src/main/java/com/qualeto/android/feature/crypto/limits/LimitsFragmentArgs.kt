@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.limits
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-internal data class LimitsFragmentArgs(
+data class LimitsFragmentArgs(
     val isDisplayedAsTab: Boolean = true
 ) : NavArgs {
 

@@ -33,12 +33,12 @@ interface LimitsView : BaseMvpView {
     @OneExecution
     fun showPickedFile(uri: Uri?)
 
-    fun showLimitInfo(info: StockLimit, dealInfo: DealLimit)
+    fun showLimitInfo(info: StockLimit?, dealInfo: DealLimit?)
 
     @OneExecution
     fun showMonthlyLimits(limits: List<MonthlyLimit>)
 
-    fun showFiles(filesIdentified: List<HiceFile>)
+    fun showFiles(filesIdentified: List<HiceFile>?)
 
     @OneExecution
     fun showMessage(@StringRes resId:Int, args: Any?)

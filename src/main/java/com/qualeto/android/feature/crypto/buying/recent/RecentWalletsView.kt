@@ -18,4 +18,10 @@ interface RecentWalletsView : ScreenView {
     fun showRecipients(models: List<ItemModel>)
 
     fun showError(message: String)
+
+    /** The recipient sections: titles, wallets and empty-section placeholders. */
+    fun showItems(items: List<Any?>)
+
+    /** Fades the content while it cannot be shown (after a failed load). */
+    fun setContentFade(visible: Boolean)
 }

@@ -10,9 +10,9 @@ import moxy.viewstate.strategy.alias.OneExecution
 @AddToEndSingle
 interface ImexConfirmationView : BaseMvpView {
     fun showInstruction(
-        title: String,
-        recipient: String,
-        iconRes: Int
+        confirmationEmail: String,
+        receiverAddress: String,
+        timeToConfirmMinutes: Int
     )
 
     fun setSubmitEnabled(value: Boolean)

@@ -11,7 +11,7 @@ import app.ui.levels.ItemModel
 @AddToEndSingle
 interface WalletListView : BaseMvpView {
 
-    fun setCurrency(currency: String)
+    fun setCurrency(currency: String?)
 
     fun showWallets(wallets: List<Any>)
 

@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 @AddToEndSingle
 interface WithdrawalView : BaseMvpView {
     fun showTransactionDetails(
-        id: String,
+        id: String?,
         amount: String,
         currency: String,
         address: String,

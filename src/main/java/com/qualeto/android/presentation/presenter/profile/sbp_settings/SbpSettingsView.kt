@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.alias.OneExecution
  * OneExecution, so it is not replayed.
  */
 @AddToEndSingle
-internal interface SbpSettingsView : BaseMvpView {
+interface SbpSettingsView : BaseMvpView {
 
     /**
      * Отображение состояния загрузки

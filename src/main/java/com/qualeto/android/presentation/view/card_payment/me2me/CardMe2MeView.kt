@@ -96,4 +96,13 @@ interface CardMe2MeView : BaseMvpView {
     fun onCanceled()
 
     fun hideKeyboard()
+
+    /** The commission answer came (the request can be confirmed now). */
+    fun onCommissionLoaded()
+
+    /** The balance is below the requested amount. */
+    fun validateCompletion(balance: Double, currency: String)
+
+    /** The balance covers the amount but not the amount with the fee. */
+    fun validateShowAmount()
 }

@@ -14,7 +14,7 @@ import app.payment.requisites.Requisites
  */
 @AddToEndSingle
 interface WalletView : BaseMvpView {
-    fun showCrypto(crypto: Header)
+    fun showCrypto(crypto: Header?)
     fun showAmount(amount: Double, currencyCode: String, currencySymbol: String)
     fun setRefreshing(value: Boolean)
     fun setEmptyVisible(value: Boolean)
@@ -22,7 +22,7 @@ interface WalletView : BaseMvpView {
     fun setFadeVisible(value: Boolean)
     fun setProgressVisible(value: Boolean)
     fun showPaymentMethods(paymentMethods: List<Requisites>)
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 
     /**
      * OneExecution commands run once and are not replayed on a later re-attach.
@@ -33,5 +33,5 @@ interface WalletView : BaseMvpView {
 
     @OneExecution
     fun showLoading()
-    fun showAddress(address: String)
+    fun showAddress(address: String?)
 }

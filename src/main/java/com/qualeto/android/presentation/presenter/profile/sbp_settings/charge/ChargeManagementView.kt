@@ -13,7 +13,7 @@ interface ChargeManagementView: BaseMvpView {
     /**
      * The first element is the card number (String or null). The rest are bindings.
      */
-    fun showBindings(bindings: List<Any?>)
+    fun showBindings(bindings: List<Any?>?)
     fun showProgress(isLoading: Boolean)
     fun showCardNumber(number: String?)
 }

@@ -21,4 +21,6 @@ interface MainBankView : BaseMvpView {
     fun showProgress(show: Boolean)
 
     fun showConfirmation(confirmationData: ConfirmationData, phoneNumber: String, code: String?)
+
+    fun showPageProgress()
 }

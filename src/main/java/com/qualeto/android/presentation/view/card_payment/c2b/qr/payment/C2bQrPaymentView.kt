@@ -11,9 +11,9 @@ import moxy.viewstate.strategy.alias.OneExecution
 @AddToEndSingle
 interface C2bQrPaymentView : TransactionView {
     fun showQrMerchantInfo(
-        payer: String,
-        amount: String,
-        purpose: String,
+        payer: String?,
+        amount: String?,
+        purpose: String?,
     )
 
     /**
@@ -26,8 +26,8 @@ interface C2bQrPaymentView : TransactionView {
     )
 
     fun showPayerAccount(
-        name: String,
-        previewAccount: String,
+        name: String?,
+        previewAccount: String?,
         bankAccount: BankAccount?,
     )
 
@@ -57,9 +57,9 @@ interface C2bQrPaymentView : TransactionView {
      * bankAccount may be null; only the latest details are replayed.
      */
     fun showPaymentDetails(
-        amount: String,
-        currency: String,
-        fee: String,
+        amount: String?,
+        currency: String?,
+        fee: String?,
         bankAccount: BankAccount?,
     )
 
