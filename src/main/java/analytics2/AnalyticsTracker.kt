@@ -71,16 +71,16 @@ class AnalyticsTracker(
         }
     }
 
-    fun trackPeltariaMain(service: Service.PeltariaService? = null) {
+    fun trackPeltariaMain(service: Service.Peltaria? = null) {
         with(peltariaSession) {
             val serviceData = service?.serviceData
             val event = AnalyticsEvent.Session.QrMain("Services.qr.main")
             val parameters = mutableMapOf<String, Any?>(
                 "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-                "state" to PeltariaState.fromActive(serviceData?.active).value,
+                "state" to PeltariaState.fromActiveFlag(serviceData?.active).value,
                 "scenario" to state.peltariaScenario?.value,
                 "active_merchants" to serviceData?.merchants?.size,
-                "active_staff" to serviceData?.staffCount,
+                "active_staff" to serviceData?.employeesWithAccessAmount,
                 "scenario_id" to state.merchantName
             ).also { map ->
                 if (serviceData != null && serviceData.active == true) {

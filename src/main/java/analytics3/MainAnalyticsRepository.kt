@@ -28,7 +28,7 @@ class MainAnalyticsRepository(val analyticsRouter: AnalyticsRouter, val accountR
         scope.launch {
             // Null emissions are dropped, so currency keeps its last value until a non-null
             // account arrives.
-            accountRepository.observeAccounts().filterNotNull().collect(CurrencyCollector())
+            accountRepository.observeAccount(null).filterNotNull().collect(CurrencyCollector())
         }
     }
 

@@ -15,11 +15,9 @@ import app.dispatch3.RequisitesTextWatcher
 import app.ui.helpers.nonEmptyText
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setVisibleOrGone
-import app.ui.helpers.setupButtonBar
-import app.ui.helpers.setupContainer
-import app.ui.helpers.setupScrollView
-import app.ui.helpers.setupTextButton
-import app.ui.helpers.setupToolbar
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
+import app.ui.helpers.setTouchBlocker
 import app.ui.helpers.textOf
 import app.ui.screen.BaseFragment
 import app.flow.CreatePasswordBinding
@@ -32,7 +30,7 @@ import analytics.AnalyticsEvent
 abstract class BaseCreatePasswordFragment : BaseFragment<CreatePasswordBinding>(),
     CreatePasswordView {
 
-    abstract val presenter: BasePasswordPresenter<*>
+    abstract val basePresenter: BasePasswordPresenter<*>
 
     /**
      * Once set, the next change seen by PasswordTextWatcher is not tracked, and the watcher clears
@@ -70,7 +68,7 @@ abstract class BaseCreatePasswordFragment : BaseFragment<CreatePasswordBinding>(
         // The filled password is shown in clear text in both fields.
         togglePasswordVisibility(visible = true)
         // This is set after both fields are filled, while neither watcher is attached.
-        presenter.passwordGenerated = true
+        basePresenter.passwordGenerated = true
         updateSubmitButton(track = true)
     }
 
@@ -85,12 +83,12 @@ abstract class BaseCreatePasswordFragment : BaseFragment<CreatePasswordBinding>(
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
 
-        binding.toolbar.setupToolbar()
-        binding.toolbar.setOnNavClickListener { presenter.onClickBackButton() }
-        binding.textButton.setupTextButton()
-        binding.buttonBar.setupButtonBar()
-        binding.fieldsLayout.setupContainer()
-        binding.scrollView.setupScrollView()
+        binding.toolbar.setPressLift()
+        binding.toolbar.setOnNavClickListener { basePresenter.onClickBackButton() }
+        binding.textButton.setRippleWithAlpha()
+        binding.buttonBar.setRippleWithAlpha()
+        binding.fieldsLayout.setPressLift()
+        binding.scrollView.setTouchBlocker()
 
         // Keyboard visibility changes
         binding.contentLayout.observeImeVisibility({ updateButtonBarVisibility() })
@@ -112,7 +110,7 @@ abstract class BaseCreatePasswordFragment : BaseFragment<CreatePasswordBinding>(
         // Both submit controls apply whatever the password field holds at click time.
         binding.buttonBar.setOnSecondClickListener { applyPassword(getPasswordText()) }
         binding.submitButton.setOnClickListener { applyPassword(getPasswordText()) }
-        binding.textButton.setOnClickListener { presenter.onGeneratePasswordClick() }
+        binding.textButton.setOnClickListener { basePresenter.onGeneratePasswordClick() }
     }
 
     // ─── Update methods ───────────────────────────────────────────────────────────
@@ -141,12 +139,12 @@ abstract class BaseCreatePasswordFragment : BaseFragment<CreatePasswordBinding>(
             val rules = binding.passwordInput.conditions ?: emptyList()
             // This is read after the button was updated above, so it reflects this same call.
             val buttonEnabled = binding.buttonBar.binding.secondButton.isEnabled
-            if (presenter.shouldTrackAnalytics()) {
-                val passwordConditions = BasePasswordPresenter.mapConditions(rules)
-                val state = presenter.newPasswordState()
-                val generated = presenter.passwordGenerated
-                val data = presenter.orsAnalytics.data
-                val scenario = data.scenario
+            if (basePresenter.shouldTrackAnalytics()) {
+                val passwordConditions = with(BasePasswordPresenter) { rules.mapConditions() }
+                val state = basePresenter.newPasswordState()
+                val generated = basePresenter.passwordGenerated
+                val data = basePresenter.orsAnalytics
+                val scenario = data.data
                 val event = AnalyticsEvent.OrsEvents.OrsEvent3("ORS.set_password.matching")
                 event.attributes = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
@@ -161,7 +159,7 @@ abstract class BaseCreatePasswordFragment : BaseFragment<CreatePasswordBinding>(
                     "scenario" to scenario.startScenario?.value,
                     "password_generated" to generated,
                 )
-                data.tracker.track(event)
+                data.analytics.trackEvent(event)
             }
         }
     }

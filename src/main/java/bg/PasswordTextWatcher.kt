@@ -26,8 +26,8 @@ class PasswordTextWatcher(
         when (owner.skipNextChange) {
             true -> owner.skipNextChange = false
             false -> {
-                owner.presenter.passwordGenerated = false
-                owner.presenter.hasChanges = true
+                owner.basePresenter.passwordGenerated = false
+                owner.basePresenter.hasChanges = true
             }
         }
         // The clear icon shows only while the password has text. A null editable counts as empty.

@@ -5,22 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.qualeto.android.payments.ui.widget.FormsGridView;
 import androidx.viewbinding.ViewBinding;
 import com.qualeto.android.R;
 
 public final class ItemFormsPageBinding implements ViewBinding {
 
     @NonNull
-    private final ConstraintLayout rootView;
+    private final FormsGridView rootView;
 
-    private ItemFormsPageBinding(@NonNull ConstraintLayout rootView) {
+    private ItemFormsPageBinding(@NonNull FormsGridView rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public FormsGridView getRoot() {
         return rootView;
     }
 
@@ -44,6 +44,6 @@ public final class ItemFormsPageBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemFormsPageBinding((ConstraintLayout) rootView);
+        return new ItemFormsPageBinding((FormsGridView) rootView);
     }
 }

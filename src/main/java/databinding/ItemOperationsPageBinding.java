@@ -5,22 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.qualeto.android.payments.ui.widget.OperationGridView;
 import androidx.viewbinding.ViewBinding;
 import com.qualeto.android.R;
 
 public final class ItemOperationsPageBinding implements ViewBinding {
 
     @NonNull
-    private final ConstraintLayout rootView;
+    private final OperationGridView rootView;
 
-    private ItemOperationsPageBinding(@NonNull ConstraintLayout rootView) {
+    private ItemOperationsPageBinding(@NonNull OperationGridView rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public OperationGridView getRoot() {
         return rootView;
     }
 
@@ -44,6 +44,6 @@ public final class ItemOperationsPageBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemOperationsPageBinding((ConstraintLayout) rootView);
+        return new ItemOperationsPageBinding((OperationGridView) rootView);
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.qualeto.android.payments.ui.widget.PaginatorSection;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textview.MaterialTextView;
@@ -18,6 +19,12 @@ public final class PaymentsFragmentBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
+
+    @NonNull
+    public final PaginatorSection operationsPaginator;
+
+    @NonNull
+    public final PaginatorSection formsPaginator;
 
     @NonNull
     public final MaterialTextView emptyText;
@@ -34,13 +41,15 @@ public final class PaymentsFragmentBinding implements ViewBinding {
     @NonNull
     public final TaxOperationViewPlaceholder placeholder;
 
-    private PaymentsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView emptyText, @NonNull FailedToLoadPageView failedView, @NonNull ViewPager2 formsPager, @NonNull ViewPager2 operationsPager, @NonNull TaxOperationViewPlaceholder placeholder) {
+    private PaymentsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView emptyText, @NonNull FailedToLoadPageView failedView, @NonNull ViewPager2 formsPager, @NonNull ViewPager2 operationsPager, @NonNull TaxOperationViewPlaceholder placeholder, @NonNull PaginatorSection formsPaginator, @NonNull PaginatorSection operationsPaginator) {
         this.rootView = rootView;
         this.emptyText = emptyText;
         this.failedView = failedView;
         this.formsPager = formsPager;
         this.operationsPager = operationsPager;
         this.placeholder = placeholder;
+        this.formsPaginator = formsPaginator;
+        this.operationsPaginator = operationsPaginator;
     }
 
     @Override
@@ -100,7 +109,19 @@ public final class PaymentsFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PaymentsFragmentBinding((ConstraintLayout) rootView, emptyText, failedView, formsPager, operationsPager, placeholder);
+            id = R.id.formsPaginator;
+            PaginatorSection formsPaginator = ViewBindings.findChildViewById(rootView, id);
+            if (formsPaginator == null) {
+                break missingId;
+            }
+
+            id = R.id.operationsPaginator;
+            PaginatorSection operationsPaginator = ViewBindings.findChildViewById(rootView, id);
+            if (operationsPaginator == null) {
+                break missingId;
+            }
+
+            return new PaymentsFragmentBinding((ConstraintLayout) rootView, emptyText, failedView, formsPager, operationsPager, placeholder, formsPaginator, operationsPaginator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

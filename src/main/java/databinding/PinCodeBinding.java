@@ -30,18 +30,14 @@ public final class PinCodeBinding implements ViewBinding {
     public final MaterialTextView hintText;
 
     @NonNull
-    public final PanelBinding panel;
-
-    @NonNull
-    public final MaterialButton privacyPanel;
+    public final PanelBinding privacyPanel;
 
     public PinCodeBinding(@NonNull ConstraintLayout rootView, @NonNull PinCodeIndicator indicator, @NonNull HiceToolbar toolbar, @NonNull MaterialTextView hintText, @NonNull PanelBinding panel) {
         this.rootView = rootView;
         this.indicator = indicator;
         this.toolbar = toolbar;
         this.hintText = hintText;
-        this.panel = panel;
-        this.privacyPanel = ViewBindings.findChildViewById(rootView, R.id.privacyPanel);
+        this.privacyPanel = panel;
     }
 
     @Override
@@ -89,7 +85,7 @@ public final class PinCodeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.panel;
+            id = R.id.privacy_panel;
             View panelView = ViewBindings.findChildViewById(rootView, id);
             if (panelView == null) {
                 break missingId;

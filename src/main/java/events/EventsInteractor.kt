@@ -54,7 +54,7 @@ class EventsInteractor(
             // Copies each payments list so later edits to currentEvent leave the stored event's
             // lists untouched; the payment objects themselves are shared.
             it.copy(payments = it.payments?.toMutableList())
-        }.toMutableList())
+        }.toCollection(ArrayList()))
     }
 
     fun findOperations(): MutableList<PaymentsToSign.PaymentsDetail>? {
@@ -78,7 +78,7 @@ class EventsInteractor(
         val updated = paymentsToSign.details.map {
             it.copy(
                 payments = it.payments?.filterNot{ operation ->  operation.id == id }?.toMutableList())
-        }.toMutableList()
+        }.toCollection(ArrayList())
 
         repository.saveEvent(PaymentsToSign(updated))
         checkPaymentsToSign()
@@ -87,7 +87,7 @@ class EventsInteractor(
     suspend fun removeRecipients(account: String, count: List<String>) {
         findOperations()?.lastOrNull { it.accountNumber == account }?.also { detail ->
             detail.payments?.filter { it.id in count }?.also {
-                findOperations()?.lastOrNull { it.accountNumber == account }?.payments?.removeAll(it)
+                (findOperations()?.lastOrNull { it.accountNumber == account }?.payments as? MutableList<app.events.model.PaymentOperation>)?.removeAll(it)
 
                 // Runs even when no id matched, so every detail for the account is dropped from
                 // the stored event's list in place.

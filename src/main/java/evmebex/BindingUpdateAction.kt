@@ -10,7 +10,7 @@ import app.ui.helpers.ImageLoader
 /**
  * Type 0 binds a bank row; any other value binds a plain text row. The payload list is ignored.
  */
-class BindingUpdateAction(val holder: DelegateViewHolder, val type: Int) : (List<Any>) -> Unit
+class BindingUpdateAction(val holder: DelegateViewHolder<*, *>, val type: Int) : (List<Any>) -> Unit
 {
     override fun invoke(payload: List<Any>) {
         when(type)

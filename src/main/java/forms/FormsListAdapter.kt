@@ -1,7 +1,7 @@
 package forms
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import app.adapter.DiffDelegationAdapter as ListAdapter
 import com.qualeto.android.payments.ui.enums.Forms
 
 /**
@@ -10,5 +10,5 @@ import com.qualeto.android.payments.ui.enums.Forms
 class FormsListAdapter(
     diffCallBack: DiffUtil.ItemCallback<List<Forms>>
 ) : ListAdapter<List<Forms>>(
-    diffItemCallback = diffCallBack
+    diffCallBack
 )

@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.widget.TextView;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBindings;
+import com.qualeto.core.ui.widget.TextButton;
 import com.qualeto.android.R;
 
 public final class PaginatorSectionBinding implements ViewBinding {
@@ -14,8 +18,20 @@ public final class PaginatorSectionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private PaginatorSectionBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final TextView titleTv;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final TextButton allBtn;
+
+    private PaginatorSectionBinding(@NonNull ConstraintLayout rootView, @NonNull TextButton allBtn, @NonNull TabLayout tabLayout, @NonNull TextView titleTv) {
         this.rootView = rootView;
+        this.allBtn = allBtn;
+        this.tabLayout = tabLayout;
+        this.titleTv = titleTv;
     }
 
     @Override
@@ -41,9 +57,31 @@ public final class PaginatorSectionBinding implements ViewBinding {
 
     @NonNull
     public static PaginatorSectionBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.allBtn;
+            TextButton allBtn = ViewBindings.findChildViewById(rootView, id);
+            if (allBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.titleTv;
+            TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+            if (titleTv == null) {
+                break missingId;
+            }
+
+            return new PaginatorSectionBinding((ConstraintLayout) rootView, allBtn, tabLayout, titleTv);
         }
-        return new PaginatorSectionBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

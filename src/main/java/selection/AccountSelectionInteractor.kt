@@ -5,12 +5,12 @@ import org.koin.core.component.inject
 import app.events.BankAccountFlowSource
 import app.events.BankAccountRepositoryImpl
 import app.events.OrganizationsRepositoryImpl
-import com.google.android.gms.internal.mlkit_vision_barcode.c
+import androidx.datastore.preferences.core.edit
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import datastore.AccountsFlow
 import datastore.PreferenceStore
-import datastore.SelectedAccountIdFlow
+import datastore.PreferenceFlow
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -26,7 +26,7 @@ class AccountSelectionInteractor(
     private val bankAccountRepository: BankAccountRepositoryImpl by inject()
 
     /** Flow of the remembered personal account id ([AccountsFlow]). */
-    fun accountsFlow(): AccountsFlow = AccountsFlow(dataStore.dataStoreFor(dataStore.context).data, dataStore)
+    fun accountsFlow(): AccountsFlow = AccountsFlow(with(dataStore) { context.dataStore }.data, dataStore)
 
     /**
      * Select an account by bank account number, fetching organizations if the known
@@ -50,8 +50,8 @@ class AccountSelectionInteractor(
         val bankAccount = BankAccountFlowSource(
                 0,
                 bankAccountRepository.database
-                    .bankAccountDao()
-                    .findByAccountNumber(bankAccountNumber),
+                    .getBankAccountDao()
+                    .observeAccountNumber(bankAccountNumber),
             )
             .firstOrNull() as BankAccount? ?: return
 
@@ -62,11 +62,11 @@ class AccountSelectionInteractor(
 
     /** Remember [accountId] as the current account, if it differs. */
     suspend fun select(accountId: String?) {
-        val currentAccountId = SelectedAccountIdFlow(dataStore.dataStoreFor(dataStore.context).data, dataStore).firstOrNull()
+        val currentAccountId = PreferenceFlow(with(dataStore) { context.dataStore }.data, dataStore).firstOrNull()
         // A null id or the already selected id leaves the stored preference untouched.
         if (accountId == null || accountId == currentAccountId) return
-        dataStore.dataStoreFor(dataStore.context).c { preferences ->
-            preferences[dataStore.accountIdKey] = accountId
+        with(dataStore) { context.dataStore }.edit { preferences ->
+            preferences[dataStore.selectedAccountKey] = accountId
         }
     }
 
@@ -83,15 +83,15 @@ class AccountSelectionInteractor(
     suspend fun selectPersonal(accountId: String?) {
         // As in select, a null or unchanged id skips the write.
         if (accountId == accountsFlow().firstOrNull() || accountId == null) return
-        dataStore.dataStoreFor(dataStore.context).c { preferences ->
-            preferences[dataStore.personalAccountIdKey] = accountId
+        with(dataStore) { context.dataStore }.edit { preferences ->
+            preferences[dataStore.selectedPersonalAccountKey] = accountId
         }
     }
 
     /** Select the organization's RKO account, if one exists. */
     suspend fun selectRko() {
         val rkoAccountId = bankAccountRepository
-            .findAccountByType(AccountType.RKO)
+            .referAccountByType(AccountType.RKO)
             ?.id
         // A missing RKO account yields null, which select ignores, so the current selection stays.
         select(rkoAccountId)

@@ -22,7 +22,7 @@ class CryptoAnalyticsTracker(
 
     override fun trackCryptoView(currencyView: String) {
         val state = getState()
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.CryptoView("Crypto.view").apply {
                 // The dollar sign is escaped so the key is the literal "$event_trigger" and not a
                 // string template. When no scenario is set, "scenario" is sent as null.
@@ -36,7 +36,7 @@ class CryptoAnalyticsTracker(
     }
 
     override fun trackClosed() {
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.FriendClosed("Crypto.closed").apply {
                 attributes = mapOf("\$event_trigger" to EventTrigger.INTERACTION.value)
             }
@@ -47,7 +47,7 @@ class CryptoAnalyticsTracker(
 
     override fun trackRegistration() {
         val state = getState()
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.Registration("Crypto.registration").apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
@@ -59,7 +59,7 @@ class CryptoAnalyticsTracker(
 
     override fun trackRegistrationSuccess() {
         val state = getState()
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.RegistrationSuccess("Crypto.registration.success").apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
@@ -72,7 +72,7 @@ class CryptoAnalyticsTracker(
     // KYC
 
     override fun trackKycOperation(status: CryptoKycStatus) {
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.KycOperation("Crypto.operation.kyc").apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
@@ -83,7 +83,7 @@ class CryptoAnalyticsTracker(
     }
 
     override fun trackKycConfirm(status: KycAction) {
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.KycConfirm("Crypto.operation.kyc.confirm").apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
@@ -96,7 +96,7 @@ class CryptoAnalyticsTracker(
     // WALLET ADD
 
     override fun trackWalletAdd() {
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.WalletAdd("Crypto.wallets.add").apply {
                 attributes = mapOf("\$event_trigger" to EventTrigger.INTERACTION.value)
             }
@@ -106,7 +106,7 @@ class CryptoAnalyticsTracker(
     override fun trackWalletAddConfirm(wallet: WalletInfo?) {
         // When the wallet is null, nothing is tracked.
         wallet?.let {
-            context.tracker.track(
+            context.tracker.trackEvent(
                 AnalyticsEvent.Crypto.WalletAddConfirm("Crypto.wallets.add.confirm").apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.INTERACTION.value,
@@ -121,7 +121,7 @@ class CryptoAnalyticsTracker(
 
     override fun trackWalletAddSuccess(wallet: WalletInfo?) {
         wallet?.let {
-            context.tracker.track(
+            context.tracker.trackEvent(
                 AnalyticsEvent.Crypto.WalletAddSuccess("Crypto.wallets.add.success").apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.SUCCESS_REQUEST.value,
@@ -138,7 +138,7 @@ class CryptoAnalyticsTracker(
 
     override fun trackWalletsView(currencyView: String) {
         val state = getState()
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.WalletsView("Crypto.wallets.view").apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
@@ -150,7 +150,7 @@ class CryptoAnalyticsTracker(
     }
 
     override fun trackWalletSelect(currencyView: String) {
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.WalletSelect("Crypto.wallets.select").apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
@@ -161,7 +161,7 @@ class CryptoAnalyticsTracker(
     }
 
     override fun trackWalletsList() {
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.WalletsList("Crypto.wallets_list").apply {
                 attributes = mapOf("\$event_trigger" to EventTrigger.INTERACTION.value)
             }
@@ -169,7 +169,7 @@ class CryptoAnalyticsTracker(
     }
 
     override fun trackWalletAddView() {
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.WalletAddView("Crypto.wallets.add.view").apply {
                 attributes = mapOf("\$event_trigger" to EventTrigger.SUCCESS_OPEN.value)
             }
@@ -183,7 +183,7 @@ class CryptoAnalyticsTracker(
         // trackParametersConfirm, trackAmountConfirm and trackAmountSuccess read it back from
         // state. If they run before this call, they report an earlier action or none.
         getState().action = action
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.Operation("Crypto.operation").apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
@@ -197,7 +197,7 @@ class CryptoAnalyticsTracker(
         // The action stored by trackOperation is sent under the "status" key here, while the other
         // operation events send it under "action".
         val action = getState().action
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.OperationView("Crypto.operation.view").apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
@@ -209,7 +209,7 @@ class CryptoAnalyticsTracker(
 
     override fun trackParametersConfirm(currency: String, network: String, isLocalWallet: Boolean) {
         val state = getState()
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.ParametersConfirm("Crypto.operation.parameters.confirm").apply {
                 // is_local_wallet is sent as the text "true" or "false".
                 attributes = mapOf(
@@ -230,7 +230,7 @@ class CryptoAnalyticsTracker(
         isLocalWallet: Boolean
     ) {
         val state = getState()
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.AmountConfirm("Crypto.operation.parameters.amount.confirm").apply {
                 // Amount is sent as Double.toString text, so 0.5 becomes "0.5" and 0.0000001
                 // becomes "1.0E-7".
@@ -253,7 +253,7 @@ class CryptoAnalyticsTracker(
         isLocalWallet: Boolean
     ) {
         val state = getState()
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.AmountSuccess("Crypto.operation.parameters.amount.success").apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_REQUEST.value,
@@ -271,7 +271,7 @@ class CryptoAnalyticsTracker(
         // This event reports cryptoIntentScenario rather than cryptoScenario, and sends null when
         // it is unset.
         val state = getState()
-        context.tracker.track(
+        context.tracker.trackEvent(
             AnalyticsEvent.Crypto.IntentView("Crypto.intent.view").apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,

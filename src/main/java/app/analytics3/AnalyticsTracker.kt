@@ -10,4 +10,7 @@ interface AnalyticsTracker {
     fun trackEvent(event: AnalyticsEvent)
     fun trackScreen(event: AnalyticsEvent)
     fun setUserProperty(event: AnalyticsEvent2.MixPanelEvent)
+
+    /** [trackEvent] under the name the screens' analytics helpers call. */
+    fun track(event: AnalyticsEvent) = trackEvent(event)
 }

@@ -15,7 +15,6 @@ import app.di3.NetworkModule
 import app.session3.SessionRepository
 import features.FeatureToggles
 import app.visibility.VisibilityTracker
-import features.FeatureModule
 import timber.log.Timber
 import app.util4.AppUtils
 import com.tinder.scarlet.ShutdownReason as CloseReason
@@ -204,7 +203,7 @@ class SessionManager(
         if (code in PhoneNumbers.PHONE_NUMBERS) {
             val apiModule = NetworkModule.apiModule
             val serviceModule = di.modules.serviceModule
-            val featureModule = FeatureModule.featureModule
+            val featureModule = di.feature.featureModule
             loadKoinModules(listOf(apiModule, serviceModule, featureModule))
             baseUrlProvider.baseUrl = "https://test.bank.example/"
             baseUrlProvider.cardsUrl = "https://cards-test.cards.example/"

@@ -22,7 +22,7 @@ import app.util3.DateConverter;
 
 import budget.pager.BudgetListAdapter;
 
-import dbutil.DateFormatter;
+import app.dbutil.DateFormatter;
 
 import kotlin.jvm.functions.Function1;
 

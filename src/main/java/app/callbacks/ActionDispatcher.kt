@@ -64,7 +64,7 @@ class ActionDispatcher(val caseId: Int, val target: Any) : (Any?) -> Any? {
             // The callback is not called now; it is stored on the holder and runs with that holder
             // on each later bind.
             2 -> {
-                val holder = arg as DelegateViewHolder
+                val holder = arg as DelegateViewHolder<*, *>
                 (target as DispatchingCallback).also { callback ->
                     holder.setBindAction { callback(holder) }
                 }
@@ -108,7 +108,7 @@ class ActionDispatcher(val caseId: Int, val target: Any) : (Any?) -> Any? {
                 (target as SearchFragment).navigateSlideTop(ToOperationDetailsArgs(operation))
             }
             8 -> {
-                val holder = arg as DelegateViewHolder
+                val holder = arg as DelegateViewHolder<*, *>
                 (target as DelegateCallback).also { callback ->
                     holder.setBindAction { callback(holder) }
                 }

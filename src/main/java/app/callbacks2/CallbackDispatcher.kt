@@ -81,7 +81,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
                 Unit
             }
             3 -> {
-                target as DispatchFunction2; p1 as DelegateViewHolder
+                target as DispatchFunction2; p1 as DelegateViewHolder<*, *>
                 // The holder's action is replaced on each bind, pairing this holder with target.
                 p1.bindAction = ActionHandler(0, p1, target)
                 Unit
@@ -109,7 +109,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
                 Unit
             }
             8 -> {
-                target as ActionDispatcher2; p1 as DelegateViewHolder
+                target as ActionDispatcher2; p1 as DelegateViewHolder<*, *>
                 p1.bindAction = DispatchLambda(2, p1, target)
                 Unit
             }

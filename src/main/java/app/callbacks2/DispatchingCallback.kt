@@ -104,7 +104,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
                 presenter.updateSubmitState()
             }
             1 -> (receiver as DispatchingLambda).let { callback ->
-                p1 as DelegateViewHolder<*>
+                p1 as DelegateViewHolder<*, *>
                 p1.setBindAction(ViewBindingAction(0, p1, callback))
             }
             2 -> (receiver as CurrencySelectionFragment).let { fragment ->
@@ -121,7 +121,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
                 viewHolder.applyButton.isEnabled = viewHolder.firstCheckBox.isChecked || viewHolder.secondCheckBox.isChecked
             }
             4 -> (receiver as DispatchLambda).let { callback ->
-                p1 as DelegateViewHolder<*>
+                p1 as DelegateViewHolder<*, *>
                 p1.setBindAction(CurrencyListUpdater(p1.binding as RecyclerPairBinding, p1, callback))
             }
             5 -> (receiver as MessageDaoImpl).let { dao ->
@@ -199,7 +199,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
                 fragment.navigateUp()
             }
             9 -> (receiver as ResultCallback).let { callback ->
-                p1 as DelegateViewHolder<*>
+                p1 as DelegateViewHolder<*, *>
                 p1.setBindAction(CardDesignHandler(4, p1, callback))
             }
             10 -> (receiver as InvalidPasswordFragment).let { fragment ->
@@ -285,7 +285,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
                 "${holder.e[p1]}: ${holder.h(p1).i()}"
             }
             24 -> (receiver as ActionDispatcher2).let { callback ->
-                p1 as DelegateViewHolder<*>
+                p1 as DelegateViewHolder<*, *>
                 (p1.binding as ItemListBinding).itemList.setLeftIcon(R.drawable.ic_card_default)
                 p1.setBindAction(UiActionFunction(7, p1, callback))
             }
@@ -304,7 +304,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
                 sheet.dismiss()
             }
             else -> (receiver as ActionDispatcher2).let { callback ->
-                p1 as DelegateViewHolder<*>
+                p1 as DelegateViewHolder<*, *>
                 p1.setBindAction(CardDesignHandler(7, p1, callback))
             }
         }

@@ -113,7 +113,7 @@ class ViewActionHandler(
             }
             5 -> {
                 val pair = target as ActionInvoker
-                val holder = arg as DelegateViewHolder
+                val holder = arg as DelegateViewHolder<*, *>
                 holder.setBindAction({ pair.invoke(it as Any?) })
             }
             6 -> {
@@ -264,7 +264,7 @@ class ViewActionHandler(
             }
             26 -> {
                 val f = target as CallbackAdapter
-                val holder = arg as DelegateViewHolder
+                val holder = arg as DelegateViewHolder<*, *>
                 holder.setBindAction({ f.invoke(it as Any?) })
             }
             27 -> {
@@ -300,7 +300,7 @@ class ViewActionHandler(
             }
             else -> {
                 val pair = target as PairActionLambda
-                val holder = arg as DelegateViewHolder
+                val holder = arg as DelegateViewHolder<*, *>
                 holder.setBindAction({ pair.invoke(it as Any?) })
             }
         }

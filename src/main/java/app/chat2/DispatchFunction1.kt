@@ -37,7 +37,7 @@ class DispatchFunction1(
 
            // Arity 1 ignores payloads and sets the title and click listener on every bind.
            1 -> {
-                val holder = data as DelegateViewHolder
+                val holder = data as DelegateViewHolder<*, *>
                 val onItemSelected = p1 as SwitchLambda
                 val changePayloads = value as List<*>
                 val binding = holder.binding as ItemListBinding
@@ -81,7 +81,7 @@ class DispatchFunction1(
             }
 
            3 -> {
-               val vh = data as DelegateViewHolder
+               val vh = data as DelegateViewHolder<*, *>
                val listener = p1 as () -> Unit
                val changePayloads = value as List<*>
                val binding = vh.binding as TwoButtonBinding

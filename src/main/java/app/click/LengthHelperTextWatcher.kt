@@ -9,7 +9,7 @@ import app.ui.store.DelegateViewHolder
 class LengthHelperTextWatcher(
     @JvmField val textListener: SwitchFunction1,
     @JvmField val binding: AmountInputBinding,
-    @JvmField val strings: DelegateViewHolder
+    @JvmField val strings: DelegateViewHolder<*, *>
 ) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {}
 

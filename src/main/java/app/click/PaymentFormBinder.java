@@ -17,7 +17,7 @@ import app.model.Currency2;
 import app.bank.PaymentCategories;
 import app.bank.Code;
 import app.payment.AccountPaymentItem;
-import app.strings.StringUtils;
+import app.text.StringUtils;
 import app.ui.helpers.RecyclerViewUtils;
 import app.ui.helpers.ViewHelper;
 import app.ui.store.DelegateViewHolder;

@@ -50,7 +50,7 @@ class ServiceRegistrar(@JvmField val variant: Int) : Func1 {
         when (variant) {
             0 -> {
                 // Variants 0, 6 and 8 differ only in which bind block they attach to the holder.
-                val holder = o as DelegateViewHolder
+                val holder = o as DelegateViewHolder<*, *>
                 holder.bind(BindBlock(holder, 1))
                 return Unit
             }
@@ -98,7 +98,7 @@ class ServiceRegistrar(@JvmField val variant: Int) : Func1 {
                 }
             }
             6 -> {
-                val holder = o as DelegateViewHolder
+                val holder = o as DelegateViewHolder<*, *>
                 holder.bind(HolderBindBlock(holder, 1))
                 return Unit
             }
@@ -151,7 +151,7 @@ class ServiceRegistrar(@JvmField val variant: Int) : Func1 {
                 return Unit
             }
             8 -> {
-                val holder = o as DelegateViewHolder
+                val holder = o as DelegateViewHolder<*, *>
                 holder.bind(ItemBindBlock(holder, 1))
                 return Unit
             }

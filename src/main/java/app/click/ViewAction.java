@@ -6,7 +6,7 @@ import app.bankaccount.AccountDaoImpl;
 import app.binding.list.ListBinding;
 import app.callbacks2.ViewActionHandler;
 import app.city.ItemClickListener;
-import app.columns.DateFormatter;
+import app.dbutil.DateFormatter;
 import app.db.Database;
 import app.db.Statement;
 import app.dispatch2.ActionDispatcher;

@@ -1,11 +1,11 @@
 package app.di
 
-import state.LazyValueFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ServiceHolder {
 
     /**
      * Typed Any? because the value passed at creation is null.
      */
-    val service = LazyValueFactory.create<Any?>(null)
+    val service = MutableStateFlow<Any?>(null)
 }

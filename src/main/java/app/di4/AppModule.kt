@@ -1,22 +1,23 @@
 package app.di4
 
 import analytics.AnalyticsConfig
+import analytics.payments.PaymentsAnalyticsEvents
 import analytics.payments.PaymentsAnalyticsInteractorImpl
 import analytics2.AccountAnalyticsInteractor
 import analytics2.AnalyticsDependencies
 import analytics2.CardAnalytics
 import analytics2.CardStateHolder
 import analytics2.ChatAnalytics
-import analytics2.ContextAnalytics
+import analytics2.ScenarioAnalytics as ContextAnalytics
 import analytics2.DependencyHolder
 import analytics2.OrsAnalytics
 import analytics2.ProfileAnalytics
 import analytics2.ProfileDependencies
-import analytics2.SenderAnalyticsTracker
+import analytics2.AnalyticsTracker as SenderAnalyticsTracker
 import analytics3.ConfigHolder
 import analytics3.DeeplinkHolder
 import analytics3.MainAnalyticsRepository
-import analytics3.MixpanelAnalytics
+import analytics3.MixpanelTracker as MixpanelAnalytics
 import analytics3.MixpanelIdentity
 import analytics3.PaymentsTracker
 import analytics3.PropertiesHolder
@@ -27,16 +28,22 @@ import analytics3.SourceHolder
 import analytics3.StateHolder
 import analytics3.StateHolder2
 import android.content.Context
+import callbacks2.ClientDetailsCallbacks
+import callbacks2.ViewCallbacks
 import app.analytics.events.EventAnalyticsInteractorImpl
+import app.analytics.events.InvoiceEventsListener
+import app.analytics2.CryptoAnalytics
 import app.analytics2.CryptoAnalyticsTracker
 import app.analytics3.AppMetricaTracker
 import app.analytics3.MixpanelTracker
 import app.main.MainPresenter2
 import com.qualeto.core.data.entity.common.Config
+import invoice.view.InvoiceView
 import invoice.view.InvoicesAnalyticsImpl
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import invoice.view.InvoicesAnalyticsImpl as _unusedGuard
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -51,81 +58,80 @@ val appModule = module {
     factory<AnalyticsConfig> {
         // Config is resolved, but the same analytics config is always returned
         get<Config>()
-        AnalyticsConfig.ProdConfig
+        AnalyticsConfig.Debug
     }
     factory {
         MixpanelTracker(
-            context = get(),
-            config = get(),
+            get(),
+            get(),
         )
     }
     factory {
         // AppMetrica.activate runs every time an AppMetricaTracker is resolved, because this is a
-        // factory. The app id comes from AnalyticsConfig, which here is always ProdConfig.
+        // factory. The app id comes from AnalyticsConfig, which here is always the Debug config.
         AppMetricaTracker().apply {
             AppMetrica.activate(
                 get<Context>(),
-                AppMetricaConfig.newConfigBuilder(get<AnalyticsConfig>().appId).withDataSendingEnabled(false).build()
+                AppMetricaConfig.newConfigBuilder(get<AnalyticsConfig>().appId()).withDataSendingEnabled(false).build()
             )
         }
     }
 
     //region analytics3
-    factory { MixpanelAnalytics(analytics = get()) }
+    factory { MixpanelAnalytics(get()) } bind ClientDetailsCallbacks::class
 
-    // Named arguments bind by parameter name, so reordering the constructor's parameters does not
-    // break this definition.
-    factory { MixpanelIdentity(jetAnalytics = get(), identifier = get()) }
-    factory { PeltariaEmployeeTracker(analyticsTracker = get()) }
-    factory { PropertiesHolder(analyticsTracker = get()) }
-    factory { SourceHolder(analyticsTracker = get()) }
-    factory { PaymentsTracker(jetAnalytics = get()) }
-    factory { DeeplinkHolder(jetAnalytics = get()) }
-    factory { ScenarioHolder(jetAnalytics = get()) }
-    factory { ScenarioAnalytics(tracker = get()) }
-    factory { StateHolder(jetAnalytics = get()) }
-    factory { StateHolder2(analyticsTracker = get()) }
-    factory { ConfigHolder(analyticsTracker = get()) }
-    factory { MainAnalyticsRepository(jetAnalytics = get(), bankAccountRepository = get()) }
+    // Each get() is resolved from the type of the constructor parameter in its position.
+    factory { MixpanelIdentity(get(), get()) } bind ViewCallbacks::class
+    factory { PeltariaEmployeeTracker(get()) }
+    factory { PropertiesHolder(get()) }
+    factory { SourceHolder(get()) }
+    factory { PaymentsTracker(get()) }
+    factory { DeeplinkHolder(get()) }
+    factory { ScenarioHolder(get()) }
+    factory { ScenarioAnalytics(get()) }
+    factory { StateHolder(get()) }
+    factory { StateHolder2(get()) }
+    factory { ConfigHolder(get()) }
+    factory { MainAnalyticsRepository(get(), get()) }
     //endregion
 
     //region analytics2
-    factory { CardStateHolder(configHolder = get()) }
-    factory { ProfileAnalytics(analyticsTracker = get()) }
-    factory { AccountAnalyticsInteractor(analyticsTracker = get(), bankAccountRepository = get()) }
-    factory { ChatAnalytics(analyticsTracker = get()) }
+    factory { CardStateHolder(get()) }
+    factory { ProfileAnalytics(get()) }
+    factory { AccountAnalyticsInteractor(get(), get()) }
+    factory { ChatAnalytics(get()) }
     // Koin fills each positional get() from the constructor's parameter type. Two parameters of
     // the same type would receive separately built instances.
     factory { AnalyticsDependencies(get(), get(), get()) }
     factory { ProfileDependencies(get(), get(), get()) }
-    factory { DependencyHolder(clientDetailsCallbacks = get()) }
+    factory { DependencyHolder(get()) }
     factory { ContextAnalytics(get()) }
-    factory { CardAnalytics(analyticsTracker = get()) }
-    factory { OrsAnalytics(analytics = get()) }
+    factory { CardAnalytics(get()) }
+    factory { OrsAnalytics(get()) }
 
     factory {
         SenderAnalyticsTracker(
-            tracker = get(),
-            peltariaEmployeeTracker = get(),
-            propertiesHolder = get()
+            get(),
+            get(),
+            get()
         )
     }
     //endregion
 
-    factory { InvoicesAnalyticsImpl(get(), get()) }
+    factory { InvoicesAnalyticsImpl(get(), get()) } bind InvoiceView::class
 
-    factory { PaymentsAnalyticsInteractorImpl(analyticsTracker = get(), invoicesInfoTracker = get()) }
+    factory { PaymentsAnalyticsInteractorImpl(get(), get()) } bind PaymentsAnalyticsEvents::class
 
-    factory { CryptoAnalyticsTracker(get()) }
+    factory { CryptoAnalyticsTracker(get()) } bind CryptoAnalytics::class
 
     factory {
         EventAnalyticsInteractorImpl(
-            jetAnalytics = get(),
-            deeplinkHolder = get(),
-            eventsInteractor = get(),
-            invoicesInfoTracker = get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
-    }
+    } bind InvoiceEventsListener::class
 
     factory { MainPresenter2(get(), get(), get()) }
 }

@@ -3,23 +3,16 @@ package app.dispatch;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.Y5;
-import com.google.android.gms.internal.measurement.j5_2;
-import com.google.android.gms.measurement.internal.F_2;
-import com.google.android.gms.measurement.internal.L_2;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleTypeWithEnhancement;
 import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement;
@@ -29,40 +22,25 @@ import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function3;
-import coroutines.BlockScope;
-import coroutines.CombineBlock;
-import execution.BlockRunner;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.Flow;
 import kotlin.Pair;
-import kotlin.Unit;
 import booking.Slot;
 import app.packageinfo.AppUtils;
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.reflect.KClass;
 import org.koin.ext.KClassExtKt;
 import org.koin.core.qualifier.Qualifier;
-import textinput.HintProvider;
-import system.SystemProps;
-import numbers.DecimalParser;
+import com.google.android.material.textfield.TextInputLayout;
 import kotlin.NoWhenBranchMatchedException;
-import app.logging.SdkCore;
-import handlers.EventHandler;
-import cache.CacheFileCounter;
-import cache.CachePolicy;
-import listeners.SdkCoreListener;
-import sizing.Dimension;
-import sizing.Size;
 
 /**
- * The type tag picks the branch in zza; the other interface methods ignore it.
+ * Mime-type tables and small static helpers; the type tag is kept as given.
  */
-public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, CachePolicy, SdkCoreListener {
+public final class MiscUtils {
     public static MiscUtils instance;
+    /** The shared instance RetryBackoff creates on first use. */
+    public static MiscUtils defaultInstance;
     public static final MiscUtils TYPE_10;
     public static final MiscUtils TYPE_11;
     public static final MiscUtils TYPE_12;
@@ -103,23 +81,9 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
     }
 
     /**
-     * A COROUTINE_SUSPENDED result is passed back unchanged so the caller suspends; any other
-     * result becomes Unit.
-     */
-    public static final Object executeBlock(final Function3 function3, final FlowCollector flowCollector, final Continuation continuation, final Flow[] array) {
-        final CombineBlock block = new CombineBlock(function3, flowCollector, null, array);
-        final BlockScope scope = new BlockScope<>(continuation, continuation.getContext());
-        final Object result = BlockRunner.startBlock(scope, scope, block);
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return Unit.INSTANCE;
-    }
-
-    /**
      * Builds a new map on each call. Keys are lower-case extensions without the dot.
      */
-    public static final HashMap documentMimeTypes() {
+    public static final HashMap<String, String> documentMimeTypes() {
         return MapsKt.hashMapOf(new Pair("doc", "application/msword"), new Pair("docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"), new Pair("pdf", "application/pdf"), new Pair("rtf", "text/rtf"), new Pair("txt", "text/plain"), new Pair("odt", "application/vnd.oasis.opendocument.text"), new Pair("pages", "application/x-iwork-pages-sffpages"), new Pair("xml", "application/xml"), new Pair("rar", "application/x-rar-compressed"), new Pair("zip", "application/zip"), new Pair("7z", "application/x-7z-compressed"), new Pair("pptx", "application/vnd.openxmlformats-officedocument.presentationml.presentation"), new Pair("csv", "text/csv"), new Pair("numbers", "application/x-iwork-numbers-sffnumbers"), new Pair("ods", "application/vnd.oasis.opendocument.spreadsheet"), new Pair("xls", "application/vnd.ms-excel"), new Pair("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), new Pair("sig", "application/pgp-signature"), new Pair("p7s", "application/pkcs7-signature"));
     }
 
@@ -138,13 +102,13 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
      * Uses the 24-hour pattern, so a slot starting at 9:05 pm gives "21:05".
      */
     public static final String formatTime(final Slot slot) {
-        return AppUtils.formatDate(slot.startAt, "HH:mm");
+        return AppUtils.formatDate(slot.getStartAt(), "HH:mm");
     }
 
     /**
      * tif and tiff share one value, while jpeg and jpg map to different strings.
      */
-    public static final HashMap imageMimeTypes() {
+    public static final HashMap<String, String> imageMimeTypes() {
         return MapsKt.hashMapOf(new Pair("bmp", "image/bmp"), new Pair("jpeg", "image/jpeg"), new Pair("jpg", "image/jpg"), new Pair("png", "image/png"), new Pair("tiff", "image/tiff"), new Pair("tif", "image/tiff"), new Pair("heic", "image/heic"), new Pair("webp", "image/webp"));
     }
 
@@ -152,11 +116,11 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
      * Returns -1 when the latest statement changed no rows. Otherwise last_insert_rowid could
      * return the id from an earlier insert on this connection.
      */
-    public static final long lastInsertRowId(final Database database) {
+    public static final long lastInsertRowId(final SQLiteConnection database) {
         if (changesCount(database) == 0) {
             return -1L;
         }
-        final Statement compileStatement = database.compileStatement("SELECT last_insert_rowid()");
+        final SQLiteStatement compileStatement = database.prepare("SELECT last_insert_rowid()");
         long long1;
         try {
             compileStatement.step();
@@ -180,8 +144,8 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
      * Reads SQLite's changes() value, the row count of the most recent insert, update or delete on
      * this connection.
      */
-    public static final int changesCount(final Database database) {
-        final Statement compileStatement = database.compileStatement("SELECT changes()");
+    public static final int changesCount(final SQLiteConnection database) {
+        final SQLiteStatement compileStatement = database.prepare("SELECT changes()");
         long long1;
         try {
             compileStatement.step();
@@ -199,7 +163,7 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
         return (int)long1;
     }
 
-    public static final HashMap videoMimeTypes() {
+    public static final HashMap<String, String> videoMimeTypes() {
         return MapsKt.hashMapOf(new Pair("mp4", "video/mp4"), new Pair("mov", "video/quicktime"));
     }
 
@@ -224,8 +188,8 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
         if (obj != null) {
             if (editorInfo.hintText == null) {
                 for (ViewParent viewParent = textView.getParent(); viewParent instanceof View; viewParent = viewParent.getParent()) {
-                    if (viewParent instanceof HintProvider) {
-                        editorInfo.hintText = ((HintProvider)viewParent).getHint();
+                    if (viewParent instanceof TextInputLayout) {
+                        editorInfo.hintText = ((TextInputLayout)viewParent).getHint();
                         break;
                     }
                 }
@@ -239,7 +203,6 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
      * inclusive) throws IllegalStateException.
      */
     public static final long getSystemProp(final String name, final long defaultValue, final long min, final long max) {
-        final int value = SystemProps.value;
         String property = null;
         try {
             property = System.getProperty(name);
@@ -249,7 +212,7 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
         if (property == null) {
             return defaultValue;
         }
-        final Long parsed = DecimalParser.parseLongOrNull(property);
+        final Long parsed = kotlin.text.StringsKt.toLongOrNull(property);
         if (parsed == null) {
             throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + property + "'").toString());
         }
@@ -294,90 +257,5 @@ public final class MiscUtils implements EventHandler, F_2, io.sentry.hints.l_2, 
             return new FlexibleTypeWithEnhancement((FlexibleType)type, substitution);
         }
         return type;
-    }
-
-    @Override
-    public boolean hasFewCacheFiles() {
-        synchronized (CacheFileCounter.LOCK) {
-            // Re-counts the directory at most every 30 calls or every 30 seconds.
-            if (CacheFileCounter.checkCount++ >= 30 || SystemClock.uptimeMillis() > CacheFileCounter.lastCheckTime + 30000L) {
-                CacheFileCounter.checkCount = 0;
-                CacheFileCounter.lastCheckTime = SystemClock.uptimeMillis();
-                String[] list;
-                // A directory that cannot be listed counts as empty, which reports few files.
-                if ((list = CacheFileCounter.directory.list()) == null) {
-                    list = new String[0];
-                }
-                // Cached for all callers under LOCK until the next re-count.
-                CacheFileCounter.hasFewFiles = list.length < 800;
-            }
-            return CacheFileCounter.hasFewFiles;
-        }
-    }
-
-    @Override
-    public void onEvent(final SdkCore sdkCore) {
-    }
-
-    /**
-     * A dimension that is not Fixed counts as unbounded. The result is true only when both sides
-     * exceed 100: 200x50 gives false, while Fixed 200 with a non-fixed height gives true.
-     */
-    @Override
-    public boolean isLargeZoom(final Size size) {
-        final Dimension width = size.width;
-        int widthValue;
-        if (!(width instanceof Dimension.Fixed)) {
-            widthValue = Integer.MAX_VALUE;
-        }
-        else {
-            widthValue = ((Dimension.Fixed)width).value;
-        }
-        if (widthValue > 100) {
-            final Dimension height = size.height;
-            final boolean isFixed = height instanceof Dimension.Fixed;
-            int heightValue = Integer.MAX_VALUE;
-            if (isFixed) {
-                heightValue = ((Dimension.Fixed)height).value;
-            }
-            if (heightValue > 100) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Tags 10 to 14 read from j5_2, and 10, 13 and 14 cast the value to int. Any other tag,
-     * including 15, reads from Y5.
-     */
-    @Override
-    public Object zza() {
-        switch (this.type) {
-            default: {
-                final List entries = L_2.a;
-                return Y5.b.get().d();
-            }
-            case 11: {
-                final List entries = L_2.a;
-                return j5_2.b.get().w0();
-            }
-            case 10: {
-                final List entries = L_2.a;
-                return (int)j5_2.b.get().M();
-            }
-            case 12: {
-                final List entries = L_2.a;
-                return j5_2.b.get().P();
-            }
-            case 13: {
-                final List entries = L_2.a;
-                return (int)j5_2.b.get().J();
-            }
-            case 14: {
-                final List entries = L_2.a;
-                return (int)j5_2.b.get().l0();
-            }
-        }
     }
 }

@@ -99,7 +99,7 @@ class ActionDispatcher2(val kind: Int, val target: Any?) : Function1<Any?, Any?>
 		}
 			2 -> {
 			val request = target as BankSearchRequest
-			val holder = p1 as DelegateViewHolder<*>
+			val holder = p1 as DelegateViewHolder<*, *>
 			holder.bind(BankItemBinder(0, holder, request))
 			Unit
 		}
@@ -154,13 +154,13 @@ class ActionDispatcher2(val kind: Int, val target: Any?) : Function1<Any?, Any?>
 		}
 			4 -> {
 			val handler = target as CardDesignHandler
-			val holder = p1 as DelegateViewHolder<*>
+			val holder = p1 as DelegateViewHolder<*, *>
 			holder.bind(CardItemBinder(1, holder, handler))
 			Unit
 		}
 			5 -> {
 			val invoker = target as ActionInvoker
-			val holder = p1 as DelegateViewHolder<*>
+			val holder = p1 as DelegateViewHolder<*, *>
 			holder.bind(ActionItemBinder(2, holder, invoker))
 			Unit
 		}

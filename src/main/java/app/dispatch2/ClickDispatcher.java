@@ -74,7 +74,7 @@ import app.income.navigation.ToDocumentsExamplesDirections;
 import androidx.navigation.ActionOnlyNavDirections;
 import bottomsheet.ActionSheetFragment;
 import qrscanner.QrScanFragment;
-import text.StringUtils;
+import app.text.StringUtils;
 import format.TextConcat;
 
 import analytics.AnalyticsEvent;

@@ -102,13 +102,13 @@ class SwitchLambda(val id: Int, val target: Any) : (Any?) -> Any? {
             }
             3 -> {
                 val lambda = target as CardListCallbacks
-                val adapter = o as DelegateViewHolder
+                val adapter = o as DelegateViewHolder<*, *>
                 adapter.bind(ActionDispatcher2(2, adapter, lambda))
                 return Unit
             }
             4 -> {
                 val lambda = target as RowListCallbacks
-                val holder = o as DelegateViewHolder
+                val holder = o as DelegateViewHolder<*, *>
                 holder.bind(ActionHandler(1, holder, lambda))
                 return Unit
             }

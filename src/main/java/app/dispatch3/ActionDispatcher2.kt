@@ -112,7 +112,7 @@ class ActionDispatcher2(@JvmField val caseIndex: Int, @JvmField val target: Any?
         when(this.caseIndex) {
             0 -> {
                 val request: BankSearchRequest = this.target as BankSearchRequest
-                val holder: DelegateViewHolder = p1 as DelegateViewHolder
+                val holder: DelegateViewHolder<*, *> = p1 as DelegateViewHolder<*, *>
                 // A new controller wrapping this holder and request is bound on every call.
                 holder.bind(DocumentController(0, holder, request))
                 return Unit
@@ -164,7 +164,7 @@ class ActionDispatcher2(@JvmField val caseIndex: Int, @JvmField val target: Any?
             }
             3 -> {
                 val adapter: SelectableListAdapter = this.target as SelectableListAdapter
-                val holder: DelegateViewHolder = p1 as DelegateViewHolder
+                val holder: DelegateViewHolder<*, *> = p1 as DelegateViewHolder<*, *>
                 // The holder is bound to an item binder tied to this adapter.
                 holder.bind(ItemBinder(adapter, holder))
                 return Unit
@@ -175,14 +175,14 @@ class ActionDispatcher2(@JvmField val caseIndex: Int, @JvmField val target: Any?
             }
             5 -> {
                 val consumer: DispatchConsumer = this.target as DispatchConsumer
-                val holder: DelegateViewHolder = p1 as DelegateViewHolder
+                val holder: DelegateViewHolder<*, *> = p1 as DelegateViewHolder<*, *>
                 // The 4 is a case index for ViewBindingAction, not a position.
                 holder.bind(ViewBindingAction(4, holder, consumer))
                 return Unit
             }
             6 -> {
                 val lambda: SwitchLambda = this.target as SwitchLambda
-                val holder: DelegateViewHolder = p1 as DelegateViewHolder
+                val holder: DelegateViewHolder<*, *> = p1 as DelegateViewHolder<*, *>
                 // The 1 is a case index for DispatchFunction1, not a position.
                 holder.bind(DispatchFunction1(1, holder, lambda))
                 return Unit

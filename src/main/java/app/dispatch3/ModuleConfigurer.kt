@@ -46,7 +46,6 @@ import app.di.factories.ServiceFactory
 import org.koin.core.instance.SingleInstanceFactory as DefinitionHolder
 import org.koin.core.instance.FactoryInstanceFactory as FactoryHolder
 import app.di.scope.ScopeQualifiers
-import app.di3.HttpModule.HttpClientProvider
 import employees.BindingFactory
 import app.factory2.ModuleFactory
 import app.navigation.NavigationDefinitions.NavigatorFactory
@@ -57,7 +56,6 @@ import retrofit2.Retrofit as NetworkComponent
 import ui.list.ComponentFactory as OrsComponentFactory
 import org.koin.dsl.binds
 import org.koin.core.module.Module as SessionRegistry
-import app.session4.SessionData
 import app.ui.adapter.DetailViewFactory
 import app.ui.adapter.ListViewFactory
 import ui.adapters.ViewHolderFactory as AdaptersViewHolderFactory
@@ -89,14 +87,14 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
     override fun invoke(param1: Any?) {
         when (selector) {
             0 -> {
-                val viewHolder = param1 as DelegateViewHolder
+                val viewHolder = param1 as DelegateViewHolder<*, *>
                 // The bind action is built around the same holder it is set on, with
                 // ConfirmOperationView's own selector 0.
                 viewHolder.setBindAction(ConfirmOperationView(viewHolder, 0))
                 Unit
             }
             1 -> {
-                val viewHolder = param1 as DelegateViewHolder?
+                val viewHolder = param1 as DelegateViewHolder<*, *>?
             }
             2 -> {
                 // Registers the network, API and screen-tracking definitions, all under
@@ -125,9 +123,8 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 // unresolvable.
                 val AudioInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), definition = Audio, kind = AudioSingleton)
                 koin.indexPrimaryType(DefinitionHolder(AudioInstanceFactory))
-                // Same pattern written inline: SessionData as a root singleton built by
-                // HttpClientProvider(2).
-                koin.indexPrimaryType(DefinitionHolder(DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SessionData::class.java), definition = HttpClientProvider(2), kind = Kind.Singleton)))
+                // SessionData, the root singleton of the base URL and the image loader, is
+                // app.di3.NetworkModule.apiModule's, loaded with this module (networkModule).
                 val HelpCase = FactoryLambda(4)
                 val HelpCaseSingleton = Kind.Singleton
                 val HelpCaseInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(AuthApi::class.java), definition = HelpCase, kind = HelpCaseSingleton)

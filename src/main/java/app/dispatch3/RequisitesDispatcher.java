@@ -17,7 +17,7 @@ import app.ui.items.PlaceholderImageItem;
 import app.ui.store.DelegateViewHolder;
 import app.util3.DateConverter;
 import kotlin.collections.CollectionsKt;
-import dbutil.DateFormatter;
+import app.dbutil.DateFormatter;
 import file.dao.FileDaoImpl;
 import invoice.list.BankClickListener;
 import kotlin.Unit;

@@ -114,7 +114,7 @@ class ActionInvoker(
                 Unit
             }
             7 -> {
-                (target as ValueCallback).invoke((argument as DelegateViewHolder).item)
+                (target as ValueCallback).invoke((argument as DelegateViewHolder<*, *>).item)
                 Unit
             }
             8 -> {
@@ -134,7 +134,7 @@ class ActionInvoker(
                 Unit
             }
             10 -> {
-                (target as ResultHandler).invoke(((argument as DelegateViewHolder).item as ItemModel).data)
+                (target as ResultHandler).invoke(((argument as DelegateViewHolder<*, *>).item as ItemModel).data)
                 Unit
             }
             else -> (target as androidx.room.a_2.a_3).a(argument as String?)

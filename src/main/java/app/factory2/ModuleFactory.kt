@@ -13,9 +13,9 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.network.base.ResultCode
 import com.qualeto.core.ui.widget.item.ItemList
 import com.squareup.moshi.Moshi
-import constrainttext.ConstraintTextBinding2
+import app.binding.item.ConstraintTextBinding2
 import app.binding.list.InfoBlockHolder
-import itemlist.ItemListHolder
+import app.binding.list.ItemListHolder
 import app.json.CommissionJsonAdapter
 import app.json.OperationListJsonAdapter
 import app.json.ValidationDataJsonAdapter
@@ -36,11 +36,11 @@ class ModuleFactory(val id: Int) : (Any?, Any?) -> Any? {
         // Any id outside 0..5, negative ones included, falls to the default branch and inflates an
         // item list instead of failing, so a mistyped id shows up as a wrong view, not an error.
         return when (id) {
-            // The casts are nullable, so a null inflater or a null parent is passed straight to
-            // inflate. These branches never reject null themselves.
-            0 -> LinearTextBinding.inflate(p1 as LayoutInflater?, p2 as ViewGroup?)
+            // The bindings' inflate takes a non-null inflater; a null parent is passed straight to
+            // inflate. ConstraintTextBinding2 inflates without a parent.
+            0 -> LinearTextBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup?)
             1 -> InfoBlockHolder.inflate(p1 as LayoutInflater?, p2 as ViewGroup?)
-            2 -> ConstraintTextBinding2.inflate(p1 as LayoutInflater?, p2 as ViewGroup?)
+            2 -> ConstraintTextBinding2.inflate(p1 as LayoutInflater)
             3 -> {
                 // A new builder is made on every id-3 call. Nothing is shared between calls, so
                 // each call rebuilds the full set of adapters.

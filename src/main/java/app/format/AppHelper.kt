@@ -1,10 +1,9 @@
 package app.format
 
-import P6.e_2
-import P6.y_2
-import Qo.K_2
-import U3.g_2
-import currency.CurrencyInfo
+import app.model.Currency2 as CurrencyInfo
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.resources.MaterialAttributes
+import okhttp3.internal.parseHexDigit
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -14,19 +13,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
-import com.datadog.android.rum.RumActionType
-import com.datadog.android.rum.RumErrorSource
-import com.datadog.android.rum.RumResourceKind
-import com.datadog.android.v2.api.context.NetworkInfo
-import com.google.android.gms.internal.measurement.j5_2
-import com.google.android.gms.internal.measurement.q5_2
-import com.google.android.gms.internal.measurement.r5_2
-import com.google.android.gms.internal.measurement.w6_2
-import com.google.android.gms.internal.measurement.x6_2
-import com.google.android.gms.internal.mlkit_common.z_2
-import com.google.android.gms.measurement.internal.F_2
-import com.google.android.gms.measurement.internal.L_2
-import com.google.mlkit.common.sdkinternal.l_2
 import com.qualeto.android.domain.entity.common.AccountCurrency
 import com.qualeto.android.domain.entity.common.Amount
 
@@ -41,142 +27,15 @@ import java.util.Arrays
 import java.util.Currency
 import java.util.Locale
 
-import l4.h_2
-import o2.d_2
 
 /**
- * Общие помощники: форматирование сумм и чисел, цвета темы, разбор хостов,
- * а также пустые реализации интерфейсов библиотек.
+ * Общие помощники: форматирование сумм и чисел, цвета темы, разбор хостов.
  */
-open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h_2, d_2, p3.c_2 {
-
-    /**
-     * source is not used. The kind is fixed at 22, which takes the fallback branches of f and zza.
-     */
-    constructor(source: K_2) : this(22)
-
-    override fun A(): NetworkInfo = NetworkInfo()
-
-    override fun a(context: Context) {}
-
-    override fun b(context: Context) {}
-
-    override fun c(message: String, details: String, source: RumErrorSource, throwable: Throwable?, attributes: Map<String, Any?>) {}
-
-    override fun d(value: Any) {}
-
-    override fun e(key: String, method: String, url: String) {}
-
-    override fun f(container: y_2): Any {
-        when (kind) {
-            1 -> {
-                container.a(com.google.mlkit.common.sdkinternal.h_2::class.java)
-                synchronized(z_2::class.java) {
-                    // Оба обязательных параметра заданы, поэтому проверка всегда проходит.
-                    val setFields = (1 or 2).toByte()
-                    // setFields is always 3, so the missing-properties branch is never taken.
-                    if (setFields.toInt() != 3) {
-                        val missing = StringBuilder()
-                        if ((setFields.toInt() and 1) == 0) {
-                            missing.append(" enableFirelog")
-                        }
-                        if ((setFields.toInt() and 2) == 0) {
-                            missing.append(" firelogEventType")
-                        }
-                        throw IllegalStateException("Missing required properties:" + missing.toString())
-                    }
-                    z_2.q(com.google.android.gms.internal.mlkit_common.s_2())
-                }
-                return J7.a_2()
-            }
-            else -> return l_2(container.a(Context::class.java))
-        }
-    }
-
-    override fun g(event: U3.f_2) {}
-
-    override fun i(type: RumActionType, name: String, attributes: Map<String, Any?>) {}
-
-    override fun l(batch: l4.b_2, callback: Function1<Any?, Unit>) {}
-
-    override fun n(type: RumActionType, name: String, attributes: LinkedHashMap<String, Any?>) {}
-
-    override fun o(key: Any, name: String, attributes: Map<String, Any?>) {}
-
-    override fun s(key: String, statusCode: Int?, size: Long?, resourceKind: RumResourceKind, attributes: LinkedHashMap<String, Any?>) {}
-
-    override fun u(value: Double) {}
-
-    override fun v(type: RumActionType, name: String, attributes: LinkedHashMap<String, Any?>) {}
-
-    override fun w(batchId: Function0<Any?>, callback: Function2<Any?, Any?, Unit>) {}
-
-    override fun x(context: g4.a_2, writer: j3.b_2) {}
-
-    override fun y(bundle: Bundle) {
-        // 3 is Log.DEBUG, so the message is written only when debug logging is enabled for this
-        // tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
-        }
-    }
-
-    override fun z(message: String, source: RumErrorSource, throwable: Throwable?, attributes: Map<String, Any?>) {}
-
-    override fun zza(): Any {
-        when (kind) {
-            10 -> {
-                return (q5_2.b.a.a as r5_2).zza()
-            }
-            11 -> {
-                // Чтение списка инициализирует реестр флагов.
-                L_2.a
-                return j5_2.b.get().e0()
-            }
-            12 -> {
-                L_2.a
-                return j5_2.b.get().H()
-            }
-            13 -> {
-                L_2.a
-                return j5_2.b.get().m()
-            }
-            14 -> {
-                L_2.a
-                return j5_2.b.get().F()
-            }
-            15 -> {
-                L_2.a
-                return (w6_2.b.a.a as x6_2).zza()
-            }
-            else -> {
-                L_2.a
-                return j5_2.b.get().f0().toInt()
-            }
-        }
-    }
+open class AppHelper(@JvmField val kind: Int) {
 
     companion object {
-        @JvmField
-        val FLAG_SUPPLIER_10 = AppHelper(10)
-
-        @JvmField
-        val FLAG_SUPPLIER_11 = AppHelper(11)
-
-        @JvmField
-        val FLAG_SUPPLIER_12 = AppHelper(12)
-
-        @JvmField
-        val FLAG_SUPPLIER_13 = AppHelper(13)
-
-        @JvmField
-        val FLAG_SUPPLIER_14 = AppHelper(14)
-
-        @JvmField
-        val FLAG_SUPPLIER_15 = AppHelper(15)
-
-        @JvmField
-        val FLAG_SUPPLIER_16 = AppHelper(16)
+        /** Reused XYZ buffer for [isLightColor], one per thread. */
+        private val xyzBuffer = ThreadLocal<DoubleArray>()
 
         /** Бросает ошибку о null в @NotNull-параметре колбэков проверки типов. */
         @JvmStatic
@@ -301,7 +160,7 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
                 pos = groupOffset
                 while (pos < limit) {
                     // The value is used as a hex digit. -1 ends the group.
-                    val digit = mp.b_2.q(input[pos])
+                    val digit = input[pos].parseHexDigit()
                     if (digit == -1) {
                         break
                     }
@@ -334,7 +193,7 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
         /** Цвет из атрибута темы или значение по умолчанию. */
         @JvmStatic
         fun resolveColor(context: Context, attr: Int, defaultColor: Int): Int {
-            val value = j6.b_2.a(context, attr)
+            val value = MaterialAttributes.resolve(context, attr)
             val color: Int? = if (value != null) {
                 val resourceId = value.resourceId
                 // A non-zero resourceId means the attribute references a color resource. Otherwise
@@ -353,7 +212,7 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
         @JvmStatic
         fun resolveViewColor(view: View, attr: Int): Int {
             val context = view.context
-            val value = j6.b_2.c(view.context, attr, view.javaClass.canonicalName)
+            val value = MaterialAttributes.resolveTypedValueOrThrow(view.context, attr, view.javaClass.canonicalName)
             val resourceId = value.resourceId
             if (resourceId != 0) {
                 return context.getColor(resourceId)
@@ -364,12 +223,12 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
         /** Список цветов из атрибута темы или null. */
         @JvmStatic
         fun resolveColorStateList(context: Context, attr: Int): ColorStateList? {
-            val value = j6.b_2.a(context, attr)
+            val value = MaterialAttributes.resolve(context, attr)
             if (value != null) {
                 val resourceId = value.resourceId
                 if (resourceId != 0) {
                     val resources = context.resources
-                    return androidx.core.content.res.ResourcesCompat.getColor(resources, resourceId, context.theme)
+                    return androidx.core.content.res.ResourcesCompat.getColorStateList(resources, resourceId, context.theme)
                 }
                 val data = value.data
                 // A data value of 0 is treated as absent, so a literal 0 color yields null.
@@ -397,7 +256,7 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
         fun isLightColor(color: Int): Boolean {
             // 0 short-circuits to false without the luminance math.
             if (color != 0) {
-                val tempArray = x0.c_2.a
+                val tempArray = xyzBuffer
                 var xyz = tempArray.get() as DoubleArray?
                 if (xyz == null) {
                     xyz = DoubleArray(3)
@@ -434,7 +293,7 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
         fun layerColors(overlayAlpha: Float, backgroundColor: Int, overlayColor: Int): Int {
             // The overlay's own alpha is scaled and rounded: 255 × 0.12 = 30.6 gives 31. The
             // result is then composited over the background.
-            return x0.c_2.b(x0.c_2.d(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor)
+            return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor)
         }
 
         /** 0 знаков для целого числа, иначе заданное количество. */
@@ -457,11 +316,6 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
                 return 0
             }
             return 2
-        }
-
-        @JvmStatic
-        fun <T> decodeJson(json: gp.a_2, input: String, mode: gp.t_2, deserializer: bp.b_2<T>): T {
-            return hp.t_2(json, mode, input, deserializer.descriptor).k(deserializer)
         }
 
         /** Сумма в рублях. */
@@ -531,9 +385,12 @@ open class AppHelper(@JvmField val kind: Int) : e_2, J3.b_2, S6.a_2, g_2, F_2, h
             return null
         }
 
-        /** Флаги: 2 — знаки по значению, 8 — без дробной части у целых. */
+        /**
+         * Флаги: 2 — знаки по значению, 8 — без дробной части у целых. Without the last two
+         * arguments the flags are 30, as most callers pass them.
+         */
         @JvmStatic
-        fun formatWithCurrency(value: Double, currency: CurrencyInfo?, fractionDigits: Int, flags: Int): String {
+        fun formatWithCurrency(value: Double, currency: CurrencyInfo?, fractionDigits: Int = 0, flags: Int = 30): String {
             val digits = if ((flags and 2) != 0) defaultFractionDigits(value) else fractionDigits
             // fractionDigits is ignored when flag 2 is set.
             val dropZeroFraction = (flags and 8) != 0

@@ -37,14 +37,14 @@ class MainPresenter2(
     }
 
     override fun getViewState(): AdditionalAccountData {
-        return state.state
+        return state.additionalAccountData
     }
 
     override fun trackFilter(currency: AccountType?, transactionState: String?) {
         val event = AnalyticsEvent.MainEvents.MainFilter("Main.filter")
         // The "currency" attribute carries transactionState, lowercased; null stays null.
         event.attributes = mapOf(
-            "account_type" to currency?.nameOf(),
+            "account_type" to currency?.let { nameOf(it) },
             "currency" to transactionState?.lowercase()
         )
         analytics.trackEvent(event)
@@ -57,7 +57,7 @@ class MainPresenter2(
     ) {
         val event = AnalyticsEvent.MainEvents.MainSearchRequest("Main.search.request")
         event.attributes = mapOf(
-            "account_type" to currency.nameOf(),
+            "account_type" to nameOf(currency),
             "search_query" to query,
             "search_result" to result,
             "currency" to transactionState?.lowercase()
@@ -77,7 +77,7 @@ class MainPresenter2(
     ) {
         val event = AnalyticsEvent.MainEvents.MainScrollTransactionsList("Main.scroll_transactions_list")
         event.attributes = mapOf(
-            "account_type" to currency.nameOf(),
+            "account_type" to nameOf(currency),
             "returned_objects" to returnedObjects,
             "currency" to transactionState?.lowercase()
         )
@@ -93,7 +93,7 @@ class MainPresenter2(
     override fun trackRefresh(currency: AccountType, transactionState: String?) {
         val event = AnalyticsEvent.MainEvents.MainRefresh("Main.refresh")
         event.attributes = mapOf(
-            "account_type" to currency.nameOf(),
+            "account_type" to nameOf(currency),
             "currency" to transactionState?.lowercase()
         )
         analytics.trackEvent(event)
@@ -102,7 +102,7 @@ class MainPresenter2(
     override fun trackIncomingFilter(currency: AccountType?, transactionState: String?) {
         val event = AnalyticsEvent.MainEvents.MainFilterIncoming("Main.filter.incoming")
         event.attributes = mapOf(
-            "account_type" to currency?.nameOf(),
+            "account_type" to currency?.let { nameOf(it) },
             "currency" to transactionState?.lowercase()
         )
         analytics.trackEvent(event)
@@ -110,11 +110,11 @@ class MainPresenter2(
 
     override fun trackTaxDependencyAdd(accounts: List<String>) {
         val event = AnalyticsEvent.MainEvents.MainAccountsAddTaxDependency("Main.accounts.add.tax_dependency")
-        // scenario and currency are read from state.state when the event is built, so they reflect
+        // scenario and currency are read from state.additionalAccountData when the event is built, so they reflect
         // whatever the repository holds at that moment.
         event.attributes = mapOf(
-            "scenario" to state.state.scenario?.value,
-            "currency" to state.state.currency,
+            "scenario" to state.additionalAccountData.scenario?.value,
+            "currency" to state.additionalAccountData.currency,
             "currency_to_add" to accounts.map(String::lowercase)
         )
         analytics.trackEvent(event)
@@ -123,7 +123,7 @@ class MainPresenter2(
     override fun trackSearchOpen(currency: AccountType, transactionState: String?) {
         val event = AnalyticsEvent.MainEvents.MainSearch("Main.search")
         event.attributes = mapOf(
-            "account_type" to currency.nameOf(),
+            "account_type" to nameOf(currency),
             "currency" to transactionState?.lowercase()
         )
         analytics.trackEvent(event)
@@ -138,7 +138,7 @@ class MainPresenter2(
     override fun trackSwipe(currency: AccountType, transactionState: String?, refreshing: Boolean) {
         val event = AnalyticsEvent.MainEvents.MainSwipe("Main.swipe")
         event.attributes = mapOf(
-            "account_type" to currency.nameOf(),
+            "account_type" to nameOf(currency),
             "currency" to transactionState?.lowercase(),
             "state" to (if (refreshing) MainSwipeState.FEED else MainSwipeState.DEFAULT).value,
         )
@@ -183,8 +183,8 @@ class MainPresenter2(
     override fun trackAccountAdded(accounts: ArrayList<*>) {
         val event = AnalyticsEvent.MainEvents.MainAccountsAddSuccess("Main.accounts.add.success")
         event.attributes = mapOf(
-            "scenario" to state.state.scenario?.value,
-            "currency" to state.state.currency,
+            "scenario" to state.additionalAccountData.scenario?.value,
+            "currency" to state.additionalAccountData.currency,
             "currency_to_add" to accounts.map { (it as String).lowercase() }
         )
         analytics.trackEvent(event)
@@ -193,8 +193,8 @@ class MainPresenter2(
     override fun trackAccountSelected(currencyName: String) {
         val event = AnalyticsEvent.MainEvents.MainAccountsAddSelect("Main.accounts.add.select")
         event.attributes = mapOf(
-            "scenario" to state.state.scenario?.value,
-            "currency" to state.state.currency,
+            "scenario" to state.additionalAccountData.scenario?.value,
+            "currency" to state.additionalAccountData.currency,
             "currency_to_add" to currencyName.lowercase()
         )
         analytics.trackEvent(event)
@@ -203,8 +203,8 @@ class MainPresenter2(
     override fun trackAccountError(accounts: List<String>, error: AccountsOpeningError) {
         val event = AnalyticsEvent.MainEvents.MainAccountsAddError("Main.accounts.add.error")
         event.attributes = mapOf(
-            "scenario" to state.state.scenario?.value,
-            "currency" to state.state.currency,
+            "scenario" to state.additionalAccountData.scenario?.value,
+            "currency" to state.additionalAccountData.currency,
             "currency_to_add" to accounts.map(String::lowercase),
             "reason" to error.value
         )
@@ -220,8 +220,8 @@ class MainPresenter2(
     override fun trackAccountConfirmed(accounts: ArrayList<*>) {
         val event = AnalyticsEvent.MainEvents.MainAccountsAddConfirm("Main.accounts.add.confirm")
         event.attributes = mapOf(
-            "scenario" to state.state.scenario?.value,
-            "currency" to state.state.currency,
+            "scenario" to state.additionalAccountData.scenario?.value,
+            "currency" to state.additionalAccountData.currency,
             "currency_to_add" to accounts.map { (it as String).lowercase() }
         )
         analytics.trackEvent(event)
@@ -240,8 +240,8 @@ class MainPresenter2(
     override fun trackTaxDependencyConfirmed(accounts: List<String>) {
         val event = AnalyticsEvent.MainEvents.MainAccountsAddTaxDependencyConfirm("Main.accounts.add.tax_dependency.confirm")
         event.attributes = mapOf(
-            "scenario" to state.state.scenario?.value,
-            "currency" to state.state.currency,
+            "scenario" to state.additionalAccountData.scenario?.value,
+            "currency" to state.additionalAccountData.currency,
             "currency_to_add" to accounts.map(String::lowercase)
         )
         analytics.trackEvent(event)
@@ -250,8 +250,8 @@ class MainPresenter2(
     override fun trackTaxDependencyCancelled(accounts: List<String>) {
         val event = AnalyticsEvent.MainEvents.MainAccountsAddTaxDependencyCancel("Main.accounts.add.tax_dependency.cancel")
         event.attributes = mapOf(
-            "scenario" to state.state.scenario?.value,
-            "currency" to state.state.currency,
+            "scenario" to state.additionalAccountData.scenario?.value,
+            "currency" to state.additionalAccountData.currency,
             "currency_to_add" to accounts.map(String::lowercase)
         )
         analytics.trackEvent(event)
@@ -266,7 +266,7 @@ class MainPresenter2(
     override fun trackOutcomingFilter(currency: AccountType?, transactionState: String?) {
         val event = AnalyticsEvent.MainEvents.MainFilterOutcoming("Main.filter.outcoming")
         event.attributes = mapOf(
-            "account_type" to currency?.nameOf(),
+            "account_type" to currency?.let { nameOf(it) },
             "currency" to transactionState?.lowercase()
         )
         analytics.trackEvent(event)

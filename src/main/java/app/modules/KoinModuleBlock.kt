@@ -19,7 +19,7 @@ import receiver.repository.ReceiverRepositoryImpl
 import app.crypto.repository.CryptoCurrencyRepositoryImpl
 import app.elterel.continuations.ForeignExchangeTransactionsRepositoryImpl
 import accounting.CurrencyExchangeRepositoryImpl
-import service.evaluation.ServiceEvaluationRepository
+import service.evaluation.ServiceEvaluationRepositoryImpl as ServiceEvaluationRepository
 import accounting.AccountingRepositoryImpl
 import app.events.DatabaseHolder
 import app.events.EventsRepositoryImpl
@@ -28,15 +28,10 @@ import app.payment3.PaymentRepositoryImpl
 import app.elterel.continuations.ElteRelRepositoryImpl
 import app.storage.StorageRepositoryImpl
 import sylavel.repository.SylaVelRepositoryImpl
-import app.data.integration.IntegrationRepositoryImpl
 import app.chat.messages.ChatRepository
-import app.event.EventActionRepository
 import invoicing.InvoicingRepositoryImpl
 import accounting.LoansRepositoryImpl
-import app.data.operations.OperationsRepositoryImpl
 import accounting.PeltariaRepositoryImpl
-import api.CommissionService
-import appointment.action.CompanyService
 import app.events.OrganizationsRepositoryImpl
 import app.ors.continuation.OrsRepositoryImpl
 import trustlevel2.TrustLevelRepositoryImpl
@@ -49,15 +44,12 @@ import app.sbp2.SbpGlobalRemoteDataSource
 import app.sbp2.SbpPaymentApi
 import app.sbp2.SbpPayRepository
 import app.auth2.GibSdk
-import app.data.services.ServicesEventRepositoryImpl
 import app.payment3.PaymentRemoteDataSource
-import app.data.statements.PushNotificationRepositoryImpl
 import app.sbp2.SbpPayRepositoryImpl
 import app.sbp2.SbpSettingsRepository
 import app.settings.SettingsRepositoryImpl
 import app.statements2.StatementsRepositoryImpl
 import wss.CurrencyExchangeWssHandler
-import app.data.wss.WssHandler
 import wss.WssRepository
 import wss.WssNotificationChannel
 import app.payment.api2.PaymentSession as AccountingGateway
@@ -65,34 +57,25 @@ import app.services.IntegrationService as AccountingIntegrationsRepository
 import app.image.ImageStore as AttachmentGateway
 import app.auth.api.AuthApi
 import bank.repository.BankAccountRepository
-import bank.repository.SessionStore
 import app.otp.gateway.OtpGateway as CardIssueGateway
-import app.domain.chat.ChatFileGateway
 import contract.Gateway as CreditCardGateway
-import app.domain.client.CryptoRateSource
-import app.domain.client.CryptoWalletsSource
 import api.CommissionService as GibPayableRepository
 import app.value.NotificationRepository
 import app.data2.ClientDetailsRepository as ProfileGateway
 import app.network2.ApiService as AbroadCardGateway
 import app.bank.api.ExchangeControlApi as InvoicesGateway
 import app.services.CardRegistrationService as MetricsGateway
-import app.domain.database.DatabaseAccess
-import app.domain.evaluation.ProvidedServiceRepository
+import app.domain.gateway.OperationGateway as ProvidedServiceRepository
 import app.gateway2.EventGateway
 import app.services.AccountingService
 import app.operations.api.OperationsApi as PhoneGateway
 import app.bank.api.ChatApi as ChatGateway
 import app.gateway.Gateway as RemoteConfigGateway
-import app.services.IntegrationService
-import app.domain.messages.MessagesGateway
-import app.domain.operations.ContactsGateway
-import app.domain.operations.PaymentChannelGateway
 import app.services.PeltaRiaService
 import app.payment.api.PaymentRepository as StatementGateway
 import app.services.UserProfileService
-import app.domain.organizations.BankGateway
-import app.domain.organizations.LoyaltyGateway
+import app.organization.OrganizationsRepository as BankGateway
+import domain.TrustLevelRepository as LoyaltyGateway
 import app.payment.api2.PaymentCreationApi as EventGwGateway
 import contacts.ContactQuery as ContactGateway
 import codeword.gateway.CodewordGateway as PaymentGateway
@@ -102,10 +85,9 @@ import app.otp.api.OtpSessionApi as ScanPayGateway
 import app.otp.api.OtpFlowApi as PhonebookGateway
 import app.payment.api2.PaymentSigningApi as CardPurchaseGateway
 import appointment.action.CompanyService as CashbackGateway
-import app.domain.statements.ExchangeGateway
-import app.domain.statements.NotificationGateway
+import app.paymentapi.PaymentApi as ExchangeGateway
 import app.otp.api.OtpSettingsApi as PaymentCardsGateway
-import app.domain.statements.ReferenceDataGateway
+import app.otp.api.OtpDeliveryApi as ReferenceDataGateway
 import notification.contract.NotificationSource
 import app.ui.binding.HolderBindAction
 import app.ui.store.DelegateViewHolder
@@ -132,7 +114,7 @@ class KoinModuleBlock(
       1 -> {
         // The argument must be a DelegateViewHolder, or the cast throws ClassCastException. The
         // holder is also handed to its own bind action.
-        val holder = p1 as DelegateViewHolder<*>
+        val holder = p1 as DelegateViewHolder<*, *>
         holder.setBindAction(HolderBindAction(6, holder))
       }
       2 -> {
@@ -173,14 +155,12 @@ class KoinModuleBlock(
         // new resolves each constructor parameter from the container. Every parameter type must
         // therefore be declared in some loaded module, or resolution fails at first lookup.
         single { new(::WssRepository) }
-        // Every caller asking for CurrencyExchangeWssHandler or WssHandler shares this one handler
-        // instance.
-        singleOf(::CurrencyExchangeWssHandler) bind WssHandler::class
-        singleOf(::SessionRepository) bind SessionStore::class
+        // Every caller asking for CurrencyExchangeWssHandler shares this one handler instance.
+        singleOf(::CurrencyExchangeWssHandler)
+        singleOf(::SessionRepository)
         factoryOf(::OrganizationsRepositoryImpl) bind BankGateway::class
         factory { new(::OrsRepositoryImpl) }
-        factory { new(::ServicesEventRepositoryImpl) }
-        factoryOf(::DatabaseHolder) bind DatabaseAccess::class
+        factoryOf(::DatabaseHolder)
         factoryOf(::OperationRepositoryImpl) bind PhoneGateway::class
         singleOf(::PhonebookRepositoryImpl) bind ContactGateway::class
         // As a single, one NotificationRepositoryImpl is shared by all callers for the container's
@@ -190,18 +170,16 @@ class KoinModuleBlock(
         factoryOf(::EventsRepositoryImpl) bind EventGateway::class
         factoryOf(::CardPaymentRepositoryImpl) bind EventGwGateway::class
         factory { new(::RequestIdHolder) }
-        factoryOf(::OperationsRepositoryImpl) bind PaymentChannelGateway::class
         singleOf(::AccountingRepositoryImpl) bind AccountingService::class
         factoryOf(::LoansRepositoryImpl) bind UserProfileService::class
         singleOf(::InvoicingRepositoryImpl) bind StatementGateway::class
-        factoryOf(::EventActionRepository) bind ContactsGateway::class
         singleOf(::ClientRepositoryImpl) bind ProfileGateway::class
         singleOf(::ReceiverRepositoryImpl) bind GibPayableRepository::class
         factoryOf(::SylaVelRepositoryImpl) bind RemoteConfigGateway::class
         factoryOf(::ServiceEvaluationRepository) bind ProvidedServiceRepository::class
         factoryOf(::LandaRixRepositoryImpl) bind PaymentGateway::class
-        factoryOf(::ChatFileRepository) bind ChatFileGateway::class
-        factoryOf(::ChatRepository) bind MessagesGateway::class
+        factoryOf(::ChatFileRepository)
+        factoryOf(::ChatRepository)
         factoryOf(::CryptoCurrencyRepositoryImpl) bind AbroadCardGateway::class
         factoryOf(::CardIssueRemoteSource) bind CardIssueGateway::class
         factory { new(::CardRepositoryImpl) }
@@ -218,19 +196,15 @@ class KoinModuleBlock(
         factoryOf(::StatementsRepositoryImpl) bind CashbackGateway::class
         factoryOf(::SettingsRepositoryImpl) bind ExchangeGateway::class
         factoryOf(::PaymentRemoteDataSource) bind CardPurchaseGateway::class
-        factoryOf(::PushNotificationRepositoryImpl) bind NotificationGateway::class
         factoryOf(::WssNotificationChannel) bind NotificationSource::class
         factoryOf(::CurrencyExchangeRepositoryImpl) bind MetricsGateway::class
         factoryOf(::PeltariaRepositoryImpl) bind PeltaRiaService::class
         factoryOf(::RequestIdHolder) bind AccountingGateway::class
         singleOf(::TrustLevelRepositoryImpl) bind LoyaltyGateway::class
-        factoryOf(::CryptoRateWssHandler) bind CryptoRateSource::class
-        singleOf(::CryptoWalletsWssHandler) bind CryptoWalletsSource::class
+        factoryOf(::CryptoRateWssHandler)
+        singleOf(::CryptoWalletsWssHandler)
         factoryOf(::FlAuthRepositoryImpl) bind CreditCardGateway::class
         factoryOf(::AccountingIntegrationsRepositoryImpl) bind AccountingIntegrationsRepository::class
-        factory { new(::CompanyService) }
-        factory { new(::CommissionService) }
-        factoryOf(::IntegrationRepositoryImpl) bind IntegrationService::class
       }
       else -> with(p1 as Module) {
         // Singletons here are created lazily on first lookup and reused after that.

@@ -4,7 +4,7 @@ import app.async.BlockingThreadMessage;
 import app.async.BlockingThreadNameFunction;
 import app.async.ThreadDispatchers;
 import app.callback.ServiceProviders;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import android.util.Log;
 

@@ -23,15 +23,15 @@ class NotificationRepositoryImpl(
     override suspend fun confirmDelivery(pushId: String): Result<Unit> {
         return try {
             val response = api.confirmDelivery(PushIdBody(pushId))
-            if (response.a.d()) {
-                val body: Any? = response.b
+            if (response.isSuccessful) {
+                val body: Any? = response.body()
                 // Converts the response body into the Unit result type
                 val resultType: KClass<*> = Unit::class
                 val transformed: Any? = when (body) {
                     is Transformer<*> -> body.transform()
                     is ResponseBody -> when (resultType) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), response.a.f.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), response.headers().toMap())
                         else -> Unit
                     }
                     else -> Unit

@@ -2,121 +2,33 @@ package app.packageinfo
 
 import android.content.Context
 import android.content.res.Resources
-import android.media.CamcorderProfile
 import android.text.TextUtils
 import android.text.format.DateUtils
 import android.util.Log
-import androidx.camera.camera2.internal.CamcorderProfileHelper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.concurrent.Failed
 import app.order.SuggestionAddress
-import com.datadog.android.v2.api.context.NetworkInfo
-import com.google.android.gms.internal.measurement.V5_2
-import com.google.android.gms.internal.measurement.b6_2
-import com.google.android.gms.internal.measurement.c6_2
-import com.google.android.gms.internal.measurement.j5_2
-import com.google.android.gms.internal.measurement.t6_2
-import com.google.android.gms.internal.measurement.u6_2
-import com.google.android.gms.measurement.internal.F_2
-import com.google.android.gms.measurement.internal.G0_2
-import com.google.android.gms.measurement.internal.L_2
-import com.google.gson.e_2
-import components.ComponentContainer
-import components.ComponentFactory
 import kotlinx.coroutines.CoroutineScope
-import descriptors.DescriptorUtils
-import format.Formatter
-import functions.FunctionUtils
-import gms.GmsUtils
-import io.sentry.ILogger
-import io.sentry.SentryLevel
-import io.sentry.U_2
-import json.JsonUtils
-import names.RelevantNames
-import navigation.NavController
 import navigation.NavControllers
-import platform.PlatformVersion
-import tasks.OnFailureListener
+import com.google.android.gms.common.util.PlatformVersion
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.ServiceLoader
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 
 /**
- * source selects the branch taken in format2 and zza.
+ * Date, address and navigation helpers in its companion; source is kept as given.
  */
-class AppUtils(val source: Int) : Formatter, ComponentFactory, CamcorderProfileHelper, F_2, OnFailureListener {
-    override fun get(cameraId: Int, quality: Int) = CamcorderProfile.get(cameraId, quality)
-    override fun hasProfile(cameraId: Int, quality: Int) = CamcorderProfile.hasProfile(cameraId, quality)
-
-    override fun factory(componentContainer: ComponentContainer): Any {
-        componentContainer.get(com.google.mlkit.common.sdkinternal.a_2::class.java)
-        return com.google.mlkit.common.sdkinternal.b_2()
-    }
-
-    /**
-     * Source 2 expects an e_2. Every other source expects a NetworkInfo. Any other input type
-     * throws ClassCastException.
-     */
-    override fun format2(input: Any?): String? = when (source) {
-        2 -> (input as e_2).toString()
-        else -> (input as NetworkInfo).run {
-            e_2().apply {
-                k("connectivity", connectivity.toJson())
-                // Null optional fields are left out of the output instead of being written.
-                carrierName?.let { o("carrier_name", it) }
-                carrierId?.let { JsonUtils.addNumber(it, this, "carrier_id") }
-                upKbps?.let { JsonUtils.addNumber(it, this, "up_kbps") }
-                downKbps?.let { JsonUtils.addNumber(it, this, "down_kbps") }
-                strength?.let { JsonUtils.addNumber(it, this, "strength") }
-                cellularTechnology?.let { o("cellular_technology", it) }
-            }.f().toString()
-        }
-    }
-
-    override fun onFailure(exception: Exception) {
-        Log.e("OptionalModuleUtils", "Failed to check feature availability", exception)
-    }
-
-    override fun zza(): Any? {
-        val flags = L_2.a
-        // Sources 9 to 13 each pick a branch. Every other source, including 14, takes the last
-        // one.
-        return when (source) {
-            9 -> j5_2.b.get().o0()
-            10 -> j5_2.b.get().C()
-            11 -> V5_2.b.get().g()
-            12 -> j5_2.b.get().o()
-            13 -> (t6_2.b.a.a as u6_2).c()
-            else -> (b6_2.b.a.a as c6_2).zza()
-        }
-    }
-
+class AppUtils(val source: Int) {
     companion object {
         @JvmField
         var appContext: Context? = null
         @JvmField
         var instantAppCache: Boolean? = null
-        @JvmField
-        val SOURCE_9: AppUtils = AppUtils(9)
-        @JvmField
-        val SOURCE_10: AppUtils = AppUtils(10)
-        @JvmField
-        val SOURCE_11: AppUtils = AppUtils(11)
-        @JvmField
-        val SOURCE_12: AppUtils = AppUtils(12)
-        @JvmField
-        val SOURCE_13: AppUtils = AppUtils(13)
-        @JvmField
-        val SOURCE_14: AppUtils = AppUtils(14)
-
         /**
          * The answer is cached per application context, under the companion lock. A call with a
          * different application context recomputes the answer and replaces the cache.
@@ -213,6 +125,10 @@ class AppUtils(val source: Int) : Formatter, ComponentFactory, CamcorderProfileH
         @JvmStatic
         fun Date.formatDate(pattern: String): String = SimpleDateFormat(pattern, Locale("ru", "RU")).format(this)
 
+        /** [formatDate] in call form, AppUtils.formatDate(date, pattern), as most callers use it. */
+        @JvmName("formatDateOf")
+        fun formatDate(date: Date, pattern: String): String = date.formatDate(pattern)
+
         @JvmStatic
         fun formatAddress(suggestionAddress: SuggestionAddress, context: Context): String {
             val s: MutableList<String> = mutableListOf()
@@ -305,46 +221,6 @@ class AppUtils(val source: Int) : Formatter, ComponentFactory, CamcorderProfileH
         }
 
         @JvmStatic
-        fun isRelevantDescriptor(descriptor: CallableMemberDescriptor): Boolean = descriptor.name in RelevantNames.names &&
-            ((DescriptorUtils.signatureOf(descriptor) in RelevantNames.signatures && descriptor.h().isEmpty()) ||
-                (FunctionUtils.isCandidate(descriptor) && descriptor.overriddenDescriptors.any { isRelevantDescriptor(it) }))
-
-        @JvmStatic
-        fun loadProfiler(logger: ILogger, tracesSamplerCallback: String, sampleRate: Int, sentryOptions: U_2): io.sentry.F_2 {
-            var noOp: io.sentry.F_2 = io.sentry.r0_2.a
-            try {
-                ServiceLoader.load(io.sentry.profiling.a_2::class.java).iterator().let {
-                    if (it.hasNext()) it.next() else null
-                }?.let {
-                    logger.log(SentryLevel.DEBUG, "Loaded continuous profiler from provider: %s", it.javaClass.name)
-                    noOp = it.a()
-                } ?: run {
-                    logger.log(SentryLevel.DEBUG, "No continuous profiler provider found, using NoOpContinuousProfiler")
-                }
-            } catch (t: Throwable) {
-                logger.log(SentryLevel.ERROR, "Failed to load continuous profiler provider, using NoOpContinuousProfiler", t)
-            }
-            return noOp
-        }
-
-        @JvmStatic
-        fun getGoogleAppId(context: Context, str: String?): String? {
-            GmsUtils.checkNotNull(context)
-            val resources: Resources = context.resources
-            val identifier: Int =
-                resources.getIdentifier("google_app_id", "string", if (TextUtils.isEmpty(str)) G0_2.a(context) else str)
-            // Identifier 0 means no such resource, so null is returned instead of throwing.
-            if (identifier == 0) {
-                return null
-            }
-            try {
-                return resources.getString(identifier)
-            } catch (unused: Resources.NotFoundException) {
-                return null
-            }
-        }
-
-        @JvmStatic
         fun mapValue(value: String?, list: Array<String?>, list2: Array<String?>): String? {
             // Only indexes present in both arrays are checked, and the first match wins. A null
             // value matches a null element.
@@ -375,7 +251,5 @@ class AppUtils(val source: Int) : Formatter, ComponentFactory, CamcorderProfileH
             }
         }
 
-        @JvmStatic
-        fun Any?.wrapFailure(): Result<Any?> = if (this is Failed) Result.failure(this.cause) else Result.success(this)
     }
 }

@@ -6,7 +6,7 @@ import app.events.model.PaymentOperation
 import app.events.model.PaymentOperation.TaxesPayment
 import app.gateway2.EventGateway
 import app.network.errors.ErrorMapper
-import app.network.transform.Transformable
+import transform.Transformer as Transformable
 import app.payment.api2.PaymentPartnerApi
 import app.payment.model.PaymentData
 import app.payment.model.ReceiverData

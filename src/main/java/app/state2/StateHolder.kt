@@ -1,11 +1,12 @@
 package app.state2
 
-import state.LazyValueFactory
+import com.qualeto.android.domain.entity.client.ClientDetails
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Holds a single state value built by LazyValueFactory with a null argument.
+ * Holds a single state value (the client details), null until the first load.
  */
 class StateHolder {
     @JvmField
-    val state = LazyValueFactory.create(null)
+    val state = MutableStateFlow<ClientDetails?>(null)
 }

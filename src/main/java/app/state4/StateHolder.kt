@@ -1,9 +1,9 @@
 package app.state4
 
-import app.flow.MutableObservable
-import app.flow.ObservableValues
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds null until the first value is set.
  */
-class StateHolder { val state: MutableObservable<Any?> = ObservableValues.create(null) }
+@Suppress("UNCHECKED_CAST")
+class StateHolder { val state: MutableStateFlow<String> = MutableStateFlow<String?>(null) as MutableStateFlow<String> }

@@ -1,58 +1,14 @@
 package app.support
 
-import android.app.Fragment
 import android.content.Context
-import androidx.camera.core.a0_2
-import app.callback.ServiceProviders
-import app.descriptors.ClassDeclaration
-import app.descriptors.InheritedTypeParameter
-import app.descriptors.ParameterizedDeclaration
-import app.descriptors.ParentFilter
-import app.descriptors.ParentMapping
-import app.descriptors.TypeArgumentChain
-import app.descriptors.TypeParameter
-import app.descriptors.TypeParametersOfParent
-import app.errors.TypeErrors
-import app.hooks.LifecycleHooks
-import app.lazy.LazyDescriptors
-import app.modules.FlatteningSequence
-import app.modules.IteratorSelector
-import app.modules.MappedSequence
-import app.modules.SequenceOps
-import app.modules.Sequences
-import app.ors.forwarders.MultiInterfaceAdapter
-import app.records.Record
-import app.records.RecordSnapshot
-import app.resolve.ParentDeclarationStep
-import com.google.android.gms.internal.measurement.L5_2
-import com.google.android.gms.internal.measurement.N5_2
-import com.google.android.gms.internal.measurement.j5_2
-import com.google.android.gms.measurement.internal.F_2
-import com.google.android.gms.measurement.internal.L_2
 import java.text.DecimalFormat
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
-import kotlin.reflect.jvm.internal.impl.types.E_2
-import kotlin.UByteArray
-import kotlin.UIntArray
-import kotlin.ULongArray
-import kotlin.UShortArray
-import serial.descriptors.SerialDescriptor
-import strings.StringUtils
-import text.ParcelBooleanWriter
 
 /**
- * kind selects the behaviour of equals, hashCode and zza; the shared instances use kinds 7 and 8.
+ * kind selects the behaviour of equals and hashCode; the shared instances use kinds 7 and 8.
  */
-open class FileSizeFormatter(val kind: Int) : FragmentHandler, LifecycleHooks, F_2 {
-
-    override fun onStart() {}
-
-    override fun onStop() {}
-
-    override fun accept(o: Any?) {
-        val fragment = o as Fragment?
-    }
+open class FileSizeFormatter(val kind: Int) {
 
     override fun equals(other: Any?): Boolean {
         when (this.kind) {
@@ -63,28 +19,11 @@ open class FileSizeFormatter(val kind: Int) : FragmentHandler, LifecycleHooks, F
         }
     }
 
-    override fun onFragment(o: Any?) {
-        val fragment = o as Fragment?
-    }
-
     override fun hashCode(): Int {
         when (this.kind) {
             // A hash taken from the class keeps equal kind-0 instances consistent with equals.
             0 -> return FileSizeFormatter::class.java.hashCode()
             else -> return super.hashCode()
-        }
-    }
-
-    override fun zza(): Any? {
-        when (this.kind) {
-            // Only kind 7 takes this branch; every other kind, 8 included, reads the other source.
-            7 -> {
-                val list = L_2.a
-                return j5_2.b.get().x()
-            }
-            else -> {
-                return (L5_2.b.a.a as N5_2).zza()
-            }
         }
     }
 
@@ -94,109 +33,6 @@ open class FileSizeFormatter(val kind: Int) : FragmentHandler, LifecycleHooks, F
 
         @JvmField
         val SECONDARY: FileSizeFormatter = FileSizeFormatter(8)
-
-        @JvmStatic
-        fun nestedTypeArguments(type: E_2, descriptor: ParameterizedDeclaration?, offset: Int): TypeArgumentChain? {
-            // Null or lazy descriptors yield no chain.
-            if (descriptor == null || LazyDescriptors.isLazy(descriptor)) return null
-
-            // count is the end of this declaration's arguments in the flat list. With arguments
-            // [A, B, C], an inner class with one parameter gets [A], and its container starts at
-            // offset 1 with [B, C].
-            val count = descriptor.typeParameters().size + offset
-
-            if (!descriptor.isInner()) {
-                // The outermost declaration must account for all remaining arguments; a mismatch
-                // is reported, and the chain is still built.
-                if (count != type.J0().size) {
-                    TypeErrors.reportMismatch(descriptor)
-                }
-
-                // Takes everything from offset to the end, so surplus arguments land here.
-                return TypeArgumentChain(
-                    descriptor,
-                    type.J0().subList(offset, type.J0().size),
-                    null
-                )
-            }
-            
-            // Inner declarations recurse outward to the container, which starts where these
-            // arguments end.
-            return TypeArgumentChain(
-                descriptor,
-                type.J0().subList(offset, count),
-                nestedTypeArguments(
-                    type = type,
-                    descriptor = descriptor.container() as? ParameterizedDeclaration,
-                    offset = count
-                )
-            )
-        }
-
-        @JvmStatic
-        fun collectTypeParameters(classDescriptor: ParameterizedDeclaration): List<TypeParameter> {
-            val declaredTypeParameters = classDescriptor.typeParameters()
-
-            // Only inner classes, or classes whose container is an a_2, gain parameters from
-            // enclosing declarations.
-            if (!classDescriptor.isInner() && classDescriptor.container() !is kotlin.reflect.jvm.internal.impl.descriptors.a_2) {
-                return declaredTypeParameters
-            } else {
-                val parentStep = ParentDeclarationStep.INSTANCE
-                // Dropping 1 skips the class itself, leaving only its enclosing declarations.
-                val parents = SequenceOps.drop(Sequences.generateSequence(classDescriptor, parentStep), 1)
-
-                val inherited = SequenceOps.toList(
-                    FlatteningSequence(
-                        SequenceOps.filter(
-                            MappedSequence(parents, ParentMapping.INSTANCE),
-                            ParentFilter.INSTANCE
-                        ),
-                        TypeParametersOfParent.INSTANCE,
-                        IteratorSelector.INSTANCE
-                    )
-                )
-
-                // First enclosing class among the parents, if any.
-                val iterator = SequenceOps.drop(Sequences.generateSequence(classDescriptor, parentStep), 1).iterator()
-                // Stays null when no enclosing declaration is a ClassDeclaration, which gives an
-                // empty outer parameter list.
-                var outerClass: ClassDeclaration? = null
-                while (iterator.hasNext()) {
-                    val next = iterator.next()
-                    if (next is ClassDeclaration) {
-                        outerClass = next
-                        break
-                    }
-                }
-
-                val outerClassParameters = outerClass?.typeConstructor()?.parameters ?: emptyList()
-
-                // With nothing inherited, the declared list is returned unchanged.
-                if (inherited.isEmpty() && outerClassParameters.isEmpty()) {
-                    return classDescriptor.typeParameters()
-                }
-
-                val inherited3 = Utils.CollectionsKt.concat(inherited, outerClassParameters)
-                val destination = ArrayList<InheritedTypeParameter>(Utils.CollectionUtils2.sizeOrDefault(inherited3, 10))
-
-                for (item in inherited3) {
-                    // Copies are attached to this class and appended after the declared
-                    // parameters.
-                    val index = declaredTypeParameters.size
-                    destination.add(
-                        InheritedTypeParameter(
-                            item as TypeParameter,
-                            classDescriptor,
-                            index
-                        )
-                    )
-                }
-
-                // Declared parameters come first and inherited ones follow.
-                return Utils.CollectionsKt.concat(declaredTypeParameters, destination)
-            }
-        }
 
         @JvmStatic
         fun deepEquals(array1: Array<Any?>?, array2: Array<Any?>?): Boolean {
@@ -289,30 +125,30 @@ open class FileSizeFormatter(val kind: Int) : FragmentHandler, LifecycleHooks, F
                     continue
                 }
 
-                // Unsigned arrays compare through their backing storage arrays.
+                // Unsigned arrays compare element by element.
                 if (cur1 is UByteArray && cur2 is UByteArray) {
-                    if (!Arrays.equals(cur1.storage, cur2.storage)) {
+                    if (!cur1.contentEquals(cur2)) {
                         return false
                     }
                     continue
                 }
 
                 if (cur1 is UShortArray && cur2 is UShortArray) {
-                    if (!Arrays.equals(cur1.storage, cur2.storage)) {
+                    if (!cur1.contentEquals(cur2)) {
                         return false
                     }
                     continue
                 }
 
                 if (cur1 is UIntArray && cur2 is UIntArray) {
-                    if (!Arrays.equals(cur1.storage, cur2.storage)) {
+                    if (!cur1.contentEquals(cur2)) {
                         return false
                     }
                     continue
                 }
 
                 if (cur1 is ULongArray && cur2 is ULongArray) {
-                    if (!Arrays.equals(cur1.storage, cur2.storage)) {
+                    if (!cur1.contentEquals(cur2)) {
                         return false
                     }
                     continue
@@ -385,11 +221,6 @@ open class FileSizeFormatter(val kind: Int) : FragmentHandler, LifecycleHooks, F
         }
 
         @JvmStatic
-        fun fillWith(array: Array<Any?>, value: MultiInterfaceAdapter) {
-            Arrays.fill(array, value)
-        }
-
-        @JvmStatic
         fun formatByteSize(bytes: Long, contexts: Context): String {
             // Zero and negative sizes return early, because the logarithm below is undefined for
             // them.
@@ -403,12 +234,7 @@ open class FileSizeFormatter(val kind: Int) : FragmentHandler, LifecycleHooks, F
             // At most one decimal place is kept: 1500 becomes "1.5" and 2000 becomes "2".
             val format2 = DecimalFormat("#.#").format(bytes.toDouble() / Math.pow(1000.0, digits.toDouble()))
 
-            return StringUtils.concat(format2, " ", units[digits])
-        }
-
-        @JvmStatic
-        fun toSnapshot(six: Record): RecordSnapshot {
-            return RecordSnapshot(six.key, six.revision)
+            return format2 + " " + units[digits]
         }
 
         @JvmStatic
@@ -449,47 +275,6 @@ open class FileSizeFormatter(val kind: Int) : FragmentHandler, LifecycleHooks, F
         }
 
         @JvmStatic
-        fun getRelativeImageRotation(destRotationDegrees: Int, sourceRotationDegrees: Int, oppositeFacing: Boolean): Int {
-            // Opposite facing uses source minus dest; same facing adds them. With dest 90 and
-            // source 270 this gives 180 and 0 respectively. Adding 360 keeps the result
-            // non-negative for inputs in 0..360.
-            val finalRotation = if (oppositeFacing) (sourceRotationDegrees - destRotationDegrees + 360) % 360 else (destRotationDegrees + sourceRotationDegrees) % 360
-
-            // The message is built only when a0_2.e returns true for this tag.
-            if (a0_2.e(2, a0_2.f("CameraOrientationUtil"))) {
-                a0_2.a("CameraOrientationUtil", ParcelBooleanWriter.buildMessage(destRotationDegrees, sourceRotationDegrees, "getRelativeImageRotation: destRotationDegrees=", ", sourceRotationDegrees=", ", isOppositeFacing=").append(oppositeFacing).append(", result=").append(finalRotation).toString())
-            }
-
-            return finalRotation
-        }
-        
-        @JvmStatic
-        fun hashDescriptor(
-            left: SerialDescriptor,
-            right: Array<SerialDescriptor>
-        ): Int {
-            // Combines the serial name and the argument descriptors, then each element's names and
-            // kinds in element order, using factor 31.
-            val result = left.getSerialName().hashCode() * 31 + right.contentHashCode()
-
-            var namesHash = 1
-            // index counts down while count minus index counts up, so 3 elements are visited as 0,
-            // 1, 2.
-            for (index in left.getElementsCount() downTo 1) {
-                val name = left.getElementDescriptor(left.getElementsCount() - index).getSerialName()
-                namesHash = namesHash * 31 + (name?.hashCode() ?: 0)
-            }
-
-            var kindsHash = 1
-            for (index in left.getElementsCount() downTo 1) {
-                val kind = left.getElementDescriptor(left.getElementsCount() - index).getKind()
-                kindsHash = kindsHash * 31 + (kind?.hashCode() ?: 0)
-            }
-
-            return (result * 31 + namesHash) * 31 + kindsHash
-        }
-
-        @JvmStatic
         fun surfaceRotationToDegrees(rotation: Int): Int {
             // The four surface rotation constants map to quarter turns; any other value throws.
             return when (rotation) {
@@ -497,7 +282,7 @@ open class FileSizeFormatter(val kind: Int) : FragmentHandler, LifecycleHooks, F
                 1 -> 90
                 2 -> 180
                 3 -> 270
-                else -> throw IllegalArgumentException(ServiceProviders.appendInt(rotation, "Unsupported surface rotation: "))
+                else -> throw IllegalArgumentException("Unsupported surface rotation: $rotation")
             }
         }
     }

@@ -155,11 +155,11 @@ class DispatchAction(
             Unit
         }
         8 -> {
-            (first as ActionDispatcher2).invoke((second as DelegateViewHolder).item())
+            (first as ActionDispatcher2).invoke((second as DelegateViewHolder<*, *>).item())
             Unit
         }
         else -> {
-            (first as DispatchLambda).invoke((second as DelegateViewHolder).item())
+            (first as DispatchLambda).invoke((second as DelegateViewHolder<*, *>).item())
             Unit
         }
     }

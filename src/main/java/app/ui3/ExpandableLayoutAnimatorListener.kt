@@ -25,7 +25,7 @@ class ExpandableLayoutAnimatorListener(
     override fun onAnimationEnd(animator: Animator) {
         if (!endGuard.element) {
             layout.state = if (endValue == 0f) ExpandableLayout.State.COLLAPSED else ExpandableLayout.State.EXPANDED
-            ExpandableLayout.applyExpansion(layout, endValue)
+            layout.setExpansion(endValue)
         }
     }
 

@@ -17,8 +17,8 @@ class LayoutBiasListener(
             watchedView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             // Bias the target vertically by the first view's offset within the second view
             (targetView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                // A firstView.y of 300 with a secondView height of 1200 gives a bias of 0.25.
-                verticalBias = binding.firstView.y / binding.secondView.height
+                // A first.y of 300 with a second height of 1200 gives a bias of 0.25.
+                verticalBias = binding.first.y / binding.second.height
                 targetView.layoutParams = this
             }
             // onEnd is read when the delayed call runs, so it can still be replaced during the 500

@@ -45,7 +45,7 @@ class OnEndLayout(
                     splash,
                     1,
                 )
-            ViewUtils.applyDimenRes(ivLoader, 2131166234)
+            ViewUtils.applyDimenInsetsOffset(ivLoader, 2131166234)
             // The splash container is both the watched and the biased view, so the bias is applied
             // once it has a measured size.
             splash.viewTreeObserver.addOnGlobalLayoutListener(

@@ -50,3 +50,13 @@ object EventListUtils {
     }
 
 }
+
+/**
+ * In-place form of [EventListUtils.filterTaxesIfDisabled]: removes TaxesDebt events from this list
+ * while accounting is disabled.
+ */
+fun MutableList<Event>.filterTaxesIfDisabled(featureToggles: FeatureToggles) {
+    if (featureToggles.isDisabled(DisabledFeatures.ACCOUNTING)) {
+        removeAll { event -> event is Event.TaxesDebt }
+    }
+}

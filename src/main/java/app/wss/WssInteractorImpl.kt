@@ -150,14 +150,14 @@ class WssInteractorImpl(
                         bankAccountsStore.value.updateBalance(event.bankAccountBalance)
                         // If no AdditionalAccountsInteractor is in this scope, only the bank
                         // accounts store gets the balance.
-                        AppUtils.scopeOf(this@WssInteractorImpl)
+                        AppUtils.getOrCreateScope(this@WssInteractorImpl)
                             .getOrNull<AdditionalAccountsInteractor>()
                             ?.updateBalance(event.bankAccountBalance)
                     }
 
                     is DashboardItem.ClientIntegrations -> cryptoRepository.updateIntegrations(event.integrations)
                     is DashboardItem.Accounts -> {
-                        AppUtils.scopeOf(this@WssInteractorImpl)
+                        AppUtils.getOrCreateScope(this@WssInteractorImpl)
                             .getOrNull<AdditionalAccountsInteractor>()
                             ?.updateAccounts(event.additionalAccounts)
                     }

@@ -19,7 +19,7 @@ import app.navigation.actions.DispatchLambda
 import app.time.formatTime
 import app.ui.helpers.gone
 import app.ui.helpers.toggleRotation
-import app.utils.StringUtils
+import app.text.StringUtils
 import booking.Slot
 import com.google.android.gms.internal.measurement.Q2_2
 import com.google.android.material.textview.MaterialTextView

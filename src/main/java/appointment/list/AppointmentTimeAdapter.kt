@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.date.formatDate
 import app.filelist.BindingViewHolder
-import app.utils.StringUtils
+import app.text.StringUtils
 import booking.Slot
 import questionnaire.ClickDispatcher
 import com.google.android.gms.internal.measurement.Q2_2

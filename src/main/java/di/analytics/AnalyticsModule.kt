@@ -1,8 +1,8 @@
 package di.analytics
 
-import app.ui.helpers.ModuleInitializer
-import dsl.Executors2
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
-// Analytics config, trackers, router and feature flags (ModuleInitializer 5).
-val analyticsModule: Module = Executors2.buildModule(ModuleInitializer(5))
+// Analytics config, trackers, router and feature flags: Executors2.buildModule(ModuleInitializer(5))
+// (app/ui/helpers/ModuleInitializer.kt). Empty while that file is out of the build.
+val analyticsModule: Module = module { }

@@ -1,19 +1,16 @@
 package di.core
 
-import app.click.ServiceRegistrar
 import app.di3.ScopeModule
 import app.di3.SessionScopeModule
-import dsl.Executors2
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-// BaseUrlProvider and InterceptorState (ServiceRegistrar 3). networkModule loads after this one, so
-// its BaseUrlProvider (the app's base-URL setting) is the one that stays.
+// BaseUrlProvider and InterceptorState: Executors2.buildModule(ServiceRegistrar(3)). networkModule
+// loads after this one, so its BaseUrlProvider (the app's base-URL setting) is the one that stays.
+// Empty while app/click/ServiceRegistrar.kt is out of the build.
 // app.di3.CoreModule is left out: its 15 formatters and validators and its two providers are
 // classes no file declares and nothing resolves.
-val coreModule: Module = module {
-    includes(Executors2.buildModule(ServiceRegistrar(3)))
-}
+val coreModule: Module = module { }
 
 val scopeModule: Module = ScopeModule.scopeModule
 

@@ -1,8 +1,8 @@
 package di.extra
 
-import app.modules.KoinModuleBlock
-import dsl.Executors2
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
-// SecretKeyRepository and GibSdk (KoinModuleBlock outside 0 to 7).
-val extraModule: Module = Executors2.buildModule(KoinModuleBlock(8))
+// SecretKeyRepository and GibSdk: Executors2.buildModule(KoinModuleBlock(8)). Empty while
+// app/modules/KoinModuleBlock.kt is out of the build.
+val extraModule: Module = module { }

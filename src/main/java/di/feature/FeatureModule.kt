@@ -1,6 +1,8 @@
 package di.feature
 
-import features.FeatureModule
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
-val featureModule: Module = FeatureModule.featureModule
+// The areas' feature modules: features.FeatureModule.featureModule. Empty while
+// features/FeatureModule.kt (payments' modules) is out of the build.
+val featureModule: Module = module { }

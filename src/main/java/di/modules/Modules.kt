@@ -1,45 +1,60 @@
 package di.modules
 
-import app.di.modules.DiModule
-import app.di2.StartupAction
 import app.di3.NetworkModule
-import app.di5.blockModule
-import app.di6.AppModule
-import app.dispatch3.ModuleConfigurer
+import app.navigation.NavigationDefinitions.NavigatorFactory
+import app.navigation.NavigationDefinitions.ResetCityCoroutine
+import app.navigation5.Navigator
 import app.session3.TransientSessionStore
-import dsl.Executors2
 import datastore.PreferenceStore
+import device.identity.InstallIdStore
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
-// Base URLs and the image-loading session, then Moshi, the HTTP client, every Retrofit API, the
-// screen trackers and the WebSocket sources (ModuleConfigurer 2).
+// Each val below names, in its comment, the project's module bodies that belong in it; a body is
+// included once its file is in the build (a val that names a file left out of the build would
+// keep HiceInitializer, and with it the start, out too).
+
+// Base URLs and the image-loading session (app.di3.NetworkModule), then Moshi, the HTTP client,
+// every Retrofit API, the screen trackers and the WebSocket sources:
+// Executors2.buildModule(ModuleConfigurer(2)) (app/dispatch3/ModuleConfigurer.kt, out of the build).
 val networkModule: Module = module {
-    includes(NetworkModule.configModule, NetworkModule.apiModule, Executors2.buildModule(ModuleConfigurer(2)))
+    includes(NetworkModule.configModule, NetworkModule.apiModule)
 }
 
-// Empty: app.di3.ServiceModule2's six interactors are classes no file declares and nothing resolves.
+// app.di3.ServiceModule2's six interactors are classes no file declares and nothing resolves.
 val serviceModule: Module = module { }
 
-// The repository implementations bound to their gateways, SessionManager as AuthApi included
-// (KoinModuleBlock 7). app/di3/ServiceModule.kt holds an older version of these definitions.
-val repositoryModule: Module = blockModule
+// The repository implementations bound to their gateways, SessionManager as AuthApi included:
+// app.di5.blockModule = KoinModuleBlock(7) (app/modules/KoinModuleBlock.kt, out of the build).
+// app/di3/ServiceModule.kt holds an older version of these definitions.
+val repositoryModule: Module = module { }
 
-// The Room database and its DAOs (StartupAction 5; the session's ItemInfo is a single there, shared
-// by SessionRepository and the HTTP client's AuthorizationInterceptor), then the data facades and
-// sources (di6), the one DataStore preferences holder (DataStore allows one instance per file) and
-// the sign-in's transient token, which SessionRepository keeps between the OTP steps.
+// The Room database and its DAOs: Executors2.buildModule(StartupAction(5)) (app/di2/StartupAction.kt;
+// the session's ItemInfo is a single there, shared by SessionRepository and the HTTP client's
+// AuthorizationInterceptor), then the data facades and sources: app.di6.AppModule.module (both out
+// of the build). Here: the one DataStore preferences holder (DataStore allows one instance per file),
+// the sign-in's transient token, which SessionRepository keeps between the OTP steps, and the
+// install id store (SessionManager, SessionRepository and the presenters ask Koin for it; no
+// module body defines it).
 val dataModule: Module = module {
-    includes(Executors2.buildModule(StartupAction(5)), AppModule.module)
+    single { InstallIdStore(androidContext()) }
     single { PreferenceStore(androidContext()) }
     single { TransientSessionStore() }
 }
 
-// Empty: app.chat.data.MessageDeleteModule binds 12 classes no file declares and nothing resolves.
+// app.chat.data.MessageDeleteModule binds 12 classes no file declares and nothing resolves.
 val useCaseModule: Module = module { }
 
-val interactorModule: Module = DiModule.module
+// app.di.modules.DiModule.module (app/di/modules/DiModule.kt, out of the build).
+val interactorModule: Module = module { }
 
-// ActivityHolder and the Navigator that presenters use (ModuleConfigurer outside 0 to 3).
-val presentationModule: Module = Executors2.buildModule(ModuleConfigurer(4))
+// ActivityHolder and the Navigator that presenters use. These are the two registrations of
+// ModuleConfigurer(4) (app/dispatch3/ModuleConfigurer.kt, out of the build), made with the same
+// definitions and options: ActivityHolder a single created at start, NavigatorImpl a single also
+// bound to Navigator. Once that file compiles: Executors2.buildModule(ModuleConfigurer(4)).
+val presentationModule: Module = module {
+    single(createdAtStart = true, definition = ResetCityCoroutine(2))
+    single(definition = NavigatorFactory(2)) bind Navigator::class
+}

@@ -64,7 +64,7 @@ class GlitchSnackbar(
                     .inflate(R.layout.item_glitchsnackbar, parent, false)
             ).also {
                 // setup the message
-                it.messageView.text = message
+                it.messageView.setText(message)
 
                 // setup the animation view
                 it.animationView.apply {
@@ -75,8 +75,8 @@ class GlitchSnackbar(
                 }
 
                 // glitch the message and the action text
-                it.messageView.glitch(repeatCount = 3, repeatHandler = null)
-                it.actionView.glitch(repeatCount = 3, repeatHandler = null)
+                it.messageView.glitchAll(cycle = 3)
+                it.actionView.glitchAll(cycle = 3)
             }
 
             // Both content callbacks are no-ops, so the base class runs no slide animation on this
@@ -111,7 +111,7 @@ class GlitchSnackbar(
 
                 // setup click handling for the action text
                 actionText?.let { text ->
-                    binding.actionView.text = text
+                    binding.actionView.setText(text)
                     binding.actionView.getTextView()?.setOnClickListener(
                         GlitchTextClickListener(
                             autoDismissJob,
@@ -143,13 +143,13 @@ class GlitchSnackbar(
             onAction: (View) -> Unit,
         ) {
             val loopCount = 1
-            binding.messageView.glitch(
-                repeatCount = loopCount,
-                repeatHandler = { }
+            binding.messageView.glitchAll(
+                cycle = loopCount,
+                onEnd = { }
             )
-            binding.actionView.glitch(
-                repeatCount = loopCount,
-                repeatHandler = { }
+            binding.actionView.glitchAll(
+                cycle = loopCount,
+                onEnd = { }
             )
 
             binding.animationView.apply {
@@ -158,7 +158,7 @@ class GlitchSnackbar(
                 // The block passed here calls configure again after a delay, so each pass
                 // schedules the next one.
                 LottieUtils.playAndThen(this) {
-                    glitchSnackbarDelayedSetup(binding, snackbar, onAction)
+                    CoroutineScope(Dispatchers.Main).launch { glitchSnackbarDelayedSetup(binding, snackbar, onAction) }
                 }
             }
         }

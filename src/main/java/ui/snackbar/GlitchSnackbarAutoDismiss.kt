@@ -14,7 +14,7 @@ suspend fun glitchSnackbarAutoDismiss(
     delay(GlitchSnackbar.DISPLAY_DURATION / 2 - 200L)
     binding.actionView.setOnClickListener(null)
     // When animations are off, the action click is still removed but the glitch is not replayed.
-    if (ViewHelper.isAnimationEnabled(anchorView)) {
+    if (with(ViewHelper) { anchorView.isAnimationEnabled() }) {
         GlitchSnackbar.configure(binding, snackbar) { }
     }
 }

@@ -10,7 +10,7 @@ class GlitchSnackbarCallback(
      * Clears the listener after calling it, so onDismiss runs at most once even if this is called
      * again.
      */
-    override fun a(transientBottomBar: GlitchSnackbar?) {
+    override fun onDismissed(transientBottomBar: GlitchSnackbar?, event: Int) {
         snackbar.onDismissListener?.invoke()
         snackbar.onDismissListener = null
     }

@@ -10,7 +10,7 @@ suspend fun messageSnackbarAutoDismiss(
 ) {
     // Waits 5000 - 200 = 4800 ms, so the 200 ms slide-out ends right at DISPLAY_DURATION.
     delay(MessageSnackbar.DISPLAY_DURATION - MessageSnackbar.SLIDE_OUT_DURATION.toLong())
-    if (ViewHelper.isAnimationEnabled(view)) {
+    if (with(ViewHelper) { view.isAnimationEnabled() }) {
         snackbarView.onDismissed(MessageSnackbar.SLIDE_OUT_DURATION)
     }
 }

@@ -10,7 +10,7 @@ suspend fun smallSnackbarAutoDismiss(
 ) {
     // Waits 2000 - 200 = 1800 ms, so the slide-out ends at DISPLAY_DURATION.
     delay(SmallSnackbar.DISPLAY_DURATION - SmallSnackbar.SLIDE_OUT_DURATION.toLong())
-    if (ViewHelper.isAnimationEnabled(view)) {
+    if (with(ViewHelper) { view.isAnimationEnabled() }) {
         snackbarView.onDismissed(SmallSnackbar.SLIDE_OUT_DURATION)
     }
 }

@@ -11,11 +11,11 @@ class SmallSnackbarCallback(
     private val container: ViewGroup,
     private val onDismiss: (() -> Unit)?,
 ) : BaseTransientBottomBar.BaseCallback<SmallSnackbar>() {
-    override fun a(transientBottomBar: SmallSnackbar?) {
+    override fun onDismissed(transientBottomBar: SmallSnackbar?, event: Int) {
         onDismiss?.invoke()
     }
 
-    override fun b(transientBottomBar: SmallSnackbar?) {
+    override fun onShown(transientBottomBar: SmallSnackbar?) {
         snackbarView.onLayoutChanged(0, 200)
         if (hapticFeedback) {
             // REJECT requires API 30 (R). Older versions fall back to LONG_PRESS.

@@ -6,7 +6,7 @@ import app.format.AppHelper
 import app.model.Currency2
 import app.navigation.actions.ViewAction
 import app.ui.helpers.TextHelpers
-import app.util.StringUtils
+import app.text.StringUtils
 import com.qualeto.core.ui.widget.input.HiceTextInputEditTextSelector
 import kotlin.math.abs
 

@@ -80,7 +80,7 @@ class CardDesignHandler(
                 Unit
             }
             1 -> {
-                val holder = first as DelegateViewHolder
+                val holder = first as DelegateViewHolder<*, *>
                 val switch = second as SwitchFunction1
                 val list1 = value as List<*>
                 val logo = (holder.binding as ItemLogoBinding).logo
@@ -102,7 +102,7 @@ class CardDesignHandler(
                 Unit
             }
             4 -> {
-                val holder = first as DelegateViewHolder
+                val holder = first as DelegateViewHolder<*, *>
                 val callback = second as ResultCallback
                 val list1 = value as List<*>
                 val itemList = (holder.binding as ItemListSectionHolder).itemList
@@ -153,7 +153,7 @@ class CardDesignHandler(
                 Unit
             }
             7 -> {
-                val holder = first as DelegateViewHolder
+                val holder = first as DelegateViewHolder<*, *>
                 val dispatcher = second as ActionDispatcher2
                 val list1 = value as List<*>
                 val item = (holder.binding as AccountItemBinding).item
@@ -162,7 +162,7 @@ class CardDesignHandler(
                 Unit
             }
             else -> {
-                val holder = first as DelegateViewHolder
+                val holder = first as DelegateViewHolder<*, *>
                 val dispatcher = second as ActionDispatcher3
                 val list1 = value as List<*>
                 val label = holder.binding as ButtonLabelBinding

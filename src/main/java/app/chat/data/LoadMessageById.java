@@ -11,7 +11,7 @@ import com.qualeto.android.data.db.entity.chat.MessageStatus;
 
 import kotlin.jvm.functions.Function1;
 
-import dbutil.DateFormatter;
+import app.dbutil.DateFormatter;
 
 public final class LoadMessageById implements Function1 {
     public final long messageId;

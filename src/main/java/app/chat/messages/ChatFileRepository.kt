@@ -11,7 +11,7 @@ class ChatFileRepository(val database: HiceDatabase) {
     suspend fun updateFiles(files: List<HiceFile>) {
         // Files with a null fileId are left out of the lookup.
         val list = files.filter { it.fileId != null }.map { it.fileId!! }
-        val dbList = database.getHiceFileDao().getByFileIds(list) ?: emptyList()
+        val dbList = database.getHiceFileDao().getByFileIds(ArrayList(list))
         val existIds = dbList.map { it.fileId }
         // Nothing stored yet: every incoming file, including null-id ones, goes to updateAll.
         if (dbList.isEmpty()) {

@@ -15,6 +15,10 @@ import com.squareup.moshi.JsonAdapter
 import chat.message.ChatMessage
 import datastore.PreferenceStore
 import kotlinx.coroutines.flow.firstOrNull
+import retrofit2.Response
+import transform.Transformer
+import datastore.SetLastMessageIdAction
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.ArrayList
@@ -42,28 +46,24 @@ class ChatRepository(
             latest != null -> {
                 latest.files = arrayListOf<HiceFile>().apply {
                     // fileIds cannot be null here because the branch above handles that case.
-                    addAll(fileUploader.database.getFilesDao().getFilesByIds(latest.fileIds!!))
+                    addAll(fileUploader.database.getHiceFileDao().getByFileIds(ArrayList(latest.fileIds!!)))
                 }
                 return latest
             }
             else -> {
                 val message = ChatMessage(
-                    dbId = null,
+                    dbId = 0L,
                     messageId = null,
                     createdAt = Date(),
                     text = null,
                     fileIds = ArrayList(),
                     files = arrayListOf(),
                     fromClient = true,
-                    isSent = false,
-                    status = MessageStatus.INJECTED,
-                    chatId = null,
-                    referencedMessageId = null,
-                    referencedMessageType = null
+                    status = MessageStatus.INJECTED
                 )
                 // The id from the upsert goes back on the message, so later writes hit the same
                 // row.
-                message.dbId = database.getMessagesDao().upsertMessage(message)
+                message.dbId = database.getMessagesDao().insertMessage(message)
                 return message
             }
         }
@@ -107,7 +107,7 @@ class ChatRepository(
             message.syncFileIds()
             fileUploader.updateFiles(it)
         }
-        return database.getMessagesDao().upsertMessage(message)
+        return database.getMessagesDao().insertMessage(message)
     }
 
     suspend fun saveMessages(messages: List<ChatMessage>) = mutex.withLock {
@@ -115,7 +115,7 @@ class ChatRepository(
 
         // Messages that are already stored locally
         val incomingIds = messages.mapNotNull { it.messageId }
-        val existingMessages = dao.getMessagesByMessageIds(incomingIds)
+        val existingMessages = dao.getMessagesByMessageIds(ArrayList(incomingIds))
         val existingIds = existingMessages.map { it.messageId }
 
         // Store the first message of the sorted list as the last message key unless the stored one is not older
@@ -131,7 +131,7 @@ class ChatRepository(
                 // The key moves only when nothing is stored or the stored message is strictly
                 // older; equal dates or a stored message with no date keep the current key.
                 if (message == null || (messageDate != null && messageDate.before(itemDate))) {
-                    dispatcher.setLastMessageKey(itemId)
+                    with(dispatcher) { context.dataStore.edit(SetLastMessageIdAction(this, itemId)) }
                 }
             }
         }
@@ -157,8 +157,8 @@ class ChatRepository(
         }
     }
 
-    suspend fun markMessagesSeen(messages: List<ChatMessage>) = safeCall {
-        val response = api.markMessagesSeen(SeenMessagesBody(messages))
+    suspend fun markMessagesSeen(messageIds: List<Long>) = safeCall {
+        val response = api.markMessagesSeen(SeenMessagesBody(messageIds))
         when {
             response.isSuccessful -> response.transform<Unit>()
             else -> Result.Failure(responseError(response))
@@ -176,18 +176,16 @@ class ChatRepository(
     suspend fun markAllSeen(seenMessages: List<SeenMessages.Item>) {
         val config = database.getMessagesDao()
         val updated = ArrayList<ChatMessage>()
-        val seen = config.getMessagesByMessageIds(seenMessages.map { it.messageId })
+        val seen = config.getMessagesByMessageIds(ArrayList(seenMessages.map { it.messageId }))
             .map { msg ->
-                val item = seenMessages.firstOrNull { it.messageId == msg.messageId }
-                // The server's seenAt goes with each matching local message.
-                msg.copy(isSeen = true, seenAt = item?.seenAt)
+                msg.copy(seen = true)
             }
         updated.addAll(seen)
         // Stored seen messages missing from the server list are no longer seen
-        config.getSeenMessages()?.let { stored ->
+        config.observeChanges().filter { it.seen == true }.let { stored ->
             updated.addAll(
                 stored.filter { msg -> seen.none { it.dbId == msg.dbId } }
-                    .map { it.copy(isSeen = false) }
+                    .map { it.copy(seen = false) }
             )
         }
         config.updateMessages(updated)
@@ -203,7 +201,7 @@ class ChatRepository(
 
         val files = messages.mapNotNull { it.files }
         fileUploader.updateFiles(files.flatten())
-        database.getMessagesDao().insertMessages(messages)
+        messages.forEach { database.getMessagesDao().insertMessage(it) }
     }
 
     suspend fun prepareChat(welcomeText: String?) {
@@ -213,29 +211,26 @@ class ChatRepository(
                 val res = config.getFirstMessage()
                 // A null or empty result means no welcome message yet, so one is inserted only
                 // once.
-                if (res == null || res.isEmpty()) {
+                if (res == null) {
                     // Dated one year ahead
                     val message = ChatMessage(
-                        dbId = null,
+                        dbId = 0L,
                         messageId = null,
                         createdAt = Date(System.currentTimeMillis() + 31556952000L),
                         text = welcomeText,
                         files = null,
                         fileIds = null,
                         fromClient = false,
-                        isMarkAsRead = null,
-                        chatId = null,
-                        referencedMessageId = null,
-                        referencedMessageType = null
+                        isMarkAsRead = false
                     )
-                    config.upsertMessage(message)
+                    config.insertMessage(message)
                 }
             }
             else -> {
                 // Without welcome text, any first messages are deleted; a null result leaves the
                 // table as it is.
                 val res = config.getFirstMessage() ?: return
-                res.forEach { config.deleteMessageById(it.dbId) }
+                config.deleteMessage(res)
             }
         }
     }
@@ -254,4 +249,15 @@ class ChatRepository(
         }
         config.updateMessage(message)
     }
+
+    // A thrown call becomes InternetConnectionError or Exclusion, as in the other repositories.
+    private suspend fun <T> safeCall(block: suspend () -> Result<T>): Result<T> =
+        try { block() } catch (e: Exception) { classifyException(e) }
+
+    // The body's own transform when it has one, else the body itself (Unit for empty answers).
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Response<*>.transform(): Result<T> =
+        Result.Success(body().let { if (it is Transformer<*>) it.transform() else it ?: Unit } as T)
+
+    private fun responseError(response: Response<*>) = mapResponseError(response)
 }

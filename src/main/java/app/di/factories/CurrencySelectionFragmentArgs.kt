@@ -2,7 +2,7 @@ package app.di.factories
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.bundles.bundleContainsKey
+import app.db.DbHelpers
 import com.qualeto.android.domain.entity.sbp.global.Currency
 import java.util.Arrays
 
@@ -14,7 +14,7 @@ class CurrencySelectionFragmentArgs(val currencies: Array<Currency>) : NavArgs {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CurrencySelectionFragmentArgs {
             // A missing key and a null value raise different IllegalArgumentException messages.
-            if (!bundle.bundleContainsKey(CurrencySelectionFragmentArgs::class.java, "currency")) {
+            if (!DbHelpers.bundleContainsKey(bundle, CurrencySelectionFragmentArgs::class.java, "currency")) {
                 throw IllegalArgumentException("Required argument \"currency\" is missing and does not have an android:defaultValue")
             }
             // Each element is cast to Currency. An element of another type throws

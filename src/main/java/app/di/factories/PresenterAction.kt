@@ -27,7 +27,7 @@ class PresenterAction(@JvmField val arity: Int, @JvmField val receiver: Any?, @J
      */
     override operator fun invoke(): Unit = when (arity) {
         0 -> {
-            (receiver as DispatchingCallback).invoke((arg0 as DelegateViewHolder).item)
+            (receiver as DispatchingCallback).invoke((arg0 as DelegateViewHolder<*, *>).item)
             Unit
         }
         1 -> {
@@ -47,7 +47,7 @@ class PresenterAction(@JvmField val arity: Int, @JvmField val receiver: Any?, @J
             Unit
         }
         2 -> {
-            (receiver as Function1<Any?, Unit>).invoke((arg0 as DelegateViewHolder).item)
+            (receiver as Function1<Any?, Unit>).invoke((arg0 as DelegateViewHolder<*, *>).item)
             Unit
         }
         3 -> {
@@ -99,11 +99,11 @@ class PresenterAction(@JvmField val arity: Int, @JvmField val receiver: Any?, @J
             Unit
         }
         7 -> {
-            (receiver as CallbackAdapter).invoke((arg0 as DelegateViewHolder).item)
+            (receiver as CallbackAdapter).invoke((arg0 as DelegateViewHolder<*, *>).item)
             Unit
         }
         else -> {
-            (receiver as DispatchingCallback).invoke((arg0 as DelegateViewHolder).item)
+            (receiver as DispatchingCallback).invoke((arg0 as DelegateViewHolder<*, *>).item)
             Unit
         }
     }

@@ -95,8 +95,8 @@ class DispatchAction(
                 val docData = DocData(null, join, join2, str2, null, docViewType, false)
                 createCertificateFragment.navigateSlide(ToDocViewerDirections(docData))
             }
-            1 -> (target as DispatchingLambda).invoke((value as DelegateViewHolder).item)
-            2 -> (target as SwitchFunction1).invoke((value as DelegateViewHolder).item)
+            1 -> (target as DispatchingLambda).invoke((value as DelegateViewHolder<*, *>).item)
+            2 -> (target as SwitchFunction1).invoke((value as DelegateViewHolder<*, *>).item)
             3 -> {
                 val link = target as Link
                 val peltariaLinkItemView = value as PeltariaLinkItemView
@@ -110,10 +110,10 @@ class DispatchAction(
                 val tabProgressGroup = value as TabProgressGroup
                 (fragmentFlEmailBinding.pager as ViewPager2).setCurrentItem(tabProgressGroup.position + 1, true)
             }
-            5 -> (target as ActionDispatcher).invoke((value as DelegateViewHolder).item)
+            5 -> (target as ActionDispatcher).invoke((value as DelegateViewHolder<*, *>).item)
             6 -> {
                 val resultCallback = target as ResultCallback
-                val delegateViewHolder = value as DelegateViewHolder
+                val delegateViewHolder = value as DelegateViewHolder<*, *>
                 // Passes the item together with its absolute adapter position.
                 resultCallback.invoke(delegateViewHolder.item, delegateViewHolder.absoluteAdapterPosition)
             }

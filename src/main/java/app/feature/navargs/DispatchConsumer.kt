@@ -81,7 +81,7 @@ class DispatchConsumer(
             }
             3 -> {
                 val switchFunction1 = target as SwitchFunction1
-                val delegateViewHolder = obj as DelegateViewHolder
+                val delegateViewHolder = obj as DelegateViewHolder<*, *>
                 // Branches 3, 22 and the last one store a UiActionFunction with 2, 8 or 9 on the
                 // holder for its bind step. Nothing is invoked here.
                 delegateViewHolder.setBindAction(UiActionFunction(2, delegateViewHolder, switchFunction1))
@@ -266,12 +266,12 @@ class DispatchConsumer(
             }
             22 -> {
                 val actionDispatcher = target as ActionDispatcher
-                val delegateViewHolder2 = obj as DelegateViewHolder
+                val delegateViewHolder2 = obj as DelegateViewHolder<*, *>
                 delegateViewHolder2.setBindAction(UiActionFunction(8, delegateViewHolder2, actionDispatcher))
             }
             else -> {
                 val dispatchLambda = target as DispatchLambda
-                val delegateViewHolder3 = obj as DelegateViewHolder
+                val delegateViewHolder3 = obj as DelegateViewHolder<*, *>
                 delegateViewHolder3.setBindAction(UiActionFunction(9, delegateViewHolder3, dispatchLambda))
             }
         }

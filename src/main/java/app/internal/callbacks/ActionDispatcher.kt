@@ -144,7 +144,7 @@ class ActionDispatcher(
 
             7 -> {
                 val h = p1 as ActionDispatcher2
-                val item = p2 as DelegateViewHolder
+                val item = p2 as DelegateViewHolder<*, *>
                 h.invoke(item.item().category)
             }
 

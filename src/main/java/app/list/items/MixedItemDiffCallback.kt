@@ -1,7 +1,7 @@
 package app.list.items
 
 import androidx.recyclerview.widget.DiffUtil
-import app.payment.BankDetails
+import app.payment.Bank as BankDetails
 import app.payment.RecentCounterParty
 
 class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {

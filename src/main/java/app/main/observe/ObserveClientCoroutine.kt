@@ -6,6 +6,6 @@ suspend fun observeClient(
     presenter: MainPresenter,
 ) {
     // Suspends until the stream completes or the calling coroutine is cancelled.
-    presenter.clientRepository.observeClientDetails()
+    presenter.clientRepository.clientDetails
         .collect(ClientDetailsCollector(presenter))
 }

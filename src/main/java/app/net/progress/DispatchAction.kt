@@ -42,7 +42,7 @@ class DispatchAction(val variant: Int, val first: Any?, val second: Any?) : () -
                 presenter.biometricsPending = false
                 ViewHelper.setVisible(binding.keyboard.biometricButton, presenter.canUseBiometrics())
             }
-            2 -> (first as (Any?) -> Any?).invoke((second as DelegateViewHolder).boundItem())
+            2 -> (first as (Any?) -> Any?).invoke((second as DelegateViewHolder<*, *>).boundItem())
             3 -> {
                 val presenter = first as OtpConfirmationPresenter
                 val error = second as ValidationError

@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 class SrcAccountEmitter(
-    private val presenter: BasePaymentPresenter<TransactionView>
+    private val presenter: BasePaymentPresenter<*>
 ) : FlowCollector<BankAccount?> {
 
     override suspend fun emit(value: BankAccount?) {
@@ -22,7 +22,7 @@ class SrcAccountEmitter(
             }
 
             presenter.updateSelectionState()
-            presenter.onValidateAccount()
+            presenter.validateAccount()
         }
     }
 }

@@ -14,11 +14,11 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 interface TransactionView : BaseView {
     fun showRetry()
     fun showOperation(operation: Operation)
-    fun showAccountSelected(bankAccount: BankAccount, type: AccountSelectionType)
+    fun showAccountSelected(bankAccount: BankAccount?, type: AccountSelectionType)
     fun showBalance(amount: Double)
     fun showLimit(amount: Double)
     fun showRestrictions(error: Error.Restrictions)
-    fun showMessage(message: String, snackbar: Boolean)
+    fun showMessage(message: String?, snackbar: Boolean)
     fun showEmpty()
     fun showSuccess()
     fun showFailure()

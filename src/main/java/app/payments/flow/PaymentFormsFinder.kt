@@ -15,7 +15,7 @@ fun findPaymentForm(
     forms.requisites,
     forms.taxes,
     forms.tips,
-    forms.tipsToBank,
+    forms.tipsToHice,
     forms.currency,
     forms.ens,
     forms.accounting,

@@ -12,7 +12,7 @@ class RecommendedSrcAccountUseCaseImpl(
         // Reads the current snapshot only and does not wait for limits to load.
         val forms = dataSource.getAccountLimits().value ?: return null
         val form = findPaymentForm(forms, type) ?: return null
-        val srcAccount = form.getRecommendedSrcAccount()
+        val srcAccount = form.recommendedSrcAccount
 
         return if (srcAccount.accountNumber == null) {
             // Suspends for the first settings emission, only when the form lacks an account

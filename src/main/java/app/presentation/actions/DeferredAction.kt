@@ -84,10 +84,10 @@ class DeferredAction(val kind: Int, val receiver: Any, val argument: Any) : () -
                 ViewHelper.setVisibleOrGone(binding.include.inputIndicator, pinPresenter.hasInput())
             }
             3 -> {
-                (this.receiver as SwitchFunction1).invoke((this.argument as DelegateViewHolder).getItem())
+                (this.receiver as SwitchFunction1).invoke((this.argument as DelegateViewHolder<*, *>).getItem())
             }
             4 -> {
-                (this.receiver as (Any?) -> Any?).invoke((this.argument as DelegateViewHolder).getItem())
+                (this.receiver as (Any?) -> Any?).invoke((this.argument as DelegateViewHolder<*, *>).getItem())
             }
             5 -> {
                 val fragment3 = this.receiver as SearchCompanyFragment

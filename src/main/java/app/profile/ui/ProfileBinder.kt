@@ -24,7 +24,7 @@ import com.qualeto.android.feature.profile.widget.LevelCard
  * Switches on [type] to produce the correct binding logic per view type.
  */
 class ProfileBinder(
-    private val holder: DelegateViewHolder,
+    private val holder: DelegateViewHolder<*, *>,
     private val type: Int
 ) : Function1<List<Any?>, Unit> {
 

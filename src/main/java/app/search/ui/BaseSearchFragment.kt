@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
-import app.format.dpToPx
+import app.format.AppHelper
 import app.ui.helpers.fadeInDefault as fadeIn
 import app.ui.helpers.fadeOut
 import app.ui.helpers.observeImeVisibility
@@ -104,7 +104,7 @@ abstract class BaseSearchFragment<B : androidx.viewbinding.ViewBinding> : BaseFr
                 // When the decoration is hidden, 112dp is reserved below the content. At density
                 // 2.0 with a scroll range of 1000px, contentBottom is 1224px, which overflows a
                 // 1200px list.
-                val itemMarginBottom = if (itemDecoration?.visible == true) 0.dpToPx() else 112.dpToPx()
+                val itemMarginBottom = if (itemDecoration?.visible == true) AppHelper.dpToPx(0) else AppHelper.dpToPx(112)
                 val contentBottom = list.computeVerticalScrollRange() + itemMarginBottom
                 val recyclerHeight = list.height
 
@@ -133,7 +133,7 @@ abstract class BaseSearchFragment<B : androidx.viewbinding.ViewBinding> : BaseFr
                     }
                 }
 
-                list.U()
+                list.invalidateItemDecorations()
             }
         })
     }
@@ -167,7 +167,7 @@ abstract class BaseSearchFragment<B : androidx.viewbinding.ViewBinding> : BaseFr
                 list, requireContext(), getDecorationHeight()
             ) { getSearchPresenter().onNextPressed() }
             itemDecoration = deco
-            list.i(deco)
+            list.addItemDecoration(deco)
         }
         getErrorView()?.btnTryAgain?.setOnClickListener {
             getSearchPresenter().onErrorTryAgain()

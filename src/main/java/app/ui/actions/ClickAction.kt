@@ -47,7 +47,7 @@ class ClickAction(
                 operationDetailsFragment.showCopyMessage(str, title ?: "")
             }
             2 -> {
-                (this.target as DispatchLambda).invoke((this.argument as DelegateViewHolder).item)
+                (this.target as DispatchLambda).invoke((this.argument as DelegateViewHolder<*, *>).item)
             }
             3 -> {
                 val restrictions = this.target as Error.Restrictions
@@ -70,7 +70,7 @@ class ClickAction(
                 ((this.target as SendingPresenter).viewState as SendingView).showToast((this.argument as ValidationError).shortGroupIndex)
             }
             else -> {
-                (this.target as ActionDispatcher).invoke((this.argument as DelegateViewHolder).item)
+                (this.target as ActionDispatcher).invoke((this.argument as DelegateViewHolder<*, *>).item)
             }
         }
     }

@@ -71,7 +71,7 @@ class ViewBindingAction(
      * Stores the holder as target and the handler as argument for kind 3, which is the reverse of
      * the parameter order.
      */
-    constructor(handler: ActionLambda, holder: DelegateViewHolder) : this(3, holder, handler)
+    constructor(handler: ActionLambda, holder: DelegateViewHolder<*, *>) : this(3, holder, handler)
     /**
      * Kind 6 reads the account type from target and the blocking type from argument. The dao
      * argument is not kept.
@@ -81,7 +81,7 @@ class ViewBindingAction(
     @Suppress("CyclomaticComplexMethod")
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            val holder = target as DelegateViewHolder
+            val holder = target as DelegateViewHolder<*, *>
             val onItemClick = argument as DispatchingLambda
             with(holder.binding as ItemProductBinding) {
                 itemList.apply {
@@ -113,7 +113,7 @@ class ViewBindingAction(
             Unit
         }
         1 -> {
-            val holder = target as DelegateViewHolder
+            val holder = target as DelegateViewHolder<*, *>
             val handler = argument as ViewActionHandler
             with(holder.binding as ItemCodeBinding) {
                 // The switch only shows Code.selected. Taps on the whole row go to the handler,
@@ -127,7 +127,7 @@ class ViewBindingAction(
             Unit
         }
         2 -> {
-            val holder = target as DelegateViewHolder
+            val holder = target as DelegateViewHolder<*, *>
             val dispatch = argument as DispatchFunction2
             val booleanValue = value as Boolean
             (holder.item as QualityObject).isSelected = booleanValue
@@ -136,14 +136,14 @@ class ViewBindingAction(
         }
         3 -> {
             val handler = argument as ActionLambda
-            val holder = target as DelegateViewHolder
+            val holder = target as DelegateViewHolder<*, *>
             // The value must be the chosen Rate.Currency. The page tells the handler whether it
             // lists digital currencies.
             handler.invoke((value as Rate.Currency), (holder.item as ExchangeRatePage).isCyneNix)
             Unit
         }
         4 -> {
-            val holder = target as DelegateViewHolder
+            val holder = target as DelegateViewHolder<*, *>
             val merchantHandler = argument as DispatchConsumer
             with((holder.binding as ItemPaymentServicesBinding).root) {
                 title = holder.context.getString(R.string.bills_payment_qr_scan)
@@ -245,13 +245,13 @@ class ViewBindingAction(
         7 -> {
             val itemCallback = target as ItemActionCallback
             val selectCallback = argument as ItemSelectCallback
-            val holder = value as DelegateViewHolder
+            val holder = value as DelegateViewHolder<*, *>
             // The value must be the holder to bind, and the bind action is built with code 1.
             holder.bind(BindItemAction(holder, itemCallback, selectCallback, 1))
             Unit
         }
         8 -> {
-            val holder = target as DelegateViewHolder
+            val holder = target as DelegateViewHolder<*, *>
             val dispatcher = argument as CallbackDispatcher
             with(holder.binding as ItemCoinBinding) {
                 itemList.apply {
@@ -335,7 +335,7 @@ class ViewBindingAction(
             Unit
         }
         13 -> {
-            val holder = target as DelegateViewHolder
+            val holder = target as DelegateViewHolder<*, *>
             val clickHandler = argument as RecipientClickHandler
             with(holder.binding as ItemRecentRequisitesBinding) {
                 itemList.apply {
@@ -349,7 +349,7 @@ class ViewBindingAction(
             Unit
         }
         14 -> {
-            val holder = target as DelegateViewHolder
+            val holder = target as DelegateViewHolder<*, *>
             val linkHandler = argument as CallbackAdapter
             with(holder.binding as ItemLinkBinding) {
                 itemList.apply {

@@ -51,7 +51,7 @@ class ViewCallbackAction(
     override fun invoke(): Any? = when (kind) {
         // Reads the holder's item when invoked, not when the listener was created.
         0 -> {
-            (target as DispatchingLambda).invoke((argument as DelegateViewHolder).item)
+            (target as DispatchingLambda).invoke((argument as DelegateViewHolder<*, *>).item)
             Unit
         }
         1 -> {
@@ -103,7 +103,7 @@ class ViewCallbackAction(
             Unit
         }
         5 -> {
-            (target as CallbackDispatcher).invoke((argument as DelegateViewHolder).item)
+            (target as CallbackDispatcher).invoke((argument as DelegateViewHolder<*, *>).item)
             Unit
         }
         6 -> {

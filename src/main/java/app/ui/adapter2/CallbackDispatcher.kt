@@ -50,7 +50,7 @@ class CallbackDispatcher(
         // arg3 = DispatchingCallback
         // arg4 = CardManagementLambda
 
-        val viewHolder = value as DelegateViewHolder
+        val viewHolder = value as DelegateViewHolder<*, *>
 
         // get a binding
         val binding = viewHolder.binding as ListBinding
@@ -141,7 +141,7 @@ class CallbackDispatcher(
 
         value as List<*>
 
-        val viewHolder = arg2 as DelegateViewHolder
+        val viewHolder = arg2 as DelegateViewHolder<*, *>
         val binding = viewHolder.binding as ItemBinding
 
         if (value.isEmpty()) {

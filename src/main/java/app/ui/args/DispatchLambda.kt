@@ -107,7 +107,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             3 -> {
                 val fonts = target as FontsLambda
-                val holder = arg as DelegateViewHolder
+                val holder = arg as DelegateViewHolder<*, *>
                 // The holder is passed both as the receiver and into the bind action.
                 holder.bind(BindActionLambda(2, holder, fonts))
                 Unit
@@ -138,7 +138,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             6 -> {
                 val callback = target as Function1<*, *>
-                val holder = arg as DelegateViewHolder
+                val holder = arg as DelegateViewHolder<*, *>
                 holder.bind(CallbackAdapter(1, holder, callback))
                 Unit
             }

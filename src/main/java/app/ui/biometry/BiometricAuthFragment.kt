@@ -47,7 +47,7 @@ abstract class BiometricAuthFragment<T : ViewBinding> : BaseFragment<T>() {
             if (i != 7 && i != 9) {
                 fragment.getBiometryButton()?.isEnabled = true
             } else {
-                fragment.showErrorDialog(com.qualeto.core.R.string.biometry_lockout_error_title , com.qualeto.core.R.string.biometry_lockout_error_message, com.qualeto.core.R.string.ok)
+                fragment.showDialog(titleId = com.qualeto.core.R.string.biometry_lockout_error_title, messageId = com.qualeto.core.R.string.biometry_lockout_error_message, positiveButtonId = com.qualeto.core.R.string.ok)
             }
         }
 
@@ -67,7 +67,7 @@ abstract class BiometricAuthFragment<T : ViewBinding> : BaseFragment<T>() {
     fun authenticateWithBiometry() {
         // Returns before anything is set, leaving executor and promptInfo as they were.
         if (!NavigationHelper.isSupported(requireActivity())) return
-        executor = u0.a_2.c(requireContext())
+        executor = androidx.core.content.ContextCompat.getMainExecutor(requireContext())
         val title = getPromptTitle()
         val negativeText = getString(R.string.pin_screen_category_cancel)
         // These checks run outside runCatching, so a violation throws to the caller.
@@ -110,9 +110,9 @@ abstract class BiometricAuthFragment<T : ViewBinding> : BaseFragment<T>() {
         }.onFailure {
             if (it is KeyPermanentlyInvalidatedException) {
                 showDialog(
-                    titleRes = com.qualeto.core.R.string.biometry_key_invalidated_error_title,
-                    messageRes = com.qualeto.core.R.string.biometry_key_invalidated_error_message,
-                    buttonRes = com.qualeto.core.R.string.ok
+                    titleId = com.qualeto.core.R.string.biometry_key_invalidated_error_title,
+                    messageId = com.qualeto.core.R.string.biometry_key_invalidated_error_message,
+                    positiveButtonId = com.qualeto.core.R.string.ok
                 )
             }
         }

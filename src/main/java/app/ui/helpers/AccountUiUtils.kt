@@ -17,12 +17,12 @@ import app.util4.MediaTypeResolver
  * after a space.
  */
 fun BankAccount?.getTitle(context: Context): String =
-    if (this?.getCardDetails()?.status === BankAccount.CardStatus.BLOCKED)
-        StringUtils.join(this?.getName() ?: context.getString(2132018144), " ", context.getString(2132017182))
-    else (this?.getName() ?: context.getString(2132018144))
+    if (this?.cardDetails?.status === BankAccount.CardStatus.BLOCKED)
+        StringUtils.join(this?.name ?: context.getString(2132018144), " ", context.getString(2132017182))
+    else (this?.name ?: context.getString(2132018144))
 
 fun Operation.getIcon(): Int =
-    when (getPaymentType()) {
+    when (paymentType) {
         // Transfer types share one icon; any unlisted type gets the fallback.
         PaymentType.ACCOUNT_TO_CARD, PaymentType.CARD_TO_CARD, PaymentType.ME2ME -> 2131231369
         PaymentType.ATM -> 2131231318

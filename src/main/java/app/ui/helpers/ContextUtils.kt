@@ -28,7 +28,7 @@ fun Context.copyToClipboard(text: String) {
 }
 
 fun Context.getDrawableOrNull(@DrawableRes resId: Int): Drawable? =
-    if (resId != 0) B1.k_2.m(this, resId) else null
+    if (resId != 0) androidx.core.content.ContextCompat.getDrawable(this, resId) else null
 
 /**
  * Unwraps ContextWrapper bases until an Activity is found; null if the chain ends first.
@@ -115,19 +115,19 @@ fun Context.openUri(uri: Uri, onSuccess: () -> Unit = {}, onFailure: () -> Unit 
 
 fun Context.openCustomTab(url: String?, onFailure: () -> Unit = {}): Result<Unit> {
     return runCatching {
-        val builder = u.c_2.d_2()
+        val builder = androidx.browser.customtabs.CustomTabsIntent.Builder()
         // Forces full alpha, e.g. 0x80123456 becomes 0xFF123456.
         val toolbarColor = getColor(2131100891) or 0xff000000.toInt()
         val colorBundle = Bundle()
         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
-        builder.d = colorBundle
-        val customTabsIntent = builder.a()
+        builder.setToolbarColor(toolbarColor)
+        val customTabsIntent = builder.build()
 
         // Addresses without an http(s) scheme are opened over https
         val uri = Uri.parse(url?.let { if (it.startsWith("http://") || it.startsWith("https://")) it else "https://$it" })
-        val intent = customTabsIntent.a
+        val intent = customTabsIntent.intent
         intent.data = uri
-        startActivity(intent, customTabsIntent.b)
+        startActivity(intent, customTabsIntent.startAnimationBundle)
     }.onFailure { onFailure() }
 }
 

@@ -135,7 +135,7 @@ class DispatchLambda(
             Unit
         }
         2 -> {
-            val holder = p1 as DelegateViewHolder
+            val holder = p1 as DelegateViewHolder<*, *>
             val adapter = p2 as ProfileListAdapter
             val lambda = p3 as ActionDispatcher
             val payloads = arg as MutableList<Any>
@@ -188,7 +188,7 @@ class DispatchLambda(
         }
         else -> {
             // Other kinds: the row whose key equals selectedPos gets the selected colours.
-            val holder = p1 as DelegateViewHolder
+            val holder = p1 as DelegateViewHolder<*, *>
             val selectedPos = p2 as String?
             val toggleCity = p3 as ItemAction
             val payloads = arg as List<Any>?

@@ -202,7 +202,7 @@ fun Fragment.showSnackbar(
 ) {
     var transientBottomBar: SmallSnackbar? = null
     activity?.let {
-        val targetView = anchor ?: it.findViewById<View>(android.R.id.content)
+        val targetView = anchor ?: it.findViewById<View>(android.R.id.content)!!
         val scope = lifecycle.coroutineScope
         val parent = ViewHelper.findTransitionRoot(targetView)
         // Without a suitable parent nothing is shown, and dismissListener is never called.
@@ -215,10 +215,10 @@ fun Fragment.showSnackbar(
             // once that scope is cancelled.
             snackbarView.visibility = View.INVISIBLE
             snackbarView.binding?.let { binding ->
-                binding.messageText.text = messageString
+                binding.textView.text = messageString
                     ?: messageResId?.let { resId -> targetView.context.getString(resId) }
                 // Passing 0 leaves no start drawable.
-                binding.messageText.setCompoundDrawablesWithIntrinsicBounds(iconId ?: 0, 0, 0, 0)
+                binding.textView.setCompoundDrawablesWithIntrinsicBounds(iconId ?: 0, 0, 0, 0)
             }
             scope.launch(Dispatchers.Main) {
                 targetView.post { snackbarView.visibility = View.VISIBLE }
@@ -302,7 +302,7 @@ fun Fragment.showSheet(
     message: String,
     themeMode: ThemeMode = ThemeMode.DARK,
     actionLabel: String? = null,
-    actionListener: (Boolean) -> Unit = {},
+    actionListener: (View) -> Unit = {},
     buttonBar: ButtonBar? = null,
     dismissListener: (() -> Unit)? = null
 ): GlitchSnackbar? {
@@ -315,13 +315,13 @@ fun Fragment.showSheet(
             // When buttonBar is given it is also the view the sheet is made on; otherwise the
             // activity's content view is used.
             transientBottomBar = GlitchSnackbar.make(
-                buttonBar ?: activity.findViewById<View>(android.R.id.content),
+                buttonBar ?: activity.findViewById<View>(android.R.id.content)!!,
                 lifecycle.coroutineScope,
                 message,
                 actionLabel,
                 buttonBar,
                 actionListener,
-                dismissListener,
+                dismissListener ?: {},
             )
             transientBottomBar?.show()
         }

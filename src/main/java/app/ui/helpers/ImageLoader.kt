@@ -4,10 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
-import app.bitmap.Square
-import app.transform.ImageTransformation
-import app.transform.TransformationChain
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation as ImageTransformation
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as Square
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestOptions
 
 object ImageLoader {
@@ -18,28 +21,30 @@ object ImageLoader {
         placeholderImage: String? = null,
         onErrorImage: Int = 0,
         placeholderResId: Int = 0,
-        imageTransformation: ImageTransformation<Bitmap>? = TransformationChain(Square()),
+        imageTransformation: ImageTransformation<Bitmap>? = MultiTransformation(Square()),
         listener: ((Boolean) -> Unit) = {}
     ) {
         // placeholderImage is loaded as its own Glide request, using the same view context as the
         // main one.
         Glide.with(view.context)
             .load(imageUrl)
-            .l(placeholderResId)
+            .placeholder(placeholderResId)
             .dontAnimate()
-            .E(Glide.with(view.context).load(placeholderImage))
-            .f(onErrorImage)
-            .C(object : com.bumptech.glide.request.e_2<Drawable> {
-                // The listener only ever receives false from a() or true from b().
-                override fun a() {
+            .thumbnail(Glide.with(view.context).load(placeholderImage))
+            .error(onErrorImage)
+            .listener(object : com.bumptech.glide.request.RequestListener<Drawable> {
+                // The listener only ever receives false on failure or true when ready.
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     listener(false)
+                    return false
                 }
 
-                override fun b(resource: Drawable?) {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     listener(true)
+                    return false
                 }
             })
-            .apply(if (imageTransformation != null) RequestOptions().t(imageTransformation, true) else RequestOptions())
+            .apply(if (imageTransformation != null) RequestOptions().transform(imageTransformation) else RequestOptions())
             .into(view)
     }
 
@@ -49,7 +54,7 @@ object ImageLoader {
         placeholderUri: String? = null,
         contentUri: Uri? = null,
         diskCache: Int = 0,
-        imageTransformation: ImageTransformation<Bitmap>? = TransformationChain(Square())
+        imageTransformation: ImageTransformation<Bitmap>? = MultiTransformation(Square())
     ) {
         // uri takes precedence over contentUri. If both are null, Glide receives null.
         load(

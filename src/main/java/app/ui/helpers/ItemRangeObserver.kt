@@ -9,7 +9,7 @@ class ItemRangeObserver(val callback: DispatchFunction2) : RecyclerView.AdapterD
     /**
      * Only this range notification is forwarded; others keep the base class behaviour.
      */
-    override fun d(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         callback(positionStart, itemCount)
     }
 }

@@ -118,7 +118,7 @@ class ModuleInitializer(val caseIndex: Int) : Function1<Any?, Any?> {
         }
         2 -> {
             // The binder is given the same holder it is installed on.
-            val holder = p1 as DelegateViewHolder
+            val holder = p1 as DelegateViewHolder<*, *>
             holder.setBindAction(StatusTextBinder(holder, 1))
             Unit
         }
@@ -355,7 +355,7 @@ class ModuleInitializer(val caseIndex: Int) : Function1<Any?, Any?> {
             Unit
         }
         6 -> {
-            val holder = p1 as DelegateViewHolder
+            val holder = p1 as DelegateViewHolder<*, *>
             holder.setBindAction(ViewBinder(holder, 1))
             Unit
         }

@@ -24,7 +24,7 @@ class PastedPhoneDetector(
         // clipboard's first item parses; any other change resets the flag.
         if (after - count >= 10 && s.isNullOrBlank()) {
             val clipText = clipboard?.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
-            val phoneNumber = parseWithCountryPrefix(phoneUtil, clipText)
+            val phoneNumber = phoneUtil.parseWithCountryPrefix(clipText)
 
             isPasted = phoneNumber != null
         }

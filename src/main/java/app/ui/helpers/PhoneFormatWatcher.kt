@@ -81,8 +81,7 @@ class PhoneFormatWatcher(
                     // string.
                     if (numEdit.contains(numClip.toString())) {
                         val phoneNumber =
-                            parseWithCountryPrefix(
-                                util,
+                            util.parseWithCountryPrefix(
                                 it.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
                             )
 
@@ -90,7 +89,7 @@ class PhoneFormatWatcher(
                             result.invoke(s.toString(), false)
                             return
                         }
-                        if (isValidNumber(util, phoneNumber)) {
+                        if (app.util4.AppUtils.isValid(util, phoneNumber)) {
                             field.editableText?.replace(
                                 0,
                                 field.editableText.length,

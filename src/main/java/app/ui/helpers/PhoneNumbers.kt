@@ -8,18 +8,18 @@ import java.util.Collections
 // whose national number starts with 800 are treated as invalid
 fun PhoneNumberUtil.isValidNumber(number: PhoneNumber): Boolean {
     // Rejected before the library check, so these are false even if otherwise valid.
-    if (number.b.toLong() == 7L && number.c.toString().startsWith("800")) return false
-    return this.p(number)
+    if (number.countryCode.toLong() == 7L && number.nationalNumber.toString().startsWith("800")) return false
+    return this.isValidNumber(number)
 }
 
 // Parses the number with the first supported region
 // whose prefix the number starts with
 fun PhoneNumberUtil.parseWithCountryPrefix(phone: String): PhoneNumber? {
     // Regions are tried in set order; a parse error moves on; no match gives null.
-    return Collections.unmodifiableSet(this.f).forEach { isoCode ->
-        this.j(isoCode)?.let { prefix ->
+    return Collections.unmodifiableSet(this.supportedRegions).forEach { isoCode ->
+        this.getCountryCodeForRegion(isoCode).toString().let { prefix ->
             if (phone.startsWith(prefix)) {
-                val parseResult = runCatching { this.u(phone, isoCode) }
+                val parseResult = runCatching { this.parse(phone, isoCode) }
                 if (parseResult.isSuccess) return parseResult.getOrNull()
             }
         }

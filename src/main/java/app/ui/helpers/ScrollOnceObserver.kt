@@ -8,7 +8,7 @@ class ScrollOnceObserver(
     private val recyclerView: RecyclerView,
     private val scrollPosition: Int
 ) : RecyclerView.AdapterDataObserver() {
-    override fun d(itemPosition: Int, count: Int) {
+    override fun onItemRangeInserted(itemPosition: Int, count: Int) {
         recyclerView.let {
             // Unregisters before scrolling so only the first notification scrolls; flags 2 set
             // neither ScrollBehaviour bit.

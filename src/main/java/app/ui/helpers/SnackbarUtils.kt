@@ -15,7 +15,7 @@ fun BaseActivity.showSnackbar(
 ) {
     // An empty message shows nothing, and onDismiss is then never called.
     if (message.isNotEmpty()) {
-        val view = findViewById<View>(android.R.id.content)
+        val view = findViewById<View>(android.R.id.content)!!
         // Each call gets its own main-thread scope; SupervisorJob stops one failing child from
         // cancelling the rest.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -26,8 +26,8 @@ fun BaseActivity.showSnackbar(
             null,
             null,
             {},
-            onDismiss
+            onDismiss ?: {}
         )
-        snackbar?.g()
+        snackbar?.show()
     }
 }

@@ -68,6 +68,16 @@ object TextHelpers {
      */
     fun String?.nullIfBlank() = if (this?.isBlank() == true) null else this?.trim()
 
+    /** Call forms of this object's extensions, TextHelpers.x(value), as some callers write them. */
+    @JvmName("nullIfBlankOf")
+    fun nullIfBlank(text: String?): String? = text.nullIfBlank()
+
+    @JvmName("isValidEmailOf")
+    fun isValidEmail(text: String): Boolean = text.isValidEmail()
+
+    @JvmName("formatPhoneNumberOf")
+    fun formatPhoneNumber(phone: String): String = phone.formatPhoneNumber()
+
     fun String.isValidEmail(): Boolean {
         val trimmed = this.trim()
 
@@ -85,25 +95,25 @@ object TextHelpers {
 
         // Returns the first parse result that formats; if none does, the input is returned
         // unchanged.
-        val parsed = runCatching { util.u(this, null) }
+        val parsed = runCatching { util.parse(this, null) }
         parsed.onSuccess { number ->
-            if (util.p(number)) {
+            if (util.isValidNumber(number)) {
                 return util.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
             }
-            val fallback = util.parseOrNull(this)
-            if (fallback != null && util.p(fallback)) {
+            val fallback = util.parseWithCountryPrefix(this)
+            if (fallback != null && util.isValidNumber(fallback)) {
                 return util.format(fallback, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
             }
         }
         // If the first parse throws and parseOrNull also returns null, the input is retried once
         // with a leading "+". The startsWith check stops the recursion after that retry.
         parsed.onFailure {
-            val fallback = util.parseOrNull(this)
+            val fallback = util.parseWithCountryPrefix(this)
             if (fallback == null) {
                 if (!startsWith("+")) {
                     return "+$this".formatPhoneNumber()
                 }
-            } else if (util.p(fallback)) {
+            } else if (util.isValidNumber(fallback)) {
                 return util.format(fallback, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
             }
         }
@@ -117,9 +127,9 @@ object TextHelpers {
         val alreadyCl = if (startsWith("+")) this else "+$this"
 
         return runCatching {
-            val number = util.u(alreadyCl, null)
+            val number = util.parse(alreadyCl, null)
 
-            if (util.p(number)) {
+            if (util.isValidNumber(number)) {
                 util.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
             } else {
                 alreadyCl

@@ -22,6 +22,12 @@ object TextViewHelpers {
         if (stringId != null) setText(context.getString(stringId))
     }
 
+    /** The same for a text: null hides the view and leaves its current text as it was. */
+    fun MaterialTextView.setOptionalText(text: String?) {
+        setVisible(text != null)
+        if (text != null) setText(text)
+    }
+
     /**
      * Each view auto-sizes first. After the first layout where the anchor has a real size, every
      * view takes the smallest resulting size and auto-size is switched off, so all the sizes
@@ -48,6 +54,10 @@ object TextViewHelpers {
             }
         })
     }
+
+    /** syncTextSizes with the default minimum, for callers that pass only the maximum. */
+    @JvmStatic
+    fun syncTextSizesDefault(autoSizeMax: Int, views: List<TextView>) = views.syncTextSizes(autoSizeMax = autoSizeMax)
 
     /**
      * A null or non-positive argument falls back to uniform auto-size with the default settings.
@@ -78,7 +88,7 @@ object TextViewHelpers {
         visibility = View.VISIBLE
     }
 
-    fun TextView.showText(text: String) {
+    fun TextView.showText(text: String?) {
         this.text = text
         visibility = View.VISIBLE
     }

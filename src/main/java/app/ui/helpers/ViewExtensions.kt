@@ -132,9 +132,9 @@ fun View.createPulseAnimator(): ObjectAnimator = ViewHelper.createPulseAnimator(
 /** Hides the keyboard and clears the view's focus. */
 fun View.hideKeyboard() = ViewHelper.hideKeyboard(0, this, false)
 
-/** Loads the image at url (or a resource id) into the view; see ImageLoader.load. */
-fun ImageView.loadImage(url: Any?, placeholderResId: Int = 0) =
-    ImageLoader.load(this, url, placeholderResId = placeholderResId)
+/** Loads the image at url (or a resource id) into the view; see ImageLoader.load. onSuccess runs once it is shown. */
+fun ImageView.loadImage(url: Any?, placeholderResId: Int = 0, onSuccess: () -> Unit = {}) =
+    ImageLoader.load(this, url, placeholderResId = placeholderResId, listener = { if (it) onSuccess() })
 
 fun View.cancelAnimations() = ViewHelper.cancelAnimations(this)
 

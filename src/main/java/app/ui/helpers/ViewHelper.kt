@@ -398,8 +398,8 @@ object ViewHelper {
 
     fun animateGroupIn(
         group: Group,
-        duration: Long,
-        callback: ScreenCallback?) {
+        duration: Long = 200L,
+        callback: ScreenCallback? = null) {
         findTransitionRoot(group)?.let {root ->
             TransitionManager.endTransitions(root)
             val set = Fade(Fade.IN).apply {

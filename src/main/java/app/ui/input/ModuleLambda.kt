@@ -46,7 +46,7 @@ class ModuleLambda(private val selector: Int) : Function1<Any, Any?> {
                 Unit
             }
             2 -> {
-                p1 as DelegateViewHolder<*>
+                p1 as DelegateViewHolder<*, *>
                 TabProgress.DEFAULT_PAGE
                 Unit
             }
@@ -113,7 +113,7 @@ class ModuleLambda(private val selector: Int) : Function1<Any, Any?> {
                 if (parent is View) parent else null
             }
             8 -> {
-                val holder = p1 as DelegateViewHolder<*>
+                val holder = p1 as DelegateViewHolder<*, *>
                 // The binding must be an InfoBlockHolder; padding is applied before the bind
                 // action is set.
                 ViewHelper.setPaddingWithDimens((holder.binding as InfoBlockHolder).infoBlock, 2131166154, 13)
@@ -121,7 +121,7 @@ class ModuleLambda(private val selector: Int) : Function1<Any, Any?> {
                 Unit
             }
             9 -> {
-                val holder = p1 as DelegateViewHolder<*>
+                val holder = p1 as DelegateViewHolder<*, *>
                 holder.setBindAction(HolderBindCallback(0, holder))
                 Unit
             }

@@ -6,7 +6,7 @@ import app.format.AppHelper
 
 class ButtonHeightRunnable(private val button: TextButton, private val height: Int) : Runnable {
     override fun run() {
-        val oldState = TextButton.DEFAULT_STATE
+        val oldState = TextButton.DEFAULT_FLAGS
         val layoutParams = button.layoutParams as ViewGroup.LayoutParams
         // WRAP_CONTENT (-2) is replaced by the default height of 56dp.
         layoutParams.height = if (height == -2) {

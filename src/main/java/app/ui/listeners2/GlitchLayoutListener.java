@@ -16,6 +16,5 @@ public final class GlitchLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        int defaultValue = GlitchTextView.DEFAULT_VALUE;
     }
 }

@@ -11,7 +11,7 @@ class LottieSetupRunnable(
     private val navigationView: HiceBottomNavigationView
 ) : Runnable {
     override fun run() {
-        animationView.c()
+        animationView.cancelAnimation()
         // Reset to the first frame at normal speed before deciding whether to play.
         animationView.setProgress(0f)
         animationView.setSpeed(1f)
@@ -21,7 +21,7 @@ class LottieSetupRunnable(
             // The target is recorded before playing, so a repeated run for the same index jumps to
             // the end frame.
             navigationView.expansion = targetIndex
-            animationView.e()
+            animationView.playAnimation()
             return
         }
         animationView.setProgress(1f)

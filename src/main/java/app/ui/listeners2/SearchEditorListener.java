@@ -19,7 +19,6 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        int defaultIndex = HiceSearchView.defaultIndex;
         // 3: search action
         if (actionId == 3) {
             this.onSearch.invoke();

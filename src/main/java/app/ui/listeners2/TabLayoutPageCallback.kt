@@ -8,6 +8,6 @@ class TabLayoutPageCallback(private val mainTab: TabLayout) : ViewPager2.OnPageC
             // Keep the indicator at its end state once the second page has settled.
             val effectiveOffset = if (position == 1 && positionOffset == 0f) 1f else positionOffset
             // The page offset becomes the progress, e.g. halfway through a swipe gives 0.5.
-            mainTab.binding.progressView.setProgress( effectiveOffset)
+            mainTab.binding.loader.setProgress( effectiveOffset)
         }
     }

@@ -15,8 +15,8 @@ class TabTextFixListener(private val mainTabs: TabLayout, private val subTabs: T
                 val viewsToSync = mutableListOf<TextView>()
                 // Sub-tabs without a textView are skipped; an empty list still reaches the sync
                 // call.
-                for (i in 0 until subTabs.binding.tabLayout.tabCount) {
-                    subTabs.binding.tabLayout.g(i)?.d?.findViewById<TextView>(R.id.textView)?.let {
+                for (i in 0 until subTabs.binding.tabs.tabCount) {
+                    subTabs.binding.tabs.getTabAt(i)?.customView?.findViewById<TextView>(R.id.textView)?.let {
                         viewsToSync.add(it)
                     }
                 }

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.b9_2;
 import com.qualeto.core.ui.widget.ZoomableImageView;
 
 import kotlin.jvm.functions.Function1;
@@ -71,12 +70,12 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                     if (zoomableImageView.gestureActive && (Math.abs(curr.x - lastPoint.x) > 3.0f || Math.abs(curr.y - lastPoint.y) > 3.0f)) {
                         zoomableImageView.gestureActive = false;
                     }
-                    int mode = zoomableImageView.mode;
+                    int mode = zoomableImageView.getMode();
                     if (mode == 2 && zoomableImageView.scale > defaultScale || mode == 1 && zoomableImageView.scale > zoomableImageView.minScale) {
                         float dx = curr.x - lastPoint.x;
                         float dy = curr.y - lastPoint.y;
-                        float scaledWidth = b9_2.h(zoomableImageView.contentWidth * zoomableImageView.scale);
-                        float scaledHeight = b9_2.h(zoomableImageView.contentHeight * zoomableImageView.scale);
+                        float scaledWidth = Math.round(zoomableImageView.contentWidth * zoomableImageView.scale);
+                        float scaledHeight = Math.round(zoomableImageView.contentHeight * zoomableImageView.scale);
                         // Panning only happens above the default scale, even though a drag is
                         // allowed from minScale.
                         if (zoomableImageView.scale > defaultScale) {

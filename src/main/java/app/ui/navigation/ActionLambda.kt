@@ -49,7 +49,7 @@ class ActionLambda(
             Unit
         }
         1 -> {
-            (first as ItemClickHandler).invoke((second as DelegateViewHolder<*>).getItem())
+            (first as ItemClickHandler).invoke((second as DelegateViewHolder<*, *>).getItem())
             Unit
         }
         2 -> {

@@ -13,7 +13,7 @@ import app.adapter.ListItemDelegate
 class DelegateAdapter<I : T, T, V : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup) -> V,
     private val isForViewType: (T, items: List<T>, position: Int) -> Boolean,
-    private val bind: (DelegateViewHolder<I, V>) -> Unit,
+    private val bind: DelegateViewHolder<I, V>.() -> Unit,
     val inflaterProvider: (ViewGroup) -> LayoutInflater
 ) : ListItemDelegate<I, T, DelegateViewHolder<I, V>>() {
 
@@ -28,8 +28,17 @@ class DelegateAdapter<I : T, T, V : ViewBinding>(
             group
         )
         return DelegateViewHolder<I, V>(binding).apply {
-            bind(this)
+            this@DelegateAdapter.bind(this)
         }
+    }
+
+    override fun isForViewType(item: T, items: List<T>, position: Int): Boolean =
+        this.isForViewType.invoke(item, items, position)
+
+    /** Stores the item in the holder, then runs the holder's bind action with the payloads. */
+    override fun onBindViewHolder(item: I, holder: DelegateViewHolder<I, V>, payloads: List<Any>) {
+        holder.item = item
+        holder.bindAction?.invoke(payloads)
     }
 
     /**

@@ -3,7 +3,6 @@ package app.ui.store
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.dispatch3.ActionDispatcher
 
 /**
  * A [RecyclerView.ViewHolder] used by [DelegateAdapter]; holds the view binding and the bound item.
@@ -20,7 +19,7 @@ class DelegateViewHolder<T : Any?, out V : ViewBinding>(
 
     val context: Context = binding.root.context
 
-    var detachAction: ActionDispatcher? = null
+    var detachAction: (() -> Any?)? = null
 
     @JvmField
     var bindAction: ((List<Any>) -> Unit)? = null
@@ -37,6 +36,9 @@ class DelegateViewHolder<T : Any?, out V : ViewBinding>(
 
         bindAction = action
     }
+
+    /** [setBindAction] under the name the row set-up blocks use: bind { payloads -> ... }. */
+    fun bind(action: (List<Any>) -> Unit) = setBindAction(action)
 
     /**
      * Throws IllegalArgumentException while item is still Unset.

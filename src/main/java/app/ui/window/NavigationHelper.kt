@@ -4,7 +4,7 @@ import com.qualeto.android.R
 import android.app.Activity
 import android.os.Bundle
 
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentActivity
 
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.ui.activity.main.MainActivity
@@ -78,31 +78,29 @@ object NavigationHelper {
             args.putString("nav_type", navType.name)
 
             // Set navigation action options
-            var navOptions = NavOptions(singleTop, false, popUpTo, openedDialog, closedDialog,
-                enterAnim,
-                exitAnim,
-                popEnterAnim,
-                popExitAnim
-            )
+            var navOptions = NavOptions.Builder().setLaunchSingleTop(singleTop).setRestoreState(false)
+                .setPopUpTo(popUpTo, openedDialog, closedDialog)
+                .setEnterAnim(enterAnim).setExitAnim(exitAnim)
+                .setPopEnterAnim(popEnterAnim).setPopExitAnim(popExitAnim)
+                .build()
 
             // This replaces the options built above, carrying over every other flag and animation
             // unchanged.
             popUpToRoute?.let {
                 // The route is turned into an id by hashing its android-app deep-link form, and it
                 // is also kept on the options.
-                navOptions = NavOptions(singleTop, false, it, openedDialog, closedDialog,
-                    enterAnim,
-                    exitAnim,
-                    popEnterAnim,
-                    popExitAnim
-                )
+                navOptions = NavOptions.Builder().setLaunchSingleTop(singleTop).setRestoreState(false)
+                    .setPopUpTo(it, openedDialog, closedDialog)
+                    .setEnterAnim(enterAnim).setExitAnim(exitAnim)
+                    .setPopEnterAnim(popEnterAnim).setPopExitAnim(popExitAnim)
+                    .build()
             }
             navController.navigate(actionId, args, navOptions)
         }
     }
 
     // True when check 15 does not report 11 and check 255 reports 0
-    fun isSupported(fragment: j): Boolean {
+    fun isSupported(fragment: FragmentActivity): Boolean {
         val readerG = o_2(o_2.c_2(fragment))
         val b = readerG.a(15)
         return !(b == 11 || readerG.a(255) != 0)

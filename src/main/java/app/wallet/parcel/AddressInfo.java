@@ -9,7 +9,7 @@ import com.google.android.gms.tapandpay.issuer.UserAddress;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Provides information about an address. */
-public final class AddressInfo extends parcel.SafeParcelableBase {
+public final class AddressInfo extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
   @RecentlyNonNull
   public static final Parcelable.Creator<AddressInfo> CREATOR = new AddressInfoCreator();

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.tapandpay.issuer.UserAddress;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AddressInfoCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
-    int p = ParcelReader.readHeader(in);
+    int p = SafeParcelReader.validateObjectHeader(in);
     int code = 0;
     int type = 0;
     byte[] data = null;
@@ -25,32 +25,32 @@ public final class AddressInfoCreator implements Parcelable.Creator {
       // Only the low 16 bits of the header select the field id.
       switch ((char) header) {
         case 2:
-          code = ParcelReader.readInt(in, header);
+          code = SafeParcelReader.readInt(in, header);
           break;
         case 3:
-          type = ParcelReader.readInt(in, header);
+          type = SafeParcelReader.readInt(in, header);
           break;
         case 4:
-          data = ParcelReader.readByteArray(in, header);
+          data = SafeParcelReader.createByteArray(in, header);
           break;
         case 5:
-          name = ParcelReader.readString(in, header);
+          name = SafeParcelReader.createString(in, header);
           break;
         case 6:
-          label = ParcelReader.readString(in, header);
+          label = SafeParcelReader.createString(in, header);
           break;
         case 7:
-          address = ParcelReader.readParcelable(in, header, UserAddress.CREATOR);
+          address = SafeParcelReader.createParcelable(in, header, UserAddress.CREATOR);
           break;
         case 8:
-          primary = ParcelReader.readBoolean(in, header);
+          primary = SafeParcelReader.readBoolean(in, header);
           break;
         default:
           // Unknown ids are skipped, so parcels with extra fields still read.
-          ParcelReader.skipField(in, header);
+          SafeParcelReader.skipUnknownField(in, header);
       }
     }
-    ParcelReader.checkEnd(in, p);
+    SafeParcelReader.ensureAtEnd(in, p);
     return new AddressInfo(code, type, data, name, label, address, primary);
   }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 /**
  * Information about a card.
  */
-public final class CardInfo extends parcel.SafeParcelableBase {
+public final class CardInfo extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
   @RecentlyNonNull
   public static final Parcelable.Creator<CardInfo> CREATOR = new CardInfoCreator();
 

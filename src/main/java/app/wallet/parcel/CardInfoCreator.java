@@ -3,12 +3,12 @@ package app.wallet.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class CardInfoCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
-    int p = ParcelReader.readHeader(in);
+    int p = SafeParcelReader.validateObjectHeader(in);
     String title = null;
     String subtitle = null;
     String phoneNumber = null;
@@ -25,38 +25,38 @@ public final class CardInfoCreator implements Parcelable.Creator {
       // The field id is the low 16 bits of the header.
       switch ((char) header) {
         case 1:
-          title = ParcelReader.readString(in, header);
+          title = SafeParcelReader.createString(in, header);
           break;
         case 2:
-          subtitle = ParcelReader.readString(in, header);
+          subtitle = SafeParcelReader.createString(in, header);
           break;
         case 3:
-          phoneNumber = ParcelReader.readString(in, header);
+          phoneNumber = SafeParcelReader.createString(in, header);
           break;
         case 4:
-          panSuffix = ParcelReader.readString(in, header);
+          panSuffix = SafeParcelReader.createString(in, header);
           break;
         case 5:
-          expiryMonth = ParcelReader.readInt(in, header);
+          expiryMonth = SafeParcelReader.readInt(in, header);
           break;
         case 6:
-          expiryYear = ParcelReader.readInt(in, header);
+          expiryYear = SafeParcelReader.readInt(in, header);
           break;
         case 7:
-          networkId = ParcelReader.readInt(in, header);
+          networkId = SafeParcelReader.readInt(in, header);
           break;
         case 8:
-          selected = ParcelReader.readBoolean(in, header);
+          selected = SafeParcelReader.readBoolean(in, header);
           break;
         case 9:
-          description = ParcelReader.readString(in, header);
+          description = SafeParcelReader.createString(in, header);
           break;
         default:
           // Unknown ids are skipped rather than failing the read.
-          ParcelReader.skipField(in, header);
+          SafeParcelReader.skipUnknownField(in, header);
       }
     }
-    ParcelReader.checkEnd(in, p);
+    SafeParcelReader.ensureAtEnd(in, p);
     // A null phoneNumber here makes the CardInfo constructor throw.
     return new CardInfo(
             title,

@@ -8,7 +8,7 @@ import androidx.annotation.RecentlyNonNull;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Provides status information about a token. */
-public final class TokenStatus extends parcel.SafeParcelableBase {
+public final class TokenStatus extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
   @RecentlyNonNull
   public static final Parcelable.Creator<TokenStatus> CREATOR = new TokenStatusCreator();

@@ -3,12 +3,12 @@ package app.wallet.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class TokenStatusCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
-    int p = ParcelReader.readHeader(in);
+    int p = SafeParcelReader.validateObjectHeader(in);
     String token = null;
     int state = 0;
     boolean active = false;
@@ -17,19 +17,19 @@ public final class TokenStatusCreator implements Parcelable.Creator {
       int header = in.readInt();
       switch ((char) header) {
         case 2:
-          token = ParcelReader.readString(in, header);
+          token = SafeParcelReader.createString(in, header);
           break;
         case 3:
-          state = ParcelReader.readInt(in, header);
+          state = SafeParcelReader.readInt(in, header);
           break;
         case 4:
-          active = ParcelReader.readBoolean(in, header);
+          active = SafeParcelReader.readBoolean(in, header);
           break;
         default:
-          ParcelReader.skipField(in, header);
+          SafeParcelReader.skipUnknownField(in, header);
       }
     }
-    ParcelReader.checkEnd(in, p);
+    SafeParcelReader.ensureAtEnd(in, p);
     // The object is built through field assignment, since TokenStatus has no constructor taking
     // these fields.
     TokenStatus tokenStatus = new TokenStatus();

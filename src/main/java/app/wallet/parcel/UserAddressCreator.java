@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.tapandpay.issuer.UserAddress;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class UserAddressCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int p = ParcelReader.readHeader(in);
+        int p = SafeParcelReader.validateObjectHeader(in);
         String addressPart1 = null;
         String addressPart2 = null;
         String addressPart3 = null;
@@ -34,59 +34,59 @@ public final class UserAddressCreator implements Parcelable.Creator {
             // The field id is taken from the low 16 bits of the header.
             switch ((char) header) {
                 case 2:
-                    addressPart1 = ParcelReader.readString(in, header);
+                    addressPart1 = SafeParcelReader.createString(in, header);
                     break;
                 case 3:
-                    addressPart2 = ParcelReader.readString(in, header);
+                    addressPart2 = SafeParcelReader.createString(in, header);
                     break;
                 case 4:
-                    addressPart3 = ParcelReader.readString(in, header);
+                    addressPart3 = SafeParcelReader.createString(in, header);
                     break;
                 case 5:
-                    addressPart4 = ParcelReader.readString(in, header);
+                    addressPart4 = SafeParcelReader.createString(in, header);
                     break;
                 case 6:
-                    addressPart5 = ParcelReader.readString(in, header);
+                    addressPart5 = SafeParcelReader.createString(in, header);
                     break;
                 case 7:
-                    name = ParcelReader.readString(in, header);
+                    name = SafeParcelReader.createString(in, header);
                     break;
                 case 8:
-                    phoneNumber = ParcelReader.readString(in, header);
+                    phoneNumber = SafeParcelReader.createString(in, header);
                     break;
                 case 9:
-                    emailAddress = ParcelReader.readString(in, header);
+                    emailAddress = SafeParcelReader.createString(in, header);
                     break;
                 case 10:
-                    country = ParcelReader.readString(in, header);
+                    country = SafeParcelReader.createString(in, header);
                     break;
                 case 11:
-                    postalCode = ParcelReader.readString(in, header);
+                    postalCode = SafeParcelReader.createString(in, header);
                     break;
                 case 12:
-                    sortingCode = ParcelReader.readString(in, header);
+                    sortingCode = SafeParcelReader.createString(in, header);
                     break;
                 case 13:
-                    administrativeArea = ParcelReader.readString(in, header);
+                    administrativeArea = SafeParcelReader.createString(in, header);
                     break;
                 case 14:
-                    isPostBox = ParcelReader.readBoolean(in, header);
+                    isPostBox = SafeParcelReader.readBoolean(in, header);
                     break;
                 case 15:
-                    languageCode = ParcelReader.readString(in, header);
+                    languageCode = SafeParcelReader.createString(in, header);
                     break;
                 case 16:
-                    locality = ParcelReader.readString(in, header);
+                    locality = SafeParcelReader.createString(in, header);
                     break;
                 default:
                     // Unknown ids are skipped, so a parcel written with more fields still reads.
-                    ParcelReader.skipField(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
         // Runs after the loop, so every field up to position p has been consumed before the object
         // is built.
-        ParcelReader.checkEnd(in, p);
+        SafeParcelReader.ensureAtEnd(in, p);
         // The arguments follow field id order 2 to 16. Any change to the field mapping must keep
         // this order matching the UserAddress constructor parameters.
         return new UserAddress(addressPart1, addressPart2, addressPart3, addressPart4, addressPart5, name, phoneNumber, emailAddress, country, postalCode, sortingCode, administrativeArea, isPostBox, languageCode, locality);

@@ -11,7 +11,7 @@ import databinding.SimpleBinding
  * Binds the status text of the steps header (kind 0) or a plain text item (any other kind).
  */
 internal class StatusTextBinder(
-    private val holder: DelegateViewHolder,
+    private val holder: DelegateViewHolder<*, *>,
     private val kind: Int
 ) : (List<Any?>) -> Unit {
 

@@ -1,7 +1,10 @@
 package com.qualeto.android.payments.di
 
 import com.qualeto.android.feature.payment.requisites.ui.fragment.bank.BankPresenter
+import com.qualeto.android.feature.payment.requisites.ui.fragment.recent.RequisitesRecentRecipientPresenter
 import com.qualeto.android.payments.ui.PaymentsPresenter
+import com.qualeto.android.payments.ui.allpayments.AllPaymentsPresenter
+import com.qualeto.android.payments.ui.popular.PopularPaymentsPresenter
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -12,4 +15,7 @@ import org.koin.dsl.module
 val paymentScreensModule: Module = module {
     factory { PaymentsPresenter(get(), get(), get(), get(), get(), get()) }
     factory { BankPresenter(get(), get(), get(), get(), get()) }
+    factory { AllPaymentsPresenter(get(), get(), get()) }
+    factory { PopularPaymentsPresenter(get(), get()) }
+    factory { RequisitesRecentRecipientPresenter(get(), get(), get(), get()) }
 }

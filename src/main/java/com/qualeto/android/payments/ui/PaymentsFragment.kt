@@ -14,12 +14,12 @@ import com.qualeto.android.payments.ui.widget.PaginatorSection
 import databinding.ItemFormsPageBinding
 import databinding.ItemOperationsPageBinding
 import databinding.PaymentsFragmentBinding
-import delegates.ViewBindingDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import forms.FormsListAdapter
 import forms.FormsListDiffCallback
 import app.ui.helpers.applySystemInsets
 import helpers.invalidateViewPager
-import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setVisibleOrGone
 import moxy.ktx.moxyPresenter
 import app.adapter.items.OperationListAdapter
@@ -39,11 +39,11 @@ class PaymentsFragment : BaseFragment<PaymentsFragmentBinding>(), PaymentsView {
     val presenter by moxyPresenter { get<PaymentsPresenter>() }
 
     override fun showNoReceivers() {
-        navigateIfExists(ToBlockAction(NavGraph.PAYMENTS))
+        navigateActionFinallyIfExists(ToBlockAction(NavGraph.PAYMENTS))
     }
 
     override fun hideForms() {
-        navigateIfExists(ToImsiBlockedAction(NavGraph.PAYMENTS))
+        navigateActionFinallyIfExists(ToImsiBlockedAction(NavGraph.PAYMENTS))
     }
 
     override fun showForms(forms: List<List<Forms>>) {
@@ -81,12 +81,12 @@ class PaymentsFragment : BaseFragment<PaymentsFragmentBinding>(), PaymentsView {
             operationsPager.invalidateViewPager()
             val onOperationClick: (Operation) -> Unit = { presenter.onOperationClick(it) }
             val operationsAdapter = OperationListAdapter(OperationListDiffCallback())
-            operationsAdapter.delegatesManager.addDelegate(
-                ViewBindingDelegate<List<Operation>, ItemOperationsPageBinding>(
-                    { inflater, parent -> ItemOperationsPageBinding.inflate(inflater, parent, false) },
-                    { _, _, _ -> true },
-                    { bind { binding.root.setOperations(item, onOperationClick) } },
-                    { parent -> LayoutInflater.from(parent.context) },
+            operationsAdapter.delegates.addDelegate(
+                adapterDelegateViewBinding<List<Operation>, List<Operation>, ItemOperationsPageBinding>(
+                    viewBinding = { inflater, parent -> ItemOperationsPageBinding.inflate(inflater, parent, false) },
+                    on = { _, _, _ -> true },
+                    block = { bind { binding.root.setOperations(item, onOperationClick) } },
+                    layoutInflater = { parent -> LayoutInflater.from(parent.context) },
                 )
             )
             operationsPager.adapter = operationsAdapter
@@ -104,12 +104,12 @@ class PaymentsFragment : BaseFragment<PaymentsFragmentBinding>(), PaymentsView {
             formsPager.invalidateViewPager()
             val onFormClick: (Forms) -> Unit = { presenter.onFormClick(it) }
             val formsAdapter = FormsListAdapter(FormsListDiffCallback())
-            formsAdapter.delegatesManager.addDelegate(
-                ViewBindingDelegate<List<Forms>, ItemFormsPageBinding>(
-                    { inflater, parent -> ItemFormsPageBinding.inflate(inflater, parent, false) },
-                    { _, _, _ -> true },
-                    { bind { binding.root.setForms(item, onFormClick) } },
-                    { parent -> LayoutInflater.from(parent.context) },
+            formsAdapter.delegates.addDelegate(
+                adapterDelegateViewBinding<List<Forms>, List<Forms>, ItemFormsPageBinding>(
+                    viewBinding = { inflater, parent -> ItemFormsPageBinding.inflate(inflater, parent, false) },
+                    on = { _, _, _ -> true },
+                    block = { bind { binding.root.setForms(item, onFormClick) } },
+                    layoutInflater = { parent -> LayoutInflater.from(parent.context) },
                 )
             )
             formsPager.adapter = formsAdapter
@@ -132,20 +132,20 @@ class PaymentsFragment : BaseFragment<PaymentsFragmentBinding>(), PaymentsView {
         setTitle(R.string.payment_last_operations)
         attachViewPager(operationsPager)
         setAllBtnEnabled(false)
-        setOnAllButtonClick { presenter.onAllOperationsClick() }
+        onAllButtonClick = { presenter.onAllOperationsClick() }
         attachViewPager(operationsPager)
     }
 
     private fun PaginatorSection.setupWithForms() = binding?.run {
         setTitle(R.string.payments_tabs_forms)
         attachViewPager(formsPager)
-        setOnAllButtonClick { presenter.onAllFormsClick() }
+        onAllButtonClick = { presenter.onAllFormsClick() }
     }
 
     /**
      * Turns on the failed view's progress bar rather than hiding anything.
      */
-    override fun showInvisible() {
+    override fun showError() {
         binding?.failedView?.setVisibleProgressBar(true)
     }
 }

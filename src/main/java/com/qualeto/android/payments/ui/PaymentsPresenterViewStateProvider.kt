@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies PaymentsViewState as the Moxy view state for this screen.
  */
-open class PaymentsPresenterViewStateProvider : ViewStateProvider() {
+open class `PaymentsPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> =
         PaymentsViewState()

@@ -52,7 +52,6 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 		viewCommands.afterApply(hideProgressCommand);
 	}
 
-
 	/**
 	 * Navigation arguments are stored unchanged in a one-shot command. A call made while detached
 	 * is replayed exactly once, with the same destination and flags.
@@ -114,22 +113,6 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 		}
 
 		viewCommands.afterApply(popBackStackCommand);
-	}
-
-	@Override
-	public void onNavType(final NavType type) {
-		NavTypeCommand navTypeCommand = new NavTypeCommand(type);
-		viewCommands.beforeApply(navTypeCommand);
-
-		if (hasNotView()) {
-			return;
-		}
-
-		for (PaymentsView view : views) {
-			view.onNavType(type);
-		}
-
-		viewCommands.afterApply(navTypeCommand);
 	}
 
 	@Override
@@ -621,22 +604,6 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 		}
 	}
 
-	public class NavTypeCommand
-			extends ViewCommand<PaymentsView> {
-
-		public final NavType type;
-
-		public NavTypeCommand(final NavType type) {
-			super("onNavType", OneExecutionStateStrategy.class);
-			this.type = type;
-		}
-
-		@Override
-		public void apply(final PaymentsView mvpView) {
-			mvpView.onNavType(type);
-		}
-	}
-
 	public class NavigateWithOptionsCommand
 			extends ViewCommand<PaymentsView> {
 
@@ -686,7 +653,6 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 			super("onNavigate", OneExecutionStateStrategy.class);
 			this.destination = destination;
 		}
-
 
 		@Override
 		public void apply(final PaymentsView mvpView) {
@@ -1049,4 +1015,33 @@ public class PaymentsViewState extends MvpViewState<PaymentsView>
 			mvpView.showError();
 		}
 	}
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentsView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class NavigateToCommand extends ViewCommand<PaymentsView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(PaymentsView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.animation.Interpolators
-import com.google.android.gms.internal.mlkit_vision_barcode.b9_2
+import kotlin.math.roundToInt
 import androidx.core.view.children
 import kotlin.jvm.internal.Ref
 import app.ui3.ExpandableLayoutAnimatorListener
@@ -32,7 +32,7 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : ConstraintLayout
         setExpansion(animator.animatedValue as Float)
     }
 
-    private fun setExpansion(expansion: Float) {
+    fun setExpansion(expansion: Float) {
         // Returning early for an unchanged value avoids a needless requestLayout.
         if (this@ExpandableLayout.expansion == expansion) return
         val delta = expansion - this@ExpandableLayout.expansion
@@ -108,8 +108,8 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : ConstraintLayout
 
         visibility = if (expansion == 0.0f && height == 0) View.GONE else View.VISIBLE
 
-        // The final height is height minus expOffset, which equals b9_2.h(height * expansion).
-        val expOffset = height - b9_2.h(height * expansion)
+        // The final height is height minus expOffset, which equals (height * expansion) rounded.
+        val expOffset = height - (height * expansion).roundToInt()
 
         children.forEach { child ->
             child.translationY = (expOffset * -1).toFloat()

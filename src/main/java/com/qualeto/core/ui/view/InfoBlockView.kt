@@ -9,9 +9,8 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.item.InfoBlockBinding
-import colors.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import com.google.android.material.textview.MaterialTextView
-import app.factory.CallbackAdapter
 import app.ui.helpers.loadImage as load
 import app.paging.ViewFinder
 
@@ -38,23 +37,22 @@ class InfoBlockView @JvmOverloads constructor(
     }
 
     /**
-     * Reads and writes the text view wrapped by textProperty.
+     * Reads and writes the text view held by textProperty.
      */
     var text: CharSequence
-        get() = textProperty.owner.text
+        get() = textProperty.text
         set(value) = with(textProperty) {
-            owner.text = value
+            text = value
         }
 
     /**
      * Must stay below the init block: it reads binding, which is unassigned until that block has
      * run.
      */
-    private val textProperty = CallbackAdapter(
+    private val textProperty: MaterialTextView =
         with(binding.infoTextView) {
             this
         }
-    )
 
     fun setIcon(@DrawableRes res: Int) {
         binding.icon.setImageResource(res)

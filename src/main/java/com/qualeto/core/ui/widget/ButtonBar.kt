@@ -291,7 +291,7 @@ class ButtonBar @JvmOverloads constructor(
         binding.secondButton.text = resources.getString(textRes)
     }
 
-    fun setSecondButtonText(text: String) {
+    fun setSecondButtonText(text: String?) {
         binding.secondButton.text = text
     }
 

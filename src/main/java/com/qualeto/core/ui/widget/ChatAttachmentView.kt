@@ -13,11 +13,11 @@ import binding.ChatAttachmentBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.core.extension.MediaTypes
-import extensions.loadPreview
+import app.ui.helpers.loadImage
 import app.ui.helpers.setGone
-import filesize.formatByteSize
+import app.support.FileSizeFormatter
 import java.io.File
-import media.resolveMediaType
+import app.util4.MediaTypeResolver
 import app.paging.ViewFinder
 
 /**
@@ -77,7 +77,7 @@ class ChatAttachmentView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         // A null size sets null text.
-        binding.size.text = hiceFile.size?.run { formatByteSize(context) }
+        binding.size.text = hiceFile.size?.run { FileSizeFormatter.formatByteSize(this, context) }
     }
 
     private fun setMediaPreview(uri: Uri?) {
@@ -89,7 +89,7 @@ class ChatAttachmentView @JvmOverloads constructor(context: Context, attrs: Attr
 
         // A null uri leaves the previous image in place; only visibility and background switch.
         if (uri != null) {
-            binding.preview.loadPreview(path = uri.path, uri = uri)
+            binding.preview.loadImage(uri)
         }
     }
 
@@ -103,8 +103,8 @@ class ChatAttachmentView @JvmOverloads constructor(context: Context, attrs: Attr
                     // The media type is resolved from the file Uri; an image or video type gets a
                     // preview, and anything else, including an unresolved type, gets the document
                     // layout.
-                    if (context.resolveMediaType(this)?.b?.contains(MediaTypes.IMAGE.value) == true ||
-                        context.resolveMediaType(this)?.b?.contains(MediaTypes.VIDEO.value) == true
+                    if (MediaTypeResolver.resolveMediaType(context, this)?.type?.contains(MediaTypes.IMAGE.value) == true ||
+                        MediaTypeResolver.resolveMediaType(context, this)?.type?.contains(MediaTypes.VIDEO.value) == true
                     ) {
                         setMediaPreview(this)
                     } else {

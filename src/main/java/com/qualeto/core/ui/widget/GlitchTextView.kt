@@ -1,11 +1,11 @@
 package com.qualeto.core.ui.widget
 
-import K0.e_2
+import androidx.core.widget.TextViewCompat as e_2
 import app.ui.helpers.TextViewHelpers.applyAutoSize
 import app.ui.listeners2.GlitchLayoutListener
 import glitch.GlitchStep
-import n.c_2
-import p.z_2
+import androidx.appcompat.view.ContextThemeWrapper as c_2
+import androidx.appcompat.widget.AppCompatTextView as z_2
 import styles.AttachmentStyles
 import androidx.core.content.res.ResourcesCompat
 
@@ -414,12 +414,12 @@ class GlitchTextView(context: Context, attrs: AttributeSet) :
         val fittedSize = measureFittingTextSize(text.toString()) ?: return
 
         textView?.let {
-            e_2.b(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
+            e_2.setAutoSizeTextTypeWithDefaults(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
             it.setTextSize(TypedValue.COMPLEX_UNIT_PX, fittedSize)
         }
         // Aplicar tamaño también en las vistas espejo para evitar desalineaciones
         mirrorViews.forEach { mirror ->
-            e_2.b(mirror, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
+            e_2.setAutoSizeTextTypeWithDefaults(mirror, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
             mirror.setTextSize(TypedValue.COMPLEX_UNIT_PX, fittedSize)
         }
     }
@@ -452,11 +452,11 @@ class GlitchTextView(context: Context, attrs: AttributeSet) :
      */
     fun setTextSize(size: Float) {
         // disable autosize
-        textView?.let { e_2.b(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE) }
+        textView?.let { e_2.setAutoSizeTextTypeWithDefaults(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE) }
         // Takes sp, unlike the px sizes used everywhere else in this class.
         textView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
         mirrorViews.forEach {
-            e_2.b(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
+            e_2.setAutoSizeTextTypeWithDefaults(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
         }
     }

@@ -5,10 +5,10 @@ import app.ui.helpers.applyTint
 import app.ui.helpers.setTransparentRipple
 import app.ui.listeners2.LottieSetupRunnable
 import app.ui.listeners2.NavigationItemListener
-import h6.g_2
-import Q5.a_2
-import Q5.b_2
-import Q5.d_2
+import com.google.android.material.navigation.NavigationBarView as g_2
+import com.google.android.material.navigation.NavigationBarItemView as a_2
+import com.google.android.material.navigation.NavigationBarMenuView as b_2
+import com.google.android.material.bottomnavigation.BottomNavigationView as d_2
 import styles.AttachmentStyles
 
 import android.annotation.SuppressLint
@@ -132,7 +132,7 @@ class HiceBottomNavigationView(
 
     }
 
-    override fun setOnItemSelectedListener(listener: g_2.b_2?) {
+    override fun setOnItemSelectedListener(listener: g_2.OnItemSelectedListener?) {
         super.setOnItemSelectedListener(
             NavigationItemListener(
                 this,
@@ -161,7 +161,7 @@ class HiceBottomNavigationView(
                 expansion = state.getInt("saved_expansion", 0)
                 hasNewMessage =state.getBoolean("new_message_icon")
                 if (hasNewMessage){
-                findIconView(4)?.takeIf { it.e.j().not() }
+                findIconView(4)?.takeIf { it.isAnimating.not() }
                     ?.apply {
                         applyTint(null)
                         setAnimation(2131951658)
@@ -201,7 +201,7 @@ class HiceBottomNavigationView(
         findLabelView(position)?.isEnabled = true
     }
 
-    private fun updateSelection(position: Int) {
+    fun updateSelection(position: Int) {
         playSelection(position, true)
         val oldPosition = menu.findItem(selectedItemId).order
         if (position == oldPosition) {
@@ -218,7 +218,7 @@ class HiceBottomNavigationView(
     /**
      * Resets the icon associated with the item with the given [position].
      */
-    private fun deselectItem(position: Int) {
+    fun deselectItem(position: Int) {
         // Deselecting item 4 also clears hasNewMessage.
         if (position == 4) {
             resetNewMessageIcon()
@@ -228,10 +228,10 @@ class HiceBottomNavigationView(
         findLabelView(position)?.isEnabled = false
     }
 
-    private fun resetNewMessageIcon() {
+    fun resetNewMessageIcon() {
         hasNewMessage = false
         findIconView(4)?.run {
-            c()
+            cancelAnimation()
             setAnimation(2131951658)
             applyTint(2131100853)
         }
@@ -241,7 +241,7 @@ class HiceBottomNavigationView(
      * Gets the [LottieAnimationView] from the item with the given [position].
      */
     @SuppressLint("RestrictedApi")
-    private fun findIconView(position: Int): LottieAnimationView? {
+    fun findIconView(position: Int): LottieAnimationView? {
         // Null if the menu view, item or container is missing. The id carries the position offset
         // set in init.
         return ((getChildAt(0) as? b_2)

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.MultiFocusListener
-import com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.SearchFocusListener
+import app.ui.helpers.ViewHelper
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import app.binding.item.ToggleBinding
@@ -21,7 +20,11 @@ import app.paging.ViewFinder
  */
 class HiceSearchView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    val focusChangeListener: View.OnFocusChangeListener = SearchFocusListener(1, this)
+    // Gaining focus shows the keyboard on the input; losing it is ignored.
+    val focusChangeListener: View.OnFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        val content = binding.content as HiceTextInputEditText
+        if (hasFocus) ViewHelper.requestFocusAndShow(content, content, 2)
+    }
 
     @JvmField
     val binding: ToggleBinding
@@ -87,7 +90,11 @@ class HiceSearchView(context: Context, attrs: AttributeSet) : FrameLayout(contex
      * Replaces the listener installed in init rather than adding to it.
      */
     fun setOnFocusChangeListener(listener: (hasFocus: Boolean) -> Unit) {
-        (binding.content as HiceTextInputEditText).onFocusChangeListener = MultiFocusListener(1, this, listener)
+        // The search view's own focus handling runs first, then the caller's listener.
+        (binding.content as HiceTextInputEditText).onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            focusChangeListener.onFocusChange(view, hasFocus)
+            listener(hasFocus)
+        }
     }
 
     fun setOnBackListener(onBack: () -> Unit) {

@@ -117,7 +117,7 @@ class TabLayout @JvmOverloads constructor(
         drawables?.getOrNull(position)?.let { iconId ->
           tab.setIcon(iconId)
         }
-      }.a()
+      }.attach()
       viewTreeObserver.addOnGlobalLayoutListener(TabTextFixListener(this, this))
     }
   }

@@ -17,7 +17,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.AppCompatImageView
-import com.google.android.gms.internal.mlkit_vision_barcode.b9_2
+import kotlin.math.roundToInt
 import kotlin.math.abs
 
 /**
@@ -27,11 +27,11 @@ import kotlin.math.abs
 class ZoomableImageView(context: Context, attr: AttributeSet) : AppCompatImageView(context, attr) {
     @JvmField
     val imageMatrix = Matrix()
-    val fitMatrix = Matrix()
-    val firstPoint = PointF()
-    val secondPoint = PointF()
+    @JvmField val fitMatrix = Matrix()
+    @JvmField val firstPoint = PointF()
+    @JvmField val secondPoint = PointF()
 
-    var gestureActive = false
+    @JvmField var gestureActive = false
     var zoomable = true
     var shouldOnMeasure = true
 
@@ -49,30 +49,30 @@ class ZoomableImageView(context: Context, attr: AttributeSet) : AppCompatImageVi
 
     var imageWidth = 0f
     var imageHeight = 0f
-    var viewWidth = 0f
-    var viewHeight = 0f
-    var contentWidth = 0f
-    var contentHeight = 0f
-    var maxOffsetX = 0f
-    var maxOffsetY = 0f
+    @JvmField var viewWidth = 0f
+    @JvmField var viewHeight = 0f
+    @JvmField var contentWidth = 0f
+    @JvmField var contentHeight = 0f
+    @JvmField var maxOffsetX = 0f
+    @JvmField var maxOffsetY = 0f
     var offsetX = 0f
     var offsetY = 0f
 
-    var scale = 1f
+    @JvmField var scale = 1f
 
     val maxScale = 3f
-    val minScale = 0.5f
-    val defaultScale = 1f
+    @JvmField val minScale = 0.5f
+    @JvmField val defaultScale = 1f
 
-    val scaleDetector = ScaleGestureDetector(context, ScaleListener())
-    val gestureDetector = GestureDetector(context, GestureListener())
+    @JvmField val scaleDetector = ScaleGestureDetector(context, ScaleListener())
+    @JvmField val gestureDetector = GestureDetector(context, GestureListener())
 
-    var onClickListener: ((Point) -> Unit)? = null
+    @JvmField var onClickListener: ((Point) -> Unit)? = null
     var onModeChanged: ((mode: Int) -> Unit)? = null
     var onScrollListener: ((incrementX: Float, incrementY: Float) -> Unit)? = null
     var pendingAnimations: Int = 0
 
-    val matrixValues = FloatArray(9)
+    @JvmField val matrixValues = FloatArray(9)
 
     init {
         context.theme.obtainStyledAttributes(attr, AttachmentStyles.ZoomableImageView, 0, 0).apply {
@@ -150,7 +150,7 @@ class ZoomableImageView(context: Context, attr: AttributeSet) : AppCompatImageVi
                 val x = matrixValues[Matrix.MTRANS_X]
                 val y = matrixValues[Matrix.MTRANS_Y]
                 if (factor < 1) {
-                    if (b9_2.h(scale * contentWidth) < viewWidth) {
+                    if ((scale * contentWidth).roundToInt() < viewWidth) {
                         if (scale >= defaultScale) {
                             if (y < -maxOffsetY) {
                                 imageMatrix.postTranslate(0f, -(y + maxOffsetY))
@@ -223,7 +223,7 @@ class ZoomableImageView(context: Context, attr: AttributeSet) : AppCompatImageVi
             return false
         }
 
-        override fun onLongPress(e: MotionEvent?) {}
+        override fun onLongPress(e: MotionEvent) {}
 
         override fun onFling(
             e1: MotionEvent?, e2: MotionEvent,
@@ -267,7 +267,7 @@ class ZoomableImageView(context: Context, attr: AttributeSet) : AppCompatImageVi
 
         override fun onScroll(
             e1: MotionEvent?,
-            e2: MotionEvent?,
+            e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
         ): Boolean {
@@ -276,7 +276,7 @@ class ZoomableImageView(context: Context, attr: AttributeSet) : AppCompatImageVi
             return false
         }
 
-        override fun onSingleTapUp(e: MotionEvent?): Boolean {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
             lastTapTime = System.currentTimeMillis()
             return super.onSingleTapUp(e)
         }

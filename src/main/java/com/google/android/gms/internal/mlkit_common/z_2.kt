@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 object z_2 {
     /** Runs [block] on the main thread (view-state updates from presenter coroutines) and returns its result. */
     @JvmStatic
-    suspend fun <T> o(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.Main, block)
+    suspend fun <T> o(block: suspend CoroutineScope.() -> T): T = app.util4.AppUtils.withMainContext(block)
 
     /** [dp] density-independent pixels in pixels of [resources], plus [extra] pixels. */
     @JvmStatic

@@ -222,6 +222,8 @@ sealed class Event(val type: EventType) {
      * Unlike CurrencyControlFiles, neither this event nor its Details is Parcelable.
      */
     data class CurrencyControlTransfer(val details: Details?) : Event(EventType.CURRENCY_CONTROL_TRANSFER) {
+        /** The transfer details under the name the signing screens and the response use. */
+        typealias TransferDetails = Details
 
         data class Details(
             val amount: Double?,

@@ -593,7 +593,7 @@ data class BankAccount(
     /**
      * Passes `currencyCode` and `currencySign` through as they are, including null.
      */
-    fun getCurrency(): Currency = Currency(currencyCode, currencySign)
+    val currency: Currency get() = Currency(currencyCode, currencySign)
 
     fun getRateCurrency(): Rate.Currency = Rate.Currency(code = currencyCode, symbol = currencySign)
 

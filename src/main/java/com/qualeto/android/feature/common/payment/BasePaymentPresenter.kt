@@ -7,9 +7,8 @@ import android.os.Parcelable
 import app.crypto.result.Result
 import app.events.model.Commission
 import app.factory4.ScreenFactory
-import app.payment.presenter.CollectSrcAccountCoroutine
+import app.payment.presenter.collectSrcAccount
 import app.payment.presenter.TransactionView
-import app.payment.presenter.getValue
 import app.payments.flow.RecommendedSrcAccountUseCase
 import analytics.payments.PaymentsAnalyticsEvents
 import bank.repository.BankAccountRepository
@@ -39,7 +38,7 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
     protected var commissionAmount: Double? = null
     protected var commissionJob: Job? = null
 
-    protected val commissionService: RecommendedSrcAccountUseCase by inject()
+    val commissionService: RecommendedSrcAccountUseCase by inject()
 
     internal val settings: ScreenFactory by inject()
 
@@ -176,7 +175,7 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
         // first so only one runs at a time.
         if (this.paymentFormType == null) return
         refreshJob?.cancel()
-        refreshJob = scope.launch(block = CollectSrcAccountCoroutine(this, null))
+        refreshJob = scope.launch { collectSrcAccount() }
     }
 
     /**
@@ -218,13 +217,13 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
         // restored here.
         if (bundle.containsKey("ACCOUNT")) {
             val prevSelected = selectedAccount?.id
-            // From API 33 (TIRAMISU) the value is read through getValue. Older versions use
+            // From API 33 (TIRAMISU) the value is read with the typed getParcelable. Older versions use
             // getParcelable with a safe cast, giving null for any other type.
-            selectedAccount = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getValue(
-                bundle
-            ) as BankAccount? else bundle.getParcelable<Parcelable>("ACCOUNT") as? BankAccount
+            selectedAccount = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable(
+                "ACCOUNT", BankAccount::class.java
+            ) else bundle.getParcelable<Parcelable>("ACCOUNT") as? BankAccount
             refreshJob?.cancel()
-            refreshJob = scope.launch(block = CollectSrcAccountCoroutine(this, null))
+            refreshJob = scope.launch { collectSrcAccount() }
             // The commission is recalculated only when the account id actually changed and the
             // amount is above zero. A null amount counts as 0.
             if (prevSelected != selectedAccount?.id) {

@@ -66,4 +66,33 @@ abstract class BaseSearchPresenter<View : SearchScreenView> : BaseMvpPresenter<V
     open fun updateClearButton(query: String) {
         viewState.setSecondButtonEnabled(!query.isBlank())
     }
+
+    /** The text of the toolbar's search field, as last typed. */
+    var query: String = ""
+
+    /** Each change of the search text; the subclasses load or filter in updateClearButton. */
+    open fun onSearchTextChanged(text: String) {
+        query = text
+        updateClearButton(text)
+    }
+
+    /** The next button (the bar's second button, its copy and the list decoration): the typed query is taken. */
+    open fun onNextPressed() {
+        onQueryChanged(query)
+    }
+
+    /** The retry of the failed-to-load view: the last search again. */
+    open fun onErrorTryAgain() {
+        onSearch(query)
+    }
+
+    /** While the keyboard is up the button bar is hidden and the list shows its own next button. */
+    open fun onKeyboardVisibilityChanged(visible: Boolean) {
+        viewState.setButtonVisible(!visible)
+    }
+
+    /** The toolbar's back button. */
+    open fun onBackPressed() {
+        viewState.closeScreen()
+    }
 }

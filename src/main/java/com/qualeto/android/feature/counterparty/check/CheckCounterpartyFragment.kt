@@ -35,7 +35,7 @@ import extensions.increaseSizeOnBottom
 import app.ui.helpers.TextHelpers.nullIfBlank
 import extensions.setDefaultIcon
 import extensions.setLoading
-import mask.MaskTextWatcher
+import com.qualeto.core.ui.widget.input.MaskTextWatcher
 import moxy.ktx.moxyPresenter
 
 /**

@@ -494,7 +494,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * receives.
      */
     @Override
-    public void showEvents(List<Event> events) {
+    public void showEvents(List<? extends Event> events) {
         ShowEventsCommand command = new ShowEventsCommand(events);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -1082,7 +1082,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
      * Uses AddToEndSingleStrategy. The list is kept by reference, so it is not a snapshot.
      */
     public class ShowEventsCommand extends ViewCommand<HomeView> {
-        public ShowEventsCommand(final List<Event> events) {
+        public ShowEventsCommand(final List<? extends Event> events) {
             super("showEvents", AddToEndSingleStrategy.class);
             this.events = events;
         }
@@ -1092,7 +1092,7 @@ public class HomeFragmentViewState extends MvpViewState<HomeView> implements Hom
             mvpView.showEvents(this.events);
         }
 
-        public final List<Event> events;
+        public final List<? extends Event> events;
     }
 
     /**

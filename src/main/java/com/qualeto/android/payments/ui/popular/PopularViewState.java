@@ -29,230 +29,6 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
         implements PopularPaymentsView {
 
     @Override
-    public void onNavControllerUp() {
-        NavControllerUpCommand command = new NavControllerUpCommand();
-        // beforeApply has to run even when no view is attached. Otherwise the command never enters
-        // the queue and is lost for views that attach later.
-        this.viewCommands.beforeApply(command);
-        // Returning before afterApply is what keeps a one-execution command pending while no view
-        // is attached. It then runs once on the next attach. If afterApply were moved above this
-        // check, such commands would be dropped before any view saw them.
-        if (this.hasNotView()) {
-            return;
-        }
-        // Each attached view receives the call in turn. The command is pruned only after all of
-        // them have it.
-        for (PopularPaymentsView view : this.views) {
-            view.onNavControllerUp();
-        }
-        // Under OneExecutionStateStrategy this removes the command once the attached views have
-        // received it, so a later reattach does not replay it.
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onPopBackStack(int destinationId, boolean requestFocus, Function1<? super Boolean, Unit> callback) {
-        PopBackStackCommand command = new PopBackStackCommand(destinationId, requestFocus, callback);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.onPopBackStack(destinationId, requestFocus, callback);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigateSlideTop(NavDirections destination) {
-        NavigateSlideTopCommand command = new NavigateSlideTopCommand(destination);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.onNavigateSlideTop(destination);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavType(NavType navType) {
-        NavTypeCommand command = new NavTypeCommand(navType);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.onNavType(navType);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigate(NavDirections destination) {
-        NavigateCommand command = new NavigateCommand(destination);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.onNavigate(destination);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(Integer messageResId, String messageText, Integer iconResId, View anchor, int gravity, int length, boolean redRequired, Function0<Unit> callback) {
-        ShowSnackViewCommand command = new ShowSnackViewCommand(messageResId, messageText, iconResId, anchor, gravity, length, redRequired, callback);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.showSnack(messageResId, messageText, iconResId, anchor, gravity, length, redRequired, callback);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * The progress show and hide commands are both one-execution. While no view is attached, they
-     * stay queued and replay in call order. For example, show then hide replays as show then hide,
-     * and the view ends with no progress shown.
-     */
-    @Override
-    public void showProgressView(int pendingDelay, int totalTimeout, boolean canCancel, boolean useIndicator) {
-        ShowProgressViewCommand command = new ShowProgressViewCommand(pendingDelay, totalTimeout, canCancel, useIndicator);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.showProgressView(pendingDelay, totalTimeout, canCancel, useIndicator);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onFirstAttach() {
-        // First-attach is one-execution as well. If no view is attached when it is sent, it waits
-        // in the queue and reaches only the first view that attaches afterwards.
-        FirstAttachCommand command = new FirstAttachCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.onFirstAttach();
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showAlertDialog(Integer positiveButtonResId, Integer negativeButtonResId, int styleType, Integer adRes, Integer descriptionRes, String adText, String description, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> thirdCallback, Function0<Unit> forthCallback, Function0<Unit> autoDismissCallback, boolean exempleOption) {
-        ShowAlertDialogCommand command = new ShowAlertDialogCommand(positiveButtonResId, negativeButtonResId, styleType, adRes, descriptionRes, adText, description, positiveCallback, negativeCallback, thirdCallback, forthCallback, autoDismissCallback, exempleOption);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.showAlertDialog(positiveButtonResId, negativeButtonResId, styleType, adRes, descriptionRes, adText, description, positiveCallback, negativeCallback, thirdCallback, forthCallback, autoDismissCallback, exempleOption);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigate(int destinationId, boolean requestFocus, boolean hasRequestScrollEnabled, NavDirections destination) {
-        NavigateFlagsCommand command = new NavigateFlagsCommand(destinationId, requestFocus, hasRequestScrollEnabled, destination);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.onNavigate(destinationId, requestFocus, hasRequestScrollEnabled, destination);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigateSlideTop(int destinationId, boolean requestFocus, boolean hasRequestScrollEnabled, NavDirections destination) {
-        NavigateSlideTopFlagsCommand command = new NavigateSlideTopFlagsCommand(destinationId, requestFocus, hasRequestScrollEnabled, destination);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.onNavigateSlideTop(destinationId, requestFocus, hasRequestScrollEnabled, destination);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigateSlide(NavDirections destination) {
-        NavigateSlideCommand command = new NavigateSlideCommand(destination);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.onNavigateSlide(destination);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(int messageResId, Integer iconResId) {
-        ShowSnackIdCommand command = new ShowSnackIdCommand(messageResId, iconResId);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.showSnack(messageResId, iconResId);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setList(List<Operation> operations) {
-        SetListCommand command = new SetListCommand(operations);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.setList(operations);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onUiAvailability(boolean isAvailable) {
-        UiAvailabilityCommand command = new UiAvailabilityCommand(isAvailable);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.onUiAvailability(isAvailable);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void hideProgressView() {
-        HideProgressViewCommand command = new HideProgressViewCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.hideProgressView();
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
     public void showSnack(String messageText, ThemeMode themeMode) {
         ShowSnackTextCommand command = new ShowSnackTextCommand(messageText, themeMode);
         this.viewCommands.beforeApply(command);
@@ -263,166 +39,6 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
             view.showSnack(messageText, themeMode);
         }
         this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(int messageResId, ThemeMode themeMode, Function0<Unit> callback) {
-        ShowSnackThemeCommand command = new ShowSnackThemeCommand(messageResId, themeMode, callback);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.showSnack(messageResId, themeMode, callback);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onInternetConnectionError() {
-        // A connection error reported while no view is attached is shown once, on the next attach,
-        // and is not repeated on later reattaches.
-        InternetConnectionErrorCommand command = new InternetConnectionErrorCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        for (PopularPaymentsView view : this.views) {
-            view.onInternetConnectionError();
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * The command classes are inner, non-static classes, so each instance holds a reference to
-     * this view state for as long as it stays queued.
-     */
-    public class NavControllerUpCommand extends ViewCommand<PopularPaymentsView> {
-        public NavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
-
-        /**
-         * apply is also what runs when a queued command is replayed to a view that attaches later.
-         * It must make the same call the direct path makes.
-         */
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.onNavControllerUp();
-        }
-    }
-
-    public class PopBackStackCommand extends ViewCommand<PopularPaymentsView> {
-        public final int destinationId;
-
-        public final boolean animated;
-
-        /**
-         * The callback is held by the queued command until it runs on a view. Anything the
-         * callback captures stays reachable while no view is attached.
-         */
-        public final Function1<? super Boolean, Unit> callback;
-
-        /**
-         * Fields are passed back to onPopBackStack in the order they were received. On replay the
-         * view gets the same arguments in the same positions as the direct call, whatever the
-         * fields are named.
-         */
-        public PopBackStackCommand(int destinationId, boolean animated, Function1<? super Boolean, Unit> callback) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.animated = animated;
-            this.callback = callback;
-        }
-
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.onPopBackStack(this.destinationId, this.animated, this.callback);
-        }
-    }
-
-    public class NavigateSlideTopCommand extends ViewCommand<PopularPaymentsView> {
-        public final NavDirections destination;
-
-        public NavigateSlideTopCommand(NavDirections destination) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.destination = destination;
-        }
-
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.onNavigateSlideTop(this.destination);
-        }
-    }
-
-    public class NavTypeCommand extends ViewCommand<PopularPaymentsView> {
-        public final NavType navType;
-
-        public NavTypeCommand(NavType navType) {
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.navType = navType;
-        }
-
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.onNavType(this.navType);
-        }
-    }
-
-    public class NavigateCommand extends ViewCommand<PopularPaymentsView> {
-        public final NavDirections destination;
-
-        public NavigateCommand(NavDirections destination) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.destination = destination;
-        }
-
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.onNavigate(this.destination);
-        }
-    }
-
-    public class ShowSnackViewCommand extends ViewCommand<PopularPaymentsView> {
-        public final Integer titleId;
-
-        public final String message;
-
-        public final Integer iconId;
-
-        public final View view;
-
-        public final int gravity;
-
-        public final int duration;
-
-        public final boolean actionable;
-
-        /**
-         * The anchor view and the callback are both held by the queued command until it is
-         * applied. A pending snack keeps them reachable until then.
-         */
-        public final Function0<Unit> callback;
-
-        public ShowSnackViewCommand(Integer titleId, String message, Integer iconId, View view, int gravity, int duration, boolean actionable, Function0<Unit> callback) {
-            // Four snack commands share the "showSnack" tag. Under OneExecutionStateStrategy each
-            // one is queued and removed as its own instance, so two snacks sent while detached
-            // both appear on attach, in order.
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.titleId = titleId;
-            this.message = message;
-            this.iconId = iconId;
-            this.view = view;
-            this.gravity = gravity;
-            this.duration = duration;
-            this.actionable = actionable;
-            this.callback = callback;
-        }
-
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.showSnack(this.titleId, this.message, this.iconId, this.view, this.gravity, this.duration, this.actionable, this.callback);
-        }
     }
 
     public class ShowSnackTextCommand extends ViewCommand<PopularPaymentsView> {
@@ -442,252 +58,567 @@ public class PopularViewState extends MvpViewState<PopularPaymentsView>
         }
     }
 
-    public class ShowSnackIdCommand extends ViewCommand<PopularPaymentsView> {
-        public final int messageId;
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
 
-        public final Integer iconId;
+    @Override
+    public void showOperations(List<Operation> operations) {
+        ShowOperationsCommand command = new ShowOperationsCommand(operations);
+        viewCommands.beforeApply(command);
 
-        public ShowSnackIdCommand(int messageId, Integer iconId) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageId = messageId;
-            this.iconId = iconId;
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.showOperations(operations);
         }
 
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.showSnack(this.messageId, this.iconId);
-        }
+        viewCommands.afterApply(command);
     }
 
-    public class ShowSnackThemeCommand extends ViewCommand<PopularPaymentsView> {
-        public final int messageId;
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
 
-        public final ThemeMode themeMode;
+        if (hasNotView()) return;
 
-        public final Function0<Unit> callback;
-
-        public ShowSnackThemeCommand(int messageId, ThemeMode themeMode, Function0<Unit> callback) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageId = messageId;
-            this.themeMode = themeMode;
-            this.callback = callback;
+        for (PopularPaymentsView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
         }
 
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.showSnack(this.messageId, this.themeMode, this.callback);
-        }
+        viewCommands.afterApply(command);
     }
 
-    public class NavigateFlagsCommand extends ViewCommand<PopularPaymentsView> {
-        public final int destinationId;
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
 
-        public final boolean animated;
+        if (hasNotView()) return;
 
-        public final boolean clearStack;
-
-        public final NavDirections destination;
-
-        /**
-         * As with the pop-back-stack command, apply passes the fields in constructor order. The
-         * replayed call therefore matches the direct call argument for argument.
-         */
-        public NavigateFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
-            // This shares the "onNavigate" tag with NavigateCommand. The one-execution strategy
-            // queues and removes each instance separately, so the tag does not merge them.
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.animated = animated;
-            this.clearStack = clearStack;
-            this.destination = destination;
+        for (PopularPaymentsView view : views) {
+            view.navigateTo(dest);
         }
 
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.onNavigate(this.destinationId, this.animated, this.clearStack, this.destination);
-        }
+        viewCommands.afterApply(command);
     }
 
-    public class NavigateSlideCommand extends ViewCommand<PopularPaymentsView> {
-        public final NavDirections destination;
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
 
-        public NavigateSlideCommand(NavDirections destination) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.destination = destination;
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.showAlert(dest);
         }
 
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.onNavigateSlide(this.destination);
-        }
+        viewCommands.afterApply(command);
     }
 
-    public class NavigateSlideTopFlagsCommand extends ViewCommand<PopularPaymentsView> {
-        public final int destinationId;
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
 
-        public final boolean animated;
+        if (hasNotView()) return;
 
-        public final boolean clearStack;
-
-        public final NavDirections destination;
-
-        public NavigateSlideTopFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
-            // This shares the "onNavigateSlideTop" tag with NavigateSlideTopCommand and is handled
-            // the same way as the other one-execution commands.
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.animated = animated;
-            this.clearStack = clearStack;
-            this.destination = destination;
+        for (PopularPaymentsView view : views) {
+            view.showDialog(dest);
         }
 
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.onNavigateSlideTop(this.destinationId, this.animated, this.clearStack, this.destination);
-        }
+        viewCommands.afterApply(command);
     }
 
-    public class ShowProgressViewCommand extends ViewCommand<PopularPaymentsView> {
-        public final int pendingDelay;
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
 
-        public final int totalTimeout;
+        if (hasNotView()) return;
 
-        public final boolean cancelable;
-
-        public final boolean overlayFrame;
-
-        public ShowProgressViewCommand(int pendingDelay, int totalTimeout, boolean cancelable, boolean overlayFrame) {
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.pendingDelay = pendingDelay;
-            this.totalTimeout = totalTimeout;
-            this.cancelable = cancelable;
-            this.overlayFrame = overlayFrame;
+        for (PopularPaymentsView view : views) {
+            view.showBottomSheet(dest);
         }
 
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.showProgressView(this.pendingDelay, this.totalTimeout, this.cancelable, this.overlayFrame);
-        }
+        viewCommands.afterApply(command);
     }
 
-    public class ShowAlertDialogCommand extends ViewCommand<PopularPaymentsView> {
-        public final Integer positiveButtonId;
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
 
-        public final Integer negativeButtonId;
+        if (hasNotView()) return;
 
-        public final int styleType;
-
-        public final Integer adId;
-
-        public final Integer descId;
-
-        public final String adOfferText;
-
-        public final String descOfferText;
-
-        /**
-         * The five callbacks stay referenced by the queued command until it is applied once to a
-         * view.
-         */
-        public final Function0<Unit> positiveCallback;
-
-        public final Function0<Unit> negativeCallback;
-
-        public final Function0<Unit> thirdCallback;
-
-        public final Function0<Unit> forthCallback;
-
-        public final Function0<Unit> autoDismissCallback;
-
-        public final boolean exempleOption;
-
-        public ShowAlertDialogCommand(Integer positiveButtonId, Integer negativeButtonId, int styleType, Integer adId, Integer descId, String adOfferText, String descOfferText, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> thirdCallback, Function0<Unit> forthCallback, Function0<Unit> autoDismissCallback, boolean exempleOption) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.positiveButtonId = positiveButtonId;
-            this.negativeButtonId = negativeButtonId;
-            this.styleType = styleType;
-            this.adId = adId;
-            this.descId = descId;
-            this.adOfferText = adOfferText;
-            this.descOfferText = descOfferText;
-            this.positiveCallback = positiveCallback;
-            this.negativeCallback = negativeCallback;
-            this.thirdCallback = thirdCallback;
-            this.forthCallback = forthCallback;
-            this.autoDismissCallback = autoDismissCallback;
-            this.exempleOption = exempleOption;
+        for (PopularPaymentsView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
         }
 
-        @Override
-        public void apply(PopularPaymentsView mvpView) {
-            mvpView.showAlertDialog(this.positiveButtonId, this.negativeButtonId, this.styleType, this.adId, this.descId, this.adOfferText, this.descOfferText, this.positiveCallback, this.negativeCallback, this.thirdCallback, this.forthCallback, this.autoDismissCallback, this.exempleOption);
-        }
+        viewCommands.afterApply(command);
     }
 
-    public class SetListCommand extends ViewCommand<PopularPaymentsView> {
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.showToastMessage(stringId, length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PopularPaymentsView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowOperationsCommand extends ViewCommand<PopularPaymentsView> {
         public final List<Operation> operations;
 
-        public SetListCommand(List<Operation> operations) {
-            // AddToEndSingleStrategy drops any earlier setList command and keeps only this one,
-            // which is replayed on every attach. A recreated view therefore shows the latest list
-            // only. The list is stored by reference, so a replay delivers the list as it stands at
-            // replay time, including changes made after this call.
-            super("setList", AddToEndSingleStrategy.class);
+        ShowOperationsCommand(List<Operation> operations) {
+            super("showOperations", AddToEndSingleStrategy.class);
             this.operations = operations;
         }
 
         @Override
         public void apply(PopularPaymentsView mvpView) {
-            mvpView.setList(this.operations);
+            mvpView.showOperations(operations);
         }
     }
 
-    public class FirstAttachCommand extends ViewCommand<PopularPaymentsView> {
-        public FirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
+    public class ShowScreenCommand extends ViewCommand<PopularPaymentsView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
         }
 
         @Override
         public void apply(PopularPaymentsView mvpView) {
-            mvpView.onFirstAttach();
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
         }
     }
 
-    public class UiAvailabilityCommand extends ViewCommand<PopularPaymentsView> {
-        public final boolean isAvailable;
+    public class NavigateToCommand extends ViewCommand<PopularPaymentsView> {
+        public final NavType dest;
 
-        public UiAvailabilityCommand(boolean isAvailable) {
-            // This uses the same strategy as setList. Only the last availability value is kept,
-            // and it is replayed to every view that attaches, not just the first.
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.isAvailable = isAvailable;
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
         public void apply(PopularPaymentsView mvpView) {
-            mvpView.onUiAvailability(this.isAvailable);
+            mvpView.navigateTo(dest);
         }
     }
 
-    public class InternetConnectionErrorCommand extends ViewCommand<PopularPaymentsView> {
-        public InternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
+    public class ShowAlertCommand extends ViewCommand<PopularPaymentsView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
         public void apply(PopularPaymentsView mvpView) {
-            mvpView.onInternetConnectionError();
+            mvpView.showAlert(dest);
         }
     }
 
-    public class HideProgressViewCommand extends ViewCommand<PopularPaymentsView> {
-        public HideProgressViewCommand() {
-            super("hideProgressView", OneExecutionStateStrategy.class);
+    public class ShowDialogCommand extends ViewCommand<PopularPaymentsView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
         public void apply(PopularPaymentsView mvpView) {
-            mvpView.hideProgressView();
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<PopularPaymentsView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<PopularPaymentsView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<PopularPaymentsView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<PopularPaymentsView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<PopularPaymentsView> {
+
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<PopularPaymentsView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<PopularPaymentsView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<PopularPaymentsView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<PopularPaymentsView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<PopularPaymentsView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<PopularPaymentsView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<PopularPaymentsView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<PopularPaymentsView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PopularPaymentsView mvpView) {
+            mvpView.dismissDialog();
         }
     }
 }

@@ -22,7 +22,7 @@ import org.koin.core.component.inject
 import analytics.payments.PaymentsAnalyticsEvents
 
 @InjectViewState
-class RootPresenter(
+class RootPresenter internal constructor(
     val dataSource: ServicesInteractor,
     val navigator: NotificationInteractor,
     private val sessionStore: ChatAnalytics,
@@ -47,7 +47,7 @@ class RootPresenter(
 
         // The dashboard is the starting tab, so navigator.targetId and the selected menu item hold
         // the same id.
-        navigator.targetId = R.id.menuDashboard
+        navigator.setTargetId(R.id.menuDashboard)
         viewState?.selectItem(R.id.menuDashboard)
         EventBus.post(AfterLogin())
         viewState?.showMenu()
@@ -71,13 +71,13 @@ class RootPresenter(
     }
 
     private suspend fun handleFirstLaunch() {
-        // Sequential in one coroutine: load() starts only after refresh() returns.
-        sourceProvider.refresh()
+        // Sequential in one coroutine: load() starts only after the services are loaded.
+        dataSource.getServices()
         loader.load()
     }
 
     override fun onDestroy() {
-        clear()
+        unregisterEvents()
         super.onDestroy()
     }
 }

@@ -5,14 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.navigation.NavAction
-import androidx.navigation.NavArgument
-import androidx.navigation.NavController
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavOptions
-import androidx.navigation.NavType
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.crypto.sheet.UriInfoSheet
 import app.navigation.lockscreen.ToLockScreen
@@ -24,7 +16,6 @@ import com.qualeto.android.common.notification.DeepLinks
 import com.qualeto.android.common.notification.TargetPage
 import com.qualeto.android.presentation.presenter.main.MainPresenter
 import com.qualeto.android.presentation.view.main.MainView
-import com.qualeto.android.ui.fragment.auth.AuthNavGraph
 import com.qualeto.core.data.entity.ui.enums.ThemeMode
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui
@@ -52,7 +43,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), MainView {
         // Navigator (NavigatorImpl) finds the nav controller through this reference.
         activityHolder.activityRef = WeakReference(this)
         val navHost = supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
-        navHost.navController.graph = createStartGraph(navHost.navController)
+        navHost.navController.setGraph(R.navigation.nav_main)
     }
 
     override fun onResume() {
@@ -204,51 +195,5 @@ class MainActivity : BaseActivity(R.layout.activity_main), MainView {
         val known = navController.currentDestination?.getAction(id) != null ||
             navController.graph.findNode(id) != null
         if (known) navController.navigate(id, args)
-    }
-
-    /**
-     * The start graph: splash, then the start screen, login and the lock screen, then the root tabs.
-     * Raw ids are the ones the screens navigate with.
-     */
-    private fun createStartGraph(navController: NavController): NavGraph {
-        val provider = navController.navigatorProvider
-        val fragments = provider.getNavigator(FragmentNavigator::class.java)
-        fun fragment(id: Int, className: String) =
-            FragmentNavigator.Destination(fragments).also {
-                it.id = id
-                it.setClassName(className)
-            }
-
-        val graph = NavGraph(provider.getNavigator(NavGraphNavigator::class.java))
-        graph.id = R.id.navigation_host_graph
-        val clearAll = NavOptions.Builder().setPopUpTo(R.id.navigation_host_graph, true).build()
-
-        val splash = fragment(R.id.splash_fragment, "com.qualeto.android.ui.fragment.splash.SplashFragment")
-        val start = fragment(R.id.auth_onboarding_fragment, "com.qualeto.android.feature.startscreen.fragment.StartScreenFragment")
-        val login = fragment(R.id.login_fragment, "com.qualeto.android.ui.fragment.auth.login.LoginFragment")
-        val lock = fragment(R.id.lock_screen_fragment, "com.qualeto.android.ui.fragment.auth.lock_screen.PinCodeFragment")
-        val root = fragment(2131363482, "com.qualeto.android.ui.fragment.root.RootFragment")
-        // StartScreenFragmentArgs are required; reached from the splash they hold the default.
-        start.addArgument(
-            "isNeedRedirectToRequestOtp",
-            NavArgument.Builder().setType(NavType.BoolType).setDefaultValue(false).build()
-        )
-
-        // SplashFragment: openNext and showStatus
-        splash.putAction(2131363812, NavAction(start.id, clearAll))
-        splash.putAction(R.id.to_lockScreen, NavAction(lock.id, clearAll))
-        // StartScreenFragment: toLogin; PinCodeFragment: ToAuthAction (AuthNavGraph adds the rest)
-        start.putAction(R.id.toLogin, NavAction(login.id))
-        lock.putAction(R.id.toAuth, NavAction(start.id, clearAll))
-        // Session timeout on the tabs
-        root.putAction(R.id.to_lockScreen, NavAction(lock.id, clearAll))
-        // Any screen: openLogin (2131363812) and a lost session (syncAccount, 2131363990)
-        graph.putAction(2131363812, NavAction(start.id, clearAll))
-        graph.putAction(2131363990, NavAction(start.id, clearAll))
-
-        graph.addDestinations(splash, start, login, lock, root)
-        AuthNavGraph.addTo(graph, navController, start.id, login.id, lock.id, root.id)
-        graph.setStartDestination(splash.id)
-        return graph
     }
 }

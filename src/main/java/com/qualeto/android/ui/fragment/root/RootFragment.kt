@@ -22,7 +22,7 @@ import app.ui.helpers.applyTint
 import app.ui.helpers.slideDown
 import app.ui.helpers.slideUp
 import moxy.presenter.InjectPresenter
-import overlay.EndLayout
+import app.ui3.OnEndLayout
 import app.ui.screen.BaseFragment
 import tabs.RootInsetsListener
 import tabs.SelectItemRunnable
@@ -52,13 +52,13 @@ class RootFragment : BaseFragment<ViewBinding>(), RootView {
     override fun showDashboard() {
         binding?.let {
             val bottomNav = it.bottomNav
-            // Only the icon at position 4 is affected. The animation, tint reset and it.e() call
-            // happen only when it.e.j() returns false.
+            // Only the icon at position 4 is affected. The animation, tint reset and playAnimation
+            // happen only when the icon is not animating already.
             bottomNav.findIconView(4)?.let {
-                if (!it.e.j()) {
+                if (!it.isAnimating) {
                     it.setAnimation(R.raw.newplustab)
                     it.applyTint(null)
-                    it.e()
+                    it.playAnimation()
                 }
             }
             // Set even when no icon exists at position 4.
@@ -123,16 +123,16 @@ class RootFragment : BaseFragment<ViewBinding>(), RootView {
 
     override fun showMenu() {
         binding?.let {
-            val layout = it.rootLayout
-            val view = EndLayout(requireContext())
+            val layout = it.layout
+            val view = OnEndLayout(requireContext())
             // The ID is set before the constraint set is built because ConstraintLayout
             // constraints are keyed by view ID.
             view.id = R.id.menu
             val constraintSet = createConstraintSet(view, layout)
-            view.setOnEnd(PreviewCallbacks(15, view))
-            // Added before constraintSet.b(layout) runs on the same layout.
+            view.onEnd = PreviewCallbacks(15, view)
+            // Added before constraintSet.applyTo(layout) runs on the same layout.
             layout.addView(view)
-            constraintSet.b(layout)
+            constraintSet.applyTo(layout)
         }
     }
 

@@ -5,7 +5,7 @@ import app.format.AppHelper
 import app.paging.ViewFinder
 import app.ui.helpers.ImageLoader
 import app.ui.helpers.setGone
-import helpers.setPaddingWithDimens
+import app.ui.helpers.ViewHelper
 import app.ui.helpers.TextViewHelpers.setTextResource
 import app.ui.helpers.TextViewHelpers.showText
 import android.content.Context
@@ -65,7 +65,7 @@ class AccountItem(
             val resourceName = resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        setPaddingWithDimens(this, 0, 7)
+        ViewHelper.applyPaddingDimens(this, 0, 7)
     }
 
     fun bind(
@@ -81,7 +81,7 @@ class AccountItem(
         }
 
         with(binding) {
-            ImageLoader.loadImage(icon, account?.displayedIcon, null, 0, 0, null, null, 62)
+            ImageLoader.load(icon, account?.displayedIcon)
 
             // FROM and TO wrap the name in a string resource, using an empty name when there is no
             // account. Otherwise the raw name is shown, which is null without an account.

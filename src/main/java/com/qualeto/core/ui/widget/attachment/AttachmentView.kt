@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding.item.AttachmentBinding
-import extensions.applyText
-import extensions.remove
+import app.ui.helpers.TextViewHelpers.showNonEmptyText as applyText
+import app.ui.helpers.gone as remove
 import styles.AttachmentStyles
 
 /**

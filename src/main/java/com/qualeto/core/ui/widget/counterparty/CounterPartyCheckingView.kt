@@ -12,7 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.item.CounterPartyCheckingBinding
-import app.format.dpToPx
+import app.format.AppHelper.Companion.dpToPx
 import app.paging.ViewFinder
 import app.ui.helpers.setGone
 import com.airbnb.lottie.LottieAnimationView

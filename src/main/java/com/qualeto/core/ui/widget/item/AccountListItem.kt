@@ -61,7 +61,7 @@ class AccountListItem @JvmOverloads constructor(
 
             if (isValuePresent) {
                 arrowView.setVisibleOrGone(
-                    isVisible = it.getBoolean(
+                    visible = it.getBoolean(
                         R.styleable.accountListItem_value_visibility,
                         false,
                     )

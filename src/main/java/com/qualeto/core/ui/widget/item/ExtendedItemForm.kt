@@ -118,7 +118,7 @@ class ExtendedItemForm @JvmOverloads constructor(
     fun getTitle(): String = binding.title.text.toString()
 
     fun setDescription(caption: String?) {
-        binding.description.showNonEmptyText(content = caption)
+        binding.description.showNonEmptyText(text = caption)
     }
 
     /**
@@ -153,7 +153,7 @@ class ExtendedItemForm @JvmOverloads constructor(
 
     /**
      * Null leaves the params untouched. With leftIcon visible the value goes to leftMargin,
-     * otherwise to A. Visibility is read at call time, so call again after changing leftIcon.
+     * otherwise to goneStartMargin. Visibility is read at call time, so call again after changing leftIcon.
      */
     fun setStartMargin(@Px marginStart: Int?) {
         marginStart?.let {
@@ -162,7 +162,7 @@ class ExtendedItemForm @JvmOverloads constructor(
                     if (binding.leftIcon.isVisible) {
                         leftMargin = it
                     } else {
-                        A = it
+                        goneStartMargin = it
                     }
                 }
             }

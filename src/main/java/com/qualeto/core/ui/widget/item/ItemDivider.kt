@@ -31,7 +31,7 @@ class ItemDivider @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.icon))
         val dividerText = ViewBindings.findChildViewById<MaterialTextView>(this, R.id.dividerText)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.dividerText))
-        binding = DividerBinding(this, icon, dividerText)
+        binding = DividerBinding(this, icon, dividerText, 0)
 
         context.theme.obtainStyledAttributes(
             attrs,
@@ -74,10 +74,10 @@ class ItemDivider @JvmOverloads constructor(
      */
     fun setIcon(drawable: Drawable?) {
         binding.first.setVisibleOrGone(
-            isVisible = drawable != null
+            visible = drawable != null
         )
         if (drawable != null) {
-            binding.first.setImageDrawable(drawable)
+            (binding.first as AppCompatImageView).setImageDrawable(drawable)
         }
     }
 
@@ -101,7 +101,7 @@ class ItemDivider @JvmOverloads constructor(
     }
 
     fun setText(text: String?) {
-        binding.second.setText(text)
+        (binding.second as MaterialTextView).setText(text)
     }
 
     /**

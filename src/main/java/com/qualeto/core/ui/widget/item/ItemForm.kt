@@ -227,7 +227,7 @@ class ItemForm @JvmOverloads constructor(
     }
 
     fun setLeftCaption(caption: String?) {
-        binding.leftCaption.showNonEmptyText(content = caption)
+        binding.leftCaption.showNonEmptyText(text = caption)
     }
 
     fun setLeftIcon(drawable: Drawable?) {
@@ -260,12 +260,12 @@ class ItemForm @JvmOverloads constructor(
     }
 
     fun setRightCaption(caption: String?) {
-        binding.rightCaption.showNonEmptyText(content = caption)
+        binding.rightCaption.showNonEmptyText(text = caption)
     }
 
     /**
      * Null leaves the params untouched. With leftIcon visible the value goes to leftMargin,
-     * otherwise to A. Visibility is read at call time, so call again after changing leftIcon.
+     * otherwise to goneStartMargin. Visibility is read at call time, so call again after changing leftIcon.
      */
     fun setStartMargin(@Px marginStart: Int?) {
         marginStart?.let {
@@ -274,7 +274,7 @@ class ItemForm @JvmOverloads constructor(
                     if (binding.leftIcon.isVisible) {
                         leftMargin = it
                     } else {
-                        A = it
+                        goneStartMargin = it
                     }
                 }
             }

@@ -136,13 +136,13 @@ class ItemLogo(
             ViewHelper.setGone(leftImage)
         } else {
             leftImage.visibility = View.VISIBLE
-            ImageLoader.load(leftImage, photo, radius = 0, placeholder = R.drawable.ic_account_circle_46dp)
+            ImageLoader.load(leftImage, photo, placeholderResId = R.drawable.ic_account_circle_46dp)
         }
         setTitle(item.name)
         // Forces left mode: right icon, left image and left description are shown, and right
         // image, left icon and right description are gone.
         setMode(false)
-        val phone = item.phone?.let { TextHelpers.formatPhoneNumber(it) }
+        val phone = item.phone?.let { with(TextHelpers) { it.formatPhoneNumber() } }
         setLeftDescription(
             when {
                 // With no position the line is just the formatted phone (null when there is none).

@@ -1,7 +1,7 @@
 package com.qualeto.core.ui.widget.item
 
 import androidx.viewbinding.ViewBindings
-import K0.e_2
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -103,7 +103,7 @@ class ItemRetail(context: Context, attrs: AttributeSet): FrameLayout(context, at
             if (value == null) ViewHelper.setGone(this)
             else {
                 visibility = View.VISIBLE
-                ImageLoader.loadUrl(this, value)
+                ImageLoader.load(this, value)
             }
             // The URL is stored only after the load has been started.
             field = value
@@ -131,14 +131,14 @@ class ItemRetail(context: Context, attrs: AttributeSet): FrameLayout(context, at
         }
 
     /**
-     * null falls back to merchant_state_field_type_1_color. The text color and the e_2.c call
+     * null falls back to merchant_state_field_type_1_color. The text color and the drawable tint
      * always use the same color id.
      */
     var stateFieldTintId: Int? = null
         set(value) = with(binding.stateText) {
             val colorId = value ?: R.color.merchant_state_field_type_1_color
             setTextColor(resources.getColor(colorId, null))
-            e_2.c(this, ResourcesCompat.getColor(resources, colorId, null))
+            TextViewCompat.setCompoundDrawableTintList(this, android.content.res.ColorStateList.valueOf(ResourcesCompat.getColor(resources, colorId, null)))
             field = value
         }
 

@@ -42,7 +42,7 @@ class ItemSelectorView(
         setIcon(typedAttributes.getString(R.styleable.ItemSelectorView_itemSelectorView_icon))
         // The stored checked state is applied before the change listener is attached, so this
         // initial value never reaches onCheckListener.
-        this.isChecked =
+        binding.checkBox.isChecked =
             typedAttributes.getBoolean(R.styleable.ItemSelectorView_itemSelectorView_isChecked, false)
         typedAttributes.recycle()
 
@@ -122,7 +122,7 @@ class ItemSelectorView(
         val nonEmptyString = !string.isNullOrEmpty()
         if (nonEmptyString) {
             icon.visibility = View.VISIBLE
-            ImageLoader.load(icon, string, postCallback = T2.k_2())
+            ImageLoader.load(icon, string)
             with(description) {
                 // With an icon, the texts and the checkbox take the smaller margin_s and margin_ss
                 // top margins.

@@ -85,7 +85,7 @@ class PinCodeWithNumbers @JvmOverloads constructor(
      */
     private fun setTextColor(color: Int) =
         binding.groupDigits.referencedIds.forEach { id ->
-            val view = findViewById<MaterialTextView>(id)
+            val view = findViewById<MaterialTextView>(id)!!
             view.setTextColor(context.getColor(color))
         }
 
@@ -112,10 +112,10 @@ class PinCodeWithNumbers @JvmOverloads constructor(
         binding.groupDigits.visibility = View.VISIBLE
         binding.groupDots.visibility = View.INVISIBLE
 
-        ViewHelper.animateGroupOut(view = binding.groupDigits, duration = 50, action = {
+        ViewHelper.animateGroupOut(group = binding.groupDigits, duration = 50, callback = {
             binding.groupDots.visibility = View.VISIBLE
 
-            ViewHelper.fadeOut(view = binding.groupDots, action = {
+            ViewHelper.fadeOut(binding.groupDots, onEnd = {
                 binding.groupDigits.visibility = View.INVISIBLE
                 callback.invoke()
             })
@@ -131,7 +131,7 @@ class PinCodeWithNumbers @JvmOverloads constructor(
 
         val texts = binding.groupDigits.referencedIds
         texts.forEach { text ->
-            val view = findViewById<MaterialTextView>(text)
+            val view = findViewById<MaterialTextView>(text)!!
             view.setTextColor(context.getColor(R.color.red_pure))
 
             // Both end values are red_pure, so the digit stays red for the 50 ms run.
@@ -143,7 +143,7 @@ class PinCodeWithNumbers @JvmOverloads constructor(
             )
 
             with(animator) {
-                evaluator = ArgbEvaluator()
+                setEvaluator(ArgbEvaluator())
                 duration = 50
                 repeatCount = 0
                 repeatMode = ValueAnimator.REVERSE
@@ -256,9 +256,9 @@ class PinCodeWithNumbers @JvmOverloads constructor(
             end: View,
         ) {
             ViewHelper.fadeOut(
-                view = end,
+                end,
                 duration = 50,
-                action = {
+                onEnd = {
                     start.visibility = View.VISIBLE
                     callback.invoke()
                 })

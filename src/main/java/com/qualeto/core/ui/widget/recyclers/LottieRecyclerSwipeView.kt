@@ -50,7 +50,7 @@ class LottieRecyclerSwipeView(context: Context, attributeSet: AttributeSet) :
                     draw(canvas)
                 }
                 // Throws ClassCastException if the holder is not a SwipeBindingViewHolder.
-                val lottieDrawable = (removingItem.viewHolder as SwipeBindingViewHolder).getSwipeView()
+                val lottieDrawable = (removingItem.viewHolder as SwipeBindingViewHolder<*>).getSwipeView()
                 val halfHeight = lottieDrawable.intrinsicHeight / 2
                 val topOffset = child.top
                 val bottomOffset = child.bottom - child.top
@@ -62,14 +62,14 @@ class LottieRecyclerSwipeView(context: Context, attributeSet: AttributeSet) :
                 lottieDrawable.offsetY = centredHeight.toFloat()
                 lottieDrawable.draw(canvas)
             } else if (animating) {
-                val item = swipeItems[O(child)]
+                val item = swipeItems[getChildAdapterPosition(child)]
                 item?.let {
                     val view = item.view
                     view?.let {
                         // Reduces to swipeOffset.
                         val realOffset = (itemWidth - (itemWidth - swipeOffset)).toFloat()
                         it.translationX = -swipeOffset.toFloat()
-                        swipeDecoration?.e(
+                        swipeDecoration?.onChildDraw(
                             canvas,
                             this,
                             item.viewHolder,

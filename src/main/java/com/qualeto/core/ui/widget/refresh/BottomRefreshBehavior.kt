@@ -275,11 +275,11 @@ class BottomRefreshBehavior(context: Context, attrs: AttributeSet) :
             cancelled = false
         }
 
-        override fun onAnimationCancel(anim: Animator?) {
+        override fun onAnimationCancel(anim: Animator) {
             cancelled = true
         }
 
-        override fun onAnimationEnd(anim: Animator?) {
+        override fun onAnimationEnd(anim: Animator) {
             // A cancelled settle does not apply its target, so a replaced animation cannot land in
             // a stale state.
             if (!cancelled) {
@@ -288,7 +288,7 @@ class BottomRefreshBehavior(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun computeDragOffset() {
+    fun computeDragOffset() {
         // Rebuilds the drag distance from the current offset, truncated to whole pixels.
         dragOffset = -(-ln((1 - topAndBottomOffset / parentHeight.toFloat()).toDouble()) * parentHeight * 2.0)
             .toInt()

@@ -265,7 +265,7 @@ class TopRefreshBehavior(
         }
     }
 
-    override fun computePullOffset() {
+    fun computePullOffset() {
         // Inverse of the damping formula, so a pull resumes from the current offset. With offset
         // 786 and parentHeight 2000, the ratio is 0.607, so pull = 0.5 * 4000 = 2000.
         val ratio = 1 - topAndBottomOffset.toFloat() / parentHeight

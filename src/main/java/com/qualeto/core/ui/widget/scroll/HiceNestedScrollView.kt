@@ -42,8 +42,8 @@ class HiceNestedScrollView(
      * The super call always runs first. Only state 0 then reports the current scrollY to
      * onStopNestedScroll.
      */
-    override fun q(state: Int) {
-        super.q(state)
+    override fun stopNestedScroll(state: Int) {
+        super.stopNestedScroll(state)
         when (state) {
             0 -> {
                 onStopNestedScroll?.invoke(scrollY)
@@ -81,7 +81,7 @@ class HiceNestedScrollView(
         return super.onInterceptTouchEvent(ev)
     }
 
-    override fun onSaveInstanceState(): Parcelable? {
+    override fun onSaveInstanceState(): Parcelable {
         // The parent state is wrapped under "saved_state", and restore must unwrap it with the
         // same key.
         return bundleOf("saved_state" to super.onSaveInstanceState(), "saved_position" to intArrayOf(scrollX, scrollY))

@@ -35,10 +35,10 @@ data class MessageResponse(
     override fun transform(): ChatMessage =
         ChatMessage(
             messageId = messageId,
-            isSeen = seen,
-            sentAt = sentAt,
+            seen = seen,
+            createdAt = sentAt,
             text = text,
-            isFromClient = fromClient,
+            fromClient = fromClient,
             updatedAt = updatedAt,
             managerId = managerId,
             managerImage = managerImage,

@@ -6,8 +6,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcelread.ParcelListReader
-import parcelwrite.ParcelListWriter
+import parcel.ParcelListReader
+import text.ParcelListWriter
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)
@@ -28,7 +28,7 @@ public data class AdditionalAccountsResponse(
         if (clientAccounts == null) {
             dest.writeInt(0)
         } else {
-            val list = ParcelListWriter.beginList(dest, 1, clientAccounts)
+            val list = ParcelListWriter.writeHeaderAndIterate(dest, 1, clientAccounts)
             for (listItem in list) {
                 (listItem as ClientAccountResponse).writeToParcel(dest, flags)
             }
@@ -38,7 +38,7 @@ public data class AdditionalAccountsResponse(
             dest.writeInt(0)
             return
         }
-        val list2 = ParcelListWriter.beginList(dest, 1, possibilities)
+        val list2 = ParcelListWriter.writeHeaderAndIterate(dest, 1, possibilities)
         for (listItem2 in list2) {
             (listItem2 as PossibilityResponse).writeToParcel(dest, flags)
         }
@@ -72,7 +72,7 @@ public data class AdditionalAccountsResponse(
                 while (i != readInt2) {
                     // The loop relies on readElement returning the updated index, and stops when
                     // that index equals readInt2.
-                    i = ParcelListReader.readElement(ClientAccountResponse.CREATOR, source, arrayList, i, 1)
+                    i = ParcelListReader.readListItem(ClientAccountResponse.CREATOR, source, arrayList, i, 1)
                 }
                 zero = arrayList
             }
@@ -86,7 +86,7 @@ public data class AdditionalAccountsResponse(
                 val readInt4: Int = source.readInt()
                 val arrayList2: ArrayList<PossibilityResponse> = ArrayList(readInt4)
                 while (zero2 != readInt4) {
-                    zero2 = ParcelListReader.readElement(PossibilityResponse.CREATOR, source, arrayList2, zero2, 1)
+                    zero2 = ParcelListReader.readListItem(PossibilityResponse.CREATOR, source, arrayList2, zero2, 1)
                 }
                 zero3 = arrayList2
             }

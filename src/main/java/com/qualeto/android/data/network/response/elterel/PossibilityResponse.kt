@@ -2,6 +2,7 @@ package com.qualeto.android.data.network.response.elterel
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import app.account.Possibility
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -102,7 +102,7 @@ sealed class EventResponse(
          * null.
          */
         override fun transform() = Event.PaymentsToSign(
-            details?.map { it.transform() }?.toMutableList() ?: mutableListOf()
+            details?.mapTo(ArrayList()) { it.transform() } ?: ArrayList()
         )
     }
 
@@ -112,7 +112,7 @@ sealed class EventResponse(
     ) : EventResponse(EventType.SIGN_DOCUMENTS_DIGITAL_SIGNATURE) {
 
         override fun transform() = Event.SignDocumentsDigitalSignature(
-            details.documents.map {
+            details.documents.mapTo(ArrayList()) {
                 Event.SignDocumentsDigitalSignature.Document(
                     id = it.id,
                     name = it.name
@@ -205,7 +205,7 @@ sealed class EventResponse(
             @Json(name = "payment_id") val paymentId: String?,
             @Json(name = "recipient") val recipient: Recipient?
         ) : Parcelable,
-            Transformer<Event.Me2MePullRequest.Me2MePullRequestDetails> {
+            Transformer<Event.Me2MePullRequest.Details> {
 
             companion object CREATOR : Parcelable.Creator<Details> {
                 /**
@@ -231,7 +231,7 @@ sealed class EventResponse(
                 override fun newArray(size: Int) = arrayOfNulls<Details>(size)
             }
 
-            override fun transform() = Event.Me2MePullRequest.Me2MePullRequestDetails(
+            override fun transform() = Event.Me2MePullRequest.Details(
                 amount = amount,
                 currency = currency,
                 eventId = eventId,
@@ -275,7 +275,7 @@ sealed class EventResponse(
             @Json(name = "PAM") val pam: String?,
             @Json(name = "phone_number") val phoneNumber: String?
         ) : Parcelable,
-            Transformer<Event.Me2MePullRequest.Recipient2> {
+            Transformer<Event.Me2MePullRequest.Recipient> {
 
             companion object CREATOR : Parcelable.Creator<Recipient> {
                 /**
@@ -294,7 +294,7 @@ sealed class EventResponse(
                 override fun newArray(size: Int) = arrayOfNulls<Recipient>(size)
             }
 
-            override fun transform() = Event.Me2MePullRequest.Recipient2(
+            override fun transform() = Event.Me2MePullRequest.Recipient(
                 bankIcon = bankIcon,
                 bankName = bankName,
                 bankId = bankId,

@@ -4,7 +4,7 @@ import com.qualeto.android.domain.entity.event.Event
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer
-import util.filterOutEvent
+import app.util4.EventListUtils
 
 @JsonClass(generateAdapter = true)
 data class EventsResponse(
@@ -15,5 +15,5 @@ data class EventsResponse(
      * A missing events list gives an empty list. Otherwise each entry is transformed, and the
      * result is then passed through filterOutEvent.
      */
-    override fun transform(): List<Event> = events?.map { it.transform() }?.filterOutEvent() ?: emptyList()
+    override fun transform(): List<Event> = EventListUtils.filterOutEvent(events?.map { it.transform() }) ?: emptyList()
 }

@@ -1,5 +1,8 @@
 package com.qualeto.android.feature.counterparty.check.search;
 
+import android.view.View;
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import com.qualeto.android.core.navigation.entity.NavType;
@@ -27,293 +30,6 @@ import kotlin.jvm.functions.Function1;
 public class CounterpartySearchViewState extends MvpViewState<SearchCounterpartyView> implements SearchCounterpartyView {
 
     /**
-     * Uses AddToEndSingleStrategy: only the newest command of this kind stays queued and is
-     * reapplied on every reattach. The command keeps the list reference it was given, so changes
-     * made to that list later appear when it is replayed.
-     */
-    public class InitRecyclerViewCommand extends ViewCommand<SearchCounterpartyView> {
-        public final List<CounterPartyItem> items;
-
-        public InitRecyclerViewCommand(List<CounterPartyItem> items) {
-            super("initRecyclerView", AddToEndSingleStrategy.class);
-            this.items = items;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.initRecyclerView(items);
-        }
-    }
-
-    /**
-     * Replayed on every reattach, so a recreated view receives the last fragment result again. A
-     * newer result replaces the older one in the queue.
-     */
-    public class FragmentResultCommand extends ViewCommand<SearchCounterpartyView> {
-        public final String fragmentResultKey;
-        public final Bundle resultBundle;
-
-        public FragmentResultCommand(String fragmentResultKey, Bundle resultBundle) {
-            super("onFragmentResult", AddToEndSingleStrategy.class);
-            this.fragmentResultKey = fragmentResultKey;
-            this.resultBundle = resultBundle;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onFragmentResult(fragmentResultKey, resultBundle);
-        }
-    }
-
-    /**
-     * One-shot. The search value reaches the views attached at apply time and is then dropped, so
-     * a recreated view does not get it again. If no view is attached, it waits and is delivered on
-     * the next attach.
-     */
-    public class SearchValueCommand extends ViewCommand<SearchCounterpartyView> {
-        public final String searchValue;
-
-        public SearchValueCommand(String searchValue) {
-            super("onSearchValue", OneExecutionStateStrategy.class);
-            this.searchValue = searchValue;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onSearchValue(searchValue);
-        }
-    }
-
-    /**
-     * This command and the placeholder, failed-to-load, button-bar and UI-availability commands
-     * all use AddToEndSingleStrategy. The queue holds at most one of each kind, carrying the
-     * newest value, and reapplies it to every newly attached view.
-     */
-    public class SearchHintCommand extends ViewCommand<SearchCounterpartyView> {
-        public final int hintResId;
-
-        public SearchHintCommand(int hintResId) {
-            super("onSearchHint", AddToEndSingleStrategy.class);
-            this.hintResId = hintResId;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onSearchHint(hintResId);
-        }
-    }
-
-    /**
-     * Replayed on reattach, so a recreated view registers its search listener again. A view that
-     * stays attached gets one call per presenter call.
-     */
-    public class AddOnSearchChangeListenerCommand extends ViewCommand<SearchCounterpartyView> {
-
-        public AddOnSearchChangeListenerCommand() {
-            super("addOnSearchChangeListener", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.addOnSearchChangeListener();
-        }
-    }
-
-    public class PlaceholderVisibilityCommand extends ViewCommand<SearchCounterpartyView> {
-        public final boolean visible;
-
-        public PlaceholderVisibilityCommand(boolean visible) {
-            super("onPlaceholderVisibility", AddToEndSingleStrategy.class);
-            this.visible = visible;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onPlaceholderVisibility(visible);
-        }
-    }
-
-    public class PlaceholderTextCommand extends ViewCommand<SearchCounterpartyView> {
-        public final int textResId;
-
-        public PlaceholderTextCommand(int textResId) {
-            super("onPlaceholderText", AddToEndSingleStrategy.class);
-            this.textResId = textResId;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onPlaceholderText(textResId);
-        }
-    }
-
-    public class FailedToLoadVisibilityCommand extends ViewCommand<SearchCounterpartyView> {
-        public final boolean visible;
-
-        public FailedToLoadVisibilityCommand(boolean visible) {
-            super("onFailedToLoadVisibility", AddToEndSingleStrategy.class);
-            this.visible = visible;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onFailedToLoadVisibility(visible);
-        }
-    }
-
-    /**
-     * Unlike the other visibility commands, this one is one-shot. A view that attaches after the
-     * call does not receive the last progress visibility. If both true and false are sent while
-     * detached, both run on attach in call order.
-     */
-    public class ProgressVisibilityCommand extends ViewCommand<SearchCounterpartyView> {
-        public final boolean visible;
-
-        public ProgressVisibilityCommand(boolean visible) {
-            super("onProgressVisibility", OneExecutionStateStrategy.class);
-            this.visible = visible;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onProgressVisibility(visible);
-        }
-    }
-
-    public class ButtonBarProgressVisibilityCommand extends ViewCommand<SearchCounterpartyView> {
-        public final boolean visible;
-
-        public ButtonBarProgressVisibilityCommand(boolean visible) {
-            super("onButtonBarProgressVisibility", AddToEndSingleStrategy.class);
-            this.visible = visible;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onButtonBarProgressVisibility(visible);
-        }
-    }
-
-    public class ButtonBarTextCommand extends ViewCommand<SearchCounterpartyView> {
-        public final int textResId;
-
-        public ButtonBarTextCommand(int textResId) {
-            super("onButtonBarText", AddToEndSingleStrategy.class);
-            this.textResId = textResId;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onButtonBarText(textResId);
-        }
-    }
-
-    public class ButtonBarAvailabilityCommand extends ViewCommand<SearchCounterpartyView> {
-        public final boolean available;
-
-        public ButtonBarAvailabilityCommand(boolean available) {
-            super("onButtonBarAvailability", AddToEndSingleStrategy.class);
-            this.available = available;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onButtonBarAvailability(available);
-        }
-    }
-
-    public class ButtonBarVisibilityCommand extends ViewCommand<SearchCounterpartyView> {
-        public final boolean visible;
-
-        public ButtonBarVisibilityCommand(boolean visible) {
-            super("onButtonBarVisibility", AddToEndSingleStrategy.class);
-            this.visible = visible;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onButtonBarVisibility(visible);
-        }
-    }
-
-    /**
-     * One-shot. Only the views attached when it is applied are called, and the command is then
-     * removed. Views attached later never receive it.
-     */
-    public class FirstAttachCommand extends ViewCommand<SearchCounterpartyView> {
-
-        public FirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onFirstAttach();
-        }
-    }
-
-    /**
-     * One-shot, like the navigation commands: delivered once, queued while no view is attached,
-     * and not replayed afterwards.
-     */
-    public class NavTypeCommand extends ViewCommand<SearchCounterpartyView> {
-        public final NavType navType;
-
-        public NavTypeCommand(NavType navType) {
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.navType = navType;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onNavType(navType);
-        }
-    }
-
-    /**
-     * Four snack commands share the tag "showSnack". That tag only matters to tag-based
-     * strategies. Under OneExecutionStateStrategy each snack is queued separately and shown
-     * exactly once, and none replaces another.
-     */
-    public class ShowSnackCommand extends ViewCommand<SearchCounterpartyView> {
-        public final int messageResId;
-        public final Integer messageArg;
-
-        public ShowSnackCommand(int messageResId, Integer messageArg) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageResId = messageResId;
-            this.messageArg = messageArg;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.showSnack(messageResId, messageArg);
-        }
-    }
-
-    /**
-     * The callback is held by the command until it has been applied. While no view is attached, it
-     * stays referenced from the queue.
-     */
-    public class ShowThemedSnackCommand extends ViewCommand<SearchCounterpartyView> {
-        public final int messageResId;
-        public final ThemeMode themeMode;
-        public final Function0<Unit> action;
-
-        public ShowThemedSnackCommand(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageResId = messageResId;
-            this.themeMode = themeMode;
-            this.action = action;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.showSnack(messageResId, themeMode, action);
-        }
-    }
-
-    /**
      * One-shot. If several snacks are sent while detached, all of them are shown on attach, in
      * call order.
      */
@@ -333,501 +49,6 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
         }
     }
 
-    /**
-     * Keeps a reference to anchorView until the command is applied. If no view is attached, that
-     * View stays referenced from the queue until the next attach. The anchor may belong to a view
-     * hierarchy that no longer exists by then.
-     */
-    public class ShowViewSnackCommand extends ViewCommand<SearchCounterpartyView> {
-        public final Integer messageResId;
-        public final String message;
-        public final Integer actionResId;
-        public final android.view.View anchorView;
-        public final int offsetX;
-        public final int offsetY;
-        public final boolean dismissible;
-        public final Function0<Unit> action;
-
-        /**
-         * Eight positional arguments. messageResId and actionResId are both Integer, and offsetX
-         * and offsetY are both int, so swapping them still compiles. Keep this order identical to
-         * the interface and to apply.
-         */
-        public ShowViewSnackCommand(Integer messageResId, String message, Integer actionResId, android.view.View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> action) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageResId = messageResId;
-            this.message = message;
-            this.actionResId = actionResId;
-            this.anchorView = anchorView;
-            this.offsetX = offsetX;
-            this.offsetY = offsetY;
-            this.dismissible = dismissible;
-            this.action = action;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.showSnack(messageResId, message, actionResId, anchorView, offsetX, offsetY, dismissible, action);
-        }
-    }
-
-    /**
-     * Replayed on reattach, so a recreated view restores the last UI availability sent.
-     */
-    public class UiAvailabilityCommand extends ViewCommand<SearchCounterpartyView> {
-        public final boolean uiAvailable;
-
-        public UiAvailabilityCommand(boolean uiAvailable) {
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.uiAvailable = uiAvailable;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onUiAvailability(uiAvailable);
-        }
-    }
-
-    /**
-     * Show and hide are separate one-shot commands, and neither is replayed. If both are called
-     * while detached, both run on attach in call order, so the progress view appears and is hidden
-     * at once. If only show was sent before the view was recreated, the new view receives nothing.
-     */
-    public class ShowProgressViewCommand extends ViewCommand<SearchCounterpartyView> {
-        public final int progressMax;
-        public final int progressValue;
-        public final boolean animated;
-        public final boolean cancelable;
-
-        public ShowProgressViewCommand(int progressMax, int progressValue, boolean animated, boolean cancelable) {
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.progressMax = progressMax;
-            this.progressValue = progressValue;
-            this.animated = animated;
-            this.cancelable = cancelable;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.showProgressView(progressMax, progressValue, animated, cancelable);
-        }
-    }
-
-    /**
-     * Queued independently of ShowProgressViewCommand. It does not cancel a pending show; it only
-     * runs after it.
-     */
-    public class HideProgressViewCommand extends ViewCommand<SearchCounterpartyView> {
-
-        public HideProgressViewCommand() {
-            super("hideProgressView", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.hideProgressView();
-        }
-    }
-
-    /**
-     * One-shot dialog. It is shown once, waits in the queue while detached, and is not shown again
-     * after recreation. The five callbacks are held by the command until it has been applied.
-     */
-    public class ShowAlertDialogCommand extends ViewCommand<SearchCounterpartyView> {
-        public final Integer titleResId;
-        public final Integer messageResId;
-        public final int iconResId;
-        public final Integer positiveResId;
-        public final Integer negativeResId;
-        public final String title;
-        public final String message;
-        public final Function0<Unit> positiveAction;
-        public final Function0<Unit> negativeAction;
-        public final Function0<Unit> neutralAction;
-        public final Function0<Unit> cancelAction;
-        public final Function0<Unit> dismissAction;
-        public final boolean cancelable;
-
-        /**
-         * Thirteen positional arguments, with several adjacent ones of the same type. The Integer
-         * resource ids and the two Strings could be swapped without a compile error, so keep this
-         * order matched with the interface and with apply.
-         */
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> cancelAction, Function0<Unit> dismissAction, boolean cancelable) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.titleResId = titleResId;
-            this.messageResId = messageResId;
-            this.iconResId = iconResId;
-            this.positiveResId = positiveResId;
-            this.negativeResId = negativeResId;
-            this.title = title;
-            this.message = message;
-            this.positiveAction = positiveAction;
-            this.negativeAction = negativeAction;
-            this.neutralAction = neutralAction;
-            this.cancelAction = cancelAction;
-            this.dismissAction = dismissAction;
-            this.cancelable = cancelable;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.showAlertDialog(titleResId, messageResId, iconResId, positiveResId, negativeResId, title, message, positiveAction, negativeAction, neutralAction, cancelAction, dismissAction, cancelable);
-        }
-    }
-
-    /**
-     * Navigation commands are one-shot. A navigation requested while detached runs once on the
-     * next attach instead of being lost. It never repeats on later reattaches, so returning to the
-     * screen does not navigate again.
-     */
-    public class NavControllerUpCommand extends ViewCommand<SearchCounterpartyView> {
-
-        public NavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onNavControllerUp();
-        }
-    }
-
-    /**
-     * The result callback is passed to the views as is. It is called once per attached view only
-     * if each view invokes it; this class never calls it.
-     */
-    public class PopBackStackCommand extends ViewCommand<SearchCounterpartyView> {
-        public final int destinationId;
-        public final boolean inclusive;
-        public final Function1<? super Boolean, Unit> resultCallback;
-
-        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> resultCallback) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.inclusive = inclusive;
-            this.resultCallback = resultCallback;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onPopBackStack(destinationId, inclusive, resultCallback);
-        }
-    }
-
-    public class InternetConnectionErrorCommand extends ViewCommand<SearchCounterpartyView> {
-
-        public InternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onInternetConnectionError();
-        }
-    }
-
-    /**
-     * Shares the tag "onNavigate" with NavigateWithArgsCommand. Under OneExecutionStateStrategy
-     * both stay queued separately and run in call order.
-     */
-    public class NavigateCommand extends ViewCommand<SearchCounterpartyView> {
-        public final androidx.navigation.NavDirections navDirection;
-
-        public NavigateCommand(androidx.navigation.NavDirections navDirection) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.navDirection = navDirection;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onNavigate(navDirection);
-        }
-    }
-
-    /**
-     * destinationId and navDirection are forwarded together, so the view receives both. This class
-     * does not check that they agree.
-     */
-    public class NavigateWithArgsCommand extends ViewCommand<SearchCounterpartyView> {
-        public final int destinationId;
-        public final boolean animated;
-        public final boolean clearTask;
-        public final androidx.navigation.NavDirections navDirection;
-
-        public NavigateWithArgsCommand(int destinationId, boolean animated, boolean clearTask, androidx.navigation.NavDirections navDirection) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.animated = animated;
-            this.clearTask = clearTask;
-            this.navDirection = navDirection;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onNavigate(destinationId, animated, clearTask, navDirection);
-        }
-    }
-
-    public class NavigateSlideCommand extends ViewCommand<SearchCounterpartyView> {
-        public final androidx.navigation.NavDirections navDirection;
-
-        public NavigateSlideCommand(androidx.navigation.NavDirections navDirection) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.navDirection = navDirection;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onNavigateSlide(navDirection);
-        }
-    }
-
-    public class NavigateSlideTopCommand extends ViewCommand<SearchCounterpartyView> {
-        public final androidx.navigation.NavDirections navDirection;
-
-        public NavigateSlideTopCommand(androidx.navigation.NavDirections navDirection) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.navDirection = navDirection;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onNavigateSlideTop(navDirection);
-        }
-    }
-
-    /**
-     * Shares the tag "onNavigateSlideTop" with NavigateSlideTopCommand, as the plain and argument
-     * overloads of onNavigate do.
-     */
-    public class NavigateSlideTopWithArgsCommand extends ViewCommand<SearchCounterpartyView> {
-        public final int destinationId;
-        public final boolean animated;
-        public final boolean clearTask;
-        public final androidx.navigation.NavDirections navDirection;
-
-        public NavigateSlideTopWithArgsCommand(int destinationId, boolean animated, boolean clearTask, androidx.navigation.NavDirections navDirection) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.animated = animated;
-            this.clearTask = clearTask;
-            this.navDirection = navDirection;
-        }
-
-        @Override
-        public void apply(SearchCounterpartyView mvpView) {
-            mvpView.onNavigateSlideTop(destinationId, animated, clearTask, navDirection);
-        }
-    }
-
-    /**
-     * All methods below follow the same order. beforeApply runs before the hasNotView check, so
-     * the command is queued even when no view is attached. Returning early skips afterApply, which
-     * leaves one-shot commands in the queue until the next attach. Moving the check above
-     * beforeApply would silently drop calls made while detached.
-     */
-    @Override
-    public void initRecyclerView(List<CounterPartyItem> items) {
-        InitRecyclerViewCommand command = new InitRecyclerViewCommand(items);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.initRecyclerView(items);
-        }
-        // Runs only after every attached view has been called. This lets OneExecutionStateStrategy
-        // remove the command, so it is not delivered again on the next attach.
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onFragmentResult(String fragmentResultKey, Bundle resultBundle) {
-        FragmentResultCommand command = new FragmentResultCommand(fragmentResultKey, resultBundle);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onFragmentResult(fragmentResultKey, resultBundle);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    /**
-     * Queued one-shot. When no view is attached, the value is only stored and is applied on the
-     * next attach.
-     */
-    @Override
-    public void onSearchValue(String searchValue) {
-        SearchValueCommand command = new SearchValueCommand(searchValue);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onSearchValue(searchValue);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onSearchHint(int hintResId) {
-        SearchHintCommand command = new SearchHintCommand(hintResId);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onSearchHint(hintResId);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void addOnSearchChangeListener() {
-        AddOnSearchChangeListenerCommand command = new AddOnSearchChangeListenerCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.addOnSearchChangeListener();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onPlaceholderVisibility(boolean visible) {
-        PlaceholderVisibilityCommand command = new PlaceholderVisibilityCommand(visible);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onPlaceholderVisibility(visible);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onPlaceholderText(int textResId) {
-        PlaceholderTextCommand command = new PlaceholderTextCommand(textResId);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onPlaceholderText(textResId);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onFailedToLoadVisibility(boolean visible) {
-        FailedToLoadVisibilityCommand command = new FailedToLoadVisibilityCommand(visible);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onFailedToLoadVisibility(visible);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    /**
-     * The progress flag does not survive a reattach. A presenter that needs the indicator on a
-     * recreated view has to send it again.
-     */
-    @Override
-    public void onProgressVisibility(boolean visible) {
-        ProgressVisibilityCommand command = new ProgressVisibilityCommand(visible);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onProgressVisibility(visible);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onButtonBarProgressVisibility(boolean visible) {
-        ButtonBarProgressVisibilityCommand command = new ButtonBarProgressVisibilityCommand(visible);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onButtonBarProgressVisibility(visible);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onButtonBarText(int textResId) {
-        ButtonBarTextCommand command = new ButtonBarTextCommand(textResId);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onButtonBarText(textResId);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onButtonBarAvailability(boolean available) {
-        ButtonBarAvailabilityCommand command = new ButtonBarAvailabilityCommand(available);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onButtonBarAvailability(available);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onButtonBarVisibility(boolean visible) {
-        ButtonBarVisibilityCommand command = new ButtonBarVisibilityCommand(visible);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onButtonBarVisibility(visible);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    /**
-     * Called from the presenter like any other command. If no view is attached yet, it is
-     * delivered on the first attach.
-     */
-    @Override
-    public void onFirstAttach() {
-        FirstAttachCommand command = new FirstAttachCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onFirstAttach();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavType(NavType navType) {
-        NavTypeCommand command = new NavTypeCommand(navType);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onNavType(navType);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(int messageResId, Integer messageArg) {
-        ShowSnackCommand command = new ShowSnackCommand(messageResId, messageArg);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.showSnack(messageResId, messageArg);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
-        ShowThemedSnackCommand command = new ShowThemedSnackCommand(messageResId, themeMode, action);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.showSnack(messageResId, themeMode, action);
-        }
-        viewCommands.afterApply(command);
-    }
-
     @Override
     public void showSnack(String message, ThemeMode themeMode) {
         ShowTextSnackCommand command = new ShowTextSnackCommand(message, themeMode);
@@ -839,156 +60,903 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
         viewCommands.afterApply(command);
     }
 
-    /**
-     * With no view attached, the anchorView reference sits in the queue until attach.
-     */
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
     @Override
-    public void showSnack(Integer messageResId, String message, Integer actionResId, android.view.View anchorView, int offsetX, int offsetY, boolean dismissible, Function0<Unit> action) {
-        ShowViewSnackCommand command = new ShowViewSnackCommand(messageResId, message, actionResId, anchorView, offsetX, offsetY, dismissible, action);
+    public void showCounterparties(List<CounterPartyItem> counterparties) {
+        ShowCounterpartiesCommand command = new ShowCounterpartiesCommand(counterparties);
         viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.showSnack(messageResId, message, actionResId, anchorView, offsetX, offsetY, dismissible, action);
+
+        for (SearchCounterpartyView view : views) {
+            view.showCounterparties(counterparties);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onUiAvailability(boolean uiAvailable) {
-        UiAvailabilityCommand command = new UiAvailabilityCommand(uiAvailable);
+    public void openScreen(String screenId, Bundle args) {
+        OpenScreenCommand command = new OpenScreenCommand(screenId, args);
         viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onUiAvailability(uiAvailable);
+
+        for (SearchCounterpartyView view : views) {
+            view.openScreen(screenId, args);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showProgressView(int progressMax, int progressValue, boolean animated, boolean cancelable) {
-        ShowProgressViewCommand command = new ShowProgressViewCommand(progressMax, progressValue, animated, cancelable);
+    public void setSearchHint(int hint) {
+        SetSearchHintCommand command = new SetSearchHintCommand(hint);
         viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.showProgressView(progressMax, progressValue, animated, cancelable);
-        }
-        viewCommands.afterApply(command);
-    }
 
-    /**
-     * Sent while detached, this runs on attach after any queued showProgressView, in call order.
-     */
-    @Override
-    public void hideProgressView() {
-        HideProgressViewCommand command = new HideProgressViewCommand();
-        viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.hideProgressView();
+
+        for (SearchCounterpartyView view : views) {
+            view.setSearchHint(hint);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showAlertDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> cancelAction, Function0<Unit> dismissAction, boolean cancelable) {
-        ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, iconResId, positiveResId, negativeResId, title, message, positiveAction, negativeAction, neutralAction, cancelAction, dismissAction, cancelable);
+    public void setSecondButtonText(int text) {
+        SetSecondButtonTextCommand command = new SetSecondButtonTextCommand(text);
         viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.showAlertDialog(titleResId, messageResId, iconResId, positiveResId, negativeResId, title, message, positiveAction, negativeAction, neutralAction, cancelAction, dismissAction, cancelable);
+
+        for (SearchCounterpartyView view : views) {
+            view.setSecondButtonText(text);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavControllerUp() {
-        NavControllerUpCommand command = new NavControllerUpCommand();
+    public void setButtonVisible(boolean visible) {
+        SetButtonVisibleCommand command = new SetButtonVisibleCommand(visible);
         viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onNavControllerUp();
-        }
-        viewCommands.afterApply(command);
-    }
 
-    /**
-     * If no view is attached, resultCallback is not invoked now. It is held in the queue with the
-     * command until the next attach.
-     */
-    @Override
-    public void onPopBackStack(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> resultCallback) {
-        PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, resultCallback);
-        viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onPopBackStack(destinationId, inclusive, resultCallback);
+
+        for (SearchCounterpartyView view : views) {
+            view.setButtonVisible(visible);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onInternetConnectionError() {
-        InternetConnectionErrorCommand command = new InternetConnectionErrorCommand();
+    public void setFadeVisible(boolean visible) {
+        SetFadeVisibleCommand command = new SetFadeVisibleCommand(visible);
         viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onInternetConnectionError();
+
+        for (SearchCounterpartyView view : views) {
+            view.setFadeVisible(visible);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigate(androidx.navigation.NavDirections navDirection) {
-        NavigateCommand command = new NavigateCommand(navDirection);
+    public void initToolbar() {
+        InitToolbarCommand command = new InitToolbarCommand();
         viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onNavigate(navDirection);
+
+        for (SearchCounterpartyView view : views) {
+            view.initToolbar();
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigate(int destinationId, boolean animated, boolean clearTask, androidx.navigation.NavDirections navDirection) {
-        NavigateWithArgsCommand command = new NavigateWithArgsCommand(destinationId, animated, clearTask, navDirection);
+    public void setProgressBarVisible(boolean visible) {
+        SetProgressBarVisibleCommand command = new SetProgressBarVisibleCommand(visible);
         viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onNavigate(destinationId, animated, clearTask, navDirection);
+
+        for (SearchCounterpartyView view : views) {
+            view.setProgressBarVisible(visible);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlide(androidx.navigation.NavDirections navDirection) {
-        NavigateSlideCommand command = new NavigateSlideCommand(navDirection);
+    public void setSearchText(String text) {
+        SetSearchTextCommand command = new SetSearchTextCommand(text);
         viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onNavigateSlide(navDirection);
+
+        for (SearchCounterpartyView view : views) {
+            view.setSearchText(text);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlideTop(androidx.navigation.NavDirections navDirection) {
-        NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirection);
+    public void setEmptyTextVisible(boolean visible) {
+        SetEmptyTextVisibleCommand command = new SetEmptyTextVisibleCommand(visible);
         viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onNavigateSlideTop(navDirection);
+
+        for (SearchCounterpartyView view : views) {
+            view.setEmptyTextVisible(visible);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlideTop(int destinationId, boolean animated, boolean clearTask, androidx.navigation.NavDirections navDirection) {
-        NavigateSlideTopWithArgsCommand command = new NavigateSlideTopWithArgsCommand(destinationId, animated, clearTask, navDirection);
+    public void setSecondButtonEnabled(boolean enabled) {
+        SetSecondButtonEnabledCommand command = new SetSecondButtonEnabledCommand(enabled);
         viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (SearchCounterpartyView mvpView : views) {
-            mvpView.onNavigateSlideTop(destinationId, animated, clearTask, navDirection);
+
+        for (SearchCounterpartyView view : views) {
+            view.setSecondButtonEnabled(enabled);
         }
+
         viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setMessageText(int textRes) {
+        SetMessageTextCommand command = new SetMessageTextCommand(textRes);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.setMessageText(textRes);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showButtonProgress(boolean visible) {
+        ShowButtonProgressCommand command = new ShowButtonProgressCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showButtonProgress(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showToastMessage(stringId, length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCounterpartyView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowCounterpartiesCommand extends ViewCommand<SearchCounterpartyView> {
+        public final List<CounterPartyItem> counterparties;
+
+        ShowCounterpartiesCommand(List<CounterPartyItem> counterparties) {
+            super("showCounterparties", AddToEndSingleStrategy.class);
+            this.counterparties = counterparties;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showCounterparties(counterparties);
+        }
+    }
+
+    public class OpenScreenCommand extends ViewCommand<SearchCounterpartyView> {
+        public final String screenId;
+        public final Bundle args;
+
+        OpenScreenCommand(String screenId, Bundle args) {
+            super("openScreen", AddToEndSingleStrategy.class);
+            this.screenId = screenId;
+            this.args = args;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.openScreen(screenId, args);
+        }
+    }
+
+    public class SetSearchHintCommand extends ViewCommand<SearchCounterpartyView> {
+        public final int hint;
+
+        SetSearchHintCommand(int hint) {
+            super("setSearchHint", AddToEndSingleStrategy.class);
+            this.hint = hint;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.setSearchHint(hint);
+        }
+    }
+
+    public class SetSecondButtonTextCommand extends ViewCommand<SearchCounterpartyView> {
+        public final int text;
+
+        SetSecondButtonTextCommand(int text) {
+            super("setSecondButtonText", AddToEndSingleStrategy.class);
+            this.text = text;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.setSecondButtonText(text);
+        }
+    }
+
+    public class SetButtonVisibleCommand extends ViewCommand<SearchCounterpartyView> {
+        public final boolean visible;
+
+        SetButtonVisibleCommand(boolean visible) {
+            super("setButtonVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.setButtonVisible(visible);
+        }
+    }
+
+    public class SetFadeVisibleCommand extends ViewCommand<SearchCounterpartyView> {
+        public final boolean visible;
+
+        SetFadeVisibleCommand(boolean visible) {
+            super("setFadeVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.setFadeVisible(visible);
+        }
+    }
+
+    public class InitToolbarCommand extends ViewCommand<SearchCounterpartyView> {
+
+        InitToolbarCommand() {
+            super("initToolbar", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.initToolbar();
+        }
+    }
+
+    public class SetProgressBarVisibleCommand extends ViewCommand<SearchCounterpartyView> {
+        public final boolean visible;
+
+        SetProgressBarVisibleCommand(boolean visible) {
+            super("setProgressBarVisible", OneExecutionStateStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.setProgressBarVisible(visible);
+        }
+    }
+
+    public class SetSearchTextCommand extends ViewCommand<SearchCounterpartyView> {
+        public final String text;
+
+        SetSearchTextCommand(String text) {
+            super("setSearchText", OneExecutionStateStrategy.class);
+            this.text = text;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.setSearchText(text);
+        }
+    }
+
+    public class SetEmptyTextVisibleCommand extends ViewCommand<SearchCounterpartyView> {
+        public final boolean visible;
+
+        SetEmptyTextVisibleCommand(boolean visible) {
+            super("setEmptyTextVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.setEmptyTextVisible(visible);
+        }
+    }
+
+    public class SetSecondButtonEnabledCommand extends ViewCommand<SearchCounterpartyView> {
+        public final boolean enabled;
+
+        SetSecondButtonEnabledCommand(boolean enabled) {
+            super("setSecondButtonEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.setSecondButtonEnabled(enabled);
+        }
+    }
+
+    public class SetMessageTextCommand extends ViewCommand<SearchCounterpartyView> {
+        public final int textRes;
+
+        SetMessageTextCommand(int textRes) {
+            super("setMessageText", AddToEndSingleStrategy.class);
+            this.textRes = textRes;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.setMessageText(textRes);
+        }
+    }
+
+    public class ShowButtonProgressCommand extends ViewCommand<SearchCounterpartyView> {
+        public final boolean visible;
+
+        ShowButtonProgressCommand(boolean visible) {
+            super("showButtonProgress", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showButtonProgress(visible);
+        }
+    }
+
+    public class ShowScreenCommand extends ViewCommand<SearchCounterpartyView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class NavigateToCommand extends ViewCommand<SearchCounterpartyView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<SearchCounterpartyView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<SearchCounterpartyView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<SearchCounterpartyView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<SearchCounterpartyView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<SearchCounterpartyView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<SearchCounterpartyView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<SearchCounterpartyView> {
+
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<SearchCounterpartyView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<SearchCounterpartyView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<SearchCounterpartyView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<SearchCounterpartyView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<SearchCounterpartyView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<SearchCounterpartyView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<SearchCounterpartyView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<SearchCounterpartyView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchCounterpartyView mvpView) {
+            mvpView.dismissDialog();
+        }
     }
 }

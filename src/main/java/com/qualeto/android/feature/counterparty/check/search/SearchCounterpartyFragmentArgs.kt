@@ -13,7 +13,7 @@ internal data class SearchCounterpartyFragmentArgs(val selectMode: Boolean = fal
         @JvmStatic
         fun fromBundle(bundle: Bundle): SearchCounterpartyFragmentArgs {
             // A missing "select_mode" key yields false, the same as the constructor default.
-            val selectMode = if (DbHelpers.hasKey(bundle, SearchCounterpartyFragmentArgs::class.java, "select_mode")) {
+            val selectMode = if (DbHelpers.bundleContainsKey(bundle, SearchCounterpartyFragmentArgs::class.java, "select_mode")) {
                 bundle.getBoolean("select_mode")
             } else {
                 false

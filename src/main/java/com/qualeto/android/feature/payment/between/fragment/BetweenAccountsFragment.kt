@@ -18,7 +18,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.account.AccountItem
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
-import currency.Currency
+import app.model.Currency2 as Currency
 import databinding.BetweenAccountsBinding
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setPressLift

@@ -17,7 +17,7 @@ import com.qualeto.android.feature.common.payment.BasePaymentPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import app.events.model.Commission
-import currency.Currency
+import app.model.Currency2 as Currency
 import analytics.AnalyticsEvent
 import app.contract.CurrencyExchangeInteractor
 import app.format.AppHelper

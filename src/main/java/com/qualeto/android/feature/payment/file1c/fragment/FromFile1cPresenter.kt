@@ -40,8 +40,8 @@ class FromFile1cPresenter(
         val hasUri = args.uri == null
         statusReporter.onToggleChanged(hasUri)
         statusReporter.onAction(
-            screenType = "file",
-            title = context.getString(R.string.payment_1c_screen_title)
+            "file",
+            context.getString(R.string.payment_1c_screen_title)
         )
 
         super.onFirstViewAttach()

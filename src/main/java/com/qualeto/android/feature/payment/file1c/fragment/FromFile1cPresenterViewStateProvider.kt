@@ -8,5 +8,5 @@ import moxy.viewstate.MvpViewState
  * Supplies PaymentFileViewState as the view state of FromFile1cPresenter.
  */
 open class `FromFile1cPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = PaymentFileViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = PaymentConfirmationView()
 }

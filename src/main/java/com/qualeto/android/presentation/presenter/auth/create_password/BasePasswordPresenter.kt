@@ -28,6 +28,25 @@ abstract class BasePasswordPresenter<V: CreatePasswordView>(
 
     abstract fun currentState(): NewPasswordState
 
+    /** The session's analytics; the screen sends its matching event through them. */
+    val orsAnalytics: OrsAnalytics get() = session
+
+    /** The screen's own events are sent only while the password conditions are in use. */
+    fun shouldTrackAnalytics(): Boolean = isConditionsEnabled
+
+    fun newPasswordState(): NewPasswordState = currentState()
+
+    /** The back arrow closes the screen. */
+    fun onClickBackButton() {
+        viewState.closeScreen()
+    }
+
+    /** "Generate": a new password fills both fields and is reported as generated. */
+    fun onGeneratePasswordClick() {
+        viewState.showMessage(passwordStore())
+        trackPasswordGenerated()
+    }
+
     fun trackSetPasswordError(state: NewPasswordState, reason: String?) {
         session.stateHolder.apply {
             val event = AnalyticsEvent.OrsEvents.OrsEvent4("ORS.set_password.error")

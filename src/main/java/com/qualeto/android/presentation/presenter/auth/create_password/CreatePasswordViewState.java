@@ -1,837 +1,696 @@
 package com.qualeto.android.presentation.presenter.auth.create_password;
 
 import android.view.View;
-
+import androidx.navigation.NavDirections;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.client.ClientDetails;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
-
-import java.util.Iterator;
-
-import androidx.navigation.NavDirections;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
 /**
- * Moxy view state: every call is stored as a view command and forwarded to the attached views.
+ * Moxy view state for CreatePasswordView2, written in the style of the generated view states: each call wraps its
+ * arguments in a command, lets the command's strategy update the queue and forwards the call to
+ * every attached view; queued commands are replayed to a view that attaches later.
  */
-public class CreatePasswordViewState extends MvpViewState<CreatePasswordView> implements CreatePasswordView {
-
-    /**
-     * This is the command that closeScreen() queues. Its tag string is only a label. apply replays
-     * closeScreen on each view.
-     */
-    public class InternetConnectionErrorCommand extends ViewCommand<CreatePasswordView> {
-
-        public InternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.closeScreen();
-        }
-    }
-
-    /**
-     * This is the command that dismissDialog() queues. apply replays that same call, whatever the
-     * tag says.
-     */
-    public class FirstAttachCommand extends ViewCommand<CreatePasswordView> {
-
-        public FirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.dismissDialog();
-        }
-    }
-
-    /**
-     * This is the command that hideProgress() queues. apply replays hideProgress on each view.
-     */
-    public class NavControllerUpCommand extends ViewCommand<CreatePasswordView> {
-
-        public NavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.hideProgress();
-        }
-    }
-
-    /**
-     * This is the command that showDialog(NavDirections) queues. The destination is held here until a view
-     * is attached.
-     */
-    public class NavigateCommand extends ViewCommand<CreatePasswordView> {
-        public final NavDirections destination;
-
-        public NavigateCommand(NavDirections destination) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.destination = destination;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showDialog(this.destination);
-        }
-    }
-
-    /**
-     * This is the command that showAlert(NavDirections) queues.
-     */
-    public class NavigateSlideCommand extends ViewCommand<CreatePasswordView> {
-        public final NavDirections destination;
-
-        public NavigateSlideCommand(NavDirections destination) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.destination = destination;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showAlert(this.destination);
-        }
-    }
-
-    /**
-     * This is the command that showBottomSheet(NavDirections) queues.
-     */
-    public class NavigateSlideTopCommand extends ViewCommand<CreatePasswordView> {
-        public final NavDirections destination;
-
-        public NavigateSlideTopCommand(NavDirections destination) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.destination = destination;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showBottomSheet(this.destination);
-        }
-    }
-
-    /**
-     * This is the command that showToggle(...) queues. The callback is held here until the command
-     * is applied.
-     */
-    public class PopBackStackCommand extends ViewCommand<CreatePasswordView> {
-        public final int destinationId;
-        public final boolean inclusive;
-        public final Function1<? super Boolean, Unit> callback;
-
-        public PopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.inclusive = inclusive;
-            this.callback = callback;
-        }
-
-        /**
-         * This class never calls the callback itself. Only the receiving view can invoke it,
-         * inside showToggle.
-         */
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showToggle(this.destinationId, this.inclusive, this.callback);
-        }
-    }
-
-    public class ShowAlertDialogCommand extends ViewCommand<CreatePasswordView> {
-        public final Integer titleResId;
-        public final Integer messageResId;
-        public final int iconResId;
-        public final Integer positiveResId;
-        public final Integer negativeResId;
-        public final String title;
-        public final String message;
-        public final Function0<Unit> onPositive;
-        public final Function0<Unit> onNegative;
-        public final Function0<Unit> onNeutral;
-        public final Function0<Unit> onDismiss;
-        public final Function0<Unit> onCancel;
-        public final boolean cancelable;
-
-        /**
-         * The arguments are positional and several are nullable Integer resource ids. If two of
-         * them are swapped, the code still compiles but shows the wrong text. The order must match
-         * CreatePasswordView.showInfoDialog.
-         */
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.titleResId = titleResId;
-            this.messageResId = messageResId;
-            this.iconResId = iconResId;
-            this.positiveResId = positiveResId;
-            this.negativeResId = negativeResId;
-            this.title = title;
-            this.message = message;
-            this.onPositive = onPositive;
-            this.onNegative = onNegative;
-            this.onNeutral = onNeutral;
-            this.onDismiss = onDismiss;
-            this.onCancel = onCancel;
-            this.cancelable = cancelable;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            // The arguments are passed in the constructor's order. The last one is the same field
-            // read without "this".
-            view.showInfoDialog(this.titleResId, this.messageResId, this.iconResId, this.positiveResId, this.negativeResId, this.title, this.message, this.onPositive, this.onNegative, this.onNeutral, this.onDismiss, this.onCancel, cancelable);
-        }
-    }
-
-    /**
-     * This is the command that hideLoading() queues.
-     */
-    public class HideProgressViewCommand extends ViewCommand<CreatePasswordView> {
-
-        public HideProgressViewCommand() {
-            super("hideProgressView", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.hideLoading();
-        }
-    }
-
-    /**
-     * This is the command that showProgress(...) queues. The four values go to the view exactly as
-     * they were given.
-     */
-    public class ShowProgressViewCommand extends ViewCommand<CreatePasswordView> {
-        public final int delay;
-        public final int timeout;
-        public final boolean cancelable;
-        public final boolean indeterminate;
-
-        public ShowProgressViewCommand(int delay, int timeout, boolean cancelable, boolean indeterminate) {
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.delay = delay;
-            this.timeout = timeout;
-            this.cancelable = cancelable;
-            this.indeterminate = indeterminate;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showProgress(this.delay, this.timeout, this.cancelable, this.indeterminate);
-        }
-    }
-
-    /**
-     * This is the only command here that uses AddToEndSingleStrategy. Queuing it drops any earlier
-     * queued command of this class, and it stays queued after being applied. A view that attaches
-     * later therefore gets only the latest value.
-     */
-    public class UiAvailabilityCommand extends ViewCommand<CreatePasswordView> {
-        public final boolean available;
-
-        public UiAvailabilityCommand(boolean available) {
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.available = available;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showLoadingIndicator(available);
-        }
-    }
-
-    public class ShowSnackViewCommand extends ViewCommand<CreatePasswordView> {
-        public final Integer titleResId;
-        public final String title;
-        public final Integer actionResId;
-        /**
-         * The anchor View is kept by the queued command until a view attaches and the command
-         * runs. Until then, that View stays reachable from this state.
-         */
-        public final View anchorView;
-        public final int gravity;
-        public final int offset;
-        public final boolean indefinite;
-        public final Function0<Unit> callback;
-
-
-        /**
-         * The callback, like the anchor view, is only handed on to the view. This class never
-         * invokes it.
-         */
-        public ShowSnackViewCommand(Integer titleResId, String title, Integer actionResId, View anchorView, int gravity, int offset, boolean indefinite, Function0<Unit> callback) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.titleResId = titleResId;
-            this.title = title;
-            this.actionResId = actionResId;
-            this.anchorView = anchorView;
-            this.gravity = gravity;
-            this.offset = offset;
-            this.indefinite = indefinite;
-            this.callback = callback;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showSnackBar(this.titleResId, this.title, this.actionResId, this.anchorView, this.gravity, this.offset, this.indefinite, this.callback);
-        }
-    }
-
-    public class ShowSnackTextCommand extends ViewCommand<CreatePasswordView> {
-        public final String text;
-        public final ThemeMode themeMode;
-
-        public ShowSnackTextCommand(String text, ThemeMode themeMode) {
-            // OneExecutionStateStrategy does not match commands by tag. ShowSnackTextCommand,
-            // ShowSnackThemedCommand, ShowSnackResCommand and ShowSnackViewCommand share the tag
-            // "showSnack", but each one is still queued and delivered separately.
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.text = text;
-            this.themeMode = themeMode;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showSnack(this.text, this.themeMode);
-        }
-    }
-
-    /**
-     * This is the command that showThemedDialog(...) queues. It is tagged "showSnack" like the
-     * other snack commands.
-     */
-    public class ShowSnackThemedCommand extends ViewCommand<CreatePasswordView> {
-        public final int resId;
-        public final ThemeMode themeMode;
-        public final Function0<Unit> callback;
-
-        public ShowSnackThemedCommand(int resId, ThemeMode themeMode, Function0<Unit> callback) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.resId = resId;
-            this.themeMode = themeMode;
-            this.callback = callback;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showThemedDialog(this.resId, this.themeMode, this.callback);
-        }
-    }
-
-    /**
-     * This is the command that showToastMessage(...) queues. arg is a nullable Integer, so null is
-     * passed on as null.
-     */
-    public class ShowSnackResCommand extends ViewCommand<CreatePasswordView> {
-        public final int resId;
-        public final Integer arg;
-
-        public ShowSnackResCommand(int resId, Integer arg) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.resId = resId;
-            this.arg = arg;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showToastMessage(this.resId, this.arg);
-        }
-    }
-
-    /**
-     * This is the command that navigateTo(NavType) queues.
-     */
-    public class NavTypeCommand extends ViewCommand<CreatePasswordView> {
-        public final NavType navType;
-
-        public NavTypeCommand(NavType navType) {
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.navType = navType;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.navigateTo(this.navType);
-        }
-    }
-
-    /**
-     * This is the command that showBottomSheetWithArgs(...) queues.
-     */
-    public class NavigateWithOptionsCommand extends ViewCommand<CreatePasswordView> {
-        public final int destinationId;
-        public final boolean animated;
-        public final boolean saveState;
-        public final NavDirections destination;
-
-        public NavigateWithOptionsCommand(int destinationId, boolean animated, boolean saveState, NavDirections destination) {
-            // This command shares the tag "onNavigate" with NavigateCommand. Under this strategy
-            // the two still do not replace each other.
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.animated = animated;
-            this.saveState = saveState;
-            this.destination = destination;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showBottomSheetWithArgs(this.destinationId, this.animated, this.saveState, this.destination);
-        }
-    }
-
-    /**
-     * This is the command that showScreen(...) queues.
-     */
-    public class NavigateSlideTopWithOptionsCommand extends ViewCommand<CreatePasswordView> {
-        public final int destinationId;
-        public final boolean animated;
-        public final boolean saveState;
-        public final NavDirections destination;
-
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean animated, boolean saveState, NavDirections destination) {
-            // This command shares the tag "onNavigateSlideTop" with NavigateSlideTopCommand, and
-            // both stay separate entries in the queue.
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.animated = animated;
-            this.saveState = saveState;
-            this.destination = destination;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showScreen(destinationId, animated, saveState, destination);
-        }
-    }
-
-    /**
-     * This is the command that navigateToLogin() queues. With no view attached, it waits in the
-     * queue and runs once when a view attaches.
-     */
-    public class SessionExpiredCommand extends ViewCommand<CreatePasswordView> {
-
-        public SessionExpiredCommand() {
-            super("sessionExpired", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.navigateToLogin();
-        }
-    }
-
-    /**
-     * This is the command that setLoading(boolean) queues. It is one-shot, so a view that attaches
-     * later does not get the last value again.
-     */
-    public class ShowProgressCommand extends ViewCommand<CreatePasswordView> {
-        public final boolean show;
-
-        public ShowProgressCommand(boolean show) {
-            super("onShowProgress", OneExecutionStateStrategy.class);
-            this.show = show;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.setLoading(this.show);
-        }
-    }
-
-    /**
-     * This is the command that showClientStatus(...) queues.
-     */
-    public class PasswordSetCommand extends ViewCommand<CreatePasswordView> {
-        public final ClientDetails.Status status;
-
-        public PasswordSetCommand(ClientDetails.Status status) {
-            super("onPasswordSet", OneExecutionStateStrategy.class);
-            this.status = status;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showClientStatus(status);
-        }
-    }
-
-    /**
-     * This is the command that showMessage(String) queues. The string is held in the queue until a
-     * view receives it.
-     */
-    public class PasswordGeneratedCommand extends ViewCommand<CreatePasswordView> {
-        public final String password;
-
-        public PasswordGeneratedCommand(String password) {
-            super("onPasswordGenerated", OneExecutionStateStrategy.class);
-            this.password = password;
-        }
-
-        @Override
-        public void apply(CreatePasswordView view) {
-            view.showMessage(this.password);
-        }
-    }
-
-    /**
-     * Every method below follows one pattern. It records the command first, and returns early when
-     * no view is attached. The early return skips afterApply on purpose. The command then stays
-     * queued and Moxy replays it when a view attaches. For example, if setLoading(true) and then
-     * showMessage(...) are called while detached, both are queued and are replayed in that order
-     * on the next attach.
-     */
-    @Override
-    public void hideProgress() {
-        NavControllerUpCommand command = new NavControllerUpCommand();
-        // beforeApply has to run before the hasNotView check. If the check came first, any call
-        // made while the screen is detached would never reach a view.
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        // The call goes to every attached view, not only the first one. The iterator is raw, so
-        // each element has to be cast.
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.hideProgress();
-        }
-        // Under OneExecutionStateStrategy, afterApply takes the command off the queue. Without it,
-        // the same call would run again on every reattach.
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showThemedDialog(int resId, ThemeMode themeMode, Function0<Unit> callback) {
-        ShowSnackThemedCommand command = new ShowSnackThemedCommand(resId, themeMode, callback);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showThemedDialog(resId, themeMode, callback);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
-        PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, callback);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showToggle(destinationId, inclusive, callback);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showBottomSheet(NavDirections destination) {
-        NavigateSlideTopCommand command = new NavigateSlideTopCommand(destination);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showBottomSheet(destination);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void navigateTo(NavType navType) {
-        NavTypeCommand command = new NavTypeCommand(navType);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.navigateTo(navType);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showDialog(NavDirections destination) {
-        NavigateCommand command = new NavigateCommand(destination);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showDialog(destination);
-        }
-        this.viewCommands.afterApply(command);
-    }
+public class CreatePasswordViewState extends MvpViewState<CreatePasswordView2> implements CreatePasswordView2 {
 
     @Override
     public void navigateToLogin() {
-        SessionExpiredCommand command = new SessionExpiredCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
+        NavigateToLoginCommand command = new NavigateToLoginCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
             view.navigateToLogin();
         }
-        this.viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void showSnackBar(Integer titleResId, String title, Integer actionResId, View anchorView, int gravity, int offset, boolean indefinite, Function0<Unit> callback) {
-        ShowSnackViewCommand command = new ShowSnackViewCommand(titleResId, title, actionResId, anchorView, gravity, offset, indefinite, callback);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showSnackBar(titleResId, title, actionResId, anchorView, gravity, offset, indefinite, callback);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showProgress(int delay, int timeout, boolean cancelable, boolean indeterminate) {
-        ShowProgressViewCommand command = new ShowProgressViewCommand(delay, timeout, cancelable, indeterminate);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showProgress(delay, timeout, cancelable, indeterminate);
-        }
-        this.viewCommands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showClientStatus(ClientDetails.Status status) {
-        PasswordSetCommand command = new PasswordSetCommand(status);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
+        ShowClientStatusCommand command = new ShowClientStatusCommand(status);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
             view.showClientStatus(status);
         }
-        this.viewCommands.afterApply(command);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void dismissDialog() {
-        FirstAttachCommand command = new FirstAttachCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void setLoading(boolean loading) {
+        SetLoadingCommand command = new SetLoadingCommand(loading);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.setLoading(loading);
         }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.dismissDialog();
-        }
-        this.viewCommands.afterApply(command);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showMessage(String message) {
-        PasswordGeneratedCommand command = new PasswordGeneratedCommand(message);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
             view.showMessage(message);
         }
-        this.viewCommands.afterApply(command);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void setLoading(boolean show) {
-        ShowProgressCommand command = new ShowProgressCommand(show);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
         }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.setLoading(show);
-        }
-        this.viewCommands.afterApply(command);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId, Integer negativeResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
-        // Every later call must list the thirteen values in this same order, both in the command
-        // and in the forwarding loop.
-        ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, iconResId, positiveResId, negativeResId, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.navigateTo(dest);
         }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showInfoDialog(titleResId, messageResId, iconResId, positiveResId, negativeResId, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
-        }
-        this.viewCommands.afterApply(command);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean saveState, NavDirections destination) {
-        NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, animated, saveState, destination);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showAlert(dest);
         }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showBottomSheetWithArgs(destinationId, animated, saveState, destination);
-        }
-        this.viewCommands.afterApply(command);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean saveState, NavDirections destination) {
-        NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId, animated, saveState, destination);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showDialog(dest);
         }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showScreen(destinationId, animated, saveState, destination);
-        }
-        this.viewCommands.afterApply(command);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showAlert(NavDirections destination) {
-        NavigateSlideCommand command = new NavigateSlideCommand(destination);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showBottomSheet(dest);
         }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showAlert(destination);
-        }
-        this.viewCommands.afterApply(command);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showToastMessage(int resId, Integer arg) {
-        ShowSnackResCommand command = new ShowSnackResCommand(resId, arg);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
         }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showToastMessage(resId, arg);
-        }
-        this.viewCommands.afterApply(command);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showLoadingIndicator(boolean available) {
-        UiAvailabilityCommand command = new UiAvailabilityCommand(available);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showLoadingIndicator(show);
         }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            // The views receive the call here. afterApply then keeps this command queued, unlike
-            // the one-shot commands, so the value outlives delivery.
-            view.showLoadingIndicator(available);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
         }
-        this.viewCommands.afterApply(command);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideLoading() {
-        HideProgressViewCommand command = new HideProgressViewCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
             view.hideLoading();
         }
-        this.viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void showSnack(String text, ThemeMode themeMode) {
-        ShowSnackTextCommand command = new ShowSnackTextCommand(text, themeMode);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
-            view.showSnack(text, themeMode);
-        }
-        this.viewCommands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void closeScreen() {
-        // Whenever no view is attached, this method leaves its command in the queue until the next
-        // attach.
-        InternetConnectionErrorCommand command = new InternetConnectionErrorCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            CreatePasswordView view = (CreatePasswordView) iterator.next();
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
             view.closeScreen();
         }
-        this.viewCommands.afterApply(command);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showToastMessage(stringId, length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnack(String message, ThemeMode themeMode) {
+        ShowSnackCommand command = new ShowSnackCommand(message, themeMode);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CreatePasswordView2 view : views) {
+            view.showSnack(message, themeMode);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class NavigateToLoginCommand extends ViewCommand<CreatePasswordView2> {
+
+        NavigateToLoginCommand() {
+            super("navigateToLogin", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.navigateToLogin();
+        }
+    }
+
+    public class ShowClientStatusCommand extends ViewCommand<CreatePasswordView2> {
+        public final ClientDetails.Status status;
+
+        ShowClientStatusCommand(ClientDetails.Status status) {
+            super("showClientStatus", OneExecutionStateStrategy.class);
+            this.status = status;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showClientStatus(status);
+        }
+    }
+
+    public class SetLoadingCommand extends ViewCommand<CreatePasswordView2> {
+        public final boolean loading;
+
+        SetLoadingCommand(boolean loading) {
+            super("setLoading", OneExecutionStateStrategy.class);
+            this.loading = loading;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.setLoading(loading);
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<CreatePasswordView2> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", OneExecutionStateStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class ShowScreenCommand extends ViewCommand<CreatePasswordView2> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class NavigateToCommand extends ViewCommand<CreatePasswordView2> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<CreatePasswordView2> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<CreatePasswordView2> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<CreatePasswordView2> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<CreatePasswordView2> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<CreatePasswordView2> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<CreatePasswordView2> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<CreatePasswordView2> {
+
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<CreatePasswordView2> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<CreatePasswordView2> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<CreatePasswordView2> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<CreatePasswordView2> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<CreatePasswordView2> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<CreatePasswordView2> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<CreatePasswordView2> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<CreatePasswordView2> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.dismissDialog();
+        }
+    }
+
+    public class ShowSnackCommand extends ViewCommand<CreatePasswordView2> {
+        public final String message;
+        public final ThemeMode themeMode;
+
+        ShowSnackCommand(String message, ThemeMode themeMode) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.message = message;
+            this.themeMode = themeMode;
+        }
+
+        @Override
+        public void apply(CreatePasswordView2 mvpView) {
+            mvpView.showSnack(message, themeMode);
+        }
     }
 }

@@ -9,4 +9,8 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
  */
 class OpenBankAccountPresenter(
     private val useCase: OrsAnalytics
-) : BaseMvpPresenter<NewClientView>()
+) : BaseMvpPresenter<NewClientView>() {
+
+    /** "Open an account": on to the new client's password. */
+    fun onOpenAccountClicked() = viewState.showNewClient()
+}

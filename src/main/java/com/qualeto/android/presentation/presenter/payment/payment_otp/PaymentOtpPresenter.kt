@@ -31,11 +31,11 @@ class PaymentOtpPresenter(
      */
     val context: Context by inject()
 
-    override fun getScenario(): OtpScenario = OtpScenario.PAY_SIGN
+    override val scenario: OtpScenario = OtpScenario.PAY_SIGN
 
-    override fun getPhoneNumber(): String = paymentOtpArgs.phoneNumber
+    override val phoneNumber: String get() = paymentOtpArgs.phoneNumber
 
-    override fun getConfirmationData() = paymentOtpArgs.data
+    override val confirmationData get() = paymentOtpArgs.data
 
     /**
      * The button is disabled before any request starts. The result must re-enable it.
@@ -71,7 +71,7 @@ class PaymentOtpPresenter(
      * For non-barcode sources, a single signPayment is tried first. The ids are used only when
      * that call returns null.
      */
-    override suspend fun requestOpt(): Result<ConfirmationData> {
+    override suspend fun fetchConfirmation(): Result<ConfirmationData> {
         val otpPayment = paymentOtpArgs.otpPayment
         if (paymentOtpArgs.recipientSource == RecipientSource.BARCODE_SCANNER) {
             return paymentRepository.signPayment(barcodeId = otpPayment.barcodeId, payment = otpPayment.signPayment)

@@ -26,126 +26,6 @@ import kotlin.jvm.functions.Function1;
  */
 public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements PaymentOtpView {
 
-    /**
-     * This is a one-shot command. With a view attached, it runs once on each attached view and is
-     * dropped. With none attached, it waits and runs only on the next attach. A second view that
-     * attaches after delivery does not receive it.
-     */
-    public class CodeCheckingInProgressCommand extends ViewCommand<PaymentOtpView> {
-        public CodeCheckingInProgressCommand() {
-            super("codeCheckingInProgress", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.codeCheckingInProgress();
-        }
-    }
-
-    public class CodeSendingFailedCommand extends ViewCommand<PaymentOtpView> {
-        public CodeSendingFailedCommand() {
-            super("codeSendingFailed", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.codeSendingFailed();
-        }
-    }
-
-    public class CodeSendCommand extends ViewCommand<PaymentOtpView> {
-        public final int requestId;
-        public final String phone;
-        public final long resendDelay;
-
-        public CodeSendCommand(int requestId, String phone, long resendDelay) {
-            super("codeSend", OneExecutionStateStrategy.class);
-            this.requestId = requestId;
-            this.phone = phone;
-            this.resendDelay = resendDelay;
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.sendCode(requestId, phone, resendDelay);
-        }
-    }
-
-    public class CodeSendingInProgressCommand extends ViewCommand<PaymentOtpView> {
-        public CodeSendingInProgressCommand() {
-            super("codeSendingInProgress", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.codeSendingInProgress();
-        }
-    }
-
-    public class CodeExpiredCommand extends ViewCommand<PaymentOtpView> {
-        public CodeExpiredCommand() {
-            super("onCodeExpired", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.codeExpired();
-        }
-    }
-
-    public class CodeRetrievedCommand extends ViewCommand<PaymentOtpView> {
-        public final String code;
-
-        public CodeRetrievedCommand(String code) {
-            super("onCodeRetrieved", OneExecutionStateStrategy.class);
-            this.code = code;
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.codeRetrieved(code);
-        }
-    }
-
-    public class ButtonConfirmAvailabilityCommand extends ViewCommand<PaymentOtpView> {
-        public final boolean enabled;
-
-        public ButtonConfirmAvailabilityCommand(boolean enabled) {
-            super("onButtonConfirmAvailability", OneExecutionStateStrategy.class);
-            this.enabled = enabled;
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.setButtonConfirmAvailability(enabled);
-        }
-    }
-
-    public class ConfirmVisibilityCommand extends ViewCommand<PaymentOtpView> {
-        public final boolean visible;
-
-        public ConfirmVisibilityCommand(boolean visible) {
-            super("changeConfirmVisibility", OneExecutionStateStrategy.class);
-            this.visible = visible;
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.changeConfirmVisibility(visible);
-        }
-    }
-
-    public class FinishCodeSendingCommand extends ViewCommand<PaymentOtpView> {
-        public FinishCodeSendingCommand() {
-            super("onFinishCodeSending", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.finishCodeSending();
-        }
-    }
-
     public class FirstAttachCommand extends ViewCommand<PaymentOtpView> {
         public FirstAttachCommand() {
             super("onFirstAttach", OneExecutionStateStrategy.class);
@@ -187,17 +67,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
         @Override
         public void apply(PaymentOtpView mvpView) {
             mvpView.closeScreen();
-        }
-    }
-
-    public class InvalidRequisiteCommand extends ViewCommand<PaymentOtpView> {
-        public InvalidRequisiteCommand() {
-            super("onInvalidRequisite", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.closeScreen3();
         }
     }
 
@@ -268,17 +137,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
         }
     }
 
-    public class OtpVerificationCompletedCommand extends ViewCommand<PaymentOtpView> {
-        public OtpVerificationCompletedCommand() {
-            super("onOtpVerificationCompleted", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.otpVerificationCompleted();
-        }
-    }
-
     public class PopBackStackCommand extends ViewCommand<PaymentOtpView> {
         public final int backStackId;
         public final boolean inclusive;
@@ -298,20 +156,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
         @Override
         public void apply(PaymentOtpView mvpView) {
             mvpView.showToggle(backStackId, inclusive, onResult);
-        }
-    }
-
-    public class PopBackStackRootCommand extends ViewCommand<PaymentOtpView> {
-        public final int backStackId;
-
-        public PopBackStackRootCommand(int backStackId) {
-            super("onPopBackStackRoot", OneExecutionStateStrategy.class);
-            this.backStackId = backStackId;
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.popBackStackRoot(backStackId);
         }
     }
 
@@ -488,56 +332,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
         }
     }
 
-    public class SetCodeLengthCommand extends ViewCommand<PaymentOtpView> {
-        public final int codeLength;
-
-        public SetCodeLengthCommand(int codeLength) {
-            // AddToEndSingleStrategy keeps only the latest SetCodeLengthCommand and moves it to
-            // the end of the queue. A recreated view therefore gets the last code length without
-            // the presenter sending it again.
-            super("setCodeLength", AddToEndSingleStrategy.class);
-            this.codeLength = codeLength;
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.setCodeLength(codeLength);
-        }
-    }
-
-    public class SetInputTypeCommand extends ViewCommand<PaymentOtpView> {
-        public final int inputType;
-
-        public SetInputTypeCommand(int inputType) {
-            // This is replayed on every attach. Only the latest input type is kept.
-            super("setInputType", AddToEndSingleStrategy.class);
-            this.inputType = inputType;
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.setInputType(inputType);
-        }
-    }
-
-    public class SetTitleCommand extends ViewCommand<PaymentOtpView> {
-        public final int titleRes;
-        public final String title;
-
-        public SetTitleCommand(int titleRes, String title) {
-            // This is replayed on every attach, keeping only the latest call. titleRes and title
-            // are both stored and passed together unchanged.
-            super("setTitle", AddToEndSingleStrategy.class);
-            this.titleRes = titleRes;
-            this.title = title;
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.setTitle(titleRes, title);
-        }
-    }
-
     public class NavigateWithOptionsCommand extends ViewCommand<PaymentOtpView> {
         public final int destinationId;
         public final boolean animated;
@@ -582,20 +376,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
         }
     }
 
-    public class StartTimerCommand extends ViewCommand<PaymentOtpView> {
-        public final long durationMillis;
-
-        public StartTimerCommand(long durationMillis) {
-            super("startTimer", OneExecutionStateStrategy.class);
-            this.durationMillis = durationMillis;
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.startTimer(durationMillis);
-        }
-    }
-
     public class UiAvailabilityCommand extends ViewCommand<PaymentOtpView> {
         public final boolean available;
 
@@ -609,50 +389,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
         @Override
         public void apply(PaymentOtpView mvpView) {
             mvpView.showLoadingIndicator(available);
-        }
-    }
-
-    public class WrongCodeCommand extends ViewCommand<PaymentOtpView> {
-        public WrongCodeCommand() {
-            super("onWrongCode", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.wrongCode();
-        }
-    }
-
-    public class WrongCodeExceededCommand extends ViewCommand<PaymentOtpView> {
-        public WrongCodeExceededCommand() {
-            super("onWrongCodeExceeded", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.wrongCodeExceeded();
-        }
-    }
-
-    public class SuccessfulCommand extends ViewCommand<PaymentOtpView> {
-        public SuccessfulCommand() {
-            super("onSuccessful", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.showLoading2();
-        }
-    }
-
-    public class SuccessfulConfirmationCommand extends ViewCommand<PaymentOtpView> {
-        public SuccessfulConfirmationCommand() {
-            super("onSuccessfulConfirmation", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentOtpView mvpView) {
-            mvpView.successfulConfirmation();
         }
     }
 
@@ -682,19 +418,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void setTitle(int titleRes, String title) {
-        SetTitleCommand command = new SetTitleCommand(titleRes, title);
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.setTitle(titleRes, title);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
     public void showThemedDialog(int messageRes, ThemeMode theme, Function0<Unit> action) {
         SnackThemeActionCommand command = new SnackThemeActionCommand(messageRes, theme, action);
         viewCommands.beforeApply(command);
@@ -703,22 +426,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
 
         for(PaymentOtpView view : views) {
             view.showThemedDialog(messageRes, theme, action);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void sendCode(int requestId, String phone, long resendDelay) {
-        // If no view is attached, requestId, phone and resendDelay are held in the queued command.
-        // They are delivered with their call-time values when a view next attaches, not with any
-        // newer values.
-        CodeSendCommand command = new CodeSendCommand(requestId, phone, resendDelay);
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.sendCode(requestId, phone, resendDelay);
         }
         viewCommands.afterApply(command);
     }
@@ -735,19 +442,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
 
         for(PaymentOtpView view : views) {
             view.showErrorDialog(blockType, retryAfter, message, iconRes);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void codeCheckingInProgress() {
-        CodeCheckingInProgressCommand command = new CodeCheckingInProgressCommand();
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.codeCheckingInProgress();
         }
         viewCommands.afterApply(command);
     }
@@ -792,45 +486,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void codeSendingFailed() {
-        CodeSendingFailedCommand command = new CodeSendingFailedCommand();
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.codeSendingFailed();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showLoading2() {
-        SuccessfulCommand command = new SuccessfulCommand();
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.showLoading2();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void successfulConfirmation() {
-        SuccessfulConfirmationCommand command = new SuccessfulConfirmationCommand();
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.successfulConfirmation();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
     public void showDialog(androidx.navigation.NavDirections options) {
         NavigateCommand command = new NavigateCommand(options);
         viewCommands.beforeApply(command);
@@ -857,19 +512,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void codeSendingInProgress() {
-        CodeSendingInProgressCommand command = new CodeSendingInProgressCommand();
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.codeSendingInProgress();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
     public void showProgress(int topOffset, int bottomOffset, boolean blockTouches, boolean animated) {
         ShowProgressCommand command = new ShowProgressCommand(topOffset, bottomOffset, blockTouches, animated);
         viewCommands.beforeApply(command);
@@ -878,34 +520,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
 
         for(PaymentOtpView view : views) {
             view.showProgress(topOffset, bottomOffset, blockTouches, animated);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void changeConfirmVisibility(boolean visible) {
-        ConfirmVisibilityCommand command = new ConfirmVisibilityCommand(visible);
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.changeConfirmVisibility(visible);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void startTimer(long durationMillis) {
-        // This is one-shot. A view that attaches after delivery gets no timer from this call, and
-        // the duration is not replayed.
-        StartTimerCommand command = new StartTimerCommand(durationMillis);
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.startTimer(durationMillis);
         }
         viewCommands.afterApply(command);
     }
@@ -937,60 +551,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void otpVerificationCompleted() {
-        OtpVerificationCompletedCommand command = new OtpVerificationCompletedCommand();
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.otpVerificationCompleted();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setButtonConfirmAvailability(boolean enabled) {
-        ButtonConfirmAvailabilityCommand command = new ButtonConfirmAvailabilityCommand(enabled);
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.setButtonConfirmAvailability(enabled);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setCodeLength(int codeLength) {
-        SetCodeLengthCommand command = new SetCodeLengthCommand(codeLength);
-        // The queued copy is replaced even when a view is attached. A later attach sees this value
-        // and never an earlier one.
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.setCodeLength(codeLength);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void closeScreen3() {
-        InvalidRequisiteCommand command = new InvalidRequisiteCommand();
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.closeScreen3();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
     public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onCancel, Function0<Unit> onDismiss, Function0<Unit> onNeutral, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveRes, negativeRes, positiveText, negativeText, onPositive, onNegative, onCancel, onDismiss, onNeutral, cancelable);
         viewCommands.beforeApply(command);
@@ -999,32 +559,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
 
         for(PaymentOtpView view : views) {
             view.showInfoDialog(titleRes, messageRes, iconRes, positiveRes, negativeRes, positiveText, negativeText, onPositive, onNegative, onCancel, onDismiss, onNeutral, cancelable);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void codeExpired() {
-        CodeExpiredCommand command = new CodeExpiredCommand();
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.codeExpired();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setInputType(int inputType) {
-        SetInputTypeCommand command = new SetInputTypeCommand(inputType);
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.setInputType(inputType);
         }
         viewCommands.afterApply(command);
     }
@@ -1082,62 +616,6 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     }
 
     @Override
-    public void finishCodeSending() {
-        FinishCodeSendingCommand command = new FinishCodeSendingCommand();
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.finishCodeSending();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void codeRetrieved(String code) {
-        // When no view is attached, the code string waits in the queued command. It is delivered
-        // once to the next view that attaches, then dropped.
-        CodeRetrievedCommand command = new CodeRetrievedCommand(code);
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.codeRetrieved(code);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void wrongCode() {
-        WrongCodeCommand command = new WrongCodeCommand();
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.wrongCode();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void popBackStackRoot(int backStackId) {
-        PopBackStackRootCommand command = new PopBackStackRootCommand(backStackId);
-        // This is one-shot. If it is queued while detached, the backStackId is applied on the next
-        // attach only, not on later ones.
-        viewCommands.beforeApply(command);
-
-        if(hasNotView()) return;
-
-        for(PaymentOtpView view : views) {
-            view.popBackStackRoot(backStackId);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
     public void showLoadingIndicator(boolean available) {
         UiAvailabilityCommand command = new UiAvailabilityCommand(available);
         viewCommands.beforeApply(command);
@@ -1189,16 +667,549 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
         viewCommands.afterApply(command);
     }
 
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
     @Override
-    public void wrongCodeExceeded() {
-        WrongCodeExceededCommand command = new WrongCodeExceededCommand();
+    public void closePaymentScreen() {
+        ClosePaymentScreenCommand command = new ClosePaymentScreenCommand();
         viewCommands.beforeApply(command);
 
-        if(hasNotView()) return;
+        if (hasNotView()) return;
 
-        for(PaymentOtpView view : views) {
-            view.wrongCodeExceeded();
+        for (PaymentOtpView view : views) {
+            view.closePaymentScreen();
         }
+
         viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPaymentLoading() {
+        ShowPaymentLoadingCommand command = new ShowPaymentLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.showPaymentLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPhoneTitle(int countryCode, String phone) {
+        ShowPhoneTitleCommand command = new ShowPhoneTitleCommand(countryCode, phone);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.showPhoneTitle(countryCode, phone);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showCodeSent(int countryCode, String phone, long timeout) {
+        ShowCodeSentCommand command = new ShowCodeSentCommand(countryCode, phone, timeout);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.showCodeSent(countryCode, phone, timeout);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPinInput() {
+        ShowPinInputCommand command = new ShowPinInputCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.showPinInput();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideTimer() {
+        HideTimerCommand command = new HideTimerCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.hideTimer();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void onCodeExpired() {
+        OnCodeExpiredCommand command = new OnCodeExpiredCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.onCodeExpired();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSuccessAnimation() {
+        ShowSuccessAnimationCommand command = new ShowSuccessAnimationCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.showSuccessAnimation();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setButtonBarVisible(boolean visible) {
+        SetButtonBarVisibleCommand command = new SetButtonBarVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.setButtonBarVisible(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void startResendTimer(long millisecondsLeft) {
+        StartResendTimerCommand command = new StartResendTimerCommand(millisecondsLeft);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.startResendTimer(millisecondsLeft);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideForm() {
+        HideFormCommand command = new HideFormCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.hideForm();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setConfirmEnabled(boolean enabled) {
+        SetConfirmEnabledCommand command = new SetConfirmEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.setConfirmEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinLength(int length) {
+        SetPinLengthCommand command = new SetPinLengthCommand(length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.setPinLength(length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePin() {
+        ShakePinCommand command = new ShakePinCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.shakePin();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinInputType(int inputType) {
+        SetPinInputTypeCommand command = new SetPinInputTypeCommand(inputType);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.setPinInputType(inputType);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideSuccessAnimation() {
+        HideSuccessAnimationCommand command = new HideSuccessAnimationCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.hideSuccessAnimation();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinText(String text) {
+        SetPinTextCommand command = new SetPinTextCommand(text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.setPinText(text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void flashPinSuccess() {
+        FlashPinSuccessCommand command = new FlashPinSuccessCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.flashPinSuccess();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorMessage(int message) {
+        ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.showErrorMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePinError() {
+        ShakePinErrorCommand command = new ShakePinErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentOtpView view : views) {
+            view.shakePinError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ClosePaymentScreenCommand extends ViewCommand<PaymentOtpView> {
+
+        ClosePaymentScreenCommand() {
+            super("closePaymentScreen", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.closePaymentScreen();
+        }
+    }
+
+    public class ShowPaymentLoadingCommand extends ViewCommand<PaymentOtpView> {
+
+        ShowPaymentLoadingCommand() {
+            super("showPaymentLoading", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showPaymentLoading();
+        }
+    }
+
+    public class ShowPhoneTitleCommand extends ViewCommand<PaymentOtpView> {
+        public final int countryCode;
+        public final String phone;
+
+        ShowPhoneTitleCommand(int countryCode, String phone) {
+            super("showPhoneTitle", AddToEndSingleStrategy.class);
+            this.countryCode = countryCode;
+            this.phone = phone;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showPhoneTitle(countryCode, phone);
+        }
+    }
+
+    public class ShowCodeSentCommand extends ViewCommand<PaymentOtpView> {
+        public final int countryCode;
+        public final String phone;
+        public final long timeout;
+
+        ShowCodeSentCommand(int countryCode, String phone, long timeout) {
+            super("showCodeSent", AddToEndSingleStrategy.class);
+            this.countryCode = countryCode;
+            this.phone = phone;
+            this.timeout = timeout;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showCodeSent(countryCode, phone, timeout);
+        }
+    }
+
+    public class ShowPinInputCommand extends ViewCommand<PaymentOtpView> {
+
+        ShowPinInputCommand() {
+            super("showPinInput", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showPinInput();
+        }
+    }
+
+    public class HideTimerCommand extends ViewCommand<PaymentOtpView> {
+
+        HideTimerCommand() {
+            super("hideTimer", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.hideTimer();
+        }
+    }
+
+    public class OnCodeExpiredCommand extends ViewCommand<PaymentOtpView> {
+
+        OnCodeExpiredCommand() {
+            super("onCodeExpired", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.onCodeExpired();
+        }
+    }
+
+    public class ShowSuccessAnimationCommand extends ViewCommand<PaymentOtpView> {
+
+        ShowSuccessAnimationCommand() {
+            super("showSuccessAnimation", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showSuccessAnimation();
+        }
+    }
+
+    public class SetButtonBarVisibleCommand extends ViewCommand<PaymentOtpView> {
+        public final boolean visible;
+
+        SetButtonBarVisibleCommand(boolean visible) {
+            super("setButtonBarVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.setButtonBarVisible(visible);
+        }
+    }
+
+    public class StartResendTimerCommand extends ViewCommand<PaymentOtpView> {
+        public final long millisecondsLeft;
+
+        StartResendTimerCommand(long millisecondsLeft) {
+            super("startResendTimer", AddToEndSingleStrategy.class);
+            this.millisecondsLeft = millisecondsLeft;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.startResendTimer(millisecondsLeft);
+        }
+    }
+
+    public class HideFormCommand extends ViewCommand<PaymentOtpView> {
+
+        HideFormCommand() {
+            super("hideForm", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.hideForm();
+        }
+    }
+
+    public class SetConfirmEnabledCommand extends ViewCommand<PaymentOtpView> {
+        public final boolean enabled;
+
+        SetConfirmEnabledCommand(boolean enabled) {
+            super("setConfirmEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.setConfirmEnabled(enabled);
+        }
+    }
+
+    public class SetPinLengthCommand extends ViewCommand<PaymentOtpView> {
+        public final int length;
+
+        SetPinLengthCommand(int length) {
+            super("setPinLength", AddToEndSingleStrategy.class);
+            this.length = length;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.setPinLength(length);
+        }
+    }
+
+    public class ShakePinCommand extends ViewCommand<PaymentOtpView> {
+
+        ShakePinCommand() {
+            super("shakePin", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.shakePin();
+        }
+    }
+
+    public class SetPinInputTypeCommand extends ViewCommand<PaymentOtpView> {
+        public final int inputType;
+
+        SetPinInputTypeCommand(int inputType) {
+            super("setPinInputType", AddToEndSingleStrategy.class);
+            this.inputType = inputType;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.setPinInputType(inputType);
+        }
+    }
+
+    public class HideSuccessAnimationCommand extends ViewCommand<PaymentOtpView> {
+
+        HideSuccessAnimationCommand() {
+            super("hideSuccessAnimation", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.hideSuccessAnimation();
+        }
+    }
+
+    public class SetPinTextCommand extends ViewCommand<PaymentOtpView> {
+        public final String text;
+
+        SetPinTextCommand(String text) {
+            super("setPinText", AddToEndSingleStrategy.class);
+            this.text = text;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.setPinText(text);
+        }
+    }
+
+    public class FlashPinSuccessCommand extends ViewCommand<PaymentOtpView> {
+
+        FlashPinSuccessCommand() {
+            super("flashPinSuccess", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.flashPinSuccess();
+        }
+    }
+
+    public class ShowErrorMessageCommand extends ViewCommand<PaymentOtpView> {
+        public final int message;
+
+        ShowErrorMessageCommand(int message) {
+            super("showErrorMessage", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.showErrorMessage(message);
+        }
+    }
+
+    public class ShakePinErrorCommand extends ViewCommand<PaymentOtpView> {
+
+        ShakePinErrorCommand() {
+            super("shakePinError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentOtpView mvpView) {
+            mvpView.shakePinError();
+        }
     }
 }

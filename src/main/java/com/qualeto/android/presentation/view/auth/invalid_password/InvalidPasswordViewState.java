@@ -1,932 +1,719 @@
 package com.qualeto.android.presentation.view.auth.invalid_password;
 
 import android.view.View;
-
+import androidx.navigation.NavDirections;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
-
-import java.util.Iterator;
-
-import androidx.navigation.NavDirections;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
-import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Moxy view state that sits between the presenter and its views. Every view method records a
- * command in viewCommands before any view is called. A view that attaches later then gets the
- * calls it missed, filtered by each command's strategy.
+ * Moxy view state for InvalidPasswordView, written in the style of the generated view states: each call wraps its
+ * arguments in a command, lets the command's strategy update the queue and forwards the call to
+ * every attached view; queued commands are replayed to a view that attaches later.
  */
-public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView>
-        implements InvalidPasswordView {
-
+public class InvalidPasswordViewState extends MvpViewState<InvalidPasswordView> implements InvalidPasswordView {
 
     @Override
-    public void closeScreen() {
-        NoInternetCommand command = new NoInternetCommand();
-        // beforeApply must run before the hasNotView check. With no view attached, the command is
-        // still queued, and the early return leaves it there for the next attach rather than
-        // losing the call.
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showLoading() {
+        ShowLoadingCommand command = new ShowLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showLoading();
         }
 
-        // Every attached view receives the same call, in iteration order. With two views attached,
-        // closeScreen runs on each of them once.
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.closeScreen();
-        }
-
-        // afterApply runs only after every attached view got the call, and it is skipped on the
-        // early return. Under OneExecutionStateStrategy this step removes the command from the
-        // queue, so a delivered command is not replayed.
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showThemedDialog(int msgResId, ThemeMode theme, Function0<Unit> onConfirm) {
-        ShowSnackActionCommand command = new ShowSnackActionCommand(msgResId, theme, onConfirm);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showThemedDialog(msgResId, theme, onConfirm);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showRetry() {
-        // Tag "onRecovery" is used only here, so this replaces only an earlier showRetry. It stays
-        // queued and reaches every view that attaches later.
-        RecoveryCommand command = new RecoveryCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showRetry();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onResetPassword() {
-        ResetPasswordCommand command = new ResetPasswordCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.onResetPassword();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showMessage(String email) {
-        // AddToEndSingleTagStrategy with tag "onSendEmail" drops any earlier queued command with
-        // that tag and keeps this one after delivery. Every view that attaches later gets
-        // showMessage again with the last email only.
-        SendEmailCommand command = new SendEmailCommand(email);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showMessage(email);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showErrorText(String message) {
-        MailSentCommand command = new MailSentCommand(message);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showErrorText(message);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showResetHint() {
-        // Tag "onCallToSupport" is used only here, so a new call replaces only an earlier
-        // showResetHint. The command stays queued and replays to each newly attached view.
-        CallSupportCommand command = new CallSupportCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showResetHint();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnackBar(Integer icon, String message, Integer titleRes, View anchorView, int xOffset, int yOffset, boolean isSuccess, Function0<Unit> onDismiss) {
-        // The queued command holds anchorView and onDismiss until some view runs it. When no view
-        // is attached, both stay referenced after this method returns.
-        ShowSnackViewCommand command = new ShowSnackViewCommand(icon, message, titleRes, anchorView, xOffset, yOffset, isSuccess, onDismiss);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showSnackBar(icon, message, titleRes, anchorView, xOffset, yOffset, isSuccess, onDismiss);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showToggle(int titleRes, boolean inclusive, Function1<? super Boolean, Unit> onResetResult) {
-        // onResetResult is stored in the command and passed to showToggle unchanged. It stays
-        // referenced until the command has been applied.
-        PopBackStackCommand command = new PopBackStackCommand(titleRes, inclusive, onResetResult);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showToggle(titleRes, inclusive, onResetResult);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void navigateTo(NavType navType) {
-        NavTypeCommand command = new NavTypeCommand(navType);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.navigateTo(navType);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void dismissDialog() {
-        FirstAttachCommand command = new FirstAttachCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.dismissDialog();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onSessionExpired() {
-        SessionExpiredCommand command = new SessionExpiredCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.onSessionExpired();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(String msg, ThemeMode theme) {
-        ShowSnackThemeCommand command = new ShowSnackThemeCommand(msg, theme);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showSnack(msg, theme);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showToastMessage(int msg, Integer duration) {
-        ShowSnackMessageCommand command = new ShowSnackMessageCommand(msg, duration);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showToastMessage(msg, duration);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showLoadingIndicator(boolean isLoading) {
-        // AddToEndSingleStrategy keeps only the newest command of this class in the queue and does
-        // not remove it after delivery. A view attaching later gets only the latest flag: calls
-        // with true and then false replay just false.
-        UiAvailabilityCommand command = new UiAvailabilityCommand(isLoading);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showLoadingIndicator(isLoading);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void hideProgress() {
-        NavControllerUpCommand command = new NavControllerUpCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.hideProgress();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showProgress(int max, int current, boolean determinate, boolean showPercentage) {
-        // One-execution strategy: after any view has run this, it leaves the queue. A view
-        // attaching afterwards does not see this progress state.
-        ShowProgressCommand command = new ShowProgressCommand(max, current, determinate, showPercentage);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showProgress(max, current, determinate, showPercentage);
-        }
-
-        this.viewCommands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showRetry() {
+        ShowRetryCommand command = new ShowRetryCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showRetry();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorText(String errorText) {
+        ShowErrorTextCommand command = new ShowErrorTextCommand(errorText);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showErrorText(errorText);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showResetHint() {
+        ShowResetHintCommand command = new ShowResetHintCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showResetHint();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
         HideProgressCommand command = new HideProgressCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.hideProgress();
         }
 
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.hideLoading();
-        }
-
-        this.viewCommands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showDialog(NavDirections direction) {
-        NavigateCommand command = new NavigateCommand(direction);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.closeScreen();
         }
 
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showDialog(direction);
-        }
-
-        this.viewCommands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showBottomSheetWithArgs(int actionId, boolean argFlag1, boolean argFlag2, NavDirections direction) {
-        NavigateToCommand command = new NavigateToCommand(actionId, argFlag1, argFlag2, direction);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
         }
 
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showBottomSheetWithArgs(actionId, argFlag1, argFlag2, direction);
-        }
-
-        this.viewCommands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showScreen(int actionId, boolean argFlag, boolean flag, NavDirections direction) {
-        NavigateSlideTopOptionsCommand command = new NavigateSlideTopOptionsCommand(actionId, argFlag, flag, direction);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showToastMessage(stringId, length);
         }
 
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showScreen(actionId, argFlag, flag, direction);
-        }
-
-        this.viewCommands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showAlert(NavDirections direction) {
-        NavigateSlideCommand command = new NavigateSlideCommand(direction);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
         }
 
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showAlert(direction);
-        }
-
-        this.viewCommands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showBottomSheet(NavDirections direction) {
-        NavigateSlideTopCommand command = new NavigateSlideTopCommand(direction);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
         }
 
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showBottomSheet(direction);
-        }
-
-        this.viewCommands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String titleText, String messageText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
-        // When no view is attached, the dialog and all its callbacks wait in the queue. The dialog
-        // is shown once on the next attach and then removed.
-        ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveRes, negativeRes, titleText, messageText, onPositive, onNegative, onNeutral, onCancel, onDismiss, cancelable);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
         }
 
-        Iterator iterator = this.views.iterator();
-
-        while(iterator.hasNext()) {
-            InvalidPasswordView v = (InvalidPasswordView) iterator.next();
-            v.showInfoDialog(titleRes, messageRes, iconRes, positiveRes, negativeRes, titleText, messageText, onPositive, onNegative, onNeutral, onCancel, onDismiss, cancelable);
-        }
-
-        this.viewCommands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
-    /**
-     * Each command is a non-static inner class, so besides its arguments it holds a reference to
-     * this view state.
-     */
-    public class FirstAttachCommand extends ViewCommand<InvalidPasswordView> {
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
 
-        public FirstAttachCommand() {
-            // Replays dismissDialog under the tag "onFirstAttach". Being one-execution, it runs
-            // once on the first view that receives it.
-            super("onFirstAttach", OneExecutionStateStrategy.class);
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnack(String message, ThemeMode themeMode) {
+        ShowSnackCommand command = new ShowSnackCommand(message, themeMode);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvalidPasswordView view : views) {
+            view.showSnack(message, themeMode);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<InvalidPasswordView> {
+
+        ShowLoadingCommand() {
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.dismissDialog();
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showLoading();
         }
     }
 
-    public class UiAvailabilityCommand extends ViewCommand<InvalidPasswordView> {
+    public class HideLoadingCommand extends ViewCommand<InvalidPasswordView> {
 
-        public final boolean isVisible;
-
-        public UiAvailabilityCommand(boolean isVisible) {
-            // The boolean is stored as isVisible and passed to showLoadingIndicator unchanged.
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.isVisible = isVisible;
+        HideLoadingCommand() {
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showLoadingIndicator(this.isVisible);
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<InvalidPasswordView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class ShowRetryCommand extends ViewCommand<InvalidPasswordView> {
+
+        ShowRetryCommand() {
+            super("showRetry", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showRetry();
+        }
+    }
+
+    public class ShowErrorTextCommand extends ViewCommand<InvalidPasswordView> {
+        public final String errorText;
+
+        ShowErrorTextCommand(String errorText) {
+            super("showErrorText", AddToEndSingleStrategy.class);
+            this.errorText = errorText;
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showErrorText(errorText);
+        }
+    }
+
+    public class ShowResetHintCommand extends ViewCommand<InvalidPasswordView> {
+
+        ShowResetHintCommand() {
+            super("showResetHint", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showResetHint();
+        }
+    }
+
+    public class ShowScreenCommand extends ViewCommand<InvalidPasswordView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class NavigateToCommand extends ViewCommand<InvalidPasswordView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<InvalidPasswordView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<InvalidPasswordView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<InvalidPasswordView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<InvalidPasswordView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<InvalidPasswordView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showLoadingIndicator(show);
         }
     }
 
     public class ShowProgressCommand extends ViewCommand<InvalidPasswordView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
 
-        public final int max;
-        public final int current;
-        public final boolean determinate;
-        public final boolean showPercentage;
-
-        public ShowProgressCommand(int max, int current, boolean determinate, boolean showPercentage) {
-            // The tag is "showProgressView", while the matching hide command below uses
-            // "hideProgressView". Under one-execution strategies neither tag removes the other, so
-            // both can wait in the queue and run in call order.
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.max = max;
-            this.current = current;
-            this.determinate = determinate;
-            this.showPercentage = showPercentage;
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
         }
 
         @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showProgress(this.max, this.current, this.determinate, this.showPercentage);
-        }
-    }
-
-    public class SessionExpiredCommand extends ViewCommand<InvalidPasswordView> {
-
-        public SessionExpiredCommand() {
-            super("sessionExpired", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.onSessionExpired();
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
         }
     }
 
     public class HideProgressCommand extends ViewCommand<InvalidPasswordView> {
 
-        public HideProgressCommand() {
-            super("hideProgressView", OneExecutionStateStrategy.class);
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.hideLoading();
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.hideProgress();
         }
     }
 
-    public class MailSentCommand extends ViewCommand<InvalidPasswordView> {
+    public class CloseScreenCommand extends ViewCommand<InvalidPasswordView> {
 
-        public final String message;
-
-        public MailSentCommand(String message) {
-            // The message is passed to showErrorText unchanged; null reaches the view as null.
-            super("mailSentSuccessfully", OneExecutionStateStrategy.class);
-            this.message = message;
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showErrorText(this.message);
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.closeScreen();
         }
     }
 
-    public class ShowAlertDialogCommand extends ViewCommand<InvalidPasswordView> {
-
+    public class ShowInfoDialogCommand extends ViewCommand<InvalidPasswordView> {
         public final Integer titleRes;
         public final Integer messageRes;
-        public final int iconRes;
-        public final Integer positiveRes;
-        public final Integer negativeRes;
-        public final String titleText;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
         public final String messageText;
-        public final Function0<Unit> onPositive;
-        public final Function0<Unit> onNegative;
-        public final Function0<Unit> onNeutral;
-        public final Function0<Unit> onCancel;
-        public final Function0<Unit> onDismiss;
-        public final boolean cancelable;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
 
-
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int iconRes,
-                                      Integer positiveRes, Integer negativeRes,
-                                      String titleText, String messageText,
-                                      Function0<Unit> onPositive, Function0<Unit> onNegative,
-                                      Function0<Unit> onNeutral, Function0<Unit> onCancel,
-                                      Function0<Unit> onDismiss, boolean cancelable) {
-            // cancelable and iconRes are primitives and always carry a value. The Integer and
-            // String fields may be null and are forwarded to showInfoDialog as they are.
-            super("showAlertDialog", OneExecutionStateStrategy.class);
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
-            this.iconRes = iconRes;
-            this.positiveRes = positiveRes;
-            this.negativeRes = negativeRes;
-            this.titleText = titleText;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
             this.messageText = messageText;
-            this.onPositive = onPositive;
-            this.onNegative = onNegative;
-            this.onNeutral = onNeutral;
-            this.onCancel = onCancel;
-            this.onDismiss = onDismiss;
-            this.cancelable = cancelable;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
         }
 
         @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showInfoDialog(this.titleRes, this.messageRes, this.iconRes, this.positiveRes, this.negativeRes, this.titleText, this.messageText, this.onPositive, this.onNegative, this.onNeutral, this.onCancel, this.onDismiss, this.cancelable);
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
         }
     }
 
-    public class NavControllerUpCommand extends ViewCommand<InvalidPasswordView> {
+    public class ShowToastMessageCommand extends ViewCommand<InvalidPasswordView> {
+        public final int stringId;
+        public final Integer length;
 
-        public NavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
         }
 
         @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.hideProgress();
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showToastMessage(stringId, length);
         }
     }
 
-    public class PopBackStackCommand extends ViewCommand<InvalidPasswordView> {
+    public class ShowSnackBarCommand extends ViewCommand<InvalidPasswordView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
 
-        public final int titleRes;
-        public final boolean inclusive;
-        public final Function1<? super Boolean, Unit> onResetResult;
-
-        public PopBackStackCommand(int titleRes, boolean inclusive, Function1<? super Boolean, Unit> onResetResult) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.titleRes = titleRes;
-            this.inclusive = inclusive;
-            this.onResetResult = onResetResult;
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showToggle(this.titleRes, this.inclusive, this.onResetResult);
-        }
-    }
-
-    public class ShowSnackViewCommand extends ViewCommand<InvalidPasswordView> {
-
-        public final Integer icon;
-        public final String message;
-        public final Integer titleRes;
-        public final View anchorView;
-        public final int xOffset;
-        public final int yOffset;
-        public final boolean isSuccess;
-        public final Function0<Unit> onDismiss;
-
-        public ShowSnackViewCommand(Integer icon, String message, Integer titleRes,
-                                    View anchorView, int xOffset, int yOffset, boolean isSuccess,
-                                    Function0<Unit> onDismiss) {
-            // Four command classes share the tag "showSnack". Under OneExecutionStateStrategy the
-            // tag removes nothing, so several snack calls made while no view is attached all run,
-            // in call order, on the next attach.
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.icon = icon;
-            this.message = message;
-            this.titleRes = titleRes;
-            this.anchorView = anchorView;
-            this.xOffset = xOffset;
-            this.yOffset = yOffset;
-            this.isSuccess = isSuccess;
-            this.onDismiss = onDismiss;
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showSnackBar(this.icon, this.message, this.titleRes, this.anchorView, this.xOffset, this.yOffset, this.isSuccess, this.onDismiss);
-        }
-    }
-
-    public class ShowSnackMessageCommand extends ViewCommand<InvalidPasswordView> {
-
-        public final int msg;
-        public final Integer duration;
-
-        public ShowSnackMessageCommand(int msg, Integer duration) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.msg = msg;
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
             this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
         }
 
         @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showToastMessage(this.msg, this.duration);
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
         }
     }
 
-    public class ShowSnackThemeCommand extends ViewCommand<InvalidPasswordView> {
+    public class ShowThemedDialogCommand extends ViewCommand<InvalidPasswordView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
 
-        public final String msg;
-        public final ThemeMode theme;
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
 
-        public ShowSnackThemeCommand(String msg, ThemeMode theme) {
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<InvalidPasswordView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<InvalidPasswordView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.dismissDialog();
+        }
+    }
+
+    public class ShowSnackCommand extends ViewCommand<InvalidPasswordView> {
+        public final String message;
+        public final ThemeMode themeMode;
+
+        ShowSnackCommand(String message, ThemeMode themeMode) {
             super("showSnack", OneExecutionStateStrategy.class);
-            this.msg = msg;
-            this.theme = theme;
+            this.message = message;
+            this.themeMode = themeMode;
         }
 
         @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showSnack(this.msg, this.theme);
-        }
-    }
-
-    public class SendEmailCommand extends ViewCommand<InvalidPasswordView> {
-
-        public final String email;
-
-        public SendEmailCommand(String email) {
-            // Replaying calls showMessage with the stored email, so the view must tolerate
-            // receiving the same email more than once.
-            super("onSendEmail", AddToEndSingleTagStrategy.class);
-            this.email = email;
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showMessage(this.email);
-        }
-    }
-
-    public class CallSupportCommand extends ViewCommand<InvalidPasswordView> {
-
-        public CallSupportCommand() {
-            super("onCallToSupport", AddToEndSingleTagStrategy.class);
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showResetHint();
-        }
-    }
-
-    public class ResetPasswordCommand extends ViewCommand<InvalidPasswordView> {
-
-        public ResetPasswordCommand() {
-            super("onResetPassword", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.onResetPassword();
-        }
-    }
-
-    public class RecoveryCommand extends ViewCommand<InvalidPasswordView> {
-
-        public RecoveryCommand() {
-            // Holds no arguments, so repeated showRetry calls collapse to one queued command.
-            super("onRecovery", AddToEndSingleTagStrategy.class);
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showRetry();
-        }
-    }
-
-    public class NavTypeCommand extends ViewCommand<InvalidPasswordView> {
-
-        public final NavType navType;
-
-        public NavTypeCommand(NavType navType) {
-            // navType is kept and forwarded unchanged. The command is one-execution, so navigation
-            // queued while no view is attached happens once on the next attach.
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.navType = navType;
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.navigateTo(this.navType);
-        }
-    }
-
-    public class NoInternetCommand extends ViewCommand<InvalidPasswordView> {
-
-        public NoInternetCommand() {
-            // Replays closeScreen on the view under the tag "onInternetConnectionError".
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.closeScreen();
-        }
-    }
-
-    public class ShowSnackActionCommand extends ViewCommand<InvalidPasswordView> {
-
-        public final int msgResId;
-        public final ThemeMode theme;
-        public final Function0<Unit> onConfirm;
-
-        public ShowSnackActionCommand(int msgResId, ThemeMode theme, Function0<Unit> onConfirm) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.msgResId = msgResId;
-            this.theme = theme;
-            this.onConfirm = onConfirm;
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showThemedDialog(this.msgResId, this.theme, this.onConfirm);
-        }
-    }
-
-    public class NavigateCommand extends ViewCommand<InvalidPasswordView> {
-
-        public final NavDirections direction;
-
-        public NavigateCommand(NavDirections direction) {
-            // Shares the tag "onNavigate" with NavigateToCommand. Under one-execution strategy the
-            // shared tag does not make either command replace the other.
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.direction = direction;
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showDialog(this.direction);
-        }
-    }
-
-    public class NavigateToCommand extends ViewCommand<InvalidPasswordView> {
-
-        public final int actionId;
-        public final boolean argFlag1;
-        public final boolean argFlag2;
-        public final NavDirections direction;
-
-        public NavigateToCommand(int actionId, boolean argFlag1, boolean argFlag2, NavDirections direction) {
-            // Shares the tag "onNavigate" with NavigateCommand, so both can be queued at once and
-            // run in the order they were issued.
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.actionId = actionId;
-            this.argFlag1 = argFlag1;
-            this.argFlag2 = argFlag2;
-            this.direction = direction;
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showBottomSheetWithArgs(this.actionId, this.argFlag1, this.argFlag2, this.direction);
-        }
-    }
-
-    public class NavigateSlideCommand extends ViewCommand<InvalidPasswordView> {
-
-        public final NavDirections direction;
-
-        public NavigateSlideCommand(NavDirections direction) {
-            // One-execution: a showAlert made while no view is attached is delivered once on the
-            // next attach.
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.direction = direction;
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showAlert(this.direction);
-        }
-    }
-
-    public class NavigateSlideTopCommand extends ViewCommand<InvalidPasswordView> {
-
-        public final NavDirections direction;
-
-        public NavigateSlideTopCommand(NavDirections direction) {
-            // Shares the tag "onNavigateSlideTop" with NavigateSlideTopOptionsCommand. Both stay
-            // queued independently until a view runs them.
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.direction = direction;
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showBottomSheet(this.direction);
-        }
-    }
-
-    public class NavigateSlideTopOptionsCommand extends ViewCommand<InvalidPasswordView> {
-
-        public final int actionId;
-        public final boolean argFlag;
-        public final boolean flag;
-        public final NavDirections direction;
-
-        public NavigateSlideTopOptionsCommand(int actionId, boolean argFlag, boolean flag, NavDirections direction) {
-            // Same tag as NavigateSlideTopCommand. Calls to showBottomSheet and showScreen made
-            // while no view is attached both reach the next view, in call order.
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.actionId = actionId;
-            this.argFlag = argFlag;
-            this.flag = flag;
-            this.direction = direction;
-        }
-
-        @Override
-        public void apply(InvalidPasswordView viewCommand) {
-            viewCommand.showScreen(this.actionId, this.argFlag, this.flag, this.direction);
+        public void apply(InvalidPasswordView mvpView) {
+            mvpView.showSnack(message, themeMode);
         }
     }
 }

@@ -15,7 +15,7 @@ interface NewPaymentPreviewView : BaseMvpView {
     @OneExecution
     fun showConfirmation(data: ConfirmationData, message: String)
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun setButtonsState(enabled: Boolean, visible: Boolean, loading: Boolean)
 

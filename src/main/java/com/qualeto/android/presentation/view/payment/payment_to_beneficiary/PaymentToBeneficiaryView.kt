@@ -19,7 +19,7 @@ interface PaymentToBeneficiaryView : BaseMvpView {
 
     fun showLoading()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun fillBeneficiary(beneficiary: String, currency: String, amount: Int)
 

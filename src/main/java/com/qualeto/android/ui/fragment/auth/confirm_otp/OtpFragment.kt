@@ -72,7 +72,7 @@ class OtpFragment : BaseOtpFragment<androidx.viewbinding.ViewBinding>(), OtpView
 			titleView.setOnClickListener { otpPresenter.onHintClick() }
 			subtitleView.setOnClickListener { otpPresenter.resend() }
 			// A completed pin is only handed to the presenter through its otp property.
-			pinView.setOnCompleteListener { otp ->
+			pinView.onCompleteListener = { otp ->
 				otpPresenter.otp = otp
 			}
 			// The back listener is attached only after a short delay

@@ -6,15 +6,16 @@ import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.auth.create_password.BasePasswordPresenter
 import com.qualeto.android.presentation.presenter.auth.create_password.CreatePasswordPresenter
 import com.qualeto.android.presentation.presenter.auth.create_password.CreatePasswordView2
+import com.qualeto.android.presentation.presenter.auth.create_password.setPasswordCoroutine
 import com.qualeto.core.data.entity.ui.enums.CodeLoginType
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
 import app.ui.helpers.navigateUp
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import bg.BaseCreatePasswordFragment
 import bg.CreatePasswordFragmentArgs
-import password.CreatePasswordFragmentDirections
+import com.qualeto.android.ui.fragment.auth.create_password.CreatePasswordFragmentDirections
 
 /**
  * The base class reaches the presenter only through basePresenter.
@@ -57,14 +58,14 @@ open class CreatePasswordFragment : BaseCreatePasswordFragment(), CreatePassword
 	/**
 	 * Returns the same instance as presenter, so both sides share its state.
 	 */
-	override val basePresenter: BasePasswordPresenter
+	override val basePresenter: BasePasswordPresenter<*>
 		get() = presenter
 
 	override fun applyPassword(newPassword: String) {
 		// setPassword runs in the presenter's coroutine scope. This method returns before it
 		// finishes.
 		presenter.scope.launch {
-			presenter.setPassword(newPassword)
+			presenter.setPasswordCoroutine(newPassword)
 		}
 	}
 }

@@ -19,8 +19,8 @@ import databinding.InvalidPasswordBinding
 import app.ui.helpers.navigateActionFinallyIfExists as navTo
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
-import helpers.showAlertDialog
-import helpers.showErrorSnackBar
+import app.ui.helpers.showDialog
+import app.ui.helpers.showSnackbarWithDefaults
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 
@@ -61,7 +61,7 @@ class InvalidPasswordFragment : BaseFragment<ViewBinding>(), InvalidPasswordView
             ui.toolbar.setPressLift()
             // Applied to the root view, not the toolbar.
             ui.root.setRippleWithAlpha(0, 15)
-            ui.toolbar.setOnNavClickListener { onBackPress() }
+            ui.toolbar.setOnNavClickListener { onBackPressed() }
         }
     }
 
@@ -75,7 +75,7 @@ class InvalidPasswordFragment : BaseFragment<ViewBinding>(), InvalidPasswordView
             ui.statusPage.description =
                 getString(R.string.feature_auth_flow_invalid_password_label_description_2, message)
             ui.secondaryButton.visibility = View.VISIBLE
-            ui.secondaryButton.setOnClickListener { onBackPress() }
+            ui.secondaryButton.setOnClickListener { onBackPressed() }
         }
     }
 
@@ -84,28 +84,33 @@ class InvalidPasswordFragment : BaseFragment<ViewBinding>(), InvalidPasswordView
      */
     override fun showErrorText(message: String) {
         val text = getString(2132018325, message)
-        showErrorSnackBar(
+        showSnackbarWithDefaults(
             message = text,
             iconRes = 2131231394,
-            anchorView = (binding as InvalidPasswordBinding?)?.toolbar
+            anchorView = (binding as InvalidPasswordBinding?)?.toolbar,
+            isError = true
         )
     }
 
-    override fun navigateToPassword() {
+    /** The session may change its password now: on to the new password. */
+    override fun hideLoading() {
         navTo(ActionOnlyNavDirections(R.id.to_password))
     }
 
     /**
      * Only the positive button leaves the screen; dismissing the dialog keeps the user here.
      */
-    override fun showExitConfirmation() {
-        showAlertDialog(
-            title = R.string.app_common_label_are_you_sure,
-            message = R.string.feature_auth_flow_invalid_password_msg_changes_will_not_apply,
-            positiveButton = R.string.app_common_btn_close,
-            positiveAction = { onBackPress() }
+    fun showExitConfirmation() {
+        showDialog(
+            titleId = R.string.app_common_label_are_you_sure,
+            messageId = R.string.feature_auth_flow_invalid_password_msg_changes_will_not_apply,
+            positiveButtonId = R.string.app_common_btn_close,
+            onConfirmListener = { onBackPressed() }
         )
     }
+
+    /** The presenter sends this screen no loading state. */
+    override fun showLoading() = Unit
 
     /**
      * Unlike showMessage, the secondary button here calls onBackActionClick instead of
@@ -120,7 +125,7 @@ class InvalidPasswordFragment : BaseFragment<ViewBinding>(), InvalidPasswordView
             ui.secondaryButton.text = getString(R.string.app_common_btn_go_back)
             ui.secondaryButton.visibility = View.VISIBLE
             ui.secondaryButton.setOnClickListener {
-                onBackActionClick()
+                navigateUp()
             }
         }
     }

@@ -29,7 +29,10 @@ import moxy.presenter.InjectPresenter
 import navigation.args2.PinCodeFragmentArgs
 import navigation.args2.ToAuthAction
 import app.crypto.sheet.UriInfoSheet
-import app.ui.helpers.FragmentUtils
+import app.ui.helpers.applyNavigationBarColor
+import app.ui.helpers.hideAllDialogs
+import app.ui.helpers.playAndThen
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.LottieUtils
 import app.ui.helpers.ViewHelper
 
@@ -60,7 +63,7 @@ open class PinCodeFragment :
             // The keypad is re-enabled only once the error animation has finished, so digits typed
             // during the shake are not taken.
             indicator.playErrorAnimation {
-                privacyPanel.group.isEnabled = true
+                privacyPanel.upSticker.isEnabled = true
                 updateButtonsForCodeType()
             }
         }
@@ -80,7 +83,7 @@ open class PinCodeFragment :
 
         (viewBinding as PinCodeBinding?)?.run {
             val onEnd: () -> Unit = { presenter.forceShowContent() }
-            val animationView = indicator.binding.animationView
+            val animationView = indicator.binding.animation
             animationView.setAnimation(R.raw.pin_code_success)
             animationView.setMinAndMaxProgress(0f, 1f)
             animationView.speed = 1f
@@ -94,7 +97,7 @@ open class PinCodeFragment :
         (viewBinding as PinCodeBinding?)?.run {
             setHintText(getString(R.string.code_input_hint), true)
             indicator.playErrorAnimation {
-                privacyPanel.group.isEnabled = true
+                privacyPanel.upSticker.isEnabled = true
                 updateButtonsForCodeType()
             }
         }
@@ -134,9 +137,9 @@ open class PinCodeFragment :
             val panel = privacyPanel
             // -1 is lower than any real code length, so the next onCodeChanged always counts as
             // adding. With "1", -1 > 1 is false, and range 0–0.25 plays forwards.
-            indicator.codeLength = -1
-            val animationView = indicator.binding.animationView
-            animationView.c()
+            indicator.state = -1
+            val animationView = indicator.binding.animation
+            animationView.cancelAnimation()
             animationView.setAnimation(R.raw.pin_code_shake)
             // Min and max progress are both 0, which holds the shake animation on its first frame.
             animationView.setMinAndMaxProgress(0f, 0f)
@@ -147,7 +150,7 @@ open class PinCodeFragment :
         }
     }
 
-    final override fun getBiometryIcon(): AppCompatImageView? {
+    final override fun getBiometryButton(): AppCompatImageView? {
         return (viewBinding as PinCodeBinding?)?.privacyPanel?.icon
     }
 
@@ -187,7 +190,7 @@ open class PinCodeFragment :
         (viewBinding as PinCodeBinding?)?.run {
             setHintText(getString(R.string.pin_code_error_hint), true)
             indicator.playErrorAnimation {
-                privacyPanel.group.isEnabled = true
+                privacyPanel.upSticker.isEnabled = true
                 updateButtonsForCodeType()
             }
         }
@@ -209,9 +212,9 @@ open class PinCodeFragment :
             val length = code.length
             // This must be read before codeLength is overwritten, or removal could never be
             // detected.
-            val isRemoving = indicator.codeLength > code.length
-            indicator.codeLength = length
-            val animationView = indicator.binding.animationView
+            val isRemoving = indicator.state > code.length
+            indicator.state = length
+            val animationView = indicator.binding.animation
             // Each digit owns a quarter of the animation; removing a digit plays its quarter backwards
             if (isRemoving) {
                 // Example: going from 3 to 2 digits gives range 0.5–0.75 at negative speed, so the
@@ -257,7 +260,7 @@ open class PinCodeFragment :
     final override fun showCodeInput() {
         // The biometric prompt is requested if either argument flag is set.
         val isNeedShowBiometricPrompt = args.isNeedShowBiometricPrompt || args.isNeedRedirectToRequestOtp
-        FragmentUtils.navigate(this, ToAuthAction(isNeedShowBiometricPrompt))
+        navigateActionFinallyIfExists(ToAuthAction(isNeedShowBiometricPrompt))
     }
 
     final override fun setCodeEnabled(isCancelable: Boolean) {
@@ -297,7 +300,7 @@ open class PinCodeFragment :
     final override fun onDestroy() {
         super.onDestroy()
         // Resets the system bars that onCreate changed on the host window.
-        FragmentUtils.resetSystemBars(this)
+        applyNavigationBarColor()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -307,9 +310,9 @@ open class PinCodeFragment :
         // While UriInfoSheet is present, no dialogs are dismissed in either manager, so the sheet
         // survives. LOGIN then waits for its dismissal before prompting for biometry.
         if (uriInfoSheet == null) {
-            FragmentUtils.dismissAllDialogs(childFragmentManager)
+            childFragmentManager.hideAllDialogs()
             FragmentManagerUtils.cancelPrevChangeRequests(childFragmentManager)
-            FragmentUtils.dismissAllDialogs(activity?.supportFragmentManager)
+            activity?.supportFragmentManager.hideAllDialogs()
             FragmentManagerUtils.cancelPrevChangeRequests(activity?.supportFragmentManager)
         }
         (viewBinding as PinCodeBinding?)?.run {
@@ -321,9 +324,9 @@ open class PinCodeFragment :
             toolbar.setOnNavClickListener { presenter.onBackClick() }
 
             // Arguments passed through to ViewHelper.applyRipple as given.
-            ViewHelper.applyRipple(panelContent, null, 0, 0, null, 31)
+            ViewHelper.setRipple(panelContent)
 
-            val ids = panel.group.referencedIds
+            val ids = panel.upSticker.referencedIds
             for (id in ids) {
                 // Every view in the group is cast to TextView, and its text is sent as the digit,
                 // so each label must be exactly the digit.
@@ -397,7 +400,7 @@ open class PinCodeFragment :
 
     final override fun showResendCode() {
         (viewBinding as PinCodeBinding?)?.run {
-            privacyPanel.group.isEnabled = false
+            privacyPanel.upSticker.isEnabled = false
         }
 
         (viewBinding as PinCodeBinding?)?.run {
@@ -421,5 +424,15 @@ open class PinCodeFragment :
 
     companion object {
         const val ZERO_VALUE: Int = 0
+    }
+}
+
+/** Plays the indicator's shake once, from start to end, then runs [onEnd]. */
+private fun PinCodeIndicator.playErrorAnimation(onEnd: () -> Unit) {
+    with(binding.animation) {
+        setAnimation(R.raw.pin_code_shake)
+        setMinAndMaxProgress(0f, 1f)
+        speed = 1f
+        playAndThen(onEnd)
     }
 }

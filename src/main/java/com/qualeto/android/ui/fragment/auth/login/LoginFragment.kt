@@ -61,7 +61,7 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
                 setTitle(getString(R.string.label_phone_sign_in))
             }
             with(input) {
-                ViewHelper.requestFocusAndShow(this)
+                ViewHelper.requestFocusAndShow(this, this, 1)
 
                 buttonBar.setOnFirstOnClickListener { showForgotPassword() }
 
@@ -146,15 +146,15 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
     override fun showLoginError(message: String) {
         val text = getString(R.string.msg_login_error, message)
         showDialog(
-            titleRes = R.string.title_error,
-            messageRes = null,
-            message = text,
-            button1Res = 2132018322,
-            button1Action = {
+            titleId = R.string.title_error,
+            messageId = null,
+            messageString = text,
+            positiveButtonId = 2132018322,
+            onConfirmListener = {
                 presenter.onLoginClicked(message)
             },
-            button2Res = R.string.label_cancel,
-            button2Action = { }
+            negativeButtonId = R.string.label_cancel,
+            onCancelListener = { }
         )
     }
 
@@ -177,20 +177,20 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
         val message = getString(2132018325, login)
         showSheet(
             message = message,
-            actionButton = (binding as LoginBinding?)?.buttonBar
+            buttonBar = (binding as LoginBinding?)?.buttonBar
         )
     }
 
     override fun showSignUp() {
         showDialog(
-            titleRes = R.string.title_error,
-            messageRes = R.string.error_login_error_new,
-            button1Res = R.string.label_go_try,
-            button1Action = {
+            titleId = R.string.title_error,
+            messageId = R.string.error_login_error_new,
+            positiveButtonId = R.string.label_go_try,
+            onConfirmListener = {
                 navigateUp()
             },
-            button2Res = R.string.label_cancel,
-            button2Action = { }
+            negativeButtonId = R.string.label_cancel,
+            onCancelListener = { }
         )
     }
 
@@ -224,14 +224,14 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
 
     override fun showForgotPassword() {
         showDialog(
-            titleRes = R.string.title_error,
-            messageRes = 2132018327,
-            button1Res = 2132018326,
-            button1Action = {
+            titleId = R.string.title_error,
+            messageId = 2132018327,
+            positiveButtonId = 2132018326,
+            onConfirmListener = {
                 navigateUp()
             },
-            button2Res = R.string.label_cancel,
-            button2Action = { }
+            negativeButtonId = R.string.label_cancel,
+            onCancelListener = { }
         )
     }
 

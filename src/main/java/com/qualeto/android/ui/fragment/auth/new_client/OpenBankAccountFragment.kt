@@ -16,7 +16,7 @@ import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
-import viewbinding.ViewBindingRoot
+import androidx.viewbinding.ViewBinding as ViewBindingRoot
 import app.paging.ViewFinder as ViewLookup
 
 /**

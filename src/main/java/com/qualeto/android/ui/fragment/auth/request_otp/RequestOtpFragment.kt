@@ -34,11 +34,10 @@ import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
 import kotlinx.coroutines.launch
-import mask.MaskTextWatcher
+import com.qualeto.core.ui.widget.input.MaskTextWatcher
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get
-import phoneinput.PhoneMaskWatcher
 
 class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), RequestOtpView {
 
@@ -56,7 +55,7 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), RequestOtpView {
     }
 
     fun showErrorDialog() {
-        showMessageDialog(2132019043, 2132019042)
+        showInfoDialog(2132019043, 2132019042)
     }
 
     override fun setCodeVisible(visible: Boolean) {
@@ -104,15 +103,15 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), RequestOtpView {
             // The back handler on codeInput is set one second later and hides the keyboard before
             // navigating up.
             postDelayed( { binding?.codeInput?.setOnBackListener { hideKeyboard(); navigateUp() } }, 1000)
-            this.setOnEditorActionListener(EditorActionListener {
+            this.setOnEditorActionListener(EditorActionListener(0, {
                 resendOtp()
-            })
+            }))
         }
     }
 
     private fun EditText.phoneInitialized(text: String) {
-        val listener = object : MaskTextWatcher.MaskWatcherListener {
-            override fun onCodeChanged(code: String, cleanCode: String, filled: Boolean) {
+        val listener = object : MaskTextWatcher.MaskChangeListener {
+            override fun onValueChanged(code: String, filled: Boolean) {
                 presenter.apply {
                     // The presenter stores the number with a leading 7 before the masked digits,
                     // so a code of "9001234567" becomes "79001234567".
@@ -124,7 +123,7 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), RequestOtpView {
             }
         }
         val mask = context.getString(R.string.input_mask_phone)
-        val watcher = PhoneMaskWatcher(text, mask, emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, this, listener)
+        val watcher = MaskTextWatcher(mask, emptyList(), AffinityCalculationStrategy.WHOLE_STRING, this, listener, null)
         addTextChangedListener(watcher)
         // The same watcher also receives focus changes, not only text edits.
         onFocusChangeListener = watcher

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 
-open class BaseBehavior<V : View>(context: Context, attrs: AttributeSet) :
+open class BaseBehavior<V : View>(context: Context?, attrs: AttributeSet?) :
     ViewOffsetBehavior<V>(context, attrs) {
 
     companion object {

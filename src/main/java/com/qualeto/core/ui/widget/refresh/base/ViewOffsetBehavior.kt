@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
  * after each normal layout pass.
  */
 open class ViewOffsetBehavior<V : View>(
-    context: Context, attrs: AttributeSet?
+    context: Context?, attrs: AttributeSet?
 ) : CoordinatorLayout.Behavior<V>(context, attrs) {
 
     private var offsetHelper: ViewOffsetHelper? = null
@@ -40,16 +40,16 @@ open class ViewOffsetBehavior<V : View>(
             layoutTop = view.top
             // left edge is read but not stored
             view.left
-            updateOffsets()
+            applyTopOffset()
         }
         // An offset requested before the first layout is applied once here and then cleared. A
         // pending value of 0 counts as none.
         val offset = pendingOffset
         if (offset != 0) {
             offsetHelper?.run {
-                if (offsetTop != offset) {
-                    offsetTop = offset
-                    updateOffsets()
+                if (targetTop != offset) {
+                    targetTop = offset
+                    applyTopOffset()
                 }
             }
             pendingOffset = 0
@@ -60,7 +60,7 @@ open class ViewOffsetBehavior<V : View>(
     val topAndBottomOffset: Int
         get() {
             // 0 until the first layout has created the helper.
-            return offsetHelper?.offsetTop ?: 0
+            return offsetHelper?.targetTop ?: 0
         }
 
     /**
@@ -71,9 +71,9 @@ open class ViewOffsetBehavior<V : View>(
      */
     open fun setTopAndBottomOffset(offset: Int): Boolean {
         offsetHelper?.run {
-            if (offsetTop != offset) {
-                offsetTop = offset
-                updateOffsets()
+            if (targetTop != offset) {
+                targetTop = offset
+                applyTopOffset()
                 return true
             }
             return false

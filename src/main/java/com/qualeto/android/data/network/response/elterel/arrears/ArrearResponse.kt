@@ -2,6 +2,7 @@ package com.qualeto.android.data.network.response.elterel.arrears
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.qualeto.android.domain.entity.event.Event
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

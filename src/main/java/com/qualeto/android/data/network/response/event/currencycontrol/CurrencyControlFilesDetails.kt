@@ -154,7 +154,7 @@ data class CurrencyControlFilesDetails(
          * missing from the domain enum gives null rather than an error.
          */
         override fun transform(): com.qualeto.android.domain.entity.common.HiceFile = com.qualeto.android.domain.entity.common.HiceFile(
-            dbId = id,
+            id = id,
             fileId = fileId,
             extension = extension,
             name = name,
@@ -162,8 +162,8 @@ data class CurrencyControlFilesDetails(
             path = path,
             uri = uri,
             progress = progress,
-            hiceFileStatus = com.qualeto.android.domain.entity.common.HiceFileStatus.values().find { it.name == hiceFileStatus?.name },
-            exception = null,
+            fileStatus = com.qualeto.android.domain.entity.common.HiceFileStatus.values().find { it.name == hiceFileStatus?.name },
+            error = null,
         )
 
         override fun describeContents(): Int = 0

@@ -31,7 +31,7 @@ data class CyneNixDataResponse(
      * the same name as each Status here, or first throws NoSuchElementException.
      */
     override fun transform() = CyneNixData(
-            status = CyneNixData.Status.values().first { it.name == checkStatus.name },
+            checkStatus = CyneNixData.Status.values().first { it.name == checkStatus.name },
             showStartScreen = showStartScreen,
             kycDeclinedReason = kycDeclinedReason,
             restrictionsDescription = restrictionsDescription,
@@ -39,6 +39,6 @@ data class CyneNixDataResponse(
             buyEnabled = buyEnabled,
             transferEnabled = transferEnabled,
             exchangeEnabled = exchangeEnabled,
-            isWhiteBirdRegistered = whitebirdRegistered
+            whitebirdRegistered = whitebirdRegistered
     )
 }

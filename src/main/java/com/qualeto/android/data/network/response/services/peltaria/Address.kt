@@ -12,7 +12,7 @@ data class Address(
 	val id:String?,
 	@Json(name = "value")
 	val value:String?
-) :Parcelable, Transformer<app.model3.AddressEntity>{
+) :Parcelable, Transformer<app.model3.Address>{
 
 	/**
 	 * Fields are written id then value, and createFromParcel reads them back in that same order,
@@ -25,7 +25,7 @@ data class Address(
 
 	override fun describeContents(): Int = 0
 
-	override fun transform(): app.model3.AddressEntity = app.model3.AddressEntity(id, value)
+	override fun transform(): app.model3.Address = app.model3.Address(id, value)
 
 	companion object CREATOR : Parcelable.Creator<Address> {
 		override fun createFromParcel(parcel: Parcel): Address = Address(parcel.readString(), parcel.readString())

@@ -8,10 +8,10 @@ import transform.Transformer
 data class AddressesResponse(
 	@Json(name = "addresses") val addresses:List<Address>?,
 	@Json(name = "result_code") val resultCode:String?
-): Transformer<List<app.model3.AddressEntity>>{
+): Transformer<List<app.model3.Address>>{
 	/**
 	 * A null addresses list becomes an empty list rather than null.
 	 */
-	override fun transform(): List<app.model3.AddressEntity> = addresses?.map { it.transform() } ?: emptyList()
+	override fun transform(): List<app.model3.Address> = addresses?.map { it.transform() } ?: emptyList()
 
 }

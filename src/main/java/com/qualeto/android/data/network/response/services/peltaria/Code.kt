@@ -12,7 +12,7 @@ data class Code(
 	val code:String?,
 	@Json(name = "title")
 	val title:String?
-):Parcelable, Transformer<app.model3.CodeEntity>{
+):Parcelable, Transformer<app.model3.Code>{
 
 	/**
 	 * Fields are written code then title, and createFromParcel reads them back in that same order,
@@ -27,7 +27,7 @@ data class Code(
 		return 0
 	}
 
-	override fun transform(): app.model3.CodeEntity  = app.model3.CodeEntity(code,title)
+	override fun transform(): app.model3.Code  = app.model3.Code(code,title)
 
 	companion object CREATOR : Parcelable.Creator<Code> {
 		override fun createFromParcel(parcel: Parcel): Code = Code(parcel.readString(), parcel.readString())

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.services.peltaria
 
-import app.model3.Code2
+import app.model3.Code as Code2
 import app.model3.Group2
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

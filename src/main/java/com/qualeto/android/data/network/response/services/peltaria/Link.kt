@@ -8,10 +8,10 @@ import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.android.domain.entity.services.peltaria.AgentQrStatus as DomainAgentQrStatus
 import com.qualeto.android.domain.entity.services.peltaria.AgentQrType as DomainAgentQrType
 import com.qualeto.android.domain.entity.services.peltaria.Link as DomainLink
-import app.model3.DomainMerchantShort
+import app.model3.MerchantShort as DomainMerchantShort
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import money.Currency
+import app.model.Currency2 as Currency
 import transform.Transformer
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.services.peltaria
 
 import com.qualeto.android.domain.entity.services.peltaria.AgentQrType as DomainAgentQrType
-import app.model3.DomainLinkShort
+import app.model3.LinkShort as DomainLinkShort
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer

@@ -28,7 +28,7 @@ data class PeltariaServiceData(
         return PeltariaServiceData2(
             accessUrl,
             active,
-            employees?.employeesWithAccessAmount,
+            employees?.withAccessAmount,
             faqUrl,
             fullTermsUrl,
             hasRefunds,

@@ -6,7 +6,7 @@ import com.qualeto.android.data.network.response.common.AmountResponse
 import com.qualeto.android.domain.entity.common.Amount
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.Currency
+import app.model.Currency2 as Currency
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

@@ -2,10 +2,10 @@ package com.qualeto.android.data.network.response.services.peltaria
 
 import com.qualeto.android.data.network.response.common.AmountResponse
 import com.qualeto.android.domain.entity.common.Amount
-import app.model3.RefundEntity
+import app.model3.Refund as RefundEntity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import money.Currency
+import app.model.Currency2 as Currency
 import transform.Transformer
 
 /**

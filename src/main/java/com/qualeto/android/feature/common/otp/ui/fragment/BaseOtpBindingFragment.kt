@@ -70,12 +70,12 @@ abstract class BaseOtpBindingFragment : BaseOtpFragment<PinLayoutBinding>() {
             titleView.setOnClickListener { otpPresenter.changePhone() }
             subtitleView.setOnClickListener { otpPresenter.sendPin() }
             // Confirm is enabled exactly while the PIN view reports itself filled.
-            pinView.setOnFilled { filled -> buttonBar.setSecondButtonEnabled(filled) }
+            pinView.onFilled = { filled -> buttonBar.setSecondButtonEnabled(filled) }
             // Typing the full code and tapping confirm both reach onCodeComplete; only the tap
             // goes through submitCode, which first disables confirm.
-            pinView.setOnCompleteListener(otpPresenter::onCodeComplete)
+            pinView.onCompleteListener = otpPresenter::onCodeComplete
             buttonBar.setOnSecondClickListener {
-                submitCode(pinView.text.toString(), otpPresenter::onCodeComplete)
+                submitCode(pinView.result, otpPresenter::onCodeComplete)
             }
         }
     }

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 // View state provider for SignPaymentsPresenter
 open class `SignPaymentsPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
-     * Each call creates a new SignatureViewState.
+     * Each call creates a new CreateInvoiceView (the view state of SignPaymentsViewState).
      */
-    override fun getViewState(): MvpViewState<out MvpView> = SignatureViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = CreateInvoiceView()
 }

@@ -4,7 +4,7 @@ import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.payment.signature.ui.fragment.entity.SignConfirmationData
 import com.qualeto.core.ui.common.presentation.BaseMvpView
-import currency.Currency
+import app.model.Currency2 as Currency
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 import app.events.model.PaymentOperation
@@ -13,7 +13,7 @@ import app.events.model.PaymentOperation
  * Under Moxy, AddToEndSingle keeps the last call of each command and replays it to a reattached
  * view. OneExecution runs once and is not replayed.
  */
-internal interface SignPaymentsViewState : BaseMvpView {
+interface SignPaymentsViewState : BaseMvpView {
 
     @OneExecution
     fun showRemovedItems(currencyValue: List<PaymentOperation>, paymentsList: List<PaymentOperation>, selectedItems: List<PaymentOperation>)
@@ -52,7 +52,7 @@ internal interface SignPaymentsViewState : BaseMvpView {
     fun showProgress()
 
     @AddToEndSingle
-    fun hideProgress()
+    override fun hideProgress()
 
     /**
      * Not replayed after reattach, unlike showProgress and hideProgress.

@@ -29,7 +29,7 @@ class NewAccountPresenter(
             additionalAccountsInteractor
                 .balanceFlow
                 .collect { additionalAccounts ->
-                    additionalAccounts.possibilities?.map { possibility ->
+                    additionalAccounts?.possibilities?.map { possibility ->
                         Possibility(
                             possibility.canBeOpened,
                             possibility.currency,

@@ -11,7 +11,8 @@ import events.EventsInteractor
 import app.sbp.facade.SbpFacade
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import navigation.AppRouter
+import moxy.presenterScope
+import app.navigation5.Navigator
 import org.koin.core.component.inject
 import app.nav.args.PreloadFragmentArgs
 import app.peltaria.ServicesInteractor
@@ -30,7 +31,7 @@ class PreloadPresenter(
     val targetPageHolder: PreloadFragmentArgs
 ) : BaseMvpPresenter<PreloadView>() {
 
-    val router: AppRouter by inject()
+    val router: Navigator by inject()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -1,721 +1,639 @@
 package com.qualeto.android.presentation.view.auth.recovery.link_unavailable;
 
+import android.view.View;
+import androidx.navigation.NavDirections;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import navigation.Directions;
-
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
-import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Moxy view state for LinkUnavailableView. Every view call is recorded as a command in
- * viewCommands and forwarded to each attached view. The command is then kept or dropped according
- * to its strategy, so a view that attaches later is brought to the same state.
+ * Moxy view state for LinkUnavailableView, written in the style of the generated view states: each call wraps its
+ * arguments in a command, lets the command's strategy update the queue and forwards the call to
+ * every attached view; queued commands are replayed to a view that attaches later.
  */
 public class LinkUnavailableViewState extends MvpViewState<LinkUnavailableView> implements LinkUnavailableView {
 
     @Override
-    public void onNavControllerUp() {
-        OnNavControllerUpCommand command = new OnNavControllerUpCommand();
-        // beforeApply must run before the hasNotView check. It queues the command even when no
-        // view is attached, so the call is replayed on the next attach instead of being lost.
-        // Checking for a view first would silently drop every call made while the screen is
-        // detached. All other methods in this class follow the same order.
+    public void goToCodeSent() {
+        GoToCodeSentCommand command = new GoToCodeSentCommand();
         viewCommands.beforeApply(command);
-        // With no view attached the method returns before afterApply, so the command stays in the
-        // queue. That is what lets a one-execution command run once when a view attaches later.
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.onNavControllerUp();
+            view.goToCodeSent();
         }
-        // afterApply lets the strategy drop the command once the views have received it.
-        // One-execution commands are removed here, so a view that attaches afterwards does not
-        // repeat the call. The two AddToEndSingle commands are left in the queue.
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showSnack(int messageRes, ThemeMode themeMode, Function0<Unit> action) {
-        ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(messageRes, themeMode, action);
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.showSnack(messageRes, themeMode, action);
+            view.hideLoading();
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onPopBackStack(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
-        OnPopBackStackCommand command = new OnPopBackStackCommand(destinationId, inclusive, onResult);
+    public void setRetryVisible(boolean isVisible) {
+        SetRetryVisibleCommand command = new SetRetryVisibleCommand(isVisible);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.onPopBackStack(destinationId, inclusive, onResult);
+            view.setRetryVisible(isVisible);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlideTop(Directions directions) {
-        OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(directions);
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.onNavigateSlideTop(directions);
+            view.showScreen(titleResId, showCross, isModal, dest);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavType(NavType type) {
-        OnNavTypeCommand command = new OnNavTypeCommand(type);
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.onNavType(type);
+            view.navigateTo(dest);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onResetPassword() {
-        OnResetPasswordCommand command = new OnResetPasswordCommand();
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.onResetPassword();
+            view.showAlert(dest);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigate(Directions directions) {
-        OnNavigateCommand command = new OnNavigateCommand(directions);
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.onNavigate(directions);
+            view.showDialog(dest);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void sessionExpired() {
-        SessionExpiredCommand command = new SessionExpiredCommand();
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.sessionExpired();
+            view.showBottomSheet(dest);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showSnack(Integer messageRes, String message, Integer iconRes, android.view.View anchorView,
-            int marginBottom, int duration, boolean dismissible, Function0<Unit> action) {
-        ShowSnackAnchoredCommand command = new ShowSnackAnchoredCommand(messageRes, message, iconRes, anchorView,
-                marginBottom, duration, dismissible, action);
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.showSnack(messageRes, message, iconRes, anchorView, marginBottom, duration, dismissible, action);
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onEnableSendButton(boolean enabled) {
-        OnEnableSendButtonCommand command = new OnEnableSendButtonCommand(enabled);
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.onEnableSendButton(enabled);
+            view.showLoadingIndicator(show);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showProgressView(int titleRes, int messageRes, boolean showBackground, boolean cancelable) {
-        ShowProgressViewCommand command = new ShowProgressViewCommand(titleRes, messageRes, showBackground, cancelable);
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.showProgressView(titleRes, messageRes, showBackground, cancelable);
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onFirstAttach() {
-        OnFirstAttachCommand command = new OnFirstAttachCommand();
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.onFirstAttach();
+            view.hideProgress();
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showAlertDialog(Integer titleRes, Integer messageRes, int positiveButtonRes, Integer negativeButtonRes,
-            Integer neutralButtonRes, String title, String message, Function0<Unit> onPositive,
-            Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss,
-            Function0<Unit> onCancel, boolean cancelable) {
-        ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleRes, messageRes, positiveButtonRes,
-                negativeButtonRes, neutralButtonRes, title, message, onPositive, onNegative, onNeutral, onDismiss,
-                onCancel, cancelable);
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (LinkUnavailableView view : views) {
-            view.showAlertDialog(titleRes, messageRes, positiveButtonRes, negativeButtonRes, neutralButtonRes, title,
-                    message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
-        }
-        viewCommands.afterApply(command);
-    }
 
-    /**
-     * Overload of onNavigate carrying back-stack options. It records OnNavigateWithOptionsCommand,
-     * so it queues independently of the plain onNavigate call.
-     */
-    @Override
-    public void onNavigate(int popUpToId, boolean inclusive, boolean singleTop, Directions directions) {
-        OnNavigateWithOptionsCommand command = new OnNavigateWithOptionsCommand(popUpToId, inclusive, singleTop,
-                directions);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (LinkUnavailableView view : views) {
-            view.onNavigate(popUpToId, inclusive, singleTop, directions);
-        }
-        viewCommands.afterApply(command);
-    }
+        if (hasNotView()) return;
 
-    /**
-     * Overload of onNavigateSlideTop carrying back-stack options. It records its own command class
-     * under the same tag as the plain overload.
-     */
-    @Override
-    public void onNavigateSlideTop(int popUpToId, boolean inclusive, boolean singleTop, Directions directions) {
-        OnNavigateSlideTopWithOptionsCommand command = new OnNavigateSlideTopWithOptionsCommand(popUpToId, inclusive,
-                singleTop, directions);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
         for (LinkUnavailableView view : views) {
-            view.onNavigateSlideTop(popUpToId, inclusive, singleTop, directions);
+            view.closeScreen();
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlide(Directions directions) {
-        OnNavigateSlideCommand command = new OnNavigateSlideCommand(directions);
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.onNavigateSlide(directions);
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showSnack(int messageRes, Integer iconRes) {
-        ShowSnackCommand command = new ShowSnackCommand(messageRes, iconRes);
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.showSnack(messageRes, iconRes);
+            view.showToastMessage(stringId, length);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onUiAvailability(boolean available) {
-        OnUiAvailabilityCommand command = new OnUiAvailabilityCommand(available);
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.onUiAvailability(available);
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
         }
+
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideProgressView() {
-        HideProgressViewCommand command = new HideProgressViewCommand();
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
-            view.hideProgressView();
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
         }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (LinkUnavailableView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (LinkUnavailableView view : views) {
+            view.dismissDialog();
+        }
+
         viewCommands.afterApply(command);
     }
 
     @Override
     public void showSnack(String message, ThemeMode themeMode) {
-        ShowSnackTextCommand command = new ShowSnackTextCommand(message, themeMode);
+        ShowSnackCommand command = new ShowSnackCommand(message, themeMode);
         viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
+
+        if (hasNotView()) return;
+
         for (LinkUnavailableView view : views) {
             view.showSnack(message, themeMode);
         }
+
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void onInternetConnectionError() {
-        OnInternetConnectionErrorCommand command = new OnInternetConnectionErrorCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (LinkUnavailableView view : views) {
-            view.onInternetConnectionError();
-        }
-        viewCommands.afterApply(command);
-    }
+    public class GoToCodeSentCommand extends ViewCommand<LinkUnavailableView> {
 
-    /**
-     * AddToEndSingleTagStrategy with tag "onEnableSendButton": a new command replaces any queued
-     * one with that tag and stays queued after it runs. Only the latest value survives and is
-     * reapplied on every attach. For example, false then true leaves only true.
-     */
-    public class OnEnableSendButtonCommand extends ViewCommand<LinkUnavailableView> {
-        public final boolean enabled;
-
-        public OnEnableSendButtonCommand(boolean enabled) {
-            super("onEnableSendButton", AddToEndSingleTagStrategy.class);
-            this.enabled = enabled;
+        GoToCodeSentCommand() {
+            super("goToCodeSent", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.onEnableSendButton(enabled);
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.goToCodeSent();
         }
     }
 
-    public class OnResetPasswordCommand extends ViewCommand<LinkUnavailableView> {
-        public OnResetPasswordCommand() {
-            super("onResetPassword", OneExecutionStateStrategy.class);
+    public class HideLoadingCommand extends ViewCommand<LinkUnavailableView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.onResetPassword();
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.hideLoading();
         }
     }
 
-    public class SessionExpiredCommand extends ViewCommand<LinkUnavailableView> {
-        public SessionExpiredCommand() {
-            super("sessionExpired", OneExecutionStateStrategy.class);
+    public class SetRetryVisibleCommand extends ViewCommand<LinkUnavailableView> {
+        public final boolean isVisible;
+
+        SetRetryVisibleCommand(boolean isVisible) {
+            super("setRetryVisible", AddToEndSingleStrategy.class);
+            this.isVisible = isVisible;
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.sessionExpired();
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.setRetryVisible(isVisible);
         }
     }
 
-    /**
-     * Like every command here except the button and availability ones, this uses
-     * OneExecutionStateStrategy. A call made while no view is attached is delivered to the view
-     * that attaches next and then discarded.
-     */
-    public class OnFirstAttachCommand extends ViewCommand<LinkUnavailableView> {
-        public OnFirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
+    public class ShowScreenCommand extends ViewCommand<LinkUnavailableView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.onFirstAttach();
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
         }
     }
 
-    /**
-     * The NavType is stored as given and, being one-execution, is not reapplied once a view has
-     * received it.
-     */
-    public class OnNavTypeCommand extends ViewCommand<LinkUnavailableView> {
-        public final NavType type;
+    public class NavigateToCommand extends ViewCommand<LinkUnavailableView> {
+        public final NavType dest;
 
-        public OnNavTypeCommand(NavType type) {
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.type = type;
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.onNavType(type);
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.navigateTo(dest);
         }
     }
 
-    /**
-     * Three other snack commands share the tag "showSnack". Under OneExecutionStateStrategy the
-     * tag does not merge them, so several snacks issued while detached are all replayed in the
-     * order they were requested.
-     */
-    public class ShowSnackCommand extends ViewCommand<LinkUnavailableView> {
-        public final int messageRes;
-        public final Integer iconRes;
+    public class ShowAlertCommand extends ViewCommand<LinkUnavailableView> {
+        public final NavDirections dest;
 
-        public ShowSnackCommand(int messageRes, Integer iconRes) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageRes = messageRes;
-            this.iconRes = iconRes;
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.showSnack(messageRes, iconRes);
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showAlert(dest);
         }
     }
 
-    public class ShowSnackWithActionCommand extends ViewCommand<LinkUnavailableView> {
-        public final int messageRes;
-        public final ThemeMode themeMode;
-        public final Function0<Unit> action;
+    public class ShowDialogCommand extends ViewCommand<LinkUnavailableView> {
+        public final NavDirections dest;
 
-        public ShowSnackWithActionCommand(int messageRes, ThemeMode themeMode, Function0<Unit> action) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageRes = messageRes;
-            this.themeMode = themeMode;
-            this.action = action;
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.showSnack(messageRes, themeMode, action);
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showDialog(dest);
         }
     }
 
-    public class ShowSnackTextCommand extends ViewCommand<LinkUnavailableView> {
-        public final String message;
-        public final ThemeMode themeMode;
+    public class ShowBottomSheetCommand extends ViewCommand<LinkUnavailableView> {
+        public final NavDirections dest;
 
-        public ShowSnackTextCommand(String message, ThemeMode themeMode) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.message = message;
-            this.themeMode = themeMode;
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.showSnack(message, themeMode);
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showBottomSheet(dest);
         }
     }
 
-    /**
-     * Holds anchorView and action exactly as given. While the command waits in the queue, it keeps
-     * both references until it is replayed and removed.
-     */
-    public class ShowSnackAnchoredCommand extends ViewCommand<LinkUnavailableView> {
-        public final Integer messageRes;
-        public final String message;
-        public final Integer iconRes;
-        public final android.view.View anchorView;
-        public final int marginBottom;
-        public final int duration;
-        public final boolean dismissible;
-        public final Function0<Unit> action;
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<LinkUnavailableView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
 
-        public ShowSnackAnchoredCommand(Integer messageRes, String message, Integer iconRes,
-                android.view.View anchorView, int marginBottom, int duration, boolean dismissible,
-                Function0<Unit> action) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageRes = messageRes;
-            this.message = message;
-            this.iconRes = iconRes;
-            this.anchorView = anchorView;
-            this.marginBottom = marginBottom;
-            this.duration = duration;
-            this.dismissible = dismissible;
-            this.action = action;
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.showSnack(messageRes, message, iconRes, anchorView, marginBottom, duration, dismissible, action);
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
         }
     }
 
-    /**
-     * AddToEndSingleStrategy keeps at most one command of this class in the queue and never
-     * removes it after execution. The last availability value is therefore reapplied to each view
-     * that attaches, including a recreated one.
-     */
-    public class OnUiAvailabilityCommand extends ViewCommand<LinkUnavailableView> {
-        public final boolean available;
+    public class ShowLoadingIndicatorCommand extends ViewCommand<LinkUnavailableView> {
+        public final boolean show;
 
-        public OnUiAvailabilityCommand(boolean available) {
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.available = available;
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.onUiAvailability(available);
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showLoadingIndicator(show);
         }
     }
 
-    /**
-     * Also one-execution, like HideProgressViewCommand. If show and hide are both issued while
-     * detached, both stay queued in call order and replay as show then hide, so the progress view
-     * ends hidden. Once both have run, neither is kept for a view attaching later.
-     */
-    public class ShowProgressViewCommand extends ViewCommand<LinkUnavailableView> {
-        public final int titleRes;
-        public final int messageRes;
-        public final boolean showBackground;
-        public final boolean cancelable;
+    public class ShowProgressCommand extends ViewCommand<LinkUnavailableView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
 
-        public ShowProgressViewCommand(int titleRes, int messageRes, boolean showBackground, boolean cancelable) {
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.titleRes = titleRes;
-            this.messageRes = messageRes;
-            this.showBackground = showBackground;
-            this.cancelable = cancelable;
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.showProgressView(titleRes, messageRes, showBackground, cancelable);
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
         }
     }
 
-    public class HideProgressViewCommand extends ViewCommand<LinkUnavailableView> {
-        public HideProgressViewCommand() {
-            super("hideProgressView", OneExecutionStateStrategy.class);
+    public class HideProgressCommand extends ViewCommand<LinkUnavailableView> {
+
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.hideProgressView();
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.hideProgress();
         }
     }
 
-    /**
-     * All thirteen arguments reach the view unchanged, including null for the boxed Integer and
-     * String ones. Nothing here chooses between resource ids and plain text.
-     */
-    public class ShowAlertDialogCommand extends ViewCommand<LinkUnavailableView> {
+    public class CloseScreenCommand extends ViewCommand<LinkUnavailableView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<LinkUnavailableView> {
         public final Integer titleRes;
         public final Integer messageRes;
-        public final int positiveButtonRes;
-        public final Integer negativeButtonRes;
-        public final Integer neutralButtonRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
         public final String title;
-        public final String message;
-        public final Function0<Unit> onPositive;
-        public final Function0<Unit> onNegative;
-        public final Function0<Unit> onNeutral;
-        public final Function0<Unit> onDismiss;
-        public final Function0<Unit> onCancel;
-        public final boolean cancelable;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int positiveButtonRes,
-                Integer negativeButtonRes, Integer neutralButtonRes, String title, String message,
-                Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral,
-                Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
-            this.positiveButtonRes = positiveButtonRes;
-            this.negativeButtonRes = negativeButtonRes;
-            this.neutralButtonRes = neutralButtonRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
             this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<LinkUnavailableView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<LinkUnavailableView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<LinkUnavailableView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<LinkUnavailableView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<LinkUnavailableView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.dismissDialog();
+        }
+    }
+
+    public class ShowSnackCommand extends ViewCommand<LinkUnavailableView> {
+        public final String message;
+        public final ThemeMode themeMode;
+
+        ShowSnackCommand(String message, ThemeMode themeMode) {
+            super("showSnack", OneExecutionStateStrategy.class);
             this.message = message;
-            this.onPositive = onPositive;
-            this.onNegative = onNegative;
-            this.onNeutral = onNeutral;
-            this.onDismiss = onDismiss;
-            this.onCancel = onCancel;
-            this.cancelable = cancelable;
+            this.themeMode = themeMode;
         }
 
         @Override
-        public void apply(LinkUnavailableView view) {
-            view.showAlertDialog(titleRes, messageRes, positiveButtonRes, negativeButtonRes, neutralButtonRes, title,
-                    message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
-        }
-    }
-
-    public class OnNavControllerUpCommand extends ViewCommand<LinkUnavailableView> {
-        public OnNavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(LinkUnavailableView view) {
-            view.onNavControllerUp();
-        }
-    }
-
-    /**
-     * onResult is only carried and handed to the view as received. This command never invokes it
-     * itself.
-     */
-    public class OnPopBackStackCommand extends ViewCommand<LinkUnavailableView> {
-        public final int destinationId;
-        public final boolean inclusive;
-        public final Function1<? super Boolean, Unit> onResult;
-
-        public OnPopBackStackCommand(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> onResult) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.inclusive = inclusive;
-            this.onResult = onResult;
-        }
-
-        @Override
-        public void apply(LinkUnavailableView view) {
-            view.onPopBackStack(destinationId, inclusive, onResult);
-        }
-    }
-
-    public class OnInternetConnectionErrorCommand extends ViewCommand<LinkUnavailableView> {
-        public OnInternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(LinkUnavailableView view) {
-            view.onInternetConnectionError();
-        }
-    }
-
-    /**
-     * Shares the tag "onNavigate" with OnNavigateWithOptionsCommand, but the two are separate
-     * classes and each is one-execution. A navigation requested while detached runs once on the
-     * next attach and is not repeated after that.
-     */
-    public class OnNavigateCommand extends ViewCommand<LinkUnavailableView> {
-        public final Directions directions;
-
-        public OnNavigateCommand(Directions directions) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.directions = directions;
-        }
-
-        @Override
-        public void apply(LinkUnavailableView view) {
-            view.onNavigate(directions);
-        }
-    }
-
-    public class OnNavigateWithOptionsCommand extends ViewCommand<LinkUnavailableView> {
-        public final int popUpToId;
-        public final boolean inclusive;
-        public final boolean singleTop;
-        public final Directions directions;
-
-        public OnNavigateWithOptionsCommand(int popUpToId, boolean inclusive, boolean singleTop,
-                Directions directions) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.popUpToId = popUpToId;
-            this.inclusive = inclusive;
-            this.singleTop = singleTop;
-            this.directions = directions;
-        }
-
-        @Override
-        public void apply(LinkUnavailableView view) {
-            view.onNavigate(popUpToId, inclusive, singleTop, directions);
-        }
-    }
-
-    public class OnNavigateSlideCommand extends ViewCommand<LinkUnavailableView> {
-        public final Directions directions;
-
-        public OnNavigateSlideCommand(Directions directions) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.directions = directions;
-        }
-
-        @Override
-        public void apply(LinkUnavailableView view) {
-            view.onNavigateSlide(directions);
-        }
-    }
-
-    public class OnNavigateSlideTopCommand extends ViewCommand<LinkUnavailableView> {
-        public final Directions directions;
-
-        public OnNavigateSlideTopCommand(Directions directions) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.directions = directions;
-        }
-
-        @Override
-        public void apply(LinkUnavailableView view) {
-            view.onNavigateSlideTop(directions);
-        }
-    }
-
-    public class OnNavigateSlideTopWithOptionsCommand extends ViewCommand<LinkUnavailableView> {
-        public final int popUpToId;
-        public final boolean inclusive;
-        public final boolean singleTop;
-        public final Directions directions;
-
-        public OnNavigateSlideTopWithOptionsCommand(int popUpToId, boolean inclusive, boolean singleTop,
-                Directions directions) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.popUpToId = popUpToId;
-            this.inclusive = inclusive;
-            this.singleTop = singleTop;
-            this.directions = directions;
-        }
-
-        @Override
-        public void apply(LinkUnavailableView view) {
-            view.onNavigateSlideTop(popUpToId, inclusive, singleTop, directions);
+        public void apply(LinkUnavailableView mvpView) {
+            mvpView.showSnack(message, themeMode);
         }
     }
 }

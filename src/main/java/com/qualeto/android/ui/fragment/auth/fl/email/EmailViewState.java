@@ -1,858 +1,723 @@
 package com.qualeto.android.ui.fragment.auth.fl.email;
 
 import android.view.View;
-
+import androidx.navigation.NavDirections;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
-
-import androidx.navigation.NavDirections;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
-import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * View state for FlEmailView built on Moxy. Each call builds a command, lets its strategy queue or
- * replace it in viewCommands, forwards the call to every attached view, then lets the strategy
- * drop it. Commands queued while no view is attached are replayed when a view attaches, so the
- * presenter may call these methods at any time.
+ * Moxy view state for FlEmailView, written in the style of the generated view states: each call wraps its
+ * arguments in a command, lets the command's strategy update the queue and forwards the call to
+ * every attached view; queued commands are replayed to a view that attaches later.
  */
-public class EmailViewState extends MvpViewState<FlEmailView>
-        implements FlEmailView {
+public class EmailViewState extends MvpViewState<FlEmailView> implements FlEmailView {
 
     @Override
-    public void hideProgress() {
-        // The command is created and handed to beforeApply before the hasNotView check. Checking
-        // first would lose a call made while no view is attached instead of replaying it later.
-        EmailViewState.NavControllerUpCommand navControllerUpCommand = new EmailViewState.NavControllerUpCommand();
-        viewCommands.beforeApply(navControllerUpCommand);
-        // Returning here skips afterApply, so a one-execution command stays queued and runs once
-        // on the next attach.
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.hideProgress();
-        }
-        // afterApply runs only after every attached view received the call. For one-execution
-        // commands it removes them, so they are not replayed on a later attach.
-        viewCommands.afterApply(navControllerUpCommand);
-    }
+    public void showDescription(String promoCode, String description) {
+        ShowDescriptionCommand command = new ShowDescriptionCommand(promoCode, description);
+        viewCommands.beforeApply(command);
 
-    @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0) {
-        EmailViewState.ShowSnackThemeCommand showSnackThemeCommand = new EmailViewState.ShowSnackThemeCommand(i, themeMode, function0);
-        viewCommands.beforeApply(showSnackThemeCommand);
         if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.showThemedDialog(i, themeMode, function0);
-        }
-        viewCommands.afterApply(showSnackThemeCommand);
-    }
 
-    @Override
-    public void showToggle(int i, boolean b, Function1<? super Boolean, Unit> function1) {
-        // Queued even with no view attached, so the toggle and its callback are delivered on the
-        // next attach.
-        EmailViewState.PopBackStackCommand popBackStackCommand = new EmailViewState.PopBackStackCommand(i, b, function1);
-        viewCommands.beforeApply(popBackStackCommand);
-        if (hasNotView()) return;
         for (FlEmailView view : views) {
-            view.showToggle(i, b, function1);
+            view.showDescription(promoCode, description);
         }
-        viewCommands.afterApply(popBackStackCommand);
-    }
 
-    @Override
-    public void showBottomSheet(NavDirections navigation) {
-        EmailViewState.NavigateSlideTopCommand navigateSlideTopCommand = new EmailViewState.NavigateSlideTopCommand(navigation);
-        viewCommands.beforeApply(navigateSlideTopCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.showBottomSheet(navigation);
-        }
-        viewCommands.afterApply(navigateSlideTopCommand);
-    }
-
-    @Override
-    public void navigateTo(NavType navType) {
-        EmailViewState.NavTypeCommand navTypeCommand = new EmailViewState.NavTypeCommand(navType);
-        viewCommands.beforeApply(navTypeCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.navigateTo(navType);
-        }
-        viewCommands.afterApply(navTypeCommand);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void onEmailSaved() {
-        // Repeated calls collapse to one queued command, so a reattached view is notified once
-        // rather than per call.
-        EmailViewState.SavedEmailStateCommand savedEmailStateCommand = new EmailViewState.SavedEmailStateCommand();
-        viewCommands.beforeApply(savedEmailStateCommand);
+        OnEmailSavedCommand command = new OnEmailSavedCommand();
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
+
         for (FlEmailView view : views) {
             view.onEmailSaved();
         }
-        viewCommands.afterApply(savedEmailStateCommand);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showDialog(NavDirections navigation) {
-        EmailViewState.NavigateCommand navigateCommand = new EmailViewState.NavigateCommand(navigation);
-        viewCommands.beforeApply(navigateCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.showDialog(navigation);
-        }
-        viewCommands.afterApply(navigateCommand);
-    }
+    public void setEmailFieldEnabled(boolean enabled) {
+        SetEmailFieldEnabledCommand command = new SetEmailFieldEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
 
-    /**
-     * Nullable resource ids and text are forwarded unchanged. The view must handle a null
-     * messageResId or messageText.
-     */
-    @Override
-    public void showSnackBar(Integer messageResId, String messageText, Integer actionResId, View anchorView, int gravity, int duration, boolean isClosable, Function0<Unit> onDismissed) {
-        ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(messageResId, messageText, actionResId, anchorView, gravity, duration, isClosable, onDismissed);
-        viewCommands.beforeApply(showSnackViewCommand);
         if (hasNotView()) return;
+
         for (FlEmailView view : views) {
-            view.showSnackBar(messageResId, messageText, actionResId, anchorView, gravity, duration, isClosable, onDismissed);
+            view.setEmailFieldEnabled(enabled);
         }
-        viewCommands.afterApply(showSnackViewCommand);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showDescription(String email, String errorMsg) {
-        // Null email or errorMsg are stored and replayed as given; nothing here checks them.
-        SetDataCommand setDataCommand = new SetDataCommand(email, errorMsg);
-        viewCommands.beforeApply(setDataCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.showDescription(email, errorMsg);
-        }
-        viewCommands.afterApply(setDataCommand);
-    }
+    public void setLoading(boolean isLoading) {
+        SetLoadingCommand command = new SetLoadingCommand(isLoading);
+        viewCommands.beforeApply(command);
 
-    @Override
-    public void showProgress(int messageResId, int duration, boolean isClosable, boolean onDismissed) {
-        // Arguments are passed in showProgress order; see ShowProgressViewCommand for how they are
-        // stored.
-        ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand(messageResId, duration, isClosable, onDismissed);
-        viewCommands.beforeApply(showProgressViewCommand);
         if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.showProgress(messageResId, duration, isClosable, onDismissed);
-        }
-        viewCommands.afterApply(showProgressViewCommand);
-    }
 
-    @Override
-    public void dismissDialog() {
-        EmailViewState.FirstAttachCommand firstAttachCommand = new EmailViewState.FirstAttachCommand();
-        viewCommands.beforeApply(firstAttachCommand);
-        if (hasNotView()) return;
         for (FlEmailView view : views) {
-            view.dismissDialog();
+            view.setLoading(isLoading);
         }
-        viewCommands.afterApply(firstAttachCommand);
-    }
 
-    @Override
-    public void setEmailFieldEnabled(boolean b) {
-        EmailViewState.EnableEmailInputCommand enableEmailInputCommand = new EmailViewState.EnableEmailInputCommand(b);
-        viewCommands.beforeApply(enableEmailInputCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.setEmailFieldEnabled(b);
-        }
-        viewCommands.afterApply(enableEmailInputCommand);
-    }
-
-    @Override
-    public void setLoading2(boolean b) {
-        EmailViewState.ProgressVisibilityCommand progressVisibilityCommand = new EmailViewState.ProgressVisibilityCommand(b);
-        viewCommands.beforeApply(progressVisibilityCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.setLoading2(b);
-        }
-        viewCommands.afterApply(progressVisibilityCommand);
-    }
-
-    @Override
-    public void showInfoDialog(Integer messageResId, Integer drawableRes, int themeStyle, Integer titleRes, Integer positiveButtonTextRes, String negativeButtonText, String messageText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
-        // The callbacks stay referenced until the dialog command is applied, then are dropped by
-        // the one-execution strategy.
-        ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(messageResId, drawableRes, themeStyle, titleRes, positiveButtonTextRes, negativeButtonText, messageText, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
-        viewCommands.beforeApply(showAlertDialogCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.showInfoDialog(messageResId, drawableRes, themeStyle, titleRes, positiveButtonTextRes, negativeButtonText, messageText, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
-        }
-        viewCommands.afterApply(showAlertDialogCommand);
-    }
-
-    @Override
-    public void showBottomSheetWithArgs(int topId, boolean argsResId, boolean duration, NavDirections onDismissed) {
-        // Queued before the view check so a detached call is not lost. It runs once.
-        EmailViewState.NavigateWithOptionsCommand navigateWithOptionsCommand = new EmailViewState.NavigateWithOptionsCommand(topId, argsResId, duration, onDismissed);
-        viewCommands.beforeApply(navigateWithOptionsCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.showBottomSheetWithArgs(topId, argsResId, duration, onDismissed);
-        }
-        viewCommands.afterApply(navigateWithOptionsCommand);
-    }
-
-    @Override
-    public void showScreen(int topId, boolean argsResId, boolean duration, NavDirections onDismissed) {
-        // Queued before the view check; delivered once, possibly on a later attach.
-        EmailViewState.NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new EmailViewState.NavigateSlideTopWithOptionsCommand(topId, argsResId, duration, onDismissed);
-        viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.showScreen(topId, argsResId, duration, onDismissed);
-        }
-        viewCommands.afterApply(navigateSlideTopWithOptionsCommand);
-    }
-
-    @Override
-    public void showAlert(NavDirections navigation) {
-        EmailViewState.NavigateSlideCommand navigateCommand = new EmailViewState.NavigateSlideCommand(navigation);
-        viewCommands.beforeApply(navigateCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.showAlert(navigation);
-        }
-        viewCommands.afterApply(navigateCommand);
-    }
-
-    @Override
-    public void showToastMessage(int messageResId, Integer actionResId) {
-        // One-execution; repeated calls while detached are all delivered in order, none are
-        // merged.
-        EmailViewState.ShowSnackResIdCommand showSnackResIdCommand = new EmailViewState.ShowSnackResIdCommand(messageResId, actionResId);
-        viewCommands.beforeApply(showSnackResIdCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.showToastMessage(messageResId, actionResId);
-        }
-        viewCommands.afterApply(showSnackResIdCommand);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorDialog() {
-        // Delivered once per call; not kept for replay after it runs.
-        EmailViewState.ShowSnackCommand showSnackCommand = new EmailViewState.ShowSnackCommand();
-        viewCommands.beforeApply(showSnackCommand);
+        ShowErrorDialogCommand command = new ShowErrorDialogCommand();
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
+
         for (FlEmailView view : views) {
             view.showErrorDialog();
         }
-        viewCommands.afterApply(showSnackCommand);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showLoadingIndicator(boolean messageResId) {
-        EmailViewState.UiAvailabilityCommand showSnackResIdCommand = new EmailViewState.UiAvailabilityCommand(messageResId);
-        viewCommands.beforeApply(showSnackResIdCommand);
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
+
         for (FlEmailView view : views) {
-            view.showLoadingIndicator(messageResId);
+            view.showScreen(titleResId, showCross, isModal, dest);
         }
-        viewCommands.afterApply(showSnackResIdCommand);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideLoading() {
-        EmailViewState.HideProgressViewCommand hideProgressViewCommand = new EmailViewState.HideProgressViewCommand();
-        viewCommands.beforeApply(hideProgressViewCommand);
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
+
         for (FlEmailView view : views) {
             view.hideLoading();
         }
-        viewCommands.afterApply(hideProgressViewCommand);
-    }
 
-    @Override
-    public void showSnack(String message, ThemeMode type) {
-        // One-execution; every call is delivered once, in the order made.
-        EmailViewState.ShowSnackMessageCommand showSnackResIdCommand = new EmailViewState.ShowSnackMessageCommand(message, type);
-        viewCommands.beforeApply(showSnackResIdCommand);
-        if (hasNotView()) return;
-        for (FlEmailView view : views) {
-            view.showSnack(message, type);
-        }
-        viewCommands.afterApply(showSnackResIdCommand);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void closeScreen() {
-        EmailViewState.InternetConnectionErrorCommand getConfigCommand = new EmailViewState.InternetConnectionErrorCommand();
-        viewCommands.beforeApply(getConfigCommand);
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
+
         for (FlEmailView view : views) {
             view.closeScreen();
         }
-        viewCommands.afterApply(getConfigCommand);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void setLoading(boolean enabled) {
-        // Repeated calls while detached leave a single queued value. For example, true then false
-        // replays just false.
-        EmailViewState.ChangeEnableBtnCommand changeEnableBtnCommand = new EmailViewState.ChangeEnableBtnCommand(enabled);
-        viewCommands.beforeApply(changeEnableBtnCommand);
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
+
         for (FlEmailView view : views) {
-            view.setLoading(enabled);
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
         }
-        viewCommands.afterApply(changeEnableBtnCommand);
+
+        viewCommands.afterApply(command);
     }
 
-    /**
-     * AddToEndSingleStrategy keeps only the newest command of this type and leaves it queued after
-     * it runs. A newly attached view gets the last email and error pair, not every earlier one.
-     */
-    public class SetDataCommand extends ViewCommand<FlEmailView> {
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
 
-        public final String email;
+        if (hasNotView()) return;
 
-        public final String errorMsg;
+        for (FlEmailView view : views) {
+            view.showToastMessage(stringId, length);
+        }
 
-        public SetDataCommand(String email, String errorMsg) {
-            super("setData", AddToEndSingleStrategy.class);
-            this.email = email;
-            this.errorMsg = errorMsg;
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnack(String message, ThemeMode themeMode) {
+        ShowSnackCommand command = new ShowSnackCommand(message, themeMode);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.showSnack(message, themeMode);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDescriptionCommand extends ViewCommand<FlEmailView> {
+        public final String promoCode;
+        public final String description;
+
+        ShowDescriptionCommand(String promoCode, String description) {
+            super("showDescription", AddToEndSingleStrategy.class);
+            this.promoCode = promoCode;
+            this.description = description;
         }
 
         @Override
-        public void apply(FlEmailView t) {
-            t.showDescription(email, errorMsg);
+        public void apply(FlEmailView mvpView) {
+            mvpView.showDescription(promoCode, description);
         }
     }
 
-    /**
-     * Runs once. If no view is attached it waits in the queue and fires on the next attach, not on
-     * every later one.
-     */
-    public class ShowSnackCommand extends ViewCommand<FlEmailView> {
+    public class OnEmailSavedCommand extends ViewCommand<FlEmailView> {
 
-        public ShowSnackCommand() {
-            super("onShowSnack", OneExecutionStateStrategy.class);
+        OnEmailSavedCommand() {
+            super("onEmailSaved", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(FlEmailView t) {
-            t.showErrorDialog();
+        public void apply(FlEmailView mvpView) {
+            mvpView.onEmailSaved();
         }
     }
 
-    /**
-     * Has no arguments and uses AddToEndSingleStrategy, so it stays queued after running. A newly
-     * attached view receives onEmailSaved again.
-     */
-    public class SavedEmailStateCommand extends ViewCommand<FlEmailView> {
+    public class SetEmailFieldEnabledCommand extends ViewCommand<FlEmailView> {
+        public final boolean enabled;
 
-        public SavedEmailStateCommand() {
-            super("onSavedEmailState", AddToEndSingleStrategy.class);
+        SetEmailFieldEnabledCommand(boolean enabled) {
+            super("setEmailFieldEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
         }
 
         @Override
-        public void apply(FlEmailView t) {
-            t.onEmailSaved();
+        public void apply(FlEmailView mvpView) {
+            mvpView.setEmailFieldEnabled(enabled);
         }
     }
 
-    /**
-     * Only the latest visibility flag is kept and replayed to a newly attached view.
-     */
-    public class ProgressVisibilityCommand extends ViewCommand<FlEmailView> {
+    public class SetLoadingCommand extends ViewCommand<FlEmailView> {
+        public final boolean isLoading;
 
-        public final boolean visibility;
-
-        public ProgressVisibilityCommand(boolean visibility) {
-            super("onProgressVisibility", AddToEndSingleStrategy.class);
-            this.visibility = visibility;
+        SetLoadingCommand(boolean isLoading) {
+            super("setLoading", AddToEndSingleStrategy.class);
+            this.isLoading = isLoading;
         }
 
         @Override
-        public void apply(FlEmailView t) {
-            t.setLoading2(visibility);
+        public void apply(FlEmailView mvpView) {
+            mvpView.setLoading(isLoading);
         }
     }
 
-    /**
-     * Only the latest enabled flag is kept, so a newly attached view sees the current field state
-     * rather than a history of toggles.
-     */
-    public class EnableEmailInputCommand extends ViewCommand<FlEmailView> {
+    public class ShowErrorDialogCommand extends ViewCommand<FlEmailView> {
 
-        public final boolean emailInputEnabled;
-
-        public EnableEmailInputCommand(boolean emailInputEnabled) {
-            super("onEnableEmailInput", AddToEndSingleStrategy.class);
-            this.emailInputEnabled = emailInputEnabled;
+        ShowErrorDialogCommand() {
+            super("showErrorDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(FlEmailView t) {
-            t.setEmailFieldEnabled(emailInputEnabled);
+        public void apply(FlEmailView mvpView) {
+            mvpView.showErrorDialog();
         }
     }
 
-    /**
-     * This is the only command here using AddToEndSingleTagStrategy. An incoming command removes
-     * queued commands with the same tag, so only the last setLoading value survives for replay.
-     */
-    public class ChangeEnableBtnCommand extends ViewCommand<FlEmailView> {
+    public class ShowScreenCommand extends ViewCommand<FlEmailView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
 
-        public final boolean loading;
-
-        public ChangeEnableBtnCommand(boolean loading) {
-            super("changeEnableBtn", AddToEndSingleTagStrategy.class);
-            this.loading = loading;
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
         }
 
         @Override
-        public void apply(FlEmailView t) {
-            t.setLoading(loading);
+        public void apply(FlEmailView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
         }
-
     }
 
-    /**
-     * One-execution: a dismissDialog issued while detached still reaches the next attached view
-     * once.
-     */
-    public class FirstAttachCommand extends ViewCommand<FlEmailView> {
+    public class NavigateToCommand extends ViewCommand<FlEmailView> {
+        public final NavType dest;
 
-        public FirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(FlEmailView t) {
-            t.dismissDialog();
+        public void apply(FlEmailView mvpView) {
+            mvpView.navigateTo(dest);
         }
     }
 
-    /**
-     * The NavType is held until a view applies it. After it runs, it is removed, so reattaching
-     * does not navigate again.
-     */
-    public class NavTypeCommand extends ViewCommand<FlEmailView> {
+    public class ShowAlertCommand extends ViewCommand<FlEmailView> {
+        public final NavDirections dest;
 
-        public final NavType navType;
-
-        public NavTypeCommand(NavType navType) {
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.navType = navType;
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(FlEmailView t) {
-            t.navigateTo(navType);
+        public void apply(FlEmailView mvpView) {
+            mvpView.showAlert(dest);
         }
     }
 
-    /**
-     * Several commands use the "showSnack" tag. With OneExecutionStateStrategy that tag never
-     * collapses them, so every queued snack call is delivered once.
-     */
-    public class ShowSnackResIdCommand extends ViewCommand<FlEmailView> {
+    public class ShowDialogCommand extends ViewCommand<FlEmailView> {
+        public final NavDirections dest;
 
-        public final int messageResId;
-
-        public final Integer actionResId;
-
-        public ShowSnackResIdCommand(int messageResId, Integer actionResId) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageResId = messageResId;
-            this.actionResId = actionResId;
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(FlEmailView t) {
-            t.showToastMessage(messageResId, actionResId);
+        public void apply(FlEmailView mvpView) {
+            mvpView.showDialog(dest);
         }
     }
 
-    /**
-     * The callback is held in the command until it runs. If no view is attached, it can run after
-     * showThemedDialog has returned, once a view attaches.
-     */
-    public class ShowSnackThemeCommand extends ViewCommand<FlEmailView> {
+    public class ShowBottomSheetCommand extends ViewCommand<FlEmailView> {
+        public final NavDirections dest;
 
-        public final int messageResId;
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
 
-        public final Function0<Unit> action;
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
 
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<FlEmailView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<FlEmailView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<FlEmailView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<FlEmailView> {
+
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<FlEmailView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<FlEmailView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<FlEmailView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<FlEmailView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<FlEmailView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<FlEmailView> {
+        public final int titleResId;
         public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
 
-        public ShowSnackThemeCommand(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageResId = messageResId;
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
             this.themeMode = themeMode;
-            this.action = action;
+            this.onShowListener = onShowListener;
         }
 
         @Override
-        public void apply(FlEmailView t) {
-            t.showThemedDialog(messageResId, themeMode, action);
+        public void apply(FlEmailView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
         }
     }
 
-    public class ShowSnackMessageCommand extends ViewCommand<FlEmailView> {
+    public class ShowToggleCommand extends ViewCommand<FlEmailView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
 
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<FlEmailView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.dismissDialog();
+        }
+    }
+
+    public class ShowSnackCommand extends ViewCommand<FlEmailView> {
         public final String message;
-
         public final ThemeMode themeMode;
 
-        public ShowSnackMessageCommand(String message, ThemeMode themeMode) {
+        ShowSnackCommand(String message, ThemeMode themeMode) {
             super("showSnack", OneExecutionStateStrategy.class);
             this.message = message;
             this.themeMode = themeMode;
         }
 
         @Override
-        public void apply(FlEmailView t) {
-            t.showSnack(message, themeMode);
+        public void apply(FlEmailView mvpView) {
+            mvpView.showSnack(message, themeMode);
         }
     }
-
-    /**
-     * Holds anchorView and onDismissed until the command runs. If no view was attached, they reach
-     * whichever view attaches next.
-     */
-    public class ShowSnackViewCommand extends ViewCommand<FlEmailView> {
-
-        public final Integer resId;
-
-        public final String text;
-
-        public final Integer iconResId;
-
-        public final View anchorView;
-
-        public final int gravity;
-
-        public final int duration;
-
-        public final boolean isClosable;
-
-        public final Function0<Unit> onDismissed;
-
-        public ShowSnackViewCommand(Integer resId, String text, Integer iconResId, View anchorView, int gravity, int duration, boolean isClosable, Function0<Unit> onDismissed) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.resId = resId;
-            this.text = text;
-            this.iconResId = iconResId;
-            this.anchorView = anchorView;
-            this.gravity = gravity;
-            this.duration = duration;
-            this.isClosable = isClosable;
-            this.onDismissed = onDismissed;
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.showSnackBar(resId, text, iconResId, anchorView, gravity, duration, isClosable, onDismissed);
-        }
-    }
-
-    /**
-     * Only the latest available flag is kept and replayed on attach.
-     */
-    public class UiAvailabilityCommand extends ViewCommand<FlEmailView> {
-
-        public final boolean available;
-
-        public UiAvailabilityCommand(boolean available) {
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.available = available;
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.showLoadingIndicator(available);
-        }
-    }
-
-    /**
-     * The field names differ from the showProgress parameters, but values are taken and returned
-     * by position. messageResId goes into width, duration into height, isClosable into
-     * indeterminate and onDismissed into cancelable. Reordering the constructor or apply changes
-     * which argument the view receives.
-     */
-    public class ShowProgressViewCommand extends ViewCommand<FlEmailView> {
-
-        public final int width;
-
-        public final int height;
-
-        public final boolean indeterminate;
-
-        public final boolean cancelable;
-
-        public ShowProgressViewCommand(int width, int height, boolean indeterminate, boolean cancelable) {
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.width = width;
-            this.height = height;
-            this.indeterminate = indeterminate;
-            this.cancelable = cancelable;
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.showProgress(width, height, indeterminate, cancelable);
-        }
-    }
-
-    /**
-     * One-execution: a hideLoading while detached still reaches the next attached view.
-     */
-    public class HideProgressViewCommand extends ViewCommand<FlEmailView> {
-
-        public HideProgressViewCommand() {
-            super("hideProgressView", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.hideLoading();
-        }
-    }
-
-    /**
-     * Thirteen arguments are stored and passed back in the same order as showInfoDialog takes
-     * them. Nullable resource ids and callbacks are not checked here.
-     */
-    public class ShowAlertDialogCommand extends ViewCommand<FlEmailView> {
-
-        public final Integer messageResId;
-
-        public final Integer drawableRes;
-
-        public final int themeStyle;
-
-        public final Integer titleRes;
-
-        public final Integer positiveButtonTextRes;
-
-        public final String negativeButtonText;
-
-        public final String messageText;
-
-        public final Function0<Unit> onPositive;
-
-        public final Function0<Unit> onNegative;
-
-        public final Function0<Unit> onNeutral;
-
-        public final Function0<Unit> onDismiss;
-
-        public final Function0<Unit> onCancel;
-
-        public final boolean cancelable;
-
-        public ShowAlertDialogCommand(Integer messageResId, Integer drawableRes, int themeStyle, Integer titleRes, Integer positiveButtonTextRes, String negativeButtonText, String messageText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.messageResId = messageResId;
-            this.drawableRes = drawableRes;
-            this.themeStyle = themeStyle;
-            this.titleRes = titleRes;
-            this.positiveButtonTextRes = positiveButtonTextRes;
-            this.negativeButtonText = negativeButtonText;
-            this.messageText = messageText;
-            this.onPositive = onPositive;
-            this.onNegative = onNegative;
-            this.onNeutral = onNeutral;
-            this.onDismiss = onDismiss;
-            this.onCancel = onCancel;
-            this.cancelable = cancelable;
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.showInfoDialog(messageResId, drawableRes, themeStyle, titleRes, positiveButtonTextRes, negativeButtonText, messageText, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
-        }
-    }
-
-    /**
-     * One-execution: hideProgress is delivered once, on the next attach if no view is present now.
-     */
-    public class NavControllerUpCommand extends ViewCommand<FlEmailView> {
-
-        public NavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.hideProgress();
-        }
-    }
-
-    /**
-     * One-execution: the callback receives its Boolean only when a view runs the command, possibly
-     * after a later attach.
-     */
-    public class PopBackStackCommand extends ViewCommand<FlEmailView> {
-
-        public final int backStackId;
-
-        public final boolean inclusive;
-
-        public final Function1<? super Boolean, Unit> callback;
-
-        public PopBackStackCommand(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.backStackId = backStackId;
-            this.inclusive = inclusive;
-            this.callback = callback;
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.showToggle(backStackId, inclusive, callback);
-        }
-    }
-
-    /**
-     * One-execution: closeScreen issued while detached is delivered once when a view attaches.
-     */
-    public class InternetConnectionErrorCommand extends ViewCommand<FlEmailView> {
-
-        public InternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.closeScreen();
-        }
-    }
-
-    /**
-     * Shares the "onNavigate" tag with NavigateWithOptionsCommand. Under OneExecutionStateStrategy
-     * the tag does not make one replace the other, so both run, each once, in queue order.
-     */
-    public class NavigateCommand extends ViewCommand<FlEmailView> {
-
-        public final NavDirections navigation;
-
-        public NavigateCommand(NavDirections navigation) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.navigation = navigation;
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.showDialog(navigation);
-        }
-    }
-
-    /**
-     * Same tag as NavigateCommand. Like that command, it runs once and is not merged with it.
-     */
-    public class NavigateWithOptionsCommand extends ViewCommand<FlEmailView> {
-
-        public final int destinationId;
-
-        public final boolean argsResId;
-
-        public final boolean duration;
-
-        public final NavDirections onDismissed;
-
-        public NavigateWithOptionsCommand(int destinationId, boolean argsResId, boolean duration, NavDirections onDismissed) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.argsResId = argsResId;
-            this.duration = duration;
-            this.onDismissed = onDismissed;
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.showBottomSheetWithArgs(destinationId, argsResId, duration, onDismissed);
-        }
-
-    }
-
-    /**
-     * One-execution; the navigation argument is held until a view applies it.
-     */
-    public class NavigateSlideCommand extends ViewCommand<FlEmailView> {
-
-        public final NavDirections navigation;
-
-        public NavigateSlideCommand(NavDirections navigation) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.navigation = navigation;
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.showAlert(navigation);
-        }
-
-    }
-
-    /**
-     * One-execution; it is not merged with NavigateSlideTopWithOptionsCommand despite the shared
-     * tag.
-     */
-    public class NavigateSlideTopCommand extends ViewCommand<FlEmailView> {
-
-        public final NavDirections navigation;
-
-        public NavigateSlideTopCommand(NavDirections navigation) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.navigation = navigation;
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.showBottomSheet(navigation);
-        }
-
-    }
-
-    /**
-     * Shares "onNavigateSlideTop" with NavigateSlideTopCommand. Both are one-execution, so neither
-     * removes the other.
-     */
-    public class NavigateSlideTopWithOptionsCommand extends ViewCommand<FlEmailView> {
-
-        public final int destinationId;
-
-        public final boolean argsResId;
-
-        public final boolean duration;
-
-        public final NavDirections onDismissed;
-
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean argsResId, boolean duration, NavDirections onDismissed) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-            this.argsResId = argsResId;
-            this.duration = duration;
-            this.onDismissed = onDismissed;
-        }
-
-        @Override
-        public void apply(FlEmailView t) {
-            t.showScreen(destinationId, argsResId, duration, onDismissed);
-        }
-    }
-
 }

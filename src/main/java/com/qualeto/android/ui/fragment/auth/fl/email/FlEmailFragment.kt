@@ -11,14 +11,14 @@ import buttons.BaseButtonFragment
 import com.qualeto.android.R
 import databinding.FragmentFlEmailBinding
 import app.ui.helpers.applySystemInsets
-import helpers.doOnKeyboardShown
 import app.ui.helpers.getRussianResources
 import app.ui.helpers.TextHelpers.isValidEmail
 import app.ui.helpers.setGone
 import app.ui.helpers.setPressLift
 import app.ui.helpers.ViewHelper.setPressLift
-import helpers.setupButton
-import helpers.setupScroll
+import app.ui.helpers.ViewHelper
+import app.ui.helpers.setRippleWithAlpha
+import app.ui.helpers.setTouchBlocker
 import app.ui.helpers.showSnackbarWithDefaults
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -49,10 +49,10 @@ class FlEmailFragment : BaseButtonFragment<FragmentFlEmailBinding>(), FlEmailVie
                 }
             }
 
-            setupScroll(scrollView)
+            scrollView.setTouchBlocker()
             applySystemInsets(buttonBar, 0, 15)
-            setupButton(nextButton)
-            setupButton(contractButton)
+            nextButton.setRippleWithAlpha()
+            contractButton.setRippleWithAlpha()
 
             nextButton.setOnClickListener {
                 // Surrounding spaces are trimmed here, matching the trimmed text that the length
@@ -65,8 +65,8 @@ class FlEmailFragment : BaseButtonFragment<FragmentFlEmailBinding>(), FlEmailVie
                 requireActivity().finish()
             }
 
-            doOnKeyboardShown(root) {
-                scrollView.fullScroll(View.FOCUS_DOWN)
+            ViewHelper.observeImeVisibility(root) { shown ->
+                if (shown) scrollView.fullScroll(View.FOCUS_DOWN)
             }
 
             emailInput.addTextChangedListener(object : TextWatcher {

@@ -16,7 +16,7 @@ interface FlEmailView : LoadingView {
 
     fun setEmailFieldEnabled(enabled: Boolean)
 
-    fun setLoading(isLoading: Boolean)
+    override fun setLoading(isLoading: Boolean)
 
     /**
      * This runs once and is not replayed on re-attach.

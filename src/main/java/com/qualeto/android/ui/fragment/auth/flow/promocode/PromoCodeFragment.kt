@@ -20,7 +20,6 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 
 import app.flow.PromoCodeBinding
-import helpers.ImeVisibility
 import app.ui.helpers.ViewHelper
 import app.ui.screen.BaseFragment
 
@@ -97,7 +96,7 @@ class PromoCodeFragment :
 
             // The navigation icon is shown only while the keyboard is hidden.
             ViewHelper.observeImeVisibility(binding.rootLayout) { imeVisibility ->
-                binding.toolbar.updateNavigationIcon(imeVisibility == ImeVisibility.HIDE)
+                binding.toolbar.setNavIconVisibility(!imeVisibility)
             }
 
             ViewHelper.setTouchBlocker(binding.rootLayout)
@@ -136,7 +135,7 @@ class PromoCodeFragment :
             })
             // A paste replaces the whole field with the pasted text. The binding is read again
             // because it may be gone by then.
-            binding.promoCodeInput.setOnPaste { text ->
+            binding.promoCodeInput.onPaste = { text ->
                 (viewBinding as PromoCodeBinding?)?.promoCodeInput?.setText(text)
             }
         }

@@ -15,7 +15,7 @@ class PromoCodePresenter(
 ) : BaseMvpPresenter<PromoCodeView>() {
 
     fun onInputPromoCode(promoCode: String) {
-        launch {
+        scope.launch {
             val result = promoCodeUseCase.activate(promoCode)
 
             // On success, the server's chat message and instructions are passed to the success

@@ -93,10 +93,10 @@ class LinkUnavailableFragment : BaseFragment<androidx.viewbinding.ViewBinding>()
      */
     override fun closeScreen() {
         showDialog(
-            title = R.string.dialog_title_warning,
-            message = R.string.dialog_message_warning,
-            positiveButtonText = R.string.dialog_button_close,
-            onPositiveClick = { requireActivity().finish() }
+            titleId = R.string.dialog_title_warning,
+            messageId = R.string.dialog_message_warning,
+            positiveButtonId = R.string.dialog_button_close,
+            onConfirmListener = { requireActivity().finish() }
         )
     }
 

@@ -10,7 +10,8 @@ import com.qualeto.android.presentation.presenter.auth.recovery.reset_password.R
 import com.qualeto.android.presentation.view.auth.recovery.reset_password.ResetPasswordView
 import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 import com.qualeto.core.ui.common.presentation.BaseMvpView
-import concurrent.launchJob
+import kotlinx.coroutines.launch as launchJob
+import moxy.presenterScope
 import app.ui.helpers.applyNavigationBarColor as applyNavigationBarStyle
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.navigateUp
@@ -19,6 +20,7 @@ import layouts.ResetPasswordBinding
 import app.lockscreen.nav.ToLockScreen as ToLockScreenAction
 import moxy.presenter.InjectPresenter
 import bg.BaseCreatePasswordFragment
+import app.recovery.resetPassword
 
 /**
  * Hands its presenter to BaseCreatePasswordFragment through createPasswordPresenter, so both sides
@@ -33,7 +35,7 @@ class ResetPasswordFragment : BaseCreatePasswordFragment(), ResetPasswordView {
      * The getter reads the lateinit field on every call. Reading it before injection throws
      * UninitializedPropertyAccessException.
      */
-    override val createPasswordPresenter: BasePasswordPresenter
+    override val basePresenter: BasePasswordPresenter<*>
         get() = presenter
 
     override fun onViewCreated(
@@ -61,14 +63,20 @@ class ResetPasswordFragment : BaseCreatePasswordFragment(), ResetPasswordView {
      * start another reset. Both go through the presenter's viewState, and nothing here turns them
      * back.
      */
-    override fun setPassword(password: String) {
+    override fun applyPassword(password: String) {
         (presenter.viewState as CreatePasswordView).setLoading(true)
-        (presenter.viewState as BaseMvpView).setButtonEnabled(false)
+        binding?.buttonBar?.setSecondButtonEnabled(false)
+        binding?.submitButton?.isEnabled = false
         // Runs on the presenter's scope, so the reset is tied to the presenter's lifetime rather
         // than to this view.
         presenter.presenterScope.launchJob {
             presenter.resetPassword(password)
         }
+    }
+
+    /** The session may no longer set a password: back to signing in. */
+    override fun navigateToLogin() {
+        navigateUp()
     }
 
     override fun showClientStatus(clientStatus: ClientDetails.Status) {
@@ -81,10 +89,10 @@ class ResetPasswordFragment : BaseCreatePasswordFragment(), ResetPasswordView {
     override fun closeScreen() {
         // Confirming finishes the whole activity.
         showDialog(
-            title = R.string.dialog_title_warning,
-            message = R.string.dialog_message_warning,
-            positiveButtonText = R.string.dialog_button_close,
-            onPositiveClick = { requireActivity().finish() }
+            titleId = R.string.dialog_title_warning,
+            messageId = R.string.dialog_message_warning,
+            positiveButtonId = R.string.dialog_button_close,
+            onConfirmListener = { requireActivity().finish() }
         )
     }
 

@@ -20,8 +20,10 @@ import com.qualeto.core.ui.widget.SecondaryButton
 import com.qualeto.core.ui.widget.TextButton
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
-import concurrent.launchJob
+import kotlinx.coroutines.launch as launchJob
+import moxy.presenterScope
 import app.ui.helpers.KeyboardVisibilityListener
+import app.ui.helpers.ViewHelper
 import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
@@ -216,10 +218,10 @@ class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Send
 
     override fun closeScreen7() {
         showDialog(
-            title = R.string.dialog_title_warning,
-            message = R.string.dialog_message_warning,
-            positiveButtonText = R.string.dialog_button_close,
-            onPositiveClick = { requireActivity().finish() }
+            titleId = R.string.dialog_title_warning,
+            messageId = R.string.dialog_message_warning,
+            positiveButtonId = R.string.dialog_button_close,
+            onConfirmListener = { requireActivity().finish() }
         )
     }
 
@@ -240,7 +242,7 @@ class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Send
 
     fun onSend() {
         (binding as SendEmailBinding?)?.apply {
-            hideKeyboard(3, emailInput, false)
+            ViewHelper.hideKeyboard(3, emailInput, false)
             // The address is read before launching, so edits made while the request runs do not
             // change what is sent.
             val email = emailInput.trimmedText()
@@ -256,9 +258,9 @@ class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Send
         // The helper text set above stays until the next edit resets it. If the binding is gone,
         // the snackbar anchor is null.
         showSnackbarWithDefaults(
-            text = R.string.text_last_email_sent,
-            drawableRes = R.drawable.ic_check_24,
-            anchor = (binding as SendEmailBinding?)?.toolbar
+            messageRes = R.string.text_last_email_sent,
+            iconRes = R.drawable.ic_check_24,
+            anchorView = (binding as SendEmailBinding?)?.toolbar
         )
     }
 

@@ -21,7 +21,7 @@ class `PreloadFragment$$PresentersBinder` : PresenterBinder<PreloadFragment>() {
             return (target as PreloadFragment).run {
                 // Built per fragment so the args come from this fragment's navigation args. Koin
                 // resolves each get() by the parameter type at its position.
-                PreloadPresenter(get(), get(), get(), get(), get(), get(), get(), args = preloadArgs)
+                PreloadPresenter(get(), get(), get(), get(), get(), get(), get(), targetPageHolder = preloadArgs)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import app.mask.MaskTextWatcher
+import com.qualeto.core.ui.widget.input.MaskTextWatcher
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.applyMask
 import app.ui.helpers.normalizeInput

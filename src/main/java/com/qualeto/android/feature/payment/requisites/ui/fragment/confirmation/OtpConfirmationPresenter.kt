@@ -50,11 +50,10 @@ class OtpConfirmationPresenter(
         viewState.returnToPaymentForm()
     }
 
-    override fun getConfirmationData(): ConfirmationData {
-        return args.paymentData.getConfirmationData()
-    }
+    override val confirmationData: ConfirmationData
+        get() = args.paymentData.getConfirmationData()
 
-    override fun getScenario(): OtpScenario = OtpScenario.PAY_SIGN
+    override val scenario: OtpScenario = OtpScenario.PAY_SIGN
 
     /**
      * Retry actions in the error dialogs call this again with the same code.
@@ -187,7 +186,7 @@ class OtpConfirmationPresenter(
      * Submits with true as the last argument. A ValidationError is shown to the user, but the
      * result is returned unchanged, so the caller still receives the Failure.
      */
-    override suspend fun requestOpt(): Result<ConfirmationData> {
+    override suspend fun fetchConfirmation(): Result<ConfirmationData> {
         val result = paymentSubmitter.submitPayment(
             args.paymentData.getSrcAccount(),
             args.paymentData.getPayments(),

@@ -46,28 +46,6 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     }
 
     /**
-     * SetTitleCommand uses AddToEndSingleStrategy. It stays in the queue after delivery and is
-     * replayed on every attach. Each new call removes the earlier SetTitleCommand and appends
-     * itself. For example, setTitle(a), showCodeSending(), setTitle(b) leaves a queue of
-     * codeSendingInProgress then setTitle(b).
-     */
-    @Override
-    public void setTitle(int arg0, java.lang.String arg1) {
-        SetTitleCommand command = new SetTitleCommand(arg0, arg1);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.setTitle(arg0, arg1);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
      * This records a ShowSnackWithActionCommand whose apply() calls showThemedDialog. It is
      * delivered once and then dropped.
      */
@@ -82,42 +60,6 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
 
         for (OtpConfirmationView view : this.views) {
             view.showThemedDialog(arg0, arg1, arg2);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * CodeSendCommand is one-shot. Each call made while detached queues a separate command, and
-     * all of them replay in call order on the next attach.
-     */
-    @Override
-    public void sendCode(int arg0, java.lang.String arg1, long arg2) {
-        CodeSendCommand command = new CodeSendCommand(arg0, arg1, arg2);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.sendCode(arg0, arg1, arg2);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showCodeChecking() {
-        CodeCheckingInProgressCommand command = new CodeCheckingInProgressCommand();
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.showCodeChecking();
         }
 
         this.viewCommands.afterApply(command);
@@ -176,38 +118,6 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     }
 
     @Override
-    public void onCodeSendingFailed() {
-        CodeSendingFailedCommand command = new CodeSendingFailedCommand();
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.onCodeSendingFailed();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onSuccessfulConfirmation() {
-        OnSuccessfulConfirmationCommand command = new OnSuccessfulConfirmationCommand();
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.onSuccessfulConfirmation();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
     public void showDialog(androidx.navigation.NavDirections arg0) {
         OnNavigateCommand command = new OnNavigateCommand(arg0);
         this.viewCommands.beforeApply(command);
@@ -244,22 +154,6 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     }
 
     @Override
-    public void showCodeSending() {
-        CodeSendingInProgressCommand command = new CodeSendingInProgressCommand();
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.showCodeSending();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
     public void showProgress(int arg0, int arg1, boolean arg2, boolean arg3) {
         ShowProgressViewCommand command = new ShowProgressViewCommand(arg0, arg1, arg2, arg3);
         this.viewCommands.beforeApply(command);
@@ -270,43 +164,6 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
 
         for (OtpConfirmationView view : this.views) {
             view.showProgress(arg0, arg1, arg2, arg3);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setConfirmVisibility(boolean arg0) {
-        ChangeConfirmVisibilityCommand command = new ChangeConfirmVisibilityCommand(arg0);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.setConfirmVisibility(arg0);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * StartTimerCommand is one-shot, and nothing merges repeated calls. If startTimer(30) and
-     * startTimer(60) both arrive while detached, both are queued and replayed in that order on
-     * attach, then removed.
-     */
-    @Override
-    public void startTimer(long arg0) {
-        StartTimerCommand command = new StartTimerCommand(arg0);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.startTimer(arg0);
         }
 
         this.viewCommands.afterApply(command);
@@ -327,58 +184,6 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
 
         for (OtpConfirmationView view : this.views) {
             view.dismissDialog();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onOtpVerificationCompleted() {
-        OnOtpVerificationCompletedCommand command = new OnOtpVerificationCompletedCommand();
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.onOtpVerificationCompleted();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setConfirmButtonAvailability(boolean arg0) {
-        ButtonConfirmAvailabilityCommand command = new ButtonConfirmAvailabilityCommand(arg0);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.setConfirmButtonAvailability(arg0);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * SetCodeLengthCommand is add-to-end-single. Only the most recent length stays queued, and it
-     * is reapplied to every view that attaches.
-     */
-    @Override
-    public void setCodeLength(int arg0) {
-        SetCodeLengthCommand command = new SetCodeLengthCommand(arg0);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.setCodeLength(arg0);
         }
 
         this.viewCommands.afterApply(command);
@@ -411,26 +216,6 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
 
         for (OtpConfirmationView view : this.views) {
             view.onCodeExpired();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * SetInputTypeCommand is add-to-end-single. The latest input type is replayed on each attach,
-     * and earlier ones are dropped.
-     */
-    @Override
-    public void setInputType(int arg0) {
-        SetInputTypeCommand command = new SetInputTypeCommand(arg0);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.setInputType(arg0);
         }
 
         this.viewCommands.afterApply(command);
@@ -495,70 +280,6 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
 
         for (OtpConfirmationView view : this.views) {
             view.showToastMessage(arg0, arg1);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onFinishCodeSending() {
-        OnFinishCodeSendingCommand command = new OnFinishCodeSendingCommand();
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.onFinishCodeSending();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onCodeRetrieved(java.lang.String arg0) {
-        OnCodeRetrievedCommand command = new OnCodeRetrievedCommand(arg0);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.onCodeRetrieved(arg0);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onWrongCode() {
-        OnWrongCodeCommand command = new OnWrongCodeCommand();
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.onWrongCode();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onPopBackStackRoot(int arg0) {
-        OnPopBackStackRootCommand command = new OnPopBackStackRootCommand(arg0);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.onPopBackStackRoot(arg0);
         }
 
         this.viewCommands.afterApply(command);
@@ -661,22 +382,6 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
         this.viewCommands.afterApply(command);
     }
 
-    @Override
-    public void onWrongCodeExceeded() {
-        OnWrongCodeExceededCommand command = new OnWrongCodeExceededCommand();
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (OtpConfirmationView view : this.views) {
-            view.onWrongCodeExceeded();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
     /**
      * One-shot command replaying showErrorMessage2. Its tag is "setFragmentResult"; nothing in the
      * strategies used here reads the tag.
@@ -696,181 +401,6 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
         }
     }
 
-    /**
-     * The fields are final and set once in the constructor, so a replayed title shows the values
-     * from the original call.
-     */
-    public class SetTitleCommand extends ViewCommand<OtpConfirmationView> {
-        public final int arg0;
-        public final java.lang.String arg1;
-
-        public SetTitleCommand(final int arg0, final java.lang.String arg1) {
-            super("setTitle", AddToEndSingleStrategy.class);
-
-            this.arg0 = arg0;
-            this.arg1 = arg1;
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.setTitle(this.arg0, this.arg1);
-        }
-    }
-
-    public class OnCodeRetrievedCommand extends ViewCommand<OtpConfirmationView> {
-        public final java.lang.String arg0;
-
-        public OnCodeRetrievedCommand(final java.lang.String arg0) {
-            super("onCodeRetrieved", OneExecutionStateStrategy.class);
-
-            this.arg0 = arg0;
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.onCodeRetrieved(this.arg0);
-        }
-    }
-
-    public class SetCodeLengthCommand extends ViewCommand<OtpConfirmationView> {
-        public final int arg0;
-
-        public SetCodeLengthCommand(final int arg0) {
-            super("setCodeLength", AddToEndSingleStrategy.class);
-
-            this.arg0 = arg0;
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.setCodeLength(this.arg0);
-        }
-    }
-
-    public class SetInputTypeCommand extends ViewCommand<OtpConfirmationView> {
-        public final int arg0;
-
-        public SetInputTypeCommand(final int arg0) {
-            super("setInputType", AddToEndSingleStrategy.class);
-
-            this.arg0 = arg0;
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.setInputType(this.arg0);
-        }
-    }
-
-    /**
-     * One-shot: removed from the queue in afterApply after its first delivery.
-     */
-    public class StartTimerCommand extends ViewCommand<OtpConfirmationView> {
-        public final long arg0;
-
-        public StartTimerCommand(final long arg0) {
-            super("startTimer", OneExecutionStateStrategy.class);
-
-            this.arg0 = arg0;
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.startTimer(this.arg0);
-        }
-    }
-
-    public class CodeSendingInProgressCommand extends ViewCommand<OtpConfirmationView> {
-        public CodeSendingInProgressCommand() {
-            super("codeSendingInProgress", OneExecutionStateStrategy.class);
-
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.showCodeSending();
-        }
-    }
-
-    public class OnFinishCodeSendingCommand extends ViewCommand<OtpConfirmationView> {
-        public OnFinishCodeSendingCommand() {
-            super("onFinishCodeSending", OneExecutionStateStrategy.class);
-
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.onFinishCodeSending();
-        }
-    }
-
-    public class CodeSendCommand extends ViewCommand<OtpConfirmationView> {
-        public final int arg0;
-        public final java.lang.String arg1;
-        public final long arg2;
-
-        public CodeSendCommand(final int arg0, final java.lang.String arg1, final long arg2) {
-            super("codeSend", OneExecutionStateStrategy.class);
-
-            this.arg0 = arg0;
-            this.arg1 = arg1;
-            this.arg2 = arg2;
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.sendCode(this.arg0, this.arg1, this.arg2);
-        }
-    }
-
-    public class CodeSendingFailedCommand extends ViewCommand<OtpConfirmationView> {
-        public CodeSendingFailedCommand() {
-            super("codeSendingFailed", OneExecutionStateStrategy.class);
-
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.onCodeSendingFailed();
-        }
-    }
-
-    public class CodeCheckingInProgressCommand extends ViewCommand<OtpConfirmationView> {
-        public CodeCheckingInProgressCommand() {
-            super("codeCheckingInProgress", OneExecutionStateStrategy.class);
-
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.showCodeChecking();
-        }
-    }
-
-    public class OnOtpVerificationCompletedCommand extends ViewCommand<OtpConfirmationView> {
-        public OnOtpVerificationCompletedCommand() {
-            super("onOtpVerificationCompleted", OneExecutionStateStrategy.class);
-
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.onOtpVerificationCompleted();
-        }
-    }
-
-    public class OnWrongCodeCommand extends ViewCommand<OtpConfirmationView> {
-        public OnWrongCodeCommand() {
-            super("onWrongCode", OneExecutionStateStrategy.class);
-
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.onWrongCode();
-        }
-    }
-
     public class OnCodeExpiredCommand extends ViewCommand<OtpConfirmationView> {
         public OnCodeExpiredCommand() {
             super("onCodeExpired", OneExecutionStateStrategy.class);
@@ -880,75 +410,6 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
         @Override
         public void apply(OtpConfirmationView mvpView) {
             mvpView.onCodeExpired();
-        }
-    }
-
-    public class OnWrongCodeExceededCommand extends ViewCommand<OtpConfirmationView> {
-        public OnWrongCodeExceededCommand() {
-            super("onWrongCodeExceeded", OneExecutionStateStrategy.class);
-
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.onWrongCodeExceeded();
-        }
-    }
-
-    public class ButtonConfirmAvailabilityCommand extends ViewCommand<OtpConfirmationView> {
-        public final boolean arg0;
-
-        public ButtonConfirmAvailabilityCommand(final boolean arg0) {
-            super("onButtonConfirmAvailability", OneExecutionStateStrategy.class);
-
-            this.arg0 = arg0;
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.setConfirmButtonAvailability(this.arg0);
-        }
-    }
-
-    public class ChangeConfirmVisibilityCommand extends ViewCommand<OtpConfirmationView> {
-        public final boolean arg0;
-
-        public ChangeConfirmVisibilityCommand(final boolean arg0) {
-            super("changeConfirmVisibility", OneExecutionStateStrategy.class);
-
-            this.arg0 = arg0;
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.setConfirmVisibility(this.arg0);
-        }
-    }
-
-    public class OnSuccessfulConfirmationCommand extends ViewCommand<OtpConfirmationView> {
-        public OnSuccessfulConfirmationCommand() {
-            super("onSuccessfulConfirmation", OneExecutionStateStrategy.class);
-
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.onSuccessfulConfirmation();
-        }
-    }
-
-    public class OnPopBackStackRootCommand extends ViewCommand<OtpConfirmationView> {
-        public final int arg0;
-
-        public OnPopBackStackRootCommand(final int arg0) {
-            super("onPopBackStackRoot", OneExecutionStateStrategy.class);
-
-            this.arg0 = arg0;
-        }
-
-        @Override
-        public void apply(OtpConfirmationView mvpView) {
-            mvpView.onPopBackStackRoot(this.arg0);
         }
     }
 
@@ -1318,6 +779,473 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
         @Override
         public void apply(OtpConfirmationView mvpView) {
             mvpView.showScreen(this.arg0, this.arg1, this.arg2, this.arg3);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showPhoneTitle(int countryCode, String phone) {
+        ShowPhoneTitleCommand command = new ShowPhoneTitleCommand(countryCode, phone);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.showPhoneTitle(countryCode, phone);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showCodeSent(int countryCode, String phone, long timeout) {
+        ShowCodeSentCommand command = new ShowCodeSentCommand(countryCode, phone, timeout);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.showCodeSent(countryCode, phone, timeout);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPinInput() {
+        ShowPinInputCommand command = new ShowPinInputCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.showPinInput();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideTimer() {
+        HideTimerCommand command = new HideTimerCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.hideTimer();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSuccessAnimation() {
+        ShowSuccessAnimationCommand command = new ShowSuccessAnimationCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.showSuccessAnimation();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setButtonBarVisible(boolean visible) {
+        SetButtonBarVisibleCommand command = new SetButtonBarVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.setButtonBarVisible(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void startResendTimer(long millisecondsLeft) {
+        StartResendTimerCommand command = new StartResendTimerCommand(millisecondsLeft);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.startResendTimer(millisecondsLeft);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideForm() {
+        HideFormCommand command = new HideFormCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.hideForm();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setConfirmEnabled(boolean enabled) {
+        SetConfirmEnabledCommand command = new SetConfirmEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.setConfirmEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinLength(int length) {
+        SetPinLengthCommand command = new SetPinLengthCommand(length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.setPinLength(length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePin() {
+        ShakePinCommand command = new ShakePinCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.shakePin();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinInputType(int inputType) {
+        SetPinInputTypeCommand command = new SetPinInputTypeCommand(inputType);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.setPinInputType(inputType);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideSuccessAnimation() {
+        HideSuccessAnimationCommand command = new HideSuccessAnimationCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.hideSuccessAnimation();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinText(String text) {
+        SetPinTextCommand command = new SetPinTextCommand(text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.setPinText(text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void flashPinSuccess() {
+        FlashPinSuccessCommand command = new FlashPinSuccessCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.flashPinSuccess();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorMessage(int message) {
+        ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.showErrorMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePinError() {
+        ShakePinErrorCommand command = new ShakePinErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OtpConfirmationView view : views) {
+            view.shakePinError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowPhoneTitleCommand extends ViewCommand<OtpConfirmationView> {
+        public final int countryCode;
+        public final String phone;
+
+        ShowPhoneTitleCommand(int countryCode, String phone) {
+            super("showPhoneTitle", AddToEndSingleStrategy.class);
+            this.countryCode = countryCode;
+            this.phone = phone;
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.showPhoneTitle(countryCode, phone);
+        }
+    }
+
+    public class ShowCodeSentCommand extends ViewCommand<OtpConfirmationView> {
+        public final int countryCode;
+        public final String phone;
+        public final long timeout;
+
+        ShowCodeSentCommand(int countryCode, String phone, long timeout) {
+            super("showCodeSent", AddToEndSingleStrategy.class);
+            this.countryCode = countryCode;
+            this.phone = phone;
+            this.timeout = timeout;
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.showCodeSent(countryCode, phone, timeout);
+        }
+    }
+
+    public class ShowPinInputCommand extends ViewCommand<OtpConfirmationView> {
+
+        ShowPinInputCommand() {
+            super("showPinInput", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.showPinInput();
+        }
+    }
+
+    public class HideTimerCommand extends ViewCommand<OtpConfirmationView> {
+
+        HideTimerCommand() {
+            super("hideTimer", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.hideTimer();
+        }
+    }
+
+    public class ShowSuccessAnimationCommand extends ViewCommand<OtpConfirmationView> {
+
+        ShowSuccessAnimationCommand() {
+            super("showSuccessAnimation", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.showSuccessAnimation();
+        }
+    }
+
+    public class SetButtonBarVisibleCommand extends ViewCommand<OtpConfirmationView> {
+        public final boolean visible;
+
+        SetButtonBarVisibleCommand(boolean visible) {
+            super("setButtonBarVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.setButtonBarVisible(visible);
+        }
+    }
+
+    public class StartResendTimerCommand extends ViewCommand<OtpConfirmationView> {
+        public final long millisecondsLeft;
+
+        StartResendTimerCommand(long millisecondsLeft) {
+            super("startResendTimer", AddToEndSingleStrategy.class);
+            this.millisecondsLeft = millisecondsLeft;
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.startResendTimer(millisecondsLeft);
+        }
+    }
+
+    public class HideFormCommand extends ViewCommand<OtpConfirmationView> {
+
+        HideFormCommand() {
+            super("hideForm", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.hideForm();
+        }
+    }
+
+    public class SetConfirmEnabledCommand extends ViewCommand<OtpConfirmationView> {
+        public final boolean enabled;
+
+        SetConfirmEnabledCommand(boolean enabled) {
+            super("setConfirmEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.setConfirmEnabled(enabled);
+        }
+    }
+
+    public class SetPinLengthCommand extends ViewCommand<OtpConfirmationView> {
+        public final int length;
+
+        SetPinLengthCommand(int length) {
+            super("setPinLength", AddToEndSingleStrategy.class);
+            this.length = length;
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.setPinLength(length);
+        }
+    }
+
+    public class ShakePinCommand extends ViewCommand<OtpConfirmationView> {
+
+        ShakePinCommand() {
+            super("shakePin", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.shakePin();
+        }
+    }
+
+    public class SetPinInputTypeCommand extends ViewCommand<OtpConfirmationView> {
+        public final int inputType;
+
+        SetPinInputTypeCommand(int inputType) {
+            super("setPinInputType", AddToEndSingleStrategy.class);
+            this.inputType = inputType;
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.setPinInputType(inputType);
+        }
+    }
+
+    public class HideSuccessAnimationCommand extends ViewCommand<OtpConfirmationView> {
+
+        HideSuccessAnimationCommand() {
+            super("hideSuccessAnimation", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.hideSuccessAnimation();
+        }
+    }
+
+    public class SetPinTextCommand extends ViewCommand<OtpConfirmationView> {
+        public final String text;
+
+        SetPinTextCommand(String text) {
+            super("setPinText", AddToEndSingleStrategy.class);
+            this.text = text;
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.setPinText(text);
+        }
+    }
+
+    public class FlashPinSuccessCommand extends ViewCommand<OtpConfirmationView> {
+
+        FlashPinSuccessCommand() {
+            super("flashPinSuccess", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.flashPinSuccess();
+        }
+    }
+
+    public class ShowErrorMessageCommand extends ViewCommand<OtpConfirmationView> {
+        public final int message;
+
+        ShowErrorMessageCommand(int message) {
+            super("showErrorMessage", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.showErrorMessage(message);
+        }
+    }
+
+    public class ShakePinErrorCommand extends ViewCommand<OtpConfirmationView> {
+
+        ShakePinErrorCommand() {
+            super("shakePinError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OtpConfirmationView mvpView) {
+            mvpView.shakePinError();
         }
     }
 }

@@ -20,7 +20,7 @@ import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import kotlinx.coroutines.launch
-import mask.MaskTextWatcher
+import com.qualeto.core.ui.widget.input.MaskTextWatcher
 import moxy.ktx.moxyPresenter
 import app.crypto.result.Result as ApiResult
 import org.koin.android.ext.android.get

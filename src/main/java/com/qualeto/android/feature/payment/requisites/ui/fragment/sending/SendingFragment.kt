@@ -207,7 +207,7 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
         }
     }
 
-    override fun showAccount(card: BankAccount.CardDetails2?) {
+    override fun showAccount(card: BankAccount.CardDetails?) {
         viewBinding?.accountItem?.apply {
             val fragmentContext = requireContext()
             title =

@@ -3,11 +3,16 @@ package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
 import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.ui.common.presentation.BaseMvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 
 /**
  * Contract between SendingPresenter and SendingFragment. Some method names differ from what the
  * fragment does with them, so check the implementation before calling one.
+ * Each command replaces the earlier call of the same method and is replayed to a reattached view;
+ * one-shot commands run once and are not replayed when the view is recreated.
  */
+@AddToEndSingle
 interface SendingView : BaseMvpView {
 
     fun setLoading(isLoading: Boolean)
@@ -18,7 +23,7 @@ interface SendingView : BaseMvpView {
 
     fun showAmount(amount: Amount?, income: String?)
 
-    fun showAccount(card: BankAccount.CardDetails2?)
+    fun showAccount(card: BankAccount.CardDetails?)
 
     fun showError(commission: String?)
 
@@ -26,17 +31,20 @@ interface SendingView : BaseMvpView {
 
     fun showConfirm(cardNumber: String?, description: String?, service: String?)
 
+    @OneExecution
     fun hideKeyboard()
 
-    fun closeScreen()
+    override fun closeScreen()
 
     /**
      * failedRequest is a page index. The fragment selects that page in the parent's tab progress.
      */
+    @OneExecution
     fun showToast(failedRequest: Int)
 
     fun setButtonEnabled(isEnabled: Boolean)
 
+    @OneExecution
     fun setCheckbox(isChecked: Boolean)
 
     fun setVisible(isVisible: Boolean)

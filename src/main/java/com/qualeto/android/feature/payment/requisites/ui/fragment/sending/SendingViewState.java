@@ -267,7 +267,7 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
     }
 
     @Override
-    public void showAccount(BankAccount.CardDetails2 main) {
+    public void showAccount(BankAccount.CardDetails main) {
         ViewCommand<SendingView> command = new SetCardNumberCommand(main);
         viewCommands.beforeApply(command);
 
@@ -727,9 +727,9 @@ public class SendingViewState extends MvpViewState<SendingView> implements Sendi
      * Single-per-tag under "setCardNumber". The last CardDetails2 passed is the one replayed.
      */
     public class SetCardNumberCommand extends ViewCommand<SendingView> {
-        public final BankAccount.CardDetails2 cardNumber;
+        public final BankAccount.CardDetails cardNumber;
 
-        public SetCardNumberCommand(BankAccount.CardDetails2 cardNumber) {
+        public SetCardNumberCommand(BankAccount.CardDetails cardNumber) {
             super("setCardNumber", AddToEndSingleStrategy.class);
             this.cardNumber = cardNumber;
         }

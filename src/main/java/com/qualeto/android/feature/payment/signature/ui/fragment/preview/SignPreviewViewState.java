@@ -64,45 +64,6 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
     }
 
     /**
-     * Persisted, so showMessage is re-issued with the latest message on each attach.
-     */
-    public class SetDstCommand extends ViewCommand<SignPreviewView> {
-        public final String message;
-
-        public SetDstCommand(String message) {
-            super("setDst", AddToEndSingleStrategy.class);
-            this.message = message;
-        }
-
-        @Override
-        public void apply(SignPreviewView mvpView) {
-            mvpView.showMessage(message);
-        }
-    }
-
-    /**
-     * Holds three strings in call order, and apply passes them to showTripleMessage in the same
-     * order. Swapping fields here swaps what the view shows.
-     */
-    public class SetDstBankCommand extends ViewCommand<SignPreviewView> {
-        public final String first;
-        public final String second;
-        public final String third;
-
-        public SetDstBankCommand(String first, String second, String third) {
-            super("setDstBank", AddToEndSingleStrategy.class);
-            this.first = first;
-            this.second = second;
-            this.third = third;
-        }
-
-        @Override
-        public void apply(SignPreviewView mvpView) {
-            mvpView.showTripleMessage(first, second, third);
-        }
-    }
-
-    /**
      * Same three-string shape as SetDstBankCommand, but apply calls showConfirmation. Field order
      * is the order the view receives.
      */
@@ -244,23 +205,6 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
         @Override
         public void apply(SignPreviewView mvpView) {
             mvpView.setLoadingVisible(visible);
-        }
-    }
-
-    /**
-     * Persisted toggle. The last value passed is what setProgress receives on reattach.
-     */
-    public class ShowSendButtonProgressCommand extends ViewCommand<SignPreviewView> {
-        public final boolean visible;
-
-        public ShowSendButtonProgressCommand(boolean visible) {
-            super("showSendButtonProgress", AddToEndSingleStrategy.class);
-            this.visible = visible;
-        }
-
-        @Override
-        public void apply(SignPreviewView mvpView) {
-            mvpView.setProgress(visible);
         }
     }
 
@@ -779,21 +723,6 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
     }
 
     @Override
-    public void showMessage(String message) {
-        SetDstCommand cmd = new SetDstCommand(message);
-        viewCommands.beforeApply(cmd);
-        if (hasNotView()) return;
-        Iterator<SignPreviewView> iterator = views.iterator();
-
-        while (iterator.hasNext()) {
-            SignPreviewView v = iterator.next();
-            v.showMessage(message);
-        }
-
-        viewCommands.afterApply(cmd);
-    }
-
-    @Override
     public void setRetryVisible(boolean visible) {
         SendPaymentsButtonEnabledCommand cmd = new SendPaymentsButtonEnabledCommand(visible);
         viewCommands.beforeApply(cmd);
@@ -869,25 +798,6 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
         while (iterator.hasNext()) {
             SignPreviewView v = iterator.next();
             v.showDialog(directions);
-        }
-
-        viewCommands.afterApply(cmd);
-    }
-
-    /**
-     * m1, m2 and m3 map to first, second and third, so reordering the arguments here reorders what
-     * the view shows.
-     */
-    @Override
-    public void showTripleMessage(String m1, String m2, String m3) {
-        SetDstBankCommand cmd = new SetDstBankCommand(m1, m2, m3);
-        viewCommands.beforeApply(cmd);
-        if (hasNotView()) return;
-        Iterator<SignPreviewView> iterator = views.iterator();
-
-        while (iterator.hasNext()) {
-            SignPreviewView v = iterator.next();
-            v.showTripleMessage(m1, m2, m3);
         }
 
         viewCommands.afterApply(cmd);
@@ -1253,5 +1163,83 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
         }
 
         viewCommands.afterApply(cmd);
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showMessage(String fromAccount, String template, String description) {
+        ShowMessageCommand command = new ShowMessageCommand(fromAccount, template, description);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SignPreviewView view : views) {
+            view.showMessage(fromAccount, template, description);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDescription(String description) {
+        ShowDescriptionCommand command = new ShowDescriptionCommand(description);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SignPreviewView view : views) {
+            view.showDescription(description);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageCommand extends ViewCommand<SignPreviewView> {
+        public final String fromAccount;
+        public final String template;
+        public final String description;
+
+        ShowMessageCommand(String fromAccount, String template, String description) {
+            super("showMessage", AddToEndSingleStrategy.class);
+            this.fromAccount = fromAccount;
+            this.template = template;
+            this.description = description;
+        }
+
+        @Override
+        public void apply(SignPreviewView mvpView) {
+            mvpView.showMessage(fromAccount, template, description);
+        }
+    }
+
+    public class ShowDescriptionCommand extends ViewCommand<SignPreviewView> {
+        public final String description;
+
+        ShowDescriptionCommand(String description) {
+            super("showDescription", AddToEndSingleStrategy.class);
+            this.description = description;
+        }
+
+        @Override
+        public void apply(SignPreviewView mvpView) {
+            mvpView.showDescription(description);
+        }
+    }
+
+    /**
+     * Persisted toggle. The last value passed is what setProgress receives on reattach.
+     */
+    public class ShowSendButtonProgressCommand extends ViewCommand<SignPreviewView> {
+        public final boolean visible;
+
+        public ShowSendButtonProgressCommand(boolean visible) {
+            super("showSendButtonProgress", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SignPreviewView mvpView) {
+            mvpView.setProgress(visible);
+        }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model.service.EmployeeData
-import model.MerchantRef
+import app.model.service.Merchant as MerchantRef
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
 import result.ResultHandler

@@ -73,7 +73,7 @@ class SuccessPromoCodeFragment : BaseFragment<ViewBinding>(), SuccessPromoCodeVi
         super.onViewCreated(view, savedInstanceState)
         (binding as SuccessPromoCodeBinding?)?.let { ui ->
             ui.toolbar.setPressLift()
-            ui.toolbar.setOnNavClickListener { onBackPress() }
+            ui.toolbar.setOnNavClickListener { onBackPressed() }
 
             ui.button.setDefaultBackground()
 
@@ -86,7 +86,7 @@ class SuccessPromoCodeFragment : BaseFragment<ViewBinding>(), SuccessPromoCodeVi
             ui.form.setOnClickListener {
                 // Uses whatever text the form shows at click time, not the original argument, so
                 // it can differ from args.promoCode.
-                navTo(ToAuth(promoCode = ui.form.text.toString(), authMode = AuthMode.valueOf(args.authMode)))
+                navTo(ToAuth(promoCode = ui.form.getText(), authMode = AuthMode.valueOf(args.authMode)))
             }
         }
     }
@@ -95,7 +95,7 @@ class SuccessPromoCodeFragment : BaseFragment<ViewBinding>(), SuccessPromoCodeVi
      * The auth mode string is shown as-is in the details text, not converted to AuthMode.
      */
     override fun showPromoCodeDetails(promoCode: String, authMode: String) {
-        (binding as SuccessPromoCodeBinding?)?.form?.text = promoCode
+        (binding as SuccessPromoCodeBinding?)?.form?.setText(promoCode)
         (binding as SuccessPromoCodeBinding?)?.detailsText?.text = authMode
     }
 }

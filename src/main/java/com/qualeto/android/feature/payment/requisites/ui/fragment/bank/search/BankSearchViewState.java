@@ -16,28 +16,6 @@ import kotlin.jvm.functions.Function1;
 // Moxy view state: records each call as a command and forwards it to the attached views.
 public class BankSearchViewState extends MvpViewState<SearchBankView>
         implements SearchBankView {
-    /**
-     * Every method here follows the same order. The command is queued with beforeApply first, then
-     * applied to each attached view, and afterApply runs only if a view was attached. Moving
-     * beforeApply below the loop would lose calls made while no view is attached.
-     */
-    @Override
-    public void setButtonBarProgressVisibility(boolean visible) {
-        ButtonBarProgressVisibilityCommand command = new ButtonBarProgressVisibilityCommand(visible);
-        viewCommands.beforeApply(command);
-        // hasNotView() is true when no view is attached; the call then exists only as a queued
-        // command, applied when a view attaches. When views are attached, every one of them
-        // receives the call.
-        if (!hasNotView()) {
-            for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
-                v.setButtonBarProgressVisibility(visible);
-            }
-            // For one-execution commands, afterApply is the step that removes the command from the
-            // queue. Skipping it while detached is what keeps such a command pending for the next
-            // view instead of dropping it.
-            viewCommands.afterApply(command);
-        }
-    }
 
     /**
      * hideProgress is recorded as NavControllerUpCommand with a one-execution strategy. A view
@@ -169,21 +147,6 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
     }
 
     /**
-     * Single-entry strategy: only the latest button text is kept and replayed.
-     */
-    @Override
-    public void setButtonBarText(int buttonText) {
-        ButtonBarTextCommand command = new ButtonBarTextCommand(buttonText);
-        viewCommands.beforeApply(command);
-        if (!hasNotView()) {
-            for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
-                v.setButtonBarText(buttonText);
-            }
-            viewCommands.afterApply(command);
-        }
-    }
-
-    /**
      * Arguments are stored by position. visibility lands in the field the command constructor
      * names indeterminate, and apply hands the fields back to showProgress in the same order.
      */
@@ -216,18 +179,6 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
         }
     }
 
-    @Override
-    public void setButtonBarVisibility(boolean visibility) {
-        ButtonBarVisibilityCommand command = new ButtonBarVisibilityCommand(visibility);
-        viewCommands.beforeApply(command);
-        if (!hasNotView()) {
-            for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
-                v.setButtonBarVisibility(visibility);
-            }
-            viewCommands.afterApply(command);
-        }
-    }
-
     /**
      * The list is stored by reference, not copied. Anything done to it before a view attaches is
      * what that view receives. Only the latest list stays queued, so a recreated view sees the
@@ -240,53 +191,6 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
         if (!hasNotView()) {
             for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
                 v.showResults(crime);
-            }
-            viewCommands.afterApply(command);
-        }
-    }
-
-    /**
-     * Single-entry strategy: the latest failed-to-load visibility is restored on reattach.
-     */
-    @Override
-    public void setFailedToLoadVisibility(boolean visibility) {
-        FailedToLoadVisibilityCommand command = new FailedToLoadVisibilityCommand(visibility);
-        viewCommands.beforeApply(command);
-        if (!hasNotView()) {
-            for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
-                v.setFailedToLoadVisibility(visibility);
-            }
-            viewCommands.afterApply(command);
-        }
-    }
-
-    /**
-     * Single-entry strategy, so a recreated view gets one addOnSearchChangeListener call, not one
-     * per earlier call.
-     */
-    @Override
-    public void addOnSearchChangeListener() {
-        AddOnSearchChangeListenerCommand command = new AddOnSearchChangeListenerCommand();
-        viewCommands.beforeApply(command);
-        if (!hasNotView()) {
-            for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
-                v.addOnSearchChangeListener();
-            }
-            viewCommands.afterApply(command);
-        }
-    }
-
-    /**
-     * Unlike the other visibility setters here, this one is one-execution. A recreated view does
-     * not get the last progress visibility back.
-     */
-    @Override
-    public void setProgressVisibility(boolean message) {
-        ProgressVisibilityCommand command = new ProgressVisibilityCommand(message);
-        viewCommands.beforeApply(command);
-        if (!hasNotView()) {
-            for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
-                v.setProgressVisibility(message);
             }
             viewCommands.afterApply(command);
         }
@@ -311,22 +215,6 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
             for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
                 v.showInfoDialog(title, message, icon, positive, negative, titleString, messageString,
                         onPositiveClick, onNegativeClick,onNeutralClick, onCancel, onDismiss,cancellable);
-            }
-            viewCommands.afterApply(command);
-        }
-    }
-
-    /**
-     * One-shot, unlike setQueryText. The search value is delivered once, while the query text
-     * itself is restored on reattach.
-     */
-    @Override
-    public void onSearchValue(String s) {
-        SearchValueCommand command = new SearchValueCommand(s);
-        viewCommands.beforeApply(command);
-        if (!hasNotView()) {
-            for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
-                v.onSearchValue(s);
             }
             viewCommands.afterApply(command);
         }
@@ -392,21 +280,6 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
         if (!hasNotView()) {
             for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
                 v.showToastMessage(text, buttonText);
-            }
-            viewCommands.afterApply(command);
-        }
-    }
-
-    /**
-     * Single-entry strategy: only the latest placeholder visibility is replayed.
-     */
-    @Override
-    public void setPlaceholderVisibility(boolean visibility) {
-        PlaceholderVisibilityCommand command = new PlaceholderVisibilityCommand(visibility);
-        viewCommands.beforeApply(command);
-        if (!hasNotView()) {
-            for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
-                v.setPlaceholderVisibility(visibility);
             }
             viewCommands.afterApply(command);
         }
@@ -492,36 +365,6 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
     }
 
     /**
-     * Single-entry strategy: the latest availability is replayed.
-     */
-    @Override
-    public void setButtonBarAvailability(boolean value) {
-        ButtonBarAvailabilityCommand command = new ButtonBarAvailabilityCommand(value);
-        viewCommands.beforeApply(command);
-        if (!hasNotView()) {
-            for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
-                v.setButtonBarAvailability(value);
-            }
-            viewCommands.afterApply(command);
-        }
-    }
-
-    /**
-     * Single-entry strategy: the latest placeholder text resource is replayed.
-     */
-    @Override
-    public void setPlaceholderText(int text) {
-        PlaceholderTextCommand command = new PlaceholderTextCommand(text);
-        viewCommands.beforeApply(command);
-        if (!hasNotView()) {
-            for (com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v : views) {
-                v.setPlaceholderText(text);
-            }
-            viewCommands.afterApply(command);
-        }
-    }
-
-    /**
      * Kept as the single newest entry and reapplied on every attach. This is what restores the
      * query text after the view is recreated.
      */
@@ -553,22 +396,6 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
     }
 
     /**
-     * One-execution, so the value is consumed by the first view that receives it and never
-     * replayed.
-     */
-    public class SearchValueCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
-
-        public final String search;
-
-        public SearchValueCommand(String search) {
-            super("onSearchValue", OneExecutionStateStrategy.class);
-            this.search = search;
-        }
-        @Override
-        public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.onSearchValue(search); }
-    }
-
-    /**
      * The tag says onSearchHint, but apply calls setSearchHint with the stored hint.
      */
     public class SetSearchHintCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
@@ -581,122 +408,6 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
         }
         @Override
         public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.setSearchHint(hint); }
-    }
-
-    /**
-     * Carries no data. Its only effect is one addOnSearchChangeListener call on each newly
-     * attached view.
-     */
-    public class AddOnSearchChangeListenerCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
-
-        public AddOnSearchChangeListenerCommand() {
-            super("addOnSearchChangeListener", AddToEndSingleStrategy.class);
-        }
-        @Override
-        public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.addOnSearchChangeListener(); }
-    }
-
-    public class PlaceholderVisibilityCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
-
-        public final boolean visibility;
-
-        public PlaceholderVisibilityCommand(boolean visibility) {
-            super("onPlaceholderVisibility", AddToEndSingleStrategy.class);
-            this.visibility = visibility;
-        }
-        @Override
-        public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.setPlaceholderVisibility(visibility); }
-    }
-
-    public class PlaceholderTextCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
-
-        public final int text;
-
-        public PlaceholderTextCommand(int text) {
-            super("onPlaceholderText", AddToEndSingleStrategy.class);
-            this.text = text;
-        }
-        @Override
-        public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.setPlaceholderText(text); }
-    }
-
-    public class FailedToLoadVisibilityCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
-
-        public final boolean visibility;
-
-        public FailedToLoadVisibilityCommand(boolean visibility) {
-            super("onFailedToLoadVisibility", AddToEndSingleStrategy.class);
-            this.visibility = visibility;
-        }
-        @Override
-        public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.setFailedToLoadVisibility(visibility); }
-    }
-
-    /**
-     * Its one-execution strategy sets it apart from the other boolean visibility commands here,
-     * which all replay their latest value.
-     */
-    public class ProgressVisibilityCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
-
-        public final boolean message;
-
-        public ProgressVisibilityCommand(boolean message) {
-            super("onProgressVisibility", OneExecutionStateStrategy.class);
-            this.message = message;
-        }
-        @Override
-        public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.setProgressVisibility(message); }
-    }
-
-    /**
-     * Single-entry strategy. A stale true from an earlier call is replaced by any later false.
-     */
-    public class ButtonBarProgressVisibilityCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
-
-        public final boolean visibility;
-
-        public ButtonBarProgressVisibilityCommand(boolean visibility) {
-            super("onButtonBarProgressVisibility", AddToEndSingleStrategy.class);
-            this.visibility = visibility;
-        }
-        @Override
-        public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.setButtonBarProgressVisibility(visibility); }
-    }
-
-    public class ButtonBarTextCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
-
-        public final int text;
-
-        public ButtonBarTextCommand(int text) {
-            super("onButtonBarText", AddToEndSingleStrategy.class);
-            this.text = text;
-        }
-        @Override
-        public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.setButtonBarText(text); }
-    }
-
-    public class ButtonBarAvailabilityCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
-
-        public final boolean available;
-
-        public ButtonBarAvailabilityCommand(boolean available) {
-            super("onButtonBarAvailability", AddToEndSingleStrategy.class);
-            this.available = available;
-        }
-        @Override
-        public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.setButtonBarAvailability(available); }
-    }
-
-    public class ButtonBarVisibilityCommand extends ViewCommand<com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView> {
-
-        public final boolean visibility;
-
-        public ButtonBarVisibilityCommand(boolean visibility) {
-            super("onButtonBarVisibility", AddToEndSingleStrategy.class);
-            this.visibility = visibility;
-        }
-        @Override
-        public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.setButtonBarVisibility(visibility); }
     }
 
     /**
@@ -1036,5 +747,284 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
         }
         @Override
         public void apply(com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView v) { v.showScreen(requestCode, closeConfirmDialogEnable, clearBackStack, directions); }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void setSecondButtonText(int text) {
+        SetSecondButtonTextCommand command = new SetSecondButtonTextCommand(text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchBankView view : views) {
+            view.setSecondButtonText(text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setButtonVisible(boolean visible) {
+        SetButtonVisibleCommand command = new SetButtonVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchBankView view : views) {
+            view.setButtonVisible(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setFadeVisible(boolean visible) {
+        SetFadeVisibleCommand command = new SetFadeVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchBankView view : views) {
+            view.setFadeVisible(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void initToolbar() {
+        InitToolbarCommand command = new InitToolbarCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchBankView view : views) {
+            view.initToolbar();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setProgressBarVisible(boolean visible) {
+        SetProgressBarVisibleCommand command = new SetProgressBarVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchBankView view : views) {
+            view.setProgressBarVisible(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setSearchText(String text) {
+        SetSearchTextCommand command = new SetSearchTextCommand(text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchBankView view : views) {
+            view.setSearchText(text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setEmptyTextVisible(boolean visible) {
+        SetEmptyTextVisibleCommand command = new SetEmptyTextVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchBankView view : views) {
+            view.setEmptyTextVisible(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setSecondButtonEnabled(boolean enabled) {
+        SetSecondButtonEnabledCommand command = new SetSecondButtonEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchBankView view : views) {
+            view.setSecondButtonEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setMessageText(int textRes) {
+        SetMessageTextCommand command = new SetMessageTextCommand(textRes);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchBankView view : views) {
+            view.setMessageText(textRes);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showButtonProgress(boolean visible) {
+        ShowButtonProgressCommand command = new ShowButtonProgressCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchBankView view : views) {
+            view.showButtonProgress(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SetSecondButtonTextCommand extends ViewCommand<SearchBankView> {
+        public final int text;
+
+        SetSecondButtonTextCommand(int text) {
+            super("setSecondButtonText", AddToEndSingleStrategy.class);
+            this.text = text;
+        }
+
+        @Override
+        public void apply(SearchBankView mvpView) {
+            mvpView.setSecondButtonText(text);
+        }
+    }
+
+    public class SetButtonVisibleCommand extends ViewCommand<SearchBankView> {
+        public final boolean visible;
+
+        SetButtonVisibleCommand(boolean visible) {
+            super("setButtonVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SearchBankView mvpView) {
+            mvpView.setButtonVisible(visible);
+        }
+    }
+
+    public class SetFadeVisibleCommand extends ViewCommand<SearchBankView> {
+        public final boolean visible;
+
+        SetFadeVisibleCommand(boolean visible) {
+            super("setFadeVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SearchBankView mvpView) {
+            mvpView.setFadeVisible(visible);
+        }
+    }
+
+    public class InitToolbarCommand extends ViewCommand<SearchBankView> {
+
+        InitToolbarCommand() {
+            super("initToolbar", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchBankView mvpView) {
+            mvpView.initToolbar();
+        }
+    }
+
+    public class SetProgressBarVisibleCommand extends ViewCommand<SearchBankView> {
+        public final boolean visible;
+
+        SetProgressBarVisibleCommand(boolean visible) {
+            super("setProgressBarVisible", OneExecutionStateStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SearchBankView mvpView) {
+            mvpView.setProgressBarVisible(visible);
+        }
+    }
+
+    public class SetSearchTextCommand extends ViewCommand<SearchBankView> {
+        public final String text;
+
+        SetSearchTextCommand(String text) {
+            super("setSearchText", OneExecutionStateStrategy.class);
+            this.text = text;
+        }
+
+        @Override
+        public void apply(SearchBankView mvpView) {
+            mvpView.setSearchText(text);
+        }
+    }
+
+    public class SetEmptyTextVisibleCommand extends ViewCommand<SearchBankView> {
+        public final boolean visible;
+
+        SetEmptyTextVisibleCommand(boolean visible) {
+            super("setEmptyTextVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SearchBankView mvpView) {
+            mvpView.setEmptyTextVisible(visible);
+        }
+    }
+
+    public class SetSecondButtonEnabledCommand extends ViewCommand<SearchBankView> {
+        public final boolean enabled;
+
+        SetSecondButtonEnabledCommand(boolean enabled) {
+            super("setSecondButtonEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SearchBankView mvpView) {
+            mvpView.setSecondButtonEnabled(enabled);
+        }
+    }
+
+    public class SetMessageTextCommand extends ViewCommand<SearchBankView> {
+        public final int textRes;
+
+        SetMessageTextCommand(int textRes) {
+            super("setMessageText", AddToEndSingleStrategy.class);
+            this.textRes = textRes;
+        }
+
+        @Override
+        public void apply(SearchBankView mvpView) {
+            mvpView.setMessageText(textRes);
+        }
+    }
+
+    public class ShowButtonProgressCommand extends ViewCommand<SearchBankView> {
+        public final boolean visible;
+
+        ShowButtonProgressCommand(boolean visible) {
+            super("showButtonProgress", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SearchBankView mvpView) {
+            mvpView.showButtonProgress(visible);
+        }
     }
 }

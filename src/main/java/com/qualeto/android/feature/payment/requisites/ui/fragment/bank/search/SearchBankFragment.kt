@@ -11,8 +11,8 @@ import app.flow.ItemBankBinding
 import itembinding.ItemBankHintBinding
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import app.payment.BankDetails
-import payment.BankSearchHint
+import app.payment.Bank as BankDetails
+import app.payment.RecentCounterParty.Bank as BankSearchHint
 import app.search.ui.BindingSearchFragment
 import searchbinding.SearchAddressBinding
 import app.ui.helpers.observeImeVisibility

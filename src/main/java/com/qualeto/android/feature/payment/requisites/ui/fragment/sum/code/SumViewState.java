@@ -20,290 +20,11 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Moxy view state for CodeView. Every call builds a command, hands it to the command queue, then
+ * Moxy view state for IncomeTypeCodeView. Every call builds a command, hands it to the command queue, then
  * forwards it to each attached view. A view that attaches later gets the queued commands replayed,
  * so calls made while no view is attached are not lost.
  */
-public class SumViewState extends MvpViewState<CodeView> implements CodeView {
-    @Override
-    public void onNavControllerUp() {
-        NavControllerUpCommand command = new NavControllerUpCommand();
-        // beforeApply must run before the view check. Otherwise a call made while detached would
-        // never reach the queue.
-        this.viewCommands.beforeApply(command);
-
-        // With no view attached, afterApply is skipped. A OneExecutionStateStrategy command then
-        // stays queued and runs once when a view next attaches.
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.onNavControllerUp();
-        }
-        // For OneExecutionStateStrategy, afterApply removes the command after delivery, so it is
-        // not replayed on reattach.
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
-        // The action lambda stays referenced by the queued command until it has been delivered.
-        ShowSnackThemeCommand command = new ShowSnackThemeCommand(messageResId, themeMode, action);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.showSnack(messageResId, themeMode, action);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onPopBackStack(int targetId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
-        // The callback stays referenced by the queued command until it has been delivered.
-        PopBackStackCommand command = new PopBackStackCommand(targetId, inclusive, callback);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.onPopBackStack(targetId, inclusive, callback);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigateSlideTop(NavDirections navDirections) {
-        NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.onNavigateSlideTop(navDirections);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavType(NavType navType) {
-        NavTypeCommand command = new NavTypeCommand(navType);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.onNavType(navType);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigate(NavDirections navDirections) {
-        NavigateCommand command = new NavigateCommand(navDirections);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.onNavigate(navDirections);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(Integer messageResId, String customMessage, Integer icon, View anchorView, int length,
-                          int duration, boolean isErrorIcon, Function0<Unit> action) {
-        // The command's field names differ from these parameter names. The values are stored and
-        // passed back by position, so argument order must match on both sides.
-        ShowSnackViewCommand command = new ShowSnackViewCommand(messageResId, customMessage,
-                icon, anchorView, length, duration, isErrorIcon, action);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.showSnack(messageResId, customMessage, icon, anchorView, length, duration, isErrorIcon, action);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showProgressView(int titleRes, int messageRes, boolean cancelable, boolean textRichContent) {
-        ShowProgressCommand command = new ShowProgressCommand(titleRes, messageRes, cancelable, textRichContent);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.showProgressView(titleRes, messageRes, cancelable, textRichContent);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onFirstAttach() {
-        FirstAttachCommand command = new FirstAttachCommand();
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.onFirstAttach();
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setItems(List<ValidationData.Requisites.IncomeTypeCode> codes) {
-        // Under AddToEndSingleStrategy, this replaces any earlier setItems command and is replayed
-        // on every attach. The latest list therefore survives view recreation.
-        SetItemsCommand command = new SetItemsCommand(codes);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.setItems(codes);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showAlertDialog(Integer icon, Integer message, int iconRes, Integer isCancelable,
-                                Integer confirmButtonResId, String confirmAction, String cancelAction,
-                                Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction,
-                                Function0<Unit> dismissAction, Function0<Unit> onCancel, boolean shouldShowIcon) {
-        ShowAlertDialogCommand command = new ShowAlertDialogCommand(icon, message, iconRes, isCancelable,
-                confirmButtonResId, confirmAction, cancelAction, positiveAction, negativeAction, neutralAction,
-                dismissAction, onCancel, shouldShowIcon);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.showAlertDialog(icon, message, iconRes, isCancelable, confirmButtonResId,
-                    confirmAction, cancelAction, positiveAction, negativeAction, neutralAction,
-                    dismissAction, onCancel, shouldShowIcon);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigate(int argsInt, boolean autoCancel, boolean hasWindowLayout,
-                           NavDirections navDirections) {
-        NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(argsInt, autoCancel, hasWindowLayout, navDirections);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.onNavigate(argsInt, autoCancel, hasWindowLayout, navDirections);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigateSlideTop(int argsInt, boolean autoCancel, boolean hasWindowLayout, NavDirections navDirections) {
-        NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(argsInt, autoCancel, hasWindowLayout, navDirections);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.onNavigateSlideTop(argsInt, autoCancel, hasWindowLayout, navDirections);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigateSlide(NavDirections navDirections) {
-        NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.onNavigateSlide(navDirections);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(int messageResId, Integer drawableResId) {
-        ShowSnackResIdCommand command = new ShowSnackResIdCommand(messageResId, drawableResId);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.showSnack(messageResId, drawableResId);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onUiAvailability(boolean isLoading) {
-        // Under AddToEndSingleStrategy, only the latest flag is kept and it is replayed on every
-        // attach.
-        UiAvailabilityCommand command = new UiAvailabilityCommand(isLoading);
-        this.viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.onUiAvailability(isLoading);
-        }
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void hideProgressView() {
-        // Show and hide progress use different tags and one-shot strategies. While detached, both
-        // are queued and replayed in call order, so hide still follows show.
-        HideProgressCommand hideProgressCommand = new HideProgressCommand();
-        this.viewCommands.beforeApply(hideProgressCommand);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.hideProgressView();
-        }
-        this.viewCommands.afterApply(hideProgressCommand);
-    }
+public class SumViewState extends MvpViewState<IncomeTypeCodeView> implements IncomeTypeCodeView {
 
     @Override
     public void showSnack(String message, ThemeMode themeMode) {
@@ -314,308 +35,17 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
             return;
         }
 
-        for (CodeView view : views) {
+        for (IncomeTypeCodeView view : views) {
             view.showSnack(message, themeMode);
         }
         this.viewCommands.afterApply(showSnackTextCommand);
-    }
-
-    @Override
-    public void onInternetConnectionError() {
-        InternetConnectionErrorCommand internetConnectionErrorCommand = new InternetConnectionErrorCommand();
-        this.viewCommands.beforeApply(internetConnectionErrorCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CodeView view : views) {
-            view.onInternetConnectionError();
-        }
-        this.viewCommands.afterApply(internetConnectionErrorCommand);
-    }
-
-    /**
-     * One-shot command. Once delivered, it is dropped from the queue.
-     */
-    public class HideProgressCommand extends ViewCommand<CodeView> {
-        public HideProgressCommand() {
-            super("hideProgressView", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.hideProgressView();
-        }
-    }
-
-    public class InternetConnectionErrorCommand extends ViewCommand<CodeView> {
-        public InternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.onInternetConnectionError();
-        }
-    }
-
-    public class NavControllerUpCommand extends ViewCommand<CodeView> {
-        public NavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.onNavControllerUp();
-        }
-    }
-
-    /**
-     * The command keeps the NavType it was created with and passes it on unchanged when applied.
-     */
-    public class NavTypeCommand extends ViewCommand<CodeView> {
-        public final NavType navType;
-
-        public NavTypeCommand(NavType navType) {
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.navType = navType;
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.onNavType(navType);
-        }
-    }
-
-    /**
-     * Shares the "onNavigate" tag with NavigateWithOptionsCommand. Under OneExecutionStateStrategy
-     * the shared tag does not merge them, so each call is queued on its own.
-     */
-    public class NavigateCommand extends ViewCommand<CodeView> {
-        public final NavDirections navigation;
-
-        public NavigateCommand(NavDirections navDirections) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.navigation = navDirections;
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.onNavigate(navigation);
-        }
-    }
-
-    public class NavigateSlideCommand extends ViewCommand<CodeView> {
-        public final NavDirections navigation;
-
-        public NavigateSlideCommand(NavDirections navDirections) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.navigation = navDirections;
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.onNavigateSlide(navigation);
-        }
-    }
-
-    /**
-     * Shares the "onNavigateSlideTop" tag with NavigateSlideTopWithOptionsCommand. Each call is
-     * still queued separately.
-     */
-    public class NavigateSlideTopCommand extends ViewCommand<CodeView> {
-        public final NavDirections navigation;
-
-        public NavigateSlideTopCommand(NavDirections navDirections) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.navigation = navDirections;
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.onNavigateSlideTop(navigation);
-        }
-    }
-
-    /**
-     * Takes argsInt, autoCancel and hasWindowLayout into actionId, popInclusive and animated by
-     * position, and replays them in the same order.
-     */
-    public class NavigateSlideTopWithOptionsCommand extends ViewCommand<CodeView> {
-        public final int actionId;
-        public final boolean popInclusive;
-        public final boolean animated;
-        public final NavDirections navigation;
-
-        public NavigateSlideTopWithOptionsCommand(int actionId, boolean popInclusive, boolean animated, NavDirections navDirections) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.actionId = actionId;
-            this.popInclusive = popInclusive;
-            this.animated = animated;
-            this.navigation = navDirections;
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.onNavigateSlideTop(actionId, popInclusive, animated, navigation);
-        }
-    }
-
-    /**
-     * Takes argsInt, autoCancel and hasWindowLayout into actionId, popInclusive and animated by
-     * position, and replays them in the same order.
-     */
-    public class NavigateWithOptionsCommand extends ViewCommand<CodeView> {
-        public final int actionId;
-        public final boolean popInclusive;
-        public final boolean animated;
-        public final NavDirections navigation;
-
-        public NavigateWithOptionsCommand(int actionId, boolean popInclusive, boolean animated, NavDirections navDirections) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.actionId = actionId;
-            this.popInclusive = popInclusive;
-            this.animated = animated;
-            this.navigation = navDirections;
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.onNavigate(actionId, popInclusive, animated, navigation);
-        }
-    }
-
-    /**
-     * The targetId argument is stored in count and passed back as the first argument unchanged.
-     */
-    public class PopBackStackCommand extends ViewCommand<CodeView> {
-        public final int count;
-        public final boolean inclusive;
-        public final Function1<? super Boolean, Unit> callback;
-
-        public PopBackStackCommand(int count, boolean inclusive, Function1<? super Boolean, Unit> callback) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.count = count;
-            this.inclusive = inclusive;
-            this.callback = callback;
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.onPopBackStack(count, inclusive, callback);
-        }
-    }
-
-    /**
-     * Holds the list reference it was given, not a copy. Changes made to that list later also
-     * appear in a replay.
-     */
-    public class SetItemsCommand extends ViewCommand<CodeView> {
-        public final List<ValidationData.Requisites.IncomeTypeCode> items;
-
-        public SetItemsCommand(List<ValidationData.Requisites.IncomeTypeCode> items) {
-            super("setItems", AddToEndSingleStrategy.class);
-            this.items = items;
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.setItems(items);
-        }
-    }
-
-    /**
-     * The constructor parameter names differ from the caller's. The thirteen values are kept and
-     * replayed strictly by position, so reordering either side changes what the dialog receives.
-     */
-    public class ShowAlertDialogCommand extends ViewCommand<CodeView> {
-        public final Integer titleResId;
-        public final Integer messageResId;
-        public final int iconResId;
-        public final Integer positiveButtonResId;
-        public final Integer negativeButtonResId;
-        public final String title;
-        public final String message;
-        public final Function0<Unit> onPositive;
-        public final Function0<Unit> onNegative;
-        public final Function0<Unit> onNeutral;
-        public final Function0<Unit> onCancel;
-        public final Function0<Unit> onDismiss;
-        public final boolean cancelable;
-
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int iconResId, Integer positiveButtonResId, Integer negativeButtonResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.titleResId = titleResId;
-            this.messageResId = messageResId;
-            this.iconResId = iconResId;
-            this.positiveButtonResId = positiveButtonResId;
-            this.negativeButtonResId = negativeButtonResId;
-            this.title = title;
-            this.message = message;
-            this.onPositive = onPositive;
-            this.onNegative = onNegative;
-            this.onNeutral = onNeutral;
-            this.onCancel = onCancel;
-            this.onDismiss = onDismiss;
-            this.cancelable = cancelable;
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.showAlertDialog(titleResId, messageResId, iconResId, positiveButtonResId, negativeButtonResId,
-                    title, message, onPositive, onNegative, onNeutral,
-                    onCancel, onDismiss, cancelable);
-        }
-    }
-
-    /**
-     * The textRichContent argument is stored as fullScreen and passed back in the same position.
-     */
-    public class ShowProgressCommand extends ViewCommand<CodeView> {
-        public final int titleResId;
-        public final int messageResId;
-        public final boolean cancelable;
-        public final boolean fullScreen;
-
-        public ShowProgressCommand(int titleResId, int messageResId, boolean cancelable, boolean fullScreen) {
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.titleResId = titleResId;
-            this.messageResId = messageResId;
-            this.cancelable = cancelable;
-            this.fullScreen = fullScreen;
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.showProgressView(titleResId, messageResId, cancelable, fullScreen);
-        }
-    }
-
-    /**
-     * The drawableResId argument is stored as actionResId and passed back as the second argument.
-     */
-    public class ShowSnackResIdCommand extends ViewCommand<CodeView> {
-        public final int messageResId;
-        public final Integer actionResId;
-
-        public ShowSnackResIdCommand(int messageResId, Integer actionResId) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageResId = messageResId;
-            this.actionResId = actionResId;
-        }
-
-        @Override
-        public void apply(CodeView view) {
-            view.showSnack(messageResId, actionResId);
-        }
     }
 
     /**
      * Shares the "showSnack" tag with the other snack commands. Under OneExecutionStateStrategy,
      * each snack is still queued and shown separately.
      */
-    public class ShowSnackTextCommand extends ViewCommand<CodeView> {
+    public class ShowSnackTextCommand extends ViewCommand<IncomeTypeCodeView> {
         public final String message;
         public final ThemeMode themeMode;
 
@@ -626,91 +56,572 @@ public class SumViewState extends MvpViewState<CodeView> implements CodeView {
         }
 
         @Override
-        public void apply(CodeView view) {
+        public void apply(IncomeTypeCodeView view) {
             view.showSnack(message, themeMode);
         }
     }
 
-    public class ShowSnackThemeCommand extends ViewCommand<CodeView> {
-        public final int messageResId;
-        public final ThemeMode themeMode;
-        public final Function0<Unit> action;
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
 
-        public ShowSnackThemeCommand(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageResId = messageResId;
-            this.themeMode = themeMode;
-            this.action = action;
+    @Override
+    public void showCodes(List<ValidationData.Requisites.IncomeTypeCode> codes) {
+        ShowCodesCommand command = new ShowCodesCommand(codes);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showCodes(codes);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgress2Command command = new ShowProgress2Command(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgress2Command command = new HideProgress2Command();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showToastMessage(stringId, length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (IncomeTypeCodeView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowCodesCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final List<ValidationData.Requisites.IncomeTypeCode> codes;
+
+        ShowCodesCommand(List<ValidationData.Requisites.IncomeTypeCode> codes) {
+            super("showCodes", AddToEndSingleStrategy.class);
+            this.codes = codes;
         }
 
         @Override
-        public void apply(CodeView view) {
-            view.showSnack(messageResId, themeMode, action);
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showCodes(codes);
         }
     }
 
-    /**
-     * Positional pass-through: icon lands in messageResIdAlt, length in duration and duration in
-     * actionResId. apply returns them in the same order, so the view sees the original arguments.
-     */
-    public class ShowSnackViewCommand extends ViewCommand<CodeView> {
-        public final Integer messageResId;
-        public final String message;
-        public final Integer messageResIdAlt;
-        public final View anchorView;
+    public class ShowScreenCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class NavigateToCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class ShowProgress2Command extends ViewCommand<IncomeTypeCodeView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgress2Command(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    public class HideProgress2Command extends ViewCommand<IncomeTypeCodeView> {
+
+        HideProgress2Command() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<IncomeTypeCodeView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<IncomeTypeCodeView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
         public final int duration;
-        public final int actionResId;
-        public final boolean isError;
-        public final Function0<Unit> action;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
 
-        public ShowSnackViewCommand(Integer messageResId, String message, Integer messageResIdAlt, View anchorView, int duration, int actionResId, boolean isError, Function0<Unit> action) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageResId = messageResId;
-            this.message = message;
-            this.messageResIdAlt = messageResIdAlt;
-            this.anchorView = anchorView;
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
             this.duration = duration;
-            this.actionResId = actionResId;
-            this.isError = isError;
-            this.action = action;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
         }
 
         @Override
-        public void apply(CodeView view) {
-            view.showSnack(messageResId, message, messageResIdAlt, anchorView, duration,
-                    actionResId, isError, action);
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
         }
     }
 
-    /**
-     * Stores the isLoading value from onUiAvailability as available without inverting it.
-     */
-    public class UiAvailabilityCommand extends ViewCommand<CodeView> {
-        public final boolean available;
+    public class ShowThemedDialogCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
 
-        public UiAvailabilityCommand(boolean available) {
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.available = available;
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
         }
 
         @Override
-        public void apply(CodeView view) {
-            view.onUiAvailability(available);
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
         }
     }
 
-    /**
-     * One-shot command. If it is issued before any view exists, it runs once on the first attach
-     * and is then removed.
-     */
-    public class FirstAttachCommand extends ViewCommand<CodeView> {
-        public FirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
+    public class ShowToggleCommand extends ViewCommand<IncomeTypeCodeView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
         }
 
         @Override
-        public void apply(CodeView view) {
-            view.onFirstAttach();
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<IncomeTypeCodeView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(IncomeTypeCodeView mvpView) {
+            mvpView.dismissDialog();
         }
     }
 }
